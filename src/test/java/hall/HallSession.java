@@ -83,6 +83,59 @@ public class HallSession {
     }
 
     /**
+     * A room open on the server shows as a card of the home page's room module (style 11): its
+     * name and its id.
+     */
+    @Test
+    public void cards() throws Exception {
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
+        openHall();
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_room_tv \"小红的歌房\""));
+        assertTrue(log + tree, tree.contains("#room_id_tv \"ID100001\""));
+    }
+
+    /**
+     * Signed in as a player, a tap on a room's card enters that room on the server.
+     */
+    @Test
+    public void enter() throws Exception {
+        server.Accounts accounts = server.state(server.Accounts.class);
+        server.Accounts.Account me = accounts.create(86, "13800000061");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(me.id + 1, "小红的歌房", "");
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        host.tap("小红的歌房");
+        host.settle(3000);
+        String out = log.toString();
+        assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
+    }
+
+    /**
+     * A word typed in the search finds the room whose name holds it, listed on the rooms page.
+     */
+    @Test
+    public void find() throws Exception {
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
+        openHall();
+        host.tap("iv_search");
+        host.settle(1500);
+        host.type("etSearch", "歌房");
+        host.tap("tvSearch");
+        host.settle(2000);
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out + tree, tree.contains("\"小红的歌房\""));
+    }
+
+    /**
      * The toolbar's search opens the search screen; a word typed there is saved in the search
      * history and asked of the server's index SearchRoomAndPlayer.
      */
