@@ -108,6 +108,7 @@ public final class AppRoutes {
             {"/room/VoteRecordController", "com.telbenia.app.room.plugin.vote.VoteRecordActivity", "ACTIVITY"},
             {"/room/roomSettings/RoomSettingActivity", "com.telbenia.app.room.setting.RoomSettingActivity", "ACTIVITY"},
             {"/room/roomSettings/SetRoomNameActivity", "com.telbenia.app.room.setting.setroomname.SetRoomNameActivity", "ACTIVITY"},
+            {"/room/roomSettings/SetGreetActivity", "com.telbenia.app.room.setting.RoomReceptionActivity", "ACTIVITY"},
             {"/room/setting/preview/RoomIntimatePreViewActivity", "com.telbenia.app.room.setting.preview.RoomIntimatePreViewActivity", "ACTIVITY"},
             {"/room/settings/RoomBlackListActivity", "com.telbenia.app.room.setting.RoomBlackListActivity", "ACTIVITY"},
             {"/room/theme/RoomThemeBuyDialogFragment", "com.telbenia.app.room.home.theme.RoomThemeBuyDialog", "FRAGMENT"},
