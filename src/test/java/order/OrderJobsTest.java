@@ -37,4 +37,10 @@ public class OrderJobsTest {
         String out = run("detailCancel");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void thePlayerSeesTheOrderInTheOrderCentreAndRefusesItFromItsDetail() throws Exception {
+        String out = run("orderCentreRefuse");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

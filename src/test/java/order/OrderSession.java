@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import app.room.GameMessages2;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.AppCall;
 import server.handlers.GiftHandlers;
 import server.handlers.OrderHandlers;
 import start.Host;
@@ -122,5 +123,57 @@ public class OrderSession {
         assertEquals(out + tree, OrderHandlers.STATUS_CANCELLED, server.state(OrderHandlers.Orders.class).get(id).status);
         assertEquals(300, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
         assertTrue(out + tree, !tree.contains("refuse_order_btn"));
+    }
+
+    /**
+     * Another user places an order with the signed-in player; the player's order centre shows it
+     * being served and its diamonds as not yet accounted, the received orders list holds it, and
+     * from there its detail refuses it with a reason: the buyer gets the gold back.
+     */
+    @Test
+    public void orderCentreRefuse() throws Exception {
+        Accounts.Account player = signIn("13800000083");
+        Accounts.Account buyer = server.state(Accounts.class).create(86, "13800000084");
+        server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 300);
+        GameMessages2.TradeOffer offer = new GameMessages2.TradeOffer();
+        offer.playerId = player.id;
+        offer.skillId = 3;
+        offer.num = 1;
+        offer.prices = new GameMessages2.PriceInfo();
+        offer.prices.unitName = "小时";
+        offer.prices.items = new GameMessages2.PriceEntry[]{new GameMessages2.PriceEntry()};
+        offer.prices.items[0].gold = 100;
+        String id = AppCall.send(server, buyer.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderRequest(offer)).order.id;
+
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.startActivity(new android.content.Intent(app, com.telbenia.app.order.ui.order.OrderActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitFor(3000);
+        String tree = host.tree();
+        String out = log.toString();
+        assertTrue(out + tree, tree.contains("#tvUserName \"" + buyer.nickname + "\""));
+        assertTrue(out + tree, tree.contains("#tvOrderName \"声优聊天x1小时\""));
+        assertTrue(out + tree, tree.contains("#tvNotAccounted \"100\""));
+
+        host.tap("tvReceiptOrderHistory");
+        host.waitFor(3000);
+        tree = host.tree();
+        out = log.toString();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.history.OrderHistoryListActivity);
+        assertTrue(out + tree, tree.contains("#tvName \"" + buyer.nickname + "\""));
+
+        host.tap("tvName");
+        host.waitFor(3000);
+        tree = host.tree();
+        out = log.toString();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.detail.OrderDetailActivity);
+        assertTrue(out + tree, tree.contains("#tvPredictEarnings \"Order record diamond 100\""));
+        host.tap("拒绝接单");
+        host.tap("Order refuse dialog content1");
+        host.tap("refuse_order_btn");
+        host.settle(1500);
+        out = log.toString();
+        assertEquals(out, OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get(id).status);
+        assertEquals(300, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
     }
 }

@@ -39,6 +39,8 @@ public class OrderHandlers implements HandlerGroup {
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
     static final int LOG_PAGE = 20;
+    /** The longest skill introduction a player may write. */
+    static final int MAX_SUMMARY = 200;
 
     /** Every order by id, oldest first, with its buyer. */
     public static class Orders {
@@ -73,15 +75,22 @@ public class OrderHandlers implements HandlerGroup {
         }
     }
 
-    /** The skills orders can be placed for: id, name, unit and prices (gold). */
+    /** The skills orders can be placed for: id, name, unit and prices (gold); the skill levels. */
     public static class Skills {
         final Map<Integer, GameMessages2.GiftConfig> skills = new LinkedHashMap<>();
+        final Map<Integer, GameMessages2.LevelInfo> levels = new LinkedHashMap<>();
 
         public Skills() {
             add(1, "王者荣耀", "局", 60, 100);
             add(2, "和平精英", "局", 60, 100);
             add(3, "声优聊天", "小时", 100, 200);
             add(4, "唱歌", "首", 20, 50);
+            String[] names = {"新手", "青铜", "白银", "黄金"};
+            for (int i = 0; i < names.length; i++) {
+                GameMessages2.LevelInfo level = new GameMessages2.LevelInfo();
+                level.introText = names[i];
+                levels.put(i, level);
+            }
         }
 
         private void add(int id, String name, String unit, int... golds) {
@@ -192,6 +201,54 @@ public class OrderHandlers implements HandlerGroup {
                 return new GameMessages2.NextTimeInfo();
             }
         });
+        // OrderProfit: the diamonds of the orders placed with me, by where they stand
+        registry.on(GIFT, "OrderProfit", GameMessages2.EmptyResponse3.class, new Handler<GameMessages2.EmptyResponse3>() {
+            @Override
+            public GameMessages2.OrderTicks handle(Call call, GameMessages2.EmptyResponse3 req) throws RpcError {
+                long me = call.requireUser().id;
+                Orders orders = call.state(Orders.class);
+                long finished = 0;
+                long progress = 0;
+                long refunded = 0;
+                synchronized (orders) {
+                    for (GameMessages2.TradeOrder order : orders.orders.values()) {
+                        if (order.player.playerId != me) {
+                            continue;
+                        }
+                        long tick = Long.parseLong(order.tick);
+                        if (order.status == STATUS_DONE) {
+                            finished += tick;
+                        } else if (order.status == STATUS_CANCELLED || order.status == STATUS_REFUSED) {
+                            refunded += tick;
+                        } else {
+                            progress += tick;
+                        }
+                    }
+                }
+                GameMessages2.OrderTicks rsp = new GameMessages2.OrderTicks();
+                rsp.finishTick = String.valueOf(finished);
+                rsp.progressTick = String.valueOf(progress);
+                rsp.refundTick = String.valueOf(refunded);
+                rsp.totalTick = String.valueOf(finished + progress);
+                return rsp;
+            }
+        });
+        registry.on(GIFT, "GetBillConf", GameMessages2.EmptyMessage.class, new Handler<GameMessages2.EmptyMessage>() {
+            @Override
+            public GameMessages2.BillConfReply handle(Call call, GameMessages2.EmptyMessage req) throws RpcError {
+                Skills skills = call.state(Skills.class);
+                GameMessages2.BillConfReply rsp = new GameMessages2.BillConfReply();
+                rsp.skills = new LinkedHashMap<>();
+                rsp.levels = new LinkedHashMap<>();
+                synchronized (skills) {
+                    rsp.skills.putAll(skills.skills);
+                    rsp.levels.putAll(skills.levels);
+                }
+                rsp.maxSkillNum = skills.skills.size();
+                rsp.maxSummaryNum = MAX_SUMMARY;
+                return rsp;
+            }
+        });
         registry.on(GIFT, "Order", GameMessages2.TradeOffer.class, new Handler<GameMessages2.TradeOffer>() {
             @Override
             public GameMessages2.OrderRequest handle(Call call, GameMessages2.TradeOffer req) throws RpcError {
@@ -220,6 +277,8 @@ public class OrderHandlers implements HandlerGroup {
                 order.orderTime = System.currentTimeMillis() / 1000;
                 order.updateTime = order.orderTime;
                 order.status = STATUS_WAITING;
+                // the player's diamonds for the order: one for each gold spent
+                order.tick = String.valueOf(cost);
                 order.player = new GameMessages2.PlayerInfo();
                 order.player.playerId = player.id;
                 order.player.playerName = player.nickname;
@@ -298,6 +357,9 @@ public class OrderHandlers implements HandlerGroup {
                         }
                     }
                 }
+                if (rsp.order != null) {
+                    rsp.order = view(call, rsp.order.id, me);
+                }
                 return rsp;
             }
         });
@@ -331,6 +393,9 @@ public class OrderHandlers implements HandlerGroup {
                 List<GameMessages2.TradeOrder> progress = new ArrayList<>();
                 List<GameMessages2.TradeOrder> finished = new ArrayList<>();
                 for (GameMessages2.TradeOrder order : mine.subList(Math.min(from, to), to)) {
+                    if (orders.takesPart(order.id, me)) {
+                        order = view(call, order.id, me);
+                    }
                     (order.status == STATUS_CANCELLED || order.status == STATUS_DONE || order.status == STATUS_REFUSED ? finished : progress).add(order);
                 }
                 GameMessages2.OrderProgressList rsp = new GameMessages2.OrderProgressList();

@@ -19,11 +19,11 @@ import server.ReplacementServer;
  * Sends one of the app's own requests (its servant, function and body) to the server's short link
  * as user uid, and reads the reply through the request as the app does (a nonzero code throws).
  */
-final class AppCall {
+public final class AppCall {
     private AppCall() {
     }
 
-    static <Rsp extends MessageNano> Rsp send(ReplacementServer server, long uid, ProtoRequest<?, Rsp> request) throws Exception {
+    public static <Rsp extends MessageNano> Rsp send(ReplacementServer server, long uid, ProtoRequest<?, Rsp> request) throws Exception {
         WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
         wrapper.obj = request.getServantName();
         wrapper.func = request.getFuncName();

@@ -99,6 +99,10 @@ public class OrderModels {
 
     }
 
+    /** Posted when the bill conf (skills, levels, limits) has been loaded anew. */
+    public static class BillConfUpdated {
+    }
+
     public static class ButtonState {
 
         private boolean visible;

@@ -16,8 +16,8 @@ import app.room.GameMessages2;
 final class AnchorOrderSetCallback extends UserExtRequest.GetBillPlayerRequest {
 
     @Override
-    public void onResponse(Object request, boolean isFormCache) {
-        handleResponse((GameMessages2.PlayerSkillCheck) request, isFormCache);
+    public void onResponse(GameMessages2.PlayerSkillCheck request, boolean isFormCache) {
+        handleResponse(request, isFormCache);
     }
 
     public void handleResponse(final GameMessages2.PlayerSkillCheck response,

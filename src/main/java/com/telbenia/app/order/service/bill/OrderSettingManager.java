@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.telbenia.telbenia.service.app.AppDataHolder.InfoHolder;
 import com.telbenia.telbenia.service.app.AppProvider;
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.event.UserEvents;
-import com.telbenia.telbenia.service.user.session.MasterProfile;
+import com.telbenia.telbenia.service.user.model.UserEvents;
+import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.rpc.UserExtRequest2;
 import com.telbenia.app.order.SettingManager;
@@ -89,8 +89,8 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
         GameMessages2.EmptyMessage emptyMessage = new GameMessages2.EmptyMessage();
         new GiftExtRequest.GetBillConfRequest(emptyMessage) {
             @Override
-            public void onResponse(Object reply, boolean isFromCache) {
-                handleResponse((GameMessages2.BillConfReply) reply, isFromCache);
+            public void onResponse(GameMessages2.BillConfReply reply, boolean isFromCache) {
+                handleResponse(reply, isFromCache);
             }
 
             public void handleResponse(GameMessages2.BillConfReply response, boolean isFromCache) {
@@ -157,7 +157,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
                     return;
                 }
                 ImageProtos.PersonalTag[] personalTagType = response.personalTagType;
-                personalTags = e.a.d_2.a(personalTagType);
+                personalTags = kotlin.collections.ArraysKt.toList(personalTagType);
                 personalConfig = response;
                 CoreEvents.post(new UserEvents.PersonalTagListUpdated());
             }
@@ -341,7 +341,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
             if (appService.getAppSession().getFlag(47)) {
                 UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
                 UserSession userSession = userService.getUserSession();
-                MasterProfile profile = userSession.getMasterProfile();
+                ProfileInfo profile = userSession.getProfile();
                 if (TextUtils.isEmpty(profile.getBindphone())) {
                     return true;
                 }
@@ -371,7 +371,7 @@ public final class OrderSettingManager extends ServiceHolder implements SettingM
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public final void onSystemConfigUpdate(InfoHolder event) {
         Logger.info("OrderSvr_SettingMgr", "onSystemConfigUpdate");
-        if (event.getConfig().type == 10) {
+        if (event.getTypeInfo().type == 10) {
             requestBillConf();
         }
 

@@ -18,8 +18,8 @@ import java.util.Collection;
 final class SingleModeDataCallback extends HallBaseRequest.HomeCtrlBtnRequest {
 
     @Override
-    public void onResponse(Object request, boolean isFormCache) {
-        handleResponse((ConfigProtos.RouteItem) request, isFormCache);
+    public void onResponse(ConfigProtos.RouteItem request, boolean isFormCache) {
+        handleResponse(request, isFormCache);
     }
 
     public void handleResponse(final ConfigProtos.RouteItem response,
@@ -32,7 +32,7 @@ final class SingleModeDataCallback extends HallBaseRequest.HomeCtrlBtnRequest {
                 ConfigProtos.EntryList bannerEntry = ConfigProtos.EntryList.parseFrom(response.dataByte);
                 ArrayList result = new ArrayList();
                 Collection entries = result;
-                e.a.j_2.a(entries, bannerEntry.list);
+                kotlin.collections.CollectionsKt.addAll(entries, bannerEntry.list);
                 CoreEvents.post(new OrderModels.OrderListResult(result));
             }
         } catch (Throwable thrown) {

@@ -82,18 +82,18 @@ public abstract class GiftExtRequest<Req extends MessageNano, Rsp extends Messag
         }
     }
 
-    public static class GetBillConfRequest extends GiftExtRequest<GameMessages2.EmptyMessage, GameMessages2.SkillConfig> {
+    public static class GetBillConfRequest extends GiftExtRequest<GameMessages2.EmptyMessage, GameMessages2.BillConfReply> {
         public GetBillConfRequest(GameMessages2.EmptyMessage req) {
             super(req);
         }
 
         @Override
-        public GameMessages2.SkillConfig getRspProxy() {
+        public GameMessages2.BillConfReply getRspProxy() {
             return newResponse();
         }
 
-        public GameMessages2.SkillConfig newResponse() {
-            return new GameMessages2.SkillConfig();
+        public GameMessages2.BillConfReply newResponse() {
+            return new GameMessages2.BillConfReply();
         }
 
         @Override

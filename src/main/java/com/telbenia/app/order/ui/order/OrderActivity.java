@@ -16,13 +16,13 @@ import com.telbenia.telbenia.service.app.config.WebUrlProvider;
 import com.telbenia.telbenia.service.im.bean.FriendBean;
 import com.telbenia.app.hall.hall.viewholder.viewpool.card.Banner2pAdapter;
 import com.telbenia.app.order.R;
-import com.telbenia.app.room.event.RoomEvents;
+import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration;
 import com.telbenia.app.widgets.view.CircleImageView;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalsarel.util.TimeUtils;
-import com.dalvenix.core.CoreBus;
+import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.network.NetworkTime;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
@@ -108,7 +108,7 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
                 if (servicingOrder != null) {
                     GameMessages2.PlayerInfo player = servicingOrder.player;
                     if (player != null) {
-                        CoreBus.post(new RoomEvents.PlayerInfoEvent(player.playerId, false));
+                        CoreEvents.post(new EnterRoomKit.EnterOptions(player.playerId, false));
                     }
                 }
             }

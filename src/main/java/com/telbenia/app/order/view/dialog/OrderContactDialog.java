@@ -92,9 +92,9 @@ public class OrderContactDialog extends MVPBaseFragment {
                 // a second one.
                 ARouter.getInstance()
                         .build("/order/orderInfo/detail/OrderDetailActivity")
-                        .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .a("orderId", friend.getOrderId())
-                        .j();
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withString("orderId", friend.getOrderId())
+                        .navigation();
                 dismiss();
             }
         });
@@ -123,14 +123,14 @@ public class OrderContactDialog extends MVPBaseFragment {
                 FragmentActivity fromActivity = (FragmentActivity) activity;
                 ((DialogFragment) ARouter.getInstance()
                         .build("/im/ui/ChatDialog")
-                        .a("FriendBean", friend)
-                        .j())
+                        .withSerializable("FriendBean", friend)
+                        .navigation())
                         .show(fromActivity.getSupportFragmentManager(), "ImDialogFragment");
             } else {
                 ARouter.getInstance()
                         .build("/im/ui/ChatActivity")
-                        .a("FriendBean", friend)
-                        .a(activity);
+                        .withSerializable("FriendBean", friend)
+                        .navigation(activity);
             }
         }
         // The dialog closes even when no activity was found and no chat opened.

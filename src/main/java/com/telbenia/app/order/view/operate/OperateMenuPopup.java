@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.app.common.popup.AnchorPopupWindow;
-import com.telbenia.app.im.widget.ListDividerDecoration;
+import com.telbenia.app.im.view.ListDividerDecoration;
 import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.base.SimpleRecyclerAdapter;
 import com.dalvenix.core.util.DensityUtil;
