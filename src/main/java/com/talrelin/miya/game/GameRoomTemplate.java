@@ -41,7 +41,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
             Intrinsics.areEqual(fragmentManager = (FragmentManager) ((AppCompatActivity) context).getSupportFragmentManager(),
                     "context.supportFragmentManager");
             FragmentManager manager = fragmentManager;
-            manager.beginTransaction().b(R.id.gameContainer, (Fragment) (new GameFragment())).c();
+            manager.beginTransaction().replace(R.id.gameContainer, (Fragment) (new GameFragment())).commit();
         } else {
             Logger.warn("current context cannot provide fragmentManager to show require content !");
         }

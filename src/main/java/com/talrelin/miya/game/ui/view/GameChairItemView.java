@@ -57,7 +57,7 @@ public final class GameChairItemView extends RoomChairItemView {
         if (getChairBean() == null){
             RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = iRoomService.getRoomSession();
-            setChairBean(roomSession.getChairManager().findChairBean(position));
+            setChairBean(roomSession.getRoomAttr().getChairBean(position));
         }
 
         ChairBean chairBean = (ChairBean)this.getChairBean();
