@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrelin.miya.game.ui.view.GameUserPrepareView;
+import com.talrelin.miya.game.ui.view.GameUserPrepareItemView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the typed chair view so binding needs no cast of itemView.
  */
 public final class ChairViewHolder extends RecyclerView.ViewHolder {
-    private final GameUserPrepareView view;
+    private final GameUserPrepareItemView view;
 
-    public ChairViewHolder(final GameUserPrepareView view) {
+    public ChairViewHolder(final GameUserPrepareItemView view) {
         super((View) view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 
-    public final GameUserPrepareView getView() {
+    public final GameUserPrepareItemView getView() {
         return this.view;
     }
 }

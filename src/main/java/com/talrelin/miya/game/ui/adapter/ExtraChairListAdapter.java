@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.room.GameRoomProto;
 
 import com.telbenia.telbenia.service.game.GameManager;
-import com.talrelin.miya.game.ui.view.GameUserPrepareView;
+import com.talrelin.miya.game.ui.view.GameUserPrepareItemView;
 import com.dalvenix.core.service.ServiceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,10 +29,9 @@ public final class ExtraChairListAdapter extends RecyclerView.Adapter<ChairViewH
 
     public ChairViewHolder createExtraChairHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        final Object companion = GameUserPrepareView.Companion;
         final Context context = parent.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "parent.context");
-        final GameUserPrepareView gameUserPrepareView = new GameUserPrepareView(context);
+        final GameUserPrepareItemView gameUserPrepareView = new GameUserPrepareItemView(context);
         return new ChairViewHolder(gameUserPrepareView);
     }
 

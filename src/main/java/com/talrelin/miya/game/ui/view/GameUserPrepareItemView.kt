@@ -1,5 +1,8 @@
 package com.talrelin.miya.game.ui.view
 
+import com.telbenia.telbenia.service.user.UserServiceApi
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -53,23 +56,23 @@ class GameUserPrepareItemView : LifecycleFrameLayout {
         adjustLayout()
 
         val gameSession = ServiceHelper.getService(GameManager::class.java).gameSession
-        val gameConfig = gameSession.gameConfig()
+        val gameConfig = gameSession.gameInfo
         if (seatType == 1) {
             // Values are trimmed first, so a blank configured URL counts as absent and the bundled
             // drawable is used.
             if (!gameConfig?.gameStyle?.emptySeatBg?.trim().isNullOrEmpty()) {
-                ImageLoader2.loadImage(
+                ImageLoader2.INSTANCE.loadImage(
                     context,
                     ImageUrls.buildImageUrl(gameConfig?.gameStyle?.emptySeatBg?.trim()),
                     findViewById(R.id.ivJoinBg),
                     R.drawable.icon_join_game_red
                 )
             } else {
-                ImageLoader2.loadResourceImage(context, R.drawable.icon_join_game_red, findViewById(R.id.ivJoinBg))
+                ImageLoader2.INSTANCE.loadResourceImage(context, R.drawable.icon_join_game_red, findViewById(R.id.ivJoinBg))
             }
         } else {
             if (!gameConfig?.gameStyle?.emptySeatBg2?.trim().isNullOrEmpty()) {
-                ImageLoader2.loadImage(
+                ImageLoader2.INSTANCE.loadImage(
                     context,
                     ImageUrls.buildImageUrl(gameConfig?.gameStyle?.emptySeatBg2?.trim()),
                     findViewById(R.id.ivJoinBg),
@@ -78,31 +81,31 @@ class GameUserPrepareItemView : LifecycleFrameLayout {
             } else {
                 // Without a configured image, seat type 1 falls back to the red join icon and
                 // every other type to the plain one.
-                ImageLoader2.loadResourceImage(context, R.drawable.icon_join_game, findViewById(R.id.ivJoinBg))
+                ImageLoader2.INSTANCE.loadResourceImage(context, R.drawable.icon_join_game, findViewById(R.id.ivJoinBg))
             }
         }
         // Stored before the async player fetch, so taps work even while that fetch is still
         // running.
         seat = chair
         if (!gameConfig?.gameStyle?.readyCheckImg?.trim().isNullOrEmpty()) {
-            ImageLoader2.loadImage(
+            ImageLoader2.INSTANCE.loadImage(
                 context,
                 ImageUrls.buildImageUrl(gameConfig?.gameStyle?.readyCheckImg?.trim()),
                 findViewById(R.id.ivUserPrepared),
                 R.drawable.icon_ready_check
             )
         } else {
-            ImageLoader2.loadResourceImage(context, R.drawable.icon_ready_check, findViewById(R.id.ivUserPrepared))
+            ImageLoader2.INSTANCE.loadResourceImage(context, R.drawable.icon_ready_check, findViewById(R.id.ivUserPrepared))
         }
 
 
         if (chair != null) {
             // Avatar, ready mark and nickname are filled only after the player request returns. On
             // failure, only the hint text changes.
-            launchInScope {
-                val result = UserApi.getPlayer(chair.playerId)
+            launch(Dispatchers.Main, lifecycleBlock {
+                val result = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayer(chair.playerId, it) }
                 if (result.isSuccess && result.res != null) {
-                    val playerInfo = (result.res as ImageProtos.PlayerInfoRes?)?.player
+                    val playerInfo = result.res?.player
                     IconLoader.loadAvatar(
                         context, playerInfo?.icon, findViewById(R.id.imageView4), true
                     )
@@ -117,17 +120,17 @@ class GameUserPrepareItemView : LifecycleFrameLayout {
                 } else {
                     findViewById<TextView?>(R.id.tvHint)?.text = context.getString(R.string.game_joined)
                 }
-            }
+            })
         } else {
             // Clearing the avatar keeps an emptied slot from still showing the previous player.
             findViewById<ImageView>(R.id.imageView4).setImageDrawable(null)
             findViewById<ImageView>(R.id.ivUserPrepared).visibility = View.GONE
             val gameSession = ServiceHelper.getService(GameManager::class.java).gameSession
-            val roomInfo = gameSession.gameRoomInfo()
+            val roomInfo = gameSession.roomInfo
             // The host gets an invite prompt only when the room already has a chair list. With no
             // room info or an empty list, everyone sees the waiting text.
             if (roomInfo != null && !roomInfo.gameChairList.isNullOrEmpty()) {
-                if (gameSession.isHost()) {
+                if (gameSession.isPlayerInGame(ServiceHelper.getService(UserServiceApi::class.java).userSession.profile.id)) {
                     findViewById<TextView?>(R.id.tvHint)?.text = context.getString(R.string.invite_friend)
                 } else {
                     findViewById<TextView?>(R.id.tvHint)?.text = context.getString(R.string.waiting_you)
@@ -143,7 +146,7 @@ class GameUserPrepareItemView : LifecycleFrameLayout {
         val gameSession = ServiceHelper.getService(GameManager::class.java).gameSession
         // With 1–4 seats the slot uses 60dp background, 38dp avatar and a 20dp ready mark inset
         // 8dp. With 5 or more it shrinks to 50, 33 and 16dp, inset 4dp.
-        if (gameSession.seatCount() < 5) { // fewer seats get larger items
+        if (gameSession.chairCount < 5) { // fewer seats get larger items
             val params = ConstraintLayout.LayoutParams(ScreenUtil.dpToPx(60f), ScreenUtil.dpToPx(60f)).apply {
                 topToTop = PARENT_ID
                 bottomToBottom = PARENT_ID
