@@ -56,7 +56,7 @@ public final class CpSharePresenter extends BasePresenter<CpShotView> {
                 }
                 // Sharing does not depend on notifyView. That flag is only forwarded.
                 if (shareToDating) {
-                    ((CpDatingProvider) ServiceHelper.getService(CpDatingProvider.class)).getCpDatingManager().shareImage(19, (String) pathRef.element, notifyView, extra);
+                    ((CpDatingProvider) ServiceHelper.getService(CpDatingProvider.class)).getCpDatingManager().sendDatingRequest(19, (String) pathRef.element, notifyView, extra);
                 }
             }
         });
