@@ -42,8 +42,8 @@ class ChairWelcomePopup(
         isFocusable = false
         // Fixed 82x30 dp size, which replaces the popupWidth and popupHeight passed to the
         // constructor.
-        width = KerryEnvironment.dip2px(82)
-        height = KerryEnvironment.dip2px(30)
+        width = KerryEnvironment.dip2px(82f)
+        height = KerryEnvironment.dip2px(30f)
         isOutsideTouchable = false
         // Skips dismiss if the popup is already hidden or the host activity is finishing.
         dismissTask = Runnable {

@@ -63,6 +63,7 @@ public class RoomSession implements RoomStateProvider {
         MarsRequest channel;
         boolean locked = false;
         boolean ready = true;
+        boolean showWelcomePopup = true;
     }
 
     /**
@@ -71,6 +72,16 @@ public class RoomSession implements RoomStateProvider {
      */
     public void initState() {
         state = new SessionState();
+    }
+
+    @Override
+    public boolean isShowWelcomePopup() {
+        return state.showWelcomePopup;
+    }
+
+    @Override
+    public void setShowWelcomePopup(boolean show) {
+        state.showWelcomePopup = show;
     }
 
     public void setRoomInfo(RoomTicket ticket) {

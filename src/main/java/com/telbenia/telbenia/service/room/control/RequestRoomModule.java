@@ -31,7 +31,7 @@ public class RequestRoomModule extends AbstractRoomModule implements RoomPkInfoM
             }
 
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler<?, ?> req) {
+            public void onError(CoreException error, PrioritizedRequestHandler req) {
                 // Errors go only to the superclass. No event is posted, so listeners hear nothing
                 // on failure.
                 super.onError(error, req);
@@ -55,7 +55,7 @@ public class RequestRoomModule extends AbstractRoomModule implements RoomPkInfoM
             }
 
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler<?, ?> req) {
+            public void onError(CoreException error, PrioritizedRequestHandler req) {
                 super.onError(error, req);
             }
         }.execute();
@@ -79,7 +79,7 @@ public class RequestRoomModule extends AbstractRoomModule implements RoomPkInfoM
             }
 
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler<?, ?> req) {
+            public void onError(CoreException error, PrioritizedRequestHandler req) {
                 super.onError(error, req);
             }
         }.execute();

@@ -195,6 +195,19 @@ public class RoomBeans {
 
     }
 
+    /** The room's user-list page changed (level 1: reload from the first page). */
+    public static class LevelHolderR {
+        private int level;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public LevelHolderR(int level) {
+            this.level = level;
+        }
+    }
+
     public static class CountHolder {
         private int count;
 

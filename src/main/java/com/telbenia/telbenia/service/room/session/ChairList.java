@@ -16,6 +16,36 @@ public class ChairList {
     private long chairId;
     private long chairUserId;
     private boolean onChairFlag;
+    // the mate-choice round (RoomMemberModule): whether it runs, how many have chosen, my choice,
+    // the seconds left
+    private boolean mateChoiceActive;
+    private int mateNum;
+    private long selectedUser = -1;
+    private long countdown;
+
+    public boolean isMateChoiceActive() {
+        return this.mateChoiceActive;
+    }
+
+    public void setMateChoiceActive(boolean active) {
+        this.mateChoiceActive = active;
+    }
+
+    public int getMateNum() {
+        return this.mateNum;
+    }
+
+    public void setMateNum(int num) {
+        this.mateNum = num;
+    }
+
+    public void setSelectedUser(long userId) {
+        this.selectedUser = userId;
+    }
+
+    public void setCountdown(long seconds) {
+        this.countdown = seconds;
+    }
 
     public void setChairId(long j2) {
         this.chairId = j2;

@@ -71,6 +71,7 @@ public class RoomBaseInfo {
     private int heat;
     private long patternTime;
     private int clanChairLimitStatus;
+    private int musicStatus;
 
     public boolean isOpen() {
         return this.isOpen;
@@ -491,5 +492,10 @@ public class RoomBaseInfo {
 
     public int getRoomOwnerCharm() {
         return this.ownerChairCharm;
+    }
+
+    /** The room's music player status: below 0 the room has no music player (MusicRoomPlayer). */
+    public int getMusicStatus() {
+        return this.musicStatus;
     }
 }

@@ -43,4 +43,9 @@ public interface RoomStateProvider {
     RoomMessages3.RoomInfo2 getRoomDetail();
 
     void setRoomConfig(RoomMessages3.PlayerState playerState);
+
+    /** The one-shot welcome popup on the followed player's seat (RoomChairsView). */
+    boolean isShowWelcomePopup();
+
+    void setShowWelcomePopup(boolean show);
 }

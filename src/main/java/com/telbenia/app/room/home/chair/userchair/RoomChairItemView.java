@@ -360,7 +360,7 @@ public class RoomChairItemView extends UserChairView {
     // including index 0 without admin mode, the name is blank.
     if (this.showAdminType || i != 0) {
       RoomStateProvider roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
-      if (roomSession.getRoomBaseInfo().hasFlag(2)) {
+      if (roomSession.getRoomBaseInfo().isFlagOn(2)) {
         TextView textView4 = this.nameText;
         if (textView4 != null) {
           textView4.setText(BaseApp.getContext().getString(R.string.room_chair_position_name, Integer.valueOf(i)));

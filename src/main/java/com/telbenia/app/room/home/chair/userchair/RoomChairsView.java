@@ -28,7 +28,7 @@ import com.telbenia.app.room.view.ChairWelcomePopup;
 import com.telbenia.app.utils.PermissionDialogUtil;
 import com.telbenia.app.widgets.dialog.CertificationDialog;
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
-import com.telbenia.app.widgets.refresh.DisplayUtil;
+import com.dalsarel.DisplayUtil;
 import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -129,7 +129,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
             public void onChairClick(int position) {
                 // The key is the grid id, not the position, so one 600 ms window covers all seats.
                 // A tap on a second seat within 600 ms is dropped too.
-                if (clickThrottle.isKeyThrottled(R.id.gv_player_list, 600)) {
+                if (clickThrottle.isThrottled(R.id.gv_player_list, 600)) {
                     return;
                 }
                 ((UserChairPresenter) getPresenter()).handleChairClick(position);
@@ -175,7 +175,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                     public void run() {
                         RoomTicket roomTicket = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo();
 
-                        showChairPopupByPlayer(roomTicket.getPlayerId());
+                        showChairPopupByPlayer(roomTicket.getFollowId());
                         ServiceHelper.getService(RoomServiceApi.class).getRoomSession().setShowWelcomePopup(false);
                     }
                 }, 500);
@@ -189,7 +189,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
     protected void setupChairGrid(List<ChairBean> sitMessage, int chairLayout) {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -426,8 +426,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                         isSpeaking = true;
                     }
 
-                    if (childView.banSpeakIcon != null) {
-                        childView.banSpeakIcon.setVisibility(isSpeaking ? View.VISIBLE : View.GONE);
+                    if (childView.frameImage != null) {
+                        childView.frameImage.setVisibility(isSpeaking ? View.VISIBLE : View.GONE);
                     }
                     // A ban always turns the speaking indicator off. Otherwise soundOnoff is shown
                     // when either the seat mic or the accompaniment is on. When neither is on, the
@@ -445,8 +445,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                     // An empty seat clears both the speaking indicator and the ban icon.
                     childView.setIsSpeaking(false);
 
-                    if (childView.banSpeakIcon != null) {
-                        childView.banSpeakIcon.setVisibility(View.GONE);
+                    if (childView.frameImage != null) {
+                        childView.frameImage.setVisibility(View.GONE);
                     }
                 }
             }
@@ -628,8 +628,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
 
 
     @Override
-    public void releaseView() {
-        super.releaseView();
+    public void onDestroyView2() {
+        super.onDestroyView2();
         if (this.operationDialog != null) {
             this.operationDialog.dismiss();
             this.operationDialog = null;
@@ -690,7 +690,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                 View chairView = chairRecyclerView.getChildAt(i);
                 if (chairView instanceof RoomChairItemView) {
                     RoomChairItemView roomChairItemView = (RoomChairItemView) chairView;
-                    View view = roomChairItemView.chairHeadView;
+                    View view = roomChairItemView.badgeImage;
                     // If the head view is missing, the rect stays at 0. Then x = 0 - 4 dp is
                     // negative and the seat is skipped.
                     Rect rect = new Rect();

@@ -21,7 +21,7 @@ public class RoomEmojiDelegate<T extends ChairEmojiCallback> extends RoomBasePre
     public void onEmojiShowEvent(RoomBeans.TagPayload payload) {
         // The strategy maps the payload tag to a seat and calls back into showEmoji on this
         // delegate. Running on the main thread lets that callback touch views.
-        mRoomViewPatternStrategy.dispatchEmoji(payload.getTag(), this);
+        mRoomViewPatternStrategy.handleEmojiString(payload.getTag(), this);
     }
 
     /**
@@ -31,7 +31,7 @@ public class RoomEmojiDelegate<T extends ChairEmojiCallback> extends RoomBasePre
     public void onBroadcastSendMicEmoji(RoomMessages3.EmotionMessage event) {
         // Broadcast emotions take the same path through the strategy and arrive at
         // showBroadcastEmoji.
-        mRoomViewPatternStrategy.dispatchBroadcastEmoji(event, this);
+        mRoomViewPatternStrategy.handleEmotionMessage(event, this);
     }
 
     /**

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract> {
 
     private void setDatingEnabled(boolean enabled) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDatingInfo().setDatingEnabled(enabled);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomRank().setMateChoiceActive(enabled);
     }
 
     /**
@@ -44,8 +44,8 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     protected void enterRoomSuccess() {
         this.refreshRoomView();
         if (this.getView() != null) {
-            this.getView().initChairList();
-            this.getView().refreshCharmViews();
+            this.getView().onEnterRoomSuccess();
+            this.getView().notifyChairsChanged();
         }
     }
 
@@ -58,16 +58,16 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
             this.applyRoomPattern();
         }
         if (this.getView() != null) {
-            this.getView().onRoomSettingChanged(seatState.getOccupied());
-            this.getView().refreshCharmViews();
+            this.getView().onAccompanyChanged(seatState.getOccupied());
+            this.getView().notifyChairsChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomSettingBack(RoomMessages3.ChairCharmInfo chairCharmInfo) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().setChairCharmStatus(chairCharmInfo.chairCharmStatus);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setChairCharmStatus(chairCharmInfo.chairCharmStatus);
         if (this.getView() != null) {
-            this.getView().refreshCharmViews();
+            this.getView().notifyChairsChanged();
         }
     }
 
@@ -75,7 +75,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     public void roomOnOffChangeEvent(RoomBeans.IndexFlag indexFlag) {
         // Only flag indexes 1 and 2 affect charm display; other indexes are ignored here.
         if (this.getView() != null && (indexFlag.getIndex() == 1 || indexFlag.getIndex() == 2)) {
-            this.getView().refreshCharmViews();
+            this.getView().notifyChairsChanged();
         }
     }
 
@@ -84,8 +84,8 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         Logger.debug("RoomChairViewPresent_chairEvent", "chairPlayerChangeEvent -- roomChair chairId:%d", new Object[]{mixedLevel.getLevel()});
         // In pattern 21 the chair is not redrawn, but the dating state below is still updated.
         if (this.getView() != null && this.getRoomPattern() != 21) {
-            this.getView().updateChair(mixedLevel.getLevel(), true);
-            this.getView().updateChairCharm(mixedLevel.getLevel());
+            this.getView().refreshChair(mixedLevel.getLevel(), true);
+            this.getView().refreshChairCharm(mixedLevel.getLevel());
         }
         this.updateDatingState();
     }
@@ -103,10 +103,10 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         if (this.getView() != null) {
             // The seat being left is redrawn with false and the seat taken with true. Both charm
             // badges are refreshed because the charm value moves with the player.
-            this.getView().updateChair(rangeInt.getStart(), false);
-            this.getView().updateChair(rangeInt.getEnd(), true);
-            this.getView().updateChairCharm(rangeInt.getStart());
-            this.getView().updateChairCharm(rangeInt.getEnd());
+            this.getView().refreshChair(rangeInt.getStart(), false);
+            this.getView().refreshChair(rangeInt.getEnd(), true);
+            this.getView().refreshChairCharm(rangeInt.getStart());
+            this.getView().refreshChairCharm(rangeInt.getEnd());
         }
         this.updateDatingState();
     }
@@ -114,7 +114,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairCharmChangeEvent(RoomBeans.SizeHolder sizeHolder) {
         if (this.getView() != null) {
-            this.getView().updateChairCharm(sizeHolder.getSize());
+            this.getView().refreshChairCharm(sizeHolder.getSize());
         }
     }
 
@@ -136,14 +136,14 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
             }
         }
         if (this.getView() != null) {
-            this.getView().updateChair(acCount.getCount(), false);
+            this.getView().refreshChair(acCount.getCount(), false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairStatusChange(RoomBeans.SizePair sizePair) {
         if (this.getView() != null && this.getRoomPattern() != 21) {
-            this.getView().updateChair(sizePair.getSize(), false);
+            this.getView().refreshChair(sizePair.getSize(), false);
         }
     }
 
@@ -154,7 +154,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         }
         if (this.getView() != null) {
             RoomMessages3.ChairInfo chairInfo = settingHolder.getSetting();
-            this.getView().updateChairSound(chairInfo);
+            this.getView().chairSoundUpdate(chairInfo);
         }
     }
 
@@ -164,7 +164,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         // findChairIndex gives a negative value when the player holds no chair, and then nothing
         // is redrawn.
         if (this.getView() != null && chairIndex >= 0) {
-            this.getView().updateChair(chairIndex, false);
+            this.getView().refreshChair(chairIndex, false);
         }
     }
 
@@ -174,7 +174,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
             return;
         }
         if (this.getView() != null && indexPayload.getIndex() >= 0) {
-            this.getView().updateChair(indexPayload.getIndex(), false);
+            this.getView().refreshChair(indexPayload.getIndex(), false);
         }
     }
 
@@ -184,7 +184,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
             return;
         }
         if (this.getView() != null && countTime.getCount() > 0) {
-            this.getView().updateChair(countTime.getCount(), false);
+            this.getView().refreshChair(countTime.getCount(), false);
         }
     }
 
@@ -195,7 +195,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDragonBollShowEvent(RoomBeans.ListPayload listPayload) {
-        this.mRoomViewPatternStrategy.onDragonBallShow(listPayload, this);
+        this.mRoomViewPatternStrategy.onUserSitChair(listPayload, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -205,7 +205,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         // Only indexes 0..8 are used, matching the nine visible cells. For example, time 5 and
         // index 2 give "13#5#2".
         if (index >= 0 && index < 9) {
-            this.mRoomViewPatternStrategy.showChairMessage("13#" + time + "#" + index, this);
+            this.mRoomViewPatternStrategy.handleEmojiString("13#" + time + "#" + index, this);
         }
     }
 
@@ -215,7 +215,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         // it reacts.
         this.setDatingEnabled(true);
         if (this.getView() != null) {
-            this.getView().onMateChoiceStarted();
+            this.getView().resetDatingView();
         }
     }
 
@@ -225,7 +225,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMateChoiceStartEvent(RoomBeans.UnmutePayload unmutePayload) {
+    public void onMateChoiceStartEvent(RoomBeans.ReloadPayload reloadPayload) {
         if (this.isOnChair()) {
             this.addNoticeChat("\u73b0\u5728\u53ef\u4ee5\u9009\u62e9\u81ea\u5df1\u7684\u5fc3\u52a8\u5bf9\u8c61\u5566~");
         }
@@ -234,28 +234,28 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateThreeSecondsCountEvent(RoomBeans.TimePayload timePayload) {
         if (this.getView() != null) {
-            this.getView().showMateCountdown(timePayload.getTime());
+            this.getView().onPlayerChanged(timePayload.getTime());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateThreeSecondsCountFinishedEvent(RoomBeans.KickPayload kickPayload) {
         if (this.getView() != null) {
-            this.getView().hideMateCountdown();
+            this.getView().onRoomReset();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateCountTickEvent(RoomBeans.DurationHolder durationHolder) {
         if (this.getView() != null) {
-            this.getView().updateMateCountTick(durationHolder.getDuration());
+            this.getView().onPlayerLeft(durationHolder.getDuration());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateChoiceNumEvent(RoomBeans.JoinPayload joinPayload) {
         if (this.getView() != null) {
-            this.getView().updateMateChoiceNum(this.getChairCount());
+            this.getView().onChairClick(this.getChairCount());
         }
     }
 
@@ -267,7 +267,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMateChoiceResultEvent(RoomBeans.BanPayload banPayload) {
         if (this.getView() != null) {
-            this.getView().showMateChoiceResult();
+            this.getView().onChairUpdated();
         }
     }
 
@@ -279,18 +279,18 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         // Matches from other rooms, or with goldStream below 1000, are logged but not shown. For
         // example, 999 is ignored and 1000 is shown.
         if (!(matchInfo.roomId != this.getRoomId() || goldStream < 1000 || this.getView() == null)) {
-            this.getView().showMateMatch(matchInfo);
+            this.getView().onChairEvent(matchInfo);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMateChoiceGoldstreamEvent(RoomBeans.GoldstreamPayload goldstreamPayload) {
+    public void onMateChoiceGoldstreamEvent(RoomBeans.UnmutePayload unmutePayload) {
         this.refreshPlayers();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIntimateUpdateEvent(RoomBeans.PausePayload pausePayload) {
-        this.mRoomViewPatternStrategy.onIntimateUpdate(this);
+        this.mRoomViewPatternStrategy.resetChairs(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -299,7 +299,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         // is negative, meaning the player is not seated.
         if (playerEffectsEvent != null && playerEffectsEvent.getEffects() != null && this.getView() != null && playerEffectsEvent.getEffects().size() > 0) {
             int chairIndex = this.mRoomSession.getRoomAttr().indexOfPlayer(playerEffectsEvent.getPlayerId());
-            this.getView().updatePlayerEffects(playerEffectsEvent.getPlayerId(), playerEffectsEvent.getEffects(), chairIndex);
+            this.getView().updateChairEffect(playerEffectsEvent.getPlayerId(), playerEffectsEvent.getEffects(), chairIndex);
         }
     }
 
@@ -309,14 +309,14 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
             // The index is negative when the current user is not seated; the view receives it as
             // is.
             int chairIndex = this.mRoomSession.getRoomAttr().indexOfPlayer(this.getMyUserId());
-            this.getView().updateAssistMode(flagPayload.getFlag(), chairIndex);
+            this.getView().setAssistModeVisible(flagPayload.getFlag(), chairIndex);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void presidentChange(RoomBeans.NumberHolder numberHolder) {
         if (this.getView() != null) {
-            this.getView().updateChair(numberHolder.getNumber(), false);
+            this.getView().refreshChair(numberHolder.getNumber(), false);
         }
     }
 
@@ -327,7 +327,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     }
 
     public void applyRoomPattern() {
-        this.mRoomViewPatternStrategy.applyPattern(this);
+        this.mRoomViewPatternStrategy.onInitChairs(this);
     }
 
     public void refreshPlayers() {
@@ -336,7 +336,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
             // into a hidden grid.
             this.setPlayersVisible(true);
             List<ChairBean> list = this.getChairBeanList();
-            this.getView().setChairPlayers(list);
+            this.getView().updateChairs(list);
         }
     }
 
@@ -396,22 +396,22 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void limitSitChairEvent(RoomBeans.TextHolder textHolder) {
         if (this.getView() != null) {
-            this.getView().showLimitSitChair(textHolder.getText());
+            this.getView().showTipDialog(textHolder.getText());
         }
     }
 
     private void refreshChairPlayers(long playerId, boolean enabled) {
         if (this.getView() != null) {
-            this.getView().updateChairPlayers(this.getChairBeanList());
+            this.getView().updateChairsIfVisible(this.getChairBeanList());
         }
     }
 
     public int getChairCount() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDatingInfo().getChoiceCount();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomRank().getMateNum();
     }
 
     public List<ChairBean> getChairBeanList() {
-        List<ChairBean> list = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairs();
+        List<ChairBean> list = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairBeans();
         return list;
     }
 
@@ -432,13 +432,13 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
 
     public void updateChairPlayer(int position, long playerId) {
         if (this.getView() != null) {
-            this.getView().updateChairPlayer(position, playerId);
+            this.getView().jumpToUserInfo(position, playerId);
         }
     }
 
     public void updateChairFlags(boolean first, boolean second, int start, int end) {
         if (this.getView() != null) {
-            this.getView().updateChairFlags(first, second, start, end);
+            this.getView().showChairMenu(first, second, start, end);
         }
     }
 
@@ -448,7 +448,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
      */
     public void requestSitChair(int chairId) {
         RoomServiceApi roomServiceApi = ServiceHelper.getService(RoomServiceApi.class);
-        if (roomServiceApi.getRoomSession().getDragonBallInfo().isShowing()) {
+        if (roomServiceApi.getRoomSession().getRoomStatus().isDragonBallShowing()) {
             ToastUtil.showToast("\u9f99\u73e0\u6b63\u5728\u5c55\u793a...");
             return;
         }
@@ -462,41 +462,41 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     }
 
     public void bindChairView(RoomChairItemView roomChairItemView, ChairBean chairBean, int position) {
-        this.mRoomViewPatternStrategy.bindChairView(roomChairItemView, chairBean, position);
+        this.mRoomViewPatternStrategy.bindChairItem(roomChairItemView, chairBean, position);
     }
 
     public boolean isDatingActive() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDatingInfo().isDatingActive();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomRank().isMateChoiceActive();
     }
 
     public void updateChairIds(boolean flag, int[] chairIds, int start, int end) {
         if (this.getView() != null) {
-            this.getView().updateChairIds(flag, chairIds, start, end);
+            this.getView().showDragonBall(flag, chairIds, start, end);
         }
     }
 
     public void requestMicDown(long playerId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMicCtrl().downMic(playerId);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getGameMgr().onMemberChanged(playerId);
     }
 
     public void updateChairStatus(boolean first, boolean second, int start, int end) {
         if (this.getView() != null) {
-            this.getView().updateChairStatus(first, second, start, end);
+            this.getView().showChairOperationMenu(first, second, start, end);
         }
     }
 
     public void showChairGrid() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().setChairGridShown(true);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().lockOrOpenAllChair(true);
     }
 
     public void hideChairGrid() {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().setChairGridShown(false);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().lockOrOpenAllChair(false);
     }
 
     public void sendChairEvent(int chairId) {
         // Room mode 0 posts a LevelHolder; every other mode posts a CountHolder carrying the same
         // chair id.
-        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomMode() == 0) {
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getMode() == 0) {
             CoreEvents.post(new RoomBeans.LevelHolder(chairId));
             return;
         }
@@ -515,7 +515,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChairSeatChanged(RoomBeans.LevelHolderR levelHolderR) {
         if (this.getView() != null) {
-            this.getView().updateChairSeat(levelHolderR.getLevel());
+            this.getView().hideChairPopup(levelHolderR.getLevel());
         }
     }
 
@@ -527,7 +527,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         if (chairBean != null) {
             chairBean.getChair().statusSpeak = chairStatusUpdate.status;
             if (this.getView() != null) {
-                this.getView().updateChair(chairBean.getChair().id, false);
+                this.getView().refreshChair(chairBean.getChair().id, false);
             }
         }
     }

@@ -1,0 +1,94 @@
+package room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.service.SC;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import server.Accounts;
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * The room screen's jobs, each run in the host against the replacement server: the app is booted
+ * from its launcher, signed in by phone, and goes to the hall. Run one job per JVM by RoomMain,
+ * from RoomScreenJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomScreenSession {
+    private static final String PHONE = "13800000071";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.settle(1000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", PHONE);
+        host.tap("btn_next");
+        host.settle(1000);
+        // the code the SMS would bring
+        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.settle(2000);
+    }
+
+    /**
+     * A user with one room taps the hall toolbar's home: the room opens on its chair grid, filled
+     * with the nine seats of the server's EnterRoom reply.
+     */
+    @Test
+    public void openMyRoom() {
+        // my room list's "+" (AddRoomDialog) creates it through the room service
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Night talk", "");
+        host.settle(1000);
+        host.tap("iv_nav_home");
+        host.settle(3000);
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.room.RoomActivity);
+        assertTrue(out + tree, tree.contains("RoomChairsView #room_chairs_view"));
+        RecyclerView grid = (RecyclerView) host.find("gv_player_list");
+        assertEquals(out, 9, grid.getAdapter().getItemCount());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+}
