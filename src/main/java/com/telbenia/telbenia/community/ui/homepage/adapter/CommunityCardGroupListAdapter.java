@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.alibaba.android.vlayout.a.i_2;
-import com.alibaba.android.vlayout.d_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.fenlario.module.hallpage.card.BaseHallViewHolder;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
@@ -34,7 +34,7 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
         // Casting through Object compiles whatever BaseHallViewHolder's declared type is. It works
         // at runtime only if the holder really is a RecyclerView.ViewHolder; otherwise it throws
         // ClassCastException.
-        return (RecyclerView.ViewHolder) (Object) this.createViewHolder(parent, viewType);
+        return (RecyclerView.ViewHolder) (Object) this.createItemHolder(parent, viewType);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports the same view type, and createViewHolder ignores viewType, so all
+        // Every position reports the same view type, and createItemHolder ignores viewType, so all
         // rows use one holder layout.
         return 32;
     }
 
     @Override
-    public BaseHallViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
+    public BaseHallViewHolder<?> createItemHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_group_list_item, parent, false);
@@ -59,13 +59,13 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
     }
 
     @Override
-    public d_2 createLayoutHelper() {
-        i_2 layoutHelper = new i_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // Spacing values are given in dp and converted to pixels for the current screen density.
-        layoutHelper.e(DensityUtil.dpToPx(context, 12));
-        layoutHelper.c(context.getResources().getColor(R.color.group_page_bg));
-        layoutHelper.k(DensityUtil.dpToPx(context, 5));
-        layoutHelper.o(DensityUtil.dpToPx(context, 10));
+        layoutHelper.setDividerHeight(DensityUtil.dpToPx(context, 12));
+        layoutHelper.setBgColor(context.getResources().getColor(R.color.group_page_bg));
+        layoutHelper.setPaddingTop(DensityUtil.dpToPx(context, 5));
+        layoutHelper.setMarginTop(DensityUtil.dpToPx(context, 10));
         return layoutHelper;
     }
 
