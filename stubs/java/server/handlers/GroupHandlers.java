@@ -253,6 +253,61 @@ public class GroupHandlers implements HandlerGroup {
                 return new FeedMessages.GroupOptionResponse();
             }
         });
+        // The owner's page of applications, oldest first; nextIndex -1 when no more.
+        registry.on(COMMUNITY, "GetApplyList", FeedMessages.GroupIndex.class, new Handler<FeedMessages.GroupIndex>() {
+            @Override
+            public FeedMessages.MemberList handle(Call call, FeedMessages.GroupIndex req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                List<FeedMessages.MemberInfo> page = new ArrayList<>();
+                FeedMessages.MemberList rsp = new FeedMessages.MemberList();
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    if (group.ownerId != me.id) {
+                        throw new RpcError(ERR_NOT_OWNER, "只有圈主可以审核");
+                    }
+                    List<Map.Entry<Long, String>> applies = new ArrayList<>(group.applies.entrySet());
+                    int from = Math.max(0, req.index);
+                    for (int i = from; i < applies.size() && page.size() < PAGE; i++) {
+                        FeedMessages.MemberInfo item = new FeedMessages.MemberInfo();
+                        item.info = new FeedMessages.ApplyInfo();
+                        item.info.playerId = applies.get(i).getKey();
+                        item.info.groupId = req.groupId;
+                        item.info.applyMsg = applies.get(i).getValue();
+                        item.baseInfo = CommunityHandlers.owner(call, item.info.playerId);
+                        page.add(item);
+                    }
+                    rsp.nextIndex = from + page.size() < applies.size() ? from + page.size() : -1;
+                }
+                rsp.item = page.toArray(new FeedMessages.MemberInfo[0]);
+                return rsp;
+            }
+        });
+        // The owner answers an application: opt 1 admits the player, 2 refuses, 3 clears them all.
+        registry.on(COMMUNITY, "VerifyGroupJoin", FeedMessages.GroupMemberOption.class, new Handler<FeedMessages.GroupMemberOption>() {
+            @Override
+            public FeedMessages.GroupMemberOptionResponse handle(Call call, FeedMessages.GroupMemberOption req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    if (group.ownerId != me.id) {
+                        throw new RpcError(ERR_NOT_OWNER, "只有圈主可以审核");
+                    }
+                    if (req.opt == 3) {
+                        group.applies.clear();
+                    } else {
+                        if (group.applies.remove(req.playerId) == null) {
+                            throw new RpcError(ERR_NO_APPLY, "申请已处理");
+                        }
+                        if (req.opt == 1) {
+                            group.members.add(req.playerId);
+                        }
+                    }
+                }
+                return new FeedMessages.GroupMemberOptionResponse();
+            }
+        });
         registry.on(COMMUNITY, "GetGroupCreateLimit", FeedMessages.GroupCreateLimitRequest.class, new Handler<FeedMessages.GroupCreateLimitRequest>() {
             @Override
             public FeedMessages.GroupCreateConfig handle(Call call, FeedMessages.GroupCreateLimitRequest req) throws RpcError {

@@ -39,7 +39,7 @@ class FollowPushDialog(context: Context,  private val message: RoomMessages2.Fan
             // The chat is opened before the dialog is dismissed. The click is reported whether or
             // not a chat actually opens.
             this@FollowPushDialog.setInternalDismissListener()
-            ReportTracker.reportFollowTogetherWindowClick()
+            ReportTracker.INSTANCE.reportFollowTogetherWindowClick()
             this@FollowPushDialog.dismiss()
         }
     }
@@ -78,7 +78,7 @@ class FollowPushDialog(context: Context,  private val message: RoomMessages2.Fan
 
     override fun show() {
         super.show()
-        ReportTracker.showFollowTogetherWindow()
+        ReportTracker.INSTANCE.showFollowTogetherWindow()
     }
 
     private fun setupWindow2() {

@@ -190,13 +190,13 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         } else {
             onButtonClick(0);
         }
-        ReportTracker.INSTANCE.reportPushDialogClick();
+        ReportTracker.INSTANCE.reportCommonWindowClick();
     }
 
     @Override
     public void show() {
         super.show();
-        ReportTracker.INSTANCE.reportPushDialogShow();
+        ReportTracker.INSTANCE.showCommonWindow();
     }
 
     public final ProtoMessages.DialogContent getNotice() {
@@ -258,7 +258,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
                 if (buttonType != 3) {
                     if (buttonType == 4) {
                         UriRouter.route(new RouterRequest(getContext(), Uri.parse(this.notice.buttons[index].route), null));
-                    } else if (buttonType == 5 && (curActivity = BaseApp.gStack.getCurActivity()) != null) {
+                    } else if (buttonType == 5 && (curActivity = BaseApp.gStack.getCurrentActivity()) != null) {
                         Intent intent = new Intent(curActivity, XWebViewActivity.class);
                         intent.putExtra("title", this.notice.title);
                         intent.putExtra("url", this.notice.buttons[index].route);

@@ -55,7 +55,7 @@ class OpenPushDialog(context: Context,  private val notice: ProtoMessages.Dialog
         // 2 设置 背景
         val shape = GradientDrawable()
         // A 22dp radius is 66px at density 3.0, which gives the button rounded ends.
-        shape.setCornerRadius(DensityUtil.dp2px(mContext, 22f))
+        shape.setCornerRadius(DensityUtil.dp2px(mContext, 22f).toFloat())
         val btnBgColor =
             if ((notice.buttons == null || notice.buttons.size == 0)) "#FF6451" else if ((notice.buttons[0].backgroundColor.length > 0)) notice.buttons[0].backgroundColor else "#FF6451"
         shape.setColor(Color.parseColor(btnBgColor))
@@ -91,7 +91,7 @@ class OpenPushDialog(context: Context,  private val notice: ProtoMessages.Dialog
             }
             this@OpenPushDialog.dismiss()
             //上报
-            ReportTracker.reportSystemOnOffClick()
+            ReportTracker.INSTANCE.reportSystemOnOffClick()
         }))
         (findViewById<View>(R.id.open_push_dialog_close) as ImageView)
             .setOnClickListener(View.OnClickListener({ view: View? -> this@OpenPushDialog.dismiss() }))

@@ -113,7 +113,7 @@ public final class FriendItemView extends LifecycleFrameLayout {
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
         String roomName = roomBaseInfo.getRoomName();
-        GameConfigItem gameConfig = ServiceHelper.getService(GameManager.class).getGameSession().getGameConfig();
+        GameConfigItem gameConfig = ServiceHelper.getService(GameManager.class).getGameSession().getGameInfo();
         // Stays null when the game session has no config, and is passed to the send call as is.
         String gameName = null;
         if (gameConfig != null) {

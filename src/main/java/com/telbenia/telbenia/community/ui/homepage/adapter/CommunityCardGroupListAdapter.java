@@ -34,7 +34,7 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
         // Casting through Object compiles whatever BaseHallViewHolder's declared type is. It works
         // at runtime only if the holder really is a RecyclerView.ViewHolder; otherwise it throws
         // ClassCastException.
-        return (RecyclerView.ViewHolder) (Object) this.createViewHolder(parent, viewType);
+        return (RecyclerView.ViewHolder) (Object) this.createItemHolder(parent, viewType);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
 
     @Override
     public int getItemViewType(int position) {
-        // Every position reports the same view type, and createViewHolder ignores viewType, so all
+        // Every position reports the same view type, and createItemHolder ignores viewType, so all
         // rows use one holder layout.
         return 32;
     }
 
     @Override
-    public BaseHallViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
+    public BaseHallViewHolder<?> createItemHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_group_list_item, parent, false);

@@ -56,11 +56,11 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createViewHolder(parent, viewType);
+        return (RecyclerView.ViewHolder) this.createItemHolder(parent, viewType);
     }
 
     @Override
-    public BaseHallViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
+    public BaseHallViewHolder<?> createItemHolder(ViewGroup parent, int viewType) {
         View view; BaseHallViewHolder holder;
         // The "more" row has its own layout and holder. Every other view type gets a group row.
         if (viewType == ITEM_TYPE_MORE) {

@@ -47,9 +47,9 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Routes through createViewHolder so the "more" entry and group items share one
+        // Routes through createItemHolder so the "more" entry and group items share one
         // factory keyed by view type.
-        return (RecyclerView.ViewHolder) createViewHolder(viewGroup, viewType);
+        return (RecyclerView.ViewHolder) createItemHolder(viewGroup, viewType);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
     }
 
     @Override
-    public BaseHallViewHolder<?> createViewHolder(ViewGroup parent, int viewType) {
+    public BaseHallViewHolder<?> createItemHolder(ViewGroup parent, int viewType) {
         // View type 0 must match the value getItemViewType gives the "more" position.
         if (viewType == 0) {
             View moreView = LayoutInflater.from(parent.getContext()).inflate(R.layout.groups_hot_more_item, parent, false);

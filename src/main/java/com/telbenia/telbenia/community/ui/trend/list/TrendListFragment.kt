@@ -274,7 +274,7 @@ class TrendListFragment : MVPCacheFragment<TrendListView, TrendListPresenter>(),
         val iterator = trendAdapter?.getItems()?.iterator()
         if (iterator != null) {
             while (iterator.hasNext()) {
-                val trend = iterator.next()
+                val trend = iterator.next() as Trend
                 if (trend.id == trendId) {
                     // The index is taken before removal, which is the position notifyItemRemoved
                     // needs.
