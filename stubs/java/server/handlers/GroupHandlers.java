@@ -308,6 +308,57 @@ public class GroupHandlers implements HandlerGroup {
                 return new FeedMessages.GroupMemberOptionResponse();
             }
         });
+        // A page of the group's members, the owner left out (the page shows the owner apart).
+        registry.on(COMMUNITY, "GetGroupMemberList", FeedMessages.GroupIndex2.class, new Handler<FeedMessages.GroupIndex2>() {
+            @Override
+            public FeedMessages.RoomList handle(Call call, FeedMessages.GroupIndex2 req) throws RpcError {
+                call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                List<FeedMessages.Liker> page = new ArrayList<>();
+                FeedMessages.RoomList rsp = new FeedMessages.RoomList();
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    List<Long> members = new ArrayList<>(group.members);
+                    members.remove(Long.valueOf(group.ownerId));
+                    int from = Math.max(0, req.index);
+                    for (int i = from; i < members.size() && page.size() < PAGE; i++) {
+                        FeedMessages.Liker member = new FeedMessages.Liker();
+                        member.info = CommunityHandlers.owner(call, members.get(i));
+                        page.add(member);
+                    }
+                    rsp.nextIndex = from + page.size() < members.size() ? from + page.size() : -1;
+                }
+                rsp.item = page.toArray(new FeedMessages.Liker[0]);
+                return rsp;
+            }
+        });
+        // opt 1: the caller leaves; 2: the owner puts a member out; 3: the owner dismisses the group.
+        registry.on(COMMUNITY, "LeaveGroup", FeedMessages.LeaveGroupRequest.class, new Handler<FeedMessages.LeaveGroupRequest>() {
+            @Override
+            public FeedMessages.LeaveGroupResponse handle(Call call, FeedMessages.LeaveGroupRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    if (req.opt == 1) {
+                        if (group.ownerId == me.id) {
+                            throw new RpcError(ERR_NOT_OWNER, "圈主不能退出圈子");
+                        }
+                        group.members.remove(me.id);
+                    } else {
+                        if (group.ownerId != me.id) {
+                            throw new RpcError(ERR_NOT_OWNER, "只有圈主可以操作");
+                        }
+                        if (req.opt == 3) {
+                            state.groups.remove(req.groupId);
+                        } else if (req.leavePlayerId != group.ownerId) {
+                            group.members.remove(req.leavePlayerId);
+                        }
+                    }
+                }
+                return new FeedMessages.LeaveGroupResponse();
+            }
+        });
         registry.on(COMMUNITY, "GetGroupCreateLimit", FeedMessages.GroupCreateLimitRequest.class, new Handler<FeedMessages.GroupCreateLimitRequest>() {
             @Override
             public FeedMessages.GroupCreateConfig handle(Call call, FeedMessages.GroupCreateLimitRequest req) throws RpcError {

@@ -28,9 +28,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lansabex.utils.StatusBarUtil;
 import com.lansabex.utils.TextUtil;
 import com.dalsarel.image2.ImageLoaderHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -88,10 +88,10 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
         StatusBarUtil.setTransparentForImageView(this, (ImageView) _$_findCachedViewById(R.id.iv_back));
         StatusBarUtil.setDarkMode(this);
         SmartRefreshLayout smRefresh = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
-        smRefresh.a(new RefreshHeaderView(this));
-        smRefresh.a(new RefreshFooterView(this).setNoMoreTipEnabled(true));
-        smRefresh.f(true);
-        smRefresh.g(0.3f);
+        smRefresh.setRefreshHeader(new RefreshHeaderView(this));
+        smRefresh.setRefreshFooter(new RefreshFooterView(this).setNoMoreDataFlag(true));
+        smRefresh.setEnableFooterFollowWhenNoMoreData(true);
+        smRefresh.setDragRate(0.3f);
 
         RecyclerView memberRv = (RecyclerView) _$_findCachedViewById(R.id.rv_members);
         memberRv.setLayoutManager(new LinearLayoutManager(this));
@@ -111,7 +111,7 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
             // user's own id.
             if (!((GroupMemberPresenter) getPresenter()).isGroupOwner()) {
                 String text = getString(R.string.group_leave);
-                showMenu(text, SC.get(UserServiceApi.class).getUserSession().getMasterProfile().getId());
+                showMenu(text, SC.get(UserServiceApi.class).getUserSession().getProfile().getId());
             }
         });
         ((GradientButton) _$_findCachedViewById(R.id.gb_invite_friends)).setOnClickListener(v -> {
@@ -125,17 +125,17 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
                     .navigation();
         });
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).a(new f_2() {
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void a(j_2 refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 ((GroupMemberPresenter) getPresenter()).loadMore();
             }
 
             @Override
-            public void a_(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback reloads group info rather than the member list directly.
-                super.a_(refreshLayout);
+                super.onRefresh(refreshLayout);
                 ((GroupMemberPresenter) getPresenter()).requestGroupInfo(groupId);
             }
         });
@@ -225,22 +225,22 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
             String roomIcon = detail.groupImg;
             if (roomIcon != null && !TextUtil.isEmpty(roomIcon)) {
                 photoUrl = ImageUrls.buildImageUrl(roomIcon);
-                ImageLoaderHolder.getInstance().displayImageWithStyle((ImageView) _$_findCachedViewById(R.id.iv_title), 2, 0, photoUrl);
+                ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.iv_title), 2, 0, photoUrl);
                 // RESULT caches the transformed image on disk, so the blurred copy is reused.
-                com.bumptech.glide.c_2<String> request = Glide.with(((ImageView) _$_findCachedViewById(R.id.iv_bg)).getContext())
+                com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with(((ImageView) _$_findCachedViewById(R.id.iv_bg)).getContext())
                         .load(photoUrl)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                        .c(0)
-                        .c();
+                        .error(0)
+                        .centerCrop();
                 ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_bg);
                 // Blur radius 25, sampling 1.
-                request.a(new Transformation[]{new BlurTransformation(imageView.getContext(), 25, 1)})
-                        .a((ImageView) _$_findCachedViewById(R.id.iv_bg));
+                request.transform(new Transformation[]{new BlurTransformation(imageView.getContext(), 25, 1)})
+                        .into((ImageView) _$_findCachedViewById(R.id.iv_bg));
             }
         }
         ((TextView) _$_findCachedViewById(R.id.tv_title)).setText(groupInfo.baseDetail.groupName);
 
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.iv_group_owner), ImageUrls.buildThumbnailUrl(groupInfo.ownerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl((ImageView) _$_findCachedViewById(R.id.iv_group_owner), ImageUrls.buildThumbnailUrl(groupInfo.ownerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
         ((ImageView) _$_findCachedViewById(R.id.iv_group_owner)).setOnClickListener(new GroupOwnerClickListener(groupInfo));
         // A sex value of 1 shows the boy icon. Every other value, including 0, shows the girl
         // icon.
@@ -263,7 +263,7 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
             // handler.
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_group_max_member_num);
             String string = getString(R.string.group_max_member_num);
-            Object[] objArr = {SC.get(CommunityHost.class).getCommunitySession().getGroupConfig().getMaxMemberNum()};
+            Object[] objArr = {SC.get(CommunityHost.class).getCommunitySession().getInfo().getStatus()};
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             textView.setText(format);
             ((ImageView) _$_findCachedViewById(R.id.iv_more)).setVisibility(((GroupMemberPresenter) getPresenter()).isGroupOwner() ? View.GONE : View.VISIBLE);
@@ -276,12 +276,12 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
 
     @Override
     public void showError(String err, boolean refresh) {
-        // Ends whichever load failed: g() when refresh is true, h() otherwise.
+        // Ends whichever load failed: the refresh when refresh is true, the load-more otherwise.
         SmartRefreshLayout smLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
         if (refresh) {
-            smLayout.g();
+            smLayout.finishRefresh();
         } else {
-            smLayout.h();
+            smLayout.finishLoadMore();
         }
         ToastUtil.showToast(err);
     }
@@ -289,13 +289,13 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
     @Override
     public void showFirstPage(List<FeedMessages.Liker> members, boolean enableLoadMore) {
         SmartRefreshLayout smLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
-        smLayout.g();
-        // A null or empty page calls a(false) and skips i().
+        smLayout.finishRefresh();
+        // A null or empty page turns load-more off and leaves the no-more-data state.
         if (members != null && !members.isEmpty()) {
-            smLayout.a(true);
-            smLayout.i(!enableLoadMore);
+            smLayout.setEnableLoadMore(true);
+            smLayout.setNoMoreData(!enableLoadMore);
         } else {
-            smLayout.a(false);
+            smLayout.setEnableLoadMore(false);
         }
         adapter.setData(members);
     }
@@ -303,11 +303,11 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
     @Override
     public void showMoreMembers(List<FeedMessages.Liker> members, boolean enableLoadMore) {
         SmartRefreshLayout smLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
-        // When more pages remain, h() is called. Otherwise i() is called.
+        // When more pages remain the load-more ends; otherwise it ends with no more data.
         if (enableLoadMore) {
-            smLayout.h();
+            smLayout.finishLoadMore();
         } else {
-            smLayout.i();
+            smLayout.finishLoadMoreWithNoMoreData();
         }
         adapter.appendData(members);
     }
@@ -319,10 +319,10 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
         // refresh.
         SmartRefreshLayout smLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout);
         if (list != null && !list.isEmpty()) {
-            smLayout.a(true);
-            smLayout.i(!hasMore);
+            smLayout.setEnableLoadMore(true);
+            smLayout.setNoMoreData(!hasMore);
         } else {
-            smLayout.a(false);
+            smLayout.setEnableLoadMore(false);
         }
         adapter.setData(list);
     }

@@ -69,14 +69,14 @@ public final class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
     /**
      * Returns inClan, which the last group info set from clanId > 0.
      */
-    public final boolean onLeaveFinished() {
+    public final boolean isInviteDisabled() {
         return inClan;
     }
 
     /**
      * Returns isOwner, which the last group info set.
      */
-    public final boolean onMemberRemoved() {
+    public final boolean isGroupOwner() {
         return this.isOwner;
     }
 
