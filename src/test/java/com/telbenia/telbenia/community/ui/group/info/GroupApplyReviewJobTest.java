@@ -13,14 +13,17 @@ import com.telbenia.telbenia.community.CommunityHost;
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.community.b.CommunityDataModels;
 import com.telbenia.telbenia.community.ui.group.member.GroupApplyListActivity;
+import com.telbenia.telbenia.community.ui.group.member.GroupMemberActivity;
+import com.telbenia.telbenia.community.view.dialog.GroupGetOutDialog;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Reviewing join requests: the owner opens the apply list from the group page and agrees to an
- * application, which makes the person a member.
+ * Managing a group's people: the owner opens the apply list from the group page and agrees to an
+ * application, which makes the person a member; then puts the member out from the member list.
  */
 public class GroupApplyReviewJobTest extends GroupJobs {
     @Test
@@ -49,6 +52,24 @@ public class GroupApplyReviewJobTest extends GroupJobs {
 
         SC.get(CommunityHost.class).getGroupCtrl().queryGroupList(1, me.id, 0);
         assertEquals(groupId, take(CommunityDataModels.ChannelResult.class).getTag().item[0].baseDetail.groupId);
+
+        // the member now stands on the group's member list, from which the owner puts them out
+        detail.findViewById(R.id.iv_members).performClick();
+        settle(200);
+        GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        rows = rowsOf((RecyclerView) members.findViewById(R.id.rv_members));
+        rows.getChildAt(0).findViewById(R.id.gb_member_get_out).performClick();
+        settle(200);
+        GroupGetOutDialog<?> dialog = (GroupGetOutDialog<?>) members.getSupportFragmentManager().findFragmentByTag("GroupGetOutDialog");
+        dialog.getView().findViewById(R.id.gb_sure).performClick();
+        assertTrue(take(CommunityDataModels.LeaveGroupResult.class).getEnabled());
+        SC.get(CommunityHost.class).getGroupCtrl().queryGroupList(1, me.id, 0);
+        assertEquals(0, take(CommunityDataModels.ChannelResult.class).getTag().item.length);
+    }
+
+    @Subscribe
+    public void onLeft(CommunityDataModels.LeaveGroupResult event) {
+        events.add(event);
     }
 
 }
