@@ -31,7 +31,7 @@ import java.util.EnumSet
  * First of two screens for creating a group. It collects the photo and name, and keeps the
  * introduction that step two sends back, so the text survives going back and forth.
  */
-class GroupCreateStepOneActivity : CommonBaseActivity(), GroupCreateView {
+class GroupCreateStepOneActivity : CommonBaseActivity<GroupCreateView, GroupCreateEventPresenter>(), GroupCreateView {
     private val photoDialog: PhotoPickerDialog = PhotoPickerDialog()
     /**
      * An empty value means nothing is chosen yet. The next button will not continue until both
@@ -44,7 +44,7 @@ class GroupCreateStepOneActivity : CommonBaseActivity(), GroupCreateView {
     override fun findView() {
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): GroupCreateEventPresenter {
         return showCondition()
     }
 
@@ -75,12 +75,16 @@ class GroupCreateStepOneActivity : CommonBaseActivity(), GroupCreateView {
         }
         photoDialog.setOnInitPhotoDialog(PhotoSelectionFactory())
         photoDialog.setResultCallback(object : PhotoPickerDialog.PhotoResultCallback {
+            // Group photos are not cropped; the picker's crop result is not used here.
+            override fun onCropped(str: String?) {
+            }
+
             override fun onPhotosPicked(list: MutableList<String>?) {
                 list?.let {
                     if (it.isNotEmpty()) {
                         // The picker allows only one image, so only the first path is kept.
                         groupPhotoPath = it.get(0)
-                        ImageLoaderHolder.getInstance().display(findViewById<ImageView>(R.id.iv_photo), 5, 0, groupPhotoPath)
+                        ImageLoaderHolder.getInstance().loadSizedImage(findViewById<ImageView>(R.id.iv_photo), 5, 0, groupPhotoPath)
                     }
                 }
             }
@@ -88,7 +92,7 @@ class GroupCreateStepOneActivity : CommonBaseActivity(), GroupCreateView {
             override fun onPhotoPicked(path: String?) {
                 path?.let {
                     groupPhotoPath = it
-                    ImageLoaderHolder.getInstance().display(findViewById<ImageView>(R.id.iv_photo), 5, 0, groupPhotoPath)
+                    ImageLoaderHolder.getInstance().loadSizedImage(findViewById<ImageView>(R.id.iv_photo), 5, 0, groupPhotoPath)
                 }
             }
 

@@ -25,7 +25,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter
  * Second screen. It collects the introduction and submits photo, name and introduction through the
  * presenter.
  */
-class GroupCreateStepTwoActivity : CommonBaseActivity(), GroupCreateView {
+class GroupCreateStepTwoActivity : CommonBaseActivity<GroupCreateView, GroupCreatePresenter>(), GroupCreateView {
     override fun findView() {
 
     }
@@ -41,7 +41,7 @@ class GroupCreateStepTwoActivity : CommonBaseActivity(), GroupCreateView {
     var groupIntroduce: String? = null
     private var loadingDialog: LoadingDialog2? = null
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): GroupCreatePresenter {
         return showCondition()
     }
 
