@@ -72,9 +72,9 @@ public class UserModels {
     public static class ErrorResult {
         public int code;
         public String message;
-        public EffectGroup.ClanInfo payload;
+        public ImageProtos.CreateNewTokenRsp payload;
 
-        public ErrorResult(EffectGroup.ClanInfo p) {
+        public ErrorResult(ImageProtos.CreateNewTokenRsp p) {
             payload = p;
         }
 
@@ -93,6 +93,14 @@ public class UserModels {
 
     /** The SMS code countdown ran to its end; the code can be asked for again. */
     public static class CountDownFinishEvent {
+    }
+
+    /** A bind shown on the bind result screen; the number-entry screen closes on it. */
+    public static class ChangeBindPhoneComplete {
+    }
+
+    /** The account's phone number was changed to a new one. */
+    public static class ChangeBindPhoneEvent {
     }
 
     public static class Signal {
