@@ -192,7 +192,7 @@ public final class CpChairItemView extends UserChairView {
                 public final void onClick(View view) {
                     // The mask acts by the room's current state. In state 4 it reports a move, and
                     // in state 5 it reports a publish. Clicks in any other state are ignored.
-                    int curState = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getRoomMsg().curState;
+                    int curState = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getRoomInfoEvent().curState;
                     switch (curState) {
                         case 4:
                             ChairClickListener moveListener = CpChairItemView.this.getOnViewClickListener();
@@ -325,7 +325,7 @@ public final class CpChairItemView extends UserChairView {
             }
             // A nonzero VIP uid with the VIP seat empty selects the "not in chair" icon. A uid of
             // 0 selects the plain VIP seat icon.
-            if (ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getVipUid() != 0L) {
+            if (ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getCurrentGameId() != 0L) {
                 IconLoader.loadResource(this.getContext(), R.drawable.cp_vip_seat_icon_not_in_chair, this.badgeImage);
             } else {
                 IconLoader.loadResource(this.getContext(), R.drawable.cp_vip_seat_icon, this.badgeImage);
@@ -386,10 +386,10 @@ public final class CpChairItemView extends UserChairView {
         }
         // The base binding runs first, and everything after it overrides the views it set.
         this.bindChair(seat, position);
-        RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.get(RoomServiceApi.class);
+        RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider seatInfo = roomService.getRoomSession();
-        int robotSeatNum = seatInfo.getRobotSeatInfo().getRobotSeatNum();
-        int curState = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getRoomMsg().curState;
+        int robotSeatNum = seatInfo.getRoomAttr().getMyChairIndex();
+        int curState = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getRoomInfoEvent().curState;
         RoomMessages3.ChairInfo chairInfo = seat.getChair();
         RoomMessages3.PlayerInfo3 player = chairInfo.player;
         if (this.chairIdView != null) {
@@ -404,7 +404,7 @@ public final class CpChairItemView extends UserChairView {
             this.setNameLabel(robotSeatNum, player, curState, position, user);
             if (this.vipBgView != null) {
                 // The VIP background marks whichever player holds the VIP uid, on any seat.
-                this.vipBgView.setVisibility(ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getVipUid() == player.id ? View.VISIBLE : View.GONE);
+                this.vipBgView.setVisibility(ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getCurrentGameId() == player.id ? View.VISIBLE : View.GONE);
             }
             if (this.chairIdView != null) {
                 this.chairIdView.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public final class CpChairItemView extends UserChairView {
             }
 
             if (robotSeatNum > 0 && curState == 4 && robotSeatNum != position) {
-                BlindDateProto.UserInfo userInfo = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getMyUserInfo();
+                BlindDateProto.UserInfo userInfo = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getCurrentChairMessage();
                 if (userInfo != null && userInfo.choseUid == 0L) {
                     if (this.moveView != null) {
                         this.moveView.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public final class CpChairItemView extends UserChairView {
                     }
                 } else {
                     long playerId = player.id;
-                    BlindDateProto.UserInfo myInfo = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getMyUserInfo();
+                    BlindDateProto.UserInfo myInfo = ServiceHelper.getBaseService(CPService.class).getCpDatingSession().getCurrentChairMessage();
                     if (myInfo != null && playerId == myInfo.choseUid) {
                         if (this.moveView != null) {
                             this.moveView.setSelected(true);
@@ -521,10 +521,10 @@ public final class CpChairItemView extends UserChairView {
             return;
         }
 
-        RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.get(RoomServiceApi.class);
+        RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = roomService.getRoomSession();
         // A negative index means the chosen uid is not found in any chair.
-        int chosenIndex = roomSession.getRobotSeatInfo().getChairIndexByUid(user.choseUid);
+        int chosenIndex = roomSession.getRoomAttr().indexOfPlayer(user.choseUid);
         if (curState == 4) {
             String seatText;
             // In state 4 the robot seat shows the chosen seat number. Other seats only show

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.talrelin.miya.module.cp.R;
-import com.dalvenix.core.ui.baseview.BaseView;
+import com.dalvenix.core.ui.baseview.LifecycleLinearLayout;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Small hat badge. It is hidden while there is no style to show, and its image is picked from the
  * style number and side.
  */
-public final class CpHatView extends BaseView {
+public final class CpHatView extends LifecycleLinearLayout {
     private HashMap viewCache87;
 
     public CpHatView(Context context) {
@@ -33,7 +33,7 @@ public final class CpHatView extends BaseView {
         onCreate2();
     }
 
-    @Override // com.dalvenix.core.ui.baseview.BaseView
+    @Override // com.dalvenix.core.ui.baseview.LifecycleLinearLayout
     public void onCreate2() {
         super.onCreate2();
         LayoutInflater.from(getContext()).inflate(R.layout.cp_hat_view, this);
@@ -52,7 +52,7 @@ public final class CpHatView extends BaseView {
         setVisibility(4);
     }
 
-    @Override // com.dalvenix.core.ui.baseview.BaseView
+    @Override // com.dalvenix.core.ui.baseview.LifecycleLinearLayout
     public View findCachedViewById(int i) {
         if (this.viewCache87 == null) {
             this.viewCache87 = new HashMap();
