@@ -20,11 +20,9 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.fenlario.module.hallpage.card.HallCardDelegate;
 import com.fenlario.module.hallpage.hallapi.api.bean.HallModBean;
 import com.fenlario.module.hallpage.style.HallStyleManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.a_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -134,7 +132,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
      */
     public final HallModBean createFooterBean() {
         HallModBean footerBean = new HallModBean(0, 0, "", "", new Mod());
-        footerBean.setItemType(99);
+        footerBean.setModType(99);
         String content = this.getString(R.string.refresh_footer_content);
         Intrinsics.checkExpressionValueIsNotNull(content, "getString(R.string.refresh_footer_content)");
         footerBean.setTitle(content);
@@ -371,34 +369,34 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.a((g_2) (new RefreshHeaderView((Context) this)));
+        refresh.setRefreshHeader((new RefreshHeaderView((Context) this)));
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.a((f_2) (new RefreshFooterView((Context) this)));
+        refresh.setRefreshFooter((new RefreshFooterView((Context) this)));
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.b(true);
+        refresh.setEnableRefresh(true);
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.c(true);
+        refresh.setEnableAutoLoadMore(true);
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
         // The listener only forwards to showCondition, which each subclass implements.
-        refresh.a((a_2) (new a_2() {
+        refresh.setOnLoadMoreListener((new OnLoadMoreListener() {
             @Override
-            public final void a(j_2 layout) {
+            public final void onLoadMore(RefreshLayout layout) {
                 CommunityMoreBaseActivity.this.showCondition();
             }
         }));
@@ -445,7 +443,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
         }
 
         if (this.hallTabBean.getStyle() != 0) {
-            Class aClass = HallStyleManager.HallConfigManager.getInstance().getCardClass(modBean.getStyle());
+            Class aClass = HallStyleManager.getInstance().getStyleClass(modBean.getStyle());
             if (aClass != null) {
                 HallCardDelegate adapter = this.tabAdapter;
                 if (adapter == null) {
@@ -461,7 +459,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.j(true);
+        refresh.finishLoadMore(true);
         // Clearing first means setData receives a one-item list that replaces whatever was shown
         // before.
         this.modList.clear();
@@ -488,7 +486,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.j(true);
+        refresh.finishLoadMore(true);
         ToastUtil.showToast(errorMsg);
     }
 
@@ -504,19 +502,19 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.j(true);
+        refresh.finishLoadMore(true);
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.i(!isToEnd);
+        refresh.setNoMoreData(!isToEnd);
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.a(isToEnd);
+        refresh.setEnableLoadMore(isToEnd);
         this.modList.clear();
         List list = this.modList;
         list.add(modBean);
@@ -542,19 +540,19 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.j(true);
+        refresh.finishLoadMore(true);
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.i(true);
+        refresh.setNoMoreData(true);
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.a(false);
+        refresh.setEnableLoadMore(false);
     }
 
     @Override
