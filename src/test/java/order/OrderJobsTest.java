@@ -43,4 +43,10 @@ public class OrderJobsTest {
         String out = run("orderCentreRefuse");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void theAppealLinkOpensTheAppealScreenOnTheOrder() throws Exception {
+        String out = run("appealScreen");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -176,4 +176,30 @@ public class OrderSession {
         assertEquals(out, OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get(id).status);
         assertEquals(300, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
     }
+
+    /**
+     * The appeal link (the URI action the order buttons and messages carry) opens the appeal
+     * screen on the order it names, filled from the server's detail.
+     */
+    @Test
+    public void appealScreen() throws Exception {
+        Accounts.Account buyer = signIn("13800000085");
+        Accounts.Account player = server.state(Accounts.class).create(86, "13800000086");
+        server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 300);
+        GameMessages2.PriceInfo price = new GameMessages2.PriceInfo();
+        price.unitName = "小时";
+        price.items = new GameMessages2.PriceEntry[]{new GameMessages2.PriceEntry()};
+        price.items[0].gold = 100;
+        new com.telbenia.app.order.ui.order.makeorder.MakeOrderPresenter().createOrder(player.id, 3, 2, "", price, false);
+        host.settle(1500);
+        com.dalvenix.core.router.UriRouter.route(new com.dalvenix.core.router.RouterRequest(host.top(),
+                android.net.Uri.parse("telbenia://router?dyaction=billcomplait&billid=1001&status=0"), null));
+        host.waitFor(3000);
+        String tree = host.tree();
+        String out = log.toString();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealActivity);
+        assertTrue(out, !out.contains("failed to start"));
+        assertTrue(out + tree, tree.contains("#tvSkillDesc \"声优聊天x2小时\""));
+        assertTrue(out + tree, tree.contains("#tvUserName \"" + player.nickname + "\""));
+    }
 }

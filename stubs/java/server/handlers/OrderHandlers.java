@@ -36,6 +36,8 @@ public class OrderHandlers implements HandlerGroup {
     public static final int ROLE_BUYER = 2;
     /** A waiting order is open for the player this long (seconds). */
     static final int WAIT_SECONDS = 15 * 60;
+    static final int APPEAL_SUBMITTED = 1;
+    static final int APPEAL_WITHDRAWN = 4;
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
     static final int LOG_PAGE = 20;
@@ -47,6 +49,8 @@ public class OrderHandlers implements HandlerGroup {
         final Map<String, GameMessages2.TradeOrder> orders = new LinkedHashMap<>();
         final Map<String, Long> buyers = new LinkedHashMap<>();
         final Map<String, List<GameMessages2.DateStatus>> history = new LinkedHashMap<>();
+        /** Each order's appeal, as its steps: 1 submitted, 4 withdrawn. */
+        final Map<String, List<GameMessages2.OrderReply>> appeals = new LinkedHashMap<>();
         private long nextId = 1000;
 
         synchronized String newId() {
@@ -230,6 +234,54 @@ public class OrderHandlers implements HandlerGroup {
                 rsp.progressTick = String.valueOf(progress);
                 rsp.refundTick = String.valueOf(refunded);
                 rsp.totalTick = String.valueOf(finished + progress);
+                return rsp;
+            }
+        });
+        // OrderComplaint: type 1 appeals the order (its text and pictures), type 2 withdraws it
+        registry.on(GIFT, "OrderComplaint", GameMessages2.ComplaintRequest.class, new Handler<GameMessages2.ComplaintRequest>() {
+            @Override
+            public GameMessages2.EmptyRequest5 handle(Call call, GameMessages2.ComplaintRequest req) throws RpcError {
+                Orders orders = call.state(Orders.class);
+                synchronized (orders) {
+                    find(orders, req.orderId, call.requireUser().id);
+                    List<GameMessages2.OrderReply> steps = orders.appeals.get(req.orderId);
+                    boolean open = steps != null && steps.get(steps.size() - 1).status == APPEAL_SUBMITTED;
+                    if (req.type == 1 ? open : !open) {
+                        throw new RpcError(ERR_NO_ORDER, req.type == 1 ? "申诉已提交" : "没有可撤销的申诉");
+                    }
+                    if (steps == null) {
+                        steps = new ArrayList<>();
+                        orders.appeals.put(req.orderId, steps);
+                    }
+                    GameMessages2.OrderReply step = new GameMessages2.OrderReply();
+                    step.status = req.type == 1 ? APPEAL_SUBMITTED : APPEAL_WITHDRAWN;
+                    step.content = req.content;
+                    step.picture = req.pictures;
+                    step.updateTime = (int) (System.currentTimeMillis() / 1000);
+                    steps.add(step);
+                    orders.note(req.orderId, req.type == 1 ? "提交申诉" : "撤销申诉");
+                }
+                return new GameMessages2.EmptyRequest5();
+            }
+        });
+        registry.on(GIFT, "OrderComplaintResult", GameMessages2.OrderIdRequest.class, new Handler<GameMessages2.OrderIdRequest>() {
+            @Override
+            public GameMessages2.OrderResults handle(Call call, GameMessages2.OrderIdRequest req) throws RpcError {
+                GameMessages2.TradeOrder order = view(call, req.orderId, call.requireUser().id);
+                GameMessages2.OrderResults rsp = new GameMessages2.OrderResults();
+                rsp.order = new GameMessages2.OrderInfo();
+                rsp.order.id = Long.parseLong(order.id);
+                rsp.order.num = order.num;
+                rsp.order.orderTime = order.orderTime;
+                rsp.order.player = order.player;
+                rsp.order.prices = order.prices;
+                Orders orders = call.state(Orders.class);
+                synchronized (orders) {
+                    List<GameMessages2.OrderReply> steps = orders.appeals.get(req.orderId);
+                    if (steps != null) {
+                        rsp.results = steps.toArray(new GameMessages2.OrderReply[0]);
+                    }
+                }
                 return rsp;
             }
         });

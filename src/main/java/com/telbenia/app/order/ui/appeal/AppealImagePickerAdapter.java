@@ -17,7 +17,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 
-import e.a.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +61,7 @@ public final class AppealImagePickerAdapter extends RecyclerView.Adapter<AppealI
     public final void setImages(List<String> imageUrls) {
         Iterable<String> source = imageUrls;
 
-        Collection destination = new ArrayList(j_2.a(source, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (String item : source) {
             ImageBean bean = new ImageBean();
             bean.setImageUrl(item);
@@ -78,7 +78,7 @@ public final class AppealImagePickerAdapter extends RecyclerView.Adapter<AppealI
      */
     public final List<String> getImageUrls() {
         Iterable<ImageBean> source = images;
-        Collection destination = new ArrayList(j_2.a(source, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
         for (ImageBean item : source) {
             destination.add(item.getImageUrl());

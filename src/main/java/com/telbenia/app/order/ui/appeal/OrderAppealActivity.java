@@ -105,7 +105,7 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
 
     @Override
     public void showDetail(GameMessages2.TradeOrder orderDetail) {
-        ImageLoaderHolder.getInstance().displayImage((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(orderDetail.skillInfo.iconUrl));
+        ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(orderDetail.skillInfo.iconUrl));
         TextView textView = (TextView) this._$_findCachedViewById(R.id.tvSkillDesc);
         textView.setText((CharSequence) (orderDetail.skillInfo.name + "x" + orderDetail.num + orderDetail.prices.unitName));
         textView = (TextView) this._$_findCachedViewById(R.id.tvOrderTime);
@@ -114,7 +114,7 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
         textView.setText((CharSequence) this.getString(R.string.order_id, new Object[]{orderDetail.id}));
         textView = (TextView) this._$_findCachedViewById(R.id.tvUserName);
         textView.setText((CharSequence) orderDetail.player.playerName);
-        ImageLoaderHolder.getInstance().displayImage((CircleImageView) this._$_findCachedViewById(R.id.civPlayerHead), ImageUrls.buildImageUrl(orderDetail.player.playerIcon));
+        ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civPlayerHead), ImageUrls.buildImageUrl(orderDetail.player.playerIcon));
         // Submit clicks are accepted once the order detail has been shown.
         GradientButton appealButton = (GradientButton) this._$_findCachedViewById(R.id.gbAppeal);
         appealButton.setClickable(true);

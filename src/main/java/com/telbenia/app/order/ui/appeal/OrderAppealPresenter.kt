@@ -37,7 +37,7 @@ class OrderAppealPresenter(private val orderId: String, private val appealType: 
     fun getOrderDetailCallback(event: OrderModels.OrderStatusInfo) {
         view?.run {
             if (event.visible) {
-                showDetail(event.orderDetail)
+                showDetail(event.status)
             } else {
                 ToastUtil.showToast(event.title)
             }
@@ -54,7 +54,7 @@ class OrderAppealPresenter(private val orderId: String, private val appealType: 
 
     private fun uploadImages(images: List<String>) {
         val service: OrderCenter = SC.get(OrderCenter::class.java)
-        service.billMgr.compressAndUploadPhotos(images.toTypedArray(), uploadTag)
+        service.billMgr.compressAndUploadPhotos(images.toTypedArray(), uploadTag, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,7 +69,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
         GameMessages2.OrderResults appealInfo = ((AppealPresenter) this.getPresenter()).getAppealInfo();
         if (appealInfo != null) {
             ((OrderAppealStatusView) this._$_findCachedViewById(R.id.orderAppealStatusView)).setStatuses(appealInfo.results, 2);
-            ImageLoaderHolder.getInstance().displayImage((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(appealInfo.order.skillInfo.iconUrl));
+            ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(appealInfo.order.skillInfo.iconUrl));
             TextView skillDescView = (TextView) this._$_findCachedViewById(R.id.tvSkillDesc);
             skillDescView.setText((CharSequence) (appealInfo.order.skillInfo.name + "x" + appealInfo.order.num + appealInfo.order.prices.unitName));
             TextView textView = (TextView) this._$_findCachedViewById(R.id.tvOrderTime);
@@ -78,7 +78,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
             textView.setText((CharSequence) this.getString(R.string.order_id, new Object[]{appealInfo.order.id}));
             textView = (TextView) this._$_findCachedViewById(R.id.tvUserName);
             textView.setText((CharSequence) appealInfo.order.player.playerName);
-            ImageLoaderHolder.getInstance().displayImage((CircleImageView) this._$_findCachedViewById(R.id.civPlayerHead), ImageUrls.buildImageUrl(appealInfo.order.player.playerIcon));
+            ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civPlayerHead), ImageUrls.buildImageUrl(appealInfo.order.player.playerIcon));
             // With no replies, the screenshot label and grid are hidden (8 is View.GONE). The
             // content text and remove button keep their layout state.
             if (appealInfo.results == null || appealInfo.results.length == 0) {
@@ -177,7 +177,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
                 String hint = this.getString(R.string.order_appeal_remove_hint);
                 String cancel = this.getString(R.string.dy_cancel);
                 String sure = this.getString(R.string.order_appeal_sure);
-                dialog.setContent(title, hint, cancel, sure, (Object) null);
+                dialog.setDialogData(title, hint, cancel, sure, (Object) null);
             }
 
             dialog = this.removeAppealDialog;

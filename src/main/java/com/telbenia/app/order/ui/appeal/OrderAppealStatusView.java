@@ -16,7 +16,7 @@ import com.telbenia.app.widgets.button.GradientButton;
 import com.dalsarel.util.TimeUtils;
 import com.dalvenix.core.util.DensityUtil;
 
-import e.a.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ public final class OrderAppealStatusView extends LinearLayout {
         this.activeCount = activeNum;
         statuses.clear();
         if (!(status == null || status.length == 0)) {
-            statuses.addAll(e.a.d_2.f(status));
+            statuses.addAll(kotlin.collections.ArraysKt.toList(status));
         }
         removeAllViews();
         buildTimeline();
@@ -59,14 +59,14 @@ public final class OrderAppealStatusView extends LinearLayout {
         while (status.hasNext()) {
             int idx = index + 1;
             if (index < 0) {
-                j_2.b();
+                CollectionsKt.throwIndexOverflow();
             }
             GameMessages2.OrderReply status_new = (GameMessages2.OrderReply) status.next();
             // Entries at or past activeCount are skipped and get no row.
             if (index < activeCount) {
                 View appealStatusItem = LayoutInflater.from(getContext()).inflate(R.layout.order_appeal_status_item, this, false);
                 View timeView = appealStatusItem.findViewById(R.id.tvTime);
-                ((TextView) timeView).setText(TimeUtils.formatTime(status_new.updateTime, "yyyy/MM/dd\nHH:mm"));
+                ((TextView) timeView).setText(TimeUtils.formatTimestamp(status_new.updateTime, "yyyy/MM/dd\nHH:mm"));
 
                 View lineUp = appealStatusItem.findViewById(R.id.viewLineUp);
                 GradientButton point = (GradientButton) appealStatusItem.findViewById(R.id.gbPoint);
