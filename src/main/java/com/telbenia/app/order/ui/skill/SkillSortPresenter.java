@@ -74,7 +74,7 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
         for (GameMessages2.SkillBillInfo skill : acs) {
             // The service is looked up again for every skill.
             Object svr = ServiceHelper.getService(OrderCenter.class);
-            GameMessages2.GiftConfig skillConfig = ((OrderCenter) svr).getSettingMgr().getSkillConfig(skill.skillId);
+            GameMessages2.GiftConfig skillConfig = ((OrderCenter) svr).getSettingMgr().getSettingItem(skill.skillId);
             // Status 1 drops the skill. Any other status, or no config at all, keeps it.
             if ((skillConfig == null || skillConfig.status != 1 ? 1 : 0) != 0) {
                 res.add(skill);

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
  * shows the fraction, and the rest are stroke stars.
  */
 public final class CustomerRatingBar extends View {
-   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(CustomerRatingBar.class), "mPaint", "getMPaint()Landroid/graphics/Paint;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomerRatingBar.class), "mPaint", "getMPaint()Landroid/graphics/Paint;"))};
    private float rating;
    private float spaceBetween;
    private BitmapDrawable strokeStar;
@@ -225,7 +225,7 @@ public final class CustomerRatingBar extends View {
    private final Paint getMPaint() {
       Lazy lazy = this.paintLazy;
       KProperty property = $$delegatedProperties[0];
-      return (Paint)lazy.a();
+      return (Paint)lazy.getValue();
    }
 
    /**

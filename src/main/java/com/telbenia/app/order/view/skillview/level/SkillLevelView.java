@@ -34,7 +34,7 @@ public final class SkillLevelView extends RecyclerView {
         this(context, attributeSet, 0);
         Intrinsics.checkParameterIsNotNull(context, "context");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(0);
+        linearLayoutManager.setOrientation(0);
         setLayoutManager(linearLayoutManager);
         this.skillLevelAdapter = new SkillLevelAdapter();
         SkillLevelAdapter skillLevelAdapter = this.skillLevelAdapter;
@@ -59,7 +59,7 @@ public final class SkillLevelView extends RecyclerView {
     public final void setLevelId(int levelId) {
         Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
-        GameMessages2.LevelInfo levelInfo = ((OrderCenter) service).getSettingMgr().getLevelInfo(levelId);
+        GameMessages2.LevelInfo levelInfo = ((OrderCenter) service).getSettingMgr().getSettingDetail(levelId);
         // An unknown level id leaves the adapter and the icons already shown unchanged.
         if (levelInfo != null) {
             SkillLevelAdapter skillLevelAdapter = this.skillLevelAdapter;
