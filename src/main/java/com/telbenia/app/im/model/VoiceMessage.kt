@@ -48,7 +48,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         // msgInfo must be set before the first showMessage, because reading an uninitialized
         // lateinit property throws.
         voiceBean = Gson().fromJson(msgInfo.msgDetail.msgContent, MiYaVoiceBean::class.java)
-        voiceUrl = MiYaMsgBean.miYaHost() + voiceBean?.url
+        voiceUrl = MiYaMsgBean.INSTANCE.miYaHost() + voiceBean?.url
         clearView(viewHolder)
         val view = LayoutInflater.from(context).inflate(R.layout.voice_chat_layout, getBubbleView(viewHolder) as ViewGroup, false) as LinearLayout
         val voiceLeftIv = view.findViewById<ImageView>(R.id.voice_left_iv)
@@ -112,10 +112,10 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         // Other rows are marked Normal before playback starts, so their rebind stops any earlier
         // clip.
         markPlayingMessage()
-        (ServiceHelper.getService(RoomServiceApi::class.java) as RoomServiceApi).roomBasicMgr.pause()
+        (ServiceHelper.getService(RoomServiceApi::class.java) as RoomServiceApi).roomBasicMgr.leaveRoom()
         SoundPlayerManager.getInstance().play(voiceUrl, false,
                 object : SoundPlayerManager.PlayCallback {
-                    override fun onError2() {
+                    override fun onError() {
                         resetAllPlayStates()
                         ToastUtil.showToast(BaseApp.getContext().getString(R.string.im_play_voice_failed))
                     }
@@ -130,7 +130,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         // Unlike markPlayingMessage, this assumes messageAdpater is a non-null ChatAdapter.
         val chatAdapter = messageAdpater as ChatAdapter
         for (i in 0 until chatAdapter.itemCount) {
-            val temp = chatAdapter.dataList[i]
+            val temp = chatAdapter.messages[i]
             if (temp is VoiceMessage) {
                 temp.playState = PlayState.Normal
             } else if (temp is VoiceMessage2) {
@@ -138,7 +138,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
             }
         }
         chatAdapter.notifyDataSetChanged()
-        (ServiceHelper.getService(RoomServiceApi::class.java) as RoomServiceApi).roomBasicMgr.resume()
+        (ServiceHelper.getService(RoomServiceApi::class.java) as RoomServiceApi).roomBasicMgr.onEnter()
     }
 
 
@@ -150,7 +150,7 @@ class VoiceMessage protected constructor() : MiYaMessage(null) {
         if (messageAdpater != null) {
             val chatAdapter = messageAdpater as ChatAdapter
             for (i in 0 until chatAdapter.itemCount) {
-                val temp = chatAdapter.dataList[i]
+                val temp = chatAdapter.messages[i]
                 if (!temp.isMiYaMsg) {
                     if (temp is VoiceMessage2) {
                         temp.playState = PlayState.Normal

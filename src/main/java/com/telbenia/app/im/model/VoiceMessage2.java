@@ -79,8 +79,8 @@ public class VoiceMessage2 extends TMessage {
                 // is set before setPlayingMessage refreshes the adapter.
                 message.getMessage().setCustomInt(1);
                 setPlayingMessage(message);
-                // Paired with onImVoicePlayStop in setPlayingMessage(null).
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().onImVoicePlayStart();
+                // Paired with onEnter in setPlayingMessage(null).
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().leaveRoom();
                 SoundPlayerManager.getInstance().play(url, false, new SoundPlayerManager.PlayCallback() {
                     @Override
                     public void onComplete() {
@@ -96,7 +96,7 @@ public class VoiceMessage2 extends TMessage {
                     }
 
                     @Override
-                    public void onError2() {
+                    public void onError() {
                         setPlayingMessage(null);
                         ToastUtil.showToast(BaseApp.getContext().getString(R.string.im_play_voice_failed));
                     }
@@ -200,7 +200,7 @@ public class VoiceMessage2 extends TMessage {
         List<TMessage> list = new ArrayList<>();
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage msg = (TMessage) adapter.getDataList().get(i);
+            TMessage msg = (TMessage) adapter.getMessages().get(i);
             if (!(msg instanceof MiYaMessage) && !msg.isSelf()
                     && msg.getMessage().getElement(0).getType() == TIMElemType.Sound
                     && msg.getMessage().getCustomInt() == 0
@@ -230,13 +230,13 @@ public class VoiceMessage2 extends TMessage {
     public void setPlayingMessage(TMessage msg) {
         if (msg == null) {
             resetAllStates();
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().onImVoicePlayStop();
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().onEnter();
             return;
         }
         if (getMessageAdpater() != null) {
             ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                TMessage m = (TMessage) adapter.getDataList().get(i);
+                TMessage m = (TMessage) adapter.getMessages().get(i);
                 // Items without a TIMMessage are matched by msgSeq rather than by unique id.
                 if (msg instanceof MiYaMessage) {  //message为空时另行处理
                     if(m.getMessage()!=null){
@@ -277,7 +277,7 @@ public class VoiceMessage2 extends TMessage {
     private void resetAllStates() {  //清除所有正在播放的语音
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage m = (TMessage) adapter.getDataList().get(i);
+            TMessage m = (TMessage) adapter.getMessages().get(i);
             if (m instanceof MiYaMessage) { //message为空时另行处理
                 if (m instanceof VoiceMessage)
                     ((VoiceMessage) m).setPlayState(VoiceMessage2.PlayState.Normal);

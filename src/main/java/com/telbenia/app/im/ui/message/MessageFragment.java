@@ -1,6 +1,7 @@
 package com.telbenia.app.im.ui.message;
 
 import android.view.LayoutInflater;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
 import com.telbenia.app.im.R;
+import com.telbenia.app.im.ui.message.stranger.MessageHelpActivity;
 import com.telbenia.serviceapi.im.ImManagerProvider;
 import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.bean.Conversation;
@@ -67,6 +69,13 @@ public class MessageFragment extends MVPCacheFragment<MessageListView, MessagePr
 
     @Override
     public void setListener() {
+        // The greet row leads to the stranger inbox.
+        mGreetView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), MessageHelpActivity.class));
+            }
+        });
     }
 
     @Override

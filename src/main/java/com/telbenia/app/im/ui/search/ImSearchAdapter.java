@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomBaseInfo;
 import com.telbenia.app.im.R;
-import com.telbenia.app.image.ImageLoader;
+import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -217,7 +217,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (xVar instanceof FriendItemViewHolder) {
             final Object obj = this.items.get(i);
             if (obj instanceof Friend) {
-                ImageLoader.loadImage(this.context, ((Friend) obj).icon, ((FriendItemViewHolder) xVar).getHeadView(), true);
+                IconLoader.loadAvatar(this.context, ((Friend) obj).icon, ((FriendItemViewHolder) xVar).getHeadView(), true);
                 ((FriendItemViewHolder) xVar).getHeadView().setOnClickListener(new UserClickListener(obj));
                 ((FriendItemViewHolder) xVar).getAddView().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.telbenia.telbenia.service.im.bean.FriendBean;
 import com.telbenia.telbenia.service.im.bean.TMessage;
 import com.telbenia.app.im.R;
-import com.telbenia.app.im.ui.chat.message.OrderSkillInfoMessage;
+import com.telbenia.app.im.ui.chat.message.IntroMessage;
 import com.telbenia.app.widgets.recyclerview.adapter.BaseViewHolder2;
 import com.dalvenix.core.util.DensityUtil;
 
@@ -39,7 +39,7 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
     /**
      * Adapter over one message's skill list; the item count is the list size.
      */
-    public final class SkillItemAdapter extends RecyclerView.Adapter<SkillItemViewHolder> {
+    public final class SkillItemAdapter extends RecyclerView.Adapter<SkillItemAdapter.SkillItemViewHolder> {
         private final List<GameMessages2.SkillBillInfo> skillInfoList;
 
         public SkillItemAdapter(List<GameMessages2.SkillBillInfo> skillInfoList) {
@@ -107,14 +107,14 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
                 // Added inside the once-only block so the gap is not stacked again on every bind.
                 recyclerView2.addItemDecoration(new SpacingDecoration());
             }
-            // Relies on matches. Any style-12 message that is not an OrderSkillInfoMessage throws
+            // Relies on matches. Any style-12 message that is not an IntroMessage throws
             // ClassCastException here.
-            OrderSkillInfoMessage orderSkillInfoMessage = (OrderSkillInfoMessage) itemData;
-            if (orderSkillInfoMessage.skills == null) {
+            IntroMessage orderSkillInfoMessage = (IntroMessage) itemData;
+            if (orderSkillInfoMessage.sections == null) {
                 return;
             }
-            if (!(orderSkillInfoMessage.skills.length == 0)) {
-                GameMessages2.SkillBillInfo[] skillBillInfoArr = orderSkillInfoMessage.skills;
+            if (!(orderSkillInfoMessage.sections.length == 0)) {
+                GameMessages2.SkillBillInfo[] skillBillInfoArr = orderSkillInfoMessage.sections;
                 // One list entry per array element, so three skills give three cards.
                 List<GameMessages2.SkillBillInfo> list = ArraysKt.toList(skillBillInfoArr);
                 SkillItemAdapter skillItemAdapter = new SkillItemAdapter(list);
