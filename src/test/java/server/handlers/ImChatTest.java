@@ -394,4 +394,52 @@ public class ImChatTest {
         assertEquals(1, history.size());
         assertEquals("晚上一起开黑", new TextMessage((TIMMessage) history.get(0)).getSummary());
     }
+    @Test
+    public void voiceMessageFromAFriendPlaysInHisChatAndCountsAsHeard() throws Exception {
+        Accounts.Account alice = accounts.create(86, "13800000071");
+        Accounts.Account bob = accounts.create(86, "13800000072");
+        startImServices();
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerService(
+                com.telbenia.telbenia.service.room.RoomServiceApi.class, "com.telbenia.telbenia.service.room.RoomService");
+        com.dalvenix.core.service.ServiceCenter.getInstance().registerService(
+                com.fenlario.lib.liveapi.ExtendedLiveManager.class, "com.fenlario.lib.liveimpl.LiveSvr");
+        signIn(alice);
+        java.io.File clip = java.io.File.createTempFile("voice", ".amr");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        new com.telbenia.app.im.ui.chat.fragment.ChatFragmentPresenter(
+                com.telbenia.telbenia.service.im.bean.FriendBean.createSimpleBean(bob.id, "", "Bob"),
+                com.tencent.imsdk.TIMConversationType.C2C, RuntimeEnvironment.getApplication(), 0)
+                .sendMessage(new com.telbenia.app.im.model.VoiceMessage2(clip.getPath(), 3).getMessage());
+        take();
+
+        // Bob opens his chat with Alice: the clip is a voice bubble; tapping it plays it to the end.
+        signIn(bob);
+        TIMManager.getInstance().getConversation(com.tencent.imsdk.TIMConversationType.C2C, String.valueOf(alice.id))
+                .getMessage(1, null, new com.tencent.imsdk.TIMValueCallBack<java.util.List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                        events.add(code + " " + desc);
+                    }
+
+                    @Override
+                    public void onSuccess(java.util.List<TIMMessage> list) {
+                        events.add(list.get(0));
+                    }
+                });
+        com.telbenia.telbenia.service.im.bean.TMessage row = com.telbenia.app.im.model.MessageFactory.create((TIMMessage) take());
+        com.telbenia.app.im.model.VoiceMessage2 voice = (com.telbenia.app.im.model.VoiceMessage2) row;
+        com.telbenia.app.im.ui.chat.fragment.ChatAdapter adapter = new com.telbenia.app.im.ui.chat.fragment.ChatAdapter(
+                RuntimeEnvironment.getApplication(), com.telbenia.telbenia.service.im.bean.FriendBean.createSimpleBean(alice.id, "", "Alice"));
+        adapter.addMessages(java.util.Collections.singletonList(voice));
+        voice.setMessageAdpater(adapter);
+        String path = ((com.tencent.imsdk.TIMSoundElem) voice.getMessage().getElement(0)).getPath();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), android.net.Uri.parse(path)),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        voice.play(voice);
+        assertEquals(com.telbenia.app.im.model.VoiceMessage2.PlayState.Playing, voice.getPlayState());
+        assertEquals(1, voice.getMessage().getCustomInt());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertEquals(com.telbenia.app.im.model.VoiceMessage2.PlayState.Normal, voice.getPlayState());
+    }
 }
