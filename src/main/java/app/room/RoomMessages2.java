@@ -6034,6 +6034,16 @@ public interface RoomMessages2 {
 
         public String zoneHeadImageFrameUrl;
 
+        public String zoneThemeColor;
+
+        public String zoneValuesTextColor;
+
+        public String zoneBackImageUrl;
+
+        public String zonePlayerNameColor;
+
+        public String zoneDescColor;
+
         public static RoomStyle[] emptyArray() {
             if (_emptyArray == null) {
                 synchronized (InternalNano.LAZY_INIT_LOCK) {
@@ -6065,6 +6075,11 @@ public interface RoomMessages2 {
             showRoomBanner = false;
             titleCanChange = false;
             zoneHeadImageFrameUrl = "";
+            zoneThemeColor = "";
+            zoneValuesTextColor = "";
+            zoneBackImageUrl = "";
+            zonePlayerNameColor = "";
+            zoneDescColor = "";
             cachedSize = -1;
             return this;
         }
@@ -6116,6 +6131,21 @@ public interface RoomMessages2 {
             if (!this.zoneHeadImageFrameUrl.equals("")) {
                 output.writeString(15, this.zoneHeadImageFrameUrl);
             }
+            if (!this.zoneThemeColor.equals("")) {
+                output.writeString(16, this.zoneThemeColor);
+            }
+            if (!this.zoneValuesTextColor.equals("")) {
+                output.writeString(17, this.zoneValuesTextColor);
+            }
+            if (!this.zoneBackImageUrl.equals("")) {
+                output.writeString(18, this.zoneBackImageUrl);
+            }
+            if (!this.zonePlayerNameColor.equals("")) {
+                output.writeString(19, this.zonePlayerNameColor);
+            }
+            if (!this.zoneDescColor.equals("")) {
+                output.writeString(20, this.zoneDescColor);
+            }
             super.writeTo(output);
         }
 
@@ -6166,6 +6196,21 @@ public interface RoomMessages2 {
             }
             if (!this.zoneHeadImageFrameUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(15, this.zoneHeadImageFrameUrl);
+            }
+            if (!this.zoneThemeColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.zoneThemeColor);
+            }
+            if (!this.zoneValuesTextColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(17, this.zoneValuesTextColor);
+            }
+            if (!this.zoneBackImageUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(18, this.zoneBackImageUrl);
+            }
+            if (!this.zonePlayerNameColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(19, this.zonePlayerNameColor);
+            }
+            if (!this.zoneDescColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(20, this.zoneDescColor);
             }
             return size;
         }
@@ -6221,6 +6266,21 @@ public interface RoomMessages2 {
                         break;
                     case 122:
                         this.zoneHeadImageFrameUrl = input.readString();
+                        break;
+                    case 130:
+                        this.zoneThemeColor = input.readString();
+                        break;
+                    case 138:
+                        this.zoneValuesTextColor = input.readString();
+                        break;
+                    case 146:
+                        this.zoneBackImageUrl = input.readString();
+                        break;
+                    case 154:
+                        this.zonePlayerNameColor = input.readString();
+                        break;
+                    case 162:
+                        this.zoneDescColor = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -33,6 +33,22 @@ public class ImagePagerActivity extends Activity {
         activity.startActivity(intent);
     }
 
+    /** The tapped cell's size, for the pager's opening. */
+    public static class ImageSize {
+        public final int width;
+        public final int height;
+
+        public ImageSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    /** The profile photo grids open the pager with the cell's size and a result callback. */
+    public static void start(Activity activity, List<ImageBean> images, int position, ImageSize size, long playerId, PhotoResultCallback callback) {
+        start(activity, images, position, playerId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -61,7 +61,7 @@ class PhotoAdapter(context: Context, layoutHelper: LayoutHelper, type: Int, layo
             } else {
                 val photo: String = ImageUrls.dynamicPhotoUrl(it.imageUrl, it.id)
                 ImageLoaderHolder.getInstance()
-                        .asImage(viewHolder.photoView, 5, R.drawable.user_zone_icon_image_load_failed, photo)
+                        .loadTransformedImage(viewHolder.photoView, 5, R.drawable.user_zone_icon_image_load_failed, photo)
             }
             if (it.auditStatus == 1) {
                 viewHolder.statusView.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class PhotoAdapter(context: Context, layoutHelper: LayoutHelper, type: Int, layo
                     val rect: ImagePagerActivity.ImageSize = ImagePagerActivity.ImageSize(viewHolder.itemView.measuredWidth, viewHolder.itemView.measuredHeight)
                     // This adapter is passed as the PhotoResultCallback, so results from the pager
                     // arrive in onPhotoResult.
-                    ImagePagerActivity.start(BaseApp.gStack.resumedActivity, mDataList, position, rect, playerid, this)
+                    ImagePagerActivity.start(BaseApp.gStack.resumedActivity, items, position, rect, userId, this)
                 }
             }
         }
@@ -121,15 +121,15 @@ class PhotoAdapter(context: Context, layoutHelper: LayoutHelper, type: Int, layo
 
     // Removes the photo with the given id from the list
     override fun onPhotoResult(photoId: Long, requestCode: Int) {
-        val size = mDataList.size
+        val size = items.size
         var i = 0
         // size is read once, but the loop breaks right after the first removal, so the shorter
         // list is never indexed. Later items with the same id stay, and when nothing matches
         // nothing changes.
         while (i < size) {
 
-            if (mDataList[i].id == photoId) {
-                mDataList.removeAt(i)
+            if (items[i].id == photoId) {
+                items.removeAt(i)
                 // A full refresh rebinds every row, which also refreshes the position each click
                 // listener captured when it was bound.
                 notifyDataSetChanged()

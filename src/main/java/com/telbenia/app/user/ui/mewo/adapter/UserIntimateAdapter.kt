@@ -128,7 +128,7 @@ class UserIntimateAdapter(
 
     private fun bindAvatar(holder: IntimateViewHolder) {
         // A null or empty icon loads the default round head. Disk caching is off for this avatar.
-        Glide.with(mContext)
+        Glide.with(context)
             .load(if (userInfo?.icon != null) if (userInfo!!.icon.isNullOrEmpty()) R.drawable.skin_ic_default_round_head else ImageUrls.buildThumbnailUrl(userInfo!!.icon, 0) else R.drawable.skin_ic_default_round_head)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transform(CircleTransform())
@@ -141,8 +141,8 @@ class UserIntimateAdapter(
         holder.frameLayout.visibility = View.INVISIBLE
         // Only -1 uses the string resource. Other negative types, such as -2, get the fixed
         // literal.
-        holder.titleView.text = if (type == -1) mContext.getString(R.string.me_no_friend) else "需要拓展卡"
-        holder.titleView.setTextColor(mContext.resources.getColor(R.color.no_friend_text))
+        holder.titleView.text = if (type == -1) context.getString(R.string.me_no_friend) else "需要拓展卡"
+        holder.titleView.setTextColor(context.resources.getColor(R.color.no_friend_text))
     }
 
     private fun bindIntimate(holder: IntimateViewHolder, type: Int, value: FriendIntimacyInfo) {
@@ -166,7 +166,7 @@ class UserIntimateAdapter(
             } else intimateInfo.name
 
             holder.titleView.text = "LV ${value.expLevel}${intimateInfo.name}"
-            Glide.with(mContext)
+            Glide.with(context)
                 .load(ImageUrls.buildImageUrl(intimateInfo.listTagImageUrl))
                 .into(holder.topBg)
             holder.progressBar.setProgressWithoutText(0)
@@ -181,12 +181,12 @@ class UserIntimateAdapter(
             if (!TextUtils.isEmpty(intimateInfo.zoneValuesTextColor)) {
                 holder.progressBar.setRectangleTextColor(Color.parseColor(intimateInfo.zoneValuesTextColor))
             }
-            Glide.with(mContext).load(
+            Glide.with(context).load(
                 ImageUrls.buildImageUrl(
                     intimateInfo.zoneBackImageUrl
                 )
             ).asBitmap().into(ZoneBackgroundTarget(holder))
-            Glide.with(mContext)
+            Glide.with(context)
                 .load(ImageUrls.buildImageUrl(intimateInfo.zoneHeadImageFrameUrl))
                 .into(holder.typeIcon)
             holder.nameView.text = value.friendName
@@ -222,7 +222,7 @@ class UserIntimateAdapter(
 
         // A null or empty friend icon falls back to the default round head, the same rule used for
         // the user's own avatar.
-        Glide.with(mContext).load(
+        Glide.with(context).load(
             if (value.friendIcon != null) if (value.friendIcon!!.isNotEmpty()) ImageUrls.buildThumbnailUrl(
                 value.friendIcon,
                 0

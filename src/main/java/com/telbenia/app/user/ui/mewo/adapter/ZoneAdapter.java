@@ -129,22 +129,22 @@ public class ZoneAdapter extends BaseUserAdapter {
         if (this.viewType == 80) {
             initGiftAdapter();
             itemWidget.getAdapter().addAdapter(giftAdapter);
-            itemWidget.setEmptyPrompt(isSelf() ? R.string.meownest_nogift_prompt : R.string.meownest_other_nogift_prompt, R.drawable.zone_gift_empty_icon);
+            itemWidget.setEmptyContent(isSelf() ? R.string.meownest_nogift_prompt : R.string.meownest_other_nogift_prompt, R.drawable.zone_gift_empty_icon);
         } else if (this.viewType == 50) {
             initPhotoAdapter();
             itemWidget.getAdapter().addAdapter(photoAdapter);
-            itemWidget.setEmptyPrompt(isSelf() ? R.string.empty_photo_mine : R.string.empty_photo_other, R.drawable.zone_photo_empty_icon);
+            itemWidget.setEmptyContent(isSelf() ? R.string.empty_photo_mine : R.string.empty_photo_other, R.drawable.zone_photo_empty_icon);
         } else if (this.viewType == 60) {
             initMedalAdapter();
             itemWidget.getAdapter().addAdapter(medalAdapter);
-            itemWidget.setEmptyPrompt(R.string.empty_medal, R.drawable.zone_medal_empty_icon);
+            itemWidget.setEmptyContent(R.string.empty_medal, R.drawable.zone_medal_empty_icon);
         } else if (this.viewType == 40) {
             // Only the intimate row drops the card background and padding.
             initIntimateAdapter();
             itemWidget.getAdapter().addAdapter(intimateAdapter);
-            itemWidget.setContentBackground(R.color.transparent);
-            itemWidget.setContentPadding(0);
-            itemWidget.setEmptyPrompt(isSelf() ? R.string.empty_friend_zone_mine : R.string.empty_friend_zone_other, R.drawable.zone_friend_empty_icon);
+            itemWidget.setRecyclerBackground(R.color.transparent);
+            itemWidget.setRecyclerPadding(0);
+            itemWidget.setEmptyContent(isSelf() ? R.string.empty_friend_zone_mine : R.string.empty_friend_zone_other, R.drawable.zone_friend_empty_icon);
         }
 
         return new ZoneViewHolder(view);
@@ -164,12 +164,12 @@ public class ZoneAdapter extends BaseUserAdapter {
                 } else if (viewType == 60) {
                     medalAdapter.setItems(effects);
                 } else if (viewType == 50) {
-                    photoAdapter.setData(images);
+                    photoAdapter.setItems(images);
                 } else if (viewType == 40) {
                     // User info is used only by the intimate row and is handed over before the
                     // list.
                     intimateAdapter.setUserInfo(userInfo);
-                    intimateAdapter.setData(intimateItems);
+                    intimateAdapter.setItems(intimateItems);
                 }
             }
         }

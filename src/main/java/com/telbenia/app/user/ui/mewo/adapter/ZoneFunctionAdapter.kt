@@ -52,7 +52,7 @@ class ZoneFunctionAdapter(context: Context, layoutHelper: LayoutHelper, type: In
                 title.text = "荣誉"
                 moreIcon.setOnClickListener {
                     ARouter.getInstance().build("/user/zone/MedalDetailActivity")
-                            .withLong("playerid", playerid)
+                            .withLong("playerid", userId)
                             .withString("playerName", playerName)
                             .navigation(BaseApp.gStack.resumedActivity)
                 }
@@ -71,7 +71,7 @@ class ZoneFunctionAdapter(context: Context, layoutHelper: LayoutHelper, type: In
                 }
                 moreIcon.setOnClickListener {
                     ARouter.getInstance().build("/user/zone/AlbumDetailActivity")
-                            .withLong("playerid", playerid)
+                            .withLong("playerid", userId)
                             .withString("playerName", playerName)
                             .navigation(BaseApp.gStack.resumedActivity)
                 }
@@ -80,7 +80,7 @@ class ZoneFunctionAdapter(context: Context, layoutHelper: LayoutHelper, type: In
                 title.text = "礼物墙"
                 moreIcon.setOnClickListener {
                     ARouter.getInstance().build("/user/zone/gift/GrayGiftWallActivity")
-                            .withLong("playerid", playerid)
+                            .withLong("playerid", userId)
                             .navigation(BaseApp.gStack.resumedActivity)
                 }
             }
@@ -149,7 +149,7 @@ class ZoneFunctionAdapter(context: Context, layoutHelper: LayoutHelper, type: In
             // activity.
             ARouter.getInstance().build("/user/ui/UserDetailBestFriendControl").navigation()
             //埋点羁绊详情点击事件
-            ReportTracker.reportFriendDetailClick()
+            ReportTracker.INSTANCE.reportFriendDetailClick()
         }
     }
 }

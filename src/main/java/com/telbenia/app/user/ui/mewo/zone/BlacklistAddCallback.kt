@@ -10,6 +10,6 @@ import com.dalvenix.core.service.ServiceHelper
  */
 internal class BlacklistAddCallback(private val user: UserInfo) : SecondaryActionCallback {
     override fun onAction() {
-        ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.sysMsgManager.updateRelation(user.id, 4)
+        ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.sysMsgManager.setMessageState(user.id, 4)
     }
 }

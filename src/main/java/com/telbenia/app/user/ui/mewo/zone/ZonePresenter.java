@@ -315,7 +315,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void setImStatus(long playerId, int type) {
         Object service = ServiceHelper.getService(ImServiceAccessor.class);
         ImBasicManager iImBasicMgr = ((ImServiceAccessor) service).getIImBasicMgr();
-        iImBasicMgr.getSysMsgManager().setStatus(playerId, type);
+        iImBasicMgr.getSysMsgManager().setMessageState(playerId, type);
     }
 
     public final void loadOrderInfo() {
