@@ -16,7 +16,7 @@ import com.telbenia.app.common.BadgeIconHelper;
 import com.telbenia.app.modules.user.R;
 import com.telbenia.app.widgets.progressbar.RectangleTextProgressView;
 import com.lansabex.utils.ActivityStatusBar;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -280,7 +280,7 @@ public class LevelActivity extends MVPBaseActivity
     // showed before.
     String orderLevelIcon = LevelData.getOrderIcon(billLevel);
     if (TextUtil.isNotEmpty(orderLevelIcon)) {
-      ImageLoader.getInstance().display(mIvOrderLevel, ImageUrls.buildImageUrl(orderLevelIcon));
+      ImageLoaderHolder.getInstance().loadUrl(mIvOrderLevel, ImageUrls.buildImageUrl(orderLevelIcon));
     }
     mTvOrderQuantity.setText(getString(R.string.order_quantity, tickCount));
     if (rank == 0 || rank > 1000) {

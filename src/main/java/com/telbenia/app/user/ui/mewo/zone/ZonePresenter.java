@@ -79,7 +79,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         ServiceHelper.getService(GiftService2.class).getGiftWall(playerId);
         ServiceHelper.getService(IntimateService2.class).getIntimateConfig();
         Object service2 = ServiceHelper.getService(HallService.class);
-        ((HallService) service2).getHallManager().loadHall(5, playerId);
+        ((HallService) service2).getHallManager().requestPlayerGiftRecords(5, playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -329,7 +329,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void refreshTrends() {
         ZoneView view = getView();
         if (view != null) {
-            ServiceHelper.getService(CommunityHost.class).getTrendCtrl().refresh(view.showCondition());
+            ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryCommunityStat(view.showCondition());
         }
     }
 
@@ -339,10 +339,10 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (ServiceHelper.getService(CommunityHost.class).getIsCommunityOpen()) {
             ZoneView view = getView();
             if (view != null) {
-                CoreEvents.post(new CommunityDataModels.CommunityPageRequest(view.showCondition()));
-                CoreEvents.post(new CommunityDataModels.CommunityStatRequest(view.showCondition()));
-                ServiceHelper.getService(CommunityHost.class).getTrendCtrl().loadTrends(view.showCondition(), 0);
-                ServiceHelper.getService(CommunityHost.class).getGroupCtrl().loadGroups(1, view.showCondition(), 0);
+                CoreEvents.post(new CommunityDataModels.WillRefreshTrendEvent(view.showCondition()));
+                CoreEvents.post(new CommunityDataModels.WillRefreshGroupEvent(view.showCondition()));
+                ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryTrendList(view.showCondition(), 0);
+                ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(1, view.showCondition(), 0);
                 refreshTrends();
             }
         }
