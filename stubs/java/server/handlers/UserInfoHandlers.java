@@ -76,12 +76,13 @@ public class UserInfoHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // The number of visits to the owner's page that came in since the server started.
+        // The number of visits to the owner's page that came in since the server started, and all visits.
         registry.on(USER, "VisitNum", ImageProtos.VisitNumReq.class, new Handler<ImageProtos.VisitNumReq>() {
             @Override
             public ImageProtos.VisitNumRsp handle(Call call, ImageProtos.VisitNumReq req) throws RpcError {
                 ImageProtos.VisitNumRsp rsp = new ImageProtos.VisitNumRsp();
                 rsp.addNum = call.state(Visits.class).count(req.ownerId == 0 ? call.requireUser().id : req.ownerId);
+                rsp.totalVisitNum = (int) call.state(Visits.class).stats(req.ownerId == 0 ? call.requireUser().id : req.ownerId).totalVisitNum;
                 return rsp;
             }
         });

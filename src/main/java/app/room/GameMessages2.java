@@ -8205,12 +8205,14 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 status (int32).
+     * Fields on the wire: 1 status (int32), 2 level (int32).
      */
     final class SkillState extends MessageNano {
         private static volatile SkillState[] _emptyArray;
 
         public int status;
+
+        public int level;
 
         public static SkillState[] emptyArray() {
             if (_emptyArray == null) {
@@ -8229,6 +8231,7 @@ public interface GameMessages2 {
 
         public SkillState clear() {
             status = 0;
+            level = 0;
             cachedSize = -1;
             return this;
         }
@@ -8238,6 +8241,9 @@ public interface GameMessages2 {
             if (this.status != 0) {
                 output.writeInt32(1, this.status);
             }
+            if (this.level != 0) {
+                output.writeInt32(2, this.level);
+            }
             super.writeTo(output);
         }
 
@@ -8246,6 +8252,9 @@ public interface GameMessages2 {
             int size = super.computeSerializedSize();
             if (this.status != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.status);
+            }
+            if (this.level != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.level);
             }
             return size;
         }
@@ -8259,6 +8268,9 @@ public interface GameMessages2 {
                         return this;
                     case 8:
                         this.status = input.readInt32();
+                        break;
+                    case 16:
+                        this.level = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -8980,12 +8980,14 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 addNum (int32).
+     * Fields on the wire: 1 addNum (int32), 2 totalVisitNum (int32).
      */
     final class VisitNumRsp extends MessageNano {
         private static volatile VisitNumRsp[] _emptyArray;
 
         public int addNum;
+
+        public int totalVisitNum;
 
         public static VisitNumRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -9004,6 +9006,7 @@ public interface ImageProtos {
 
         public VisitNumRsp clear() {
             addNum = 0;
+            totalVisitNum = 0;
             cachedSize = -1;
             return this;
         }
@@ -9013,6 +9016,9 @@ public interface ImageProtos {
             if (this.addNum != 0) {
                 output.writeInt32(1, this.addNum);
             }
+            if (this.totalVisitNum != 0) {
+                output.writeInt32(2, this.totalVisitNum);
+            }
             super.writeTo(output);
         }
 
@@ -9021,6 +9027,9 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.addNum != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.addNum);
+            }
+            if (this.totalVisitNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.totalVisitNum);
             }
             return size;
         }
@@ -9034,6 +9043,9 @@ public interface ImageProtos {
                         return this;
                     case 8:
                         this.addNum = input.readInt32();
+                        break;
+                    case 16:
+                        this.totalVisitNum = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -65,7 +65,7 @@ public class UserOperDialog extends BottomViewDialog {
         String blackOper;
         // The toggle reads "取消拉黑" when userId is already in the friend blacklist, and "拉黑"
         // otherwise.
-        if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendMgr().isInBlacklist(userId)) {
+        if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isInBlackList(userId)) {
             blackOper = "取消拉黑";
         } else {
             blackOper = "拉黑";

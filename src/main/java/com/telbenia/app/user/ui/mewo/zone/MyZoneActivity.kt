@@ -48,7 +48,7 @@ import com.telbenia.app.user.ui.mewo.view.ZoneTabIndicator
 import com.telbenia.app.user.ui.mewo.view.WhaleFloatingView
 import com.telbenia.app.user.ui.mewo.view.banner.ZoneBanner
 import com.telbenia.app.user.ui.mewo.view.intimate.LevelInfoPopup
-import com.telbenia.app.user.ui.visitingcard.VisitingCardOperDialog
+import com.telbenia.app.user.ui.visitingcard.UserOperDialog
 import com.telbenia.app.widgets.base.SoftReferenceFragmentPagerAdapter
 import com.telbenia.app.widgets.dialog.ActionCallback
 import com.telbenia.app.widgets.dialog.CertificationDialog
@@ -69,7 +69,6 @@ import com.lansabex.utils.StatusBarUtil
 import com.nineoldandroids.animation.ValueAnimator
 import com.dalsarel.image2.ImageLoaderHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.g_2
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.service.ServiceHelper
@@ -283,8 +282,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        canViewVisitorInfo = (presenter as ZonePresenter).canViewVisitorInfo()
-        canViewStarInfo = (presenter as ZonePresenter).canViewStarInfo()
+        canViewVisitorInfo = (presenter as ZonePresenter).isFeature88Enabled()
+        canViewStarInfo = (presenter as ZonePresenter).isFeature89Enabled()
     }
 
     override fun onResume() {
@@ -326,7 +325,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     }
 
     override fun setView() {
-        val isVisitorOpen = ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.isVisitorOpen()
+        val isVisitorOpen = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(88)
         mVisitorLl.visibility = if (isVisitorOpen) 0 else 8
         // The bottom bar is shown only on another user's zone; visibility 0 and 8 are View.VISIBLE
         // and View.GONE.
@@ -359,8 +358,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
         // The banner and its placeholder hold references to each other, so both links must be set
         // together.
-        mBannerPlaceHolder.setHeaderView(mZoneBanner)
-        mZoneBanner.setPlaceHolderView(mBannerPlaceHolder)
+        mBannerPlaceHolder.setTouchTarget(mZoneBanner)
+        mZoneBanner.setParentGroup(mBannerPlaceHolder)
     }
 
     override fun setListener() {
@@ -380,7 +379,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             // bar.
             zoneBanner().translationY = offset.toFloat()
         })
-        val zoneRefreshHeader = ZoneRefreshHeader(this)
+        val zoneRefreshHeader = ZoneRefreshHeader(this, null, 0)
         zoneRefreshHeader.setOffsetChangeListener(object : ZoneRefreshHeader.OffsetChangeListener {
             override fun onTriggerReached() {
                 if (!isRefresh) {
@@ -405,10 +404,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 zoneBanner().scaleY = bannerScale
             }
         })
-        mRefreshLayout.a(zoneRefreshHeader as g_2)
-        mRefreshLayout.c(120.0f)
-        mRefreshLayout.d(1.0f)
-        mRefreshLayout.d(500)
+        mRefreshLayout.setRefreshHeader(zoneRefreshHeader)
+        mRefreshLayout.setHeaderHeight(120.0f)
+        mRefreshLayout.setHeaderTriggerRate(1.0f)
+        mRefreshLayout.setReboundDuration(500)
     }
 
     @OnClick
@@ -450,22 +449,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 // The card dialog is attached to whatever activity is on top of the stack rather
                 // than to this one.
                 val context: Context = BaseApp.gStack.topActivity
-                val visitingCardOperDialog = VisitingCardOperDialog(context)
-                visitingCardOperDialog.setPlayerId(user.id)
-                visitingCardOperDialog.setCPlayerName(user.name)
-                visitingCardOperDialog.setOnVisitingCardOperListener(object :
-                    VisitingCardOperDialog.OnVisitingCardOperListener {
-                    override fun onReport() {
-                        visitingCardOperDialog.dismiss()
-                        showReportPage(user)
-                    }
-
-                    override fun onBlacklist() {
-                        visitingCardOperDialog.dismiss()
-                        showBlacklistDialog(user)
-                    }
-                })
-                visitingCardOperDialog.setIsOtherPage(true)
+                val visitingCardOperDialog = UserOperDialog(context)
+                visitingCardOperDialog.setUserId(user.id)
+                visitingCardOperDialog.setName(user.name)
+                visitingCardOperDialog.setShowAnimator(VisitingCardOptionListener(user, visitingCardOperDialog, this))
                 visitingCardOperDialog.show()
             }
         }
@@ -492,22 +479,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             val user = userBean
             if (user != null) {
                 val context: Context = BaseApp.gStack.topActivity
-                val visitingCardOperDialog = VisitingCardOperDialog(context)
-                visitingCardOperDialog.setPlayerId(user.id)
-                visitingCardOperDialog.setCPlayerName(user.name)
-                visitingCardOperDialog.setOnVisitingCardOperListener(object :
-                    VisitingCardOperDialog.OnVisitingCardOperListener {
-                    override fun onReport() {
-                        visitingCardOperDialog.dismiss()
-                        showReportPage(user)
-                    }
-
-                    override fun onBlacklist() {
-                        visitingCardOperDialog.dismiss()
-                        showBlacklistDialog(user)
-                    }
-                })
-                visitingCardOperDialog.setIsOtherPage(true)
+                val visitingCardOperDialog = UserOperDialog(context)
+                visitingCardOperDialog.setUserId(user.id)
+                visitingCardOperDialog.setName(user.name)
+                visitingCardOperDialog.setShowAnimator(VisitingCardOptionListenerAlt(user, visitingCardOperDialog, this))
                 visitingCardOperDialog.show()
             }
         }
@@ -528,24 +503,18 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             val imBasicMgr = ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr
             // The confirm action is chosen from blacklist membership when the dialog is built; a
             // change made elsewhere while it is open is not reflected.
-            if (imBasicMgr.blackListMgr.isInBlackList(user.id)) {
-                dialog.setContent(
+            if (imBasicMgr.sysMsgManager.isInBlackList(user.id)) {
+                dialog.setMessage(
                     "\u786e\u5b9a\u4ece\u9ed1\u540d\u5355\u4e2d\u5220\u9664" + user.name + "\u5417\uff1f"
                 )
-                dialog.setOnConfirmClickListener(ActionCallback {
-                    ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.blackListMgr
-                        .removeFromBlackList(user.id)
-                })
+                dialog.setOnConfirmListener(BlacklistRemoveCallback(user))
             } else {
-                dialog.setContent(
+                dialog.setMessage(
                     "\u62c9\u9ed1\u540e\u5bf9\u65b9\u4e0d\u80fd\u4e0e\u4f60\u79c1\u804a\u3001\u8fdb\u4f60\u623f\u95f4\n\u53ef\u5728\u623f\u95f4-\u9ed1\u540d\u5355\u529f\u80fd\u4e2d\u53d6\u6d88\u62c9\u9ed1"
                 )
-                dialog.setOnConfirmClickListener(ActionCallback {
-                    ServiceHelper.getService(ImServiceAccessor::class.java).iImBasicMgr.blackListMgr
-                        .addToBlackList(user.id)
-                })
+                dialog.setOnConfirmListener(BlacklistAddCallback(user))
             }
-            dialog.setOnCancelClickListener(SecondaryActionCallback { dialog.dismiss() })
+            dialog.setOnCancelListener(DismissDialogCallback(dialog))
             dialog.show()
         }
     }
@@ -560,7 +529,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         val user = userBean
         if (user != null) {
             val bean = FriendBean.createSimpleBean(user.id.toString(), user.icon, user.name)
-            ChatActivityCloser.getInstance().closeChat()
+            ChatActivityCloser.getInstance().closeChatActivity()
             ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", bean).navigation()
         }
     }
@@ -586,7 +555,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             if (curFollowState == 2) {
                 showCancelFollowTipDialog()
             } else {
-                (presenter as ZonePresenter).changeFollow(user.id, curFollowState)
+                (presenter as ZonePresenter).setImStatus(user.id, curFollowState)
             }
         }
     }
@@ -632,7 +601,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             // The increase badge appears only on your own zone, with new visits, and with the
             // visitor feature open; the count is capped so 150 shows the "more than 99" string.
             if (isSelf() && visitNum.addNum > 0L) {
-                if (ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.isVisitorOpen()) {
+                if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(88)) {
                     mVisitorIncreaseCountRl.visibility = 0
                 }
                 if (visitNum.addNum > 99) {
@@ -661,7 +630,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     }
 
     override fun setLevel(i: Int) {
-        val images = mZoneBanner.images
+        val images = mZoneBanner.getImages()
         // Banner images and imageList are kept parallel, so the same index is removed from both;
         // an index out of range removes nothing.
         if (i < images.size) {
@@ -685,7 +654,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             imageList.clear()
             imageList.addAll(covers)
             mBannerIndicator.setCount(covers.size)
-            mZoneBanner.updateImages(covers)
+            mZoneBanner.setImageList(covers)
         }
     }
 
@@ -706,14 +675,14 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     override fun hideRefreshView() {
         if (isSelf()) {
             val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-            val roomInfo = roomSession.myRoomInfo
+            val roomInfo = roomSession.roomDetail
             val user = userBean
             // Only a UserBean can take the room fields, and only your own zone mirrors the room
             // session's room into the page.
             if (user is UserBean) {
                 user.setRoomId(roomInfo.roomId)
-                user.setRoomName(roomInfo.roomName)
-                user.setRoomIcon(roomInfo.roomIcon)
+                user.setRoomName(roomInfo.name)
+                user.setRoomIcon(roomInfo.roomImage)
                 updateRoomEntry(userBean!!)
             }
         }
@@ -739,7 +708,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     override fun showEmpty() {
         ServiceHelper.getService(OrderCenter::class.java).isOrderOpen
-        (presenter as ZonePresenter?)?.querySkillInfo()
+        (presenter as ZonePresenter?)?.loadOrderInfo()
         refreshTabs()
     }
 
@@ -765,18 +734,18 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             } else {
                 userBean?.icon
             }
-            bean.imageUrl = ImageUrls.bannerUrl(icon, 1)
+            bean.imageUrl = ImageUrls.buildThumbnailUrl(icon, 1)
             imageList.add(bean)
             // The placeholder image gets no indicator dots.
             mBannerIndicator.setCount(0)
-            mZoneBanner.updateImages(imageList)
+            mZoneBanner.setImageList(imageList)
         }
     }
 
     private fun initBanner() {
         mZoneBanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(i: Int) {
-                bannerIndicator().setCurrentPosition(i)
+                bannerIndicator().selectIndicator(i)
             }
 
             override fun onPageScrollStateChanged(i: Int) {}
@@ -784,13 +753,13 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
         })
         mZoneBanner.setOnBannerListener(OnBannerListener { position ->
-            val image = zoneBanner().images[position]
+            val image = zoneBanner().getImages()[position]
             if (!TextUtils.isEmpty(image.imageUrl)) {
                 // Throttled per banner view id so quick taps do not open the pager twice.
                 if (isFastClick(R.id.user_zone_banner)) {
                     return@OnBannerListener
                 }
-                ImagePagerActivity.start(this@MyZoneActivity as Activity, zoneBanner().images, position, 0L)
+                ImagePagerActivity.start(this@MyZoneActivity as Activity, zoneBanner().getImages(), position, 0L)
             }
         })
     }
@@ -800,7 +769,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         // Keeps up to three pages on each side of the current one alive.
         mZonePager.offscreenPageLimit = 3
         mZonePager.adapter = object : SoftReferenceFragmentPagerAdapter(supportFragmentManager) {
-            override fun getFragment(position: Int): BaseFragment? {
+            override fun createFragment(position: Int): BaseFragment? {
                 try {
                     val tab = tabList[position]
                     val fragment: BaseFragment
@@ -849,7 +818,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         initTabList()
         mZonePager.offscreenPageLimit = 3
         mZonePager.adapter = object : SoftReferenceFragmentPagerAdapter(supportFragmentManager) {
-            override fun getFragment(position: Int): BaseFragment? {
+            override fun createFragment(position: Int): BaseFragment? {
                 try {
                     val tab = tabList[position]
                     val fragment: BaseFragment
@@ -942,7 +911,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         tabList.clear()
         bundle.putLong("playerId", userId)
         bundle.putBoolean("isSkillTab", isSkillTab)
-        tabList.add(TabInfo(ZoneInfoFragment::class.java, bundle, "\u8d44\u6599"))
+        tabList.add(TabInfo(ZoneFragment::class.java, bundle, "\u8d44\u6599"))
         // Cleared so setTrendCount never writes to a title view from a previous navigator;
         // createTabTitleView sets it again.
         mTrendTab = null
@@ -957,12 +926,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     private fun isHighQuality(flag: Long): Boolean {
         val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-        return userSession.flags.hasFlag(flag, 35)
+        return userSession.flags.hasBit(flag, 35)
     }
 
     private fun isSinger(flag: Long): Boolean {
         val userSession = ServiceHelper.getService(UserServiceApi::class.java).userSession
-        return userSession.flags.hasFlag(flag, 36)
+        return userSession.flags.hasBit(flag, 36)
     }
 
     private fun bindUserInfo() {
@@ -998,15 +967,15 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             }
             mPlayerFansTv.text = getString(R.string.personal_fans_title, user.fansNum)
             val charmIcon = UserStrings.charmLandscape(user.charmLevel)
-            IconLoader.loadImage(charmIcon, mPlayerCharmIv, 0)
+            ImageLoaderHolder.getInstance().loadImageUrl(mPlayerCharmIv, charmIcon, 0)
             val wealthIcon = UserStrings.wealthLandscape(user.wealthLevel)
-            IconLoader.loadImage(wealthIcon, mPlayerWealthIv, 0)
+            ImageLoaderHolder.getInstance().loadImageUrl(mPlayerWealthIv, wealthIcon, 0)
             showNoNetwork()
             mMaskNameTv.text = user.name
             val activity: Activity = this
-            val avatarUrl = ImageUrls.avatarUrl(user.icon, 0)
+            val avatarUrl = ImageUrls.buildThumbnailUrl(user.icon, 0)
             IconLoader.loadAvatar(activity, avatarUrl, mMaskHeadIconIv, true)
-            IconLoader.loadAvatar(activity, ImageUrls.avatarUrl(user.icon, 0), zone_player_thumb_iv, true)
+            IconLoader.loadAvatar(activity, ImageUrls.buildThumbnailUrl(user.icon, 0), zone_player_thumb_iv, true)
             updateRoomEntry(user)
             val current = userBean
             if (current is UserBean) {
@@ -1019,7 +988,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
     }
 
-    private fun setPlayerName(builder: SpannableStringBuilder) {
+    fun setPlayerName(builder: SpannableStringBuilder) {
         mPlayerNameTv.text = builder
     }
 
@@ -1034,7 +1003,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             val iconWord = info.iconWord
             if (iconWord.length > 0) {
                 clanInfoView.visibility = 0
-                clanInfoView.text = info.name
+                clanInfoView.text = info.iconWord
                 updateInfoBgHeight()
                 return
             }
@@ -1091,9 +1060,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 val billPlayerCard = user.billPlayerCard
                 if (billPlayerCard != null) {
                     val level = billPlayerCard.level
-                    val levelSetting = ServiceHelper.getService(OrderCenter::class.java).settingMgr.getLevelSetting(level)
+                    val levelSetting = ServiceHelper.getService(OrderCenter::class.java).settingMgr.getSettingDetail(level)
                     if (levelSetting != null) {
-                        ImageLoaderHolder.get().display(mPlayerOrderIv, ImageUrls.fullUrl(levelSetting.zoneIconUrl))
+                        ImageLoaderHolder.getInstance().loadUrl(mPlayerOrderIv, ImageUrls.buildImageUrl(levelSetting.zoneIconUrl))
                     }
                 }
             } else {
@@ -1105,7 +1074,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     private fun updateRoomEntry(user: UserInfo) {
         // The room entry is shown only for a positive roomId; roomName is used as given.
         if (user.roomId > 0L) {
-            ImageLoaderHolder.get().displayRes(anim_iv, R.drawable.online_animate_wz)
+            ImageLoaderHolder.getInstance().setImageResource(anim_iv, R.drawable.online_animate_wz)
             currentRoomInfoView.text = user.roomName
             followRoomView.visibility = 0
         } else {
@@ -1237,14 +1206,14 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         mZoneRefreshIv.scaleY = 1.0f
         mZoneRefreshIv.visibility = 0
         mAnimator!!.start()
-        (presenter as ZonePresenter).queryUserInfo()
+        (presenter as ZonePresenter).loadProfileInfo()
         (presenter as ZonePresenter).queryFollowState()
-        (presenter as ZonePresenter).queryVisitor(userId)
-        (presenter as ZonePresenter).queryCovers()
+        (presenter as ZonePresenter).registerProfile()
+        (presenter as ZonePresenter).unregisterProfile()
         if (ServiceHelper.getService(OrderCenter::class.java).isOrderOpen) {
-            (presenter as ZonePresenter).querySkillInfo()
+            (presenter as ZonePresenter).loadOrderInfo()
         }
-        (presenter as ZonePresenter).queryTrendCount()
+        (presenter as ZonePresenter).refreshTrends()
         // The spinner stops after 2 seconds whether or not the queries have returned.
         mZoneRefreshIv.postDelayed(mStopRefreshRunnable, 2000L)
         refreshSpacing = NetworkTime.now()
@@ -1300,36 +1269,36 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         // The dialog is built once and reused. On confirm the current curFollowState, which is 2,
         // is passed so the presenter unfollows.
         if (this.commonDialog == null) {
-            this.commonDialog = MessageDialog(this, object : MessageDialog.OnButtonClickListener {
-                override fun onCancel() {
+            this.commonDialog = MessageDialog(this, object : MessageDialog.Listener {
+                override fun onNegativeClick() {
                     val dialog = commonDialog
                     if (dialog != null && dialog.isShowing) {
                         commonDialog?.dismiss()
                     }
                 }
 
-                override fun onConfirm() {
+                override fun onPositiveClick() {
                     val dialog = commonDialog
                     if (dialog != null && dialog.isShowing) {
                         commonDialog?.dismiss()
                     }
                     val user = this@MyZoneActivity.userBean
                     if (user != null) {
-                        (presenter as ZonePresenter).changeFollow(user.id, curFollowState)
+                        (presenter as ZonePresenter).setImStatus(user.id, curFollowState)
                     }
                 }
             })
             val dialog = this.commonDialog!!
-            dialog.setConfirmText(getString(R.string.confirm))
-            dialog.setCancelText(getString(R.string.cancel))
-            dialog.setContent(getString(R.string.common_cancel_follow_tip))
+            dialog.setPositiveText(getString(R.string.confirm))
+            dialog.setNegativeText(getString(R.string.cancel))
+            dialog.setMessage(getString(R.string.common_cancel_follow_tip))
             dialog.setCanceledOnTouchOutside(false)
         }
         this.commonDialog!!.show()
     }
 
     private fun isFastClick(tag: Any): Boolean {
-        return clickThrottle.isFastClick(tag)
+        return clickThrottle.isThrottled(tag)
     }
 
     override fun setFollowState(z: Boolean) {
@@ -1353,8 +1322,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             ivHeightQualityTag.visibility = 8
         } else {
             ivHeightQualityTag.visibility = 0
-            val tagUrl = ImageUrls.tagUrl(url)
-            ImageLoaderHolder.get().display(ivHeightQualityTag, tagUrl)
+            val tagUrl = ImageUrls.buildImageUrl(url)
+            ImageLoaderHolder.getInstance().loadUrl(ivHeightQualityTag, tagUrl)
         }
         updateInfoBgHeight()
     }
@@ -1375,5 +1344,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         val router: String = ""
     )
 
-    companion object
+    companion object {
+        fun showBlacklistDialogOf(activity: MyZoneActivity, user: UserInfo) = activity.showBlacklistDialog(user)
+
+        fun showReportPageOf(activity: MyZoneActivity, user: UserInfo) = activity.showReportPage(user)
+    }
 }

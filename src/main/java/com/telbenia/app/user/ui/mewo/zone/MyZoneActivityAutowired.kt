@@ -16,10 +16,10 @@ class `MyZoneActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as MyZoneActivity
         substitute.userId =
             substitute.intent.getLongExtra("playerid", substitute.userId)
-        substitute.tabIndex =
-            substitute.intent.getIntExtra("open_type", substitute.tabIndex)
-        substitute.isInitialized =
-            substitute.intent.getBooleanExtra("is_open_store", substitute.isInitialized)
+        substitute.extraType =
+            substitute.intent.getIntExtra("open_type", substitute.extraType)
+        substitute.extraFlag =
+            substitute.intent.getBooleanExtra("is_open_store", substitute.extraFlag)
         substitute.isSkillTab =
             substitute.intent.getBooleanExtra("zone_skill_tab", substitute.isSkillTab)
 

@@ -498,8 +498,7 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             // through getIntimateLevel and getIntimateExp.
             zoneView.hideEmpty();
         }
-        // The event's total, weekly and daily counts are stored as level, exp and days. Days has
-        // no getter.
+        // The event's total, weekly and daily counts are stored as level, exp and days.
         this.intimateLevel = event.getTotalCount();
         this.intimateExp = event.getWeekCount();
         this.intimateDays = event.getDayCount();
@@ -595,6 +594,10 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
 
     public final int getIntimateExp() {
         return this.intimateExp;
+    }
+
+    public final int getIntimateDays() {
+        return this.intimateDays;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
 

@@ -6,8 +6,8 @@ import android.text.Spanned
 import com.telbenia.app.widgets.CenteredBitmapSpan
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.dalsarel.util.BitmapUtil
-import com.scwang.smartrefresh.layout.g.c_2
+import com.dalsarel.util.BitmapUtils
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 class StarBadgeLoadListener(private val builder: SpannableStringBuilder, private val activity: MyZoneActivity)
     : RequestListener<String, Bitmap> {
@@ -22,15 +22,15 @@ class StarBadgeLoadListener(private val builder: SpannableStringBuilder, private
                                  isFromCache: Boolean, isFirstResource: Boolean): Boolean {
         val w = resource.width
         val h = resource.height
-        val targetH = c_2.a(15f)
+        val targetH = SmartUtil.dp2px(15f)
         // Height is fixed and the aspect ratio kept: a 60x30 bitmap with targetH 45 becomes 90x45.
-        val scaleBitmap = BitmapUtil.resize(resource, w.toFloat() / h * targetH, targetH)
+        val scaleBitmap = BitmapUtils.scaleBitmap(resource, w.toFloat() / h * targetH, targetH.toFloat())
         val start = builder.length
         builder.append("★ ") // 用于占位
         // Minus one so the span covers only the star and the trailing space stays a gap.
         val end = builder.length - 1
         builder.setSpan(CenteredBitmapSpan(activity, scaleBitmap), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        activity.setNameText(builder)
+        activity.setPlayerName(builder)
         // True means Glide does not set the bitmap on the target; it shows only inside the name
         // text.
         return true

@@ -4,8 +4,7 @@ import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.app.user.ui.visitingcard.UserOperDialog
 
 /**
- * Each option opens its screen through MyZoneActivity first, then dismisses this dialog; cancel
- * does nothing.
+ * Each option opens its screen through MyZoneActivity first, then dismisses this dialog.
  */
 class VisitingCardOptionListener(private val user: UserInfo, private val dialog: UserOperDialog, private val activity: MyZoneActivity) : UserOperDialog.OperCallback {
     override fun onBlacklist() {
@@ -18,7 +17,7 @@ class VisitingCardOptionListener(private val user: UserInfo, private val dialog:
         dialog.dismiss()
     }
 
-    override fun onCancel() {
-
+    // The zone's card offers no super-admin action.
+    override fun onSuperAdmin() {
     }
 }

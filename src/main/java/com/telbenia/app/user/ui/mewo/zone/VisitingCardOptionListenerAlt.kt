@@ -18,7 +18,7 @@ class VisitingCardOptionListenerAlt(private val user: UserInfo, private val dial
         dialog.dismiss()
     }
 
-    override fun onCancel() {
-
+    // The zone's card offers no super-admin action.
+    override fun onSuperAdmin() {
     }
 }

@@ -18,7 +18,8 @@ import com.telbenia.telbenia.service.effect.bean.EffectBean
 import com.telbenia.telbenia.service.gift.data.GiftWallBean
 import com.telbenia.telbenia.service.intimate.IntimateService2
 import com.telbenia.telbenia.service.pay.PayProvider
-import com.telbenia.telbenia.service.user.UserBean
+import com.telbenia.telbenia.service.user.bean.UserBean
+import com.telbenia.telbenia.service.user.UserInfo
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.telbenia.service.user.model.TextDefaults
 import com.telbenia.app.common.FriendInfoDialog
@@ -56,7 +57,7 @@ import app.room.RoomMessages3
 import proto.client.nano.Flutter
 
 // 我的空间
-class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.ui.mewo.zone.ZoneDataView {
+class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDataView, MyZonePresenter>(), com.telbenia.app.user.ui.mewo.zone.ZoneDataView {
 
     private var recyclerView: RecyclerView? = null
     private var playerId: Long = 0
@@ -186,10 +187,10 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
         delegateAdapter?.addAdapter(effectAdapter)
     }
 
-    override fun showUserInfo(userBean: UserBean) {
-        this.userBean = userBean
-        titleAdapter?.setPlayerName(userBean.name)
-        remarkTitleAdapter?.setPlayerName(userBean.name)
+    override fun showUserInfo(userBean: UserInfo) {
+        this.userBean = userBean as UserBean
+        titleAdapter?.playerName = userBean.name
+        remarkTitleAdapter?.playerName = userBean.name
         userDataAdapter?.setUserBean(userBean)
         updateLevelAdapter()
         updateIntimateAdapter()
@@ -197,7 +198,7 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
     }
 
     private fun updateBestFriendAdapter() {
-        bestFriendAdapter?.setUserBean(userBean)
+        bestFriendAdapter?.setUserInfo(userBean)
     }
 
     private fun updateLevelAdapter() {
@@ -321,8 +322,8 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
         if (bestFriendPopup == null) {
             bestFriendPopup = IntimateDeletePopup(mActivity, 0)
         }
-        bestFriendPopup?.bindFriend(userId, friendName)
-        bestFriendPopup?.showAtLocation(friendDetailDialog?.anchorView, Gravity.NO_GRAVITY, x, y)
+        bestFriendPopup?.setMember(userId, friendName)
+        bestFriendPopup?.showAtLocation(friendDetailDialog?.window?.decorView, Gravity.NO_GRAVITY, x, y)
     }
 
     override fun showVisitor(userId: Long, friendName: String) {
@@ -376,7 +377,7 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
                 .setMessage(getResources().getString(R.string.room_gift_send_recharge))
                 .setPositiveButton("充值", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
-                        ServiceHelper.getService(PayProvider::class.java).getPayManager().recharge(mActivity)
+                        ServiceHelper.getService(PayProvider::class.java).getPayManager().goCharge(mActivity)
                     }
                 })
                 .setNegativeButton(mActivity.getString(R.string.dialog_cancel), DialogInterface.OnClickListener { _, _ -> })
@@ -419,12 +420,12 @@ class ZoneFragment : MVPCacheFragment<MyZonePresenter>(), com.telbenia.app.user.
     override fun showEffectList(effectList: List<EffectBean>, useEffect: EffectBean) {
 
     }
-    companion object
+    companion object {}
 
     /**
      * This fragment is not kept in the memory cache.
      */
-    override fun needCacheInMemory() = false
+    override fun needCacheInMemory(): Boolean = false
 
 
     override fun onBackPressed(): Boolean {

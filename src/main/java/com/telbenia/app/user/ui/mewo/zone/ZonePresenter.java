@@ -127,7 +127,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void beFriendRsp(MessageWrappers.BeFriendResult res) {
+    public final void beFriendRsp(MessageWrappers.TimedTextHolder res) {
         ZoneView view = getView();
         if (view != null) {
             // Any befriend result marks the profile as followed. A follow result instead sets the
@@ -137,7 +137,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void followRsp(MessageWrappers.FollowResult res) {
+    public final void followRsp(MessageWrappers.FlagTimeText res) {
         ZoneView view = getView();
         if (view != null) {
             view.setFollowed(res.isFlag());
@@ -223,7 +223,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void enterRoomSuccess(RoomBeans.IntPair event) {
         ZoneView view = getView();
         if (view != null) {
-            view.hideRefresh();
+            view.hideRefreshView();
         }
     }
 
@@ -262,7 +262,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         }
         ZoneView view = getView();
         if (view != null) {
-            view.setSignature(str);
+            view.showQualityTag(str);
         }
     }
 
@@ -305,10 +305,10 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void beFriendRsp(MessageWrappers.FriendFlagResult event) {
+    public final void beFriendRsp(MessageWrappers.FlagFriendHolder event) {
         ZoneView view = getView();
         if (view != null) {
-            view.setLoading(event.isFlag());
+            view.setFollowState(event.isFlag());
         }
     }
 
@@ -316,6 +316,14 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         Object service = ServiceHelper.getService(ImServiceAccessor.class);
         ImBasicManager iImBasicMgr = ((ImServiceAccessor) service).getIImBasicMgr();
         iImBasicMgr.getSysMsgManager().setMessageState(playerId, type);
+    }
+
+    /** The follow button's state, from the IM friend cache. */
+    public final void queryFollowState() {
+        ZoneView view = getView();
+        if (view != null) {
+            view.setFollowed(ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isFollowed(view.showCondition()));
+        }
     }
 
     public final void loadOrderInfo() {

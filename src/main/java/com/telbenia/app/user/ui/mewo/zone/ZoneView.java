@@ -17,7 +17,7 @@ public interface ZoneView {
 
     void finishPage();
 
-    void hideRefresh();
+    void hideRefreshView();
 
     void setEnabled(boolean z);
 
@@ -25,11 +25,11 @@ public interface ZoneView {
 
     void setLevel(int i);
 
-    void setLoading(boolean z);
+    void setFollowState(boolean z);
 
     void setRefreshing(boolean z);
 
-    void setSignature(String str);
+    void showQualityTag(String str);
 
     void setTrendCount(int i);
 
