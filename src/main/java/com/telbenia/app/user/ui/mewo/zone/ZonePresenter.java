@@ -79,7 +79,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         ServiceHelper.getService(GiftService2.class).getGiftWall(playerId);
         ServiceHelper.getService(IntimateService2.class).getIntimateConfig();
         Object service2 = ServiceHelper.getService(HallService.class);
-        ((HallService) service2).getHallManager().loadHall(5, playerId);
+        ((HallService) service2).getHallManager().requestPlayerGiftRecords(5, playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -127,7 +127,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void beFriendRsp(MessageWrappers.BeFriendResult res) {
+    public final void beFriendRsp(MessageWrappers.TimedTextHolder res) {
         ZoneView view = getView();
         if (view != null) {
             // Any befriend result marks the profile as followed. A follow result instead sets the
@@ -137,7 +137,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void followRsp(MessageWrappers.FollowResult res) {
+    public final void followRsp(MessageWrappers.FlagTimeText res) {
         ZoneView view = getView();
         if (view != null) {
             view.setFollowed(res.isFlag());
@@ -223,7 +223,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void enterRoomSuccess(RoomBeans.IntPair event) {
         ZoneView view = getView();
         if (view != null) {
-            view.hideRefresh();
+            view.hideRefreshView();
         }
     }
 
@@ -262,7 +262,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         }
         ZoneView view = getView();
         if (view != null) {
-            view.setSignature(str);
+            view.showQualityTag(str);
         }
     }
 
@@ -305,17 +305,25 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void beFriendRsp(MessageWrappers.FriendFlagResult event) {
+    public final void beFriendRsp(MessageWrappers.FlagFriendHolder event) {
         ZoneView view = getView();
         if (view != null) {
-            view.setLoading(event.isFlag());
+            view.setFollowState(event.isFlag());
         }
     }
 
     public final void setImStatus(long playerId, int type) {
         Object service = ServiceHelper.getService(ImServiceAccessor.class);
         ImBasicManager iImBasicMgr = ((ImServiceAccessor) service).getIImBasicMgr();
-        iImBasicMgr.getSysMsgManager().setStatus(playerId, type);
+        iImBasicMgr.getSysMsgManager().setMessageState(playerId, type);
+    }
+
+    /** The follow button's state, from the IM friend cache. */
+    public final void queryFollowState() {
+        ZoneView view = getView();
+        if (view != null) {
+            view.setFollowed(ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isFollowed(view.showCondition()));
+        }
     }
 
     public final void loadOrderInfo() {
@@ -329,7 +337,7 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
     public final void refreshTrends() {
         ZoneView view = getView();
         if (view != null) {
-            ServiceHelper.getService(CommunityHost.class).getTrendCtrl().refresh(view.showCondition());
+            ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryCommunityStat(view.showCondition());
         }
     }
 
@@ -339,10 +347,10 @@ public final class ZonePresenter extends BasePresenter<ZoneView> {
         if (ServiceHelper.getService(CommunityHost.class).getIsCommunityOpen()) {
             ZoneView view = getView();
             if (view != null) {
-                CoreEvents.post(new CommunityDataModels.CommunityPageRequest(view.showCondition()));
-                CoreEvents.post(new CommunityDataModels.CommunityStatRequest(view.showCondition()));
-                ServiceHelper.getService(CommunityHost.class).getTrendCtrl().loadTrends(view.showCondition(), 0);
-                ServiceHelper.getService(CommunityHost.class).getGroupCtrl().loadGroups(1, view.showCondition(), 0);
+                CoreEvents.post(new CommunityDataModels.WillRefreshTrendEvent(view.showCondition()));
+                CoreEvents.post(new CommunityDataModels.WillRefreshGroupEvent(view.showCondition()));
+                ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryTrendList(view.showCondition(), 0);
+                ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(1, view.showCondition(), 0);
                 refreshTrends();
             }
         }
