@@ -77,7 +77,7 @@ public class EggAnimHelper {
                 if (giftBean == null) {
                     giftBitmap = img0Bitmap;
                 } else {
-                    ImageLoaderHolder.getInstance().loadBitmap(giftBean.getGiftIcon(), new ImageCallback() {
+                    ImageLoaderHolder.getInstance().downloadUrl(giftBean.getGiftIcon(), new ImageCallback() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
                             if (bitmap != null) {
@@ -111,7 +111,7 @@ public class EggAnimHelper {
         animView.removeAllAnimatorListeners();
         animView.removeAllUpdateListeners();
         int end = 74;
-        if (ServiceHelper.getService(EggServiceApi.class).getEggSession().getEggStatus().getEggType() == 0) {
+        if (ServiceHelper.getService(EggServiceApi.class).getEggSession().getSessionInfo().getCount() == 0) {
             animPath = "egg_lottie_main/data.json";
             end = 74;
         } else {
@@ -155,7 +155,7 @@ public class EggAnimHelper {
         // past the loop ends (74 and 99), so the two segments do not overlap.
         int start = 76;
         int end = 114;
-        if (ServiceHelper.getService(EggServiceApi.class).getEggSession().getEggStatus().getEggType() == 0) {
+        if (ServiceHelper.getService(EggServiceApi.class).getEggSession().getSessionInfo().getCount() == 0) {
             animPath = "egg_lottie_main/data.json";
             start = 76;
             end = 114;

@@ -88,7 +88,7 @@ public class EggModuleService extends BaseService implements EggDialogs {
         }
         // The session is marked visible before EggFlag is posted, so subscribers read the new
         // state.
-        ServiceHelper.getService(EggServiceApi.class).getEggSession().getEggStatus().setPanelVisible(true);
+        ServiceHelper.getService(EggServiceApi.class).getEggSession().getSessionInfo().setFinished(true);
         CoreEvents.post(new EggBeans.EggFlag(true));
         CoreEvents.post(new EnterRoomKit.JoinRecord());
     }

@@ -197,8 +197,8 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
                     // milliseconds left. For example, a deadline of 1,000,010 s with now at
                     // 1,000,000,000 ms gives 10,000 ms.
                     shift.timeout = shift.timeout * 1000 - NetworkTime.now();
-                    mEggSession.getSessionInfo().setShift(shift.maxNum);
-                    mEggSession.getSessionInfo().setShiftNum(shift.num);
+                    mEggSession.getSessionInfo().setCount((int) shift.maxNum);
+                    mEggSession.getSessionInfo().setEndTime(shift.num);
                     Logger.info("EggPush", "dispatch EggShiftEvent " + shift.timeout);
                     postEvent(new EggBeans.EggThemeHolder(shift));
                 }
@@ -211,12 +211,12 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
                     // Shift 2 marks the refresh for 1400 ms. The delayed task sets it back to 1
                     // only if nothing changed it in between, so a shift count from a later push is
                     // not overwritten.
-                    mEggSession.getSessionInfo().setShift(2);
+                    mEggSession.getSessionInfo().setCount(2);
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (mEggSession.getSessionInfo().getShift() == 2) {
-                                mEggSession.getSessionInfo().setShift(1);
+                            if (mEggSession.getSessionInfo().getCount() == 2) {
+                                mEggSession.getSessionInfo().setCount(1);
                             }
                         }
                     }, 1400);

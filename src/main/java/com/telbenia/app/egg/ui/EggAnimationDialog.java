@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.airbnb.lottie.f_2;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.telbenia.app.widgets.dialog.CenterDialogBase;
 import com.telbenia.app.widgets.animation.BaseAnimator;
 
@@ -19,7 +19,7 @@ public final class EggAnimationDialog extends CenterDialogBase<EggAnimationDialo
     public View createContentView() {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
-        this.view = new GroupMemberView(context);
+        this.view = new EggDialog(context);
         return view;
     }
 
@@ -32,7 +32,7 @@ public final class EggAnimationDialog extends CenterDialogBase<EggAnimationDialo
             @Override
             public final void onDismiss(DialogInterface it) {
                 // Runs on every dismiss, whatever closed the dialog.
-                f_2.a(getContext());
+                LottieCompositionFactory.clearCache(getContext());
             }
         }));
     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieImageAsset
-import com.airbnb.lottie.f_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.telbenia.telbenia.service.bag.BagApi
 import com.telbenia.telbenia.service.gift.GiftService2
 import com.telbenia.telbenia.service.gift.data.GiftsBean
@@ -40,7 +40,7 @@ import app.room.RoomMessages.CrackLogPage
 import app.room.RoomMessages.AwardList as CrackTimesRes
 import app.room.RoomMessages.ShiftCountdown
 
-class EggDialog(context: Context) : MVPBaseLayout<EggPresenter?>(context), EggAnimListener, EggView {
+class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context), EggAnimListener, EggView {
     var curTimes = 0
     var defaultBitmap: Bitmap? = null
     private var eggManager: EggRankView? = null
