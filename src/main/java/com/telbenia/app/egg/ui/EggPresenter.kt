@@ -1,6 +1,8 @@
 package com.telbenia.app.egg.ui
 
 import com.telbenia.app.egg.data.CrackEggApi
+import com.telbenia.app.egg.data.ResultBean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.telbenia.app.egg.serviceapi.EggBeans.EggCounter
 import com.telbenia.app.egg.serviceapi.EggBeans.EggFailEvent
 import com.telbenia.app.egg.serviceapi.EggBeans.EggFlag
@@ -59,8 +61,8 @@ class EggPresenter : BasePresenter<EggView>() {
             return
         }
 
-        if (roundState.enabled) {
-            view?.showGift(roundState.bean)
+        if (roundState.isEnabled) {
+            view?.showEgg(roundState.bean)
         } else {
             // Only this count shows the round title as a toast. The panel closes for every
             // disabled state.
@@ -115,7 +117,7 @@ class EggPresenter : BasePresenter<EggView>() {
         // successful status result leaves the egg view as it is.
         if (eggStatus != 2) {
             Logger.info("EggPresenter", "eggShift() event = ${event.theme?.toString()?.replace("\n", " ")}")
-            view?.showEgg(event.theme)
+            view?.showGift(event.theme)
         }
     }
 
@@ -155,7 +157,7 @@ class EggPresenter : BasePresenter<EggView>() {
 
     fun refreshEggMgr() {
         val service = ServiceHelper.getService(EggServiceApi::class.java)
-        service.eggMgr.refresh()
+        service.eggMgr.end()
     }
 
     /**
@@ -233,8 +235,8 @@ class EggPresenter : BasePresenter<EggView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun OnOffStatusAction(onOffEvent: CountHolder) {
         // Only type 27 events change the count display. Other types are ignored.
-        if (onOffEvent.type == 27) {
-            view?.showCount(if (onOffEvent.isOn) 0 else 8)
+        if (onOffEvent.count == 27) {
+            view?.showCount(if (onOffEvent.isEnabled) 0 else 8)
         }
     }
 
@@ -351,7 +353,7 @@ class EggPresenter : BasePresenter<EggView>() {
             val prompt = service.userSession.profile.isEggPromptSet
             // The second argument is the inverse of the profile's prompt setting. The view may be
             // gone by the time the result arrives, hence the safe calls.
-            val result = CrackEggApi.manyCrackEgg(count, !prompt)
+            val result = suspendCoroutineUninterceptedOrReturn<ResultBean<AwardList>> { CrackEggApi.INSTANCE.manyCrackEgg(count, !prompt, it) }
             if (result.isSuccess) {
                 view?.showAward(result.res as AwardList)
             } else {
@@ -369,7 +371,7 @@ class EggPresenter : BasePresenter<EggView>() {
         launch {
             // First page, 20 entries. Failures are only logged, with no toast, unlike
             // crackEggTimes.
-            val result = CrackEggApi.getCrackLogHorse(1, 20)
+            val result = suspendCoroutineUninterceptedOrReturn<ResultBean<CrackLogPage>> { CrackEggApi.INSTANCE.getCrackLogHorse(1, 20, it) }
             if (result.isSuccess) {
                 view?.showReward(result.res  as CrackLogPage)
             } else {
