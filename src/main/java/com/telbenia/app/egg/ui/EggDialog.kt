@@ -54,7 +54,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     }
 
     protected override fun setView() {
-        val adapter = EggBannerAdapter(crackLogs)
+        val adapter = MiaoMiaoBannerAdapter(crackLogs)
         val banner: Banner? = findViewById(R.id.bannerView)
         banner?.let {
             it.setAutoLoop(false)
@@ -69,7 +69,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     protected override fun onDismissed() {
         findViewById<View>(R.id.eggEmptyLayout).setOnClickListener {
             // Leaving turns off the shift only when isEggOpen. ExitRecord is posted either way.
-            if (presenter!!.isEggOpen) {
+            if (presenter!!.isEggOpen()) {
                 presenter!!.updateEggShift(false)
                 presenter?.notifyEggChanged()
                 ToastUtil.showToast(mContext.getString(R.string.egg_mini_toast))
@@ -83,10 +83,10 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
             override fun onClick(view: View?) {
                 // When isEggOpen, this toggles auto mode off. Otherwise it turns it on, but only
                 // when isEggReady is false. isEggOnTimes must be set before startHitEgg.
-                if (presenter!!.isEggOpen) {
+                if (presenter!!.isEggOpen()) {
                     stopAutoHit()
-                } else if (!presenter!!.isEggReady) {
-                    presenter!!.isEggOnTimes = true
+                } else if (!presenter!!.isEggReady()) {
+                    presenter!!.setEggFlag(true)
                     startHitEgg()
                 }
             }
@@ -121,7 +121,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     fun refreshRechargeDialog() {
         showHammerNum()
         onShow()
-        presenter!!.cpackLogs
+        presenter!!.getCrackLogs()
         playEggAnimation()
     }
 
@@ -139,7 +139,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
                 crackLogs.addAll(logs.asList())
             }
             val banner1: Banner = findViewById(R.id.bannerView)
-            banner1.adapter.notifyDataSetChanged()
+            banner1.adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -154,8 +154,8 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
         // icon flips back.
         if (presenter!!.hammerNum <= 0) {
             onRetry()
-            if (presenter!!.isEggOpen) {
-                presenter!!.isEggOnTimes = false
+            if (presenter!!.isEggOpen()) {
+                presenter!!.setEggFlag(false)
                 onShow()
             }
             Logger.warn("EggView", "Egg hit >> hammer num < 0")
@@ -173,10 +173,10 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
 
     private fun stopAutoHit() {
         Logger.info("EggView", "Egg hit >> 停止自动砸蛋")
-        if (!presenter!!.isEggOpen) {
+        if (!presenter!!.isEggOpen()) {
             return
         }
-        presenter!!.isEggOnTimes = false
+        presenter!!.setEggFlag(false)
         val animationView = findViewById<LottieAnimationView>(R.id.animationView)
         animationView.isClickable = true
         onShow()
@@ -199,7 +199,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     }
 
     override fun showError() {
-        findViewById<TextView>(R.id.tvSpecialCountdown).text = presenter!!.eggTitle
+        findViewById<TextView>(R.id.tvSpecialCountdown).text = presenter!!.getEggTitle()
     }
 
     private fun setupEmptyHook() {}
@@ -207,8 +207,8 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
         val animationView = findViewById<LottieAnimationView>(R.id.animationView)
         // Taps on the animation are off while isEggOpen, so manual hits don't start during auto
         // mode.
-        animationView.isClickable = !presenter!!.isEggOpen
-        if (!presenter!!.isEggOpen) {
+        animationView.isClickable = !presenter!!.isEggOpen()
+        if (!presenter!!.isEggOpen()) {
             findViewById<ImageView>(R.id.ivAutoPlay).setImageResource(R.drawable.egg_icon_auto_hit)
         } else {
             findViewById<ImageView>(R.id.ivAutoPlay).setImageResource(R.drawable.egg_icon_stop_auto_hit)
@@ -227,7 +227,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     override fun onHide() {
         // With no activity, no buy dialog is shown.
         activity?.run {
-            HammerBuyDialog(this).show()
+            MiaomiaoBuyDialog(this).show()
         }
     }
 
@@ -249,12 +249,12 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
                 getGiftIdFromAwards(awards)
             }
             val service = ServiceHelper.getService(GiftService2::class.java)
-            data = service.giftDataManager.getGiftById(giftId)
+            data = service.giftDataManager.getGift(giftId)
         }
         if (data == null) {
             bitmap = defaultBitmap
         } else {
-            ImageLoaderHolder.getInstance().loadBitmap(data.giftIcon, object : ImageCallback {
+            ImageLoaderHolder.getInstance().downloadUrl(data.giftIcon, object : ImageCallback {
                 override fun onSuccess(bitmap: Bitmap?) {
                     // The copy is requested as mutable. If it comes back null, the loaded bitmap
                     // itself is kept.
@@ -291,13 +291,13 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
                 showSpecialMode()
             }
         }
-        findViewById<LottieAnimationView>(R.id.animationView).g()
-        findViewById<LottieAnimationView>(R.id.animationView).d()
+        findViewById<LottieAnimationView>(R.id.animationView).removeAllAnimatorListeners()
+        findViewById<LottieAnimationView>(R.id.animationView).removeAllUpdateListeners()
         LottieUtils.playAnimation(findViewById<LottieAnimationView>(R.id.animationView), context, lottieFileUrl, -1, 1, 26)
     }
 
     private fun showNormalMode() {
-        updateProgressBar(presenter!!.eggTotal, presenter!!.eggLimit)
+        updateProgressBar(presenter!!.getEggTotal(), presenter!!.getEggLimit())
         findViewById<TextView>(R.id.tvSpecialCountdown).visibility = View.GONE
         findViewById<ImageView>(R.id.ivEggSandClock).visibility = View.GONE
         findViewById<TextView>(R.id.tvSpecialCountdownTitle).visibility = View.GONE
@@ -320,7 +320,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     }
 
     private fun playCrackAnimation(award: CrackTimesRes? = null) {
-        findViewById<LottieAnimationView>(R.id.animationView).g()
+        findViewById<LottieAnimationView>(R.id.animationView).removeAllAnimatorListeners()
         findViewById<LottieAnimationView>(R.id.animationView).duration
         findViewById<LottieAnimationView>(R.id.animationView).addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {
@@ -344,7 +344,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
             1 -> lottieFileUrl = specialLottiePath
         }
         if (award != null) {
-            f_2.a(context)
+            LottieCompositionFactory.clearCache(context)
         }
         LottieUtils.playAnimation(findViewById<LottieAnimationView>(R.id.animationView), context, lottieFileUrl, 0, 27, 53, true,
             object : LottieUtils.ImageDelegate {
@@ -354,13 +354,13 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
                 }
 
                 override fun fetchBitmap(asset: LottieImageAsset?): Bitmap? {
-                    return when (asset?.d()) {
+                    return when (asset?.fileName) {
                         "img_0.png" -> {
                             // On the multi-hit path the img_0.png slot gets null. On a single hit,
                             // Lottie's own image is saved as defaultBitmap, which showEgg falls
                             // back to when no gift is found.
                             if (award != null) null else {
-                                this@EggDialog.assetId = asset?.c()
+                                this@EggDialog.assetId = asset?.id
                                 if (null == context) {
                                     lottieDataInfo?.imageAssetDelegate?.fetchBitmap(asset)
                                 }
@@ -391,7 +391,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
      */
     private fun submitCrackTimes(it: CrackTimesRes) {
         val eggMgr = ServiceHelper.getService(EggServiceApi::class.java).eggMgr
-        eggMgr.onCrackTimesResult(it, curTimes)
+        eggMgr.showResult(it, curTimes)
         crackTimesRes = null
     }
 
@@ -401,7 +401,7 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     }
 
     private fun updateProgressBar(maxProgress: Int, progress: Int) {
-        Logger.info(TAG, "[EggControl] > initProgressBar($progress)  maxProgress:${maxProgress}progress :$progress")
+        Logger.info("EggDialog", "[EggControl] > initProgressBar($progress)  maxProgress:${maxProgress}progress :$progress")
         val progressIv = findViewById<ImageView>(R.id.vProgress)
         val clip = progressIv.drawable as ClipDrawable
         // ClipDrawable levels run 0..10000, so 30 of 120 gives 2500 (a quarter shown). With
@@ -411,11 +411,11 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
     }
 
     private fun playSpecialAnimation() {
-        Logger.info(TAG, "changeToSpecialAnimation")
+        Logger.info("EggDialog", "changeToSpecialAnimation")
         // The reset runs at 1500 ms, but the set lasts 2000 ms (star for 1000 ms, then root pulse
         // for 1000 ms), so the star snaps back while the root is still pulsing.
-        runOnMainThreadDelayed(this, 1500L) {
-            presenter!!.eggCount = 1
+        runOnMainThreadDelayed(1500L) {
+            presenter!!.setEggCount(1)
             playEggAnimation()
             findViewById<ImageView>(R.id.ivStar).rotation = 0f
             findViewById<ImageView>(R.id.ivStar).scaleX = 1f

@@ -45,7 +45,7 @@ class MiaoMiaoBannerAdapter : BaseBannerAdapter<RoomMessages.CrackLogItem, MiaoM
         }
         holder?.leftTv?.text = mContext?.getString(R.string.room_miaomiao_banner_nick_name,name)
         holder?.rightTv?.text = itemData?.giftName
-        ImageLoaderHolder.getInstance().displayImage(holder?.rightIv,ImageUrls.resourceUrl(itemData?.giftIcon))
+        ImageLoaderHolder.getInstance().loadUrl(holder?.rightIv,ImageUrls.resourceUrl(itemData?.giftIcon))
     }
 
     class BannerViewHolder : RecyclerView.ViewHolder {
