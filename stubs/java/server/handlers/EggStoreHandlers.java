@@ -19,6 +19,8 @@ import java.util.Random;
  * store.StoreExtObj and crackegg.CrackEggExtObj: the mall's goods, bought with gold into the bag,
  * and the egg draw: each smash uses one hammer (store asset 305, as EggManager buys it) from the
  * bag and draws one gift of the catalogue, weighted towards the cheap ones, into the bag.
+ * assets.AssetsExtObj's bag calls: the bag's items and the assets config (entry 1: the hammer
+ * ids); each change of the bag is pushed to its owner (300102, the changed items).
  */
 public class EggStoreHandlers implements HandlerGroup {
     static final String STORE = "store.StoreExtObj";
@@ -28,6 +30,20 @@ public class EggStoreHandlers implements HandlerGroup {
     static final int CRACK_TIME_MS = 2000;
     static final int ERR_NO_SUCH_GOODS = 33001;
     static final int ERR_NO_HAMMER = 33002;
+    static final int PUSH_BAG = 300102;
+
+    /** Pushes the counts of the given items of uid's bag to uid. */
+    static void pushBag(Call call, long uid, int... giftIds) {
+        GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+        app.room.GameMessages.ItemListRequest push = new app.room.GameMessages.ItemListRequest();
+        push.items = new app.room.EffectGroup.ItemEntry[giftIds.length];
+        for (int i = 0; i < giftIds.length; i++) {
+            push.items[i] = new app.room.EffectGroup.ItemEntry();
+            push.items[i].giftId = giftIds[i];
+            push.items[i].amount = wallets.bagCount(uid, giftIds[i]);
+        }
+        call.server.push(uid, PUSH_BAG, push);
+    }
 
     /** The mall's goods, by store id. */
     public static class Store {
@@ -61,6 +77,8 @@ public class EggStoreHandlers implements HandlerGroup {
         GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
         GiftHandlers.Catalogue catalogue = call.state(GiftHandlers.Catalogue.class);
         List<RoomMessages.Award> awards = new ArrayList<>();
+        List<Integer> wonIds = new ArrayList<>();
+        wonIds.add(HAMMER);
         synchronized (wallets) {
             if (count <= 0 || wallets.bagCount(user.id, HAMMER) < count) {
                 throw new RpcError(ERR_NO_HAMMER, "锤子不足");
@@ -87,6 +105,7 @@ public class EggStoreHandlers implements HandlerGroup {
                     }
                 }
                 wallets.addToBag(user.id, won.giftId, 1);
+                wonIds.add(won.giftId);
                 RoomMessages.Award award = new RoomMessages.Award();
                 award.crackType = crackType;
                 award.giftId = won.giftId;
@@ -95,11 +114,50 @@ public class EggStoreHandlers implements HandlerGroup {
                 awards.add(award);
             }
         }
+        int[] changed = new int[wonIds.size()];
+        for (int i = 0; i < changed.length; i++) {
+            changed[i] = wonIds.get(i);
+        }
+        pushBag(call, user.id, changed);
         return awards;
     }
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.on(GiftHandlers.ASSETS, "GetAssetsConf", app.room.GameMessages.EmptyResponse.class, new Handler<app.room.GameMessages.EmptyResponse>() {
+            @Override
+            public app.room.GameMessages.AssetsConfResponse handle(Call call, app.room.GameMessages.EmptyResponse req) {
+                app.room.GameMessages.IconInfo hammers = new app.room.GameMessages.IconInfo();
+                hammers.list = new app.room.GameMessages.IdInfo[] {new app.room.GameMessages.IdInfo()};
+                hammers.list[0].id = HAMMER;
+                app.room.GameMessages.AssetsConfResponse rsp = new app.room.GameMessages.AssetsConfResponse();
+                rsp.assetsConf = new java.util.HashMap<>();
+                rsp.assetsConf.put(1, hammers);
+                return rsp;
+            }
+        });
+        registry.on(GiftHandlers.ASSETS, "GetBag", app.room.GameMessages.EmptyItem.class, new Handler<app.room.GameMessages.EmptyItem>() {
+            @Override
+            public app.room.GameMessages.ItemListResponse handle(Call call, app.room.GameMessages.EmptyItem req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                List<app.room.EffectGroup.ItemEntry> items = new ArrayList<>();
+                synchronized (wallets) {
+                    Map<Integer, Integer> bag = wallets.bags.get(user.id);
+                    if (bag != null) {
+                        for (Map.Entry<Integer, Integer> e : bag.entrySet()) {
+                            app.room.EffectGroup.ItemEntry item = new app.room.EffectGroup.ItemEntry();
+                            item.giftId = e.getKey();
+                            item.amount = e.getValue();
+                            items.add(item);
+                        }
+                    }
+                }
+                app.room.GameMessages.ItemListResponse rsp = new app.room.GameMessages.ItemListResponse();
+                rsp.items = items.toArray(new app.room.EffectGroup.ItemEntry[0]);
+                return rsp;
+            }
+        });
         registry.on(STORE, "GetStoreConf", RewardProtos.PlayerRewardFlags.class, new Handler<RewardProtos.PlayerRewardFlags>() {
             @Override
             public RewardProtos.StoreList handle(Call call, RewardProtos.PlayerRewardFlags req) {
@@ -131,6 +189,7 @@ public class EggStoreHandlers implements HandlerGroup {
                     rsp.gold = wallets.gold(user.id);
                     rsp.num = wallets.bagCount(user.id, asset.assetId);
                 }
+                pushBag(call, user.id, asset.assetId);
                 return rsp;
             }
         });

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.dalsarel.KerryEnvironment;
@@ -22,9 +25,11 @@ import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
 import com.fenlario.lib.liveapi.config.ServerConfig;
 import com.telbenia.app.ServiceRegistry;
+import com.telbenia.rpc.UserStatusExtRequest;
+import com.telbenia.telbenia.service.bag.BagApi;
 import com.telbenia.app.egg.serviceapi.EggBeans;
 import com.telbenia.app.egg.serviceapi.EggServiceApi;
-import com.telbenia.app.egg.ui.EggPresenter;
+import com.telbenia.app.egg.serviceapi.EggDialogs;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
 import com.telbenia.app.store.model.StoreApi;
 import com.telbenia.telbenia.service.user.UserServiceApi;
@@ -35,14 +40,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import proto.client.nano.Logic;
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.GiftHandlers;
@@ -106,11 +115,27 @@ public class EggJobsTest {
                 return me.id;
             }
         });
-        // the services as the app registers them (TelbeNiaApp, StoreInit)
+        // the long link's login, after which the bag's pushes reach this link
+        final CountDownLatch loggedIn = new CountDownLatch(1);
+        Logic.SCS000000 login = new Logic.SCS000000();
+        login.key = token;
+        new UserStatusExtRequest.LoginRequest(login) {
+            @Override
+            public void onResponse(Logic.LoginRes response, boolean fromCache) {
+                loggedIn.countDown();
+            }
+        }.execute();
+        assertTrue("long link login", loggedIn.await(20, TimeUnit.SECONDS));
+        // the services as the app registers them (TelbeNiaApp, StoreInit, EggInit)
         ServiceCenter.getInstance().registerServices(new ServiceRegistry());
         ServiceCenter.getInstance().registerService(StoreApi.class, "com.telbenia.app.store.service.StoreService");
+        ServiceCenter.getInstance().registerService(EggDialogs.class, "com.telbenia.app.egg.service.EggModuleService");
         ((UserSessionImpl) SC.get(UserServiceApi.class).getUserSession()).getMasterProfile().setId(me.id);
         CoreEvents.register(new Events());
+        // signed in: the started services load what they keep (the bag and its config)
+        SC.get(BagApi.class);
+        SC.get(EggServiceApi.class);
+        ServiceCenter.getInstance().notifyLogin();
     }
 
     @After
@@ -144,7 +169,13 @@ public class EggJobsTest {
         EggBeans.EggRoundConfig bought = next(EggBeans.EggRoundConfig.class);
         assertTrue(bought.isEnabled());
 
-        new EggPresenter().refreshEggMgr();
+        // the room opens the egg panel (RoomHomeFragment.showEgg) and the egg is tapped
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        SC.get(EggDialogs.class).showEggDialog(room);
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Egg hammer num 3", ((TextView) panel.findViewById(R.id.tvHummerNum)).getText().toString());
+        panel.findViewById(R.id.animationView).performClick();
         EggBeans.EggRoundState cracked = next(EggBeans.EggRoundState.class);
 
         assertTrue(cracked.getTitle(), cracked.isEnabled());
