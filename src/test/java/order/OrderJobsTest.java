@@ -37,4 +37,16 @@ public class OrderJobsTest {
         String out = run("detailCancel");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void thePlayerSeesTheOrderInTheOrderCentreAndRefusesItFromItsDetail() throws Exception {
+        String out = run("orderCentreRefuse");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theAppealLinkOpensTheAppealScreenOnTheOrder() throws Exception {
+        String out = run("appealScreen");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

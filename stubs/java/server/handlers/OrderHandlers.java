@@ -36,15 +36,21 @@ public class OrderHandlers implements HandlerGroup {
     public static final int ROLE_BUYER = 2;
     /** A waiting order is open for the player this long (seconds). */
     static final int WAIT_SECONDS = 15 * 60;
+    static final int APPEAL_SUBMITTED = 1;
+    static final int APPEAL_WITHDRAWN = 4;
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
     static final int LOG_PAGE = 20;
+    /** The longest skill introduction a player may write. */
+    static final int MAX_SUMMARY = 200;
 
     /** Every order by id, oldest first, with its buyer. */
     public static class Orders {
         final Map<String, GameMessages2.TradeOrder> orders = new LinkedHashMap<>();
         final Map<String, Long> buyers = new LinkedHashMap<>();
         final Map<String, List<GameMessages2.DateStatus>> history = new LinkedHashMap<>();
+        /** Each order's appeal, as its steps: 1 submitted, 4 withdrawn. */
+        final Map<String, List<GameMessages2.OrderReply>> appeals = new LinkedHashMap<>();
         private long nextId = 1000;
 
         synchronized String newId() {
@@ -73,15 +79,22 @@ public class OrderHandlers implements HandlerGroup {
         }
     }
 
-    /** The skills orders can be placed for: id, name, unit and prices (gold). */
+    /** The skills orders can be placed for: id, name, unit and prices (gold); the skill levels. */
     public static class Skills {
         final Map<Integer, GameMessages2.GiftConfig> skills = new LinkedHashMap<>();
+        final Map<Integer, GameMessages2.LevelInfo> levels = new LinkedHashMap<>();
 
         public Skills() {
             add(1, "王者荣耀", "局", 60, 100);
             add(2, "和平精英", "局", 60, 100);
             add(3, "声优聊天", "小时", 100, 200);
             add(4, "唱歌", "首", 20, 50);
+            String[] names = {"新手", "青铜", "白银", "黄金"};
+            for (int i = 0; i < names.length; i++) {
+                GameMessages2.LevelInfo level = new GameMessages2.LevelInfo();
+                level.introText = names[i];
+                levels.put(i, level);
+            }
         }
 
         private void add(int id, String name, String unit, int... golds) {
@@ -192,6 +205,102 @@ public class OrderHandlers implements HandlerGroup {
                 return new GameMessages2.NextTimeInfo();
             }
         });
+        // OrderProfit: the diamonds of the orders placed with me, by where they stand
+        registry.on(GIFT, "OrderProfit", GameMessages2.EmptyResponse3.class, new Handler<GameMessages2.EmptyResponse3>() {
+            @Override
+            public GameMessages2.OrderTicks handle(Call call, GameMessages2.EmptyResponse3 req) throws RpcError {
+                long me = call.requireUser().id;
+                Orders orders = call.state(Orders.class);
+                long finished = 0;
+                long progress = 0;
+                long refunded = 0;
+                synchronized (orders) {
+                    for (GameMessages2.TradeOrder order : orders.orders.values()) {
+                        if (order.player.playerId != me) {
+                            continue;
+                        }
+                        long tick = Long.parseLong(order.tick);
+                        if (order.status == STATUS_DONE) {
+                            finished += tick;
+                        } else if (order.status == STATUS_CANCELLED || order.status == STATUS_REFUSED) {
+                            refunded += tick;
+                        } else {
+                            progress += tick;
+                        }
+                    }
+                }
+                GameMessages2.OrderTicks rsp = new GameMessages2.OrderTicks();
+                rsp.finishTick = String.valueOf(finished);
+                rsp.progressTick = String.valueOf(progress);
+                rsp.refundTick = String.valueOf(refunded);
+                rsp.totalTick = String.valueOf(finished + progress);
+                return rsp;
+            }
+        });
+        // OrderComplaint: type 1 appeals the order (its text and pictures), type 2 withdraws it
+        registry.on(GIFT, "OrderComplaint", GameMessages2.ComplaintRequest.class, new Handler<GameMessages2.ComplaintRequest>() {
+            @Override
+            public GameMessages2.EmptyRequest5 handle(Call call, GameMessages2.ComplaintRequest req) throws RpcError {
+                Orders orders = call.state(Orders.class);
+                synchronized (orders) {
+                    find(orders, req.orderId, call.requireUser().id);
+                    List<GameMessages2.OrderReply> steps = orders.appeals.get(req.orderId);
+                    boolean open = steps != null && steps.get(steps.size() - 1).status == APPEAL_SUBMITTED;
+                    if (req.type == 1 ? open : !open) {
+                        throw new RpcError(ERR_NO_ORDER, req.type == 1 ? "申诉已提交" : "没有可撤销的申诉");
+                    }
+                    if (steps == null) {
+                        steps = new ArrayList<>();
+                        orders.appeals.put(req.orderId, steps);
+                    }
+                    GameMessages2.OrderReply step = new GameMessages2.OrderReply();
+                    step.status = req.type == 1 ? APPEAL_SUBMITTED : APPEAL_WITHDRAWN;
+                    step.content = req.content;
+                    step.picture = req.pictures;
+                    step.updateTime = (int) (System.currentTimeMillis() / 1000);
+                    steps.add(step);
+                    orders.note(req.orderId, req.type == 1 ? "提交申诉" : "撤销申诉");
+                }
+                return new GameMessages2.EmptyRequest5();
+            }
+        });
+        registry.on(GIFT, "OrderComplaintResult", GameMessages2.OrderIdRequest.class, new Handler<GameMessages2.OrderIdRequest>() {
+            @Override
+            public GameMessages2.OrderResults handle(Call call, GameMessages2.OrderIdRequest req) throws RpcError {
+                GameMessages2.TradeOrder order = view(call, req.orderId, call.requireUser().id);
+                GameMessages2.OrderResults rsp = new GameMessages2.OrderResults();
+                rsp.order = new GameMessages2.OrderInfo();
+                rsp.order.id = Long.parseLong(order.id);
+                rsp.order.num = order.num;
+                rsp.order.orderTime = order.orderTime;
+                rsp.order.player = order.player;
+                rsp.order.prices = order.prices;
+                Orders orders = call.state(Orders.class);
+                synchronized (orders) {
+                    List<GameMessages2.OrderReply> steps = orders.appeals.get(req.orderId);
+                    if (steps != null) {
+                        rsp.results = steps.toArray(new GameMessages2.OrderReply[0]);
+                    }
+                }
+                return rsp;
+            }
+        });
+        registry.on(GIFT, "GetBillConf", GameMessages2.EmptyMessage.class, new Handler<GameMessages2.EmptyMessage>() {
+            @Override
+            public GameMessages2.BillConfReply handle(Call call, GameMessages2.EmptyMessage req) throws RpcError {
+                Skills skills = call.state(Skills.class);
+                GameMessages2.BillConfReply rsp = new GameMessages2.BillConfReply();
+                rsp.skills = new LinkedHashMap<>();
+                rsp.levels = new LinkedHashMap<>();
+                synchronized (skills) {
+                    rsp.skills.putAll(skills.skills);
+                    rsp.levels.putAll(skills.levels);
+                }
+                rsp.maxSkillNum = skills.skills.size();
+                rsp.maxSummaryNum = MAX_SUMMARY;
+                return rsp;
+            }
+        });
         registry.on(GIFT, "Order", GameMessages2.TradeOffer.class, new Handler<GameMessages2.TradeOffer>() {
             @Override
             public GameMessages2.OrderRequest handle(Call call, GameMessages2.TradeOffer req) throws RpcError {
@@ -220,6 +329,8 @@ public class OrderHandlers implements HandlerGroup {
                 order.orderTime = System.currentTimeMillis() / 1000;
                 order.updateTime = order.orderTime;
                 order.status = STATUS_WAITING;
+                // the player's diamonds for the order: one for each gold spent
+                order.tick = String.valueOf(cost);
                 order.player = new GameMessages2.PlayerInfo();
                 order.player.playerId = player.id;
                 order.player.playerName = player.nickname;
@@ -298,6 +409,9 @@ public class OrderHandlers implements HandlerGroup {
                         }
                     }
                 }
+                if (rsp.order != null) {
+                    rsp.order = view(call, rsp.order.id, me);
+                }
                 return rsp;
             }
         });
@@ -331,6 +445,9 @@ public class OrderHandlers implements HandlerGroup {
                 List<GameMessages2.TradeOrder> progress = new ArrayList<>();
                 List<GameMessages2.TradeOrder> finished = new ArrayList<>();
                 for (GameMessages2.TradeOrder order : mine.subList(Math.min(from, to), to)) {
+                    if (orders.takesPart(order.id, me)) {
+                        order = view(call, order.id, me);
+                    }
                     (order.status == STATUS_CANCELLED || order.status == STATUS_DONE || order.status == STATUS_REFUSED ? finished : progress).add(order);
                 }
                 GameMessages2.OrderProgressList rsp = new GameMessages2.OrderProgressList();
