@@ -61,4 +61,10 @@ public class HallJobsTest {
         String out = run("search");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aLineSentOnTheMakeFriendScreenShowsInItsBroadcastList() throws Exception {
+        String out = run("makeFriend");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -153,4 +153,31 @@ public class HallSession {
         // the word joins the history tags under the search field
         assertTrue(out + tree, tree.contains("#flHisSearch\n") && tree.contains("AppCompatTextView \"ali\" [tap]"));
     }
+    /**
+     * Signed in, the make-friend screen (the hall's "more" of its broadcast card) opens on its
+     * broadcast list; a line sent from it goes to the server's room UserSpeak and comes back on
+     * the long link as a row of that list.
+     */
+    @Test
+    public void makeFriend() throws Exception {
+        server.Accounts.Account me = server.state(server.Accounts.class).create(86, "13800000062");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MakeFriendActivity").navigation();
+        host.settle(2000);
+        host.type("friend_text", "一起唱歌吗");
+        host.tap("bSendBroadcast");
+        host.settle(3000);
+        String out = log.toString();
+        String tree = host.tree();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.friend.MakeFriendActivity);
+        assertTrue(out + tree, tree.contains("#rlv_recyclerview") && tree.contains("一起唱歌吗"));
+    }
 }

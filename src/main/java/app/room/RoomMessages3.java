@@ -9253,12 +9253,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 headline (string).
+     * Fields on the wire: 1 headline (Headline).
      */
     final class HeadlineNotice extends MessageNano {
         private static volatile HeadlineNotice[] _emptyArray;
 
-        public String headline;
+        public Headline headline;
 
         public static HeadlineNotice[] emptyArray() {
             if (_emptyArray == null) {
@@ -9276,15 +9276,15 @@ public interface RoomMessages3 {
         }
 
         public HeadlineNotice clear() {
-            headline = "";
+            headline = null;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.headline.equals("")) {
-                output.writeString(1, this.headline);
+            if (this.headline != null) {
+                output.writeMessage(1, this.headline);
             }
             super.writeTo(output);
         }
@@ -9292,8 +9292,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.headline.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.headline);
+            if (this.headline != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.headline);
             }
             return size;
         }
@@ -9306,7 +9306,10 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 10:
-                        this.headline = input.readString();
+                        if (this.headline == null) {
+                            this.headline = new Headline();
+                        }
+                        input.readMessage(this.headline);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -9321,6 +9324,168 @@ public interface RoomMessages3 {
 
         public static HeadlineNotice parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return MessageNano.mergeFrom(new HeadlineNotice(), data);
+        }
+    }
+
+    /**
+     * The make-friend headline: who holds it, what it says, what it cost, how long it shows and how
+     * much of that is protected (seconds). Fields on the wire: 1 playerId (int64), 2 icon (string), 3 sex (int32), 4 name (string), 5 content (string), 6 gold (int32), 7 wealthLevel (int32), 8 charmLevel (int32), 9 showTime (int32), 10 protectTime (int32).
+     */
+    final class Headline extends MessageNano {
+        public long playerId;
+
+        public String icon;
+
+        public int sex;
+
+        public String name;
+
+        public String content;
+
+        public int gold;
+
+        public int wealthLevel;
+
+        public int charmLevel;
+
+        public int showTime;
+
+        public int protectTime;
+
+        public Headline() {
+            clear();
+        }
+
+        public Headline clear() {
+            playerId = 0L;
+            icon = "";
+            sex = 0;
+            name = "";
+            content = "";
+            gold = 0;
+            wealthLevel = 0;
+            charmLevel = 0;
+            showTime = 0;
+            protectTime = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0L) {
+                output.writeInt64(1, this.playerId);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(2, this.icon);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(3, this.sex);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(4, this.name);
+            }
+            if (!this.content.equals("")) {
+                output.writeString(5, this.content);
+            }
+            if (this.gold != 0) {
+                output.writeInt32(6, this.gold);
+            }
+            if (this.wealthLevel != 0) {
+                output.writeInt32(7, this.wealthLevel);
+            }
+            if (this.charmLevel != 0) {
+                output.writeInt32(8, this.charmLevel);
+            }
+            if (this.showTime != 0) {
+                output.writeInt32(9, this.showTime);
+            }
+            if (this.protectTime != 0) {
+                output.writeInt32(10, this.protectTime);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.playerId);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.icon);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.sex);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.name);
+            }
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.content);
+            }
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.gold);
+            }
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.wealthLevel);
+            }
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.charmLevel);
+            }
+            if (this.showTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.showTime);
+            }
+            if (this.protectTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.protectTime);
+            }
+            return size;
+        }
+
+        @Override
+        public Headline mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.playerId = input.readInt64();
+                        break;
+                    case 18:
+                        this.icon = input.readString();
+                        break;
+                    case 24:
+                        this.sex = input.readInt32();
+                        break;
+                    case 34:
+                        this.name = input.readString();
+                        break;
+                    case 42:
+                        this.content = input.readString();
+                        break;
+                    case 48:
+                        this.gold = input.readInt32();
+                        break;
+                    case 56:
+                        this.wealthLevel = input.readInt32();
+                        break;
+                    case 64:
+                        this.charmLevel = input.readInt32();
+                        break;
+                    case 72:
+                        this.showTime = input.readInt32();
+                        break;
+                    case 80:
+                        this.protectTime = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
         }
     }
 

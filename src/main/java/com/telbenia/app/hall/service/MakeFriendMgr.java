@@ -11,7 +11,7 @@ import app.room.RoomMessages3;
 
 public class MakeFriendMgr implements MakeFriendManager {
     @Override
-    public void reportMatch(long fromId, long toId, long roomId) {
+    public void queryRoomId(long fromId, long toId, long roomId) {
 
         Logger.i("Makefriend_", " MakeFriendMgr reqPlayerRoomId");
         RoomMessages3.GiftRequest params = new RoomMessages3.GiftRequest();

@@ -5,8 +5,8 @@ package com.telbenia.serviceapi.hall.manager;
  */
 public interface MakeFriendManager {
     /**
-     * 上报交友性别
+     * 查询玩家所在房间（回复以 HallEvents.TimeEvent 发出）
      */
-    void reportMatch(long toUid, long sex, long type);
+    void queryRoomId(long playerId, long toId, long roomId);
 
 }

@@ -105,7 +105,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
         recyclerView.setLayoutManager(linearLayoutManager);
         // Puts 5 dp of spacing between rows.
         SpacingItemDecoration itemDecor = new SpacingItemDecoration(ScreenUtil.dpToPx(5.0f));
-        recyclerView.a(itemDecor);
+        recyclerView.addItemDecoration(itemDecor);
 
         adapter = new BroadcastAdapter(getActivity());
         recyclerView.setAdapter(adapter);

@@ -81,6 +81,14 @@ public class UserFlags implements UserFlagsView {
         this.bit32Set = hasFlag(32);
     }
 
+    /**
+     * Delete permission (the make-friend headline's delete link): bit 4, as cached by refreshFlags.
+     */
+    @Override // com.telbenia.telbenia.service.user.session.UserFlagsView
+    public boolean canDelete() {
+        return this.bit4Set;
+    }
+
     @Override // com.telbenia.telbenia.service.user.session.UserFlagsView
     public boolean isPaid() {
         // Index 41 is bit 40. It is computed on every call rather than cached.

@@ -13,4 +13,6 @@ public interface UserFlagsView {
     boolean isMuted();
 
     boolean isPaid();
+
+    boolean canDelete();
 }

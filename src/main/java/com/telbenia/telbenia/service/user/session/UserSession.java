@@ -15,6 +15,8 @@ public interface UserSession {
 
     UserFlagsView getFlags();
 
+    UserFlagsView getPermission();
+
     LoginInfo getLoginInfo();
 
     String getToken();

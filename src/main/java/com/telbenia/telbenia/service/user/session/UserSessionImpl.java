@@ -31,6 +31,11 @@ public class UserSessionImpl implements UserSession {
     public UserFlagsView getFlags() {
         return getUserFlags();
     }
+
+    @Override
+    public UserFlagsView getPermission() {
+        return getUserFlags();
+    }
     private boolean loggedIn;
 
     @Override

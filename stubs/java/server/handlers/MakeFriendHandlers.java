@@ -1,0 +1,205 @@
+package server.handlers;
+
+import app.room.RoomMessages3;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * room.RoomExtObj, the hall's make-friend broadcasts: players post a line to everyone (one every
+ * SPEAK_GAP seconds), and bid gold for the headline pinned above the list. A headline shows for
+ * SHOW_TIME seconds; during its first PROTECT_TIME seconds only a higher bid takes it over.
+ */
+public class MakeFriendHandlers implements HandlerGroup {
+    static final int ERR_SPEAK_WAIT = 34061;
+    static final int ERR_LOW_BID = 34062;
+    static final int ERR_NO_HEADLINE = 34063;
+    /** Pushes (RoomPushManager): a new broadcast, the headline. */
+    static final int PUSH_BROADCAST = 100141;
+    static final int PUSH_HEADLINE = 100140;
+    static final int SPEAK_GAP = 30;
+    static final int BASE_GOLD = 100;
+    static final int SHOW_TIME = 300;
+    static final int PROTECT_TIME = 60;
+    static final int KEEP = 100;
+
+    /** The server's make-friend state: the latest broadcasts, the headline, each speaker's last time. */
+    public static class Broadcasts {
+        final List<RoomMessages3.RoomBroadcast> list = new ArrayList<>();
+        final Map<Long, Long> lastSpeak = new HashMap<>();
+        RoomMessages3.Headline headline;
+        long headlineAt;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The headline with its times counted from now, or null when there is none or it is over. */
+    static RoomMessages3.Headline current(Broadcasts state) {
+        if (state.headline == null) {
+            return null;
+        }
+        long passed = now() - state.headlineAt;
+        if (passed >= SHOW_TIME) {
+            state.headline = null;
+            return null;
+        }
+        RoomMessages3.Headline h = new RoomMessages3.Headline();
+        h.playerId = state.headline.playerId;
+        h.icon = state.headline.icon;
+        h.sex = state.headline.sex;
+        h.name = state.headline.name;
+        h.content = state.headline.content;
+        h.gold = state.headline.gold;
+        h.showTime = (int) (SHOW_TIME - passed);
+        h.protectTime = (int) Math.max(0, PROTECT_TIME - passed);
+        return h;
+    }
+
+    static long roomOf(Call call, long uid) {
+        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        synchronized (rooms) {
+            Long id = rooms.roomOfUser.get(uid);
+            return id == null ? 0 : id;
+        }
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(RoomHandlers.ROOM, "GetBFInfo", RoomMessages3.OnTypeMessage.class, new Handler<RoomMessages3.OnTypeMessage>() {
+            @Override
+            public RoomMessages3.RoomStatusInfo handle(Call call, RoomMessages3.OnTypeMessage req) {
+                Broadcasts state = call.state(Broadcasts.class);
+                Accounts.Account user = call.user();
+                RoomMessages3.RoomStatusInfo rsp = new RoomMessages3.RoomStatusInfo();
+                synchronized (state) {
+                    rsp.list = state.list.toArray(new RoomMessages3.RoomBroadcast[0]);
+                    Long last = user == null ? null : state.lastSpeak.get(user.id);
+                    long wait = last == null ? 0 : last + SPEAK_GAP - now();
+                    // status 0 with time: the caller may speak again in that many seconds
+                    rsp.status = wait > 0 ? 0 : 1;
+                    rsp.time = Math.max(0, wait);
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "UserSpeak", RoomMessages3.ContentInfo.class, new Handler<RoomMessages3.ContentInfo>() {
+            @Override
+            public RoomMessages3.NextTime handle(Call call, RoomMessages3.ContentInfo req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Broadcasts state = call.state(Broadcasts.class);
+                RoomMessages3.RoomBroadcast b = new RoomMessages3.RoomBroadcast();
+                synchronized (state) {
+                    Long last = state.lastSpeak.get(user.id);
+                    if (last != null && last + SPEAK_GAP > now()) {
+                        throw new RpcError(ERR_SPEAK_WAIT, "发言太快了，请稍后再试");
+                    }
+                    state.lastSpeak.put(user.id, now());
+                    b.id = UUID.randomUUID().toString();
+                    b.playerId = user.id;
+                    b.name = user.nickname;
+                    b.icon = user.avatar;
+                    b.sex = user.sex;
+                    b.broadcastContent = req.content;
+                    b.roomId = roomOf(call, user.id);
+                    b.time = now();
+                    b.infoType = 1;
+                    state.list.add(b);
+                    if (state.list.size() > KEEP) {
+                        state.list.remove(0);
+                    }
+                }
+                call.pushAll(PUSH_BROADCAST, b);
+                RoomMessages3.NextTime rsp = new RoomMessages3.NextTime();
+                rsp.nextTime = SPEAK_GAP;
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetBFHeadline", RoomMessages3.EmptyRequest8.class, new Handler<RoomMessages3.EmptyRequest8>() {
+            @Override
+            public RoomMessages3.HeadlineNotice handle(Call call, RoomMessages3.EmptyRequest8 req) {
+                Broadcasts state = call.state(Broadcasts.class);
+                RoomMessages3.HeadlineNotice rsp = new RoomMessages3.HeadlineNotice();
+                synchronized (state) {
+                    rsp.headline = current(state);
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetBFHeadlineBase", RoomMessages3.EmptyNotice4.class, new Handler<RoomMessages3.EmptyNotice4>() {
+            @Override
+            public RoomMessages3.GoldReward handle(Call call, RoomMessages3.EmptyNotice4 req) {
+                Broadcasts state = call.state(Broadcasts.class);
+                RoomMessages3.GoldReward rsp = new RoomMessages3.GoldReward();
+                rsp.baseGold = BASE_GOLD;
+                synchronized (state) {
+                    RoomMessages3.Headline h = current(state);
+                    // a protected headline is taken over only by a higher bid
+                    rsp.gold = h != null && h.protectTime > 0 ? h.gold + 1 : BASE_GOLD;
+                    rsp.addGold = rsp.gold - BASE_GOLD;
+                    rsp.content = h == null ? "" : h.content;
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "PushHeadline", RoomMessages3.GoldReward.class, new Handler<RoomMessages3.GoldReward>() {
+            @Override
+            public RoomMessages3.GoldRewardResult handle(Call call, RoomMessages3.GoldReward req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Broadcasts state = call.state(Broadcasts.class);
+                RoomMessages3.HeadlineNotice push = new RoomMessages3.HeadlineNotice();
+                synchronized (state) {
+                    RoomMessages3.Headline h = current(state);
+                    int least = h != null && h.protectTime > 0 ? h.gold + 1 : BASE_GOLD;
+                    if (req.gold < least) {
+                        throw new RpcError(ERR_LOW_BID, "至少需要" + least + "金币");
+                    }
+                    RoomMessages3.Headline mine = new RoomMessages3.Headline();
+                    mine.playerId = user.id;
+                    mine.name = user.nickname;
+                    mine.icon = user.avatar;
+                    mine.sex = user.sex;
+                    mine.content = req.content;
+                    mine.gold = req.gold;
+                    state.headline = mine;
+                    state.headlineAt = now();
+                    push.headline = current(state);
+                }
+                call.pushAll(PUSH_HEADLINE, push);
+                return new RoomMessages3.GoldRewardResult();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "DelHeadline", RoomMessages3.EmptyResponse4.class, new Handler<RoomMessages3.EmptyResponse4>() {
+            @Override
+            public RoomMessages3.EmptyRequest7 handle(Call call, RoomMessages3.EmptyResponse4 req) throws RpcError {
+                call.requireUser();
+                Broadcasts state = call.state(Broadcasts.class);
+                synchronized (state) {
+                    if (current(state) == null) {
+                        throw new RpcError(ERR_NO_HEADLINE, "头条已结束");
+                    }
+                    state.headline = null;
+                }
+                return new RoomMessages3.EmptyRequest7();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "BroadFriendRoomId", RoomMessages3.GiftRequest.class, new Handler<RoomMessages3.GiftRequest>() {
+            @Override
+            public RoomMessages3.RoomIdRequest2 handle(Call call, RoomMessages3.GiftRequest req) {
+                RoomMessages3.RoomIdRequest2 rsp = new RoomMessages3.RoomIdRequest2();
+                rsp.roomId = roomOf(call, req.playerId);
+                return rsp;
+            }
+        });
+    }
+}
