@@ -179,6 +179,15 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
     }
 
     /**
+     * Bottom margin (dp) under the current card's content.
+     */
+    protected void setBottomMargin(int dp) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) currentHolder.contentLayout.getLayoutParams();
+        params.bottomMargin = DensityUtil.dpToPx(this.context, dp);
+        currentHolder.contentLayout.setLayoutParams(params);
+    }
+
+    /**
      * Reads from tabAdapter, so bindData must have set it, and position - 1 must be within its
      * items.
      */

@@ -42,7 +42,6 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
      * Memoizes findViewById per id. A missing view is stored as null, and because get then returns
      * null, the lookup repeats on every call.
      */
-    @Override
     public View _$_findCachedViewById(int i2) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -150,7 +149,7 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
                 }
 
                 @Override
-                public void convertView(ViewHolder helper) {
+                public void bindView(ViewHolder helper) {
                     ImageView mGiftImage1 = (ImageView) findViewById(R.id.giftImage1);
                     TextView mGifTv1 = (TextView) findViewById(R.id.gifTv1);
                     TextView mNumTv1 = (TextView) findViewById(R.id.numTv1);

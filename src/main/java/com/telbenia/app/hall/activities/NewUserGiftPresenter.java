@@ -50,7 +50,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
 
     private final boolean isNewUserGiftSwitchOn() {
         Object appService = ServiceHelper.getService(AppProvider.class);
-        boolean switchOn = ((AppProvider) appService).getAppSession().getSwitchStatus(17);
+        boolean switchOn = ((AppProvider) appService).getAppSession().getFlag(17);
         Logger.i("hall_log", "newUserOffStatus  " + switchOn);
         return switchOn;
     }
@@ -71,7 +71,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void alreadyGetNewUserGiftResult(BagEvent.AlreadyGetNewUserGiftResult result) {
+    public final void alreadyGetNewUserGiftResult(BagEvent.NewUserGiftsEvent result) {
         Logger.i("hall_log", "alreadyGetNewUserGiftResult");
         if (result != null && result.getGifts() != null) {
             Object giftService = ServiceHelper.getService(GiftService2.class);
@@ -102,7 +102,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void showGetNewUserReward(BagEvent.GetNewUserRewardResult result) {
+    public final void showGetNewUserReward(BagEvent.NewUserRewardEvent result) {
         Logger.i("hall_log", "showGetNewUserReward");
         if (result != null) {
             if (result.getSuccess()) {

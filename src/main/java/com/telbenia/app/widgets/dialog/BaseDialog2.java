@@ -39,6 +39,12 @@ public abstract class BaseDialog2 extends CenterDialogBase<BaseDialog2> implemen
     protected void onDismissed() {
     }
 
+    public void setDimAmount(float amount) {
+        if (getWindow() != null) {
+            getWindow().setDimAmount(amount);
+        }
+    }
+
     /**
      * The listeners in button order, cancel then confirm; a single listener is the confirm.
      */

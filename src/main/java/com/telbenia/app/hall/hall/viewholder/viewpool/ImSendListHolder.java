@@ -83,7 +83,7 @@ public class ImSendListHolder extends HallCardPage {
     }
 
     public void openImChat() {
-        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendCtrl().followUsers(collectUserIds(), 1);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().updateMessagesState(collectUserIds(), 1);
     }
 
     /**
