@@ -6,7 +6,7 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 
 public class PrestigeRankFragment extends RoomBaseFragment {
 
-	private RoomPrestigeRankView prestigeRankView;
+	private RoomRankView prestigeRankView;
 
 	@Override
 	public void onDestroyView() {
@@ -35,7 +35,7 @@ public class PrestigeRankFragment extends RoomBaseFragment {
 
 	@Override
 	public void findView() {
-		prestigeRankView = (RoomPrestigeRankView) findViewById(R.id.roomPrestigeRankView);
+		prestigeRankView = (RoomRankView) findViewById(R.id.roomPrestigeRankView);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class PrestigeRankFragment extends RoomBaseFragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			if (prestigeRankView != null) {
-				prestigeRankView.loadRankData();
+				prestigeRankView.onRoomRefresh();
 			}
 		}
 	}

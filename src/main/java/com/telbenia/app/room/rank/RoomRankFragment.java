@@ -8,9 +8,8 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.telbenia.app.hall.hall.yule.widget.ScaleTabTitleView;
+import com.telbenia.app.hall.hall.yule.widget.SubNavTitleView;
 import com.telbenia.app.hall.rank.RankPagerAdapter;
-import com.telbenia.app.hall.view.util.UIUtil;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.common.RoomBaseFragment;
 import com.telbenia.app.room.user.RoomUserFragment;
@@ -139,9 +138,9 @@ public class RoomRankFragment extends RoomBaseFragment implements RoomRankRefres
             @Override
             public com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new com.talmero.ui.indicateView.buildins.commonnavigator.indicators.LinePagerIndicator(context);
-                indicator.setRoundRadius(UIUtil.dip2px(context, 4.0F));
-                indicator.setLineHeight(UIUtil.dip2px(context, 1.5f));
-                indicator.setLineWidth(UIUtil.dip2px(context, 14.0F));
+                indicator.setRoundRadius(DensityUtil.dip2px(context, 4.0F));
+                indicator.setLineHeight(DensityUtil.dip2px(context, 1.5f));
+                indicator.setLineWidth(DensityUtil.dip2px(context, 14.0F));
                 indicator.setMode(2);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setColors(getResources().getColor(R.color.white));
@@ -153,7 +152,7 @@ public class RoomRankFragment extends RoomBaseFragment implements RoomRankRefres
     }
 
     private com.talmero.ui.indicateView.buildins.commonnavigator.abs.IPagerTitleView createTitleView(final int index) {
-        ScaleTabTitleView simplePagerTitleView = new ScaleTabTitleView(getContext());
+        SubNavTitleView simplePagerTitleView = new SubNavTitleView(getContext());
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setTextNormalSize(13.0F);
         simplePagerTitleView.setTextSelectSize(14.0F);
