@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
-import com.bumptech.glide.load.b.b_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.youth.banner.loader.ImageLoader;
@@ -39,7 +40,7 @@ public class EntranceImageLoader extends ImageLoader {
 
         // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.i_2.b(BaseApp.getContext()).a(backgroundImg).a(new d_2[]{new e_2(context)}).a(b_2.RESULT).d().a(imageView);
+        Glide.with(BaseApp.getContext()).load(backgroundImg).transform(new BitmapTransformation[]{new CenterCrop(context)}).diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate().into(imageView);
     }
 
     @Override
