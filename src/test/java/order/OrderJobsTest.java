@@ -49,4 +49,10 @@ public class OrderJobsTest {
         String out = run("appealScreen");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void anOrderPushFromTheServerShowsTheServedOrderInTheOrderCentre() throws Exception {
+        String out = run("pushServicing");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -202,4 +202,37 @@ public class OrderSession {
         assertTrue(out + tree, tree.contains("#tvSkillDesc \"声优聊天x2小时\""));
         assertTrue(out + tree, tree.contains("#tvUserName \"" + player.nickname + "\""));
     }
+
+    /**
+     * The server pushes an order (400206) being served to the player on the order centre: the
+     * push reaches the screen's order event and the servicing panel shows the buyer and skill.
+     */
+    @Test
+    public void pushServicing() throws Exception {
+        Accounts.Account player = signIn("13800000087");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.startActivity(new android.content.Intent(app, com.telbenia.app.order.ui.order.OrderActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitFor(3000);
+        GameMessages2.TradeOrder order = new GameMessages2.TradeOrder();
+        order.id = "2001";
+        order.progress = 3;
+        order.role = 1;
+        order.num = 1;
+        order.player = new GameMessages2.PlayerInfo();
+        order.player.playerName = "Pushed buyer";
+        order.skillInfo = new GameMessages2.GiftConfig();
+        order.skillInfo.name = "声优聊天";
+        order.prices = new GameMessages2.PriceInfo();
+        order.prices.unitName = "小时";
+        GameMessages2.PopupInfo info = new GameMessages2.PopupInfo();
+        info.generationType = 2;
+        info.generationData = com.google.protobuf.nano.MessageNano.toByteArray(order);
+        assertTrue(log.toString(), server.push(player.id, 400206, info) > 0);
+        host.settle(1500);
+        String tree = host.tree();
+        String out = log.toString();
+        assertTrue(out + tree, tree.contains("#tvUserName \"Pushed buyer\""));
+        assertTrue(out + tree, tree.contains("#tvOrderName \"声优聊天x1小时\""));
+    }
 }

@@ -6,6 +6,9 @@ import com.dalvenix.core.connect.ProtoListener;
 import com.dalvenix.core.connect.PushDispatcher;
 import com.dalvenix.core.util.SafeHandler;
 
+import com.telbenia.app.order.bean.OrderMessageHolder;
+import com.telbenia.app.order.model.OrderModels;
+
 import app.room.GameMessages2;
 import app.room.RoomMessages3;
 
@@ -71,7 +74,10 @@ public class OrderPushManager {
                 public void run() {
                     // The cast checks the message against the class registered for its id, and a
                     // mismatch throws ClassCastException.
-                    CoreEvents.post(aClass.cast(messageNano));
+                    Object msg = aClass.cast(messageNano);
+                    // An order push is read by the order screens as an OrderBeanWrapper.
+                    CoreEvents.post(msg instanceof GameMessages2.PopupInfo ? new OrderModels.OrderBeanWrapper(
+                            new OrderMessageHolder().parseOrder((GameMessages2.PopupInfo) msg)) : msg);
                 }
             });
         }
