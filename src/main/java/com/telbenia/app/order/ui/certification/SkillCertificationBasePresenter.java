@@ -84,6 +84,6 @@ public class SkillCertificationBasePresenter<T extends BaseSkillCertificationVie
 
     public final GameMessages2.GiftConfig getSkillSetting() {
         Object cs = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter)cs).getSettingMgr().getSkillSetting(this.skillId);
+        return ((OrderCenter)cs).getSettingMgr().getSettingItem(this.skillId);
     }
 }

@@ -206,7 +206,7 @@ public final class SkillIntroPresenter extends SkillCertificationBasePresenter<S
 
     public final int getSettingValue() {
         Object orderCenter = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderCenter).getSettingMgr().getSettingValue();
+        return ((OrderCenter) orderCenter).getSettingMgr().getSettingVersion();
     }
 
     /**

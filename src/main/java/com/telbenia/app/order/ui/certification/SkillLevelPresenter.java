@@ -50,7 +50,7 @@ public final class SkillLevelPresenter extends SkillCertificationBasePresenter<B
     public final GameMessages2.GiftLevel getLevelSetting(int star)
     {
         Object orderCenter = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderCenter).getSettingMgr().getLevelSetting(((SkillCertificationBasePresenter) this).getSkillId(), star);
+        return ((OrderCenter) orderCenter).getSettingMgr().getSettingOption(((SkillCertificationBasePresenter) this).getSkillId(), star);
     }
 
     /**

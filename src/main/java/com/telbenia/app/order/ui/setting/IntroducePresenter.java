@@ -97,6 +97,6 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
     public final int getSettingType() {
         Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
-        return ((OrderCenter) service).getSettingMgr().getSettingType();
+        return ((OrderCenter) service).getSettingMgr().getSettingVersion();
     }
 }

@@ -76,12 +76,12 @@ public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCal
 
     public final GameMessages2.GiftConfig getSkillSettingInfo() {
         OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
-        return orderCenter.getSettingMgr().getSkillSetting(this.skillId);
+        return orderCenter.getSettingMgr().getSettingItem(this.skillId);
     }
 
     public final GameMessages2.GiftLevel getSkillItemSetting(int itemId) {
         OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
-        return orderCenter.getSettingMgr().getSkillItem(this.skillId, itemId);
+        return orderCenter.getSettingMgr().getSettingOption(this.skillId, itemId);
     }
 
     // Returns true only the first time it is asked for this skill and user.

@@ -43,11 +43,11 @@ public final class SkillLevelPresenter extends BasePresenter<SkillLevelView2> {
     public final List<GameMessages2.GiftLevel> getLevels() {
         Object service = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
-        GameMessages2.GiftConfig config = ((OrderCenter) service).getSettingMgr().getSkillConfig(this.skillId);
+        GameMessages2.GiftConfig config = ((OrderCenter) service).getSettingMgr().getSettingItem(this.skillId);
         if (config != null) {
             GameMessages2.GiftLevel[] giftLevelArr = config.levels;
             if (giftLevelArr != null) {
-                return e.a.d_2.f(giftLevelArr);
+                return kotlin.collections.ArraysKt.toList(giftLevelArr);
             }
         }
         return null;
