@@ -166,7 +166,7 @@ public final class SkillIntroPresenter extends SkillCertificationBasePresenter<S
             Object orderCenter = ServiceHelper.getService(OrderCenter.class);
             // The upload is tagged with this presenter's request code, because every subscriber to
             // ShippingInfo receives each result.
-            BillManager.BillManagerDefaults.compressAndUpload(((OrderCenter) orderCenter).getBillMgr(), path, ((SkillCertificationBasePresenter) this).getRequestCode(), (String) null, 4, (Object) null);
+            BillManager.DefaultImpls.compressAndUploadPhoto$default(((OrderCenter) orderCenter).getBillMgr(), path, ((SkillCertificationBasePresenter) this).getRequestCode(), (kotlin.jvm.functions.Function2) null, 4, (Object) null);
         }
 
     }
@@ -236,7 +236,7 @@ public final class SkillIntroPresenter extends SkillCertificationBasePresenter<S
             if (uri != null) {
                 String scheme = uri.getScheme();
                 if (scheme != null) {
-                    isHttp = kotlin.text.StringsKt.a(scheme, "http", false, 2, (Object)null);
+                    isHttp = kotlin.text.StringsKt.startsWith(scheme, "http", false);
                 }
             }
         } catch (Exception exception) {

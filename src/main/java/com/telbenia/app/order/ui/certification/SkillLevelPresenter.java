@@ -72,7 +72,7 @@ public final class SkillLevelPresenter extends SkillCertificationBasePresenter<B
             // three.
             this.levelPicSaved = jumpOnDone;
             Object orderCenter = ServiceHelper.getService(OrderCenter.class);
-            BillManager.BillManagerDefaults.compressAndUpload(((OrderCenter) orderCenter).getBillMgr(), path, ((SkillCertificationBasePresenter) this).getRequestCode(), (String) null, 4, (Object) null);
+            BillManager.DefaultImpls.compressAndUploadPhoto$default(((OrderCenter) orderCenter).getBillMgr(), path, ((SkillCertificationBasePresenter) this).getRequestCode(), (kotlin.jvm.functions.Function2) null, 4, (Object) null);
         }
 
     }
