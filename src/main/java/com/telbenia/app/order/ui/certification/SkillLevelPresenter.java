@@ -50,7 +50,7 @@ public final class SkillLevelPresenter extends SkillCertificationBasePresenter<B
     public final GameMessages2.GiftLevel getLevelSetting(int star)
     {
         Object orderCenter = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderCenter).getSettingMgr().getLevelSetting(((SkillCertificationBasePresenter) this).getSkillId(), star);
+        return ((OrderCenter) orderCenter).getSettingMgr().getSettingOption(((SkillCertificationBasePresenter) this).getSkillId(), star);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class SkillLevelPresenter extends SkillCertificationBasePresenter<B
             // three.
             this.levelPicSaved = jumpOnDone;
             Object orderCenter = ServiceHelper.getService(OrderCenter.class);
-            BillManager.BillManagerDefaults.compressAndUpload(((OrderCenter) orderCenter).getBillMgr(), path, ((SkillCertificationBasePresenter) this).getRequestCode(), (String) null, 4, (Object) null);
+            BillManager.DefaultImpls.compressAndUploadPhoto$default(((OrderCenter) orderCenter).getBillMgr(), path, ((SkillCertificationBasePresenter) this).getRequestCode(), (kotlin.jvm.functions.Function2) null, 4, (Object) null);
         }
 
     }
