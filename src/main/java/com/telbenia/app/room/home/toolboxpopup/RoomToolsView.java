@@ -85,11 +85,11 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
     protected void setView() {
         // setView adds to tools without clearing them first. Running it twice on one view would
         // list every tool twice.
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvTools);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rvTools);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvTools");
         // Five tools per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvTools);
+        recyclerView = (RecyclerView) findCachedViewById(R.id.rvTools);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvTools");
         recyclerView.setAdapter(this.roomToolsAdapter);
         ToolboxPresenter presenter = (ToolboxPresenter) getPresenter();
@@ -128,7 +128,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
 
     @Override
     protected void setListener() {
-        ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RoomToolsView.this.dismiss();
@@ -143,7 +143,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                 switch (roomFunctionBean.getId()) {
                     case 0:
                         {
-                            ((ToolboxPresenter) RoomToolsView.this.getPresenter()).onVoiceEffectClick();
+                            ((ToolboxPresenter) RoomToolsView.this.getPresenter()).dismissToolbox();
                             // The voice effect popup is made on the first tap and reused on later
                             // taps.
                             if (RoomToolsView.this.toolsPopup == null) {
@@ -164,7 +164,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                             // activity. When the view has none, the tap is ignored.
                             SupportActivity activity = RoomToolsView.this.getActivity();
                             if (activity != null) {
-                                ((ToolboxPresenter) RoomToolsView.this.getPresenter()).openRoomTheme(activity);
+                                ((ToolboxPresenter) RoomToolsView.this.getPresenter()).showRoomThemeDialog(activity);
                             }
                             break;
                         }
@@ -178,7 +178,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                         {
                             SupportActivity activity = RoomToolsView.this.getActivity();
                             if (activity != null) {
-                                ((ToolboxPresenter) RoomToolsView.this.getPresenter()).openRoomOperation(activity);
+                                ((ToolboxPresenter) RoomToolsView.this.getPresenter()).openRoomSettings(activity);
                             }
                             break;
                         }
@@ -192,10 +192,10 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                         CoreEvents.post(new ToolboxEvents.ToolNineClickEvent());
                         break;
                     case 10:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).toggleChairCharm();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).switchChairCharm();
                         break;
                     case 11:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).toggleChairRankMode();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).switchChairRankMode();
                         break;
                     default:
                         break;
@@ -275,7 +275,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         // The cache is created on first use. A lookup that found nothing is stored as null, so the
         // next call searches again.
         if (this._$_findViewCache == null) {

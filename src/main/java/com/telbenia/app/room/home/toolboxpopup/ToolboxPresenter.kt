@@ -8,12 +8,12 @@ import com.telbenia.app.room.RoomActivity
 import com.telbenia.app.room.common.RoomBasePresenter
 import com.telbenia.app.room.enter.flow.EnterFlowMarkers
 import com.telbenia.app.room.enter.flow.FlowResults
-import com.telbenia.app.room.home.theme.RoomThemeDialogFragment
 import com.fenlario.lib.liveapi.ExtendedLiveManager
 import com.dalsarel.KerryEnvironment
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.ToastUtil
+import com.dalvenix.core.ui.baseview.BaseDialogFragment
 import com.dalvenix.core.ui.baseview.SupportActivity
 import com.dalvenix.core.util.ConfigStore
 import org.greenrobot.eventbus.Subscribe
@@ -32,7 +32,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     fun exitRoom() {
         CoreEvents.post(EnterFlowMarkers.CloseMarker())
         saveLoadRoomClick()
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
@@ -40,7 +40,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      */
     fun minimizeRoom() {
         CoreEvents.post(EnterFlowMarkers.OpenMarker())
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
 
@@ -49,7 +49,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      */
     fun openSongList() {
         ARouter.getInstance().build("/music/song").navigation()
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
@@ -57,7 +57,7 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      */
     fun clearScreen() {
         CoreEvents.post(RoomBeans.BlankPayload())
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     fun isRoomThemeUnread(): Boolean {
@@ -65,18 +65,18 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
         val userSession = SC.get(UserServiceApi::class.java).userSession
         // Defaults to true, so every user counts as unread until markRoomThemeRead stores false.
         // The key ends with the user id, keeping the flag per account.
-        return store.getBoolean("roomThemeIsUnRead_" + userSession.masterProfile.id, true)
+        return store.getBoolean("roomThemeIsUnRead_" + userSession.profile.id, true)
     }
 
     private fun markRoomThemeRead() {
         val store = ConfigStore.getDefault(KerryEnvironment.getContext())
         val userSession = SC.get(UserServiceApi::class.java).userSession
 
-        store.putBoolean("roomThemeIsUnRead_" + userSession.masterProfile.id, false)
+        store.putBoolean("roomThemeIsUnRead_" + userSession.profile.id, false)
 
         CoreEvents.post(RoomBeans.RefreshPayload())
 
-        getView()?.setRoomThemeUnread(false)
+        view?.setRoomThemeUnread(false)
     }
 
     fun showRoomThemeDialog(activity: SupportActivity) {
@@ -85,14 +85,15 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
             markRoomThemeRead()
         }
 
-        // The as cast throws if navigation returns null or a different type.
-        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as RoomThemeDialogFragment
+        // The as cast throws if navigation returns null or a different type. RoomThemeDialogFragment
+        // (not built yet) is read through its base class.
+        val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as BaseDialogFragment
         dialog.show(activity.supportFragmentManager, "roomThemeDialog")
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     fun dismissToolbox() {
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
@@ -101,11 +102,11 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     fun switchChairRankMode() {
         // Toggles between 1 and 0 based on the current mode.
         if (isRoomChairRankMode()) {
-            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairRankMode(0)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setMode(0)
         } else
-            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairRankMode(1)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setMode(1)
 
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
@@ -113,11 +114,11 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      */
     fun switchChairCharm() {
         if (isOpenChairCharm()) {
-            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairCharmOpen(0)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setMicCount(0)
         } else {
-            SC.get(RoomServiceApi::class.java).roomBasicMgr.setChairCharmOpen(1)
+            SC.get(RoomServiceApi::class.java).roomBasicMgr.setMicCount(1)
         }
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
@@ -126,11 +127,11 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     fun reportRoomOwner() {
 
         ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity")
-                .withLong("playerid", SC.get(RoomServiceApi::class.java).roomSession.roomOwnerInfo.uid)//房主id
-                .withString("playerName", SC.get(RoomServiceApi::class.java).roomSession.roomOwnerInfo.nickName) //房主nickname
+                .withLong("playerid", SC.get(RoomServiceApi::class.java).roomSession.roomSeatInfo.uid)//房主id
+                .withString("playerName", SC.get(RoomServiceApi::class.java).roomSession.roomSeatInfo.nickName) //房主nickname
                 .withInt("reportType", 0)
                 .navigation()
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
@@ -151,18 +152,18 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
             master.setMuted(true)
             ToastUtil.showToast("静音")
         }
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     /**
      * 房间设置
      */
     fun openRoomSettings(activity: SupportActivity) {
-        val userId = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
+        val userId = SC.get(UserServiceApi::class.java).userSession.profile.id
         ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity")
                 .withLong("userId", userId)
                 .navigation(activity as RoomActivity)
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
 
@@ -171,30 +172,30 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLuckyDrawStage(result: RoomBeans.ContentPayload) {
-        getView()?.onAuthResult(result.response)
+        view?.onAuthResult(result.content)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRootViewClickedAction(action: FlowResults.PendingResult) {
-        getView()?.dismiss()
+        view?.dismiss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomOnOffUpdateEvent(event: RoomBeans.IndexFlag) {
         // Only index 4 is handled; onBubbleEntranceVisibleChange reads the same index through
-        // isOnOffOpen(4).
+        // isFlagOn(4).
         if (event.index == 4) {
-            getView()?.setRoomBubbleView(event.flag)
+            view?.setRoomBubbleView(event.flag)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBubbleEntranceVisibleChange(event: RoomBeans.VisibilityFlag) {
-        getView()?.let {
+    fun onBubbleEntranceVisibleChange(event: RoomBeans.ShowFlag) {
+        view?.let {
             val roomSession = SC.get(RoomServiceApi::class.java).roomSession
             // The bubble shows only when room switch 4 is open and the event flag is true; either
             // one false hides it.
-            it.setRoomBubbleView(roomSession.roomBaseInfo.isOnOffOpen(4) && event.flag)
+            it.setRoomBubbleView(roomSession.roomBaseInfo.isFlagOn(4) && event.isShow)
         }
     }
 
