@@ -37,4 +37,10 @@ public class RoomScreenJobsTest {
         String out = run("openMyRoom");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void toolboxOpensFromTheRoomScreen() throws Exception {
+        String out = run("openToolbox");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -87,6 +87,17 @@ public class RoomScreenSession {
         assertEquals(out, 9, grid.getAdapter().getItemCount());
     }
 
+    /** The room owner taps the tools button: the toolbox opens with the mic rank, mic charm and operation tools. */
+    @Test
+    public void openToolbox() {
+        openMyRoom();
+        host.tap("ibt_tools");
+        host.settle(1000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("RoomToolsView"));
+        assertEquals(log + tree, 3, ((RecyclerView) host.find("rvTools")).getChildCount());
+    }
+
     @After
     public void tearDown() {
         server.stop();
