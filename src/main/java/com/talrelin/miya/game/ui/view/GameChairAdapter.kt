@@ -15,7 +15,7 @@ class GameChairAdapter(presenter: UserChairPresenter?, chairs: List<ChairBean>?)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever returns a ChairViewHolder.
-        bindItemHolder(holder as ChairViewHolder, position)
+        bindViewHolder(holder as ChairViewHolder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -28,7 +28,7 @@ class GameChairAdapter(presenter: UserChairPresenter?, chairs: List<ChairBean>?)
         val w = ScreenUtil.getScreenWidth() / 9
         val h = ViewGroup.LayoutParams.WRAP_CONTENT
         val params = LinearLayout.LayoutParams(w, h)
-        return ChairViewHolder(RoomGameChairItemView(parent.context).apply { layoutParams = params })
+        return ChairViewHolder(GameChairItemView(parent.context).apply { layoutParams = params })
     }
 
     override fun getItemCount(): Int {
@@ -39,11 +39,11 @@ class GameChairAdapter(presenter: UserChairPresenter?, chairs: List<ChairBean>?)
         return chairs.size
     }
 
-    override fun bindItemHolder(holder: ChairViewHolder, position: Int) {
-        super.bindItemHolder(holder, position)
-        Logger.debug("onBindViewHolder(),holder.itemView is RoomGameChairItemView? ${holder.itemView is RoomGameChairItemView}")
-        if (holder.itemView is RoomGameChairItemView) {
-            (holder.itemView as RoomGameChairItemView).updateGameState(position)
+    override fun bindViewHolder(holder: ChairViewHolder, position: Int) {
+        super.bindViewHolder(holder, position)
+        Logger.debug("onBindViewHolder(),holder.itemView is GameChairItemView? ${holder.itemView is GameChairItemView}")
+        if (holder.itemView is GameChairItemView) {
+            (holder.itemView as GameChairItemView).updateGameState(position)
         }
     }
 }

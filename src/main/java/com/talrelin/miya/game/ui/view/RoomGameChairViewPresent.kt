@@ -35,12 +35,12 @@ class RoomGameChairViewPresent : UserChairPresenter() {
         Logger.debug("onGameChairUpdate()")
         // The chair list is stored only when room info already exists; the view refreshes either
         // way.
-        ServiceHelper.service(GameManager::class.java).gameSession.gameRoomInfo?.apply {
+        ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo?.apply {
             gameChairList = event.message.gameChairList;
         }
         val chairView = view
 
-        ((chairView as? IRoomGameChairView)?.apply {
+        ((chairView as? GameChairView)?.apply {
             refreshChair()
         })
 
@@ -52,14 +52,14 @@ class RoomGameChairViewPresent : UserChairPresenter() {
         CoreEvents.removeSticky(event)
 
         Logger.debug("onGameRoomInfoUpdate()")
-        ServiceHelper.service(GameManager::class.java).gameSession.gameRoomInfo = event.message.gameRoomInfo
+        ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo = event.gameRoomInfo.gameRoomInfo
 
         view?.apply {
-            if (this is IRoomGameChairView) {
+            if (this is GameChairView) {
                 // The refresh runs 100 ms later and re-reads view inside the block, since the view
                 // may be gone by then.
-                launch(delay = 100) {
-                    (view as IRoomGameChairView?)?.apply {
+                launch(delayMillis = 100) {
+                    (view as GameChairView?)?.apply {
                         refreshChair()
                     }
                 }
@@ -73,17 +73,17 @@ class RoomGameChairViewPresent : UserChairPresenter() {
      * gameState is 4. Null room info does not block it.
      */
     private fun checkIfGameOwnerReady() {
-        val roomInfo = ServiceHelper.service(GameManager::class.java).gameSession.gameRoomInfo
+        val roomInfo = ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo
 
         if (roomInfo != null && roomInfo.gameState == 4) {
         } else {
 
-            val isGameOwner = ServiceHelper.service(GameManager::class.java).gameSession.isGameOwner
-            val isGameReady = ServiceHelper.service(GameManager::class.java).gameSession.isGameReady
+            val isGameOwner = ServiceHelper.getService(GameManager::class.java).gameSession.isGameEnded
+            val isGameReady = ServiceHelper.getService(GameManager::class.java).gameSession.isGameStarted
             if (isGameOwner && !isGameReady) { // 是房主且未准备时，直接发送准备信息
 
                 launch {
-                    ServiceHelper.service(GameManager::class.java).readyGame()
+                    ServiceHelper.getService(GameManager::class.java).readyGame()
                 }
             }
         }
@@ -96,7 +96,7 @@ class RoomGameChairViewPresent : UserChairPresenter() {
 
         Logger.debug("onBroadcastChairMove()")
 
-        (view as? IRoomGameChairView)?.apply {
+        (view as? GameChairView)?.apply {
             refreshChair()
         }
     }
@@ -107,7 +107,7 @@ class RoomGameChairViewPresent : UserChairPresenter() {
 
         Logger.debug("onBroadcastChairMove()")
 
-        (view as? IRoomGameChairView)?.apply {
+        (view as? GameChairView)?.apply {
             refreshChair()
         }
 

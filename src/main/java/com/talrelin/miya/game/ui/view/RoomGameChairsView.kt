@@ -7,7 +7,9 @@ import com.telbenia.telbenia.service.room.bean.ChairBean
 import com.telbenia.app.room.home.chair.userchair.RoomChairsView
 import com.telbenia.app.room.home.chair.userchair.UserChairPresenter
 import com.dalvenix.core.log.Logger
-import com.dalvenix.core.ui.baseview.launchInScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 class RoomGameChairsView : RoomChairsView, GameChairView {
@@ -16,14 +18,16 @@ class RoomGameChairsView : RoomChairsView, GameChairView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         // The refresh runs half a second after construction. Before an adapter exists,
         // refreshChair only logs.
-        launchInScope {
+        val refresh: suspend CoroutineScope.() -> Unit = {
             delay(500);
             refreshChair()
         }
+        @Suppress("UNCHECKED_CAST")
+        launchInScope(Dispatchers.Main, refresh as (CoroutineScope, Continuation<Unit>) -> Any?)
     }
 
     override fun createPresenter(): UserChairPresenter {
-        return RoomGameChairViewPresenter()
+        return RoomGameChairViewPresent()
 
     }
 
@@ -35,7 +39,7 @@ class RoomGameChairsView : RoomChairsView, GameChairView {
         // The adapter is created from the first chair list and kept. Later calls reattach it and
         // refresh it without rebuilding.
         if (chairAdapter == null) {
-            chairAdapter = GameChairAdapter(presenter, chairList)
+            chairAdapter = GameChairAdapter(presenter as UserChairPresenter, chairList)
         }
         chairAdapter.setHasStableIds(true)
         this.chairRecyclerView.adapter = chairAdapter
