@@ -12,6 +12,8 @@ import com.talrelin.miya.game.ui.callback.GameSessionCallback
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -28,7 +30,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
     private var resourceReadyHandled = true;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGameResult(event: GameEvents.GameResult){
+    fun onGameResult(event: GameEvents.OnGameResult){
         Logger.info("onGameResult()")
         view?.setGameListener(event.gameResult)
     }
@@ -39,7 +41,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
     fun onGameResourceAllReady(event: GameEvents.OnGameIdle){
         Logger.info("onGameResourceAllReady()")
         view?.onGameEnd()
-        (view as BaseFragmentation?)?.launch {
+        (view as BaseFragmentation?)?.scope?.launch {
             // Waits 200 ms after onGameEnd. It readies only for a running session whose room
             // gameState is not 4.
             delay(200)
@@ -66,7 +68,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
                     gameSession.roomInfo ?: return@launch
                     gameSession.gameInfo ?: return@launch
                     Logger.info("reportGameServerRestart()")
-                    GameApi.gameServerCpRestart(gameSession.gameInfo!!.gameid, gameSession.roomId, gameSession.playerId)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { GameApi.INSTANCE.gameServerCpRestart(gameSession.gameInfo!!.gameid, gameSession.roomId, gameSession.playerId, it) }
                 }
             }
         }
@@ -74,7 +76,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomJoinSuccess(event: RoomBeans.IntPair){
-        view?.onGameStart2()
+        view?.onGameStart()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
