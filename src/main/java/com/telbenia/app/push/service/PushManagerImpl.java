@@ -162,7 +162,7 @@ public final class PushManagerImpl implements PushManager {
                 // Closes itself after 5000 ms (5 s). An outside tap does not dismiss it.
                 followPushDialog.setAutoDismiss(true);
                 followPushDialog.setAutoDismissDelay(5000L);
-                followPushDialog.setShowFromTop(true);
+                followPushDialog.setWrapContent(true);
                 DialogQueue.INSTANCE.show((DismissableDialog) followPushDialog);
                 return Unit.INSTANCE;
             }

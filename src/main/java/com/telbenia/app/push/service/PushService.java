@@ -54,12 +54,12 @@ public final class PushService extends BaseService implements PushListener, Push
             case 100169:
                 Activity visibleActivity = getVisibleActivity();
                 // A null activity counts as not the hall. Outside HallActivity, a room message
-                // only refreshes the member list. Only in the hall is it re-posted as an event.
+                // only sends the cancel-receive-window call. Only in the hall is it re-posted as an event.
                 boolean isHall = Intrinsics.areEqual((Object) (visibleActivity != null ? visibleActivity.getClass().getSimpleName() : null), (Object) "HallActivity");
                 if (!isHall) {
                     RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull((Object) iRoomService, "SC.get(IRoomService::class.java)");
-                    iRoomService.getRoomBasicMgr().getMemberMgr().refresh();
+                    iRoomService.getRoomBasicMgr().getMemberMgr().requestRoomConfig();
                     return;
                 } else if (messageNano instanceof RoomMessage) {
                     CoreEvents.post(RoomMessage.class.cast(messageNano));
