@@ -23,7 +23,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.telbenia.service.user.model.LoginEvents;
+import com.telbenia.telbenia.service.user.model.UserModels;
+import com.telbenia.app.egg.ui.MiaomiaoBuyDialog.SimpleTextWatcher;
 import com.telbenia.telbenia.service.user.model.UserEvents;
 import com.telbenia.app.R;
 import com.dalsarel.data.SharedData;
@@ -138,7 +139,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     }
 
     private void bindViews() {
-        String key = KEY_LAST_SEND_MESSAGE_PHONE + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+        String key = KEY_LAST_SEND_MESSAGE_PHONE + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
         String phone = SharedData.getInstance().getString(key, "");
         mPhoneLabel = findViewById(R.id.phoneLabel);
         mPhoneEdit = findViewById(R.id.phoneEdit);
@@ -291,7 +292,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         Token token = Token.create();
         map.put("tkk", token.getKey());
         map.put("tks", token.getSalt());
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getPhoneBindCtrl().requestSMSCode(map);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener().onAccountMap(map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -314,7 +315,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         Token token = Token.create();
         map.put("tkk", token.getKey());
         map.put("tks", token.getSalt());
-        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getPhoneBindCtrl().verifySMSCode(code, mPhoneNo, mCountryType, map);
+        ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener().onAccountExtra(code, mPhoneNo, mCountryType, map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -324,7 +325,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         int code = e.getCode();
         if (code == 0) {
             mToken = e.getLabel();
-            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getPhoneBindCtrl().bindPhone(mSMSCode, mToken, mPhoneNo, mCountryType);
+            ServiceHelper.getService(UserServiceApi.class).getUserBasicMgr().getAccountListener().onAccountInfo(mSMSCode, mToken, mPhoneNo, mCountryType);
         }
     }
 
@@ -356,12 +357,12 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPhoneUsedRsp(LoginEvents.Flag flag) {
+    public void onPhoneUsedRsp(UserModels.Flag flag) {
         // Enabled means the number is already bound, so only a toast is shown.
         if (flag.getEnabled()) {
             ToastUtil.showToast("手机已被绑定");
         } else {
-            String key = KEY_LAST_SEND_MESSAGE_PHONE + ServiceHelper.getService(UserServiceApi.class).getUserSession().getUserInfo().getId();
+            String key = KEY_LAST_SEND_MESSAGE_PHONE + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             // The number is saved before the countdown and the request, so it prefills the field
             // next time.
             SharedData.getInstance().putString(key, mPhoneNo);
@@ -423,7 +424,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         if (id == R.id.msnBtn) {
             mPhoneNo = phoneNo;
             mCountryType = countryType;
-            ServiceHelper.getService(UserServiceApi.class).getLoginManager().checkPhoneUsed(mCountryType, mPhoneNo);
+            ServiceHelper.getService(UserServiceApi.class).getLoginManager().checkPhone(mCountryType, mPhoneNo);
         } else if (id == R.id.cancelBtn) {
             this.dismiss();
         } else if (id == R.id.confirmBtn) {

@@ -316,7 +316,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
 
 
     /**
-     * Empty defaults so listeners only implement afterTextChanged.
+     * Empty defaults so listeners implement only the callbacks they use.
      */
     public static abstract class SimpleTextWatcher implements TextWatcher {
         @Override
@@ -329,6 +329,9 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
 
         }
 
+        @Override
+        public void afterTextChanged(android.text.Editable s) {
+        }
     }
 
     public static final class Companion {
