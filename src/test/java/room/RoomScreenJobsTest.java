@@ -43,4 +43,16 @@ public class RoomScreenJobsTest {
         String out = run("openToolbox");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void themesListFromTheToolbox() throws Exception {
+        String out = run("browseThemes");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void ownerQueuesForAMicSeat() throws Exception {
+        String out = run("queueForMic");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

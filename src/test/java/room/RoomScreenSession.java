@@ -95,7 +95,38 @@ public class RoomScreenSession {
         host.settle(1000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("RoomToolsView"));
-        assertEquals(log + tree, 3, ((RecyclerView) host.find("rvTools")).getChildCount());
+        assertEquals(log + tree, 4, ((RecyclerView) host.find("rvTools")).getChildCount());
+    }
+
+    /**
+     * The owner opens the theme tool: the theme dialog lists the plain background and the
+     * server's three room themes.
+     */
+    @Test
+    public void browseThemes() {
+        openToolbox();
+        host.tap("Theme");
+        host.settle(2000);
+        String tree = host.tree();
+        RecyclerView themes = (RecyclerView) host.find("rv_theme");
+        assertEquals(log + tree, 4, themes.getAdapter().getItemCount());
+    }
+
+    /**
+     * The owner, not on a chair, opens the mic queue from the bottom bar and joins it: the
+     * server's queue push lists them in the dialog.
+     */
+    @Test
+    public void queueForMic() {
+        openMyRoom();
+        host.tap("ibt_operation");
+        host.settle(1000);
+        host.tap("btn_start_rank_mic");
+        host.settle(2000);
+        String tree = host.tree();
+        android.widget.ListView queue = (android.widget.ListView) host.find("lv_rank_mike");
+        assertTrue(log + tree, queue != null);
+        assertEquals(log + tree, 1, queue.getAdapter().getCount());
     }
 
     @After

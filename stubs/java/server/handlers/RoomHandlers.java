@@ -184,6 +184,11 @@ public class RoomHandlers implements HandlerGroup {
         for (int i = 0; i < CHAIRS; i++) {
             info.chairs[i] = chair(call, room, i);
         }
+        // the room functions that are open: 5, the room theme (RoomThemeHandlers)
+        RoomMessages3.OnOffStatus theme = new RoomMessages3.OnOffStatus();
+        theme.type = 5;
+        theme.status = 1;
+        info.onOffStatusList = new RoomMessages3.OnOffStatus[]{theme};
         return info;
     }
 

@@ -3131,7 +3131,7 @@ public interface RoomMessages3 {
     /**
      * Fields on the wire: 1 canBuy (bool), 2 decorateId (int64), 3 describe (string), 4 isUse
      * (bool), 5 name (string), 6 remainTime (int32), 7 rightSignString (string), 8 shopItem
-     * (repeated ShopItem), 9 smallBgUrl (string).
+     * (repeated ShopItem), 9 smallBgUrl (string), 10 bgUrl (string).
      */
     final class DecorateItem extends MessageNano {
         private static volatile DecorateItem[] _emptyArray;
@@ -3153,6 +3153,8 @@ public interface RoomMessages3 {
         public ShopItem[] shopItem;
 
         public String smallBgUrl;
+
+        public String bgUrl;
 
         public static DecorateItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -3179,6 +3181,7 @@ public interface RoomMessages3 {
             rightSignString = "";
             shopItem = ShopItem.emptyArray();
             smallBgUrl = "";
+            bgUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -3217,6 +3220,9 @@ public interface RoomMessages3 {
             if (!this.smallBgUrl.equals("")) {
                 output.writeString(9, this.smallBgUrl);
             }
+            if (!this.bgUrl.equals("")) {
+                output.writeString(10, this.bgUrl);
+            }
             super.writeTo(output);
         }
 
@@ -3254,6 +3260,9 @@ public interface RoomMessages3 {
             }
             if (!this.smallBgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.smallBgUrl);
+            }
+            if (!this.bgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.bgUrl);
             }
             return size;
         }
@@ -3305,6 +3314,9 @@ public interface RoomMessages3 {
                     }
                     case 74:
                         this.smallBgUrl = input.readString();
+                        break;
+                    case 82:
+                        this.bgUrl = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -14412,12 +14424,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 queue (repeated QueueStatus), 2 type (int32).
+     * Fields on the wire: 1 queue (repeated PlayerInfo3), 2 type (int32).
      */
     final class QueueList extends MessageNano {
         private static volatile QueueList[] _emptyArray;
 
-        public QueueStatus[] queue;
+        public PlayerInfo3[] queue;
 
         public int type;
 
@@ -14437,7 +14449,7 @@ public interface RoomMessages3 {
         }
 
         public QueueList clear() {
-            queue = QueueStatus.emptyArray();
+            queue = PlayerInfo3.emptyArray();
             type = 0;
             cachedSize = -1;
             return this;
@@ -14447,7 +14459,7 @@ public interface RoomMessages3 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -14464,7 +14476,7 @@ public interface RoomMessages3 {
             int size = super.computeSerializedSize();
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -14486,16 +14498,16 @@ public interface RoomMessages3 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        QueueStatus[] newArray = new QueueStatus[i + arrayLength];
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new QueueStatus();
+                            newArray[i] = new PlayerInfo3();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new QueueStatus();
+                        newArray[i] = new PlayerInfo3();
                         input.readMessage(newArray[i]);
                         this.queue = newArray;
                         break;
@@ -14520,14 +14532,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 banQueueStatus (int32), 2 queue (repeated QueueStatus).
+     * Fields on the wire: 1 banPlayerInfo3 (int32), 2 queue (repeated PlayerInfo3).
      */
     final class QueueStatus extends MessageNano {
         private static volatile QueueStatus[] _emptyArray;
 
         public int banQueueStatus;
 
-        public QueueStatus[] queue;
+        public PlayerInfo3[] queue;
 
         public static QueueStatus[] emptyArray() {
             if (_emptyArray == null) {
@@ -14546,7 +14558,7 @@ public interface RoomMessages3 {
 
         public QueueStatus clear() {
             banQueueStatus = 0;
-            queue = QueueStatus.emptyArray();
+            queue = PlayerInfo3.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -14558,7 +14570,7 @@ public interface RoomMessages3 {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -14575,7 +14587,7 @@ public interface RoomMessages3 {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -14597,16 +14609,16 @@ public interface RoomMessages3 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        QueueStatus[] newArray = new QueueStatus[i + arrayLength];
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new QueueStatus();
+                            newArray[i] = new PlayerInfo3();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new QueueStatus();
+                        newArray[i] = new PlayerInfo3();
                         input.readMessage(newArray[i]);
                         this.queue = newArray;
                         break;

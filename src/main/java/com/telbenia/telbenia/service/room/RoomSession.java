@@ -12,6 +12,7 @@ import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.telbenia.service.room.session.RoomTicket;
 import com.telbenia.telbenia.service.room.session.RoomUserInfo;
 import com.telbenia.telbenia.service.room.session.TalkMessageBuffer;
+import com.telbenia.telbenia.service.room.session.VoiceSettings;
 import com.dalvenix.core.request2.MarsRequest;
 
 /**
@@ -59,6 +60,7 @@ public class RoomSession implements RoomStateProvider {
         TalkMessageBuffer micInfo = new TalkMessageBuffer();
         ChairList rankInfo = new ChairList();
         RoomConfig extraInfo = new RoomConfig();
+        VoiceSettings voiceSettings = new VoiceSettings();
 
         MarsRequest channel;
         boolean locked = false;
@@ -198,4 +200,8 @@ public class RoomSession implements RoomStateProvider {
         this.roomConfig = playerState;
     }
 
+    @Override
+    public VoiceSettings getVoiceSettings() {
+        return state.voiceSettings;
+    }
 }

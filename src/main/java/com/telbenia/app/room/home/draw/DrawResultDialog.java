@@ -119,7 +119,7 @@ public final class DrawResultDialog extends DrawBasePopup implements CountDownTi
                     }
                     textView.setText(getContext().getResources().getString(R.string.room_draw_id, Long.valueOf(result.players[0].id)));
                 }
-                Glide.b(getContext()).a(ImageUrls.buildThumbnailUrl(result.players[0].icon, 0)).a(this.avatarImage);
+                Glide.with(getContext()).load(ImageUrls.buildThumbnailUrl(result.players[0].icon, 0)).into(this.avatarImage);
             }
         }
         // endTime is in seconds

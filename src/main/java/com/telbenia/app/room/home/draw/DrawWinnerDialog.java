@@ -56,7 +56,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
             // when the one-shot animation ends, swap it for the looping one
             svgaView.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     // The fields may already be cleared by dismiss, so each one is checked for
                     // null.
                     SVGAImageView singleView = DrawWinnerDialog.this.singleBackgroundSvga;
@@ -70,11 +70,11 @@ public final class DrawWinnerDialog extends DrawBasePopup {
                 }
 
                 @Override
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                 }
 
                 @Override
-                public void b() {
+                public void onRepeat() {
                 }
             });
         }
@@ -95,7 +95,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
      * Each call builds its own SVGAParser, and the asset name is read from the app's assets.
      */
     private final void loadSvga(SVGAImageView svgaView, String svgaAsset, int loopCount) {
-        new SVGAParser(getContext()).b(svgaAsset, new SvgaVideoLoadCallback(svgaView, loopCount));
+        new SVGAParser(getContext()).parse(svgaAsset, new SvgaVideoLoadCallback(svgaView, loopCount));
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
                 textView.setText(getContext().getResources().getString(R.string.room_draw_id, Long.valueOf(id)));
                 // A null avatarImage is passed to Glide as is, while the listener below is set
                 // only when it is non-null.
-                Glide.b(getContext()).a(ImageUrls.buildThumbnailUrl(data.winners[0].icon, 0)).a(this.avatarImage);
+                Glide.with(getContext()).load(ImageUrls.buildThumbnailUrl(data.winners[0].icon, 0)).into(this.avatarImage);
                 CircleImageView circleImageView = this.avatarImage;
                 if (circleImageView != null) {
                     // The click uses the same id that is displayed, so id2 wins when it is

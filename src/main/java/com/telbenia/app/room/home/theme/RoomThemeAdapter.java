@@ -179,7 +179,7 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
             Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
             RoomMessages3.DecorateInfo configItem = roomBasicMgr.getPlayerMgr().getThemeConfig().getDecorate(decorateItem.decorateId);
             if (configItem != null) {
-                ImageLoaderHolder.getInstance().displayImageWithPlaceholder(themeViewHolder.getThemeImage(), 4, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(configItem.smallBgUrl));
+                ImageLoaderHolder.getInstance().loadSizedImage(themeViewHolder.getThemeImage(), 4, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(configItem.smallBgUrl));
                 if (TextUtils.isEmpty(configItem.describe)) {
                     themeViewHolder.getTipsButton().setVisibility(8);
                 } else {

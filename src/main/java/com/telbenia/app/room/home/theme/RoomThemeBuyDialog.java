@@ -57,7 +57,6 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       dialog.updatePrice();
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       HashMap cache = this._$_findViewCache;
       if(cache != null) {
@@ -70,7 +69,6 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
     * Caches view lookups by id and returns null while no view exists. A null lookup result is
     * stored too, but a null entry reads as a miss, so the lookup is retried on the next call.
     */
-   @Override
    public View _$_findCachedViewById(int id) {
       if(this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
@@ -179,11 +177,11 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
          TextView titleView = (TextView)this._$_findCachedViewById(R.id.tv_title);
          Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
          titleView.setText((CharSequence)currentTheme.getName());
-         ImageLoaderHolder.getInstance().displayImage((ImageView)this._$_findCachedViewById(R.id.iv_theme), 15, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(currentTheme.getSmallBgUrl()));
+         ImageLoaderHolder.getInstance().loadSizedImage((ImageView)this._$_findCachedViewById(R.id.iv_theme), 15, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(currentTheme.getSmallBgUrl()));
          RecyclerView shopList = (RecyclerView)this._$_findCachedViewById(R.id.rv_shop);
          Intrinsics.checkExpressionValueIsNotNull(shopList, "rv_shop");
          shopList.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(this.getContext(), 3)));
-         ((RecyclerView)this._$_findCachedViewById(R.id.rv_shop)).a((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(ScreenUtil.dpToPx(6.5F), ScreenUtil.dpToPx(6.5F), false)));
+         ((RecyclerView)this._$_findCachedViewById(R.id.rv_shop)).addItemDecoration((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(ScreenUtil.dpToPx(6.5F), ScreenUtil.dpToPx(6.5F), false)));
          // The adapter gets its data before it is attached to the grid. The listener then keeps
          // the price label in step with later selection changes.
          this.adapter.setData(currentTheme.getShops());
@@ -212,7 +210,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
          if(transaction != null) {
             FragmentTransaction added = transaction.add((Fragment)this, tag);
             if(added != null) {
-               added.e();
+               added.commitAllowingStateLoss();
             }
          }
       }

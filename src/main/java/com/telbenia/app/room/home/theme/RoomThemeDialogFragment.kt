@@ -17,7 +17,7 @@ import com.telbenia.app.utils.ScreenUtil
 import com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
-import com.dalsarel.Kerry
+import com.dalsarel.KerryEnvironment
 import com.dalsarel.core.ResourceTool
 import com.dalvenix.core.ui.mvp.MVPBaseFragment
 
@@ -25,7 +25,7 @@ import app.room.RoomMessages3.DecorateItem
 
 import kotlinx.android.synthetic.main.room_theme_dialog.*
 
-class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeListPresenter>(), RoomThemePresentView {
+class RoomThemeDialogFragment : MVPBaseFragment<RoomThemeCallback,RoomThemeListPresenter>(), RoomThemeCallback {
 
     private val themeAdapter: RoomThemeAdapter = RoomThemeAdapter()
 
@@ -102,7 +102,7 @@ class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeLi
         updateUseButton(null)
 
         rv_theme.layoutManager = GridLayoutManager(context, 3)
-        rv_theme.a(GridSpacingItemDecoration(ScreenUtil.dpToPx(16f), ScreenUtil.dpToPx(10f), false))
+        rv_theme.addItemDecoration(GridSpacingItemDecoration(ScreenUtil.dpToPx(16f), ScreenUtil.dpToPx(10f), false))
 
         // Whether descriptions are shown is decided once here, from the owner check.
         themeAdapter.setShowDescribe(presenter.isMeRoomOwner())
@@ -128,7 +128,7 @@ class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeLi
     override fun onBuyTheme(goldNum: Long) {
         // Half the screen height in pixels, passed on in dp as the dialog height. For example, a
         // 1920 px tall screen gives 960f px, which is then converted with px2dp.
-        val jumpUrl = Kerry.getContext().resources.displayMetrics.heightPixels / 2f
+        val jumpUrl = KerryEnvironment.getContext().resources.displayMetrics.heightPixels / 2f
         val builder = Uri.parse(WebUrlProvider.getQuickRechargeUrl()).buildUpon()
         builder.appendQueryParameter("price", goldNum.toString())
         (ARouter.getInstance().build("/common/webview/XWebViewDialogFragment").withFloat("dialogHeight",ResourceTool.px2dp(jumpUrl).toFloat())
@@ -153,7 +153,7 @@ class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeLi
         if (decorateItem != null) {
             // An item already in use, or one with remainTime 0, cannot be applied, so the button
             // is hidden.
-            if (decorateItem.isUse || decorateItem.remainTime == 0L) {
+            if (decorateItem.isUse || decorateItem.remainTime == 0) {
                 gb_use.visibility = View.GONE
             } else {
                 gb_use.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeLi
                     // Only the room owner sees the buy button. A remainTime of 0 shows "buy", a
                     // positive one shows "buy again", and canBuy false or a negative remainTime
                     // hides it.
-                    if (canBuy && remainTime == 0L) {
+                    if (canBuy && remainTime == 0) {
                         gb_buy.visibility = View.VISIBLE
                         gb_buy.text = resources.getString(R.string.room_buy)
                     } else if(canBuy && remainTime > 0){
@@ -240,7 +240,7 @@ class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeLi
         if (!isAdded) {
             val ft = manager.beginTransaction()
             if (ft != null) {
-                ft.add(this, tag)?.e()
+                ft.add(this, tag)?.commitAllowingStateLoss()
             }
         }
     }
@@ -249,7 +249,7 @@ class RoomThemeDialogFragment : MVPBaseFragment<RoomThemePresentView,RoomThemeLi
         if (!isAdded) {
             val ft = manager.beginTransaction()
             if (ft != null) {
-                ft.add(this, tag)?.e()
+                ft.add(this, tag)?.commitAllowingStateLoss()
             }
         }
     }

@@ -77,7 +77,7 @@ public final class RoomThemePreviewActivity extends MVPBaseActivity {
         // isEmpty also covers the null that injection leaves when the "roomThemeUrl" extra is
         // missing.
         if (!TextUtils.isEmpty(this.roomThemeUrl)) {
-            ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.iv_preview), ImageUrls.buildImageUrl(this.roomThemeUrl));
+            ImageLoaderHolder.getInstance().loadUrl((ImageView) _$_findCachedViewById(R.id.iv_preview), ImageUrls.buildImageUrl(this.roomThemeUrl));
         }
     }
 

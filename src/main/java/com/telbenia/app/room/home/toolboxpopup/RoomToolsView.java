@@ -153,10 +153,10 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                             break;
                         }
                     case 1:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).handleToolOne();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).exitRoom();
                         break;
                     case 2:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).handleToolTwo();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).minimizeRoom();
                         break;
                     case 3:
                         {
@@ -172,7 +172,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                         ((ToolboxPresenter) RoomToolsView.this.getPresenter()).openRoomDraw();
                         break;
                     case 5:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).handleToolFive();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).openSongList();
                         break;
                     case 6:
                         {
@@ -183,10 +183,10 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                             break;
                         }
                     case 7:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).handleToolSeven();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).clearScreen();
                         break;
                     case 8:
-                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).handleToolEight();
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).switchMute();
                         break;
                     case 9:
                         CoreEvents.post(new ToolboxEvents.ToolNineClickEvent());

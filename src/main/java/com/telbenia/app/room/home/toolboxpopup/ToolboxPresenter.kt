@@ -1,6 +1,8 @@
 package com.telbenia.app.room.home.toolboxpopup
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.telbenia.telbenia.service.draw.DrawService
+import com.telbenia.telbenia.service.draw.LuckyDrawApi
 import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.control.RoomBeans
 import com.telbenia.telbenia.service.user.UserServiceApi
@@ -89,6 +91,14 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
         // (not built yet) is read through its base class.
         val dialog = ARouter.getInstance().build("/room/theme/RoomThemeDialogFragment").navigation() as BaseDialogFragment
         dialog.show(activity.supportFragmentManager, "roomThemeDialog")
+        view?.dismiss()
+    }
+
+    /**
+     * 房间抽奖: asks the draw stage; DrawController opens the draw settings from the reply
+     */
+    fun openRoomDraw() {
+        (SC.get(LuckyDrawApi::class.java) as DrawService).luckyDrawStage()
         view?.dismiss()
     }
 

@@ -25,16 +25,16 @@ public class ChairManager {
     /**
      * The mic queue (players waiting for a chair) and whether queueing is banned (status 1).
      */
-    private List<RoomMessages3.QueueStatus> queue = new CopyOnWriteArrayList();
+    private List<RoomMessages3.PlayerInfo3> queue = new CopyOnWriteArrayList();
     private int banQueueStatus;
     private boolean allChairReady;
 
-    public void setQueue(List<RoomMessages3.QueueStatus> list) {
+    public void setQueue(List<RoomMessages3.PlayerInfo3> list) {
         this.queue.clear();
         this.queue.addAll(list);
     }
 
-    public List<RoomMessages3.QueueStatus> getRankingList() {
+    public List<RoomMessages3.PlayerInfo3> getRankingList() {
         return this.queue;
     }
 

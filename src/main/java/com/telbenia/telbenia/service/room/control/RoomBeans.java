@@ -653,6 +653,10 @@ public class RoomBeans {
 
     }
 
+    /** A jump to a chair went through (RankMicPresenter). */
+    public static class SyncRequest {
+    }
+
     /**
      * This and the other PayloadBase subclasses share one supertype, so a single handler can
      * accept any of them. The field-less ones differ only by class.

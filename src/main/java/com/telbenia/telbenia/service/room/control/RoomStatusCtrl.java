@@ -125,7 +125,7 @@ public final class RoomStatusCtrl extends AbstractRoomModule implements RoomSpec
                             RoomStatusCtrl.this.roomCache.put(entry.getKey(), new SoftReference(new CacheEntry(entry.getValue(), 0, 2, null)));
                         }
                         // This is posted whenever the map is non-null, even if the map is empty.
-                        CoreEvents.post(new RoomEvents.ClearPayload());
+                        CoreEvents.post(new RoomBeans.ClearPayload());
                     }
                 }
             }.execute();

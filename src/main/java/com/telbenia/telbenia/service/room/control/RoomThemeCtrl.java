@@ -50,8 +50,8 @@ public final class RoomThemeCtrl extends AbstractRoomModule implements RoomTheme
                     RoomMessages3.DecorateInfo[] items = itemCatalog.item;
                     // The list is built from a copy of the response array, not from the array
                     // itself.
-                    listHolder.setDecorateList(e.a.j_2.b(Arrays.copyOf(items, items.length)));
-                    CoreEvents.post(new RoomEvents.LeavePayload());
+                    listHolder.setDecorateList(kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(items, items.length)));
+                    CoreEvents.post(new RoomBeans.LeavePayload());
                 }
             }
 
@@ -78,14 +78,14 @@ public final class RoomThemeCtrl extends AbstractRoomModule implements RoomTheme
                 RoomMessages3.DecorateItem[] items = decorateItemList.item;
                 // On success this posts true with the items and no message. The error path posts
                 // false, no items and the message.
-                CoreEvents.post(new RoomEvents.ListBundle(true, e.a.d_2.a(items), null));
+                CoreEvents.post(new RoomBeans.ListBundle(true, kotlin.collections.ArraysKt.toList(items), null));
             }
 
             @Override
             public void onError(CoreException coreException, boolean fromCache) {
                 super.onError(coreException, fromCache);
                 Logger.logFormat("RoomService_RoomThemeCtrl", " getAllRoomTheme  --error: %s errorCode: %d ", coreException.getMessage(), Integer.valueOf(coreException.getErrorCode()));
-                CoreEvents.post(new RoomEvents.ListBundle(false, null, coreException.getMessage()));
+                CoreEvents.post(new RoomBeans.ListBundle(false, null, coreException.getMessage()));
             }
         }.execute();
     }
@@ -100,7 +100,7 @@ public final class RoomThemeCtrl extends AbstractRoomModule implements RoomTheme
             public void onError(CoreException coreException, boolean fromCache) {
                 Logger.logFormat("RoomService_RoomThemeCtrl", " useRoomTheme  --error: %s errorCode: %d ", coreException.getMessage(), Integer.valueOf(coreException.getErrorCode()));
                 // Failure posts FlagTitle with false. Success only logs and posts no event.
-                CoreEvents.post(new RoomEvents.FlagTitle(false, coreException.getMessage()));
+                CoreEvents.post(new RoomBeans.FlagTitle(false, coreException.getMessage()));
             }
 
             @Override
@@ -122,14 +122,14 @@ public final class RoomThemeCtrl extends AbstractRoomModule implements RoomTheme
             public void onResponse(RoomMessages3.EmptyResponse2 emptyResponse2, boolean fromCache) {
                 super.onResponse(emptyResponse2, fromCache);
                 Logger.logFormat("RoomService_RoomThemeCtrl", "buyRoomTheme success shopId:%d", Long.valueOf(shopId));
-                CoreEvents.post(new RoomEvents.FlagName(true, null));
+                CoreEvents.post(new RoomBeans.FlagName(true, null));
             }
 
             @Override
             public void onError(CoreException coreException, boolean fromCache) {
                 super.onError(coreException, fromCache);
                 Logger.logFormat("RoomService_RoomThemeCtrl", " buyRoomTheme  --error: %s errorCode: %d ", coreException.getMessage(), Integer.valueOf(coreException.getErrorCode()));
-                CoreEvents.post(new RoomEvents.FlagName(false, coreException.getMessage()));
+                CoreEvents.post(new RoomBeans.FlagName(false, coreException.getMessage()));
                 // This code additionally posts a ValueRecord carrying the pay type, after the
                 // failed FlagName event.
                 if (coreException.getErrorCode() == 34117) {
@@ -147,16 +147,16 @@ public final class RoomThemeCtrl extends AbstractRoomModule implements RoomTheme
         decorateIdList.decorateId = new long[]{roomBgInfo.decorateId};
         RoomSession roomSession = this.roomService;
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        Map usingDecorateListMap = roomBaseInfo.getUsingDecorateListMap();
+        Map usingDecorateListMap = roomBaseInfo.getDecorateMap();
         usingDecorateListMap.put(Integer.valueOf(1), decorateIdList);
         // Posted after the map update, so listeners that read the map see the new id.
-        CoreEvents.post(new RoomEvents.ExitPayload());
+        CoreEvents.post(new RoomBeans.ExitPayload());
     }
 
     @Subscribe
     public final void broadcastRoomDecorateChange(AppDataHolder.InfoHolder infoHolder) {
         // Only info type 18 triggers a refresh. All other types are ignored.
-        if (infoHolder.getInfo().type == 18) {
+        if (infoHolder.getTypeInfo().type == 18) {
             requestDecorateConfig();
         }
     }

@@ -229,7 +229,7 @@ public class RoomBaseInfo {
     public boolean isSelfRoomUser() {
         // Compares the logged-in user with the uid in the room session's RoomUserInfo, not with
         // ownerId.
-        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomUserInfo().getUid();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId() == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomSeatInfo().getUid();
     }
 
     public long getCreateTime() {

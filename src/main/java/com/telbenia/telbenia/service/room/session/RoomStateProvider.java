@@ -48,4 +48,6 @@ public interface RoomStateProvider {
     boolean isShowWelcomePopup();
 
     void setShowWelcomePopup(boolean show);
+
+    VoiceSettings getVoiceSettings();
 }

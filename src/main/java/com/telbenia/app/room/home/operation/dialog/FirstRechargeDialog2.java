@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.p;
 
 import com.telbenia.app.modules.room.R;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -116,7 +115,6 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -128,7 +126,6 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
      * Views are cached by id after the first lookup. This returns null before the view exists. A
      * missing id is cached as null and looked up again on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -409,7 +409,6 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
 
     private HashMap _$_findViewCache;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -418,7 +417,6 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
 
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

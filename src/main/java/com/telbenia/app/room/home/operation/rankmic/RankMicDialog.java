@@ -448,7 +448,6 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -460,7 +459,6 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
      * Lookups are cached per view id. With no root view, the method returns null and caches
      * nothing.
      */
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

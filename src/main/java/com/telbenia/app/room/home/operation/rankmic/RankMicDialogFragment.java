@@ -50,15 +50,15 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
     private int chairIndex = -1;
     private ThrottleHelper clickGuard = new ThrottleHelper();
     private View emptyView;
-    @BindView
+    @BindView(R.id.btn_start_rank_mic)
     public GradientButton mBtnRank;
-    @BindView
+    @BindView(R.id.room_tv_clear_rank)
     public TextView mClearRankList;
-    @BindView
+    @BindView(R.id.room_llt_rank_admin_permission)
     public LinearLayout mRankAdminPerssions;
-    @BindView
+    @BindView(R.id.lv_rank_mike)
     public ListView mRankList;
-    @BindView
+    @BindView(R.id.room_tv_rank_num)
     public TextView mTvRankNum;
     private Unbinder unbinder;
 
@@ -183,7 +183,7 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
 
     @Override
     public void findView() {
-        this.unbinder = ButterKnife.a(this, this.mContentView);
+        this.unbinder = ButterKnife.bind(this, this.mContentView);
         this.emptyView = findViewById(R.id.layout_empty);
     }
 
@@ -197,7 +197,7 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
                 @Override
                 public void bind(ViewHolder viewHolder, final PlayerInfo3 player, int position) {
                     ((TextView) viewHolder.getView(R.id.room_rank_tv_rank_serial)).setText(String.valueOf(position + 1));
-                    viewHolder.setText2(R.id.tv_rank_name, player.name);
+                    viewHolder.setText(R.id.tv_rank_name, player.name);
                     View view = viewHolder.getView(R.id.layoutRoot);
                     // The viewer's own row is tinted. Other rows are set transparent, which also
                     // resets recycled rows.
@@ -208,9 +208,9 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
                     }
                     // id2 is shown when it is non-zero, and id is shown otherwise.
                     if (player.id2 != 0) {
-                        viewHolder.setText2(R.id.tv_rank_id, "ID: " + player.id2);
+                        viewHolder.setText(R.id.tv_rank_id, "ID: " + player.id2);
                     } else {
-                        viewHolder.setText2(R.id.tv_rank_id, "ID: " + player.id);
+                        viewHolder.setText(R.id.tv_rank_id, "ID: " + player.id);
                     }
                     View operationView = viewHolder.getView(R.id.ll_operation);
                     // Row operations are visible only to the owner and admins.

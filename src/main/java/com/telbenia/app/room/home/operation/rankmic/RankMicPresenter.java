@@ -33,7 +33,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     public void rankChairQueueChangeEvent(RoomBeans.TypePayload typePayload) {
         if (getView() != null) {
             // The queue is read fresh from the room session rather than from the event payload.
-            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
+            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getRankingList();
             ((RankMicView) getView()).showRankMicList(list);
             // Admins and non-admins get different callbacks. In RankMicDialog both only refresh
             // the button state.
@@ -59,7 +59,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     public void clearChairQuue(RoomBeans.CancelPayload cancelPayload) {
         if (getView() != null) {
             // Republishes the session's current queue, which may now be empty.
-            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
+            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getRankingList();
             RankMicView view = getView();
             view.showRankMicList(list);
         }
@@ -138,11 +138,11 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
     public void setChairLock(boolean z, long userId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getRankMicCtrl().setChairLock(z, userId);
+        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().applyChairQueue(z, userId);
     }
 
     public List<RoomMessages3.PlayerInfo3> getRankList() {
-        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRankChairsCtrl().getRankChairs();
+        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getRankingList();
     }
 
     public void clearChairs() {

@@ -280,7 +280,6 @@ public final class RoomFunctionView extends MVPBaseView {
      * Caches lookups by id. A null result is stored too, but it reads back as null, so that id is
      * searched again on the next call.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -23,7 +23,7 @@ public class VoiceEffectAdapter extends SimpleRecyclerAdapter<SoundEffect, Voice
     }
 
     @Override
-    public VoiceEffectHolder createHolder(ViewGroup parent, int viewType) {
+    public VoiceEffectHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated with no parent, so the layout_* attributes on the item layout's
         // root are ignored.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_voice_button_view, null, false);
@@ -33,7 +33,7 @@ public class VoiceEffectAdapter extends SimpleRecyclerAdapter<SoundEffect, Voice
 
     @Override
     public void onBindViewHolder(VoiceEffectHolder holder, int position) {
-        SoundEffect item = getItem2(position);
+        SoundEffect item = getItem(position);
         // A null item leaves the holder untouched, so a recycled view keeps its previous text and
         // checked state.
         if (item == null) {

@@ -86,7 +86,7 @@ public class VoiceEffectView extends BottomViewDialog {
                     // Unchecks every other effect so only the tapped type shows as selected. Null
                     // items are skipped.
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        SoundEffect temp = adapter.getItem2(i);
+                        SoundEffect temp = adapter.getItem(i);
                         if (temp != null) {
                             temp.setChecked(temp.getSoundType() == item.getSoundType());
                         }

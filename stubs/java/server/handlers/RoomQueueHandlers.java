@@ -1,0 +1,114 @@
+package server.handlers;
+
+import app.room.RoomMessages3;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * room.RoomExtObj, the mic queue of each room (RoomChairController): players join or leave the
+ * queue for a chair, the owner takes someone off it or clears it; each change is pushed to the
+ * room with the whole queue.
+ */
+public class RoomQueueHandlers implements HandlerGroup {
+    static final int ERR_NOT_OWNER = 240011;
+    /** Push (RoomPushManager): the room's mic queue changed. */
+    static final int PUSH_QUEUE = 100115;
+    /** QueueList.type: 0 joined, 1 left, 2 cleared. */
+    static final int CLEARED = 2;
+
+    /** The queue of each room, player ids in the order they joined. */
+    public static class Queues {
+        final Map<Long, List<Long>> queues = new HashMap<>();
+
+        synchronized List<Long> of(long roomId) {
+            List<Long> queue = queues.get(roomId);
+            if (queue == null) {
+                queue = new ArrayList<>();
+                queues.put(roomId, queue);
+            }
+            return queue;
+        }
+    }
+
+    static RoomMessages3.PlayerInfo3[] players(Call call, List<Long> queue) {
+        RoomMessages3.PlayerInfo3[] players = new RoomMessages3.PlayerInfo3[queue.size()];
+        for (int i = 0; i < players.length; i++) {
+            players[i] = RoomHandlers.player(call, queue.get(i));
+        }
+        return players;
+    }
+
+    static void pushQueue(Call call, RoomHandlers.Room room, List<Long> queue, int type) {
+        RoomMessages3.QueueList push = new RoomMessages3.QueueList();
+        push.type = type;
+        push.queue = players(call, queue);
+        for (long member : room.members) {
+            call.push(member, PUSH_QUEUE, push);
+        }
+    }
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        registry.on(RoomHandlers.ROOM, "GetChairQueue", RoomMessages3.EmptyRequest3.class, new Handler<RoomMessages3.EmptyRequest3>() {
+            @Override
+            public RoomMessages3.QueueStatus handle(Call call, RoomMessages3.EmptyRequest3 req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+                Queues queues = call.state(Queues.class);
+                RoomMessages3.QueueStatus rsp = new RoomMessages3.QueueStatus();
+                synchronized (queues) {
+                    rsp.queue = players(call, queues.of(room.id));
+                }
+                return rsp;
+            }
+        });
+        // type 0 joins, 1 leaves; a target other than the caller is the owner acting on them
+        registry.on(RoomHandlers.ROOM, "OptChairQueue", RoomMessages3.SitAction.class, new Handler<RoomMessages3.SitAction>() {
+            @Override
+            public RoomMessages3.EmptyReply2 handle(Call call, RoomMessages3.SitAction req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+                long target = req.targetId != 0 ? req.targetId : user.id;
+                if (target != user.id && room.ownerId != user.id) {
+                    throw new RpcError(ERR_NOT_OWNER, "没有权限");
+                }
+                Queues queues = call.state(Queues.class);
+                synchronized (queues) {
+                    List<Long> queue = queues.of(room.id);
+                    queue.remove(target);
+                    if (req.type == 0) {
+                        queue.add(target);
+                    }
+                    pushQueue(call, room, queue, req.type);
+                }
+                return new RoomMessages3.EmptyReply2();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "ClearChairQueue", RoomMessages3.EmptyNotice2.class, new Handler<RoomMessages3.EmptyNotice2>() {
+            @Override
+            public RoomMessages3.EmptyAck3 handle(Call call, RoomMessages3.EmptyNotice2 req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+                if (room.ownerId != user.id) {
+                    throw new RpcError(ERR_NOT_OWNER, "没有权限");
+                }
+                Queues queues = call.state(Queues.class);
+                synchronized (queues) {
+                    List<Long> queue = queues.of(room.id);
+                    queue.clear();
+                    pushQueue(call, room, queue, CLEARED);
+                }
+                return new RoomMessages3.EmptyAck3();
+            }
+        });
+    }
+}
