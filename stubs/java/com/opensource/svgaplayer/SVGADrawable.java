@@ -13,6 +13,8 @@ public class SVGADrawable extends Drawable {
     private final SVGAVideoEntity videoItem;
     private boolean cleared = true;
     private int currentFrame;
+    private int width = -1;
+    private int height = -1;
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
@@ -37,6 +39,22 @@ public class SVGADrawable extends Drawable {
 
     public void setCleared(boolean cleared) {
         this.cleared = cleared;
+    }
+
+    /** The size the drawable reports as its own (a span sizes it from the movie's view box). */
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return width;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return height;
     }
 
     @Override

@@ -18,9 +18,9 @@ public class SvgaImageSpan extends ImageSpan {
     public SvgaImageSpan(com.opensource.svgaplayer.SVGADrawable drawable) {
         super(drawable);
         // Halved before dp conversion: a value of 40 gives 20 dp.
-        int height = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.b().b().a()/2.0));
-        int widtht = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.b().b().b()/2.0));
-        drawable.a(widtht,height);
+        int height = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.getVideoItem().getVideoSize().getHeight()/2.0));
+        int widtht = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.getVideoItem().getVideoSize().getWidth()/2.0));
+        drawable.setSize(widtht,height);
         drawable.setBounds(0, 0, height, widtht);
     }
 

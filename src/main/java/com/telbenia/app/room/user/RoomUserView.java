@@ -22,8 +22,8 @@ import com.telbenia.app.widgets.base.BindingAdapter;
 import com.telbenia.app.widgets.base.ViewHolder;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -75,7 +75,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
     }
 
     @Override
-    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+    protected RoomUserListPresenter createPresenter() {
         return onRoomReset();
     }
 
@@ -104,7 +104,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
                     if (info == null) {
                         return;
                     }
-                    holder.setText2(R.id.tv_nick, info.name);
+                    holder.setText(R.id.tv_nick, info.name);
                     ImageView wealthView = (ImageView) holder.getView(R.id.iv_wealth);
                     ImageView charmView = (ImageView) holder.getView(R.id.iv_charm);
                     // Levels of 0 or below hide the badge instead of loading an image.
@@ -176,7 +176,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
      */
     @Override
     protected void setListener() {
-        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 
             // Load the next page.
             @Override
@@ -222,7 +222,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // This count comes from the room session, not from the list just received.
-        mOnlineNumView.setText(getContext().getString(R.string.online_num_current, ServiceHelper.getService(RoomServiceApi.class).getRoomSession().g().a()));
+        mOnlineNumView.setText(getContext().getString(R.string.online_num_current, ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getOnlineCount()));
         // A refresh clears old rows first; a further page is added after them.
         if (mIsRefresh) {
             mAdapter.clearItems();

@@ -23,8 +23,8 @@ import com.telbenia.app.widgets.base.ViewHolder;
 import com.telbenia.app.widgets.dialog.BottomViewDialog;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
@@ -80,7 +80,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
     }
 
     @Override
-    protected com.dalvenix.core.ui.mvp.BasePresenter createPresenter() {
+    protected RoomUserListPresenter createPresenter() {
         return onRoomReset();
     }
 
@@ -111,7 +111,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
                     } else {
                         holder.getView(R.id.line).setVisibility(View.VISIBLE);
                     }
-                    holder.setText2(R.id.tv_nick, info.name);
+                    holder.setText(R.id.tv_nick, info.name);
                     ImageView wealthView = (ImageView) holder.getView(R.id.iv_wealth);
                     ImageView charmView = (ImageView) holder.getView(R.id.iv_charm);
                     // Levels of 0 or below hide the badge instead of loading an image.
@@ -187,7 +187,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
      */
     @Override
     protected void setListener() {
-        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
 
             // Load the next page.
             @Override
@@ -233,7 +233,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // This count comes from the room session, not from the list just received.
-        mOnlineNumView.setText(getContext().getString(R.string.online_num_current, ServiceHelper.getService(RoomServiceApi.class).getRoomSession().g().a()));
+        mOnlineNumView.setText(getContext().getString(R.string.online_num_current, ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getOnlineCount()));
         if (mIsRefresh) {
             mAdapter.clearItems();
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * The single-letter base class is used as is; only drawing behaviour is changed here.
  */
-public class DrawableImageView extends p {
+public class DrawableImageView extends AppCompatImageView {
 
     public DrawableImageView(Context context) {
         this(context, null);

@@ -32,11 +32,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HoldUserSitChairDialog extends MVPBaseFragment {
     private int chairIndex;
-    @BindView
+    @BindView(R.id.room_btn_hold_confirm)
     public View mBtnConfirm;
-    @BindView
+    @BindView(R.id.room_edt_hod_user_id)
     public EditText mEdtUserId;
-    @BindView
+    @BindView(R.id.room_chair_hold_tv_explain)
     public TextView mHoldUserResult;
     private HoldResultListener resultListener;
 
@@ -103,7 +103,7 @@ public class HoldUserSitChairDialog extends MVPBaseFragment {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.room_btn_hold_confirm)
     public void holdUser(View view) {
         String userId = this.mEdtUserId.getText().toString().trim();
         if (StringUtils.isNotEmpty(userId)) {
@@ -119,7 +119,7 @@ public class HoldUserSitChairDialog extends MVPBaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.room_chair_flt_cancel_hold)
     public void cancelHoldUser(View v) {
         // The keyboard is hidden after the dismiss is requested.
         dismissAllowingStateLoss();

@@ -93,7 +93,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showActivityTail(FlowPayloads.ItemPayload itemPayload) {
         if (null != getView()) {
-            getView().showTaillightDialog(itemPayload.getItem().getImageUrl());
+            getView().showTaillightDialog(itemPayload.getItem().getTitle());
         }
     }
 
@@ -191,7 +191,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
         StringBuffer sb = new StringBuffer();
         // Builds params such as "25&language=en" for a player language of "en".
         sb.append("25").append("&language=" + PlayerData.getLanguage());
-        HttpManager.newRequest().setTag((Object) "RoomActivity").setParams(sb.toString()).execute(new HttpCallback<String>() {
+        HttpManager.newRequest().setTagSelf((Object) "RoomActivity").setHeader(sb.toString()).execute(new HttpCallback<String>() {
             @Override
             public void onSuccess(String result, Call call, Response response) {
 

@@ -78,7 +78,6 @@ public final class RoomJoinAnimationView extends MVPBaseLayout<JoinAnimationCall
     /**
      * Same per-instance cache: hits are reused and null results are looked up again.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();

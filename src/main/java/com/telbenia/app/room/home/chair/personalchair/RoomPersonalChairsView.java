@@ -17,11 +17,11 @@ import java.util.List;
 public final class RoomPersonalChairsView extends RoomChairsView {
 
     @Override
-    protected void setupChairGrid(List<? extends ChairBean> list, int spanCount) {
+    protected void setupChairGrid(List<ChairBean> list, int spanCount) {
         // Four spans, with every item taking all four, gives one chair per row.
         final GridLayoutManager gridLayoutManager = (new GridLayoutManager(this.getContext(), 4) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -61,7 +61,7 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
 
     public final boolean isPkPreparing() {
         PkPluginService pkPluginService = ServiceHelper.getService(RoomNavigator.class).getPkPluginService();
-        return pkPluginService.isPkPreparing();
+        return pkPluginService.isMatching();
     }
 
     public final void joinPkRoom() {
@@ -82,11 +82,11 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
         // otherwise.
         if (isPkPreparing()) {
             PkPluginService pkPluginService = ServiceHelper.getService(RoomNavigator.class).getPkPluginService();
-            pkPluginService.cancelPrepare();
+            pkPluginService.endPk();
             return;
         }
         PkPluginService pkPluginService2 = ServiceHelper.getService(RoomNavigator.class).getPkPluginService();
-        pkPluginService2.exitPk();
+        pkPluginService2.reset();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,6 +129,6 @@ public final class ChairSharePresenter extends BasePresenter<ChairShareView> {
 
     public final void exitPk() {
         PkPluginService pkPluginService = ServiceHelper.getService(RoomNavigator.class).getPkPluginService();
-        pkPluginService.exitPk();
+        pkPluginService.reset();
     }
 }

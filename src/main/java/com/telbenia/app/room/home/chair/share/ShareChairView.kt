@@ -27,7 +27,7 @@ import com.dalvenix.core.util.DensityUtil
  * Chair tile for the shared mic seat. It shows the first chair's player, whether a mic link with
  * them is idle, calling or running, and a speaking ripple.
  */
-class ShareChairView : MVPBaseLayout<ChairSharePresenter, ChairShareView>, ChairShareView {
+class ShareChairView : MVPBaseLayout<ChairShareView, ChairSharePresenter>, ChairShareView {
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -37,7 +37,7 @@ class ShareChairView : MVPBaseLayout<ChairSharePresenter, ChairShareView>, Chair
     /**
      * Presenter factory for the MVP base layout. It returns a fresh presenter on each call.
      */
-    override fun refreshRechargeDialog(): ChairSharePresenter {
+    override fun bindContent(): ChairSharePresenter {
         return ChairSharePresenter()
     }
 
@@ -67,7 +67,7 @@ class ShareChairView : MVPBaseLayout<ChairSharePresenter, ChairShareView>, Chair
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 (findViewById(R.id.vMicLinkAnim) as SVGAImageView).setVideoItem(videoItem)
-                (findViewById(R.id.vMicLinkAnim) as SVGAImageView).c()
+                (findViewById(R.id.vMicLinkAnim) as SVGAImageView).startAnimation()
             }
         })
     }
@@ -95,15 +95,15 @@ class ShareChairView : MVPBaseLayout<ChairSharePresenter, ChairShareView>, Chair
 
     private fun updateMicStatus() {
         // Assumes mPresenter is a ChairSharePresenter.
-        if ((mPresenter as ChairSharePresenter).isMasterOnChair()) {
+        if ((presenter as ChairSharePresenter).isMasterOnChair()) {
             (findViewById(R.id.vMicStatus) as TextView).visibility = VISIBLE
         } else {
             (findViewById(R.id.vMicStatus) as TextView).visibility = GONE
         }
         // Running is checked before preparing, so if both are true the running state wins.
-        if ((mPresenter as ChairSharePresenter).isPkRunning()) {
+        if ((presenter as ChairSharePresenter).isPkRunning()) {
             showSharingState()
-        } else if ((mPresenter as ChairSharePresenter).isPkPreparing()) {
+        } else if ((presenter as ChairSharePresenter).isPkPreparing()) {
             showCallingState()
         } else {
             showIdleState()
@@ -129,7 +129,7 @@ class ShareChairView : MVPBaseLayout<ChairSharePresenter, ChairShareView>, Chair
         })
         (findViewById(R.id.vChairItemView) as FrameLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if ((mPresenter as ChairSharePresenter).isMasterOnChair()) {
+                if ((presenter as ChairSharePresenter).isMasterOnChair()) {
                     handleMicClick()
                 } else {
                     showEnterRoomDialog()
@@ -259,7 +259,7 @@ class ShareChairView : MVPBaseLayout<ChairSharePresenter, ChairShareView>, Chair
             (findViewById(R.id.vMicStatus) as TextView).setText("连麦")
         }
         (findViewById(R.id.vMicLinkAnim) as SVGAImageView).visibility = INVISIBLE
-        (findViewById(R.id.vMicLinkAnim) as SVGAImageView).d()
+        (findViewById(R.id.vMicLinkAnim) as SVGAImageView).stopAnimation()
     }
 
     override fun setIsSpeaking(isSpeaking: Boolean) {

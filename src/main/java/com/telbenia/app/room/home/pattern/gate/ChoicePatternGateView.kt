@@ -10,11 +10,11 @@ import com.dalvenix.core.service.SC
 import com.dalvenix.core.ui.mvp.MVPBaseViewGroup
 import kotlinx.android.synthetic.main.room_view_choice_pattern_gate.view.*
 
-class ChoicePatternGateView : MVPBaseViewGroup, RoomGateView {
+class ChoicePatternGateView : MVPBaseViewGroup<RoomGateView, RoomGatePresenter>, RoomGateView {
     override fun createPresenter(): RoomGatePresenter = RoomGatePresenter()
 
     override fun setView() {
-        (mPresenter as RoomGatePresenter?)?.let {
+        (presenter as RoomGatePresenter?)?.let {
             showGate(it.isGateOpen)
         }
     }
@@ -60,7 +60,7 @@ class ChoicePatternGateView : MVPBaseViewGroup, RoomGateView {
     // gives "AB", and a one-character name falls through to the mode label.
     private fun getRoomPatternName(): String {
         var patternName = ""
-        (mPresenter as RoomGatePresenter?)?.let {
+        (presenter as RoomGatePresenter?)?.let {
             val displayName = it.gateDisplayName
             if (!TextUtils.isEmpty(displayName)) {
                 return displayName!!

@@ -27,9 +27,9 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      */
     public final boolean isGateOpen() {
         RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
-        if (!roomSession.isRoomOwner()) {
+        if (!roomSession.isOwner()) {
             RoomStateProvider roomSession2 = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
-            PlayerState masterInfo = roomSession2.getMasterInfo();
+            PlayerState masterInfo = roomSession2.getRoomStatus();
             if (!masterInfo.isAdmin()) {
                 return false;
             }
@@ -40,7 +40,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     public final int getRoomMode() {
         RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        return roomBaseInfo.getRoomMode();
+        return roomBaseInfo.getRoomType();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     public final String getGateName() {
         RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        EffectGroup.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
+        EffectGroup.RoomPattern adminRoom = roomBaseInfo.getPattern();
         if (adminRoom == null) {
             return null;
         }
@@ -64,7 +64,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     public final String getGateDisplayName() {
         RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
-        EffectGroup.RoomPattern adminRoom = roomBaseInfo.isAdminRoom();
+        EffectGroup.RoomPattern adminRoom = roomBaseInfo.getPattern();
         if (adminRoom == null) {
             return null;
         }
@@ -77,7 +77,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * so a null view is skipped.
      */
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN)
-    public final void joinRoomSuccessEvent(RoomBeans.JoinRoomSuccessEvent event) {
+    public final void joinRoomSuccessEvent(RoomBeans.IntPair event) {
         RoomGateView view = getView();
         if (view != null) {
             view.showGate(isGateOpen());
@@ -85,7 +85,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onRoomSettingBack(RoomBeans.RoomSettingBackEvent event) {
+    public final void onRoomSettingBack(RoomBeans.StopPayload event) {
         RoomGateView view = getView();
         if (view != null) {
             view.showGate(isGateOpen());
@@ -97,7 +97,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * gate as shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onAdminChangeEvent(RoomBeans.AdminChangeEvent adminChange) {
+    public final void onAdminChangeEvent(RoomBeans.TimeValue adminChange) {
         long timestamp = adminChange.getTimestamp();
         Object userService = SC.get(UserServiceApi.class);
         ProfileInfo profile = ((UserServiceApi) userService).getUserSession().getProfile();

@@ -26,7 +26,7 @@ import com.telbenia.app.room.home.talk.TalkMovementHelper;
 import com.telbenia.app.utils.TagSpanHelper;
 import com.telbenia.app.widgets.chat.MessageViewHolder;
 import com.telbenia.app.widgets.view.HtmlSimpleTextView;
-import com.dalsarel.SkinUtils;
+import com.dalsarel.core.ResourceTool;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.ServiceHelper;
@@ -81,7 +81,7 @@ public class BlankAdapter extends TalkItemBase {
                 greetLayout.setVisibility(View.GONE);
                 rootLayout.setBackgroundResource(R.drawable.room_talk_bg);
                 int freeFlag = data.getFreeFlag();
-                contentView.setSize(SkinUtils.dp2px(22.0F), SkinUtils.dp2px(22.0F));
+                contentView.setSize(ResourceTool.dp2px(22.0F), ResourceTool.dp2px(22.0F));
                 if (freeFlag == 1) {
                     tipView.setVisibility(View.GONE);
                     textView.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class BlankAdapter extends TalkItemBase {
                         @Override
                         public void onClick(View v) {
                             FlowPayloads.TextPayload payload = new FlowPayloads.TextPayload();
-                            payload.text = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId();
+                            payload.text = String.valueOf(ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId());
                             CoreEvents.post(payload);
                         }
                     });
@@ -168,7 +168,7 @@ public class BlankAdapter extends TalkItemBase {
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
                     ssb.append(htmlText);
 
-                    TagSpanHelper.DEFAULT.addLevelTags(contentView, ssb,
+                    TagSpanHelper.DEFAULT.appendLevelTags(contentView, ssb,
                             data.getWealthLevel(), data.getCharmLevel());
 
                     contentView.setText(ssb);
@@ -181,7 +181,7 @@ public class BlankAdapter extends TalkItemBase {
                     contentView.setTextColor(BaseApp.gContext.getResources().getColor(R.color.room_chat_default_color));
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
 
-                    TagSpanHelper.DEFAULT.addAdminTag(BaseApp.gContext, ssb, msg.getData().getAdminType());
+                    TagSpanHelper.DEFAULT.appendRoomMark(BaseApp.gContext, ssb, msg.getData().getAdminType());
                     ssb.append(" ").append(msg.getContent());
 
                     contentView.setText(ssb);

@@ -32,7 +32,7 @@ import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.widgets.CenteredBitmapSpan;
 import com.telbenia.app.widgets.chat.MessageViewHolder;
 import com.lansabex.utils.TextUtil;
-import com.dalsarel.util.BitmapUtil;
+import com.dalsarel.util.BitmapUtils;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
@@ -121,7 +121,7 @@ public class EggTalkFactory extends TalkItemBase {
                     //查找对应时间块对应的文案
                     content = findHourContent(hour);
                 } else {
-                    content = ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywritingBean().getEggChangeHappen();
+                    content = ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywriting().getEggChangeHappen();
                 }
                 awardLayout.setVisibility(View.GONE);
                 timePrompt.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class EggTalkFactory extends TalkItemBase {
         private String findHourContent(int hour) {
             // Returns the content of the first entry whose id equals the hour. It returns "" when
             // the list is null or nothing matches, which leaves the prompt blank.
-            List<EggCopywritingBean.EggHourInfo> hourInfos = ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywritingBean().getEggHourInfo();
+            List<EggCopywritingBean.EggHourInfo> hourInfos = ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywriting().getEggHourInfo();
             if (hourInfos != null) {
                 for (EggCopywritingBean.EggHourInfo hourInfo : hourInfos) {
                     if (hourInfo.getId() == hour) {
@@ -249,31 +249,31 @@ public class EggTalkFactory extends TalkItemBase {
             }
             // On this path the text is set only from the load callback, after the image span is
             // placed on the builder.
-            com.bumptech.glide.i_2.b(BaseApp.gContext)
-                    .a(message.getGiftImg())
-                    .l()
-                    .a(new com.bumptech.glide.f.f_2<String, Bitmap>() {
+            com.bumptech.glide.Glide.with(BaseApp.gContext)
+                    .load(message.getGiftImg())
+                    .asBitmap()
+                    .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                         @Override
-                        public boolean a(Bitmap resource, String model, com.bumptech.glide.f.b.k_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             int originWidth = resource.getWidth();
                             int originHeight = resource.getHeight();
                             // Width keeps the image's aspect ratio: a 200x100 bitmap gets a width
                             // of twice the new height.
                             float scale = (float) originWidth / originHeight;
-                            float newHeight = com.scwang.smartrefresh.layout.g.c_2.a(28f);
+                            float newHeight = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(28f);
                             float newWidth = scale * newHeight;
-                            Bitmap iconImage = BitmapUtil.scaleBitmap(resource, newWidth, newHeight);
+                            Bitmap iconImage = BitmapUtils.scaleBitmap(resource, newWidth, newHeight);
                             builder.setSpan(new CenteredBitmapSpan(BaseApp.getContext(), iconImage), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             nameText.setText(builder);
                             return true;
                         }
 
                         @Override
-                        public boolean a(Exception e, String model, com.bumptech.glide.f.b.k_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .n();
+                    .preload();
         }
 
         /**
@@ -375,29 +375,29 @@ public class EggTalkFactory extends TalkItemBase {
                 return;
             }
             for (final IconSpanInfo iconSpanInfo : awardIcons) {
-                com.bumptech.glide.i_2.b(BaseApp.getContext())
-                        .a(iconSpanInfo.iconUrl)
-                        .l()
-                        .a(new com.bumptech.glide.f.f_2<String, Bitmap>() {
+                com.bumptech.glide.Glide.with(BaseApp.getContext())
+                        .load(iconSpanInfo.iconUrl)
+                        .asBitmap()
+                        .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                             @Override
-                            public boolean a(Bitmap resource, String model, com.bumptech.glide.f.b.k_2<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 int originWidth = resource.getWidth();
                                 int originHeight = resource.getHeight();
                                 float scale = (float) originWidth / (float) originHeight;
-                                float newHeight = com.scwang.smartrefresh.layout.g.c_2.a(18f);
+                                float newHeight = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(18f);
                                 float newWidth = newHeight * scale;
-                                Bitmap originImage = BitmapUtil.scaleBitmap(resource, newWidth, newHeight);
+                                Bitmap originImage = BitmapUtils.scaleBitmap(resource, newWidth, newHeight);
                                 builder.setSpan(new CenteredBitmapSpan(context, originImage), iconSpanInfo.start, iconSpanInfo.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 showText(builder);
                                 return true;
                             }
 
                             @Override
-                            public boolean a(Exception e, String model, com.bumptech.glide.f.b.k_2<Bitmap> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
                                 return false;
                             }
                         })
-                        .n();
+                        .preload();
             }
         }
 
@@ -437,7 +437,7 @@ public class EggTalkFactory extends TalkItemBase {
 
         /* 幸运蛋奖池满消息 **/
         public SpannableStringBuilder buildPoolFullText(TalkBean talkBean) {
-            String luckEggNoticeControl = ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywritingBean().getAwardPoolFull();
+            String luckEggNoticeControl = ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywriting().getAwardPoolFull();
             if (TextUtils.isEmpty(luckEggNoticeControl)) {
                 return new SpannableStringBuilder("");
             }

@@ -69,7 +69,7 @@ public final class EnterEffectFactory extends TalkItemBase {
             TagSpanHelper.DEFAULT.appendLevelTags(this.tvContent, ssb, talkBean.getWealthLevel(), 0);
             // A non-zero getId2() adds the pretty tag after the level tags.
             if (data.getId2() != 0) {
-                TagSpanHelper.Companion tagSpanHelper = TagSpanHelper.DEFAULT;
+                TagSpanHelper.SpanAppender tagSpanHelper = TagSpanHelper.DEFAULT;
                 Application context = BaseApp.getContext();
                 tagSpanHelper.appendPrettyTag(context, ssb);
             }
@@ -85,7 +85,7 @@ public final class EnterEffectFactory extends TalkItemBase {
             }
             Object service = ServiceHelper.getService(RoomServiceApi.class);
             RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
-            RoomMessages3.PlayerInfo3 playerInfo3 = roomBasicMgr.getMemberMgr().getMember(userId);
+            RoomMessages3.PlayerInfo3 playerInfo3 = roomBasicMgr.getMemberMgr().getPlayer(userId);
             Boolean.valueOf(playerInfo3 != null ? playerInfo3.isNew : false);
             // With an effect, its name is formatted into the resource string and parsed as HTML,
             // so markup in that string renders. Without one, the plain enter text follows.

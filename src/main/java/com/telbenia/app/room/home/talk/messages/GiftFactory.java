@@ -95,7 +95,7 @@ public class GiftFactory extends TalkItemBase {
                 }
             });
             TalkBean data = message.getData();
-            ImageLoaderHolder.getInstance().displayImage((View) headImage, ImageUrls.buildThumbnailUrl(message.getData().getIcon(), 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) headImage, ImageUrls.buildThumbnailUrl(message.getData().getIcon(), 0), R.drawable.skin_ic_default_round_head);
             nameText.setText(data.getName());
             Logger.log("礼物 GiftFactory--bind---调用");
             //设置内容
@@ -104,9 +104,9 @@ public class GiftFactory extends TalkItemBase {
             // Gift id 0 shows the local flower drawable. Other ids load the gift image URL, with
             // the disk cache turned off.
             if (data.getGiftId() == 0){
-                Glide.with(BaseApp.getContext()).load(Integer.valueOf(R.drawable.gift_flower)).diskCacheStrategy(DiskCacheStrategy.NONE).c(R.drawable.mysterious).into(giftImage);
+                Glide.with(BaseApp.getContext()).load(Integer.valueOf(R.drawable.gift_flower)).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.mysterious).into(giftImage);
             }else {
-                Glide.with(BaseApp.getContext()).load(data.getGiftImg()).diskCacheStrategy(DiskCacheStrategy.NONE).c(R.drawable.mysterious).into(giftImage);
+                Glide.with(BaseApp.getContext()).load(data.getGiftImg()).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.mysterious).into(giftImage);
             }
             // For 5 gifts this shows "×5".
             giftDescText.setText("×" + data.getGiftNum());

@@ -143,9 +143,9 @@ public class GiftNoticeFactory extends TalkItemBase {
 
         private void reportGiftShow(GiftsBean giftsBean) {
             ReportEntry reportEntry = new ReportEntry("gift0410");
-            reportEntry.addParam("k2", giftsBean.getGiftId())
+            reportEntry.addIntParam("k2", giftsBean.getGiftId())
                     .addParam("k3", giftsBean.getName())
-                    .addParam("k4", giftsBean.getCategoryId());
+                    .addIntParam("k4", giftsBean.getCategoryId());
 
             ReportProvider service = ServiceHelper.getService(ReportProvider.class);
             service.reportEntry(reportEntry);
@@ -153,9 +153,9 @@ public class GiftNoticeFactory extends TalkItemBase {
 
         private void reportGiftClick(GiftsBean giftsBean) {
             ReportEntry reportEntry = new ReportEntry("gift0411");
-            reportEntry.addParam("k2", giftsBean.getGiftId())
+            reportEntry.addIntParam("k2", giftsBean.getGiftId())
                     .addParam("k3", giftsBean.getName())
-                    .addParam("k4", giftsBean.getCategoryId());
+                    .addIntParam("k4", giftsBean.getCategoryId());
             ReportProvider reportProvider = ServiceHelper.getService(ReportProvider.class);
             reportProvider.reportEntry(reportEntry);
         }

@@ -60,7 +60,7 @@ public class RoomTalkTextInputView extends MVPBaseLayout implements TalkInputVie
      * subclass can override that one method.
      */
     @Override
-    protected BasePresenter refreshRechargeDialog() {
+    protected BasePresenter bindContent() {
         return createPresenter();
     }
 
@@ -128,7 +128,7 @@ public class RoomTalkTextInputView extends MVPBaseLayout implements TalkInputVie
                 String inputText = s.toString();
                 // The limit is 30 chars, or 120 if the user has either the extended limit or the
                 // talk privilege. sendText applies the same rule.
-                int maxLength = !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().hasExtendedTalkLimit() && !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().hasTalkPrivilege() ? 30 : 120;
+                int maxLength = !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isRoomOwner() && !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isAdmin() ? 30 : 120;
 
                 // Revert to the last accepted text when the limit is exceeded
                 if (inputText.length() > maxLength) {

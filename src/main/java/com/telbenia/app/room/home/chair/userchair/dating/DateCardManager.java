@@ -352,15 +352,15 @@ public class DateCardManager {
     public void release() {
         CoreEvents.removeSticky(this);
         if (null != alphaInAnim) {
-            alphaInAnim.b();
+            alphaInAnim.cancel();
             alphaInAnim = null;
         }
         if (null != alphaOutAnim) {
-            alphaOutAnim.b();
+            alphaOutAnim.cancel();
             alphaOutAnim = null;
         }
         if (null != svgaView) {
-            svgaView.b(true);
+            svgaView.stopAnimation(true);
         }
 
     }

@@ -15,8 +15,7 @@ import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.home.chair.userchair.UserChairPresenter;
 import com.telbenia.app.utils.ScreenUtil;
 import com.telbenia.app.widgets.base.BindingAdapter;
-import com.telbenia.app.widgets.base.CommonViewHolder;
-import com.telbenia.app.widgets.dialog.BaseDialog;
+import com.telbenia.app.widgets.dialog.BaseDialog2;
 import com.telbenia.app.widgets.dialog.ViewHolder;
 import com.dalsarel.KerryEnvironment;
 import com.dalsarel.util.ImageUtils;
@@ -30,7 +29,7 @@ import java.util.List;
  * Dating dialog that lists the chairs in a grid, marks the picked player and shows how many have
  * confirmed.
  */
-public class DatingDialog extends BaseDialog {
+public class DatingDialog extends BaseDialog2 {
     private TextView confirmNumberView;
     private DatingItemAdapter adapter;
     private GridView gridView;
@@ -122,7 +121,7 @@ public class DatingDialog extends BaseDialog {
         }
 
         @Override
-        public void bindItem(final CommonViewHolder holder, ChairBean data, int position) {
+        public void bind(final com.telbenia.app.widgets.base.ViewHolder holder, ChairBean data, int position) {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_dating_headimage);
             TextView serialTxt = (TextView) holder.getView(R.id.tv_dating_serial_number);
             ImageView markIcon = (ImageView) holder.getView(R.id.iv_chosen_mark);
