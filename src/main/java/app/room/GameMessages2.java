@@ -4077,7 +4077,7 @@ public interface GameMessages2 {
      * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
      * introText (string), 4 introVoiceSec (int32), 5 introVoiceUrl (string), 6 levelId (int32), 7
      * levelPicUrl (string), 8 newPlayerBill (bool), 9 newPlayerBillVisible (bool), 10 status
-     * (int32), 11 statusList (repeated CheckRecord).
+     * (int32), 11 statusList (repeated CheckRecord), 12 iconUrl (string).
      */
     final class LevelInfo3 extends MessageNano {
         private static volatile LevelInfo3[] _emptyArray;
@@ -4103,6 +4103,8 @@ public interface GameMessages2 {
         public int status;
 
         public CheckRecord[] statusList;
+
+        public String iconUrl;
 
         public static LevelInfo3[] emptyArray() {
             if (_emptyArray == null) {
@@ -4131,6 +4133,7 @@ public interface GameMessages2 {
             newPlayerBillVisible = false;
             status = 0;
             statusList = CheckRecord.emptyArray();
+            iconUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -4180,6 +4183,9 @@ public interface GameMessages2 {
                     }
                 }
             }
+            if (!this.iconUrl.equals("")) {
+                output.writeString(12, this.iconUrl);
+            }
             super.writeTo(output);
         }
 
@@ -4228,6 +4234,9 @@ public interface GameMessages2 {
                         size += CodedOutputByteBufferNano.computeMessageSize(11, element);
                     }
                 }
+            }
+            if (!this.iconUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.iconUrl);
             }
             return size;
         }
@@ -4280,6 +4289,9 @@ public interface GameMessages2 {
                         break;
                     case 80:
                         this.status = input.readInt32();
+                        break;
+                    case 98:
+                        this.iconUrl = input.readString();
                         break;
                     case 90: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
@@ -8423,7 +8435,7 @@ public interface GameMessages2 {
 
     /**
      * Fields on the wire: 1 skill (LevelInfo2), 2 checkedWords (string), 3 pass (string), 4
-     * toastText (string).
+     * toastText (string), 5 skillCheck (LevelInfo3).
      */
     final class SkillWrapper extends MessageNano {
         private static volatile SkillWrapper[] _emptyArray;
@@ -8435,6 +8447,8 @@ public interface GameMessages2 {
         public String pass;
 
         public String toastText;
+
+        public LevelInfo3 skillCheck;
 
         public static SkillWrapper[] emptyArray() {
             if (_emptyArray == null) {
@@ -8456,6 +8470,7 @@ public interface GameMessages2 {
             checkedWords = "";
             pass = "";
             toastText = "";
+            skillCheck = null;
             cachedSize = -1;
             return this;
         }
@@ -8474,6 +8489,9 @@ public interface GameMessages2 {
             if (!this.toastText.equals("")) {
                 output.writeString(4, this.toastText);
             }
+            if (this.skillCheck != null) {
+                output.writeMessage(5, this.skillCheck);
+            }
             super.writeTo(output);
         }
 
@@ -8491,6 +8509,9 @@ public interface GameMessages2 {
             }
             if (!this.toastText.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.toastText);
+            }
+            if (this.skillCheck != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.skillCheck);
             }
             return size;
         }
@@ -8516,6 +8537,12 @@ public interface GameMessages2 {
                         break;
                     case 34:
                         this.toastText = input.readString();
+                        break;
+                    case 42:
+                        if (this.skillCheck == null) {
+                            this.skillCheck = new LevelInfo3();
+                        }
+                        input.readMessage(this.skillCheck);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

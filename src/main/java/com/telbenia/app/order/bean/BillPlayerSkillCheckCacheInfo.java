@@ -90,7 +90,7 @@ public final class BillPlayerSkillCheckCacheInfo {
      * @param skillId    技能ID
      * @param skillCheck 技能技能等级信息
      */
-    public final void upDataBillPlayerSkillCheckCache(int skillId, GameMessages2.LevelInfo skillCheck) {
+    public final void upDataBillPlayerSkillCheckCache(int skillId, GameMessages2.LevelInfo3 skillCheck) {
         GameMessages2.SkillLevel skillLevel = mBillPlayerSkillCheckCacheInfo.billSkillCheck;
         skillLevel.skillId = skillId;
         // Server paths are expanded to full URLs, and null or empty paths become "".

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.order.R;
 import com.telbenia.app.order.bean.OrderState;
-import com.telbenia.app.order.event.OrderEvent;
+import com.telbenia.app.order.model.OrderModels;
 import com.telbenia.app.order.session.OrderSession;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
@@ -35,7 +35,7 @@ public final class DispatchTipView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.order_dispatch_tip, this, true);
         // Opens the order message screen
-        setOnClickListener(view -> com.alibaba.android.arouter.e.a_2.a().a("/order/message/MessageOrderActivity").j());
+        setOnClickListener(view -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/message/MessageOrderActivity").navigation());
         // The constructor sets the initial state because events arrive only while the view is
         // attached. A missing session or state leaves the inflated visibility.
         Object orderCenter = ServiceHelper.getService(OrderCenter.class);
@@ -62,7 +62,7 @@ public final class DispatchTipView extends FrameLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onOrderDispatchChange(OrderEvent.CountHolder countHolder) {
+    public final void onOrderDispatchChange(OrderModels.CountHolder countHolder) {
         // While ignoring, count updates are dropped, and clearing the flag alone does not show the
         // view again.
         if (!this.ignoreDispatch) {
@@ -71,7 +71,7 @@ public final class DispatchTipView extends FrameLayout {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onIngoreOrderDispatchPush(OrderEvent.FlagHolder flagHolder) {
+    public final void onIngoreOrderDispatchPush(OrderModels.FlagHolder flagHolder) {
         this.ignoreDispatch = flagHolder.getFlag();
         if (this.ignoreDispatch) {
             hide();

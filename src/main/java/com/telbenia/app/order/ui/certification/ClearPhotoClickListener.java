@@ -27,7 +27,7 @@ implements View.OnClickListener {
         String[] picUrls = ((SkillCertificationPresenter)this.activity.getPresenter()).getPicUrls();
         // slot 0 holds the home page picture, the strength pictures follow it
         picUrls[this.index + 1] = "";
-        LocalCustomizeExt.BillPlayerSkillCheckCache cache = ((SkillCertificationPresenter)this.activity.getPresenter()).getSkillCheckCacheInfo();
+        LocalCustomizeExt.BillPlayerSkillCheckCache cache = ((SkillCertificationPresenter)this.activity.getPresenter()).getSkillCheckCache();
         GameMessages2.SkillLevel billSkillCheck;
         String[] abilityPicUrls;
         if (cache != null && (billSkillCheck = cache.billSkillCheck) != null) {

@@ -47,7 +47,7 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
    @Override
    public void setView() {
       ActivityStatusBar.setDefaultStatusBar((Activity)this);
-      OrderSkillCertificationStepView.setStepFourDefault((OrderSkillCertificationStepView)this._$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, (Object)null);
+      ((OrderSkillCertificationStepView)this._$_findCachedViewById(R.id.orderSkillCertificationStepView)).setStepFour(true);
    }
 
    @Override

@@ -90,7 +90,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
             public void onCropped(String imgPath) {
                 // The interface's default handling runs first, and then the cropped image replaces
                 // the head.
-                PhotoPickerDialog.PhotoResultCallback.DefaultImpls.onCropped(this, imgPath);
+                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, imgPath);
                 if (TextUtils.isEmpty(imgPath)) return;
                 OrderSkillCertificationStepOneActivity.this.loadHead(imgPath);
             }
@@ -120,10 +120,10 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
     private final void loadHead(String localImgPath) {
         ((SkillIntroPresenter) this.getPresenter()).setSkipStatusCallback(true);
         this.headUrl = localImgPath;
-        ImageLoaderHolder.getInstance().loadImage((View) this._$_findCachedViewById(R.id.civHead), this.headUrl, R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) this._$_findCachedViewById(R.id.civHead), this.headUrl, R.drawable.skin_ic_default_round_head);
         // Mask 2 leaves the second argument at its declared default, so the passed false is not
         // the value used.
-        SkillIntroPresenter.uploadSkillHeadPhoto$default((SkillIntroPresenter) this.getPresenter(), this.headUrl, false, 2, null);
+        SkillIntroPresenter.uploadSkillHeadPhotoDefaults((SkillIntroPresenter) this.getPresenter(), this.headUrl, false, 2, null);
     }
 
     /**
@@ -155,8 +155,8 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         GameMessages2.SkillLevel skillLevel = ((SkillIntroPresenter) this.getPresenter()).getSkillCheckCache().billSkillCheck;
         if (skillLevel != null && !TextUtils.isEmpty(skillLevel.iconUrl)) {
             this.headUrl = skillLevel.iconUrl;
-            String url = ((SkillIntroPresenter) this.getPresenter()).isHttpUrl(this.headUrl) ? this.headUrl : ImageUrls.getFullUrl(this.headUrl);
-            ImageLoaderHolder.getInstance().loadImage((View) this._$_findCachedViewById(R.id.civHead), url, R.drawable.skin_ic_default_round_head);
+            String url = ((SkillIntroPresenter) this.getPresenter()).isHttpUrl(this.headUrl) ? this.headUrl : ImageUrls.buildImageUrl(this.headUrl);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) this._$_findCachedViewById(R.id.civHead), url, R.drawable.skin_ic_default_round_head);
         }
     }
 

@@ -126,11 +126,11 @@ public final class OrderSkillCertificationStepThreeActivity
                 // pictures are optional. Audition playback stops before the strength pictures are
                 // uploaded.
                 if (TextUtils.isEmpty(((SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter()).getPicUrls()[0])) {
-                    ToastUtil.show(OrderSkillCertificationStepThreeActivity.this.getString(R.string.order_skill_home_pic_not_empty));
+                    ToastUtil.showToast(OrderSkillCertificationStepThreeActivity.this.getString(R.string.order_skill_home_pic_not_empty));
                     return;
                 }
                 if (TextUtils.isEmpty(((SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter()).getVoiceUrl())) {
-                    ToastUtil.show(OrderSkillCertificationStepThreeActivity.this.getString(R.string.order_skill_voice_introduce_not_empty));
+                    ToastUtil.showToast(OrderSkillCertificationStepThreeActivity.this.getString(R.string.order_skill_voice_introduce_not_empty));
                     return;
                 }
                 ((OrderSkillCertificationVoiceView)OrderSkillCertificationStepThreeActivity.this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).stopAudition();
@@ -225,7 +225,7 @@ public final class OrderSkillCertificationStepThreeActivity
     @Override
     public void setView() {
         com.lansabex.utils.ActivityStatusBar.setDefaultStatusBar((Activity)this);
-        OrderSkillCertificationStepView.refreshSteps$default((OrderSkillCertificationStepView)this._$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, null);
+        ((OrderSkillCertificationStepView)this._$_findCachedViewById(R.id.orderSkillCertificationStepView)).setStepThree(true);
         // The picker callbacks are attached here, before any slot click can open the dialog.
         this.initPhotoDialog();
     }
@@ -236,7 +236,7 @@ public final class OrderSkillCertificationStepThreeActivity
 
             @Override
             public void onCropped(String path) {
-                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onCropped(this, path);
+                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, path);
             }
 
             @Override
@@ -267,7 +267,7 @@ public final class OrderSkillCertificationStepThreeActivity
     private final void setSelectedPhoto(String selectedPhotoPath) {
         ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()] = selectedPhotoPath;
         if (((SkillCertificationPresenter)this.getPresenter()).getPicIndex() != 0) {
-            ImageLoaderHolder.getInstance().loadImage((View)this.getMStrengthImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1], ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)this.getMStrengthImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1], ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
             ImageView imageView = this.getMStrengthAddImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1];
             // 8 is View.GONE. The add icon hides once the slot shows an image.
             imageView.setVisibility(8);
@@ -275,7 +275,7 @@ public final class OrderSkillCertificationStepThreeActivity
             TextView textView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
             textView.setVisibility(8);
             ((ImageView)this._$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
-            ImageLoaderHolder.getInstance().loadImage((View)((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot)), ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot)), ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
         }
         ((SkillCertificationPresenter)this.getPresenter()).uploadHomePic(((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()]);
     }
@@ -285,19 +285,19 @@ public final class OrderSkillCertificationStepThreeActivity
         // Restores the screen from the presenter's skill info and its cached check data.
         View titleText = this.findViewById(R.id.txtTitle);
         TextView textView = (TextView)titleText;
-        GameMessages2.SkillInfo skillInfo = ((SkillCertificationPresenter)this.getPresenter()).getSkillInfo();
+        GameMessages2.GiftConfig skillInfo = ((SkillCertificationPresenter)this.getPresenter()).getSkillSetting();
         String name;
         // Missing skill info or a missing name gives an empty title.
         if (skillInfo == null || (name = skillInfo.name) == null) {
             name = "";
         }
         textView.setText(name);
-        GameMessages2.SkillLevel billSkillCheck = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCacheInfo().billSkillCheck;
+        GameMessages2.SkillLevel billSkillCheck = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCache().billSkillCheck;
         if (billSkillCheck != null) {
             // A cached home picture hides the hint. Without one the hint is shown, since 0 is
             // View.VISIBLE.
             if (!TextUtils.isEmpty(billSkillCheck.homepagePicUrl)) {
-                ImageLoaderHolder.getInstance().loadImage((View)((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot)), billSkillCheck.homepagePicUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot)), billSkillCheck.homepagePicUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 TextView hintView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
                 hintView.setVisibility(8);
                 ((ImageView)this._$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
@@ -320,7 +320,7 @@ public final class OrderSkillCertificationStepThreeActivity
                 if (!TextUtils.isEmpty(picUrl)) {
                     ImageView addView = this.getMStrengthAddImageViews()[index];
                     addView.setVisibility(8);
-                    ImageLoaderHolder.getInstance().loadImage((View)this.getMStrengthImageViews()[index], billSkillCheck.abilityPicUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)this.getMStrengthImageViews()[index], billSkillCheck.abilityPicUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 } else {
                     ImageView addView = this.getMStrengthAddImageViews()[index];
                     addView.setVisibility(0);
@@ -332,10 +332,10 @@ public final class OrderSkillCertificationStepThreeActivity
                 ++index;
             }
         }
-        GameMessages2.CheckRecord[] status = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCacheInfo().status;
+        GameMessages2.CheckRecord[] status = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCache().status;
         // Without status records no failure tips are shown.
         if (status != null && status.length != 0) {
-            GameMessages2.CheckRecord[] pictureStatus = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCacheInfo().status;
+            GameMessages2.CheckRecord[] pictureStatus = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCache().status;
             // segment 5: skill pictures
             GameMessages2.CheckRecord pictureRecord = null;
             // Only the first record for this segment counts.
@@ -352,7 +352,7 @@ public final class OrderSkillCertificationStepThreeActivity
                 TextView failTextView = (TextView)this._$_findCachedViewById(R.id.tvSkillPicShowFail);
                 failTextView.setText(pictureRecord.checkTips);
             }
-            GameMessages2.CheckRecord[] voiceStatus = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCacheInfo().status;
+            GameMessages2.CheckRecord[] voiceStatus = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCache().status;
             // segment 4: voice introduction
             GameMessages2.CheckRecord voiceRecord = null;
             for (GameMessages2.CheckRecord record : voiceStatus) {

@@ -178,9 +178,8 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
     @Override
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar(this);
-        // Mask 1 makes the boolean parameter take its declared default instead of the false passed
-        // here. setNeedLevelCheck later sets it explicitly.
-        OrderSkillCertificationStepView.setStepTwo$default((OrderSkillCertificationStepView) _$_findCachedViewById(R.id.orderSkillCertificationStepView), false, 1, null);
+        // The step view's default flag (true) until setNeedLevelCheck sets it explicitly.
+        ((OrderSkillCertificationStepView) _$_findCachedViewById(R.id.orderSkillCertificationStepView)).setStepTwo(true);
         // Callbacks are attached here, before the screenshot view can open the dialog.
         registerPhotoCallbacks();
     }
@@ -195,7 +194,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         if (!(this.levels == null || this.skillLevelPicker != null)) {
             this.skillLevelPicker = new OptionsPickerBuilder((Context) this, (OnOptionsSelectListener) new OnOptionsSelectListener() {
                 @Override
-                public final void a(int i, int i2, int i3, View view) {
+                public final void onOptionsSelect(int i, int i2, int i3, View view) {
                     List<GameMessages2.GiftLevel> list = OrderSkillCertificationStepTwoActivity.this.levels;
                     if (list == null) {
                         Intrinsics.throwNpe();
@@ -219,19 +218,19 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                     }
                     ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).saveSkillCheckCache();
                 }
-            }).a(R.layout.custom_select_dialog, (CustomListener) new CustomListener() {
+            }).setLayoutRes(R.layout.custom_select_dialog, (CustomListener) new CustomListener() {
                 @Override
-                public final void a(View view) {
+                public final void customLayout(View view) {
                     ((TextView) view.findViewById(R.id.tvSure)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             OptionsPickerView<String> skillLevelPicker = OrderSkillCertificationStepTwoActivity.this.skillLevelPicker;
                             if (skillLevelPicker != null) {
-                                skillLevelPicker.k();
+                                skillLevelPicker.returnData();
                             }
                             OptionsPickerView<String> skillLevelPicker2 = OrderSkillCertificationStepTwoActivity.this.skillLevelPicker;
                             if (skillLevelPicker2 != null) {
-                                skillLevelPicker2.f();
+                                skillLevelPicker2.dismiss();
                             }
                         }
                     });
@@ -240,7 +239,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                         public final void onClick(View view) {
                             OptionsPickerView<String> skillLevelPicker = OrderSkillCertificationStepTwoActivity.this.skillLevelPicker;
                             if (skillLevelPicker != null) {
-                                skillLevelPicker.f();
+                                skillLevelPicker.dismiss();
                             }
                         }
                     });
@@ -248,10 +247,10 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.findViewById<TextView>(R.id.tvTitle)");
                     textView.setText(OrderSkillCertificationStepTwoActivity.this.getString(R.string.order_skill_select_level));
                 }
-            }).a(17).c(getResources().getColor(R.color.COLOR_T1)).a(2.8f).b(getResources().getColor(R.color.transparent)).a();
+            }).setContentTextSize(17).setTextColorCenter(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(R.color.transparent)).build();
             OptionsPickerView<String> optionsPickerView = this.skillLevelPicker;
             if (optionsPickerView != null) {
-                optionsPickerView.a(this.levelNames);
+                optionsPickerView.setPicker(this.levelNames);
             }
             // Preselects the current level's position so the picker opens on what the label shows.
             GameMessages2.GiftLevel giftLevel = this.selectedLevel;
@@ -262,13 +261,13 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                     if (list == null) {
                         Intrinsics.throwNpe();
                     }
-                    optionsPickerView2.b(list.indexOf(giftLevel));
+                    optionsPickerView2.setSelectOptions(list.indexOf(giftLevel));
                 }
             }
         }
         OptionsPickerView<String> optionsPickerView3 = this.skillLevelPicker;
         if (optionsPickerView3 != null) {
-            optionsPickerView3.d();
+            optionsPickerView3.show();
         }
     }
 
@@ -277,7 +276,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         View findViewById = findViewById(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
         TextView textView = (TextView) findViewById;
-        GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillConfig();
+        GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillSetting();
         // The title falls back to an empty string when there is no config or no name.
         CharSequence charSequence = "";
         if (config != null) {
@@ -298,7 +297,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         }
         if (!TextUtils.isEmpty(levelPicUrl)) {
             this.screenShotUrl = levelPicUrl;
-            ImageLoaderHolder.getInstance().displayImage((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvLevelPhotoHint");
             // 8 is View.GONE. The restored picture replaces the hint.
@@ -349,12 +348,12 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
      * selected level from the cached level id.
      */
     private final void initLevels() {
-        GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillConfig();
+        GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillSetting();
         // A missing config or level array leaves both lists null, so the picker is never built.
-        this.levels = (config == null || config.levels == null) ? null : ArraysKt.f(config.levels);
+        this.levels = (config == null || config.levels == null) ? null : ArraysKt.toList(config.levels);
         List<GameMessages2.GiftLevel> list = this.levels;
         if (list != null) {
-            ArrayList<String> names = new ArrayList<>(CollectionsKt.a((Iterable<GameMessages2.GiftLevel>) list, 10));
+            ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<GameMessages2.GiftLevel>) list, 10));
             for (GameMessages2.GiftLevel level : list) {
                 names.add(level.name);
             }
@@ -409,14 +408,14 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         this.photoDialog.setOnInitPhotoDialog(new PhotoSelectionProvider());
         this.photoDialog.setResultCallback(new PhotoPickerDialog.PhotoResultCallback() {
             @Override
-            public void onPhotoTaken(String path) {
+            public void onCropped(String path) {
                 // Delegates to the interface's default implementation, so taken photos do not
                 // reach showScreenShot here.
-                PhotoPickerDialog.PhotoResultCallback.DefaultImpls.onPhotoTaken(this, path);
+                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, path);
             }
 
             @Override
-            public void onPhotoSelected(String path) {
+            public void onPhotoPicked(String path) {
                 // Empty or null paths are ignored, and the current screenshot stays.
                 if (!TextUtils.isEmpty(path)) {
                     if (path == null) {
@@ -427,7 +426,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             }
 
             @Override
-            public void onPhotosSelected(List<String> paths) {
+            public void onPhotosPicked(List<String> paths) {
                 if (paths != null && !paths.isEmpty()) {
                     // Only the first path is used.
                     OrderSkillCertificationStepTwoActivity.this.showScreenShot(paths.get(0));
@@ -446,10 +445,10 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         textView.setVisibility(8);
         ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         this.screenShotUrl = url;
-        ImageLoaderHolder.getInstance().displayImage((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
         // Mask 2 makes the second parameter take its declared default, so the false passed here is
         // not used.
-        SkillLevelPresenter.uploadLevelPhoto$default((SkillLevelPresenter) getPresenter(), this.screenShotUrl, false, 2, (Object) null);
+        SkillLevelPresenter.uploadLevelPhotoDefaults((SkillLevelPresenter) getPresenter(), this.screenShotUrl, false, 2, (Object) null);
     }
 
     protected SkillLevelPresenter buildPresenter() {

@@ -25,7 +25,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * that must first be bound with bindRecordPanel.
  */
 class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = null) :
-        MVPBaseView<IView, SkillCertificationEmptyPresenter>(context, attrs),
+        MVPBaseView<Any, SkillCertificationEmptyPresenter>(context, attrs),
         ChatAudioPanelView.RecordListener {
 
     private var recordPanel: ChatAudioPanelView? = null
@@ -46,7 +46,7 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
         return R.layout.order_skill_certification_voice_view
     }
 
-    override fun firstInitData() {
+    override fun onLoad() {
 
     }
 
@@ -187,7 +187,7 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
         recordPanel = chatAudioPanelView
         // Minimum duration handed to the panel, in its own unit. A take that is too short returns
         // to record state through onRecordTooShort.
-        chatAudioPanelView.minRecordTime = 5
+        chatAudioPanelView.setMinRecordTime(5)
         chatAudioPanelView.setListener(this)
     }
 
@@ -230,7 +230,7 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
         } else {
             // Parsing finishes through the callback, while playback below starts at once. On error
             // the flag stays false, so the next play parses again.
-            SVGAParser(context).a("homepage_popup_sound.svga", object : SVGAParser.ParseCallback {
+            SVGAParser(context).parse("homepage_popup_sound.svga", object : SVGAParser.ParseCallback {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     svgaSkill.setVideoItem(videoItem)
                     svgaSkill.fillMode = SVGAImageView.FillMode.Backward
@@ -264,11 +264,11 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
         svgaSkill.stopAnimation(false)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroyView2() {
         // Stops recording and playback before teardown so neither outlives the view.
         recordPanel?.stopRecording()
         SoundPlayerManager.getInstance().stop(voiceUrl)
-        super.onDestroyView()
+        super.onDestroyView2()
     }
 
     fun setOnRecordFinishListener(onRecordFinish: RecordFinishListener) {

@@ -44,7 +44,7 @@ class SkillCertificationPresenter(skillId: Int) :  SkillCertificationBasePresent
     fun uploadHomePic(path: String) {
         view?.run {
             showLoading()
-            SC.get(OrderCenter::class.java).getBillMgr().compressAndUploadPhoto(path, requestCode)
+            SC.get(OrderCenter::class.java).getBillMgr().compressAndUploadPhoto(path, requestCode, null)
         }
     }
 
@@ -58,7 +58,7 @@ class SkillCertificationPresenter(skillId: Int) :  SkillCertificationBasePresent
         view?.run {
             hideLoading()
             if (event.enabled) {
-                picUrls[picIndex] = event.remotePhotoUrl
+                picUrls[picIndex] = event.address
 
                 if (picIndex == 0) {
                     skillCheckCache.billSkillCheck?.homepagePicUrl = picUrls[0]
@@ -83,7 +83,7 @@ class SkillCertificationPresenter(skillId: Int) :  SkillCertificationBasePresent
     fun uploadAbilityPics() {
         view?.run {
             showLoading()
-            SC.get(OrderCenter::class.java).getBillMgr().compressAndUploadPhotos(picUrls, requestCode)
+            SC.get(OrderCenter::class.java).getBillMgr().compressAndUploadPhotos(picUrls, requestCode, null)
         }
     }
 
@@ -93,7 +93,7 @@ class SkillCertificationPresenter(skillId: Int) :  SkillCertificationBasePresent
             // For this event the request code is carried in count.
             if (requestCode == event.count) {
                 if (event.selected) {
-                    for ((index, item) in event.remotePhotoUrls.withIndex()) {
+                    for ((index, item) in event.tags.withIndex()) {
                         picUrls[index] = item
 
                         if (index == 0) {
@@ -125,7 +125,7 @@ class SkillCertificationPresenter(skillId: Int) :  SkillCertificationBasePresent
             if (!photosUploaded) {
                 showLoading()
             }
-            SC.get(OrderCenter::class.java).getBillMgr().uploadVoiceToOSS(voiceUrl, voiceSec, requestCode)
+            SC.get(OrderCenter::class.java).getBillMgr().uploadVoiceToOSS(voiceUrl, voiceSec, requestCode, null)
         }
     }
 
@@ -134,7 +134,7 @@ class SkillCertificationPresenter(skillId: Int) :  SkillCertificationBasePresent
         view?.run {
             if (requestCode == event.code) {
                 if (event.enabled) {
-                    voiceUrl = event.remoteVoiceUrl
+                    voiceUrl = event.subtitle
                     voiceSec = event.amount
 
                     skillCheckCache.billSkillCheck?.introVoiceUrl = voiceUrl

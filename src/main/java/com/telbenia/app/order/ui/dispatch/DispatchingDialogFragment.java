@@ -40,15 +40,24 @@ import java.util.HashMap;
 public final class DispatchingDialogFragment extends MVPBaseFragment implements DispatchInfoView {
     @BindView(R.id.order_dispatch_level_label_tv)
     public TextView mDispatchLevelLabel;
-    @BindView public TextView mDispatchOrderCountTv;
-    @BindView public TextView mSkillView;
-    @BindView public RadioGroup mDispatchGenderRg;
-    @BindView public EditText mConditionEt;
-    @BindView public TextView mBossInfoTv;
-    @BindView public View order_dispatch_finish_btn;
-    @BindView public View order_redispatch_btn;
-    @BindView public Chronometer mTimeTv;
-    @BindView public View order_dispatching_close_iv;
+    @BindView(R.id.order_dispatch_count_tv)
+    public TextView mDispatchOrderCountTv;
+    @BindView(R.id.order_dispatch_skill_view)
+    public TextView mSkillView;
+    @BindView(R.id.order_dispatch_gender_rg)
+    public RadioGroup mDispatchGenderRg;
+    @BindView(R.id.order_dispatch_accept_et)
+    public EditText mConditionEt;
+    @BindView(R.id.order_dispatch_boss_info_tv)
+    public TextView mBossInfoTv;
+    @BindView(R.id.order_dispatch_finish_btn)
+    public View order_dispatch_finish_btn;
+    @BindView(R.id.order_redispatch_btn)
+    public View order_redispatch_btn;
+    @BindView(R.id.order_dispatch_time_tv)
+    public Chronometer mTimeTv;
+    @BindView(R.id.order_dispatching_close_iv)
+    public View order_dispatching_close_iv;
     /**
      * Empty until showDispatchInfo runs. Redispatching or finishing before then sends an empty id.
      */
@@ -305,7 +314,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
         Object orderService = ServiceHelper.getService(OrderCenter.class);
         Intrinsics.checkExpressionValueIsNotNull(orderService, "SC.get(OrderCenter::class.java)");
         // If there is no config, the skill view is hidden and the count text is left unchanged.
-        GameMessages2.Config config = ((OrderCenter)orderService).getSettingMgr().getSkillConfig(skillId);
+        GameMessages2.GiftConfig config = ((OrderCenter)orderService).getSettingMgr().getSettingItem(skillId);
         TextView textView;
         if(config != null) {
             textView = this.mSkillView;

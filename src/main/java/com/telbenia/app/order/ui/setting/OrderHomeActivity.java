@@ -46,7 +46,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
     private HashMap viewCache;
 
     public int skillId;
-    private GameMessages2.LevelInfo skillInfo;
+    private GameMessages2.LevelInfo3 skillInfo;
     private final PhotoPickerDialog photoDialog = new PhotoPickerDialog();
     /**
      * The view arrays are looked up on first access, so they must not be read before the content
@@ -110,12 +110,12 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
      */
     private final void loadImages() {
         try {
-            GameMessages2.LevelInfo levelInfo = null;
+            GameMessages2.LevelInfo3 levelInfo = null;
             if (this.certifiedBean != null) {
-                levelInfo = GameMessages2.LevelInfo.parseFrom(this.certifiedBean);
+                levelInfo = GameMessages2.LevelInfo3.parseFrom(this.certifiedBean);
             }
             this.skillInfo = levelInfo;
-            GameMessages2.LevelInfo it = this.skillInfo;
+            GameMessages2.LevelInfo3 it = this.skillInfo;
             if (it != null) {
                 String[] urls = this.imageUrls;
                 String buildImageUrl = ImageUrls.buildImageUrl(it.homepagePicUrl);
@@ -396,14 +396,14 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
         }
     }
 
-    public final class PhotoDialogResultCallback implements PhotoPickerDialog.ResultCallback {
+    public final class PhotoDialogResultCallback implements PhotoPickerDialog.PhotoResultCallback {
         PhotoDialogResultCallback() {
         }
 
         // keeps the interface's default behaviour
         @Override
-        public void onPhotoMessage(String message) {
-            PhotoPickerDialog.ResultCallback.DefaultImpls.onPhotoMessage(this, message);
+        public void onCropped(String message) {
+            PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, message);
         }
 
         @Override

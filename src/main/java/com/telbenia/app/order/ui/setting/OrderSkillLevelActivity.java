@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
 import app.room.GameMessages2;
-import com.telbenia.telbenia.service.app.PathData;
+import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.app.config.WebUrlProvider;
 import com.telbenia.app.order.R;
 import com.telbenia.app.widgets.button.GradientButton;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Editing screen for a skill's level and its proof screenshot. Both must be set before submitting,
  * and something must differ from the routed values.
  */
-public final class OrderSkillLevelActivity extends OrderSkillEditActivity implements SkillLevelView {
+public final class OrderSkillLevelActivity extends OrderSkillEditActivity implements SkillLevelView2 {
     public static final Companion Companion = new Companion(null);
     private HashMap _$_findViewCache;
 
@@ -204,10 +204,10 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         setupPhotoDialog();
         // The preview shows the CDN form of the stored path. This value also seeds
         // selectedPhotoUrl, so submit can go ahead without a new pick.
-        String ossCdnUrl = PathData.getOssCdnUrl(this.mPhotoUrl);
-        Intrinsics.checkExpressionValueIsNotNull((Object) ossCdnUrl, "PathData.getOssCdnUrl(mPhotoUrl)");
+        String ossCdnUrl = ImageUrls.buildImageUrl(this.mPhotoUrl);
+        Intrinsics.checkExpressionValueIsNotNull((Object) ossCdnUrl, "ImageUrls.buildImageUrl(mPhotoUrl)");
         this.selectedPhotoUrl = ossCdnUrl;
-        ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
     }
 
     private final void setupPhotoDialog() {
@@ -224,7 +224,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                 // A null result keeps the previous photo and preview.
                 if (str != null) {
                     OrderSkillLevelActivity.this.selectedPhotoUrl = str;
-                    ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 }
             }
 
@@ -234,7 +234,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                 // matters.
                 if (!(list == null || list.isEmpty())) {
                     OrderSkillLevelActivity.this.selectedPhotoUrl = list.get(0);
-                    ImageLoaderHolder.getInstance().loadImage((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 }
             }
         });
@@ -316,11 +316,11 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                             OptionsPickerView bVar2;
                             bVar = OrderSkillLevelActivity.this.pickerView;
                             if (bVar != null) {
-                                bVar.k();
+                                bVar.returnData();
                             }
                             bVar2 = OrderSkillLevelActivity.this.pickerView;
                             if (bVar2 != null) {
-                                bVar2.f();
+                                bVar2.dismiss();
                             }
                         }
                     });
@@ -330,7 +330,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                             OptionsPickerView bVar;
                             bVar = OrderSkillLevelActivity.this.pickerView;
                             if (bVar != null) {
-                                bVar.f();
+                                bVar.dismiss();
                             }
                         }
                     });
@@ -338,7 +338,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                     Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "it.findViewById<TextView>(R.id.tvTitle)");
                     ((TextView) findViewById).setText(OrderSkillLevelActivity.this.getString(R.string.order_skill_select_level));
                 }
-            }).a(17).c(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).b(getResources().getColor(R.color.transparent)).build();
+            }).setContentTextSize(17).setTextColorCenter(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(R.color.transparent)).build();
             OptionsPickerView<String> bVar = this.pickerView;
             if (bVar != null) {
                 bVar.setPicker(this.skillLevelNames);
@@ -359,7 +359,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         }
         OptionsPickerView<String> bVar3 = this.pickerView;
         if (bVar3 != null) {
-            bVar3.d();
+            bVar3.show();
         }
     }
 

@@ -64,14 +64,14 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         try {
             ((ImageView) _$_findCachedViewById(R.id.ivOderVoiceIntroduce)).setImageResource(R.drawable.order_icon_voice_stop);
             if (this.svgaLoaded) {
-                ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).c();
+                ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).startAnimation();
             } else {
                 new SVGAParser(this).parse("homepage_popup_sound.svga", new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).setVideoItem(videoItem);
                         ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).setFillMode(SVGAImageView.FillMode.Backward);
-                        ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).c();
+                        ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).startAnimation();
                         // Only after this flag is set do onPause, onResume and later plays touch
                         // the animation view.
                         OrderSkillSettingActivity.access$setSvgaLoaded$p(OrderSkillSettingActivity.this, true);
@@ -86,17 +86,17 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
             // A null url is passed on unchanged when no skill data is loaded. The listener puts
             // the play icon back when playback ends or fails.
-            instance.play(skillCheck != null ? skillCheck.introVoiceUrl : null, false, new SoundPlayerManager.PlayListener() {
+            instance.play(skillCheck != null ? skillCheck.introVoiceUrl : null, false, new SoundPlayerManager.PlayCallback() {
                 @Override
                 public void onComplete() {
                     ((ImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.ivOderVoiceIntroduce)).setImageResource(R.drawable.order_icon_voice_play);
-                    ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).b(false);
+                    ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).stopAnimation(false);
                 }
 
                 @Override
                 public void onError() {
                     ((ImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.ivOderVoiceIntroduce)).setImageResource(R.drawable.order_icon_voice_play);
-                    ToastUtil.show(OrderSkillSettingActivity.this.getString(R.string.order_data_err));
+                    ToastUtil.showToast(OrderSkillSettingActivity.this.getString(R.string.order_data_err));
                 }
             });
         } catch (Exception e) {
@@ -113,7 +113,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         SoundPlayerManager instance = SoundPlayerManager.getInstance();
         GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
         instance.stop(skillCheck != null ? skillCheck.introVoiceUrl : null);
-        ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).b(false);
+        ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).stopAnimation(false);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         ArrayList arrayList = new ArrayList();
         for (String url : urls) {
             ImageBean imageBean = new ImageBean();
-            imageBean.setImageUrl(ImageUrls.buildUserImageUrl(url, ((OrderSkillSettingPresenter) getPresenter()).getMasterUserId()));
+            imageBean.setImageUrl(ImageUrls.buildWatermarkUrl(url, ((OrderSkillSettingPresenter) getPresenter()).getMasterUserId()));
             arrayList.add(imageBean);
         }
         ImagePagerActivity.start((Activity) this, (List<ImageBean>) arrayList, index, -1L);
@@ -367,7 +367,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         ((LinearLayout) _$_findCachedViewById(R.id.llOderVoiceIntroduce)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // This row is clickable only while an intro voice url exists (see onCancel).
+                // This row is clickable only while an intro voice url exists (see onSkillInfoLoaded).
                 OrderSkillSettingActivity.access$toggleVoicePlayback(OrderSkillSettingActivity.this);
             }
         });
@@ -384,7 +384,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         super.onPause();
         // The animation view is only touched once the animation has loaded.
         if (this.svgaLoaded) {
-            ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).d();
+            ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).pauseAnimation();
         }
     }
 
@@ -395,7 +395,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
         // The animation resumes only if the intro voice is still playing after the pause.
         if (instance.isPlaying(skillCheck != null ? skillCheck.introVoiceUrl : null) && this.svgaLoaded) {
-            ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).c();
+            ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).startAnimation();
         }
     }
 
@@ -426,7 +426,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
      * but the price view is always rebound.
      */
     @Override
-    public void onCancel() {
+    public void onSkillInfoLoaded() {
         bindTitle();
         SwitchButton switchButton = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
         switchButton.setEnabled(true);
@@ -479,7 +479,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
                 // The level name is looked up by the record's levelId. The text is null when no
                 // matching level is found.
                 textView.setText(skillItemSetting != null ? skillItemSetting.name : null);
-                ImageLoaderHolder.getInstance().displayImage((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShort), ImageUrls.buildImageUrl(skillCheck.levelPicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShort), ImageUrls.buildImageUrl(skillCheck.levelPicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             }
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvOrderSkillIntroduce);
             textView2.setText(skillCheck.introText);
@@ -493,7 +493,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvOrderVoiceIntroduceTime);
             // Length in seconds followed by a prime, e.g. 15 shows as 15'.
             textView3.setText(skillCheck.introVoiceSec + "'");
-            ImageLoaderHolder.getInstance().displayImage((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOrderHomeImg), ImageUrls.buildImageUrl(skillCheck.homepagePicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOrderHomeImg), ImageUrls.buildImageUrl(skillCheck.homepagePicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             String[] abilityPicUrls = skillCheck.abilityPicUrls;
             renderAbilityImages(abilityPicUrls);
         }
@@ -504,7 +504,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
      * Flips the switch for option 1 or 2 without sending a save. Any other option is ignored.
      */
     @Override
-    public void onSelected(int option) {
+    public void resetSkillOption(int option) {
         switch (option) {
             case 1:
                 // The listener clears this flag when it swallows the change.
@@ -616,7 +616,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             RoundedImageView roundedImageView7 = imageViews.get(index);
             roundedImageView7.setVisibility(0);
             roundedImageView7.setClickable(true);
-            ImageLoaderHolder.getInstance().displayImage(roundedImageView7, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(roundedImageView7, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             // Once the third view is filled, any further urls are ignored and no view is left to
             // hide.
             if (index == imageViews.size() - 1) {

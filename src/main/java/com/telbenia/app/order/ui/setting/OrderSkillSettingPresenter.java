@@ -25,7 +25,7 @@ import app.room.GameMessages2;
  * Presenter for one skill's settings page. skillId is fixed at construction, and every request and
  * event check uses it.
  */
-public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCallback> {
+public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSettingView> {
     private GameMessages2.LevelInfo3 skillCheck;
     private final int skillId;
 
@@ -55,7 +55,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getBillPlayerSkillInfoCallback(OrderModels.OrderTimerInfo orderTimerInfo) {
-        PhotoPickCallback photoPickCallback = (PhotoPickCallback) getView();
+        OrderSkillSettingView photoPickCallback = (OrderSkillSettingView) getView();
         // Events can arrive after the view has detached. With no view the reply is dropped, and
         // skillCheck keeps its old value.
         if (photoPickCallback != null) {
@@ -159,7 +159,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillOptionCallback(OrderModels.OrderTagInfo orderTagInfo) {
-        PhotoPickCallback photoPickCallback = (PhotoPickCallback) getView();
+        OrderSkillSettingView photoPickCallback = (OrderSkillSettingView) getView();
         if (photoPickCallback == null) {
             return;
         }
@@ -177,7 +177,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<PhotoPickCal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillCertifiedEvent(OrderModels.ErrorInfo errorInfo) {
-        PhotoPickCallback photoPickCallback = (PhotoPickCallback) getView();
+        OrderSkillSettingView photoPickCallback = (OrderSkillSettingView) getView();
         // Every ErrorInfo with the flag set reloads skill info, whichever skill it came from.
         if (photoPickCallback != null && errorInfo.getFlag()) {
             requestSkillInfo();

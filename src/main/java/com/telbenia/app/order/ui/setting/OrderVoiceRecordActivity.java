@@ -180,7 +180,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
                 }
                 OrderVoiceRecordActivity.this.showLoading();
                 ((OrderSkillCertifyPresenter) OrderVoiceRecordActivity.this.getPresenter())
-                        .submitVoice(OrderVoiceRecordActivity.this.voicePath, OrderVoiceRecordActivity.this.voiceTime);
+                        .submitCertifiedSkill(OrderVoiceRecordActivity.this.voicePath, OrderVoiceRecordActivity.this.voiceTime);
             }
         });
     }
@@ -384,9 +384,9 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             // The countdown is scheduled before playback starts. If countdown is already 0, this
             // ends playback at once through changeState.
             checkPlayCountdown();
-            SoundPlayerManager.getInstance().play(this.voicePath, false, new SoundPlayerManager.OnPlayListener() {
+            SoundPlayerManager.getInstance().play(this.voicePath, false, new SoundPlayerManager.PlayCallback() {
                 @Override
-                public void onCompletion() {
+                public void onComplete() {
                     // Completion and error both go through changeState, expected from state 4,
                     // which returns to recorded and stops playback.
                     OrderVoiceRecordActivity.this.changeState();

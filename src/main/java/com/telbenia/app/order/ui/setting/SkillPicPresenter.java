@@ -35,7 +35,7 @@ public final class SkillPicPresenter extends BasePresenter<OrderSettingView> {
             view.showLoading();
             Object service = ServiceHelper.getService(OrderCenter.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(OrderCenter::class.java)");
-            ((OrderCenter) service).getBillMgr().setSkillPics(this.skillId, images);
+            ((OrderCenter) service).getBillMgr().uploadBillImages(this.skillId, images);
         }
     }
 

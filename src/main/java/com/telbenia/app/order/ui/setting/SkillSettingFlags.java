@@ -1,10 +1,10 @@
 package com.telbenia.app.order.ui.setting;
 
 /**
- * Queries for whether a skill is certified and whether it is on shelf.
+ * Play callbacks of VoicePlayButton: each answers whether the play or the stop went ahead.
  */
 public interface SkillSettingFlags {
-    boolean isSkillCertified();
+    boolean onStartPlay();
 
-    boolean isSkillOnShelf();
+    boolean onStopPlay();
 }

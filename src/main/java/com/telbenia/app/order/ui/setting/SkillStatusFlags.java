@@ -1,10 +1,10 @@
 package com.telbenia.app.order.ui.setting;
 
 /**
- * Queries for whether a skill is frozen and whether it is opened.
+ * Record callbacks of VoiceRecordButton: a press starts recording, a release stops it.
  */
 public interface SkillStatusFlags {
-    boolean isSkillFrozen();
+    boolean onStopRecord();
 
-    boolean isSkillOpened();
+    boolean onStartRecord();
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * mode, and takes recorder and player callbacks through the interfaces it implements.
  */
 public final class VoiceInView extends LinearLayout implements SoundPlayerManager.PlayCallback,
-        PasswordDialog, RoomRankIconPresenter, ChatAudioPanelView.RecordListener {
+        SkillSettingFlags, SkillStatusFlags, ChatAudioPanelView.RecordListener {
     public static final Companion Companion = new Companion(null);
     /**
      * The duration passed to onRecordFinished. Change it only through setVoiceTimeInterval so the
@@ -215,7 +215,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     }
 
     @Override
-    public void onRecordReset() {
+    public void onRecordTooShort() {
         showRecordMode();
     }
 
@@ -233,7 +233,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         if (str == null) {
             str = this.fallbackVoiceUri;
         }
-        // Passing this as the callback routes onComplete and onError2 back here so the UI can
+        // Passing this as the callback routes onComplete and onError back here so the UI can
         // reset.
         instance.play(str, false, (SoundPlayerManager.PlayCallback) this);
         String string = getResources().getString(R.string.order_voice_playing);
@@ -279,7 +279,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
      * played again.
      */
     @Override
-    public void onError2() {
+    public void onError() {
         showPlayMode();
         resetPlayButton();
     }

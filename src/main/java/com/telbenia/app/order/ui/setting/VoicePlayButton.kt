@@ -62,8 +62,8 @@ class VoicePlayButton: LinearLayout {
 
     private fun startPlaying() {
         when {
-            // Starts only when isSkillCertified returns true; otherwise the click does nothing.
-            voicePlayCallback.isSkillCertified() -> {
+            // Starts only when onStartPlay returns true; otherwise the click does nothing.
+            voicePlayCallback.onStartPlay() -> {
                 playing = true
                 // The image drawable must be an AnimationDrawable, or this cast throws.
                 val animationDrawable = playingVoiceImageView.drawable as AnimationDrawable
@@ -74,8 +74,8 @@ class VoicePlayButton: LinearLayout {
 
     private fun tryStopPlaying() {
         when {
-            // Stops only when isSkillOnShelf returns true.
-            voicePlayCallback.isSkillOnShelf() -> stopPlaying()
+            // Stops only when onStopPlay returns true.
+            voicePlayCallback.onStopPlay() -> stopPlaying()
         }
     }
 

@@ -83,12 +83,12 @@ class VoiceRecordButton: LinearLayout {
     private fun startRecording() {
         voiceRecordContent.visibility = View.VISIBLE
         // The returned value is discarded; the call is made only for its effect.
-        voiceRecordCallback.isSkillFrozen()
+        voiceRecordCallback.onStopRecord()
     }
 
     private fun stopRecording() {
         // The returned value is discarded; the call is made only for its effect.
-        voiceRecordCallback.isSkillOpened()
+        voiceRecordCallback.onStartRecord()
         voiceRecordContent.visibility = View.GONE
     }
 

@@ -88,7 +88,7 @@ public class DispatchLevelDialog extends BaseDialog2 {
     public void show() {
         super.show();
         // These are applied after the window is shown. 0.78 dims the screen behind heavily.
-        window.setGravity(Gravity.CENTER);
+        getWindow().setGravity(Gravity.CENTER);
         setDimAmount(0.78f);
     }
 
