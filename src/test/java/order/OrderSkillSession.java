@@ -1,0 +1,129 @@
+package order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.room.GameMessages2;
+import server.Accounts;
+import server.ReplacementServer;
+import server.handlers.AppCall;
+import server.handlers.OrderSkillHandlers;
+import start.Host;
+
+/**
+ * The companion's own skill jobs, each run in the host against the replacement server after the
+ * user signs in with an SMS code, as OrderSession runs the order jobs. main runs one job (its
+ * method name) per JVM, from OrderSkillJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderSkillSession {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+    private PrintStream stdout;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(OrderSkillSession.class, args[0]));
+        for (Failure f : result.getFailures()) {
+            System.out.println("! " + f.getTrace());
+        }
+        System.out.println(result.wasSuccessful() ? "> job passed" : "> job failed");
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
+        stdout = System.out;
+        System.setOut(new PrintStream(log, true));
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.waitFor(4000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+        stdout.println(log);
+    }
+
+    private Accounts.Account signIn(String phone) {
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", phone);
+        host.tap("btn_next");
+        Matcher code = Pattern.compile("SMS code for \\S*" + phone + ": (\\d+)").matcher("");
+        for (int i = 0; i < 20 && !code.reset(log.toString()).find(); i++) {
+            host.waitFor(500);
+        }
+        assertTrue(log.toString(), code.find(0));
+        host.type("verification_code_view", code.group(1));
+        host.waitFor(2000);
+        return server.state(Accounts.class).byPhone(86, phone);
+    }
+
+    /**
+     * A certified companion opens the settings of the skill: it shows the introduction sent with
+     * the certification and each part under review; turning the order switch on saves it on the
+     * server.
+     */
+    @Test
+    public void skillSettingsSaved() throws Exception {
+        Accounts.Account me = signIn("13800000091");
+        GameMessages2.SkillLevel certify = new GameMessages2.SkillLevel();
+        certify.skillId = 3;
+        certify.segment = 1;
+        certify.introText = "会唱会聊";
+        certify.introVoiceSec = 12;
+        AppCall.send(server, me.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillCheckRequest(certify));
+
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/setting/OrderSkillSettingActivity")
+                .withInt("skillid", 3).navigation();
+        host.waitFor(3000);
+        String tree = host.tree();
+        String out = log.toString();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);
+        assertTrue(out + tree, tree.contains("#tvOrderSkillIntroduce \"会唱会聊\""));
+        assertTrue(out + tree, tree.contains("#tvSkillIntroduceStatus \"审核中\""));
+        assertTrue(out + tree, tree.contains("#tvOrderVoiceIntroduceTime \"12'\""));
+
+        host.tap("swOrderSkill");
+        host.settle(1500);
+        out = log.toString();
+        assertEquals(out, OrderSkillHandlers.SKILL_ON, server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).status);
+    }
+}
