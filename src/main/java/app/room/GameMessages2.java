@@ -3122,7 +3122,7 @@ public interface GameMessages2 {
     /**
      * Fields on the wire: 1 borderCheckedColor (string), 2 closedIconUrl (string), 3 giftId
      * (int32), 4 giftNum (int32), 5 iconUrl (string), 6 id (int32), 7 levels (repeated GiftLevel),
-     * 8 maxNum (int32), 9 name (string), 10 needLevelCheck (bool), 11 newPrice (int32), 12 prices
+     * 8 maxNum (int32), 9 name (string), 10 needLevelCheck (bool), 11 newPrice (map int32 to GiftChangeInfo), 12 prices
      * (repeated PriceInfo), 13 sort (int32), 14 status (int32), 15 textCheckedColor (string), 16
      * unitName (string).
      */
@@ -3149,7 +3149,7 @@ public interface GameMessages2 {
 
         public boolean needLevelCheck;
 
-        public int newPrice;
+        public java.util.Map<Integer, GiftChangeInfo> newPrice;
 
         public PriceInfo[] prices;
 
@@ -3187,7 +3187,7 @@ public interface GameMessages2 {
             maxNum = 0;
             name = "";
             needLevelCheck = false;
-            newPrice = 0;
+            newPrice = null;
             prices = PriceInfo.emptyArray();
             sort = 0;
             status = 0;
@@ -3234,8 +3234,8 @@ public interface GameMessages2 {
             if (this.needLevelCheck) {
                 output.writeBool(10, this.needLevelCheck);
             }
-            if (this.newPrice != 0) {
-                output.writeInt32(11, this.newPrice);
+            if (this.newPrice != null) {
+                InternalNano.serializeMapField(output, this.newPrice, 11, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
             }
             if (this.prices != null && this.prices.length > 0) {
                 for (int i = 0; i < this.prices.length; i++) {
@@ -3298,8 +3298,8 @@ public interface GameMessages2 {
             if (this.needLevelCheck) {
                 size += CodedOutputByteBufferNano.computeBoolSize(10, this.needLevelCheck);
             }
-            if (this.newPrice != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, this.newPrice);
+            if (this.newPrice != null) {
+                size += InternalNano.computeMapFieldSize(this.newPrice, 11, InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE);
             }
             if (this.prices != null && this.prices.length > 0) {
                 for (int i = 0; i < this.prices.length; i++) {
@@ -3375,8 +3375,8 @@ public interface GameMessages2 {
                     case 80:
                         this.needLevelCheck = input.readBool();
                         break;
-                    case 88:
-                        this.newPrice = input.readInt32();
+                    case 90:
+                        this.newPrice = InternalNano.mergeMapEntry(input, this.newPrice, MapFactories.getMapFactory(), InternalNano.TYPE_INT32, InternalNano.TYPE_MESSAGE, new GiftChangeInfo(), 8, 18);
                         break;
                     case 98: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 98);
@@ -8025,12 +8025,12 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 skills (repeated Skill).
+     * Fields on the wire: 1 skills (repeated SkillSortItem).
      */
     final class SkillList extends MessageNano {
         private static volatile SkillList[] _emptyArray;
 
-        public Skill[] skills;
+        public SkillSortItem[] skills;
 
         public static SkillList[] emptyArray() {
             if (_emptyArray == null) {
@@ -8048,7 +8048,7 @@ public interface GameMessages2 {
         }
 
         public SkillList clear() {
-            skills = Skill.emptyArray();
+            skills = SkillSortItem.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -8057,7 +8057,7 @@ public interface GameMessages2 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.skills != null && this.skills.length > 0) {
                 for (int i = 0; i < this.skills.length; i++) {
-                    Skill element = this.skills[i];
+                    SkillSortItem element = this.skills[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -8071,7 +8071,7 @@ public interface GameMessages2 {
             int size = super.computeSerializedSize();
             if (this.skills != null && this.skills.length > 0) {
                 for (int i = 0; i < this.skills.length; i++) {
-                    Skill element = this.skills[i];
+                    SkillSortItem element = this.skills[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -8090,16 +8090,16 @@ public interface GameMessages2 {
                     case 10: {
                         int length = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.skills == null ? 0 : this.skills.length;
-                        Skill[] newArray = new Skill[i + length];
+                        SkillSortItem[] newArray = new SkillSortItem[i + length];
                         if (i != 0) {
                             System.arraycopy(this.skills, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new Skill();
+                            newArray[i] = new SkillSortItem();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new Skill();
+                        newArray[i] = new SkillSortItem();
                         input.readMessage(newArray[i]);
                         this.skills = newArray;
                         break;

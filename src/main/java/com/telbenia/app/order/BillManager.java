@@ -39,7 +39,7 @@ public interface BillManager {
 
     void uploadBillImages(int longExtra, String[] strArr);
 
-    void showBillList(List<GameMessages2.Skill> skills);
+    void showBillList(List<GameMessages2.SkillSortItem> skills);
 
     void setSkillCheckCache(LocalCustomizeExt.BillPlayerSkillCheckCache build);
 

@@ -733,7 +733,7 @@ class BillManagerImpl : ServiceHolder(), BillManager {
     /**
      * 接单卡片排序设置
      */
-    override fun showBillList(billSkillSortList: MutableList<GameMessages2.Skill>) {
+    override fun showBillList(billSkillSortList: MutableList<GameMessages2.SkillSortItem>) {
         Logger.info(TAG, "SetBillSkillsSort run!")
         // Skills are sent in the order of the given list.
         val am: GameMessages2.SkillList = GameMessages2.SkillList().apply {

@@ -342,20 +342,20 @@ public class OrderManagerImpl extends ServiceHolder implements OrderManager {
         sendOpt(info);
     }
 
-    /** Accepts the dispatch request of that host. */
+    /** Removes that dispatch request from the list (the message's delete icon). */
     @Override
     public void openHost(String payingAccount) {
         GameMessages2.BossOrderInfo info = new GameMessages2.BossOrderInfo();
-        info.opt = DISPATCH_ACCEPT;
+        info.opt = DISPATCH_DELETE;
         info.sendOrderId = payingAccount;
         sendOpt(info);
     }
 
-    /** Removes the dispatch request of that host from the list. */
+    /** Grabs that dispatch request, which was posted from the given room (the message's button). */
     @Override
     public void showBills(long guildId, String payingAccount) {
         GameMessages2.BossOrderInfo info = new GameMessages2.BossOrderInfo();
-        info.opt = DISPATCH_DELETE;
+        info.opt = DISPATCH_ACCEPT;
         info.bossId = guildId;
         info.sendOrderId = payingAccount;
         sendOpt(info);

@@ -156,7 +156,7 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
                     } else {
                         holder.getStatusHint().setText("");
                     }
-                    ImageLoaderHolder.getInstance().display(holder.getSkillIcon(), ImageUrls.buildImageUrl(skillConfig.iconUrl));
+                    ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(skillConfig.iconUrl));
                     TextView orderCountsView = holder.getOrderCounts();
                     String string = BaseApp.getContext().getResources().getString(R.string.order_counts, this.orderList.get(position).orderNum);
                     orderCountsView.setText(string);
@@ -168,7 +168,7 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
                 }
                 holder.getItem().setClickable(false);
                 holder.getStatusHint().setText(BaseApp.getContext().getString(R.string.order_skill_not_used));
-                ImageLoaderHolder.getInstance().display(holder.getSkillIcon(), ImageUrls.buildImageUrl(skillConfig.closedIconUrl));
+                ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(skillConfig.closedIconUrl));
                 holder.getOrderCounts().setVisibility(8);
                 holder.getMoreIcon().setVisibility(8);
             }
@@ -191,12 +191,12 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
 
     private final boolean needRealNameAuth() {
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderService).getSettingMgr().needRealNameAuth();
+        return ((OrderCenter) orderService).getSettingMgr().isSettingLocked();
     }
 
     private final boolean needBindPhone() {
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderService).getSettingMgr().needBindPhone();
+        return ((OrderCenter) orderService).getSettingMgr().isSettingOpen();
     }
 
     private final void showRealNameAuthDialog() {
@@ -214,6 +214,6 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
      */
     private final GameMessages2.GiftConfig getSkillConfig(int skillId) {
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderService).getSettingMgr().getSkillConfig(skillId);
+        return ((OrderCenter) orderService).getSettingMgr().getSettingItem(skillId);
     }
 }

@@ -79,7 +79,7 @@ public final class OrderMySkillListSortActivity extends MVPBaseActivity implemen
         ((GradientButton) _$_findCachedViewById(R.id.tv_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Iterable<GameMessages2.SkillBillInfo> skills = selfSortAdapter.getSkills();
+                Iterable<GameMessages2.SkillBillInfo> skills = selfSortAdapter.getSkillList();
                 // The list is presized to the skill count when the adapter returns a Collection,
                 // and starts at 10 otherwise.
                 List<GameMessages2.SkillSortItem> sortItems = new ArrayList<>(skills instanceof Collection ? ((Collection<?>) skills).size() : 10);
@@ -95,7 +95,7 @@ public final class OrderMySkillListSortActivity extends MVPBaseActivity implemen
                     // values 1, 2 and 3.
                     index = sort;
                 }
-                ((SkillSortPresenter) getPresenter()).saveSkillSort(sortItems);
+                ((SkillSortPresenter) getPresenter()).saveBillSkillSort(sortItems);
             }
         });
         // Removing a skill from the ordered grid adds it to the other grid. The listener below

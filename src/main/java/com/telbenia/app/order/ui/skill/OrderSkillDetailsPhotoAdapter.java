@@ -48,7 +48,7 @@ public final class OrderSkillDetailsPhotoAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         return inflateViewHolder(viewGroup, viewType);
     }
 
@@ -58,10 +58,10 @@ public final class OrderSkillDetailsPhotoAdapter extends SimpleRecyclerAdapter {
     }
 
     public void bindPhoto(ViewHolder viewHolder, int position) {
-        String url = (String) getItem2(position);
+        String url = (String) getItem(position);
         // A null item is skipped, and nothing is loaded into the view.
         if (url != null) {
-            ImageLoaderHolder.getInstance().display((View) viewHolder.getPhotoView(), ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) viewHolder.getPhotoView(), ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
         }
     }
 

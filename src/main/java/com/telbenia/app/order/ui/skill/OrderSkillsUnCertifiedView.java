@@ -85,7 +85,7 @@ public final class OrderSkillsUnCertifiedView extends MVPBaseView {
         }
         // The adapter is updated even while the section is hidden, so its data matches the latest
         // call.
-        this.adapter.updateSkills(list, allSkillsUnCertified);
+        this.adapter.setData(list, allSkillsUnCertified);
     }
 
         public View _$_findCachedViewById(int i) {

@@ -176,7 +176,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         // view with no video item is left alone.
         if (this.voicePlaying && this.svgaLoaded) {
             SVGAImageView voiceSvgaIv = this.mVoiceSvgaIv;
-            voiceSvgaIv.c();
+            voiceSvgaIv.startAnimation();
         }
     }
 
@@ -185,7 +185,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         super.onPause();
         if (this.voicePlaying && this.svgaLoaded) {
             SVGAImageView voiceSvgaIv = this.mVoiceSvgaIv;
-            voiceSvgaIv.d();
+            voiceSvgaIv.pauseAnimation();
         }
     }
 
@@ -245,15 +245,15 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             Object service = ServiceHelper.getService(OrderCenter.class);
             OrderCenter orderSvr = (OrderCenter) service;
             ImageView orderLevelIv = this.mOrderLevelIv;
-            GameMessages2.LevelInfo levelInfo = orderSvr.getSettingMgr().getLevelInfo(level);
+            GameMessages2.LevelInfo levelInfo = orderSvr.getSettingMgr().getSettingDetail(level);
             if (levelInfo != null) {
-                ImageLoaderHolder.getLoader().loadImage(orderLevelIv, ImageUrls.toFullUrl(levelInfo.zoneIconUrl));
+                ImageLoaderHolder.getInstance().loadUrl(orderLevelIv, ImageUrls.buildImageUrl(levelInfo.zoneIconUrl));
             }
             TextView playerNameTv = this.mPlayerNameTv;
             playerNameTv.setText(player.name);
-            ImageLoader2 loader = ImageLoaderHolder.getLoader();
+            ImageLoader2 loader = ImageLoaderHolder.getInstance();
             ImageView playerHeadIv = this.mPlayerHeadIv;
-            loader.loadRounded(playerHeadIv, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.toAvatarUrl(player.icon, 1));
+            loader.loadSizedImage(playerHeadIv, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(player.icon, 1));
             updateOnlineState(player.isOnline);
             TextView followTv = this.mFollowTv;
             // Both the follow button and the bottom bar are hidden when the viewed player is the
@@ -262,7 +262,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             RelativeLayout skillBottomRl = this.mSkillBottomRl;
             skillBottomRl.setVisibility(isOnShelf() ? View.GONE : View.VISIBLE);
             Object service2 = ServiceHelper.getService(OrderCenter.class);
-            GameMessages2.SkillConfig skillConfig = ((OrderCenter) service2).getSettingMgr().getSkillConfig(this.skillId);
+            GameMessages2.GiftConfig skillConfig = ((OrderCenter) service2).getSettingMgr().getSettingItem(this.skillId);
             if (skillConfig != null) {
                 TextView skillNameTv = this.mSkillNameTv;
                 skillNameTv.setText(skillConfig.name);
@@ -281,19 +281,19 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                         GradientButton preferentialBtn = this.mSkillPreferentialBtn;
                         preferentialBtn.setVisibility(View.VISIBLE);
                         priceTv = this.mSkillPriceTv;
-                        priceColor = ContextCompat.c(this, R.color.COLOR_T7);
+                        priceColor = ContextCompat.getColor(this, R.color.COLOR_T7);
                     } else {
                         GradientButton preferentialBtn = this.mSkillPreferentialBtn;
                         preferentialBtn.setVisibility(View.GONE);
                         priceTv = this.mSkillPriceTv;
-                        priceColor = ContextCompat.c(this, R.color.color_order_gold);
+                        priceColor = ContextCompat.getColor(this, R.color.color_order_gold);
                     }
                     priceTv.setTextColor(priceColor);
                     TextView lowestPriceTv = this.mSkillPriceTv;
                     int lowestPriceRes = R.string.order_skill_lowest_price;
                     Object[] formatArgs = new Object[1];
                     Object service3 = ServiceHelper.getService(OrderCenter.class);
-                    formatArgs[0] = ((OrderCenter) service3).getSettingMgr().getLowestPrice(this.skillId, skillInfo.priceType);
+                    formatArgs[0] = ((OrderCenter) service3).getSettingMgr().getSettingValue(this.skillId, skillInfo.priceType);
                     lowestPriceTv.setText(getString(lowestPriceRes, formatArgs));
                 }
             }
@@ -327,7 +327,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         // listener is attached.
         OrderSkillDetailsPhotoAdapter adapter = this.photoAdapter;
         if (adapter != null) {
-            adapter.setItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<String>() {
+            adapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener<String>() {
                 @Override
                 public void onItemClick(String url, int position, View view) {
                     ImagePagerActivity.start(SkillDetailsActivity.this, SkillDetailsActivity.this.previewImages, position, 0L);
@@ -431,7 +431,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             if (this.followStatus == 2) {
                 showUnfollowDialog();
             } else {
-                ((SkillPresenter) getPresenter()).changeFollow(player.playerId, this.followStatus);
+                ((SkillPresenter) getPresenter()).updateMessageState(player.playerId, this.followStatus);
             }
         }
     }
@@ -443,8 +443,8 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             GameMessages2.SkillWrapper wrapper = this.skillWrapper;
             if (!(wrapper == null || (skill = wrapper.skill) == null)) {
                 ImageBean imageBean = new ImageBean();
-                imageBean.setImageUrl(ImageUrls.toUserImageUrl(skill.homepagePicUrl, this.extraPlayerId));
-                ImagePagerActivity.start(this, e.a.j_2.d(new ImageBean[]{imageBean}), 0, 0L);
+                imageBean.setImageUrl(ImageUrls.buildWatermarkUrl(skill.homepagePicUrl, this.extraPlayerId));
+                ImagePagerActivity.start(this, kotlin.collections.CollectionsKt.arrayListOf(new ImageBean[]{imageBean}), 0, 0L);
             }
         }
     }
@@ -466,7 +466,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             long playerId = player.playerId;
             Object service = ServiceHelper.getService(UserServiceApi.class);
             UserSession userSession = ((UserServiceApi) service).getUserSession();
-            ProfileInfo masterProfile = userSession.getMasterProfile();
+            ProfileInfo masterProfile = userSession.getProfile();
             if (playerId == masterProfile.getId()) {
                 return true;
             }
@@ -484,7 +484,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
     }
 
     @Override
-    public int getLevel() {
+    public int getSkillId() {
         return this.skillId;
     }
 
@@ -495,9 +495,9 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         if (wrapper != null) {
             GameMessages2.LevelInfo2 skill = wrapper.skill;
             if (skill != null) {
-                ImageLoader2 loader = ImageLoaderHolder.getLoader();
+                ImageLoader2 loader = ImageLoaderHolder.getInstance();
                 RoundImageView detailsPhotoIv = this.mSkillDetailsPhotoIv;
-                loader.loadImage(detailsPhotoIv, ImageUrls.toFullUrl(skill.homepagePicUrl));
+                loader.loadUrl(detailsPhotoIv, ImageUrls.buildImageUrl(skill.homepagePicUrl));
                 CollapsibleTextView contentTv = this.mSkillContentTv;
                 contentTv.setFullString(skill.introText);
                 TextView countTv = this.mSkillCountTv;
@@ -510,16 +510,16 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     if (adapter != null) {
                         // The grid shows the raw URLs, while the preview list resolves each one
                         // through toUserImageUrl, in the same order.
-                        adapter.setItems(e.a.d_2.f(abilityPicUrls));
+                        adapter.setItems(kotlin.collections.ArraysKt.toList(abilityPicUrls));
                     }
                     for (String url : abilityPicUrls) {
                         ImageBean imageBean = new ImageBean();
-                        imageBean.setImageUrl(ImageUrls.toUserImageUrl(url, this.extraPlayerId));
+                        imageBean.setImageUrl(ImageUrls.buildWatermarkUrl(url, this.extraPlayerId));
                         this.previewImages.add(imageBean);
                     }
                 }
                 Object service = ServiceHelper.getService(OrderCenter.class);
-                GameMessages2.SkillLevelConfig levelConfig = ((OrderCenter) service).getSettingMgr().getSkillLevelConfig(this.skillId, skill.levelId);
+                GameMessages2.GiftLevel levelConfig = ((OrderCenter) service).getSettingMgr().getSettingOption(this.skillId, (int) skill.levelId);
                 // The level label is shown only when a config exists and has a non-empty name.
                 // Otherwise it is hidden (8 is View.GONE).
                 if (levelConfig != null && !TextUtil.isEmpty(levelConfig.name)) {
@@ -531,12 +531,12 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     levelLabelBtn3.setRadius(DisplayUtils.INSTANCE.dp2px(this, 3.0f));
                     // The border and text colours come from strings in the level config, each
                     // passed together with a resource colour.
-                    int borderColor = ColorUtil.parseColor(levelConfig.borderColor, R.color.color_3E9AFF);
+                    int borderColor = levelConfig.borderColor;
                     GradientButton levelLabelBtn4 = this.mSkillLevelLabelBtn;
                     // Has a single entry for the enabled state.
                     levelLabelBtn4.setBackgroundColorStateList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{borderColor}));
                     GradientButton levelLabelBtn5 = this.mSkillLevelLabelBtn;
-                    levelLabelBtn5.setTextColor(ColorUtil.parseColor(levelConfig.textColor, R.color.white));
+                    levelLabelBtn5.setTextColor(levelConfig.textColor);
                     return;
                 }
                 GradientButton levelLabelBtn = this.mSkillLevelLabelBtn;
@@ -561,7 +561,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             TextView followTv2 = this.mFollowTv;
             followTv2.setText(getString(R.string.player_follow));
             TextView followTv3 = this.mFollowTv;
-            followTv3.setTextColor(ContextCompat.c(this, R.color.COLOR_T4));
+            followTv3.setTextColor(ContextCompat.getColor(this, R.color.COLOR_T4));
             return;
         }
         TextView followTv4 = this.mFollowTv;
@@ -569,7 +569,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         TextView followTv5 = this.mFollowTv;
         followTv5.setText(getString(R.string.player_nofollow));
         TextView followTv6 = this.mFollowTv;
-        followTv6.setTextColor(ContextCompat.c(this, R.color.COLOR_T6));
+        followTv6.setTextColor(ContextCompat.getColor(this, R.color.COLOR_T6));
     }
 
     private final void startVoicePlayback() {
@@ -579,12 +579,12 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         // completes. Later plays reuse the loaded item. If parsing fails, only the button icon
         // changes.
         if (!this.svgaLoaded) {
-            new SVGAParser(this).a("homepage_popup_sound.svga", new SVGAParser.ParseCompletion() {
+            new SVGAParser(this).parse("homepage_popup_sound.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     SkillDetailsActivity.this.getVoiceSvgaIv().setVideoItem(videoItem);
                     SkillDetailsActivity.this.getVoiceSvgaIv().setFillMode(SVGAImageView.FillMode.Backward);
-                    SkillDetailsActivity.this.getVoiceSvgaIv().c();
+                    SkillDetailsActivity.this.getVoiceSvgaIv().startAnimation();
                     SkillDetailsActivity.this.svgaLoaded = true;
                 }
 
@@ -595,12 +595,12 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             return;
         }
         SVGAImageView voiceSvgaIv = this.mVoiceSvgaIv;
-        voiceSvgaIv.c();
+        voiceSvgaIv.startAnimation();
     }
 
     private final void stopVoicePlayback() {
         SVGAImageView voiceSvgaIv = this.mVoiceSvgaIv;
-        voiceSvgaIv.b(false);
+        voiceSvgaIv.stopAnimation(false);
         ImageView voicePlayIv = this.mSkillVoicePlayIv;
         voicePlayIv.setImageResource(R.drawable.order_skill_icon_recording_play);
     }
@@ -609,9 +609,9 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         // Built once and reused on later taps. Touching outside does not cancel it, so one of the
         // two buttons must be chosen.
         if (this.followDialog == null) {
-            this.followDialog = new MessageDialog(this, new MessageDialog.OnButtonClickListener() {
+            this.followDialog = new MessageDialog(this, new MessageDialog.Listener() {
                 @Override
-                public void onCancel() {
+                public void onNegativeClick() {
                     MessageDialog dialog = SkillDetailsActivity.this.followDialog;
                     if (dialog != null && dialog.isShowing()) {
                         MessageDialog shownDialog = SkillDetailsActivity.this.followDialog;
@@ -622,7 +622,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onPositiveClick() {
                     // Dismisses the dialog before sending the change. It then passes the current
                     // followStatus, which is 2 when this dialog is reached.
                     MessageDialog dialog = SkillDetailsActivity.this.followDialog;
@@ -635,7 +635,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     GameMessages2.PlayerInfo2 player = SkillDetailsActivity.this.playerInfo;
                     if (player != null) {
                         ((SkillPresenter) SkillDetailsActivity.this.getPresenter())
-                                .changeFollow(player.playerId, SkillDetailsActivity.this.followStatus);
+                                .updateMessageState(player.playerId, SkillDetailsActivity.this.followStatus);
                     }
                 }
             });

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.order.R;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.service.ServiceHelper;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class SkillListAdapter extends RecyclerView.Adapter {
     public void bindHolder(SkillViewHolder holder, final int i) {
         GiftConfig skillInfo = getSkillInfo(this.skills.get(i).skillId);
         if (skillInfo != null) {
-            ImageLoader.getInstance().loadImage((View) holder.getSkillImage(), ImageUrls.buildImageUrl(skillInfo.iconUrl));
+            ImageLoaderHolder.getInstance().loadUrl((View) holder.getSkillImage(), ImageUrls.buildImageUrl(skillInfo.iconUrl));
             holder.getSkillName().setText(skillInfo.name);
         }
         holder.getClickIcon().setImageResource(R.drawable.order_icon_skill_sort_add);
@@ -103,7 +103,7 @@ public final class SkillListAdapter extends RecyclerView.Adapter {
 
     private final GiftConfig getSkillInfo(int i) {
         Object service = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) service).getSettingMgr().getSkillConfig(i);
+        return ((OrderCenter) service).getSettingMgr().getSettingItem(i);
     }
 
     public final void setRemoveListener(SkillRemoveListener onSkillSortRemoveListener) {

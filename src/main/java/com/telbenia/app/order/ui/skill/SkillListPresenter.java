@@ -51,17 +51,17 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
             GameMessages2.PlayerSkillCheck quota = event.getQuota();
             // A missing quota or player passes null to the view, so the view must accept null.
             GameMessages2.SkillBillInfo[] skillBillInfoArr = quota != null && quota.player != null ? quota.player.skillInfos : null;
-            view.showCertifiedSkills(skillBillInfoArr != null ? e.a.d_2.f(skillBillInfoArr) : null);
+            view.showCertifiedSkills(skillBillInfoArr != null ? kotlin.collections.ArraysKt.toList(skillBillInfoArr) : null);
             GameMessages2.PlayerSkillCheck quota2 = event.getQuota();
             GameMessages2.SkillStatus[] skillStatusArr = quota2 != null ? quota2.skillCheckList : null;
             // The quota is read again inside buildSortedSkills.
-            view.showUncertifiedSkills(skillStatusArr != null ? e.a.d_2.f(skillStatusArr) : null, buildSortedSkills(event.getQuota()));
+            view.showUncertifiedSkills(skillStatusArr != null ? kotlin.collections.ArraysKt.toList(skillStatusArr) : null, buildSortedSkills(event.getQuota()));
         }
     }
 
     private final List<GameMessages2.GiftConfig> buildSortedSkills(GameMessages2.PlayerSkillCheck quota) {
         Object svr = ServiceHelper.getService(OrderCenter.class);
-        List<GameMessages2.GiftConfig> all = ((OrderCenter) svr).getSettingMgr().getSkillConfigs();
+        List<GameMessages2.GiftConfig> all = ((OrderCenter) svr).getSettingMgr().getSettingList();
         // An empty config list is returned unchanged, with no sorting.
         if (!all.isEmpty()) {
             GameMessages2.SkillBillInfo[] acs = quota != null && quota.player != null ? quota.player.skillInfos : null;
@@ -116,7 +116,7 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
         List<GameMessages2.GiftConfig> disableSkills = (List<GameMessages2.GiftConfig>) destination;
         // Configs found in the check list keep check-list position order. The rest are appended
         // after them.
-        List merged = e.a.j_2.b(e.a.j_2.a((Iterable) enableSkills, new CheckListOrderComparator(acs)));
+        List merged = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) kotlin.collections.CollectionsKt.sortedWith((Iterable) enableSkills, new CheckListOrderComparator(acs)));
         merged.addAll(sortSkillsByStatus(disableSkills));
         return merged;
     }
@@ -133,10 +133,10 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
                 enableSkills.add(giftConfig);
             }
         }
-        List sortedDisableSkills = e.a.j_2.a((Iterable) disableSkills, new DisabledSkillComparator());
+        List sortedDisableSkills = kotlin.collections.CollectionsKt.sortedWith((Iterable) disableSkills, new DisabledSkillComparator());
         // Sorting is skipped for zero or one element.
         if (enableSkills.size() > 1) {
-            e.a.j_2.a(enableSkills, new EnabledSkillComparator());
+            kotlin.collections.CollectionsKt.sortWith(enableSkills, new EnabledSkillComparator());
         }
         // Inserting at index 0 puts every status 0 config before the others. For example, statuses
         // 1, 0, 1, 0 give the two 0s first.

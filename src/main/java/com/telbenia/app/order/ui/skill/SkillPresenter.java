@@ -21,16 +21,16 @@ public final class SkillPresenter extends BasePresenter<SkillSettingView> {
     public void onCreate() {
         super.onCreate();
         SkillSettingView view = getView();
-        // Only a view that is not on shelf is seeded, using the read flag of the system message
-        // keyed by its price.
+        // Only a player other than the signed-in user is seeded, with whether that player (its
+        // getPrice) is followed.
         if (view != null && !view.isOnShelf()) {
             SkillSettingView view2 = getView();
             if (view2 != null) {
                 Object imService = ServiceHelper.getService(ImServiceAccessor.class);
                 ImBasicManager imBasicMgr = ((ImServiceAccessor) imService).getIImBasicMgr();
-                SysMessageCache sysMsgManager = imBasicMgr.getSysMessageCache();
+                SysMessageCache sysMsgManager = imBasicMgr.getSysMsgManager();
                 SkillSettingView view3 = getView();
-                view2.setSettings(sysMsgManager.isRead(view3.getPrice()));
+                view2.setEnabled(sysMsgManager.isFollowed(view3.getPrice()));
             }
         }
         // Runs even when the seeding above is skipped, because querySkillDetails checks for the
@@ -44,7 +44,7 @@ public final class SkillPresenter extends BasePresenter<SkillSettingView> {
             SkillSettingView view = getView();
             // Drops disabled replies and replies whose deadline and count differ from this view's
             // price and level, so a reply meant for another skill is not applied.
-            if (view != null && view.getPrice() == orderTimerInfo.getDeadline() && view.getLevel() == orderTimerInfo.getCount()) {
+            if (view != null && view.getPrice() == orderTimerInfo.getDeadline() && view.getSkillId() == orderTimerInfo.getCount()) {
                 view.setSettings(orderTimerInfo.getSource());
             }
         }
@@ -70,14 +70,14 @@ public final class SkillPresenter extends BasePresenter<SkillSettingView> {
     public final void updateMessageState(long id, int state) {
         Object imService = ServiceHelper.getService(ImServiceAccessor.class);
         ImBasicManager imBasicMgr = ((ImServiceAccessor) imService).getIImBasicMgr();
-        imBasicMgr.getSysMessageCache().setMessageState(id, state);
+        imBasicMgr.getSysMsgManager().setMessageState(id, state);
     }
 
     public final void querySkillDetails() {
         SkillSettingView view = getView();
         if (view != null) {
             Object orderService = ServiceHelper.getService(OrderCenter.class);
-            ((OrderCenter) orderService).getBillMgr().querySkillDetails(view.getLevel(), view.getPrice());
+            ((OrderCenter) orderService).getBillMgr().updateBillStatus(view.getSkillId(), view.getPrice());
         }
     }
 }

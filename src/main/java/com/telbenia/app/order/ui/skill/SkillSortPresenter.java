@@ -110,9 +110,9 @@ public final class SkillSortPresenter extends BasePresenter<OrderSkillsListener>
         }
     }
 
-    public final void saveBillSkillSort(List<GameMessages2.Skill> billSkillSortList) {
+    public final void saveBillSkillSort(List<GameMessages2.SkillSortItem> billSkillSortList) {
         Object svr = ServiceHelper.getService(OrderCenter.class);
-        ((OrderCenter) svr).getBillMgr().saveSkillSort(billSkillSortList);
+        ((OrderCenter) svr).getBillMgr().showBillList(billSkillSortList);
     }
 
 

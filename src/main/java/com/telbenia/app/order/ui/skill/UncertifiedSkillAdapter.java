@@ -145,7 +145,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         if (this.allSkillsUnCertified.get(position).status == 0) {
             holder.getSkillStatus().setVisibility(4);
             holder.getItem().setClickable(true);
-            ImageLoaderHolder.getInstance().display(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).iconUrl));
+            ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).iconUrl));
             holder.getItem().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -165,7 +165,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         statusView.setTextColor(context.getResources().getColor(R.color.COLOR_T5));
         holder.getSkillStatus().setText(BaseApp.getContext().getString(R.string.order_skill_shelfed));
         holder.getItem().setClickable(false);
-        ImageLoaderHolder.getInstance().display(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).closedIconUrl));
+        ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).closedIconUrl));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
     private final void bindCertification(UncertifiedSkillViewHolder holder, final int position) {
         holder.getItem().setClickable(true);
         holder.getSkillStatus().setVisibility(0);
-        ImageLoaderHolder.getInstance().display(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).iconUrl));
+        ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).iconUrl));
         GameMessages2.SkillStatus skillStatus = this.skillStatusList.get(position);
         // 1: under review, 3: certification failed
         int status = skillStatus.status;
@@ -219,12 +219,12 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
 
     private final boolean needRealNameAuth() {
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderService).getSettingMgr().needRealNameAuth();
+        return ((OrderCenter) orderService).getSettingMgr().isSettingLocked();
     }
 
     private final boolean needBindPhone() {
         Object orderService = ServiceHelper.getService(OrderCenter.class);
-        return ((OrderCenter) orderService).getSettingMgr().needBindPhone();
+        return ((OrderCenter) orderService).getSettingMgr().isSettingOpen();
     }
 
     /**

@@ -50,7 +50,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
     public ViewHolder inflateHolder(ViewGroup viewGroup, int i) {
         Context context;
         if (viewGroup == null || (context = viewGroup.getContext()) == null) {
-            context = this.mContext;
+            context = this.context;
         }
         View inflate = LayoutInflater.from(context).inflate(R.layout.order_item_zone_skill, viewGroup, false);
         return new ViewHolder(inflate);
@@ -64,12 +64,12 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
     public void bindSkill(ViewHolder viewHolder, int i) {
         viewHolder.getSkillPreferentialBtn().setVisibility(8);
         viewHolder.getSkillOldPriceTv().setVisibility(8);
-        GameMessages2.SkillBillInfo skillBillInfo = (GameMessages2.SkillBillInfo) getItem2(i);
+        GameMessages2.SkillBillInfo skillBillInfo = (GameMessages2.SkillBillInfo) getItem(i);
         if (skillBillInfo != null) {
-            viewHolder.getSkillCountTv().setText(this.mContext.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
+            viewHolder.getSkillCountTv().setText(this.context.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
             // Name, price and icon come from the gift config for skillId. Without a config, those
             // views keep whatever they held before.
-            GameMessages2.GiftConfig giftConfig = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getGiftConfig(skillBillInfo.skillId);
+            GameMessages2.GiftConfig giftConfig = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingItem(skillBillInfo.skillId);
             if (giftConfig != null) {
                 viewHolder.getSkillNameTv().setText(giftConfig.name);
                 // Only priceType 2 shows the discount badge and the COLOR_T7 price. Every other
@@ -82,16 +82,16 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                     viewHolder.getSkillPriceTv().setTextColor(ColorUtil.getColor2(R.color.color_order_gold));
                 }
                 TextView skillPriceTv2 = viewHolder.getSkillPriceTv();
-                Context context = this.mContext;
+                Context context = this.context;
                 int lowestPriceRes = R.string.order_skill_lowest_price;
                 Object[] args = new Object[1];
                 // The lowest price depends on both skillId and priceType, so the same skill can
                 // show a different price per priceType.
-                args[0] = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getLowestPrice(skillBillInfo.skillId, skillBillInfo.priceType);
+                args[0] = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingValue(skillBillInfo.skillId, skillBillInfo.priceType);
                 skillPriceTv2.setText(context.getString(lowestPriceRes, args));
-                ImageLoaderHolder.getInstance().loadImage((View) viewHolder.getSkillLogo(), ImageUrls.getImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) viewHolder.getSkillLogo(), ImageUrls.buildImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
             }
-            GameMessages2.GiftLevel giftLevel = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getGiftLevel(skillBillInfo.skillId, skillBillInfo.levelId);
+            GameMessages2.GiftLevel giftLevel = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingOption(skillBillInfo.skillId, (int) skillBillInfo.levelId);
             // The level badge is hidden when there is no level config or its name is empty. It is
             // shown only when there is a name to display.
             if (giftLevel == null) {
@@ -103,7 +103,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 viewHolder.getSkillLevelBtn().setText(giftLevel.name);
                 GradientButton skillLevelBtn = viewHolder.getSkillLevelBtn();
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-                Context context2 = this.mContext;
+                Context context2 = this.context;
                 skillLevelBtn.setRadius(displayUtils.dp2px(context2, 3.0f));
                 int borderColor = ColorUtil.applyAlpha(giftLevel.borderColor, R.color.color_3E9AFF);
                 // A single-entry state list keyed on state_enabled carries the border colour for
@@ -115,7 +115,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return inflateHolder(viewGroup, i);
     }
 

@@ -39,7 +39,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
     public RecyclerView mSkillRv;
     private long otherPlayerId;
     private long playerId;
-    private GameMessages2.PlayerInfo userBean;
+    private GameMessages2.PlayerInfo2 userBean;
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -122,12 +122,12 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
         zoneSkillAdapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener<GameMessages2.SkillBillInfo>() {
             @Override
             public void onItemClick(GameMessages2.SkillBillInfo skillBillInfo, int i, View view) {
-                GameMessages2.PlayerInfo playerInfo;
+                GameMessages2.PlayerInfo2 playerInfo;
                 playerInfo = ZoneSkillFragment.this.userBean;
                 // Clicks do nothing until a player is known. The detail screen receives skillid,
                 // playerid2 and the whole player serialised as bytes.
                 if (playerInfo != null && skillBillInfo != null) {
-                    ARouter.getInstance().build("/order/skill/SkillDetailsActivity").withLong("skillid", skillBillInfo.skillId).withLong("playerid2", ZoneSkillFragment.this.otherPlayerId).withByteArray("playerBean", MessageNano.toByteArray(playerInfo)).navigation();
+                    ARouter.getInstance().build("/order/skill/SkillDetailsActivity").withInt("skillid", skillBillInfo.skillId).withLong("playerid2", ZoneSkillFragment.this.otherPlayerId).withByteArray("playerBean", MessageNano.toByteArray(playerInfo)).navigation();
                 }
             }
         });
@@ -140,7 +140,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
         recyclerView3.setAdapter(this.adapter);
         // A player parsed in initBefore arrived before the adapter existed, so it is replayed
         // here.
-        GameMessages2.PlayerInfo playerInfo = this.userBean;
+        GameMessages2.PlayerInfo2 playerInfo = this.userBean;
         if (playerInfo != null) {
             showUserBean(playerInfo);
         }
@@ -152,7 +152,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
     }
 
     @Override
-    public void showUserBean(GameMessages2.PlayerInfo playerInfo) {
+    public void showUserBean(GameMessages2.PlayerInfo2 playerInfo) {
         this.userBean = playerInfo;
         // A null skillInfos array leaves the adapter's current items untouched.
         GameMessages2.SkillBillInfo[] skillBillInfoArr = playerInfo.skillInfos;
@@ -192,7 +192,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
             if (byteArray != null) {
                 // parseFrom declares a checked exception; it is rethrown unchecked, so malformed
                 // bytes abort initBefore.
-                this.userBean = GameMessages2.PlayerInfo.parseFrom(byteArray);
+                this.userBean = GameMessages2.PlayerInfo2.parseFrom(byteArray);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

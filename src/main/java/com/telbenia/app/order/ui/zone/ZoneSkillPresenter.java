@@ -17,13 +17,13 @@ public final class ZoneSkillPresenter extends BasePresenter<ZoneSkillView> {
         ZoneSkillView view = getView();
         if (view != null) {
             long playerId = view.getPlayerId();
-            GameMessages2.PlayerInfo player = res.getQuota().player;
+            GameMessages2.PlayerInfo2 player = res.getQuota().player;
             // Responses without a player, or for a different player id, are ignored. With no
             // playerid argument, only a player whose id is 0 matches.
             if (player != null && playerId == player.playerId) {
                 ZoneSkillView view2 = getView();
                 if (view2 != null) {
-                    GameMessages2.PlayerInfo playerInfo = res.getQuota().player;
+                    GameMessages2.PlayerInfo2 playerInfo = res.getQuota().player;
                     view2.showUserBean(playerInfo);
                 }
             }

@@ -8,5 +8,5 @@ import app.room.GameMessages2;
 public interface ZoneSkillView {
     long getPlayerId();
 
-    void showUserBean(GameMessages2.PlayerInfo playerInfo);
+    void showUserBean(GameMessages2.PlayerInfo2 playerInfo);
 }

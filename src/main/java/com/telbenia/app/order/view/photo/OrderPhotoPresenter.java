@@ -35,7 +35,7 @@ public final class OrderPhotoPresenter extends BasePresenter<PhotoPathCallback> 
                         // Compression runs synchronously on the calling thread and writes a new
                         // file.
                         File compressedImageFile = new Compressor((Context) BaseApp.gContext)
-                                .a(this.maxWidth).b(this.maxHeight).a(imageFile);
+                                .setMaxWidth(this.maxWidth).setMaxHeight(this.maxHeight).compressToFile(imageFile);
                         // If the view has detached, the compressed path is dropped.
                         if (this.getView() != null) {
                             PhotoPathCallback callback = (PhotoPathCallback) this.getView();

@@ -45,7 +45,7 @@ public final class OrderPhotoView extends MVPBaseView implements PhotoPathCallba
     private HashMap viewCache;
 
     @Override
-    public OrderPhotoPresenter createPresenter() {
+    protected OrderPhotoPresenter initLifecycle() {
         return new OrderPhotoPresenter();
     }
 

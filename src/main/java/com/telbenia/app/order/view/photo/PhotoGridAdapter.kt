@@ -12,7 +12,7 @@ import com.telbenia.app.widgets.base.BaseListAdapter
 import com.dalsarel.image2.ImageLoaderHolder
 import com.dalvenix.core.util.DensityUtil
 
-class PhotoGridAdapter(mContext: Context) : BaseListAdapter() {
+class PhotoGridAdapter(mContext: Context) : BaseListAdapter<ImageInfo>() {
     private val context: Context
     private var listener: PhotoActionListener? = null
     val imageInfoList: MutableList<ImageInfo> = ArrayList()
@@ -34,7 +34,7 @@ class PhotoGridAdapter(mContext: Context) : BaseListAdapter() {
         itemHeight = itemWidth
     }
 
-    override fun getItem(position: Int): Any {
+    override fun getItem(position: Int): ImageInfo {
         return getPhotoInfo(position)
     }
 
@@ -76,12 +76,12 @@ class PhotoGridAdapter(mContext: Context) : BaseListAdapter() {
 
         val photoInfo = getPhotoInfo(position)
         // The add-type entry shows the add button and never shows a delete icon.
-        if (photoInfo.type == ImageInfo.getAddType()) {
+        if (photoInfo.type == ImageInfo.getTypeAdd()) {
             holder.deleteView!!.visibility = View.GONE
             IconLoader.loadResource(context, R.drawable.order_btn_addto_pic, holder.photoView)
         } else {
             holder.deleteView!!.visibility = View.VISIBLE
-            ImageLoaderHolder.getInstance().loadImage(holder.photoView, 15, R.drawable.skin_ic_default_round_head, photoInfo.imagePath)
+            ImageLoaderHolder.getInstance().loadSizedImage(holder.photoView, 15, R.drawable.skin_ic_default_round_head, photoInfo.imagePath)
         }
 
         // Listeners are re-set on every bind, so a recycled view reports its current item rather

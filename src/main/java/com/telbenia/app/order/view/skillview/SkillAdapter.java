@@ -33,7 +33,7 @@ public class SkillAdapter extends SimpleRecyclerAdapter {
     }
 
     public void bindHolder(SkillItemViewHolder viewHolder, int position) {
-        OrderSettingInfo item2 = (OrderSettingInfo) getItem2(position);
+        OrderSettingInfo item2 = (OrderSettingInfo) getItem(position);
         // Items without settings return early, so a recycled view keeps its old text and state.
         if (item2 == null || item2.getSettings() == null) {
             return;
@@ -58,7 +58,7 @@ public class SkillAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 

@@ -95,7 +95,7 @@ public class SkillView extends FrameLayout implements OrderEmptyMarker {
                 adapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position, View v) {
-                        OrderSettingInfo item2 = (OrderSettingInfo) adapter.getItem2(position);
+                        OrderSettingInfo item2 = (OrderSettingInfo) adapter.getItem(position);
                         if (item2 == null)
                             return;
 
@@ -109,7 +109,7 @@ public class SkillView extends FrameLayout implements OrderEmptyMarker {
                             // Example: with a limit of 3 and 3 selected, a fourth tap makes 4 > 3
                             // and is undone. Deselecting can never go over.
                             item2.setEnabled(!item2.isEnabled());
-                            int skillLimit = ServiceHelper.getService(OrderCenter.class).getSettingMgr().getMaxSkillCount();
+                            int skillLimit = ServiceHelper.getService(OrderCenter.class).getSettingMgr().getSettingCount();
                             List<OrderSettingInfo> selectedSkills = adapter.getSelectedSkills();
                             if(selectedSkills.size() > skillLimit){
                                 item2.setEnabled(false);
@@ -135,7 +135,7 @@ public class SkillView extends FrameLayout implements OrderEmptyMarker {
     private void selectOnly(int position) {
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            OrderSettingInfo item2 = (OrderSettingInfo) adapter.getItem2(i);
+            OrderSettingInfo item2 = (OrderSettingInfo) adapter.getItem(i);
             if (item2 != null) {
                 item2.setEnabled(position == i);
             }
@@ -239,7 +239,7 @@ public class SkillView extends FrameLayout implements OrderEmptyMarker {
             OrderSettingInfo info = new OrderSettingInfo();
             int skillId = skillIds[i];
             info.setEnabled(skillId == initSelectedSkill);
-            info.setSettings(ServiceHelper.getService(OrderCenter.class).getSettingMgr().getSkillSetting(skillId));
+            info.setSettings(ServiceHelper.getService(OrderCenter.class).getSettingMgr().getSettingItem(skillId));
             settingInfos.add(info);
         }
         return settingInfos;

@@ -848,4 +848,8 @@ public class MessageWrappers {
     /** The visitors' red point was cleared. */
     public static class VisitRedPointChangedEvent {
     }
+
+    /** Back was pressed on the order messages shown inside another screen. */
+    public static class OrderMessageBackEvent {
+    }
 }

@@ -20,18 +20,18 @@ public final class ServerOrderPanelFragment_ViewBinding implements Unbinder {
      */
     public ServerOrderPanelFragment_ViewBinding(ServerOrderPanelFragment serverOrderPanelFragment, View view) {
         this.target = serverOrderPanelFragment;
-        serverOrderPanelFragment.serverHeadIv = butterknife.a.b_2.a(view, R.id.order_server_head_iv, "field 'serverHeadIv'", ImageView.class);
-        serverOrderPanelFragment.serverStatus = butterknife.a.b_2.a(view, R.id.order_server_status_tv, "field 'serverStatus'", GradientButton.class);
-        serverOrderPanelFragment.clanLayout = butterknife.a.b_2.a(view, R.id.order_server_clan_layout, "field 'clanLayout'", RelativeLayout.class);
-        serverOrderPanelFragment.clanImage = butterknife.a.b_2.a(view, R.id.order_server_clan_img, "field 'clanImage'", ImageView.class);
-        serverOrderPanelFragment.clanName = butterknife.a.b_2.a(view, R.id.order_server_clan_name, "field 'clanName'", TextView.class);
-        serverOrderPanelFragment.skillView = butterknife.a.b_2.a(view, R.id.order_server_skill_view, "field 'skillView'", SkillTextView.class);
-        serverOrderPanelFragment.infoTv = butterknife.a.b_2.a(view, R.id.order_server_info, "field 'infoTv'", TextView.class);
-        serverOrderPanelFragment.skillLevelView = butterknife.a.b_2.a(view, R.id.order_server_level_view, "field 'skillLevelView'", SkillLevelView.class);
-        serverOrderPanelFragment.skillMoreIv = butterknife.a.b_2.a(view, R.id.order_server_skill_more, "field 'skillMoreIv'", ImageView.class);
-        serverOrderPanelFragment.orderBtn = butterknife.a.b_2.a(view, R.id.order_server_button, "field 'orderBtn'", GradientButton.class);
-        serverOrderPanelFragment.orderServerLayout = butterknife.a.b_2.a(view, R.id.order_server_layout, "field 'orderServerLayout'", RelativeLayout.class);
-        serverOrderPanelFragment.orderServerName = butterknife.a.b_2.a(view, R.id.order_server_name, "field 'orderServerName'", TextView.class);
+        serverOrderPanelFragment.serverHeadIv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_head_iv, "field 'serverHeadIv'", ImageView.class);
+        serverOrderPanelFragment.serverStatus = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_status_tv, "field 'serverStatus'", GradientButton.class);
+        serverOrderPanelFragment.clanLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_clan_layout, "field 'clanLayout'", RelativeLayout.class);
+        serverOrderPanelFragment.clanImage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_clan_img, "field 'clanImage'", ImageView.class);
+        serverOrderPanelFragment.clanName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_clan_name, "field 'clanName'", TextView.class);
+        serverOrderPanelFragment.skillView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_skill_view, "field 'skillView'", SkillTextView.class);
+        serverOrderPanelFragment.infoTv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_info, "field 'infoTv'", TextView.class);
+        serverOrderPanelFragment.skillLevelView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_level_view, "field 'skillLevelView'", SkillLevelView.class);
+        serverOrderPanelFragment.skillMoreIv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_skill_more, "field 'skillMoreIv'", ImageView.class);
+        serverOrderPanelFragment.orderBtn = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_button, "field 'orderBtn'", GradientButton.class);
+        serverOrderPanelFragment.orderServerLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_layout, "field 'orderServerLayout'", RelativeLayout.class);
+        serverOrderPanelFragment.orderServerName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.order_server_name, "field 'orderServerName'", TextView.class);
     }
 
     /**

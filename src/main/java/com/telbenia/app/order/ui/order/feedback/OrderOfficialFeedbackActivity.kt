@@ -72,7 +72,7 @@ class OrderOfficialFeedbackActivity : MVPBaseActivity<OrderFeedbackView, OrderFe
 
     override fun setView() {
         // Caps the photo picker at 3 images.
-        photoView!!.maxImgSize = 3
+        photoView!!.setMaxImgSize(3)
     }
 
     override fun setListener() {

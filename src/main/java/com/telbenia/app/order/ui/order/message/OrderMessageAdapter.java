@@ -220,7 +220,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.tvTime.setText(DateUtils.formatChatTimestamp(order.sendOrderTime));
         bindSkillInfo(holder.imOrderSkill, null, holder.imOrderUnitTv, order.skillId, order.orderNum, false);
-        ImageLoaderHolder.getInstance().displayImage(holder.ivHead, ImageUrls.buildThumbnailUrl(order.hostIcon, 1), R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadImageUrl(holder.ivHead, ImageUrls.buildThumbnailUrl(order.hostIcon, 1), R.drawable.skin_ic_default_round_head);
         holder.ivSex.setImageResource(order.hostSex == 1 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
         holder.tvDesc.setText(order.anchorCondition);
         // Click handlers are only attached when an operate listener is set at bind time. Each
@@ -269,7 +269,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.mOrderTimeTv.setText(DateUtils.formatChatTimestamp(order.updateTime));
         bindSkillInfo(holder.mSkillTypeView, holder.mTvPrice, holder.mOrderUnitTv, order.skillInfo.id, order.num, order.type == 1);
-        ImageLoaderHolder.getInstance().displayRoundCornerImage(holder.mAvatarIv, 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(order.playerIcon, 1));
+        ImageLoaderHolder.getInstance().loadSizedImage(holder.mAvatarIv, 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(order.playerIcon, 1));
         holder.mAvatarIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -333,7 +333,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         holder.mOrderTimeTv.setText(DateUtils.formatChatTimestamp(order.updateTime));
         bindSkillInfo(holder.mSkillTypeView, holder.mTvPrice, holder.mOrderUnitTv, order.skillInfo.id, order.num, order.type == 1);
-        ImageLoaderHolder.getInstance().displayRoundCornerImage(holder.mAvatarIv, 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(order.playerIcon, 1));
+        ImageLoaderHolder.getInstance().loadSizedImage(holder.mAvatarIv, 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(order.playerIcon, 1));
         holder.mAvatarIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -383,7 +383,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * hidden. tvPrice may be null; the other two views may not.
      */
     private void bindSkillInfo(TextView tvSkillType, TextView tvPrice, TextView tvUnit, int skillId, int itemCnt, boolean isNewPrice) {
-        GameMessages2.GiftConfig giftBean = ServiceHelper.getService(OrderCenter.class).getSettingMgr().getSkillConfig(skillId);
+        GameMessages2.GiftConfig giftBean = ServiceHelper.getService(OrderCenter.class).getSettingMgr().getSettingItem(skillId);
         if (giftBean != null) {
             tvSkillType.setVisibility(View.VISIBLE);
             if (tvPrice != null) {
@@ -467,7 +467,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public View getButtonView(GameMessages2.DialogButton button, Context context, int index) {
+            public View createButtonView(GameMessages2.DialogButton button, Context context, int index) {
                 return OrderMessageAdapter.this.createButtonView(button, context, index);
             }
         });

@@ -19,15 +19,17 @@ import butterknife.Unbinder;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
 import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.order.R;
+import com.telbenia.app.order.model.OrderModels;
 import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.utils.RoomActivityUtil;
 import com.telbenia.app.widgets.refresh.RefreshFooterView;
 import com.telbenia.app.widgets.refresh.RefreshHeaderView;
 import com.telbenia.app.widgets.view.SwitchButton;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.f_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -103,10 +105,10 @@ public class OrderMessageFragment extends MVPCacheFragment<OrderMessageView, Ord
         RoomActivityUtil.setRoomBackground(mActivity, tabLayout);
         mTitleTv.setText(getString(R.string.order_message));
         titleLineView.setVisibility(View.GONE);
-        mRefreshLayout.a(new RefreshHeaderView(mActivity).configure(true));
-        mRefreshLayout.a(new RefreshFooterView(mActivity));
-        mRefreshLayout.a(true);
-        mRefreshLayout.g(0.3F);
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(mActivity).setPullEnabled(true));
+        mRefreshLayout.setRefreshFooter(new RefreshFooterView(mActivity));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setDragRate(0.3F);
         setupRecyclerView();
         // setLoadType changes state only for 2, so calls with 1 or 3 leave the presenter's
         // loadType as it is.
@@ -134,22 +136,22 @@ public class OrderMessageFragment extends MVPCacheFragment<OrderMessageView, Ord
             public void onItemTextClick(String orderId) {
                 // Opens the detail route for the clicked order id. SINGLE_TOP reuses a detail
                 // screen already on top instead of stacking another.
-                com.alibaba.android.arouter.e.a_2.a()
-                        .a("/order/orderInfo/detail/OrderDetailActivity")
-                        .a(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                        .a("orderId", orderId)
-                        .j();
+                ARouter.getInstance()
+                        .build("/order/orderInfo/detail/OrderDetailActivity")
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withString("orderId", orderId)
+                        .navigation();
             }
         });
 
         adapter.setOperateListener(new OrderMessageAdapter.OperateListener() {
             @Override
-            public void onHostClick(String hostId) {
+            public void onOrderIdClick(String hostId) {
                 getPresenter().openHost(hostId);
             }
 
             @Override
-            public void onOrderIdClick(long guildId) {
+            public void onHostClick(long guildId) {
                 CoreEvents.post(new EnterRoomKit.EnterOptions(guildId, false));
             }
 
@@ -162,18 +164,18 @@ public class OrderMessageFragment extends MVPCacheFragment<OrderMessageView, Ord
 
     @Override
     public void setListener() {
-        // Only the a_ callback requests the list again; the a callback only records load type 3.
-        mRefreshLayout.a(new f_2() {
+        // Only a refresh requests the list again; a load-more only records load type 3.
+        mRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
-            public void a(j_2 refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 getPresenter().setLoadType(3);
             }
 
             @Override
-            public void a_(j_2 refreshLayout) {
-                super.a_(refreshLayout);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 getPresenter().setLoadType(2);
                 getPresenter().requestOrderList();
             }
@@ -210,7 +212,7 @@ public class OrderMessageFragment extends MVPCacheFragment<OrderMessageView, Ord
         // because the adapter position is not the index in orders.
         for (int i = 0, size = clanStatuses.size(); i < size; i++) {
             GameMessages2.ClanStatus item = clanStatuses.get(i);
-            if (item != null && StringUtils.equals(item.id, clanStatus.id)) {
+            if (item != null && item.id == clanStatus.id) {
                 clanStatuses.set(i, clanStatus);
                 adapter.notifyItemChanged(adapter.toListIndex(i), 0);
                 break;

@@ -62,8 +62,8 @@ public class OrderMessagePresenter extends BasePresenter<OrderMessageView> {
     private boolean isHostRole() {
         return ServiceHelper.getService(UserServiceApi.class)
                        .getUserSession()
-                       .getRoleInfo()
-                       .getRole(1) == 2;
+                       .getFlags()
+                       .getValue(1) == 2;
     }
 
     /**
@@ -72,20 +72,20 @@ public class OrderMessagePresenter extends BasePresenter<OrderMessageView> {
     private boolean canReceiveSendOrderMsg() {
         return ServiceHelper.getService(AppProvider.class)
                        .getAppSession()
-                       .isEnabled(69)
+                       .getFlag(69)
                        && isHostRole()
                        && ServiceHelper.getService(UserServiceApi.class)
                                   .getUserSession()
-                                  .getUserInfo()
+                                  .getProfile()
                                   .getBillPlayerCard().status == 1;
     }
 
     private void requestSettings() {
-        ServiceHelper.getService(OrderCenter.class).getSettingMgr().requestSettings();
+        ServiceHelper.getService(OrderCenter.class).getSettingMgr().resetSettings();
     }
 
     public void setAcceptOrderSetting(boolean state) {
-        ServiceHelper.getService(OrderCenter.class).getSettingMgr().setAcceptOrderSetting(state);
+        ServiceHelper.getService(OrderCenter.class).getSettingMgr().setSettingEnabled(state);
     }
 
     private void updateAcceptOrderSwitch(boolean isChecked) {
@@ -133,7 +133,7 @@ public class OrderMessagePresenter extends BasePresenter<OrderMessageView> {
     public void onUpdateItemByPush(OrderModels.OrderBeanWrapper w) {
         if (getView() != null) {
             Logger.log("OrderSvr_", "orderMessageList push ");
-            getView().updateOrderItem(w.getBean().getClanStatus());
+            getView().updateOrderItem(w.getBean().getOrderData());
         }
     }
 

@@ -912,6 +912,15 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         bundle.putLong("playerId", userId)
         bundle.putBoolean("isSkillTab", isSkillTab)
         tabList.add(TabInfo(ZoneFragment::class.java, bundle, "\u8d44\u6599"))
+        // The skill tab, when orders are open and the player has a listed skill (status 1).
+        val skills = playerSkillRes
+        if (skills != null && ServiceHelper.getService(OrderCenter::class.java).isOrderOpen && skills.skillInfos.any { it.status == 1 }) {
+            val skillBundle = Bundle()
+            skillBundle.putLong("playerid", userId)
+            skillBundle.putLong("playerid2", userId)
+            skillBundle.putByteArray("playerBean", com.google.protobuf.nano.MessageNano.toByteArray(skills))
+            tabList.add(TabInfo(com.telbenia.app.order.ui.zone.ZoneSkillFragment::class.java, skillBundle, "\u6280\u80fd"))
+        }
         // Cleared so setTrendCount never writes to a title view from a previous navigator;
         // createTabTitleView sets it again.
         mTrendTab = null
