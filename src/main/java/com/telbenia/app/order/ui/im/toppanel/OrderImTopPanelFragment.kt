@@ -30,7 +30,7 @@ import com.dalvenix.core.ui.mvp.MVPCacheFragment
 import com.dalvenix.core.util.DensityUtil
 import com.dalvenix.core.util.StringUtils
 
-class OrderImTopPanelFragment : MVPCacheFragment(), OrderPanelView {
+class OrderImTopPanelFragment : MVPCacheFragment<OrderPanelView, OrderPanelPresenter>(), OrderPanelView {
 
     private var playerId: Long = 0L
     private var playerBean: ByteArray? = null
@@ -46,8 +46,8 @@ class OrderImTopPanelFragment : MVPCacheFragment(), OrderPanelView {
     private var moreAdapter: OrderImTopPanelAdapter? = null
     private val pageList: MutableList<PanelItem> = ArrayList()
 
-    override fun createPresenter(): OrderImTopPanelPresenter {
-        return OrderImTopPanelPresenter()
+    override fun createPresenter(): OrderPanelPresenter {
+        return OrderPanelPresenter()
     }
 
     fun getPlayerBean(): ByteArray? {
@@ -76,7 +76,7 @@ class OrderImTopPanelFragment : MVPCacheFragment(), OrderPanelView {
     }
 
     override fun setView() {
-        (presenter as OrderImTopPanelPresenter).queryProcessingOrders(playerId)
+        (presenter as OrderPanelPresenter).requestOrder(playerId)
         if (playerBean != null) {
             pageList.add(PanelItem("/order/ui/im/ServerOrderPanelFragment", null))
         }
@@ -95,7 +95,7 @@ class OrderImTopPanelFragment : MVPCacheFragment(), OrderPanelView {
                 } catch (e: Exception) {
                     // If routing or the cast fails, the error is logged and an empty Fragment is
                     // shown, so the pager still has one page per pageList entry.
-                    CoreEvents.error(e, "getItem %d fail", position)
+                    CoreEvents.crashIfDebug(e, "getItem %d fail", position)
                     Fragment()
                 }
             }
