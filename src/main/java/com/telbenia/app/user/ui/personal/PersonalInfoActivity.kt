@@ -57,64 +57,64 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
      * and 2 means female.
      */
     private val sexLabels = arrayOf("女", "男")
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): PersonalInfoPresenter {
         return newPresenter()
     }
 
     private var photoUri: Uri? = null
 
-    @BindView
+    @BindView(R.id.btnBack)
     public lateinit  var mBtnBack: ImageView
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public lateinit  var mTxtTitle: TextView
 
-    @BindView
+    @BindView(R.id.playerLayout_1)
     public lateinit  var mPlayerLayout1: RelativeLayout
 
-    @BindView
+    @BindView(R.id.playerLayout_2)
     public lateinit  var mPlayerLayout2: RelativeLayout
 
-    @BindView
+    @BindView(R.id.playerLayout_3)
     public lateinit  var mPlayerLayout3: RelativeLayout
 
-    @BindView
+    @BindView(R.id.playerLayout_4)
     public lateinit  var mPlayerLayout4: RelativeLayout
 
-    @BindView
+    @BindView(R.id.playerLayout_5)
     public lateinit  var mPlayerLayout5: RelativeLayout
 
-    @BindView
+    @BindView(R.id.playerAvatar)
     public lateinit  var mImgAvatar: CircleImageView
 
-    @BindView
+    @BindView(R.id.playerName)
     public lateinit  var mPlayerName: TextView
 
-    @BindView
+    @BindView(R.id.dec_txt)
     public lateinit  var mDecTxt: TextView
 
-    @BindView
+    @BindView(R.id.iv_sex)
     public lateinit  var mSex: ImageView
 
-    @BindView
+    @BindView(R.id.playerSex)
     public lateinit  var mPlayerSex: TextView
 
-    @BindView
+    @BindView(R.id.birthday_txt)
     public lateinit  var mBirthdayTxt: TextView
 
-    @BindView
+    @BindView(R.id.tv_header_examine)
     public lateinit  var tvHeaderExamine: TextView
 
-    @BindView
+    @BindView(R.id.tv_nick_name_examine)
     public lateinit  var tvNickNameExamine: TextView
 
-    @BindView
+    @BindView(R.id.tv_signature_examine)
     public lateinit  var tvSignatureExamine: TextView
 
-    @BindView
+    @BindView(R.id.goodaccount_layout)
     public lateinit  var mGoodAccountLayout: RelativeLayout
 
-    @BindView
+    @BindView(R.id.playerGoodAccount)
     public lateinit  var mPlayerGoodAccount: TextView
 
     private var publishPath: String = ""
@@ -265,7 +265,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
         refreshAvatar()
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack, R.id.playerLayout_1, R.id.playerLayout_2, R.id.playerLayout_3, R.id.playerLayout_4, R.id.playerLayout_5, R.id.goodaccount_layout)
     public fun onViewClicked(v: View) {
         // Every click is ignored until the profile has been loaded, including back.
         if (userProfile == null) {
@@ -298,7 +298,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
     }
 
     private fun openAvatarChooser() {
-        ImageSourceDialog.showImageSourceDialog(this, null)
+        ImageSourceDialog.instance.showImageSourceDialog(this, null)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -307,7 +307,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
             when (requestCode) {
                 // The picked image is cropped before any upload.
                 9438, 9439 -> {
-                    val imgPath = ImagePicker.handleActivityResult(this, requestCode, resultCode, data)
+                    val imgPath = ImagePicker.instance.handleActivityResult(this, requestCode, resultCode, data)
                     currentTimeStamp
                     val sourceUri = Uri.fromFile(File(imgPath))
                     // The crop output goes to a fresh cache file. photoUri keeps it so that
@@ -457,7 +457,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
      */
     private fun compressSelectedImages(data: Intent?) {
         val context = BaseApp.gContext
-        PhotoCompressUtil.compressImages(context, Matisse.obtainPathResult(data).toMutableList(), publishPath,
+        PhotoCompressUtil.compress(context, Matisse.obtainPathResult(data).toMutableList(), publishPath,
                 object : ListCallback {
                     override fun onListSuccess(compressedImgList: ArrayList<String>) {
                         if (compressedImgList.size > 0) {

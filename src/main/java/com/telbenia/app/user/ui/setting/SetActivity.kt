@@ -50,7 +50,7 @@ import java.io.File
  * Settings screen. Every entry guards against repeat taps with the shared clickThrottle: a second
  * tap on the same view id within 1000 ms is dropped.
  */
-class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingView {
+class SetActivity : MVPBaseActivity<SettingView, SettingPresenter>(), SettingView {
     private val clickThrottle = ThrottleHelper()
     private var hasPassword = false
     private var backButton: View? = null
@@ -174,9 +174,9 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         val userSession: UserSession = SC.get(UserServiceApi::class.java).userSession
         this.hasPassword = userSession.profile.isHasPasswd
         val userSession2: UserSession = SC.get(UserServiceApi::class.java).userSession
-        this.bindPhone = userSession2.masterProfile.bindphone
+        this.bindPhone = userSession2.profile.bindphone
         val userSession3: UserSession = SC.get(UserServiceApi::class.java).userSession
-        this.registerType = userSession3.masterProfile.registerType
+        this.registerType = userSession3.profile.registerType
         val tvPoint: TextView = findViewById(R.id.id_login_red_points_tv)
         // 8 is View.GONE and 0 is View.VISIBLE. The red point shows only while the account has no
         // password.
@@ -254,7 +254,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
         }
     }
 
-    override fun getUserId(): Long {
+    override fun getMasterUid(): Long {
         // The id2 field wins when positive. Zero or negative falls back to id.
         return if (SC.get(UserServiceApi::class.java).userSession.profile.id2 > 0L) {
             SC.get(UserServiceApi::class.java).userSession.profile.id2
@@ -273,7 +273,7 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
     override fun setType(type: Int) {
     }
 
-    override fun setProgress(progress: Int) {
+    override fun setPointVisibility(progress: Int) {
     }
 
     override fun setStatus(status: Int) {
@@ -378,10 +378,10 @@ class SetActivity : MVPBaseActivity<SettingPresenter, SettingView>(), SettingVie
      */
     private object CacheCleanAction : SecondaryActionCallback {
         override fun onAction() {
-            // The two cleared locations are "19Live" and CoreEnv.TAG/sharePicture under external
+            // The two cleared locations are "19Live" and CoreEnv.tag/sharePicture under external
             // storage. Anything cached elsewhere stays.
             val localAudioPath: String = File(Environment.getExternalStorageDirectory().toString() + File.separator + "19Live").getPath()
-            val phoAuthPictureFilePathTt: String = File(Environment.getExternalStorageDirectory().toString() + File.separator + CoreEnv.TAG + File.separator + "sharePicture").getPath()
+            val phoAuthPictureFilePathTt: String = File(Environment.getExternalStorageDirectory().toString() + File.separator + CoreEnv.tag + File.separator + "sharePicture").getPath()
             FileData.deleteAllFile(localAudioPath)
             FileData.deleteAllFile(phoAuthPictureFilePathTt)
             ToastUtil.showToast("成功清理缓存")

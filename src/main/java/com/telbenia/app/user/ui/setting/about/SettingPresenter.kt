@@ -15,6 +15,8 @@ import com.dalvenix.core.util.StringUtils
 import app.room.ImageProtos
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.telbenia.app.egg.data.ResultBean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * 设置页面的逻辑处理
@@ -25,12 +27,12 @@ class SettingPresenter : BasePresenter<SettingView>() {
     override fun onCreate() {
         super.onCreate()
         // The view must be attached here, because the !! throws if it or its userId is null.
-        ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.statsReporter.queryUserInfo(8, view?.userId!!)
+        ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.statsReporter.queryUserInfo(8, view?.masterUid!!)
     }
 
     override fun onResume() {
         super.onResume()
-        ServiceHelper.getService(UserServiceApi::class.java).loginManager.setUserId(view?.userId!!)
+        ServiceHelper.getService(UserServiceApi::class.java).loginManager.setUserId(view?.masterUid!!)
     }
 
     /**
@@ -56,8 +58,7 @@ class SettingPresenter : BasePresenter<SettingView>() {
         if (e == null || e.channel == null) {
             return
         }
-        // A null changePower counts as false.
-        val changePower = e.channel!!.changePower == true
+                val changePower = e.channel!!.isOpen == true
         val cmPoward = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(47)
         val pcPoward = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(87)
         when {
@@ -69,11 +70,11 @@ class SettingPresenter : BasePresenter<SettingView>() {
             // The flag defaults to true, so the progress view shows until "change_account_points"
             // is stored as false.
             SharedData.getInstance().getBoolean("change_account_points", true) -> {
-                view?.setProgress(View.VISIBLE)
+                view?.setPointVisibility(View.VISIBLE)
                 view?.setType(View.VISIBLE)
             }
             else -> {
-                view?.setProgress(View.GONE)
+                view?.setPointVisibility(View.GONE)
                 view?.setType(View.VISIBLE)
             }
         }
@@ -101,16 +102,16 @@ class SettingPresenter : BasePresenter<SettingView>() {
             type != null && type == 79 -> view?.showLoading()
             type != null && type == 87 -> view?.dismissLoading()
             // Throws if enabled is null when the type is 95.
-            type != null && type == 95 -> view?.setEnabled(holder?.enabled!!)
+            type != null && type == 95 -> view?.setEnabled(holder?.isEnabled!!)
         }
     }
 
     /**
      * result gets the response on success and null on failure, so callers must handle null.
      */
-    fun getUserPhone(result: (ImageProtos.PlayerInfoRes?) -> Unit) {
+    fun getUserPhone(result: (ImageProtos.GetPlayerRsp?) -> Unit) {
         launch {
-            val res = UserApi.getPlayer(0)
+            val res = suspendCoroutineUninterceptedOrReturn<ResultBean<ImageProtos.GetPlayerRsp>> { UserApi.INSTANCE.getPlayer(0, it) }
             if (res.isSuccess) {
                 result(res.res)
             } else {

@@ -29,7 +29,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
      */
     private long currentId;
     private OnItemClickListener itemClickListener;
-    private List<ImageProtos.AccountInfo> items;
+    private List<ImageProtos.PlatformAccount> items;
 
     public static class AccountViewHolder extends RecyclerView.ViewHolder {
         TextView accountText;
@@ -53,7 +53,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, ImageProtos.AccountInfo accountInfo);
+        void onItemClick(View view, ImageProtos.PlatformAccount accountInfo);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
         return inflateViewHolder(parent, i);
     }
 
-    public AccountAdapter(Context context, List<ImageProtos.AccountInfo> items) {
+    public AccountAdapter(Context context, List<ImageProtos.PlatformAccount> items) {
         this.context = context;
         this.items = items;
         notifyDataSetChanged();
@@ -87,7 +87,7 @@ public class AccountAdapter extends RecyclerView.Adapter {
 
     public void bindItem(AccountViewHolder holder, int position) {
         long accountId;
-        final ImageProtos.AccountInfo userInfo = this.items.get(position);
+        final ImageProtos.PlatformAccount userInfo = this.items.get(position);
         holder.nameText.setText(userInfo.name);
         // The comparison key uses id2 when positive, else id, matching how the activity derives
         // currentId. The ID text below always shows id.

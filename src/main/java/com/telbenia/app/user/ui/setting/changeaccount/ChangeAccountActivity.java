@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAccountView {
     private TextView titleView;
-    private List<ImageProtos.AccountInfo> accountList;
+    private List<ImageProtos.PlatformAccount> accountList;
     private RecyclerView recyclerView;
     private AccountAdapter adapter;
-    private ImageProtos.AccountInfo selectedAccount;
+    private ImageProtos.PlatformAccount selectedAccount;
     private long currentId;
     private LoadingDialog2 loadingDialog;
     private boolean bindPhone;
@@ -64,7 +64,7 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new AccountAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, ImageProtos.AccountInfo data) {
+            public void onItemClick(View view, ImageProtos.PlatformAccount data) {
                 // Tapping the account already in use only shows a toast. Matching either id or id2
                 // covers a currentId taken from either field.
                 if (data.id == ChangeAccountActivity.this.currentId || data.id2 == ChangeAccountActivity.this.currentId) {
@@ -114,13 +114,13 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
     }
 
     @Override
-    public void showAccounts(ImageProtos.ChannelHolder data) {
+    public void showAccounts(ImageProtos.ShowBindPhoneIdsRsp data) {
         // A null holder leaves the list and bindPhone unchanged. A holder with a null or empty
         // list still clears the list.
         if (data == null) {
             return;
         }
-        this.bindPhone = data.isBindPhone;
+        this.bindPhone = data.isOpen;
         this.accountList.clear();
         if (data.list != null && data.list.length > 0) {
             this.accountList.addAll(Arrays.asList(data.list));

@@ -36,14 +36,14 @@ public class ChangeAccountPresenter extends BasePresenter<ChangeAccountView> {
         ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().clearEggSetting();
     }
 
-    public void switchAccount(ImageProtos.AccountInfo info) {
+    public void switchAccount(ImageProtos.PlatformAccount info) {
         ServiceHelper.getService(UserServiceApi.class).getLoginManager().updateUserId(info.id, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetBindPhoneIdEvent(UserModels.BindPhoneIdEvent event) {
+    public void onGetBindPhoneIdEvent(UserModels.ChannelHolder event) {
         if (getView() != null) {
-            getView().showAccounts(event.getAccounts());
+            getView().showAccounts(event.getChannel());
         }
     }
 

@@ -10,5 +10,5 @@ public interface ChangeAccountView {
 
     void onSwitchSuccess();
 
-    void showAccounts(ImageProtos.ChannelHolder channelHolder);
+    void showAccounts(ImageProtos.ShowBindPhoneIdsRsp channelHolder);
 }

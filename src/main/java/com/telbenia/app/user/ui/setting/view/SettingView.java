@@ -12,7 +12,7 @@ public interface SettingView {
 
     void setEnabled(boolean flag);
 
-    long getUserId();
+    long getMasterUid();
 
     void setStatus(int i);
 
@@ -20,5 +20,5 @@ public interface SettingView {
 
     void dismissLoading();
 
-    void setProgress(int i);
+    void setPointVisibility(int i);
 }
