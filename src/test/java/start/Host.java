@@ -47,6 +47,8 @@ public class Host {
     private static final long STEP_MS = 50;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** An activity started for a result: who asked, and its request code (handed back on finish). */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
     private final PrintStream out;
     private final Path stateDir;
     private Path dataDir;
@@ -119,6 +121,12 @@ public class Host {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        while (below != null && (forResult = Shadows.shadowOf(below).getNextStartedActivityForResult()) != null) {
+            if (forResult.intent.filterEquals(intent)) {
+                resultTo.put(controller.get(), new Object[] {below, forResult.requestCode});
+            }
+        }
         try {
             controller.setup();
         } catch (RuntimeException | Error e) {
@@ -190,6 +198,11 @@ public class Host {
                 }
                 stack.remove(i);
                 out.println("> finished " + c.get().getClass().getName());
+                Object[] caller = resultTo.remove(c.get());
+                if (caller != null && !((Activity) caller[0]).isFinishing()) {
+                    Shadows.shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
+                            Shadows.shadowOf(c.get()).getResultCode(), Shadows.shadowOf(c.get()).getResultIntent());
+                }
                 if (wasTop && !stack.isEmpty()) {
                     current().restart().resume();
                 }

@@ -1,0 +1,73 @@
+package user;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The settings and personal-info jobs reached from the Me page, run through the start command
+ * (start.StartMain in its own JVM, as ./start runs it) with a person's input.
+ */
+public class SettingsJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Signs Mia in by ID and password, opens the Me page, then does the rest of input. */
+    private String run(String input) throws Exception {
+        File data = tmp.newFolder();
+        server.Accounts accounts = new server.Accounts();
+        server.Accounts.Account account = accounts.create(86, "13800000081");
+        account.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        account.nickname = "Mia";
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(data, "server-accounts.bin")))) {
+            out.writeObject(accounts);
+        }
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions",
+                "-XX:-BytecodeVerificationRemote", "-Drobolectric.usePreinstrumentedJars=false",
+                "-cp", cp, "start.StartMain", "--data", data.getPath());
+        File out = tmp.newFile();
+        pb.redirectError(ProcessBuilder.Redirect.DISCARD);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        try (OutputStream in = p.getOutputStream()) {
+            in.write(("tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\ntype et_id_account " + account.id
+                    + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap ll_hall_info\nwait 2\n" + input)
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Settings' sign-out logs out on the server and returns to the sign-in screen. */
+    @Test
+    public void signOutFromSettingsReturnsToSignIn() throws Exception {
+        String out = run("tap llSetting\nwait 2\ntap user_set_exit_account_btn\nwait 3\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.SetActivity"));
+        assertTrue(out, out.contains("UserStatusExtObj/Logout ok"));
+        int signOut = out.indexOf("> tapped AppCompatTextView #user_set_exit_account_btn");
+        assertTrue(out, signOut > 0 && out.indexOf("> started com.telbenia.app.user.login.login.LoginInitialActivity", signOut) > 0);
+    }
+
+    /** Personal info shows my name; a new nickname saved in the name screen shows there on return. */
+    @Test
+    public void editedNicknameIsSavedAndShown() throws Exception {
+        String out = run("tap clt_avatar\nwait 2\ntree\ntap playerLayout_2\nwait 1\ntype editText Miranda\n"
+                + "tap toolbarSave\nwait 3\ntree\nquit\n");
+        assertTrue(out, out.contains("#playerName \"Mia\""));
+        assertTrue(out, out.contains("UserExtObj/SetUserInfo ok"));
+        assertTrue(out, out.contains("#playerName \"Miranda\""));
+    }
+}
