@@ -13,3 +13,12 @@ import kotlinx.coroutines.launch as scopeLaunch
 fun BaseFragmentation.launch(context: CoroutineContext = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): Job {
     return scope.scopeLaunch(context, block = block)
 }
+
+/**
+ * Starts a coroutine in the view's scope (on the main thread unless a context is given); it is
+ * cancelled when the view is destroyed.
+ */
+@Suppress("UNCHECKED_CAST")
+fun LifecycleFrameLayout.launch(context: CoroutineContext = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit) {
+    launch(context, block as (CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any?)
+}

@@ -32,7 +32,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameResult(event: GameEvents.OnGameResult){
         Logger.info("onGameResult()")
-        view?.setGameListener(event.gameResult)
+        view?.onGameResult(event.gameResult)
     }
     /**
      * 游戏资源下载完成

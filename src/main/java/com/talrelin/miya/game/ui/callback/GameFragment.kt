@@ -29,11 +29,11 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.baseview.launch
 import com.dalvenix.core.ui.mvp.MVPCacheFragment
-import kotlinx.coroutines.av
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallback {
+class GameFragment : MVPCacheFragment<GameSessionCallback, GameFragmentPresenter>(), GameSessionCallback {
     private var isLoading = false
     private var gameWebView: GamePage? = null
     private var gameStarted = false
@@ -67,7 +67,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         super.onActivityCreated(savedInstanceState)
         // The stored session status decides which overlay shows first; any other status keeps the
         // layout's own visibility.
-        var status = ServiceHelper.getService(GameManager::class.java).getGameSession().gameStatus
+        var status = ServiceHelper.getService(GameManager::class.java).gameSession.gameStatus
 
         when (status) {
             GameStatus.GAME_ALL_READY -> {
@@ -98,7 +98,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
 
         // Lets the page save its state; that Bundle comes back to onCommand through initData on
         // recreation.
-        gameWebView?.onCreate3(outState)
+        gameWebView?.onCreate(outState)
     }
 
     private fun initData(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
 
         // Only rooms with gameMode 81 load a game; any other mode frees the game resources and
         // stops here.
-        if (mInfo.gameMode != 81) {
+        if (mInfo.roomPattern != 81) {
             ServiceHelper.getService(GameManager::class.java).releaseGameResource()
             return
         }
@@ -116,7 +116,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
             // Set before the async work so onGameReady and onGameResult ignore calls while a load
             // is running; the exits below clear it.
             isLoading = true
-            var gameRoomInfo = ServiceHelper.getService(GameManager::class.java).getGameSession().roomInfo
+            var gameRoomInfo = ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo
 
             // A roomInfo already in the session skips the server fetch; otherwise it is fetched
             // with the room id, and 0 counts as no room.
@@ -144,12 +144,12 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         var mInfo = ServiceHelper.getService(RoomServiceApi::class.java).getRoomSession().roomBaseInfo
 
         // Checked again because onGameStart calls this without going through initData.
-        if (mInfo.gameMode != 81) {
+        if (mInfo.roomPattern != 81) {
             ServiceHelper.getService(GameManager::class.java).releaseGameResource()
             return
         }
 
-        var gameRoomInfo = ServiceHelper.getService(GameManager::class.java).getGameSession().roomInfo
+        var gameRoomInfo = ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo
 
         if (gameRoomInfo == null) {
             var result = ServiceHelper.getService(GameManager::class.java).getGameRoomInfo(roomId)
@@ -167,7 +167,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
             return
         }
         // Once stored, initData reuses it and onGameStart returns early.
-        ServiceHelper.getService(GameManager::class.java).getGameSession().roomInfo = gameRoomInfo
+        ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo = gameRoomInfo
         CoreEvents.post(GameEvents.OnGameReset())
 
         initGameInfo(gameRoomInfo, null)
@@ -182,7 +182,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         var gameInfo = ServiceHelper.getService(GameManager::class.java).gameSession.gameInfo
 
         if (gameInfo == null) {
-            gameInfo = withContext(av.c()) { ServiceHelper.getService(GameManager::class.java).getGameInfoById(gameRoomInfo.gameid) }
+            gameInfo = withContext(Dispatchers.Main) { ServiceHelper.getService(GameManager::class.java).getGameInfoById(gameRoomInfo.gameid) }
         }
         Logger.log("gameInfo get !")
 
@@ -192,7 +192,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         }
 
         if (!TextUtils.isEmpty(gameInfo!!.bgImg) && view?.findViewById<ImageView>(R.id.ivCoverBg) != null) {
-            ImageLoader2.loadImage(activity, ImageUrls.buildImageUrl(gameInfo!!.bgImg), view?.findViewById<ImageView>(R.id.ivCoverBg))
+            ImageLoader2.INSTANCE.loadImage(activity, ImageUrls.buildImageUrl(gameInfo!!.bgImg), view?.findViewById<ImageView>(R.id.ivCoverBg), null)
         }
         // A gameRuntimeType of 1 selects the Cocos variant; initViews makes the same choice.
         val gameUrl = ServiceHelper.getService(GameManager::class.java).getGameUrl(gameInfo!!, gameInfo!!.gameRuntimeType == 1)
@@ -202,9 +202,9 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         // loading and frees the game resources.
         if (!TextUtils.isEmpty(gameUrl)) {
             ServiceHelper.getService(GameManager::class.java).gameSession.gameInfo = gameInfo
-            ServiceHelper.getService(GameManager::class.java).gameSession.gameId = gameRoomInfo.roomid
+            ServiceHelper.getService(GameManager::class.java).gameSession.setGameId(gameRoomInfo.roomid)
             ServiceHelper.getService(GameManager::class.java).gameSession.roomId = ServiceHelper.getService(UserServiceApi::class.java).getUserSession().getProfile().id
-            ServiceHelper.getService(GameManager::class.java).gameSession.gameUrl = gameUrl!!
+            ServiceHelper.getService(GameManager::class.java).gameSession.setGameUrl(gameUrl!!)
             ServiceHelper.getService(GameManager::class.java).startHeartBeat()
 
             initViews(gameUrl, gameInfo, savedInstanceState)
@@ -224,7 +224,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
 
         var mInfo = ServiceHelper.getService(RoomServiceApi::class.java).getRoomSession().roomBaseInfo
 
-        if (mInfo.gameMode != 81) {
+        if (mInfo.roomPattern != 81) {
             ServiceHelper.getService(GameManager::class.java).releaseGameResource()
             return
         }
@@ -233,7 +233,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         val webview: GamePage
         // The page is kept in the game session, so a recreated fragment reuses it instead of
         // loading the URL again.
-        gameWebView = ServiceHelper.getService(GameManager::class.java).getGameSession().gamePage
+        gameWebView = ServiceHelper.getService(GameManager::class.java).gameSession.gamePage
 
         if (gameWebView == null) {
             Logger.log("gameWebView == null")
@@ -294,7 +294,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         Logger.log("onDestroy()")
         super.onDestroy()
         // Uses the session's page, which outlives this fragment, not the field.
-        ServiceHelper.getService(GameManager::class.java).getGameSession().gamePage?.show()
+        ServiceHelper.getService(GameManager::class.java).gameSession.gamePage?.show()
     }
 
     override fun onGameReady() {
@@ -315,7 +315,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         Logger.log("onRoomJoinSuccess()")
 
         // A stored roomInfo means a load has already fetched the room, so nothing more is done.
-        if (ServiceHelper.getService(GameManager::class.java).getGameSession().roomInfo != null) return
+        if (ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo != null) return
         launch {
             var roomId = ServiceHelper.getService(RoomServiceApi::class.java).getRoomSession().roomBaseInfo.roomId
             onRoomHasJoined(roomId)
@@ -326,7 +326,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         Logger.log("onGameAllReady()")
         view?.findViewById<RoomGamePrepareView>(R.id.gamePrepareView)?.showPanel()
         view?.findViewById<FrameLayout>(R.id.loadingLayout)?.visibility = View.GONE
-        var info = ServiceHelper.getService(GameManager::class.java).getGameSession().roomInfo
+        var info = ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo
         // A null roomInfo counts as not isInPk. A gameState of 4 keeps the prepare panel hidden.
         var isInPk = info?.gameState != null && info.gameState == 4
 
@@ -349,7 +349,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
         var mInfo = ServiceHelper.getService(RoomServiceApi::class.java).getRoomSession().roomBaseInfo
 
         // Settlements are ignored outside gameMode 81.
-        if (mInfo.gameMode != 81) {
+        if (mInfo.roomPattern != 81) {
             return
         }
         if (activity == null || view?.findViewById<FrameLayout>(R.id.gameWebViewContainer) == null) return
@@ -374,7 +374,7 @@ class GameFragment : MVPCacheFragment<GameFragmentPresenter>(), GameSessionCallb
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are passed on to the page after the fragment's own handling.
-        gameWebView?.onRequestPermissionsResult2(requestCode, permissions, grantResults)
+        gameWebView?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package com.talrelin.miya.game.ui.callback;
 import app.room.GameRoomProto.GameSettlement;
 
 public interface GameSessionCallback {
-    void setGameListener(GameSettlement callback);
+    void onGameResult(GameSettlement gameResult);
     void onGameReady();
     void onGameStart();
     void onGameEnd();

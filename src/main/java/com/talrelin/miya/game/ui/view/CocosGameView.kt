@@ -21,7 +21,7 @@ import com.dalvenix.core.ui.mvp.MVPBaseView
 import kotlinx.android.synthetic.main.view_cocos_game.view.cocosGameContainer
 import java.io.File
 
-class CocosGameView : MVPBaseView<KeyboardPresenter, GameViewListener>, GamePage, GameViewListener {
+class CocosGameView : MVPBaseView<GameViewListener, KeyboardPresenter>, GamePage, GameViewListener {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -51,7 +51,7 @@ class CocosGameView : MVPBaseView<KeyboardPresenter, GameViewListener>, GamePage
         ServiceHelper.getService(WebHost::class.java).destroy()
     }
 
-    override fun loadUrl(url: String, bundle: Bundle?): Boolean {
+    override fun onCommand(url: String, bundle: Bundle?): Boolean {
         Logger.info("loadUrl(),url:$url")
 
         // The url must be an existing local directory. Any other value returns false before the
@@ -68,7 +68,7 @@ class CocosGameView : MVPBaseView<KeyboardPresenter, GameViewListener>, GamePage
             Logger.warn("context is not FragmentActivity!")
             return false
         }
-        val gameRoomInfo = ServiceHelper.getService(GameManager::class.java).gameSession.gameRoomInfo
+        val gameRoomInfo = ServiceHelper.getService(GameManager::class.java).gameSession.roomInfo
         val gameInfo = ServiceHelper.getService(GameManager::class.java).gameSession.gameInfo
         // Loading needs both the room info and the game info of the current session.
         if (gameRoomInfo == null || gameInfo == null) {
@@ -105,7 +105,7 @@ class CocosGameView : MVPBaseView<KeyboardPresenter, GameViewListener>, GamePage
         ServiceHelper.getService(WebHost::class.java).onStart(context)
     }
 
-    override fun createChildPresenter(): KeyboardPresenter {
+    override fun initLifecycle(): KeyboardPresenter {
         return KeyboardPresenter()
     }
 
@@ -113,7 +113,7 @@ class CocosGameView : MVPBaseView<KeyboardPresenter, GameViewListener>, GamePage
         ServiceHelper.getService(WebHost::class.java).onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
         ServiceHelper.getService(WebHost::class.java).onActivityResult(requestCode, resultCode, data)
     }
 
@@ -127,9 +127,9 @@ class CocosGameView : MVPBaseView<KeyboardPresenter, GameViewListener>, GamePage
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ScreenUtil.dpToPx(48f)
         )
-        params.q = ConstraintLayout.LayoutParams.PARENT_ID
-        params.s = ConstraintLayout.LayoutParams.PARENT_ID
-        params.k = ConstraintLayout.LayoutParams.PARENT_ID
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         params.bottomMargin = bottom
         inputContainer?.layoutParams = params
     }

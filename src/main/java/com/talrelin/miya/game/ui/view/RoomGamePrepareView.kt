@@ -14,7 +14,7 @@ import com.telbenia.telbenia.service.game.GameStatus
 import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.telbenia.service.room.control.RoomBeans
 import com.telbenia.telbenia.service.user.UserServiceApi
-import com.telbenia.app.toast.showToast
+import com.telbenia.app.toast.ViewToastKt.showToast
 import com.talrelin.miya.game.R
 import com.talrelin.miya.game.ui.adapter.ChairListAdapter
 import com.talrelin.miya.game.ui.adapter.ExtraChairListAdapter
@@ -28,8 +28,8 @@ import kotlinx.android.synthetic.main.view_room_game_prepare.*
 
 class RoomGamePrepareView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : MVPBaseView<RoomGameContract.GameRoomInfoPresenter>(context, attrs, defStyle),
-        RoomGameContract.GameRoomInfoView {
+) : MVPBaseView<GameRoomInfoView, GameRoomInfoPresenter>(context, attrs, defStyle),
+        GameRoomInfoView {
 
     init {
         // Must run before hidePanel, whose listeners use views from this layout.
@@ -37,13 +37,13 @@ class RoomGamePrepareView @JvmOverloads constructor(
         hidePanel()
     }
 
-    override fun createPresenter() = RoomGameContract.GameRoomInfoPresenter()
+    override fun initLifecycle() = GameRoomInfoPresenter()
 
     // Only wires click handlers. It changes no visibility.
     private fun hidePanel() {
         ivJoinGame.setOnClickListener {
             // Taps while the status is anything other than GAME_ALL_READY are ignored.
-            if (SC.get(GameManager::class.java).gameSession.gameStatus()==GameStatus.GAME_ALL_READY){
+            if (SC.get(GameManager::class.java).gameSession.gameStatus==GameStatus.GAME_ALL_READY){
                 checkToJoinGame()
             }
         }
@@ -62,15 +62,15 @@ class RoomGamePrepareView @JvmOverloads constructor(
     private fun onReadyGameClick() {
         Logger.i("onReadyGameClick()")
         launch {
-            val prepared = SC.get(GameManager::class.java).gameSession.isPrepared()
+            val prepared = SC.get(GameManager::class.java).gameSession.isGameStarted
             // With no game config the click does nothing, for owners and players alike.
-            SC.get(GameManager::class.java).gameSession.gameConfig()
+            SC.get(GameManager::class.java).gameSession.gameInfo
                     ?: return@launch
-            val owner = SC.get(GameManager::class.java).gameSession.isOwner()
+            val owner = SC.get(GameManager::class.java).gameSession.isGameEnded
 
-            val isGameResourceReady = SC.get(GameManager::class.java).gameSession.isResourceReady()
+            val isGameResourceReady = SC.get(GameManager::class.java).gameSession.isAllReady
             if (owner) {
-                if (SC.get(GameManager::class.java).gameSession.gameStatus() == GameStatus.GAME_ALL_READY) {
+                if (SC.get(GameManager::class.java).gameSession.gameStatus == GameStatus.GAME_ALL_READY) {
                     gameOwnerClickReady(isGameResourceReady)
                 }
 
@@ -79,7 +79,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
                 if (prepared) {
                     onCancelReadyClick()
                 } else {
-                    if (SC.get(GameManager::class.java).gameSession.gameStatus() == GameStatus.GAME_ALL_READY) {
+                    if (SC.get(GameManager::class.java).gameSession.gameStatus == GameStatus.GAME_ALL_READY) {
                         toReadyGame()
                     }
                 }
@@ -92,8 +92,8 @@ class RoomGamePrepareView @JvmOverloads constructor(
         val gameManager = SC.get(GameManager::class.java)
         val result = gameManager.readyGame()
         if (result.isSuccess()) {
-            val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameConfig()
-            com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.prepareBtnImg), ivReadyGame, R.drawable.icon_ready)
+            val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameInfo
+            com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.prepareBtnImg), ivReadyGame, R.drawable.icon_ready)
         }
     }
 
@@ -102,8 +102,8 @@ class RoomGamePrepareView @JvmOverloads constructor(
         val gameManager = SC.get(GameManager::class.java)
         val result = gameManager.cancelReadyGame()
         if (result.isSuccess()) {
-            val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameConfig()
-            com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.cancelPrepareBtnImg), ivReadyGame, R.drawable.icon_ready_cancel)
+            val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameInfo
+            com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.cancelPrepareBtnImg), ivReadyGame, R.drawable.icon_ready_cancel)
         }
     }
 
@@ -136,7 +136,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
         Logger.i("cancelJoinGame()")
         launch {
             // Without a game config no cancel request is sent.
-            SC.get(GameManager::class.java).gameSession.gameConfig()
+            SC.get(GameManager::class.java).gameSession.gameInfo
                     ?: return@launch
             val result = SC.get(GameManager::class.java).cancelJoinGame()
             if (result.isSuccess()) {
@@ -153,22 +153,22 @@ class RoomGamePrepareView @JvmOverloads constructor(
         val roomSession = SC.get(RoomServiceApi::class.java).roomSession
         val roomBaseInfo = roomSession.roomBaseInfo
         // Only rooms of kind 1 require a seat before joining. Every other kind joins directly.
-        if (roomBaseInfo.kind() == 1) {
-            val myID = SC.get(UserServiceApi::class.java).userSession.masterProfile.id
-            if (SC.get(RoomServiceApi::class.java).roomSession.seatManager().isUserSeated(myID)) {
+        if (roomBaseInfo.roomType == 1) {
+            val myID = SC.get(UserServiceApi::class.java).userSession.profile.id
+            if (SC.get(RoomServiceApi::class.java).roomSession.roomAttr.isPlayerOnSeat(myID)) {
                 // 已Seated直接加入
                 this@RoomGamePrepareView.joinGame()
             } else {
                 // 群主 || 管理员 直接join;
-                val isRoomOwner = SC.get(RoomServiceApi::class.java).roomSession.masterInfo.isSelf()
+                val isRoomOwner = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.isSelf
                 // Role types 15 and 40 also skip the seat requirement, as the room owner does.
-                val isManager = SC.get(RoomServiceApi::class.java).roomSession.masterInfo.roleType() == 15
-                val isBackstage = SC.get(RoomServiceApi::class.java).roomSession.masterInfo.roleType() == 40
+                val isManager = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 15
+                val isBackstage = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 40
                 if (isRoomOwner || isManager || isBackstage) {
                     this@RoomGamePrepareView.joinGame()
                 } else {
                     // 检查麦位是否有空余.
-                    val emptySeatIndex = SC.get(RoomServiceApi::class.java).roomSession.seatManager().findEmptySeat()
+                    val emptySeatIndex = SC.get(RoomServiceApi::class.java).roomSession.roomAttr.findEmptyChair()
                     // A negative index means no free seat. Otherwise the seat index is posted and
                     // no join happens here, so the user must take the seat and tap join again.
                     if (emptySeatIndex < 0) {
@@ -209,20 +209,20 @@ class RoomGamePrepareView @JvmOverloads constructor(
         if (ivGameBg == null)
             return
 
-        val gameConfig = SC.get(GameManager::class.java).gameSession.gameConfig()
+        val gameConfig = SC.get(GameManager::class.java).gameSession.gameInfo
         // This image is loaded only when non-blank after trimming and has no fallback drawable.
         // The images below always load, with a default drawable when the URL is missing.
         if (!TextUtils.isEmpty(gameConfig?.img?.trim())) {
-            com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.img?.trim()), imageView3)
+            com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.img?.trim()), imageView3, null)
         }
-        com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.bgImg?.trim()), ivGameBg, R.drawable.bg_game_default)
-        com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.gameStyle?.joinGameBtnImg?.trim()), ivJoinGame, R.drawable.icon_join)
-        com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.gameStyle?.cancelJoinBtnImg?.trim()), ivExitGame, R.drawable.icon_exit)
+        com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.bgImg?.trim()), ivGameBg, R.drawable.bg_game_default)
+        com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.gameStyle?.joinGameBtnImg?.trim()), ivJoinGame, R.drawable.icon_join)
+        com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameConfig?.gameStyle?.cancelJoinBtnImg?.trim()), ivExitGame, R.drawable.icon_exit)
 
 
         // Config is read again because a null config still gets the default images above, then
         // stops here.
-        val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameConfig()
+        val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameInfo
                 ?: return
 
         var gameNumList = gameRoomInfo.gameNumList
@@ -233,7 +233,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
             gameRoomInfo.gameNumList = gameNumList
         }
 
-        if (SC.get(GameManager::class.java).gameSession.isGameStarted()) {
+        if (SC.get(GameManager::class.java).gameSession.isRunning) {
             // 游戏已经开始
             ivJoinGame.visibility = View.INVISIBLE
             prepareButtonContainer.visibility = View.VISIBLE
@@ -241,19 +241,19 @@ class RoomGamePrepareView @JvmOverloads constructor(
 
         // Passes false so updateGameRoomInfo does not call showPanel again, which would recurse
         // back here.
-        SC.get(GameManager::class.java).gameSession.gameRoomInfo()?.also {
+        SC.get(GameManager::class.java).gameSession.roomInfo?.also {
             updateGameRoomInfo(it, false)
             // 游戏状态为 4 时隐藏面板
             if (it.gameState == 4){
                 visibility = View.INVISIBLE
             }
         }
-        if (SC.get(GameManager::class.java).gameSession.isOwner()) {
-            val readyCount = SC.get(GameManager::class.java).gameSession.readyPlayerCount()
+        if (SC.get(GameManager::class.java).gameSession.isGameEnded) {
+            val readyCount = SC.get(GameManager::class.java).gameSession.chairCount
             // The counter shows only to the owner and only once someone is ready, e.g. "(3/6)".
             if (readyCount > 0) {
                 tvPlayerCounter.visibility = View.VISIBLE
-                val mnum = SC.get(GameManager::class.java).gameSession.maxPlayerCount()
+                val mnum = SC.get(GameManager::class.java).gameSession.maxPlayer
                 tvPlayerCounter.text = "($readyCount/$mnum)"
             } else {
                 tvPlayerCounter.visibility = View.INVISIBLE
@@ -269,7 +269,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
         if (gameSitContainer == null)
             return
 
-        val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameRoomInfo()
+        val gameRoomInfo = SC.get(GameManager::class.java).gameSession.roomInfo
                 ?: return
         gameRoomInfo.gameChairList
                 ?: return
@@ -307,13 +307,13 @@ class RoomGamePrepareView @JvmOverloads constructor(
         }
         if (gameRoomInfo.gameState==4){
             visibility = View.GONE
-        }else if (SC.get(GameManager::class.java).gameSession.isGameStarted()) {
+        }else if (SC.get(GameManager::class.java).gameSession.isRunning) {
             // 游戏已经开始,则 view 只相应 切换图标,预开始/开始
             refreshReadyButton()
         }else{
             // The join button hides when the chair list holds chairCount entries, e.g. 6 of 6
             // taken. Otherwise it is shown.
-            if (gameRoomInfo.gameChairList?.size==SC.get(GameManager::class.java).gameSession.chairCount()) {
+            if (gameRoomInfo.gameChairList?.size==SC.get(GameManager::class.java).gameSession.playerCount) {
                 ivJoinGame.visibility = View.INVISIBLE
             }else{
                 ivJoinGame.visibility = View.VISIBLE
@@ -334,33 +334,33 @@ class RoomGamePrepareView @JvmOverloads constructor(
             return
         ivJoinGame.visibility = View.INVISIBLE
         prepareButtonContainer.visibility = View.VISIBLE
-        val isOwner = SC.get(GameManager::class.java).gameSession.isOwner()
-        val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameConfig()
+        val isOwner = SC.get(GameManager::class.java).gameSession.isGameEnded
+        val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameInfo
         if (isOwner) {
             // 是群主,判断 是否所有玩家到齐
 
             val isAllReady = SC.get(GameManager::class.java).isAllPlayerReady()
 
             // 判断玩家个数是否满足
-            val playerCount = SC.get(GameManager::class.java).gameSession.gameRoomInfo()?.gameChairList?.size ?: 0
+            val playerCount = SC.get(GameManager::class.java).gameSession.roomInfo?.gameChairList?.size ?: 0
             // The start image is enabled only when everyone is ready and the seated count is one
             // of the allowed sizes. With gameNumList [2, 4] and 3 players it stays disabled. A
             // null list counts as not allowed. The click path in gameOwnerClickReady checks
             // readiness and resources, not this count.
-            var isAllNumOk = (SC.get(GameManager::class.java).gameSession.gameConfig()?.gameNumList?.contains(playerCount)?:false)
+            var isAllNumOk = (SC.get(GameManager::class.java).gameSession.gameInfo?.gameNumList?.contains(playerCount)?:false)
 
             if (isAllReady && isAllNumOk) {
-                com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.startBtnImg?.trim()), ivReadyGame, R.drawable.icon_start)
+                com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.startBtnImg?.trim()), ivReadyGame, R.drawable.icon_start)
             } else {
-                com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.startBtnDisableImg?.trim()), ivReadyGame, R.drawable.icon_start_disable)
+                com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.startBtnDisableImg?.trim()), ivReadyGame, R.drawable.icon_start_disable)
             }
         } else {
             // 不是群主,判断是否准备开始
-            val isPrepared = SC.get(GameManager::class.java).gameSession.isPrepared()
+            val isPrepared = SC.get(GameManager::class.java).gameSession.isGameStarted
             if (isPrepared) {
-                com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.cancelPrepareBtnImg?.trim()), ivReadyGame, R.drawable.icon_ready_cancel)
+                com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.cancelPrepareBtnImg?.trim()), ivReadyGame, R.drawable.icon_ready_cancel)
             } else {
-                com.talrelin.miya.game.util.ImageLoader2.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.prepareBtnImg?.trim()), ivReadyGame, R.drawable.icon_ready)
+                com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.prepareBtnImg?.trim()), ivReadyGame, R.drawable.icon_ready)
             }
         }
     }
