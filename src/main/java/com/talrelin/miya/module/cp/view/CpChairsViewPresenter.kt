@@ -22,7 +22,6 @@ import com.dalvenix.core.exception.CoreException
 import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.ToastUtil
-import com.dalvenix.core.ui.mvp.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -57,8 +56,8 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBlindDateInfoSuccess(matchHolder: CpModel.MatchHolder) {
         // Takes the blind-date data from the session, not from the event.
-        val blindDate = ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.blindDate
-        view?.setBlindDateInfo(blindDate)
+        val blindDate = ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent
+        view?.setListener(blindDate)
     }
 
 
@@ -75,14 +74,14 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
         view?.setChairIndex(changeRoomPage.level)
     }
 
-    fun currentState() = ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.blindDate.curState
+    fun currentState() = ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.curState
 
     /**
      * 设置状态
      */
     fun setCurState(state: Int) {
         launch {
-            val result = BlindDateApi.changeState(state)
+            val result = BlindDateApi.INSTANCE.changeState(state)
             if (result.isSuccess) {
                 Logger.i("CPDating", "setCurstate Success  state=%d", state)
             } else {
@@ -100,7 +99,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
         val chairInfo = getChairInfo(chairId)
         if (chairInfo?.chair?.player == null) return
         launch {
-            val result = BlindDateApi.chooseLove(chairInfo.chair.player.id, type)
+            val result = BlindDateApi.INSTANCE.chooseLove(chairInfo.chair.player.id, type)
             if (result.isSuccess) {
                 Logger.i("CPDating", "chooseInterestPlayer Success chairId=%d type=%d ", chairId, type)
             } else {
@@ -144,7 +143,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
 
     fun publishResult(uids: ArrayList<Long>) {
         launch {
-            val result = BlindDateApi.publicResult(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.blindDate.blidDateId, uids)
+            val result = BlindDateApi.INSTANCE.publicResult(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.blidDateId, uids)
             if (result.isSuccess) {
                 Logger.i("CPDating", "publicResult Success ")
             } else {
@@ -156,7 +155,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
 
     fun endBlindDate() {
         launch {
-            val result = BlindDateApi.endBlindDate(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.blindDate.blidDateId)
+            val result = BlindDateApi.INSTANCE.endBlindDate(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.blidDateId)
             if (result.isSuccess) {
                 Logger.i("CPDating", "endBlindDate Success")
             } else {
@@ -168,15 +167,15 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
     }
 
     private fun userMap(): LongSparseArray<BlindDateProto.UserInfo> {
-        return ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.userMap()
+        return ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.chairChangedLiveData
     }
 
     private fun findUser(uidl: Long): BlindDateProto.UserInfo? {
-        return ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.getUser(uidl)
+        return ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.getChairMessage(uidl)
     }
 
     fun masterUid(): Long {
-        return ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.masterUid()
+        return ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.currentGameId
     }
 
     fun bindChairView(chairItemView: UserChairView, index: Int) {
@@ -203,13 +202,13 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
                         openSeatRoom(chairInfo.chair, index)
                     } else {
                         CoreEvents.post(EnterRoomKit.RoomTarget(player))
-                        ReportTracker.showHalfGiftPageFromMic()
+                        ReportTracker.INSTANCE.showHalfGiftPageFromMic()
                     }
                 } else {
                     // Seat 9 is the VIP seat. It is joined by sitVipSeat when the session flags a
                     // VIP sitting; otherwise CP dating is started.
                     if (index == 9) {
-                        if (ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.isVipSitting) {
+                        if (ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.isGaming) {
                             sitVipSeat()
                         } else {
                             enterCpDating()
@@ -306,7 +305,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
     }
 
     private fun requestSeat(position: Int) {
-        ServiceHelper.getBaseService(CPService::class.java).cpDatingManager.requestSeat(position)
+        ServiceHelper.getBaseService(CPService::class.java).cpDatingManager.selectChair(position)
     }
 
     fun applySeat(position: Int) {
@@ -322,13 +321,13 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
             override fun onError(error: CoreException, flag: Boolean) {
                 // Errors are logged only. No toast is shown and the local state is left as it was.
                 super.onError(error, flag)
-                Logger.e("SetChairSpeakStatus error" + error.message)
+                Logger.error("SetChairSpeakStatus error" + error.message)
             }
         }.execute()
     }
 
     private fun enterCpDating() {
-        ServiceHelper.getService(CpDatingProvider::class.java).cpDatingManager.start()
+        ServiceHelper.getService(CpDatingProvider::class.java).cpDatingManager.startDating()
     }
 
     fun leaveSeat() {
@@ -338,7 +337,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
 
     fun sitVipSeat() {
         launch {
-            val result = BlindDateApi.vipSit()
+            val result = BlindDateApi.INSTANCE.vipSit()
             if (result.isSuccess) {
                 Logger.i("CPDating", "VIPSit Success")
             } else {
@@ -350,7 +349,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
     }
 
     fun unmuteSeats() {
-        ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.seatMgr.setMuted(false)
+        ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.seatMgr.setChairSpeakOnOff(true)
     }
 
 

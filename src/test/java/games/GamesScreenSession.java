@@ -1,0 +1,93 @@
+package games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dalvenix.core.service.SC;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import server.Accounts;
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * The game part's room screens, each run in the host against the replacement server: the app is
+ * booted from its launcher, signed in by phone, opens its own room from the hall, and the owner
+ * switches the room's template (the room chooses its template from the room's pattern). Run one
+ * job per JVM, from GamesScreenJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GamesScreenSession {
+    private static final String PHONE = "13800000091";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.settle(1000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", PHONE);
+        host.tap("btn_next");
+        host.settle(1000);
+        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.settle(2000);
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Play night", "");
+        host.settle(1000);
+        host.tap("iv_nav_home");
+        host.settle(3000);
+    }
+
+    /** The owner's switch as the template list's confirm sends it; the room screen takes the new template. */
+    private String switchTo(int pattern) {
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomModel(pattern);
+        host.settle(3000);
+        assertEquals(log.toString(), pattern, SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern());
+        return host.tree();
+    }
+
+    /** A game room (81) opens on the game's fragment: the prepare panel with its join button, over the game chairs. */
+    @Test
+    public void gameRoomOpensOnItsPreparePanel() {
+        String tree = switchTo(81);
+        assertTrue(log + tree, tree.contains("RoomGameChairsView"));
+        assertTrue(log + tree, tree.contains("RoomGamePrepareView #gamePrepareView"));
+        assertEquals(log + tree, View.VISIBLE, host.find("ivJoinGame").getVisibility());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+}
