@@ -37,7 +37,9 @@ public final class RoomUserListDialog extends BottomViewDialog {
     public void bindView(ViewHolder helper) {
         Intrinsics.checkParameterIsNotNull(helper, "helper");
         ((RoomUserViewDialog) findViewById(R.id.roomUserView)).setOperationChairId(chairId);
-        ((RoomUserViewDialog) findViewById(R.id.roomUserView)).loadUsers(1, 50);
+        // Asked once the user view is attached: its presenter starts listening for the page then.
+        final RoomUserViewDialog userView = (RoomUserViewDialog) findViewById(R.id.roomUserView);
+        userView.post(() -> userView.loadUsers(1, 50));
 
         ((ImageView) helper.getView(R.id.iv_back)).setOnClickListener((v) -> {
             RoomUserListDialog.this.dismiss();

@@ -298,6 +298,12 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
         maxHeight = k
     }
 
+    /** The content's background colour (a colour resource). */
+    fun setBackgroundColorRes(colorRes: Int): T {
+        contentLayout?.setBackgroundColor(androidx.core.content.ContextCompat.getColor(mContext, colorRes))
+        return this as T
+    }
+
     fun onInnerViewCreated(view: View?) {}
 
     abstract fun createContentView(): View

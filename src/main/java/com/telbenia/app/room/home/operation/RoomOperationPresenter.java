@@ -144,7 +144,11 @@ public class RoomOperationPresenter extends RoomBasePresenter<RoomOperationView2
     }
 
     public void onChatClick() {
-        CoreEvents.post(new EnterFlowStates.IdleState());
+        // The input bar lives in the input dialog, so its presenter is not there to open it.
+        Activity activity = getActivity();
+        if (activity != null) {
+            com.telbenia.app.room.charge.RoomInputDialog.Companion.show(activity);
+        }
     }
 
     public void postShowStatus(boolean enable) {

@@ -67,7 +67,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
 
     private List<RoomMessages3.ImageInfo> getIntimateList() {
         return SC.get(RoomServiceApi.class).getRoomSession()
-                .getRoomImageInfo().getImageList();
+                .getRoomGift().getRoomImages();
     }
 
     /**
@@ -88,7 +88,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
             if (event.getLevel() <= 1) {
                 applyIntimateVisibility(event.getLevel() == 0);
                 if (getView() != null) {
-                    getView().updateChairPlayer(event.getFlag());
+                    getView().updateChairPlayer(mRoomSession.getRoomAttr().getChairBean(event.getLevel()).getChair());
                 }
             }
         }
@@ -249,7 +249,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
 
             // The chair index comes from the session. Effects are forwarded only for indexes up to
             // 1.
-            int index = mRoomSession.getRoomAttr().getChairIndex(event.getPlayerId().longValue());
+            int index = mRoomSession.getRoomAttr().indexOfPlayer(event.getPlayerId().longValue());
             if (index <= 1) {
                 getView().onPlayerEffectChange(index, event.getEffects());
             }
@@ -273,11 +273,11 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSystemConfigUpdate(AppDataHolder.InfoHolder infoHolder) {
         Logger.info(TAG, "onSystemConfigUpdate");
-        if (infoHolder == null || infoHolder.getConfig() == null) {
+        if (infoHolder == null || infoHolder.getTypeInfo() == null) {
             return;
         }
         // Only config type 6 triggers a refresh; other config updates are just logged.
-        if (infoHolder.getConfig().type == 6) {
+        if (infoHolder.getTypeInfo().type == 6) {
             refreshRoomBasic();
         }
     }
@@ -289,7 +289,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
 
 
     private void refreshPatternStrategy() {
-        mRoomViewPatternStrategy.updateOwnerOnline(this, isIntimateOpen());
+        mRoomViewPatternStrategy.setIntimateState(this, isIntimateOpen());
     }
 
 
@@ -312,11 +312,11 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
     }
 
     public void refreshRoomBasic() {
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().getIntimateCtrl().refresh();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().getIntimateHeartbeatConfig();
     }
 
     public void applyIntimateVisibility(boolean isShowed) {
-        mRoomViewPatternStrategy.updateIntimateView(isShowed, (RoomIntimateView) getView(), this);
+        mRoomViewPatternStrategy.hideIntimateChair(isShowed, (RoomIntimateView) getView(), this);
     }
 
     /**
@@ -398,7 +398,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
     }
 
     public void changeChairPlayer(long playerId) {
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().getIntimateCtrl().changePlayer(playerId);
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().queryRoomImages(playerId);
     }
 
     /**
@@ -407,7 +407,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
     public void leaveChair() {
         RoomMessages3.ChairInfo profile = getSecondChair().getChair();
         if (profile != null && profile.player != null && profile.player.id > 0L) {
-            SC.get(RoomServiceApi.class).getRoomBasicMgr().getIntimateCtrl().replacePlayer(profile.player.id, 0L);
+            SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().leaveChair(profile.player.id, profile.id);
         }
     }
 
@@ -427,7 +427,7 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
      */
     public void resetIntimateList() {
         SC.get(RoomServiceApi.class).getRoomSession()
-                .getRoomImageInfo().setImageList((RoomMessages3.ImageInfo[]) null);
+                .getRoomGift().setRoomImages((RoomMessages3.ImageInfo[]) null);
     }
 
     public void refreshView() {

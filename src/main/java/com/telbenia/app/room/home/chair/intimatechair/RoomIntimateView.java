@@ -150,10 +150,10 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
         if (imageId > 0) {
             Logger.i(this.tag, ImageUrls.friendBgHeartUrl(imageId));
             // The main background is not written to Glide's disk cache.
-            Glide.with(getContext()).load(ImageUrls.friendBgHeartUrl(imageId)).d().diskCacheStrategy(DiskCacheStrategy.NONE).c().into(this.mIvBg);
+            Glide.with(getContext()).load(ImageUrls.friendBgHeartUrl(imageId)).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into(this.mIvBg);
             // Name strips are decoded at 116×27 dp and set as the TextView background, replacing
             // the previous strip.
-            Glide.with(getContext()).load(ImageUrls.friendBgNameLeftUrl(imageId)).l().into(new SimpleTarget(DensityUtil.dp(getContext(), 116.0f), DensityUtil.dp(getContext(), 27.0f)) {
+            Glide.with(getContext()).load(ImageUrls.friendBgNameLeftUrl(imageId)).asBitmap().into((SimpleTarget<Bitmap>) new SimpleTarget(DensityUtil.dp(getContext(), 116.0f), DensityUtil.dp(getContext(), 27.0f)) {
                 @Override
                 public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                     showBitmap((Bitmap) resource, glideAnimation);
@@ -163,7 +163,7 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
                     RoomIntimateView.this.mTvNameLeft.setBackground(new BitmapDrawable(bitmap));
                 }
             });
-            Glide.with(getContext()).load(ImageUrls.friendBgNameRightUrl(imageId)).l().into(new SimpleTarget(DensityUtil.dp(getContext(), 116.0f), DensityUtil.dp(getContext(), 27.0f)) {
+            Glide.with(getContext()).load(ImageUrls.friendBgNameRightUrl(imageId)).asBitmap().into((SimpleTarget<Bitmap>) new SimpleTarget(DensityUtil.dp(getContext(), 116.0f), DensityUtil.dp(getContext(), 27.0f)) {
                 @Override
                 public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                     showBitmap((Bitmap) resource, glideAnimation);
@@ -364,8 +364,8 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
         }
         if (itemView != null) {
             if (player != null) {
-                if (itemView.speakBanView != null) {
-                    itemView.speakBanView.setVisibility(player.chairBanSpeak ? 0 : 8);
+                if (itemView.frameImage != null) {
+                    itemView.frameImage.setVisibility(player.chairBanSpeak ? 0 : 8);
                 }
                 // A chair speak ban overrides the mic flags and forces speaking off.
                 if (player.chairBanSpeak) {
@@ -388,8 +388,8 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
             }
             // With no player on the chair, speaking is turned off and the ban badge is hidden.
             itemView.setIsSpeaking(false);
-            if (itemView.speakBanView != null) {
-                itemView.speakBanView.setVisibility(8);
+            if (itemView.frameImage != null) {
+                itemView.frameImage.setVisibility(8);
             }
         }
     }
@@ -419,10 +419,10 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
     public void onPlayerEffectChange(int index, List<EffectGroup.Effect> effectList) {
         Logger.d("RoomIntimateItemView", "setbg playerEffectChange");
         if (index == 0) {
-            this.mOwnerHeader.clearEffects();
+            this.mOwnerHeader.hideAnimations();
             this.mOwnerHeader.showEffects(effectList, true);
         } else if (index == 1) {
-            this.mIntimateHeader.clearEffects();
+            this.mIntimateHeader.hideAnimations();
             this.mIntimateHeader.showEffects(effectList, true);
         }
     }
@@ -437,8 +437,8 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
         } else {
             this.mLeaveStatus.setVisibility(0);
         }
-        if (this.mOwnerHeader.avatarView != null) {
-            ImageUtils.setSaturation(this.mOwnerHeader.avatarView, isOnline ? 1.0f : 0.1f);
+        if (this.mOwnerHeader.badgeImage != null) {
+            ImageUtils.setSaturation(this.mOwnerHeader.badgeImage, isOnline ? 1.0f : 0.1f);
         }
     }
 
@@ -465,10 +465,10 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
     @Override
     public void resetHeaders() {
         if (this.mOwnerHeader != null) {
-            this.mOwnerHeader.reset();
+            this.mOwnerHeader.resetView();
         }
         if (this.mIntimateHeader != null) {
-            this.mIntimateHeader.reset();
+            this.mIntimateHeader.resetView();
         }
     }
 
@@ -521,8 +521,8 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
      * is sent when the header or its avatar is missing.
      */
     private void sendOwnerCoordinates() {
-        if (this.mOwnerHeader != null && this.mOwnerHeader.avatarView != null) {
-            this.mOwnerHeader.avatarView.post(new Runnable() {
+        if (this.mOwnerHeader != null && this.mOwnerHeader.badgeImage != null) {
+            this.mOwnerHeader.badgeImage.post(new Runnable() {
                 @Override
                 public void run() {
                     RoomIntimateView.this.sendOwnerCoordinateAction();
@@ -538,8 +538,8 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
      */
     private void sendIntimateCoordinate() {
         Rect rect = new Rect();
-        if (this.mIntimateHeader.avatarView != null) {
-            this.mIntimateHeader.avatarView.getGlobalVisibleRect(rect);
+        if (this.mIntimateHeader.badgeImage != null) {
+            this.mIntimateHeader.badgeImage.getGlobalVisibleRect(rect);
         }
         ChairCoordinateBean chairCoordinateBean = new ChairCoordinateBean();
         chairCoordinateBean.setX(rect.left - KerryEnvironment.dip2px(4));
@@ -552,14 +552,14 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
      */
     private void sendOwnerCoordinateAction() {
         Rect rect = new Rect();
-        if (this.mOwnerHeader.avatarView != null) {
-            this.mOwnerHeader.avatarView.getGlobalVisibleRect(rect);
+        if (this.mOwnerHeader.badgeImage != null) {
+            this.mOwnerHeader.badgeImage.getGlobalVisibleRect(rect);
         }
         ChairCoordinateBean coordinate = new ChairCoordinateBean();
         coordinate.setX(rect.left);
         coordinate.setY(rect.top);
         Logger.e("gift_event", "send RoomOwerCoordinateAction x = %d, y= %d", Integer.valueOf(rect.left), Integer.valueOf(rect.top));
-        CoreEvents.post(new ChairCoordinates.RoomOwnerCoordinateAction(coordinate));
+        CoreEvents.post(new ChairCoordinates.ChairBeanWrapperB(coordinate));
     }
 
     /**
@@ -571,6 +571,6 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
         coordinate.setX((KerryEnvironment.getScreenWidth(getContext()) / 2) - 60);
         coordinate.setY(((float) KerryEnvironment.getScreenHeight(getContext())) * 0.6666667f);
         Logger.d("gift_event", "send ScreenCoordinateAction");
-        CoreEvents.post(new ChairCoordinates.ScreenCoordinateAction(coordinate));
+        CoreEvents.post(new ChairCoordinates.ChairBeanWrapperC(coordinate));
     }
 }

@@ -53,8 +53,8 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             IntimateImageAdapter.IntimateImageHolder imageHolder = (IntimateImageAdapter.IntimateImageHolder) holder;
             // A failed image load is only logged, and the ImageView is left as it was.
             try {
-                com.bumptech.glide.i_2.b(imageHolder.imageView.getContext())
-                        .a(ImageUrls.friendShowMinUrl(info.imageId)).d().c().a(imageHolder.imageView);
+                com.bumptech.glide.Glide.with(imageHolder.imageView.getContext())
+                        .load(ImageUrls.friendShowMinUrl(info.imageId)).centerCrop().dontAnimate().into(imageHolder.imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package com.telbenia.app.room.home.chair.intimatechair.list;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
                 }
                 // The tag image becomes the background of the title text view through
                 // TypeBackgroundTarget.
-                Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.listTagImageUrl)).asBitmap().into(new TypeBackgroundTarget(holder));
+                Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.listTagImageUrl)).asBitmap().into((com.bumptech.glide.request.target.SimpleTarget<Bitmap>) new TypeBackgroundTarget(holder));
 
                 ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.sexIv);
                 if (imageView != null) {
@@ -234,7 +235,7 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
             if (transaction != null) {
                 FragmentTransaction it = transaction.add((Fragment) this, tag);
                 if (it != null) {
-                    it.e();
+                    it.commitAllowingStateLoss();
                 }
             }
         }
@@ -256,7 +257,6 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
         this._$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this.viewCache != null) {
             this.viewCache.clear();
@@ -268,7 +268,6 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
      * Looks each id up once while the root view exists. With no root view it returns null and
      * caches nothing.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

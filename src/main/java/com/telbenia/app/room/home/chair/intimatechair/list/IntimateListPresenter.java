@@ -35,8 +35,8 @@ public final class IntimateListPresenter extends BasePresenter<IntimateListView>
         // Null events are ignored and failures show the server message as a toast. On success, the
         // members, possibly null, go to the view only while it is attached.
         if (event != null) {
-            if (!event.isSuccess()) {
-                ToastUtil.showToast(event.getMessage());
+            if (!event.getFlag()) {
+                ToastUtil.showToast(event.getLabel());
             } else {
                 IntimateListView view = this.getView();
                 if (view != null) {

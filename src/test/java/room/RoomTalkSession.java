@@ -1,0 +1,140 @@
+package room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.CoreEvents;
+import com.dalvenix.core.service.SC;
+import com.telbenia.app.widgets.chat.MessageAdapter;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.room.bean.TalkMessage;
+import com.telbenia.telbenia.service.room.control.RoomBeans;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+
+import app.room.RoomMessages3;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import server.Accounts;
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * The room screen's chat and seat-hold jobs, in the host against the replacement server, from the
+ * room opened as RoomScreenSession opens it. One job per JVM (main), from RoomTalkJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomTalkSession {
+    private static final String PHONE = "13800000072";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(RoomTalkSession.class, args[0]));
+        result.getFailures().forEach(f -> System.out.println("! " + f.getTrace()));
+        System.out.println(result.wasSuccessful() ? "> job passed" : "> job failed");
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.settle(1000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", PHONE);
+        host.tap("btn_next");
+        host.settle(1000);
+        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.settle(2000);
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Night talk", "");
+        host.settle(1000);
+        host.tap("iv_nav_home");
+        host.settle(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+    }
+
+    /**
+     * The chat field opens the input dialog; a typed line is sent, comes back from the server into
+     * the room's chat list and its row shows it.
+     */
+    @Test
+    public void chatInTheRoom() {
+        host.tap("ll_chat");
+        host.settle(1000);
+        host.type("message", "hello room");
+        host.tap("enter");
+        host.settle(3000);
+        RecyclerView list = (RecyclerView) host.find("recyclerView");
+        MessageAdapter adapter = (MessageAdapter) list.getAdapter();
+        int pos = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if ("hello room".equals(((TalkMessage) adapter.getItems().get(i)).getContent())) {
+                pos = i;
+            }
+        }
+        assertTrue(log + host.tree(), pos >= 0);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(pos));
+        adapter.onBindViewHolder(row, pos);
+        TextView content = row.itemView.findViewById(com.telbenia.app.modules.room.R.id.tvChatContent);
+        assertTrue(content.getText().toString(), content.getText().toString().endsWith("：hello room"));
+    }
+
+    /**
+     * The owner picks "hold a user" on an empty chair: the room's user list opens with the one
+     * user in the room, me; tapping me seats me on that chair.
+     */
+    @Test
+    public void holdAUserOnAChair() {
+        // what the owner's chair menu posts for "hold a user" on chair 1 (the chair rows cannot be
+        // drawn yet: their emoji view is still on build/pending.txt)
+        CoreEvents.post(new RoomBeans.LevelHolder(1));
+        host.settle(3000);
+        ListView users = (ListView) host.find("lv_room_userlist_listview");
+        assertEquals(log + host.tree(), 1, users.getAdapter().getCount());
+        users.getAdapter().getView(0, null, users).performClick();
+        host.settle(3000);
+        RoomMessages3.PlayerInfo3 seated = SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr()
+                .getChairBean(1).getChair().player;
+        assertTrue(log + host.tree(), seated != null && seated.id == SC.get(UserServiceApi.class).getUserSession().getProfile().getId());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+}

@@ -1,0 +1,45 @@
+package server.handlers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.room.RoomMessages3;
+import server.Accounts;
+import server.Call;
+import server.Handler;
+import server.HandlerGroup;
+import server.HandlerRegistry;
+import server.RpcError;
+
+/**
+ * room.RoomExtObj, the room's members: the paged list of who is in the caller's room (the room
+ * user list and the owner's "hold a user on a chair" list).
+ */
+public class RoomMemberHandlers implements HandlerGroup {
+
+    @Override
+    public void register(HandlerRegistry registry) {
+        // Pages are 1-based; totalNum is the number of users in the room.
+        registry.on(RoomHandlers.ROOM, "GetPlayerList", RoomMessages3.PageRequest2.class, new Handler<RoomMessages3.PageRequest2>() {
+            @Override
+            public RoomMessages3.VipRoomList handle(Call call, RoomMessages3.PageRequest2 req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                RoomMessages3.VipRoomList rsp = new RoomMessages3.VipRoomList();
+                synchronized (rooms) {
+                    List<Long> members = new ArrayList<>(rooms.roomOf(user.id).members);
+                    int size = Math.max(1, req.pageSize);
+                    int from = Math.min(members.size(), Math.max(0, req.pageNo - 1) * size);
+                    int to = Math.min(members.size(), from + size);
+                    List<RoomMessages3.PlayerInfo3> page = new ArrayList<>();
+                    for (long uid : members.subList(from, to)) {
+                        page.add(RoomHandlers.player(call, uid));
+                    }
+                    rsp.value = page.toArray(new RoomMessages3.PlayerInfo3[0]);
+                    rsp.totalNum = members.size();
+                }
+                return rsp;
+            }
+        });
+    }
+}
