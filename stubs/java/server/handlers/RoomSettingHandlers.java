@@ -22,7 +22,9 @@ import java.util.Set;
  * room.RoomExtObj, a room's settings and ranks: the owner (or an admin) renames the room, sets its
  * notice and greeting, names admins; the settings screen reads them back. The ranks are worked out
  * from the gifts sent in rooms (GiftHandlers.Wallets): each room's takings against the other rooms,
- * and in a room who gave (wealth, type 1) and who got (charm, type 2) the most.
+ * and in a room who gave (wealth, type 1) and who got (charm, type 2) the most. A player the owner or
+ * an admin kicks out goes on the room's black list; setting a player's admin type to 0 (an ordinary
+ * member) takes them off it.
  */
 public class RoomSettingHandlers implements HandlerGroup {
     static final int ERR_NOT_MANAGER = 34051;
@@ -32,12 +34,15 @@ public class RoomSettingHandlers implements HandlerGroup {
     /** SetRoomAdmin's adminType that removes an admin (RoomSettingsPresenter), and the pushed "added" type. */
     static final int ADMIN_CANCEL = 10;
     static final int ADMIN_ADDED = 15;
+    /** SetRoomAdmin's adminType of an ordinary member (RoomBlackListActivity: off the black list). */
+    static final int ADMIN_NONE = 0;
 
     /** What the settings screen shows of one room, beyond its name. */
     public static class Settings {
         String notice = "";
         String reception = "";
         final Set<Long> admins = new LinkedHashSet<>();
+        final Set<Long> blacklist = new LinkedHashSet<>();
     }
 
     /** The server's room settings, per room id. */
@@ -182,6 +187,13 @@ public class RoomSettingHandlers implements HandlerGroup {
                     throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
                 }
                 Settings settings = call.state(RoomSettings.class).of(room.id);
+                if (req.adminType == ADMIN_NONE) {
+                    synchronized (settings) {
+                        settings.admins.remove(target.id);
+                        settings.blacklist.remove(target.id);
+                    }
+                    return new RoomMessages3.PlayerAdminInfo();
+                }
                 boolean cancel = req.adminType == ADMIN_CANCEL;
                 synchronized (settings) {
                     if (cancel) {
@@ -196,6 +208,49 @@ public class RoomSettingHandlers implements HandlerGroup {
                 push.playerName = target.nickname;
                 pushRoom(call, room, PUSH_ADMIN, push);
                 return new RoomMessages3.PlayerAdminInfo();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "KickoutRoom", RoomMessages3.ToPlayerRequest.class, new Handler<RoomMessages3.ToPlayerRequest>() {
+            @Override
+            public RoomMessages3.NobilityInfo2 handle(Call call, RoomMessages3.ToPlayerRequest req) throws RpcError {
+                RoomHandlers.Room room = managed(call, call.requireUser());
+                Accounts.Account target = call.accounts().byId(req.toPlayerId);
+                if (target == null) {
+                    throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                }
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                synchronized (rooms) {
+                    if (room.members.contains(target.id)) {
+                        int freed = RoomHandlers.Rooms.standUp(room, target.id);
+                        rooms.leave(target.id);
+                        if (freed >= 0) {
+                            RoomHandlers.pushChair(call, room, freed, call.requireUser().id);
+                        }
+                    }
+                }
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                synchronized (settings) {
+                    settings.blacklist.add(target.id);
+                }
+                return new RoomMessages3.NobilityInfo2();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetBlackList", RoomMessages3.PageRequest2.class, new Handler<RoomMessages3.PageRequest2>() {
+            @Override
+            public RoomMessages3.VipRoomList handle(Call call, RoomMessages3.PageRequest2 req) throws RpcError {
+                RoomHandlers.Room room = managed(call, call.requireUser());
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                List<Long> ids;
+                synchronized (settings) {
+                    ids = new ArrayList<>(settings.blacklist);
+                }
+                // pages count from 1
+                int from = Math.max(0, (req.pageNo - 1) * req.pageSize);
+                int to = Math.min(ids.size(), from + Math.max(0, req.pageSize));
+                RoomMessages3.VipRoomList rsp = new RoomMessages3.VipRoomList();
+                rsp.totalNum = ids.size();
+                rsp.value = players(call, new LinkedHashSet<>(ids.subList(Math.min(from, to), to)));
+                return rsp;
             }
         });
         registry.on(RoomHandlers.ROOM, "GetTopThreeRoomOnlineNum", RoomMessages3.RankStatus.class, new Handler<RoomMessages3.RankStatus>() {

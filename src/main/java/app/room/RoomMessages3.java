@@ -4126,7 +4126,7 @@ public interface RoomMessages3 {
 
     /**
      * Fields on the wire: 1 emotionId (int32), 2 playerId (int64), 3 resultNumList (repeated
-     * String), 4 type (int32).
+     * int32), 4 type (int32).
      */
     final class EmotionMessage extends MessageNano {
         private static volatile EmotionMessage[] _emptyArray;
@@ -4135,7 +4135,7 @@ public interface RoomMessages3 {
 
         public long playerId;
 
-        public String[] resultNumList;
+        public int[] resultNumList;
 
         public int type;
 
@@ -4157,7 +4157,7 @@ public interface RoomMessages3 {
         public EmotionMessage clear() {
             emotionId = 0;
             playerId = 0L;
-            resultNumList = WireFormatNano.EMPTY_STRING_ARRAY;
+            resultNumList = WireFormatNano.EMPTY_INT_ARRAY;
             type = 0;
             cachedSize = -1;
             return this;
@@ -4173,10 +4173,7 @@ public interface RoomMessages3 {
             }
             if (this.resultNumList != null && this.resultNumList.length > 0) {
                 for (int i = 0; i < this.resultNumList.length; i++) {
-                    String element = this.resultNumList[i];
-                    if (element != null) {
-                        output.writeString(3, element);
-                    }
+                    output.writeInt32(3, this.resultNumList[i]);
                 }
             }
             if (this.type != 0) {
@@ -4196,10 +4193,7 @@ public interface RoomMessages3 {
             }
             if (this.resultNumList != null && this.resultNumList.length > 0) {
                 for (int i = 0; i < this.resultNumList.length; i++) {
-                    String element = this.resultNumList[i];
-                    if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(3, element);
-                    }
+                    size += CodedOutputByteBufferNano.computeInt32Size(3, this.resultNumList[i]);
                 }
             }
             if (this.type != 0) {
@@ -4221,19 +4215,40 @@ public interface RoomMessages3 {
                     case 16:
                         this.playerId = input.readInt64();
                         break;
-                    case 26: {
-                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    case 24: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                         int i = this.resultNumList == null ? 0 : this.resultNumList.length;
-                        String[] newArray = new String[i + arrayLength];
+                        int[] newArray = new int[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.resultNumList, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = input.readInt32();
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = input.readInt32();
                         this.resultNumList = newArray;
+                        break;
+                    }
+                    case 26: {
+                        int limit = input.pushLimit(input.readRawVarint32());
+                        int startPos = input.getPosition();
+                        int arrayLength = 0;
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
+                            arrayLength++;
+                        }
+                        input.rewindToPosition(startPos);
+                        int i = this.resultNumList == null ? 0 : this.resultNumList.length;
+                        int[] newArray = new int[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.resultNumList, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length; i++) {
+                            newArray[i] = input.readInt32();
+                        }
+                        this.resultNumList = newArray;
+                        input.popLimit(limit);
                         break;
                     }
                     case 32:

@@ -56,6 +56,11 @@ public class DownloadTask {
         }, "DownloadTask").start();
     }
 
+    /** Stops every running download: each one ends with ERROR_NETWORK. */
+    public static void cancelAll() {
+        CLIENT.dispatcher().cancelAll();
+    }
+
     void download() {
         File file = new File(getFilePath());
         if (file.exists() && !b.overwrite) {

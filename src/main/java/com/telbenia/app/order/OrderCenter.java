@@ -17,4 +17,6 @@ public interface OrderCenter {
     SettingManager getSettingMgr();
 
     void showOrderPanel(long gameId);
+
+    void showDispatchingOrderDialog();
 }

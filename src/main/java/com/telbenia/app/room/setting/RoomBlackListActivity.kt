@@ -15,12 +15,13 @@ import com.telbenia.app.widgets.refresh.RefreshHeaderView
 import com.telbenia.app.widgets.swipemenu.SwipeMenuCreator
 import com.telbenia.app.widgets.swipemenu.SwipeMenuItem
 import com.lansabex.utils.ActivityStatusBar
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dalvenix.core.ui.mvp.MVPBaseActivity
 import kotlinx.android.synthetic.main.black_list.*
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
+class RoomBlackListActivity : MVPBaseActivity<Any, PlaceholderPresenter>() {
     private var adapter: BindingAdapter<RoomMessages3.PlayerInfo3>? = null
     // Pages are 1-based, so the first request asks for page 1 with 20 rows.
     private var pageSize = 20
@@ -41,13 +42,13 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
     private fun initData() {
         launch {
 
-            val result = RoomApi.getBlackList(page, pageSize)
+            val result = suspendCoroutineUninterceptedOrReturn { RoomApi.INSTANCE.getBlackList(page, pageSize, it) }
             val msg = result.res
 
             // An empty page counts the same as a failed call and falls through to the else branch.
             if (result.isSuccess && msg != null && msg.value != null && msg.value.isNotEmpty()) {
-                layoutRefresh.g()
-                layoutRefresh.h()
+                layoutRefresh.finishRefresh()
+                layoutRefresh.finishLoadMore()
                 showBlackList(msg)
                 tvEmpty.visibility = View.GONE
             } else {
@@ -56,11 +57,11 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
                 if (blackList.isEmpty()) {
                     tvEmpty.visibility = View.VISIBLE
                 } else {
-                    layoutRefresh.i()
-                    layoutRefresh.i(true)
+                    layoutRefresh.finishLoadMoreWithNoMoreData()
+                    layoutRefresh.setNoMoreData(true)
                 }
-                layoutRefresh.g()
-                layoutRefresh.h()
+                layoutRefresh.finishRefresh()
+                layoutRefresh.finishLoadMore()
             }
         }
     }
@@ -81,14 +82,14 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
 
     override fun setView() {
         lv_black_list!!.setMenuCreator(DeleteMenuCreator)
-        layoutRefresh.a(RefreshHeaderView(this))
-        layoutRefresh.a(RefreshFooterView(this))
+        layoutRefresh.setRefreshHeader(RefreshHeaderView(this))
+        layoutRefresh.setRefreshFooter(RefreshFooterView(this))
     }
 
     override fun setListener() {
 
-        layoutRefresh.a(object : d_2 {
-            override fun a_(refreshLayout: j_2?) {
+        layoutRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts at page 1 and sets isRefresh so showBlackList replaces
                 // the rows instead of appending.
                 page = 1
@@ -96,7 +97,7 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
                 initData()
             }
 
-            override fun a(refreshLayout: j_2?) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more sets isRefresh to false so the next page is appended to blackList.
                 page++
                 isRefresh = false
@@ -127,8 +128,8 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
     private inner class BlackListAdapter(context: Context, layoutId: Int, items: List<RoomMessages3.PlayerInfo3>) :
             BindingAdapter<RoomMessages3.PlayerInfo3>(context, layoutId, items) {
 
-        override fun onUpdate(holder: ViewHolder?, item: RoomMessages3.PlayerInfo3?, position: Int) {
-            holder?.setText2(R.id.tvName, item?.name)
+        override fun bind(holder: ViewHolder?, item: RoomMessages3.PlayerInfo3?, position: Int) {
+            holder?.setText(R.id.tvName, item?.name)
             val tvCancel = holder?.getView(R.id.tvCancel) as TextView?
             tvCancel?.setOnClickListener { v ->
                 // Takes the player off the black list, then drops the row locally
@@ -136,7 +137,7 @@ class RoomBlackListActivity : MVPBaseActivity<PlaceholderPresenter>() {
                     val target = getItem(position)
                     // If no item is at this position, 0 is sent as the id.
                     val id = target?.id ?: 0L
-                    val result = RoomApi.setRoomAdmin(id)
+                    val result = suspendCoroutineUninterceptedOrReturn { RoomApi.INSTANCE.setRoomAdmin(id, it) }
                     if (result.isSuccess) {
                         adapter?.removeItem(item)
                         // The size check keeps removeAt from throwing when position is past the

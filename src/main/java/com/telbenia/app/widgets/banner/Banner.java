@@ -3,7 +3,12 @@ package com.telbenia.app.widgets.banner;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import android.view.Gravity;
+
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.telbenia.app.widgets.banner.indicator.BannerIndicator;
 
 import com.telbenia.app.widgets.banner.adapter.BaseBannerAdapter;
 
@@ -63,6 +68,39 @@ public class Banner extends ViewPager {
         setAdapter(adapter);
         if (startPosition < adapter.getCount()) {
             setCurrentItem(startPosition, false);
+        }
+    }
+
+    /** Starts turning the pages when auto play is on. */
+    public void start() {
+        setAutoPlay(autoPlay);
+    }
+
+    public void stop() {
+        removeCallbacks(playTask);
+    }
+
+    /** Shows the indicator over the pages; it follows the page shown. */
+    public void setIndicator(final BannerIndicator indicator) {
+        ViewPager.LayoutParams params = new ViewPager.LayoutParams();
+        params.width = LayoutParams.MATCH_PARENT;
+        params.height = LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        addView(indicator, params);
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageChanged(getAdapter() == null ? 0 : getAdapter().getCount(), position);
+            }
+        });
+        addOnAdapterChangeListener(new OnAdapterChangeListener() {
+            @Override
+            public void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+                indicator.onPageChanged(newAdapter == null ? 0 : newAdapter.getCount(), getCurrentItem());
+            }
+        });
+        if (getAdapter() != null) {
+            indicator.onPageChanged(getAdapter().getCount(), getCurrentItem());
         }
     }
 

@@ -379,7 +379,7 @@ public class MusicService extends BaseService implements MusicPlayer {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlayerLeaveChair(LiveModels.LeaveChairEvent event) { //离开卡座，暂停播放
+    public void onPlayerLeaveChair(LiveModels.MicDisabledEvent event) { //离开卡座，暂停播放
         // Pausing also turns accompaniment off on the server and reports the stop.
         pause(); //暂停播放
     }

@@ -28,13 +28,13 @@ public final class EntranceBannerAdapter extends BaseBannerAdapter {
     }
 
     @Override
-    public void bindItem(Object viewHolder, Object item, int position, int size) {
+    public void bindData(RecyclerView.ViewHolder viewHolder, Object item, int position, int size) {
         // The casts require ActivityItem data and holders made by createViewHolder.
         bindHolder((ImageViewHolder) viewHolder, (ActivityItem) item, position, size);
     }
 
     @Override
-    public Object createViewHolder(ViewGroup container, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup container, int viewType) {
         return inflateHolder(container, viewType);
     }
 
@@ -49,7 +49,7 @@ public final class EntranceBannerAdapter extends BaseBannerAdapter {
 
     public void bindHolder(ImageViewHolder holder, ActivityItem entranceItem, int position, int size) {
         // A null holder or item passes null on to the loader instead of failing here.
-        ImageLoaderHolder.getInstance().loadImage((View) (holder != null ? holder.getBannerImage() : null), ImageUrls.getImageUrl(entranceItem != null ? entranceItem.backgroundImg : null));
+        ImageLoaderHolder.getInstance().loadUrl((View) (holder != null ? holder.getBannerImage() : null), ImageUrls.resourceUrl(entranceItem != null ? entranceItem.backgroundImg : null));
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {

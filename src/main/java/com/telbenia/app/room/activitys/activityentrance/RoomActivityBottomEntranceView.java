@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nineoldandroids.view.ViewHelper;
 import com.telbenia.telbenia.service.activity.ActivityApi;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.widgets.banner.Banner;
@@ -163,7 +165,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         Banner banner = (Banner) findCachedView(R.id.room_activity_entrance_banner);
         // Manual paging only. Swiping past the last page wraps around to the first.
         banner.setAutoPlay(false);
-        banner.setLoop(true);
+        banner.setAutoLoop(true);
         banner.setCurrentItem(0);
         banner.setAdapter((BaseBannerAdapter) adapter);
         banner.addOnPageChangeListener((BannerPageChangeListener) (new BannerPageChangeListener() {
@@ -375,12 +377,11 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                     // mCurrentPage must be a valid index into mEntrances.
                     Object object = this.mEntrances.get(this.mCurrentPage);
                     ActivityItem activityItem = (ActivityItem) object;
-                    com.alibaba.android.arouter.e.a_2
-                            .a()
-                            .a("/common/webview/XWebViewActivity")
-                            .a("title", activityItem.name)
-                            .a("url", activityItem.url)
-                            .j();
+                    ARouter.getInstance()
+                            .build("/common/webview/XWebViewActivity")
+                            .withString("title", activityItem.name)
+                            .withString("url", activityItem.url)
+                            .navigation();
                 }
                 break;
             case 2:
@@ -388,8 +389,8 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                 this.moveTime = System.currentTimeMillis();
                 int dx = (x - this.lastX);
                 int dy = (y - this.lastY);
-                translationX = (int) (com.i.c.a_2.a((View) this) + dx);
-                translationY = (int) (com.i.c.a_2.b((View) this) + dy);
+                translationX = (int) (ViewHelper.getTranslationX((View) this) + dx);
+                translationY = (int) (ViewHelper.getTranslationY((View) this) + dy);
                 // The left edge stays on screen and the right edge stays within screen width.
                 // Example: origin x 900, width 150 and screen 1080 limit translationX to the range
                 // -900 to 30.
@@ -411,8 +412,8 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                     translationY = this.screenHeight - this.originLocation[1] - this.getMeasuredHeight();
                 }
 
-                com.i.c.a_2.a((View) this, translationX);
-                com.i.c.a_2.b((View) this, translationY);
+                ViewHelper.setTranslationX((View) this, translationX);
+                ViewHelper.setTranslationY((View) this, translationY);
                 break;
         }
 
@@ -430,7 +431,6 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
     /**
      * Lookups that find nothing are looked up again on the next call.
      */
-    @Override
     public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

@@ -141,7 +141,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         // The helper must exist before refreshEggView and the theme check below use it.
         eggController = new EggAnimHelper(this, eggAnimationView);
         refreshEggView(getPresenter().getEggStatus());
-        mEggHitting.setText(ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCurrentCopywriting().getName() + "中");
+        mEggHitting.setText(ServiceHelper.getService(EggServiceApi.class).getEggCopywritingMgr().getCopywriting().getName() + "中");
         // Only a non-default theme swaps the entrance image. room_smash_eggs is the placeholder
         // while it loads.
         if (!eggController.isDefaultTheme()) {
@@ -185,7 +185,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
             if (presenter.isMeInChairList()) {
                 datingEntranceView.setText("排队人数");
                 datingNumView.setVisibility(View.VISIBLE);
-                int index = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRankingInfo().getMyRankIndex();
+                int index = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().getSelfRankIndex();
                 // The rank index is zero-based and the badge is one-based. Index 0 shows "1".
                 datingNumView.setText(String.valueOf(index + 1));
             } else {
@@ -247,7 +247,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         }
 
         RankMicDialog rankMicDialog = new RankMicDialog();
-        rankMicDialog.showDialog2(position, getActivity());
+        rankMicDialog.showDialog(position, getActivity());
     }
 
     private void showEggPanel2() {
@@ -485,7 +485,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         talkMessage.setData(talkBean);
         // The result JSON goes into the room chat as a local talk message, with an empty TalkBean
         // as data.
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addTalk(talkMessage);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(talkMessage);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
     }
 
     @Override
-    public void onTwoIntEvent(int num1, int num2) {
+    public void onTick(int num1, int num2) {
 
     }
 
@@ -589,7 +589,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
     }
 
     @Override
-    public void onCountDownFinish(int countDownType) {
+    public void onFinish(int countDownType) {
         // The timer is cancelled and dropped before the query, so a new startCountDown begins
         // clean.
         cancelCountDown();

@@ -12,6 +12,7 @@ import com.telbenia.telbenia.service.vote.VoteApi;
 import com.telbenia.telbenia.service.vote.VoteEvents;
 import com.telbenia.app.egg.serviceapi.EggBeans;
 import com.telbenia.app.egg.serviceapi.EggServiceApi;
+import com.telbenia.app.order.OrderCenter;
 import com.telbenia.app.room.common.RoomBasePresenter;
 import com.telbenia.app.room.enter.EnterRoomKit;
 import com.telbenia.app.room.enter.flow.FlowPayloads;
@@ -62,7 +63,7 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
      */
     public boolean isMeInChairList() {
         List<RoomMessages3.PlayerInfo3> players = ServiceHelper.getService(RoomServiceApi.class)
-                .getRoomSession().getRoomAttr().getChairs();
+                .getRoomSession().getRoomAttr().getSeatedPlayers();
 
         for (RoomMessages3.PlayerInfo3 player : players) {
             if (player.id == ServiceHelper.getService(UserServiceApi.class)
@@ -134,13 +135,13 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
         }
 
         List<RoomMessages3.PlayerInfo3> players = ServiceHelper.getService(RoomServiceApi.class)
-                .getRoomSession().getRoomAttr().getChairs();
+                .getRoomSession().getRoomAttr().getSeatedPlayers();
 
         if (isSuperRoomAdmin() || isMeRoomOwner()) {
             getView().setDatingNum(players.size());
         } else {
             int otherSeat = ServiceHelper.getService(RoomServiceApi.class)
-                    .getRoomSession().getMyRoomerInfo().getQueueIndex();
+                    .getRoomSession().getRoomStatus().getSelfRankIndex();
             getView().setDatingNum(otherSeat + 1);
         }
     }
@@ -274,9 +275,9 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
         }
 
         boolean hasEntrance = ServiceHelper.getService(EggServiceApi.class)
-                .getEggSession().getEggInfo().isActive();
+                .getEggSession().getSessionInfo().isAutoHit();
         if (!isPanelVisible() && hasEntrance && gift.isEnabled()) {
-            getView().onGiftEvent(gift.getBean());
+            getView().onEggBeanEvent(gift.getBean());
         }
     }
 
@@ -367,6 +368,10 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
         return position == 1 && isAdmin;
     }
 
+    public void showDispatchingDialog() {
+        ServiceHelper.getService(OrderCenter.class).showDispatchingOrderDialog();
+    }
+
     public void resetRoomBasic() {
         ServiceHelper.getService(RoomServiceApi.class)
                 .getRoomBasicMgr().reset();
@@ -413,22 +418,22 @@ public class RoomRightToolPresenter extends RoomBasePresenter<RightToolEntranceC
 
     public int getEggStatus() {
         return ServiceHelper.getService(EggServiceApi.class)
-                .getEggSession().getEggInfo().getStatus();
+                .getEggSession().getSessionInfo().getCount();
     }
 
     public boolean isEggActive() {
         return ServiceHelper.getService(EggServiceApi.class)
-                .getEggSession().getEggInfo().isActive();
+                .getEggSession().getSessionInfo().isAutoHit();
     }
 
     public boolean isPanelVisible() {
         return ServiceHelper.getService(EggServiceApi.class)
-                .getEggSession().getEggInfo().isPanelVisible();
+                .getEggSession().getSessionInfo().isFinished();
     }
 
     public void setEggPanelVisible(boolean visible) {
         ServiceHelper.getService(EggServiceApi.class)
-                .getEggSession().getEggInfo().setPanelVisible(visible);
+                .getEggSession().getSessionInfo().setFinished(visible);
     }
 
     public boolean isEggFeatureEnabled() {

@@ -19,7 +19,7 @@ import com.telbenia.app.room.enter.flow.FlowActivityGate;
 import com.telbenia.app.widgets.base.BindingAdapter;
 import com.telbenia.app.widgets.base.ViewHolder;
 import com.telbenia.app.widgets.base.ViewListPagerAdapter;
-import com.dalvenix.core.EventCenter;
+import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -109,7 +109,7 @@ public class EmojiDialog extends MVPBaseFragment {
      * 27 kept items give pages of 12, 12 and 3; an empty list gives no pages.
      */
     private List<List<RoomMessages3.EmotionInfo>> buildPages(){
-        List<RoomMessages3.EmotionInfo> data = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmotionMgr().getEmotionList();
+        List<RoomMessages3.EmotionInfo> data = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmotionManager().getLoadedEmotions();
         int size = data.size();
 
         List<List<RoomMessages3.EmotionInfo>> pages = new ArrayList<>();
@@ -143,7 +143,7 @@ public class EmojiDialog extends MVPBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Tells the room entry flow that this dialog has closed.
-        EventCenter.post(new FlowActivityGate.ActivityExitMarker());
+        CoreEvents.post(new FlowActivityGate.ActivityExitMarker());
     }
 
     /**

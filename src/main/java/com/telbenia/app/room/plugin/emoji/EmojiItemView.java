@@ -16,7 +16,7 @@ import com.telbenia.app.R;
 import com.telbenia.app.room.data.EmojiConfigData;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.dalsarel.ContextHolder;
+import com.dalsarel.KerryEnvironment;
 import com.dalsarel.data.SharedData;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -108,17 +108,17 @@ public class EmojiItemView extends RelativeLayout {
                 int emotionId = listData.emotionId;
                 // While the dragon ball is showing, only emotion 23 has any effect. Every other
                 // emotion is not sent.
-                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDragonBallState().isDragonBallShowing()) {
+                if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonBallShowing()) {
                     Logger.info("表情 dragonball is showing");
                     if (emotionId == 23) {
                         // 在摇的时候不能再发了
-                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDragonBallState().isShakingDragonBall()) {
+                        if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isDragonSummoned()) {
                             Logger.info("龙珠表情 正在摇龙珠");
                         } else {
                             // Sends only once per showing, as long as hasSentDragonBall is false.
-                            if (!ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getDragonBallState().hasSentDragonBall()) {
+                            if (!ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().isSummonFlag()) {
                                 Logger.info("龙珠表情 自己第二次发送:playerId");
-                                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmojiCtrl().sendDragonBall(1);
+                                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().showDragonBall(1);
                                 // The count starts at 1 and the toast shows while it is below 3.
                                 // The stored value goes 1→2→3, so the tip appears at most twice.
                                 int tipsShowed = SharedData.getInstance().getInt("dragonCount", 1);
@@ -130,7 +130,7 @@ public class EmojiItemView extends RelativeLayout {
                         }
                     }
                 } else {
-                    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmojiCtrl().sendEmoji
+                    ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().sendEmotion2
                             (listData.emotionId);
                 }
             }
@@ -144,14 +144,14 @@ public class EmojiItemView extends RelativeLayout {
         // A non-empty icon takes precedence over path. Both are resolved through
         // getEmojiAssetPath.
         if (!TextUtils.isEmpty(data.getIcon())) {
-            Glide.with(ContextHolder.getContext())
+            Glide.with(KerryEnvironment.getContext())
                     .load(EmojiManager.getInstance().getEmojiAssetPath(data.getIcon()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iconView);
             return;
         }
         String path = EmojiManager.getInstance().getEmojiAssetPath(data.getPath());
-        Glide.with(ContextHolder.getContext())
+        Glide.with(KerryEnvironment.getContext())
                 .load(path)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(iconView);
@@ -162,7 +162,7 @@ public class EmojiItemView extends RelativeLayout {
         nameView.setText(listData.name);
         // With an empty icon the image view keeps whatever image it already had.
         if (!TextUtils.isEmpty(listData.icon)) {
-            Glide.with(ContextHolder.getContext())
+            Glide.with(KerryEnvironment.getContext())
                     .load(listData.icon)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iconView);

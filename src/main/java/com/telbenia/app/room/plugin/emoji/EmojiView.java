@@ -17,15 +17,17 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
-import com.telbenia.app.hall.view.utils.DensityUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.data.EmojiConfigData;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lansabex.utils.TextUtil;
 import com.lansabex.utils.lottie.LottieManager;
 import com.lansabex.utils.lottie.LottieUtils;
 import com.dalsarel.image2.ImageCallback;
 import com.dalsarel.image2.ImageLoaderHolder;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -35,6 +37,8 @@ import com.dalvenix.core.ui.baseview.LifecycleRelativeLayout;
 import com.youth.banner.WeakHandler;
 
 import app.room.RoomMessages3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class EmojiView extends LifecycleRelativeLayout {
     private static String logTag = "dragonBoll";
@@ -136,9 +140,9 @@ public class EmojiView extends LifecycleRelativeLayout {
             // The session flags describe the local user's own throw, so another player's ball
             // disappearing must not clear them.
             if (isMe) {
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getEmojiState().setSendingDragonBall(false);
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getEmojiState().setDragonBallAnimating(false);
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getEmojiState().setDragonBallShowing(false);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setSummonFlag(false);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setDragonSummoned(false);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setDragonBallShowing(false);
             }
             setVisibility(GONE);
             dragonBallNumLayout.setVisibility(GONE);
@@ -199,26 +203,26 @@ public class EmojiView extends LifecycleRelativeLayout {
         /**
          * SVGA动画结束回调
          */
-        svgaImage.setCallback(new com.opensource.svgaplayer.b_2() {
+        svgaImage.setCallback(new SVGACallback() {
             @Override
-            public void b() {
+            public void onPause() {
 
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 // Clears the last SVGA frame before the static image is shown in its place.
                 svgaImage.setImageDrawable(null);
                 onEmojiEnd();
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
         });
 
-        lottieImage.a(new Animator.AnimatorListener() {
+        lottieImage.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -259,7 +263,7 @@ public class EmojiView extends LifecycleRelativeLayout {
         setVisibility(VISIBLE);
         if (showTime == 0) {  //龙珠动画
             emojiImage.setVisibility(VISIBLE);
-            i_2.b(getContext()).a(R.drawable.dragonball_unknown).a(com.bumptech.glide.load.b.b_2.NONE).a(emojiImage);
+            Glide.with(getContext()).load(R.drawable.dragonball_unknown).diskCacheStrategy(DiskCacheStrategy.NONE).into(emojiImage);
 
             if (isme) { //自己的动画
                 // resIndex holds 1-based values, so {1, 4, 7} becomes indices 0, 3, 6 into
@@ -317,7 +321,7 @@ public class EmojiView extends LifecycleRelativeLayout {
         @Override
         public void run() {
             Logger.verbose("龙珠表情 2s 动画完成，展示龙珠 ");
-            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getEmojiState().setDragonBallAnimating(false);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setDragonSummoned(false);
             showDragonBallResult(firstIndex, secondIndex, thirdIndex, showType);
         }
     }
@@ -356,18 +360,18 @@ public class EmojiView extends LifecycleRelativeLayout {
         }
         this.emotionInfo = emotionInfo;
         lottieImage.setImageDrawable(null);
-        lottieImage.f();
+        lottieImage.cancelAnimation();
 
         setVisibility(VISIBLE);
         lottieImage.setVisibility(VISIBLE);
         LottieUtils.INSTANCE.getEmotinDataInfo(lottieImage, info, emotionInfo.resultNumList,
-                new e.f.a.b_2() {
+                new Function1<LottieManager.LottieDataInfo, Unit>() {
                     @Override
-                    public Object invoke(Object o) {
-                        return handleInfo(((LottieManager.LottieDataInfo) o));
+                    public Unit invoke(LottieManager.LottieDataInfo o) {
+                        return handleInfo(o);
                     }
 
-                    public e.u handleInfo(final LottieManager.LottieDataInfo info) {
+                    public Unit handleInfo(final LottieManager.LottieDataInfo info) {
                         if (info != null) {
                             mainHandler.post(new Runnable() {
                                 @Override
@@ -375,7 +379,7 @@ public class EmojiView extends LifecycleRelativeLayout {
                                     lottieImage.setVisibility(VISIBLE);
                                     lottieImage.setImageAssetDelegate(info.getImageAssetDelegate());
                                     lottieImage.setComposition(info.getComposition());
-                                    lottieImage.a();
+                                    lottieImage.playAnimation();
                                 }
                             });
                         }
@@ -395,7 +399,7 @@ public class EmojiView extends LifecycleRelativeLayout {
         // The same 15 dp padding on both views keeps the intro and the main GIF the same size.
         svgaImage.setPadding(padding, padding, padding, padding);
         emojiImage.setPadding(padding, padding, padding, padding);
-        ImageLoaderHolder.getInstance().loadGif(svgaImage, EmojiManager.getInstance().getEmojiAssetPath("chair_ser/chair_ser_pre.gif"), emojiBean.getSpeed(), new ImageCallback() {
+        ImageLoaderHolder.getInstance().loadImageUrlWithCallback(svgaImage, EmojiManager.getInstance().getEmojiAssetPath("chair_ser/chair_ser_pre.gif"), emojiBean.getSpeed(), new ImageCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
 
@@ -409,7 +413,7 @@ public class EmojiView extends LifecycleRelativeLayout {
             }
         });
         // Plays at speed 1 regardless of the bean's speed, which applies only to the intro.
-        ImageLoaderHolder.getInstance().loadGif(emojiImage, EmojiManager.getInstance().getEmojiAssetPath(currentPath), 1, null);
+        ImageLoaderHolder.getInstance().loadImageUrlWithCallback(emojiImage, EmojiManager.getInstance().getEmojiAssetPath(currentPath), 1, null);
         handler2.postDelayed(clearSvgaRunnable, 3000);
     }
 
@@ -427,7 +431,7 @@ public class EmojiView extends LifecycleRelativeLayout {
         } else {
             svgaImage.setPadding(0, 0, 0, 0);
         }
-        ImageLoaderHolder.getInstance().loadGif(svgaImage, EmojiManager.getInstance().getEmojiAssetPath(
+        ImageLoaderHolder.getInstance().loadImageUrlWithCallback(svgaImage, EmojiManager.getInstance().getEmojiAssetPath(
                 emojiBean.getPath()), emojiBean.getSpeed(), null);
         handler2.postDelayed(clearSvgaRunnable, 3000);
     }
@@ -442,25 +446,25 @@ public class EmojiView extends LifecycleRelativeLayout {
         if (svgaParser == null) {
             svgaParser = new SVGAParser(getContext());
         }
-        svgaParser.b(file, new SVGAParser.c_2() {
+        svgaParser.parse(file, new SVGAParser.ParseCompletion() {
             @Override
-            public void a() {
+            public void onError() {
                 Logger.info(logTag, "parser emoji error!");
             }
 
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 // If an animation is already in progress, skipNext makes onEmojiEnd ignore the
                 // next end callback. That keeps the replaced emoji from running the static-image
                 // and hide path on top of the new one.
-                if (svgaImage.b()) {
+                if (svgaImage.isAnimating()) {
                     skipNext = true;
-                    svgaImage.b(true);
+                    svgaImage.stopAnimation(true);
                 }
                 svgaImage.setVideoItem(videoItem);
                 svgaImage.setLoops(speed);
                 setVisibility(VISIBLE);
-                svgaImage.c();
+                svgaImage.startAnimation();
             }
         });
     }
