@@ -38,4 +38,10 @@ public class OrderSkillJobsTest {
         String out = run("skillSettingsSaved");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void stepThreeOfTheCertificationSubmitsTheSkillForReview() throws Exception {
+        String out = run("certificationSubmitted");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -126,4 +126,41 @@ public class OrderSkillSession {
         out = log.toString();
         assertEquals(out, OrderSkillHandlers.SKILL_ON, server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).status);
     }
+
+    /**
+     * Step three of the certification, with the earlier steps' answers in the check cache (the
+     * introduction, and a cover picture and a voice sample already on the server): "next"
+     * submits the whole certification, the server holds the skill under review with those
+     * answers, and step four opens.
+     */
+    @Test
+    public void certificationSubmitted() throws Exception {
+        Accounts.Account me = signIn("13800000092");
+        String host0 = "http://127.0.0.1:" + server.getHttpPort();
+        com.telbenia.app.order.BillManager bills = ((com.telbenia.app.order.OrderCenter)
+                com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.app.order.OrderCenter.class)).getBillMgr();
+        proto.client.nano.LocalCustomizeExt.BillPlayerSkillCheckCache cache = bills.getSkillCheckCache(3);
+        cache.billSkillCheck.introText = "会唱会聊";
+        cache.billSkillCheck.homepagePicUrl = host0 + "/cover.png";
+        cache.billSkillCheck.introVoiceUrl = host0 + "/voice.mp3";
+        cache.billSkillCheck.introVoiceSec = 9;
+        bills.setSkillCheckCache(cache);
+
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/certification/OrderSkillCertificationStepThreeActivity")
+                .withInt("skillid", 3).navigation();
+        host.waitFor(3000);
+        String tree = host.tree();
+        String out = log.toString();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepThreeActivity);
+        host.tap("gbNext");
+        host.waitFor(3000);
+        tree = host.tree();
+        out = log.toString();
+        GameMessages2.LevelInfo3 check = server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3);
+        assertTrue(out + tree, check != null);
+        assertEquals("会唱会聊", check.introText);
+        assertEquals(host0 + "/voice.mp3", check.introVoiceUrl);
+        assertEquals(host0 + "/cover.png", check.homepagePicUrl);
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
+    }
 }
