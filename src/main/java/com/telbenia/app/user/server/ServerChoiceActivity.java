@@ -163,25 +163,25 @@ public class ServerChoiceActivity extends MVPBaseActivity implements ServerChoic
 
                 @Override
                 public void bindView(ViewHolder holder) {
-                    holder.setOnClickListener(R.id.server_pre_net, new View.OnClickListener() {
+                    holder.setOnClickListener2(R.id.server_pre_net, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ServerChoiceActivity.this.switchServer(CoreEnv.Environment.Debug);
+                            ServerChoiceActivity.this.switchServer(CoreEnv.Environment2.Debug);
                         }
                     });
-                    holder.setOnClickListener(R.id.server_out_net, new View.OnClickListener() {
+                    holder.setOnClickListener2(R.id.server_out_net, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ServerChoiceActivity.this.switchServer(CoreEnv.Environment.Test);
+                            ServerChoiceActivity.this.switchServer(CoreEnv.Environment2.Test);
                         }
                     });
-                    holder.setOnClickListener(R.id.server_product_net, new View.OnClickListener() {
+                    holder.setOnClickListener2(R.id.server_product_net, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ServerChoiceActivity.this.switchServer(CoreEnv.Environment.Product);
+                            ServerChoiceActivity.this.switchServer(CoreEnv.Environment2.Product);
                         }
                     });
-                    holder.setOnClickListener(R.id.server_cancel_layout, new View.OnClickListener() {
+                    holder.setOnClickListener2(R.id.server_cancel_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dismiss();
@@ -201,8 +201,8 @@ public class ServerChoiceActivity extends MVPBaseActivity implements ServerChoic
      * Picking the environment already in use closes the screen without restarting. Otherwise the
      * new environment is set before the restart so the relaunched process starts with it.
      */
-    private void switchServer(CoreEnv.Environment choiceEnv) {
-        CoreEnv.Environment env = CoreEnv.getEnvironment();
+    private void switchServer(CoreEnv.Environment2 choiceEnv) {
+        CoreEnv.Environment2 env = CoreEnv.getEnvironment();
         if (env.equals(choiceEnv)) {
             Logger.debug(this.tag, "saveServerAndSetServer samechoice=%s", choiceEnv);
             finish();
@@ -213,7 +213,7 @@ public class ServerChoiceActivity extends MVPBaseActivity implements ServerChoic
         // The label is updated from the presenter's name mapping before the process goes down.
         this.showServerChoice(((ServerChoicePresenter) this.getPresenter()).getServerName(choiceEnv));
         this.restartApp();
-        BaseApp.gStack.finishAllActivity();
+        BaseApp.gStack.finishAll();
     }
 
     /**
@@ -254,7 +254,7 @@ public class ServerChoiceActivity extends MVPBaseActivity implements ServerChoic
             return;
         }
 
-        String token = PushManager.getInstance().getDeviceToken();
+        String token = PushManager.getInstance().getRegistrationId();
         if (TextUtils.isEmpty(token)) {
             ToastUtil.showPrompt("UM Token is null");
             Logger.warn(this.tag, "Not Token%s", token);

@@ -22,7 +22,7 @@ public class ServerChoicePresenter extends BasePresenter {
         if (!this.hasView()) {
             Logger.error(this.tag, "emptyView");
         } else {
-            CoreEnv.Environment env = CoreEnv.getEnvironment();
+            CoreEnv.Environment2 env = CoreEnv.getEnvironment();
             ServerChoiceView mView = (ServerChoiceView) this.getView();
             mView.showServerChoice(this.getServerName(env));
         }
@@ -32,8 +32,8 @@ public class ServerChoicePresenter extends BasePresenter {
      * Product maps to "正式服" and Test to "测试服". Anything else, including Debug and null, maps to
      * "内网".
      */
-    public String getServerName(CoreEnv.Environment env) {
-        return CoreEnv.Environment.Product.equals(env) ? "正式服" : (CoreEnv.Environment.Test.equals(env) ? "测试服" : "内网");
+    public String getServerName(CoreEnv.Environment2 env) {
+        return CoreEnv.Environment2.Product.equals(env) ? "正式服" : (CoreEnv.Environment2.Test.equals(env) ? "测试服" : "内网");
     }
 
     @Override

@@ -148,9 +148,9 @@ public class LevelActivity extends MVPBaseActivity
     bindWealth(bean.wealthRank, (long) bean.wealth);
     bindCharm(bean.charmRank, bean.charm);
     bindDevote(bean.expRank, bean.exp);
-    // The order row is bound only when getType(1) returns 2 or 3. Otherwise both the row and its
+    // The order row is bound only when flag value 1 is 2 or 3. Otherwise both the row and its
     // tip are hidden.
-    int guildId = ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getType(1);
+    int guildId = ServiceCenter.getInstance().getService(UserService.class).getUserSession().getFlags().getValue(1);
     if (guildId == 2 || guildId == 3) {
       bindOrder(bean.billTick, bean.billLevel, bean.billRank);
     } else {

@@ -111,7 +111,7 @@ public class UserBanListener {
                 talkBean.setFreeFlag(1);
                 msg.setData(talkBean);
                 msg.setType(1);
-                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkMgr().addMessage(msg);
+                ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(msg);
             } else {
                 ToastUtil.showToast("您已被取消置顶");
             }

@@ -58,7 +58,7 @@ public class UserOperDialog extends BottomViewDialog {
     private String[] buildOperations() {
         List<String> options = new ArrayList<>();
 
-        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().isSuperAdmin())
+        if (ServiceHelper.getService(UserServiceApi.class).getUserSession().getFlags().isSuperAdmin())
             options.add("超管");
         options.add("举报");
 

@@ -47,7 +47,7 @@ public class VisitCardPresenter implements SimpleCallback {
         dialog.setWrapContent(true);
         dialog.setWidthRatio(1.0F);
         dialog.show();
-        ReportTracker.INSTANCE.reportVisitCardShow();
+        ReportTracker.INSTANCE.showUserInfoCard();
     }
 
     @Override

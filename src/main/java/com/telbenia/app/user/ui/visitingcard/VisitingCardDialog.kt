@@ -50,13 +50,13 @@ import java.util.ArrayList
  * chair index and the completion callback before setView runs. Most actions end with onRoomReset,
  * which tells the host through visitDialog.
  */
-class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.OperCallback, MVPBaseViewGroup(context) {
+class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.OperCallback, MVPBaseViewGroup<VisitingCardView, VisitingCardPresenter>(context) {
     private val operateAdapter: OperationAdapter = OperationAdapter()
     /**
      * Read once when the card is built. Later admin changes for the viewer are not reflected while
      * the card is open.
      */
-    private val myAdminType: Int = SC.get(RoomServiceApi::class.java).getRoomSession().getMasterInfo().getAdminType()
+    private val myAdminType: Int = SC.get(RoomServiceApi::class.java).getRoomSession().getRoomStatus().getAdminType()
     private val effectService: EffectApi = SC.get(EffectApi::class.java)
     private var currentChair: ChairBean? = null
     private var playerId: Long = 0
@@ -72,7 +72,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
      */
     private var chairIndex: Int = -1
 
-    override fun onRoomRefresh(): VisitingCardPresenter? {
+    override fun createPresenter(): VisitingCardPresenter {
         return VisitingCardPresenter()
     }
 
@@ -82,6 +82,11 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
 
     fun setVisitDialog(simpleCallback: SimpleCallback?) {
         this.visitDialog = simpleCallback
+    }
+
+    /** The popup holding this card was dismissed: its callback is dropped with it. */
+    fun onDismissed() {
+        this.visitDialog = null
     }
 
     fun setPlayerId(id: Long) {
@@ -115,27 +120,27 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         }
         ivReport.setOnClickListener {
             onReport()
-            ReportTracker.reportUserInfoReportClick()
+            ReportTracker.INSTANCE.reportUserInfoReportClick()
         }
         llChat.setOnClickListener {
             openChat()
-            ReportTracker.reportUserInfoChatClick()
+            ReportTracker.INSTANCE.reportUserInfoChatClick()
         }
         llUserHome.setOnClickListener {
             openUserHome()
-            ReportTracker.reportUserInfoHomePageClick()
+            ReportTracker.INSTANCE.reportUserInfoHomePageClick()
         }
         llReward.setOnClickListener {
             sendGift()
-            ReportTracker.reportUserInfoGiftPresentClick()
+            ReportTracker.INSTANCE.reportUserInfoGiftPresentClick()
         }
         ivPlayerAvatar.setOnClickListener {
             openUserHome()
-            ReportTracker.reportUserInfoHeadPicClick()
+            ReportTracker.INSTANCE.reportUserInfoHeadPicClick()
         }
         ivFollowPlayer.setOnClickListener {
             toggleFollow()
-            ReportTracker.reportUserInfoFollowClick()
+            ReportTracker.INSTANCE.reportUserInfoFollowClick()
         }
         ivToRoom.setOnClickListener {
             val userBean: UserBean? = mPlayerData
@@ -173,7 +178,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         }
     }
 
-    override fun onBlackList() {
+    override fun onBlacklist() {
         var message: String = "拉黑后对方不能与你私聊、进你房间\n可在房间-黑名单功能中取消拉黑"
         val dialog = CertificationDialog(context)
         // Confirming flips the blacklist state. A player already blacklisted is sent position 0,
@@ -202,7 +207,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         dialog.show()
     }
 
-    override fun onPlayerEvent() {
+    override fun onSuperAdmin() {
         (getPresenter() as VisitingCardPresenter).postPlayerEvent()
     }
 
@@ -312,7 +317,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         val presenter = getPresenter() as VisitingCardPresenter
         bindPlayerName(realInfo.getEffects().toList(), false)
         // Clears the previous actions so a refresh does not show stale ones.
-        operateAdapter.clearData()
+        operateAdapter.clear()
         bindPlayerId()
         IconLoader.loadAvatar(BaseApp.getContext(), realInfo.getIcon(), ivPlayerAvatar, true)
         if (realInfo.getSex() == 2) {
@@ -361,7 +366,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         // room with permission and a chair holds them.
         if (inRoom && (presenter.isInRoom() || presenter.checkVisitPermission())) {
             val operationList = ArrayList<OperationAdapter.OperationItem>()
-            currentChair = SC.get(RoomServiceApi::class.java).getRoomSession().getChairsInfo().getChairByPlayerId(playerId)
+            currentChair = SC.get(RoomServiceApi::class.java).getRoomSession().getRoomAttr().findChairBeanByPlayer(playerId)
             if (currentChair != null) {
                 chairMicOpen = currentChair?.chair?.statusSpeak == 0
                 addMicOperate(operationList)
@@ -430,7 +435,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         if (!inRoom || !presenter.checkVisitPermission() || inChat) {
             layoutOperate.visibility = View.GONE
         } else {
-            bindAdminOperate(myAdminType, SC.get(RoomServiceApi::class.java).getRoomBasicMgr().getMemberMgr().getScenePlayer(playerId))
+            bindAdminOperate(myAdminType, SC.get(RoomServiceApi::class.java).getRoomBasicMgr().getMemberMgr().getPlayer(playerId))
         }
     }
 
@@ -448,7 +453,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         val operationList = ArrayList<OperationAdapter.OperationItem>()
         val chairBanSpeak = playerInfo.chairBanSpeak
         this.chairBanSpeak = chairBanSpeak
-        currentChair = SC.get(RoomServiceApi::class.java).getRoomSession().getChairsInfo().getChairByPlayerId(playerInfo.id)
+        currentChair = SC.get(RoomServiceApi::class.java).getRoomSession().getRoomAttr().findChairBeanByPlayer(playerInfo.id)
         chairMicOpen = currentChair?.chair?.statusSpeak == 0
         val presenter = getPresenter() as VisitingCardPresenter
         // At equal rank only the hold/move-mic and mic-toggle actions are offered. Ban, chat ban,
@@ -565,7 +570,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         // posted.
         if (roomSession.getRoomBaseInfo().getRoomPattern() == 20) {
             ToastUtil.showToast("个人模式不能抱麦哦")
-        } else if (SC.get(RoomServiceApi::class.java).getRoomSession().getChairsInfo().getEmptyChairIndex() <= -1) {
+        } else if (SC.get(RoomServiceApi::class.java).getRoomSession().getRoomAttr().findEmptyChair() <= -1) {
             ToastUtil.showToast("没有席位了哦")
         } else {
             CoreEvents.post(RoomBeans.TimestampedText(id, mPlayerData?.getName()))

@@ -97,9 +97,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a3, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession2 = ((RoomServiceApi) a3).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession2, "SC.get(IRoomService::class.java).roomSession");
-        PlayerState masterInfo = roomSession2.getMasterInfo();
+        PlayerState masterInfo = roomSession2.getRoomStatus();
         Intrinsics.checkExpressionValueIsNotNull(masterInfo, "SC.get(IRoomService::cla\u2026a).roomSession.masterInfo");
-        if (masterInfo.isPresent()) {
+        if (masterInfo.isPresenter()) {
             return true;
         }
         Object a4 = ServiceHelper.getService(UserServiceApi.class);
@@ -200,19 +200,19 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getChatMgr().updateRoomPosition(j, i);
+        roomBasicMgr.getChatMgr().setRoomAdmin(j, i);
     }
 
-    public final void updateImStatus(long j, int i) {
+    public final void followPlayer(long j, int i) {
         Object a2 = ServiceHelper.getService(ImServiceAccessor.class);
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IImService::class.java)");
         ImBasicManager iImBasicMgr = ((ImServiceAccessor) a2).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(iImBasicMgr, "SC.get(IImService::class.java).iImBasicMgr");
-        iImBasicMgr.getSysMsgManager().updateStatus(j, i);
+        iImBasicMgr.getSysMsgManager().setMessageState(j, i);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void beFriendRsp(MessageWrappers.FlagAfHolder flagAfHolder) {
+    public final void beFriendRsp(MessageWrappers.FlagFriendHolder flagAfHolder) {
         Intrinsics.checkParameterIsNotNull(flagAfHolder, "event");
         VisitingCardView view = (VisitingCardView) getView();
         if (view != null) {
@@ -323,7 +323,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     }
 
     /**
-     * The seat index comes from the current seat state and is passed to syncChair together with
+     * The seat index comes from the current chairs and is passed to leaveChair together with
      * the player id.
      */
     public final void updateRoomRole(long j) {
@@ -331,12 +331,12 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
-        int indexOf = roomSession.getSeatState().indexOf(j);
+        int indexOf = roomSession.getRoomAttr().indexOfPlayer(j);
         Object a3 = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(a3, "SC.get(IRoomService::class.java)");
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a3).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getSeatMgr().syncChair(j, indexOf);
+        roomBasicMgr.getSeatMgr().leaveChair(j, indexOf);
     }
 
     public final void notifyPlayerId(long j) {
@@ -367,7 +367,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getSeatMgr().setFlag(z, j);
+        roomBasicMgr.getSeatMgr().muteChair(z, j);
     }
 
     public final void banRoomMember(long j) {
@@ -375,18 +375,18 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getRankMgr().ban(j, 180);
+        roomBasicMgr.getTalkManager().forbidSpeak(j, 180);
     }
 
     /**
-     * A player counts as a member only while findSeat returns a seat for that id.
+     * A player counts as a member only while findPlayer finds a chair holding that id.
      */
     public final boolean isRoomMember(long j) {
         Object a2 = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
-        return roomSession.getSeatState().findSeat(j) != null;
+        return roomSession.getRoomAttr().findPlayer(j) != null;
     }
 
     /**
@@ -398,9 +398,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
-        PlayerState masterInfo = roomSession.getMasterInfo();
+        PlayerState masterInfo = roomSession.getRoomStatus();
         Intrinsics.checkExpressionValueIsNotNull(masterInfo, "SC.get(IRoomService::cla\u2026a).roomSession.masterInfo");
-        return isRoomMember(masterInfo.getUserId());
+        return isRoomMember(masterInfo.getSelfId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -468,10 +468,6 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         return false;
     }
 
-    /**
-     * The second argument to syncChair here is the seat mode, whereas updateRoomRole passes a seat
-     * index in the same position.
-     */
     public final void syncMasterRoomStatus() {
         Object a2 = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
@@ -489,7 +485,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(a4, "SC.get(IRoomService::class.java)");
         RoomStateProvider roomSession = ((RoomServiceApi) a4).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
-        seatMgr.syncChair(id, roomSession.getSeatState().getMode());
+        seatMgr.leaveChair(id, roomSession.getRoomAttr().getMyChairIndex());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -172,6 +172,10 @@ public class UserModels {
         }
     }
 
+    /** The account's IP is banned (UserBanListener toasts it). */
+    public static class UserBanIpEvent {
+    }
+
     public static class ChannelHolder {
         private ImageProtos.ShowBindPhoneIdsRsp channel;
 

@@ -90,6 +90,11 @@ public class UserFlags implements UserFlagsView {
     }
 
     @Override // com.telbenia.telbenia.service.user.session.UserFlagsView
+    public boolean isSuperAdmin() {
+        return this.bit5Set;
+    }
+
+    @Override // com.telbenia.telbenia.service.user.session.UserFlagsView
     public boolean isPaid() {
         // Index 41 is bit 40. It is computed on every call rather than cached.
         return hasFlag(41);

@@ -15,4 +15,7 @@ public interface UserFlagsView {
     boolean isPaid();
 
     boolean canDelete();
+
+    /** Super-admin power (the card's "超管" entry): bit 5, as cached by refreshFlags. */
+    boolean isSuperAdmin();
 }

@@ -75,7 +75,7 @@ class SelectablePhotoAdapter(context: Context, layoutHelper: LayoutHelper, type:
             } else {
                 val photo: String = ImageUrls.dynamicPhotoUrl(it.imageUrl, it.id)
                 ImageLoaderHolder.getInstance()
-                        .asImage(viewHolder.photoView, 5, R.drawable.user_zone_icon_image_load_failed, photo)
+                        .loadTransformedImage(viewHolder.photoView, 5, R.drawable.user_zone_icon_image_load_failed, photo)
             }
             if (it.auditStatus == 1) {
                 viewHolder.statusView.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class SelectablePhotoAdapter(context: Context, layoutHelper: LayoutHelper, type:
                     val rect: ImagePagerActivity.ImageSize = ImagePagerActivity.ImageSize(viewHolder.itemView.measuredWidth, viewHolder.itemView.measuredHeight)
                     // This adapter is passed as the PhotoResultCallback, so results from the pager
                     // arrive in onPhotoResult.
-                    ImagePagerActivity.start(BaseApp.gStack.resumedActivity, mDataList, position, rect, playerid, this)
+                    ImagePagerActivity.start(BaseApp.gStack.resumedActivity, items, position, rect, userId, this)
                 }
             }
         }
@@ -146,17 +146,17 @@ class SelectablePhotoAdapter(context: Context, layoutHelper: LayoutHelper, type:
     }
 
     override fun onPhotoResult(photoId: Long, requestCode: Int) {
-        val size = mDataList.size
+        val size = items.size
         var i = 0
         // size is read once, but the loop stops right after the first removal, so the shorter list
         // is never indexed past its end. Only the first matching id is removed, and no match
         // changes nothing.
         while (i < size) {
 
-            if (mDataList[i].id == photoId) {
-                mDataList.removeAt(i)
+            if (items[i].id == photoId) {
+                items.removeAt(i)
                 // Keep the upload placeholder as the last item
-                if (mDataList[mDataList.size - 1].id != -1L) {
+                if (items[items.size - 1].id != -1L) {
                     addPlaceholder()
                 }
                 // A full refresh rebinds every row, so each click listener picks up its new
@@ -192,6 +192,6 @@ class SelectablePhotoAdapter(context: Context, layoutHelper: LayoutHelper, type:
     private fun addPlaceholder() {
         val placeholder = ImageBean()
         placeholder.id = -1
-        mDataList.add(placeholder)
+        items.add(placeholder)
     }
 }

@@ -83,7 +83,7 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
         @Override
         public final void onClick(View view) {
             Object orderService = ServiceHelper.getService(OrderCenter.class);
-            ImageProtos.PersonalTagConfig tagConfig = ((OrderCenter) orderService).getSettingMgr().getPersonalTagConfig();
+            ImageProtos.PersonalTagResponse tagConfig = ((OrderCenter) orderService).getSettingMgr().getSettingSummary();
             UserInfo userBean = UserTagAdapter.getUserBean(this.adapter);
             // Opening the tag editor needs both the user's tags and the tag configuration
             if ((userBean != null ? userBean.getTagInfo() : null) != null && tagConfig != null) {
@@ -149,7 +149,7 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
                 Object parsed = Convert.fromJson(bean != null ? bean.getTagInfo() : null, new UserTagMapType().getType());
                 Map<String, ? extends List<String>> tagMap = (Map) parsed;
                 Object orderService = ServiceHelper.getService(OrderCenter.class);
-                List<ImageProtos.PersonalTag> tagTypes = ((OrderCenter) orderService).getSettingMgr().getPersonalTagList();
+                List<ImageProtos.PersonalTag> tagTypes = ((OrderCenter) orderService).getSettingMgr().getSettingTabs();
                 if (tagTypes != null) {
                     for (ImageProtos.PersonalTag tagType : tagTypes) {
                         // Map keys are type ids as decimal strings, so personalTagTypeId is turned

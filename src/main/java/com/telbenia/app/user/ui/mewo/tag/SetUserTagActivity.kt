@@ -205,7 +205,7 @@ class SetUserTagActivity : MVPBaseActivity<TagSettingView?, TagEditPresenter?>()
         return R.layout.activity_set_user_tag
     }
 
-    override fun createPresenter(): BasePresenter<TagSettingView?>? {
+    override fun createPresenter(): TagEditPresenter? {
         return newPresenter()
     }
 
