@@ -10,6 +10,8 @@ import server.HandlerGroup;
 import server.HandlerRegistry;
 import server.RpcError;
 
+import java.util.List;
+
 /**
  * user.UserExtObj calls the app makes right after sign-in: the accounts bound to the phone, a new
  * token for one of them, and the player's info.
@@ -39,7 +41,15 @@ public class UserInfoHandlers implements HandlerGroup {
             @Override
             public ImageProtos.ShowBindPhoneIdsRsp handle(Call call, ImageProtos.ShowBindPhoneIdsReq req) throws RpcError {
                 ImageProtos.ShowBindPhoneIdsRsp rsp = new ImageProtos.ShowBindPhoneIdsRsp();
-                rsp.isOpen = call.accounts().boundToPhoneOf(call.requireUser()).size() > 1;
+                List<Accounts.Account> bound = call.accounts().boundToPhoneOf(call.requireUser());
+                rsp.isOpen = bound.size() > 1;
+                rsp.list = new ImageProtos.PlatformAccount[bound.size()];
+                for (int i = 0; i < bound.size(); i++) {
+                    rsp.list[i] = new ImageProtos.PlatformAccount();
+                    rsp.list[i].id = bound.get(i).id;
+                    rsp.list[i].name = bound.get(i).nickname;
+                    rsp.list[i].icon = bound.get(i).avatar;
+                }
                 return rsp;
             }
         });

@@ -184,10 +184,41 @@ public class UserProfileHandlers implements HandlerGroup {
                     detail.user.mind = profile.mind;
                     detail.user.birthday = profile.birthday;
                     detail.user.tagInfo = profile.tagInfo;
+                    // the caller's relation to the player: 2 both follow each other, 1 the caller follows
+                    Accounts.Account me = call.user();
+                    FriendHandlers.Relations relations = call.state(FriendHandlers.Relations.class);
+                    if (me != null && relations.follows(me.id, account.id)) {
+                        detail.friendType = relations.follows(account.id, me.id) ? 2 : 1;
+                    }
                     list.add(detail);
                 }
                 ImageProtos.GetPlayerInfoListRsp rsp = new ImageProtos.GetPlayerInfoListRsp();
                 rsp.list = list.toArray(new EffectGroup.UserDetail[0]);
+                return rsp;
+            }
+        });
+        // players whose name holds the word, or whose id is the word, a page at a time
+        registry.on(USER, "SearchPlayers", ImageProtos.SearchPlayersReq.class, new Handler<ImageProtos.SearchPlayersReq>() {
+            @Override
+            public ImageProtos.SearchPlayersRsp handle(Call call, ImageProtos.SearchPlayersReq req) throws RpcError {
+                String word = req.keyWord == null ? "" : req.keyWord.trim();
+                List<EffectGroup.PlayerInfo3> hits = new ArrayList<>();
+                if (!word.isEmpty()) {
+                    for (Accounts.Account account : call.accounts().all()) {
+                        if (String.valueOf(account.id).equals(word) || account.nickname.contains(word)) {
+                            EffectGroup.PlayerInfo3 player = new EffectGroup.PlayerInfo3();
+                            player.id = account.id;
+                            player.nickname = account.nickname;
+                            player.icon = account.avatar;
+                            player.sex = account.sex;
+                            hits.add(player);
+                        }
+                    }
+                }
+                int size = req.pageSize > 0 ? req.pageSize : 20;
+                int from = Math.min(hits.size(), Math.max(0, req.page - 1) * size);
+                ImageProtos.SearchPlayersRsp rsp = new ImageProtos.SearchPlayersRsp();
+                rsp.list = hits.subList(from, Math.min(hits.size(), from + size)).toArray(new EffectGroup.PlayerInfo3[0]);
                 return rsp;
             }
         });

@@ -7089,12 +7089,12 @@ public interface ImageProtos {
     }
 
     /**
-     * Fields on the wire: 1 list (repeated String).
+     * Fields on the wire: 1 list (repeated EffectGroup.PlayerInfo3).
      */
     final class SearchPlayersRsp extends MessageNano {
         private static volatile SearchPlayersRsp[] _emptyArray;
 
-        public String[] list;
+        public EffectGroup.PlayerInfo3[] list;
 
         public static SearchPlayersRsp[] emptyArray() {
             if (_emptyArray == null) {
@@ -7112,7 +7112,7 @@ public interface ImageProtos {
         }
 
         public SearchPlayersRsp clear() {
-            list = WireFormatNano.EMPTY_STRING_ARRAY;
+            list = EffectGroup.PlayerInfo3.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -7121,9 +7121,9 @@ public interface ImageProtos {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.PlayerInfo3 element = this.list[i];
                     if (element != null) {
-                        output.writeString(1, element);
+                        output.writeMessage(1, element);
                     }
                 }
             }
@@ -7135,9 +7135,9 @@ public interface ImageProtos {
             int size = super.computeSerializedSize();
             if (this.list != null && this.list.length > 0) {
                 for (int i = 0; i < this.list.length; i++) {
-                    String element = this.list[i];
+                    EffectGroup.PlayerInfo3 element = this.list[i];
                     if (element != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
                 }
             }
@@ -7154,15 +7154,17 @@ public interface ImageProtos {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.list == null ? 0 : this.list.length;
-                        String[] newArray = new String[i + arrayLength];
+                        EffectGroup.PlayerInfo3[] newArray = new EffectGroup.PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.list, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new EffectGroup.PlayerInfo3();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new EffectGroup.PlayerInfo3();
+                        input.readMessage(newArray[i]);
                         this.list = newArray;
                         break;
                     }
