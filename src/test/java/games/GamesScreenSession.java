@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.service.SC;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 
@@ -24,6 +25,7 @@ import java.io.PrintStream;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GameHandlers;
 import start.Host;
 
 /**
@@ -48,10 +50,15 @@ public class GamesScreenSession {
 
     @Before
     public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
         server = ReplacementServer.start(0, 0);
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
         System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        // the game room's template is there only in the app's debug mode (GameModule.init)
+        CoreEnv.debugForced = true;
         host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
         host.boot();
         host.tap("Agree");
@@ -63,16 +70,23 @@ public class GamesScreenSession {
         host.settle(1000);
         host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
         host.settle(2000);
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Play night", "");
-        host.settle(1000);
-        host.tap("iv_nav_home");
-        host.settle(3000);
     }
 
-    /** The owner's switch as the template list's confirm sends it; the room screen takes the new template. */
-    private String switchTo(int pattern) {
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomModel(pattern);
+    /**
+     * My room, switched to the given template before (the server keeps the room's template), opens
+     * from the hall toolbar's home on that template.
+     */
+    private String openMyRoomAs(int pattern) {
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Play night", "");
+        host.settle(1000);
+        GameHandlers.Games games = server.state(GameHandlers.Games.class);
+        synchronized (games) {
+            // the server's first room
+            games.patternOfRoom.put(100001L, pattern);
+        }
+        host.tap("iv_nav_home");
         host.settle(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
         assertEquals(log.toString(), pattern, SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern());
         return host.tree();
     }
@@ -80,7 +94,7 @@ public class GamesScreenSession {
     /** A game room (81) opens on the game's fragment: the prepare panel with its join button, over the game chairs. */
     @Test
     public void gameRoomOpensOnItsPreparePanel() {
-        String tree = switchTo(81);
+        String tree = openMyRoomAs(81);
         assertTrue(log + tree, tree.contains("RoomGameChairsView"));
         assertTrue(log + tree, tree.contains("RoomGamePrepareView #gamePrepareView"));
         assertEquals(log + tree, View.VISIBLE, host.find("ivJoinGame").getVisibility());

@@ -33,7 +33,7 @@ public class GameHandlers implements HandlerGroup {
 
     /** The server's template and game state, by room id. */
     public static class Games {
-        final Map<Long, Integer> patternOfRoom = new LinkedHashMap<>();
+        public final Map<Long, Integer> patternOfRoom = new LinkedHashMap<>();
         final Map<Long, GameRoomProto.GameRoomInfo> gameOfRoom = new LinkedHashMap<>();
         final List<GameRoomProto.GameConfigItem> catalog = new ArrayList<>();
     }
@@ -49,6 +49,20 @@ public class GameHandlers implements HandlerGroup {
             }
         }
         throw new RpcError(ERR_NO_SUCH_PATTERN, "模式不存在");
+    }
+
+    /** The template a room was switched to (EnterRoom reports it), or null while it keeps its first one. */
+    static EffectGroup.RoomPattern patternOf(Call call, long roomId) {
+        Games games = call.state(Games.class);
+        Integer number;
+        synchronized (games) {
+            number = games.patternOfRoom.get(roomId);
+        }
+        try {
+            return number == null ? null : pattern(number);
+        } catch (RpcError e) {
+            return null;
+        }
     }
 
     @Override

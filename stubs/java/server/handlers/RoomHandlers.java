@@ -179,6 +179,7 @@ public class RoomHandlers implements HandlerGroup {
         info.password = room.password;
         info.viewerNum = room.members.size();
         info.sdkType = SDK_AGORA;
+        info.roomPatternCommon = GameHandlers.patternOf(call, room.id);
         info.agodaKey = roomKey(room);
         info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
         for (int i = 0; i < CHAIRS; i++) {
