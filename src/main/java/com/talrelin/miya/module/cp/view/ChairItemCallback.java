@@ -3,7 +3,7 @@ package com.talrelin.miya.module.cp.view;
 /**
  * Move and publish taps from an item chair, each tied to the index set at creation.
  */
-public final class ChairItemCallback implements CpChairItemView.OnViewClickListener {
+public final class ChairItemCallback implements CpChairItemView.ChairClickListener {
 
     final int chairIndex;
     final CpChairsView chairsView;
@@ -11,7 +11,7 @@ public final class ChairItemCallback implements CpChairItemView.OnViewClickListe
     @Override
     public void onMoveClick(int mType) {
         CpChairsViewPresenter presenter = CpChairsView.presenterOf(chairsView);
-        presenter.moveChair(this.chairIndex, mType);
+        presenter.chooseInterestPlayer(this.chairIndex, mType);
     }
 
     @Override

@@ -21,25 +21,25 @@ import app.room.RoomMessages3;
 import com.telbenia.telbenia.service.cpdating.CpDatingProvider;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.ChairCoordinateBean;
-import com.telbenia.telbenia.service.room.session.IRoomSession;
+import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.telbenia.service.room.session.RoomTicket;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.telbenia.service.user.session.ProfileInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.hall.ListDividerDecoration;
 import com.telbenia.app.room.data.EmojiConfigData;
-import com.telbenia.app.room.event.RoomEvents;
+import com.telbenia.app.room.chair.ChairCoordinates;
 import com.telbenia.app.room.home.chair.userchair.ChairOperationDialog;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
 import com.telbenia.app.room.view.ChairWelcomePopup;
 import com.telbenia.app.widgets.dialog.ActionCallback;
 import com.telbenia.app.widgets.dialog.CertificationDialog;
 import com.telbenia.app.widgets.dialog.SecondaryActionCallback;
-import com.telbenia.app.widgets.refresh.ScreenUtil;
+import com.dalvenix.core.util.DensityUtil;
 import com.fenlario.easyfloat.utils.DisplayUtils;
 import com.dalsarel.KerryEnvironment;
 import com.talrelin.miya.module.cp.R;
-import com.talrelin.miya.module.cp.event.CpEvents;
+import com.talrelin.miya.module.cp.model.CpModel;
 import com.talrelin.miya.module.cp.view.step.StepAdapter;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -219,14 +219,14 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
             // Only the item chairs (1–9) get move/publish callbacks. The top chair gets only the
             // plain click.
             if (view instanceof CpChairItemView) {
-                ((CpChairItemView)view).setOnViewClickListener((CpChairItemView.OnViewClickListener)(new ChairItemCallback(index, this)));
+                ((CpChairItemView)view).setOnViewClickListener((CpChairItemView.ChairClickListener)(new ChairItemCallback(index, this)));
             }
         }
 
     }
 
     private final void openCpDating() {
-        ((CpDatingProvider)SC.get(CpDatingProvider.class)).getCpDatingManager().onCpImageClick();
+        ((CpDatingProvider)SC.get(CpDatingProvider.class)).getCpDatingManager().startDating();
     }
 
     /**
@@ -262,10 +262,10 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                         // Steps above 5 go to publishStep; steps 4–5 are set with selectStep.
                         if (selectedStep > 5) {
                             CpChairsViewPresenter presenter = CpChairsView.presenterOf(CpChairsView.this);
-                            presenter.publishStep();
+                            presenter.endBlindDate();
                         } else {
                             CpChairsViewPresenter stepPresenter = CpChairsView.presenterOf(CpChairsView.this);
-                            stepPresenter.selectStep(selectedStep);
+                            stepPresenter.setCurState(selectedStep);
                         }
 
                     }
@@ -307,11 +307,11 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                         break;
                     case 1:
                         presenter = CpChairsView.presenterFrom(CpChairsView.this);
-                        presenter.unlockAll();
+                        presenter.unmuteSeats();
                         break;
                     case 2:
                         presenter = CpChairsView.presenterFrom(CpChairsView.this);
-                        presenter.optChair(chairIndex);
+                        presenter.applySeat(chairIndex);
                 }
 
                 dialog.dismiss();
@@ -358,13 +358,13 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                         break;
                     case 1:
                         presenter = CpChairsView.presenterFrom(CpChairsView.this);
-                        presenter.optChair(chairIndex);
+                        presenter.applySeat(chairIndex);
                         break;
                     case 2:
                         micPresenter = CpChairsView.presenterFrom(CpChairsView.this);
                         // Sends the inverted state, so the menu always toggles from what was
                         // shown.
-                        micPresenter.switchMic(chairIndex, !micOpen);
+                        micPresenter.setChairSpeakStatus(chairIndex, !micOpen);
                 }
 
                 dialog.dismiss();
@@ -411,12 +411,12 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
 
         // VIP chair stays visible when no user id is set, or that user's chair id is 9 or
         // negative. It hides only while the user sits on chairs 0–8.
-        if (((CpChairsViewPresenter)this.presenter).getCurrentUserId() == 0L) {
+        if (((CpChairsViewPresenter)this.presenter).masterUid() == 0L) {
             UserChairView vipChair = (UserChairView)this.chairViews.get(9);
             Intrinsics.checkExpressionValueIsNotNull(vipChair, "chairViews[9]");
             vipChair.setVisibility(0);
         } else {
-            int resultIndex = ((CpChairsViewPresenter)this.presenter).getChairId(((CpChairsViewPresenter)this.presenter).getCurrentUserId());
+            int resultIndex = ((CpChairsViewPresenter)this.presenter).getChairId(((CpChairsViewPresenter)this.presenter).masterUid());
             if (resultIndex != 9 && resultIndex >= 0) {
                 UserChairView hiddenChair = (UserChairView)this.chairViews.get(9);
                 Intrinsics.checkExpressionValueIsNotNull(hiddenChair, "chairViews[9]");
@@ -450,7 +450,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
 
     @SuppressLint("SetTextI18n")
     public void updateStepText() {
-        this.currentStep = ((CpChairsViewPresenter)this.presenter).getCurrentStep();
+        this.currentStep = ((CpChairsViewPresenter)this.presenter).currentState();
         int selectPosition;
         // Steps below 4 all show as "1." with the first label. From step 4 on, the shown number is
         // step - 2. Example: step 5 → "3." + stepNames[2].
@@ -472,9 +472,9 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         // Passes the item after the selection unless the selection is the first or the last item.
         // Example: 5 items, selected 2 → passes 3.
         if (this.stepAdapter.getSelectedPosition() + 1 < this.stepAdapter.getItemCount() && this.stepAdapter.getSelectedPosition() != 0) {
-            ((RecyclerView)this.findCachedViewById(R.id.rvStep)).c(this.stepAdapter.getSelectedPosition() + 1);
+            ((RecyclerView)this.findCachedViewById(R.id.rvStep)).scrollToPosition(this.stepAdapter.getSelectedPosition() + 1);
         } else {
-            ((RecyclerView)this.findCachedViewById(R.id.rvStep)).c(this.stepAdapter.getSelectedPosition());
+            ((RecyclerView)this.findCachedViewById(R.id.rvStep)).scrollToPosition(this.stepAdapter.getSelectedPosition());
         }
 
     }
@@ -521,27 +521,27 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         this.onRoomRefresh();
         RoomServiceApi roomService = (RoomServiceApi)SC.get(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
-        IRoomSession roomSession = roomService.getRoomSession();
+        RoomStateProvider roomSession = roomService.getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         // The pending flag is cleared only inside the delayed task. A refresh within those 500 ms
         // posts another popup task.
-        if (roomSession.isPendingRefresh()) {
+        if (roomSession.isShowWelcomePopup()) {
             this.handler.postDelayed((Runnable)(new Runnable() {
                 @Override
                 public final void run() {
                     RoomServiceApi service = (RoomServiceApi)SC.get(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
-                    IRoomSession session = service.getRoomSession();
+                    RoomStateProvider session = service.getRoomSession();
                     Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IRoomService::class.java).roomSession");
-                    RoomTicket roomTicket = session.getRoomTicket();
+                    RoomTicket roomTicket = session.getRoomInfo();
                     // Passes the ticket's admin type as showChairPopup's user id; values of 0 or
                     // below show nothing.
-                    CpChairsView.this.showChairPopup(roomTicket.getAdminType());
+                    CpChairsView.this.showChairPopup(roomTicket.getFollowId());
                     service = (RoomServiceApi)SC.get(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
                     session = service.getRoomSession();
                     Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IRoomService::class.java).roomSession");
-                    session.setPendingRefresh(false);
+                    session.setShowWelcomePopup(false);
                 }
             }), 500L);
         }
@@ -557,7 +557,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         Object chairItem = this.chairViews.get(chairPos);
         Intrinsics.checkExpressionValueIsNotNull(chairItem, "chairViews[chairPos]");
         UserChairView chairView = (UserChairView)chairItem;
-        ((CpChairsViewPresenter)this.presenter).bindChair(chairView, chairPos);
+        ((CpChairsViewPresenter)this.presenter).bindChairView(chairView, chairPos);
     }
 
     @Override
@@ -578,16 +578,16 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         // An empty chair never shows speaking and hides the speak icon.
         if (baseUserInfo3 == null) {
             userChairView.setIsSpeaking(false);
-            if (userChairView.speakIcon != null) {
-                userChairView.speakIcon.setVisibility(View.GONE);
+            if (userChairView.frameImage != null) {
+                userChairView.frameImage.setVisibility(View.GONE);
             }
         } else {
             // The icon appears when the player is banned on the chair or the chair's statusSpeak
             // is 1.
             boolean isChairSpeakLocked = baseUserInfo3.chairBanSpeak ||
                     baseChairInfo.statusSpeak == 1;
-            if (userChairView.speakIcon != null) {
-                userChairView.speakIcon.setVisibility(isChairSpeakLocked ? View.VISIBLE : View.GONE);
+            if (userChairView.frameImage != null) {
+                userChairView.frameImage.setVisibility(isChairSpeakLocked ? View.VISIBLE : View.GONE);
             }
 
             if (baseUserInfo3.chairBanSpeak) {
@@ -621,7 +621,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
             @Override
             public final void onAction() {
                 CpChairsViewPresenter presenter = CpChairsView.presenterOf(CpChairsView.this);
-                presenter.leaveChair();
+                presenter.leaveSeat();
             }
         }));
         dialog.show();
@@ -656,7 +656,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                 if (x > 0 && y > 0) {
                     chairBean.setX(x);
                     chairBean.setY(y);
-                    CoreEvents.post(new RoomEvents.ChairPosition(i, chairBean));
+                    CoreEvents.post(new ChairCoordinates.ChairPosition(i, chairBean));
                     Logger.debug("CPChairsView", " onLayout %d, x=%d, y=%d", i, x, y);
                     chairBean = new ChairCoordinateBean();
                     // Badge center, shifted left 10dp and made relative to the root's top.
@@ -667,7 +667,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                     if (x > 0 && y > 0) {
                         chairBean.setX(centerX);
                         chairBean.setY(centerY);
-                        CoreEvents.post(new CpEvents.ChairCenterPosition(i, chairBean));
+                        CoreEvents.post(new CpModel.ChairPosition(i, chairBean));
                     }
                 }
             }
@@ -709,7 +709,7 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
                     this.popupMenu = new ChairWelcomePopup(context, view, -2, -2);
                 }
 
-                int width = ScreenUtil.getScreenWidth(this.getContext()) / 4;
+                int width = DensityUtil.getScreenWidth(this.getContext()) / 4;
 
                 ChairWelcomePopup popup = this.popupMenu;
                 if (popup != null) {

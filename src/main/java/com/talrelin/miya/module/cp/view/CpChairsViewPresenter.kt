@@ -23,6 +23,7 @@ import com.dalvenix.core.log.Logger
 import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.ui.ToastUtil
 import org.greenrobot.eventbus.Subscribe
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -81,7 +82,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
      */
     fun setCurState(state: Int) {
         launch {
-            val result = BlindDateApi.INSTANCE.changeState(state)
+            val result = suspendCoroutineUninterceptedOrReturn { BlindDateApi.INSTANCE.changeState(state, it) }
             if (result.isSuccess) {
                 Logger.i("CPDating", "setCurstate Success  state=%d", state)
             } else {
@@ -99,7 +100,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
         val chairInfo = getChairInfo(chairId)
         if (chairInfo?.chair?.player == null) return
         launch {
-            val result = BlindDateApi.INSTANCE.chooseLove(chairInfo.chair.player.id, type)
+            val result = suspendCoroutineUninterceptedOrReturn { BlindDateApi.INSTANCE.chooseLove(chairInfo.chair.player.id, type, it) }
             if (result.isSuccess) {
                 Logger.i("CPDating", "chooseInterestPlayer Success chairId=%d type=%d ", chairId, type)
             } else {
@@ -143,7 +144,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
 
     fun publishResult(uids: ArrayList<Long>) {
         launch {
-            val result = BlindDateApi.INSTANCE.publicResult(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.blidDateId, uids)
+            val result = suspendCoroutineUninterceptedOrReturn { BlindDateApi.INSTANCE.publicResult(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.blidDateId, uids, it) }
             if (result.isSuccess) {
                 Logger.i("CPDating", "publicResult Success ")
             } else {
@@ -155,7 +156,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
 
     fun endBlindDate() {
         launch {
-            val result = BlindDateApi.INSTANCE.endBlindDate(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.blidDateId)
+            val result = suspendCoroutineUninterceptedOrReturn { BlindDateApi.INSTANCE.endBlindDate(ServiceHelper.getBaseService(CPService::class.java).cpDatingSession.roomInfoEvent.blidDateId, it) }
             if (result.isSuccess) {
                 Logger.i("CPDating", "endBlindDate Success")
             } else {
@@ -337,7 +338,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
 
     fun sitVipSeat() {
         launch {
-            val result = BlindDateApi.INSTANCE.vipSit()
+            val result = suspendCoroutineUninterceptedOrReturn { BlindDateApi.INSTANCE.vipSit(it) }
             if (result.isSuccess) {
                 Logger.i("CPDating", "VIPSit Success")
             } else {
@@ -349,7 +350,7 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
     }
 
     fun unmuteSeats() {
-        ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.seatMgr.setChairSpeakOnOff(true)
+        ServiceHelper.getService(RoomServiceApi::class.java).roomBasicMgr.seatMgr.lockOrOpenAllChair(false)
     }
 
 

@@ -50,7 +50,7 @@ public class CpManagerChairView extends UserChairView {
     }
 
     @Override // com.telbenia.app.room.home.chair.userchair.UserChairView
-    protected boolean hasName() {
+    protected boolean initDelegate() {
         // Trims characters <= ' ' at both ends, the same way String.trim does, and reports whether
         // anything remains. For example, "  ab " trims to "ab" and returns true, while "   "
         // returns false.
@@ -102,11 +102,11 @@ public class CpManagerChairView extends UserChairView {
         if (this.svgaBackground != null && this.svgaImage != null && i == 0) {
             SVGAImageView sVGAImageView = this.svgaImage;
             if (sVGAImageView != null) {
-                sVGAImageView.c();
+                sVGAImageView.startAnimation();
             }
             SVGAImageView sVGAImageView2 = this.svgaBackground;
             if (sVGAImageView2 != null) {
-                sVGAImageView2.c();
+                sVGAImageView2.startAnimation();
             }
         }
     }
@@ -178,7 +178,7 @@ public class CpManagerChairView extends UserChairView {
     }
 
     @Override // com.telbenia.app.room.home.chair.userchair.UserChairView
-    public View findCachedChildView(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache88 == null) {
             this.viewCache88 = new HashMap();
         }

@@ -37,7 +37,7 @@ import com.telbenia.app.utils.ActivityStateUtil;
 import com.telbenia.app.utils.ext.UiExtKt;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.dalsarel.image2.ImageCallback;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoader2;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalsarel.util.TimeUtils;
 import com.talrelin.miya.module.cp.R;
@@ -126,7 +126,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
                 if (!this.isAdded()) {
                     // The provider's showing flag is set before show(). It is reset only by
                     // dismissWithSave(false).
-                    ServiceHelper.getService(CpDatingProvider.class).getCpDatingManager().setShowingDatingSuccess(true);
+                    ServiceHelper.getService(CpDatingProvider.class).getCpDatingManager().setReady(true);
                     this.matchResultPush = matchResultInfoPush;
                     this.show(UiExtKt.getSupportFragmentManagerOf(activity), "DatingSuccessFragment");
                 }
@@ -149,7 +149,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
         } catch (Exception e) {
             ((ImageView) this._$_findCachedViewById(R.id.bg_iv)).setImageResource(R.drawable.dating_success_bg_1);
             this.showStaticAvatars(message);
-            CoreEvents.reportThrowable(e, "更新相亲场景crash");
+            CoreEvents.crashIfDebug(e, "更新相亲场景crash");
         }
 
         // Runs on every path, including the fallback above.
@@ -225,7 +225,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
         this.imageAssetDelegate = new ImageAssetDelegate() {
             @Override
             public final Bitmap fetchBitmap(LottieImageAsset asset) {
-                String fileName = asset.d();
+                String fileName = asset.getFileName();
                 if (fileName != null) {
                     switch (fileName) {
                         case "name_left.png":
@@ -251,7 +251,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
                     }
                 }
 
-                return BitmapFactory.decodeFile(inAssets + "/images/" + asset.d());
+                return BitmapFactory.decodeFile(inAssets + "/images/" + asset.getFileName());
             }
         };
         LottieComposition.Factory.fromInputStream(this.jsonInputStream, new OnCompositionLoadedListener() {
@@ -263,7 +263,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
             }
         });
         ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).setImageAssetDelegate(this.imageAssetDelegate);
-        ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).a();
+        ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).playAnimation();
     }
 
     /**
@@ -286,9 +286,9 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
      * the images folder.
      */
     private final Bitmap loadSideBitmap(int position, LottieImageAsset asset, String inAssets) {
-        this.assetPaths.put(position, asset.c());
+        this.assetPaths.put(position, asset.getId());
         Bitmap cached = this.bitmapCache.get(position);
-        return cached == null ? BitmapFactory.decodeFile(inAssets + "/images/" + asset.d()) : cached;
+        return cached == null ? BitmapFactory.decodeFile(inAssets + "/images/" + asset.getFileName()) : cached;
     }
 
     private final Bitmap createCircleBitmap(RoomMessages3.PlayerInfo3 userInfo, String inAssets) {
@@ -357,9 +357,9 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
             assetBitmap = BitmapFactory.decodeFile(inAssets + "/images/right.png");
         }
 
-        ImageLoader imageLoader = ImageLoaderHolder.getInstance();
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
         String iconUrl = ImageUrls.buildThumbnailUrl(userIcon, 0);
-        imageLoader.loadBitmap(iconUrl, assetBitmap.getWidth(), assetBitmap.getHeight(), new ImageCallback() {
+        imageLoader.downloadImageSized(iconUrl, assetBitmap.getWidth(), assetBitmap.getHeight(), new ImageCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 if (bitmap == null) {
@@ -387,7 +387,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
                 if (DatingSuccessFragment.this.assetPaths.get(side) != null
                         && DatingSuccessFragment.this._$_findCachedViewById(R.id.bg_lottie) != null) {
                     ((LottieAnimationView) DatingSuccessFragment.this._$_findCachedViewById(R.id.bg_lottie))
-                            .a(DatingSuccessFragment.this.assetPaths.get(side), bmp != null ? bmp : bitmap);
+                            .updateBitmap(DatingSuccessFragment.this.assetPaths.get(side), bmp != null ? bmp : bitmap);
                 }
             }
 
@@ -568,8 +568,8 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
     private final void dismissWithSave(boolean save) {
         if (this.matchResultPush != null) {
             LottieAnimationView bgLottie = (LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie);
-            if (bgLottie.e()) {
-                ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).f();
+            if (bgLottie.isAnimating()) {
+                ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).cancelAnimation();
             }
 
             CpDatingProvider cpDatingProvider = ServiceHelper.getService(CpDatingProvider.class);
@@ -584,12 +584,12 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
                     }
                 });
                 ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).setImageAssetDelegate(this.imageAssetDelegate);
-                ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).a(1.0F, 1.0F);
-                ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).a();
+                ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).setMinAndMaxProgress(1.0F, 1.0F);
+                ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).playAnimation();
             }
 
             UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
-            ProfileInfo profile = userSession.getMasterProfile();
+            ProfileInfo profile = userSession.getProfile();
             long curUserId = profile.getId();
             // only the two matched users share as participants; others just save when asked
             if (curUserId != this.matchResultPush.userAInfo.userInfo.id
@@ -605,7 +605,7 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
         // Only a non-saving dismiss clears the showing flag and asks the provider to show the next
         // screen. A save leaves the flag set.
         if (!save) {
-            ServiceHelper.getService(CpDatingProvider.class).getCpDatingManager().setShowingDatingSuccess(false);
+            ServiceHelper.getService(CpDatingProvider.class).getCpDatingManager().setReady(false);
             ServiceHelper.getService(CpDatingProvider.class).showDatingSuccessFragment();
         }
 
