@@ -6476,7 +6476,8 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 sex (int32).
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 sex (int32),
+     * 5 lastVisitTime (int64), 6 visitDesc (string), 7 visitCount (int32).
      */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
@@ -6488,6 +6489,12 @@ public interface GameMessages2 {
         public String name;
 
         public int sex;
+
+        public long lastVisitTime;
+
+        public String visitDesc;
+
+        public int visitCount;
 
         public static PlayerProfile[] emptyArray() {
             if (_emptyArray == null) {
@@ -6509,6 +6516,9 @@ public interface GameMessages2 {
             id = 0L;
             name = "";
             sex = 0;
+            lastVisitTime = 0L;
+            visitDesc = "";
+            visitCount = 0;
             cachedSize = -1;
             return this;
         }
@@ -6527,6 +6537,15 @@ public interface GameMessages2 {
             if (this.sex != 0) {
                 output.writeInt32(4, this.sex);
             }
+            if (this.lastVisitTime != 0L) {
+                output.writeInt64(5, this.lastVisitTime);
+            }
+            if (!this.visitDesc.equals("")) {
+                output.writeString(6, this.visitDesc);
+            }
+            if (this.visitCount != 0) {
+                output.writeInt32(7, this.visitCount);
+            }
             super.writeTo(output);
         }
 
@@ -6544,6 +6563,15 @@ public interface GameMessages2 {
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+            }
+            if (this.lastVisitTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.lastVisitTime);
+            }
+            if (!this.visitDesc.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.visitDesc);
+            }
+            if (this.visitCount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.visitCount);
             }
             return size;
         }
@@ -6566,6 +6594,15 @@ public interface GameMessages2 {
                         break;
                     case 32:
                         this.sex = input.readInt32();
+                        break;
+                    case 40:
+                        this.lastVisitTime = input.readInt64();
+                        break;
+                    case 50:
+                        this.visitDesc = input.readString();
+                        break;
+                    case 56:
+                        this.visitCount = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

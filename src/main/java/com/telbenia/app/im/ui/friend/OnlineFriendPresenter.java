@@ -8,7 +8,7 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
-import e.a.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public final class OnlineFriendPresenter extends BasePresenter<OnlineFriendView>
         if (event != null) {
             friendList.clear();
             RoomMessages2.Friend[] list = event.response.list;
-            friendList.addAll((Collection) j_2.b((RoomMessages2.Friend[]) Arrays.copyOf(list, list.length)));
+            friendList.addAll((Collection) CollectionsKt.listOf((RoomMessages2.Friend[]) Arrays.copyOf(list, list.length)));
         }
         OnlineFriendView view = this.getView();
         if (view != null) {

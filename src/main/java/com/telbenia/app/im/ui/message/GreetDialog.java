@@ -145,7 +145,7 @@ public class GreetDialog extends BottomInflateDialog {
         }
         // Tells listeners such as the presenter that the dialog is gone so they can drop their
         // reference to it.
-        CoreEvents.post(new MessageWrappers.GreetDialogClosed());
+        CoreEvents.post(new MessageWrappers.GreetNotice());
         CoreEvents.removeSticky(this);
         super.onDestroyView();
     }
@@ -201,7 +201,7 @@ public class GreetDialog extends BottomInflateDialog {
                 @Override
                 public void onClick(View v) {
                     if (GreetDialog.this.selectedBean != null) {
-                        CoreEvents.post(new MessageWrappers.GreetTextSelected(GreetDialog.this.selectedBean.getContent()));
+                        CoreEvents.post(new MessageWrappers.TextResult(GreetDialog.this.selectedBean.getContent()));
                     }
                     // Dismisses only while attached to a fragment manager. Allowing state loss
                     // lets this work after the activity saved its state.
@@ -351,7 +351,7 @@ public class GreetDialog extends BottomInflateDialog {
                         BaseApp.gMainHandle.post(new Runnable() {
                             @Override
                             public void run() {
-                                CoreEvents.post(new MessageWrappers.GreetContentChanged());
+                                CoreEvents.post(new MessageWrappers.ListNotice());
                                 GreetDialog.this.updateCustomCount(-1);
                             }
                         });
@@ -377,11 +377,11 @@ public class GreetDialog extends BottomInflateDialog {
         api.getIImBasicMgr().getSysMsgManager().updateMessage(id
                 , bean.getContent(), new ProgressCallback() {
             @Override
-            public void onSuccess(int progress) {
+            public void onProgress(int progress) {
                 BaseApp.gMainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        CoreEvents.post(new MessageWrappers.GreetContentChanged());
+                        CoreEvents.post(new MessageWrappers.ListNotice());
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -394,7 +394,7 @@ public class GreetDialog extends BottomInflateDialog {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onProgressDetail(int code, String msg) {
                 ToastUtil.showToast(msg);
                 customBeans.get(selectedPosition).setContent(previousContent);
             }
@@ -417,7 +417,7 @@ public class GreetDialog extends BottomInflateDialog {
             }
         });
         this.editDialog.setGreetText(bean.getContent());
-        this.editDialog.setWidthPercent(0.8f);
+        this.editDialog.setWidthRatio(0.8f);
         this.editDialog.show();
     }
 

@@ -77,7 +77,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(MessageWrappers.GreetTextSelected wrapper)
+	public void onEvent(MessageWrappers.TextResult wrapper)
 	{
 		// Releases the picker even when the text is empty or the view is gone.
 		this.releaseHelper();
@@ -89,13 +89,13 @@ public class GreetPresenter extends BasePresenter<GreetView>
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(MessageWrappers.GreetDialogClosed wrapper)
+	public void onEvent(MessageWrappers.GreetNotice wrapper)
 	{
 		this.releaseHelper();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(MessageWrappers.GreetUsersLoaded wrapper)
+	public void onEvent(MessageWrappers.ProfileListCounted wrapper)
 	{
 		this.greetBeans.clear();
 		this.greetBeans.addAll(wrapper.getItems());
@@ -120,7 +120,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 	public void sendPokeTips()
 	{
 		ImServiceAccessor api = ServiceHelper.getService(ImServiceAccessor.class);
-		api.getIImBasicMgr().getGreetCtrl().sendPokeTips();
+		api.getIImBasicMgr().getSysMsgManager().reset();
 	}
 
 	public void sendGreet(List<RoomMessages2.PlayerProfile> playerProfiles, String content, final Runnable sentRunnable)
@@ -191,7 +191,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 				{
 					// Nothing is sent; the cache is cleared and GreetSent is posted once.
 					ImMessageCache.getInstance().addMessages(null);
-					CoreEvents.post(new MessageWrappers.GreetSent());
+					CoreEvents.post(new MessageWrappers.SendNotice());
 				}
 				else
 				{
@@ -233,13 +233,13 @@ public class GreetPresenter extends BasePresenter<GreetView>
 									{
 										// GreetSent is posted for each recipient, on failure as
 										// well as on success.
-										CoreEvents.post(new MessageWrappers.GreetSent());
+										CoreEvents.post(new MessageWrappers.SendNotice());
 									}
 
 									@Override
 									public void onSuccess(TIMMessage message)
 									{
-										CoreEvents.post(new MessageWrappers.GreetSent());
+										CoreEvents.post(new MessageWrappers.SendNotice());
 										CoreEvents.post(
 												new MessageWrappers.TimMessageEntry(
 														message, userId));

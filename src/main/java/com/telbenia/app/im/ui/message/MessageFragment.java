@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
 import com.telbenia.app.im.R;
 import com.telbenia.app.im.ui.message.stranger.MessageHelpActivity;
@@ -31,10 +33,13 @@ import app.room.RoomMessages2.PlayerProfile;
  * 消息: my conversations, newest first, each with the peer's name, the last message and the unread
  * count; a tap opens the chat. The list comes from the conversation manager through MessagePresenter.
  */
-public class MessageFragment extends MVPCacheFragment<MessageListView, MessagePresenter> implements MessageListView {
+public class MessageFragment extends MVPCacheFragment<MessageListView, MessagePresenter> implements MessageListView, GreetView {
     private RecyclerView mRecyclerView;
     private TextView mEmptyView;
     private View mGreetView;
+    private View mGreetReplyView;
+    private final GreetPresenter greetPresenter = new GreetPresenter();
+    private final List<PlayerProfile> greetUsers = new ArrayList<>();
     private final List<Conversation> conversations = new ArrayList<>();
     private final Set<String> hidden = new HashSet<>();
     private final ConversationAdapter adapter = new ConversationAdapter();
@@ -63,6 +68,9 @@ public class MessageFragment extends MVPCacheFragment<MessageListView, MessagePr
         mRecyclerView = getView().findViewById(R.id.im_message_list);
         mEmptyView = getView().findViewById(R.id.im_message_empty);
         mGreetView = getView().findViewById(R.id.im_message_greet);
+        mGreetReplyView = getView().findViewById(R.id.im_message_greet_reply);
+        greetPresenter.attachView(this);
+        greetPresenter.onCreate();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
     }
@@ -74,6 +82,13 @@ public class MessageFragment extends MVPCacheFragment<MessageListView, MessagePr
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), MessageHelpActivity.class));
+            }
+        });
+        // Answering the greetings: the picker's chosen text comes back through setGreetText.
+        mGreetReplyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                greetPresenter.startHelper((SupportActivity) getActivity());
             }
         });
     }
@@ -132,6 +147,25 @@ public class MessageFragment extends MVPCacheFragment<MessageListView, MessagePr
         if (mGreetView instanceof TextView) {
             ((TextView) mGreetView).setText(getString(R.string.im_message_greet_count, users == null ? 0 : users.size()));
         }
+    }
+
+    @Override
+    public void setGreetText(String text) {
+        greetPresenter.sendGreet(greetUsers, text, null);
+    }
+
+    @Override
+    public void setData(List<PlayerProfile> users) {
+        greetUsers.clear();
+        greetUsers.addAll(users);
+        mGreetReplyView.setVisibility(greetUsers.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        greetPresenter.onDestroyView();
+        CoreEvents.unregister(greetPresenter);
+        super.onDestroyView();
     }
 
     @Override

@@ -783,6 +783,19 @@ public class MessageWrappers {
     public static class GreetRefreshEvent {
     }
 
+    /** Asks for the followed friends who are in a room now. */
+    public static class QueryOnlineRoomFriendEvent {
+    }
+
+    /** The followed friends who are in a room now. */
+    public static class OnlineRoomFriendResEvent {
+        public final RoomMessages2.PagedResult response;
+
+        public OnlineRoomFriendResEvent(RoomMessages2.PagedResult response) {
+            this.response = response;
+        }
+    }
+
     public static class ImResetEvent {
     }
 
