@@ -3,6 +3,7 @@ package com.galdador.downloadcenter.task;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dalsarel.http.download.DownloadManager;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.util.FileUtil2;
 import com.dalvenix.core.util.NetworkUtils;
@@ -34,6 +35,7 @@ public class DownloadTask {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final Builder b;
+    private volatile boolean stopped;
 
     private DownloadTask(Builder builder) {
         this.b = builder;
@@ -48,12 +50,22 @@ public class DownloadTask {
     }
 
     public void start() {
+        DownloadManager.getInstance().add(this);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                download();
+                try {
+                    download();
+                } finally {
+                    DownloadManager.getInstance().remove(DownloadTask.this);
+                }
             }
         }, "DownloadTask").start();
+    }
+
+    /** Ends the transfer where it is; no further callback comes. The partial file is kept for a resume. */
+    public void stop() {
+        stopped = true;
     }
 
     void download() {
@@ -99,6 +111,9 @@ public class DownloadTask {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) != -1) {
+                        if (stopped) {
+                            return;
+                        }
                         out.write(buffer, 0, n);
                         done += n;
                         progress(total, done);
