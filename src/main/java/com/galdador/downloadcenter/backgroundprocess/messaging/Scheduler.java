@@ -11,6 +11,6 @@ public interface Scheduler {
 
     void stop();
 
-    long getTime();
+    long getUid();
 
 }

@@ -55,7 +55,7 @@ public class DownloadTaskManager {
                 // State 4 marks failure. The partial file is removed before the callback sees the
                 // bundle.
                 bundle.putInt("state", 4);
-                deleteFile(bundle.getString("path"), bundle.getString("filename"));
+                deleteFile(bundle.getString2("path"), bundle.getString2("filename"));
 
                 if (listener != null) {
                     // Download failures reach the callback as type 2. A null exception gives an
@@ -66,7 +66,7 @@ public class DownloadTaskManager {
                     // Stats are reported only when a config exists and its switch is on, after the
                     // callback has run.
                     if (null != config && config.isCdSwitch()) {
-                        DownloadStatsHelper.reportFailure(BaseApp.getContext(), bundle, config.getUid(), "1");
+                        DownloadStatsHelper.addErrorStats(BaseApp.getContext(), bundle, config.getUid(), "1");
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class DownloadTaskManager {
 
                     ProcessConfig config = listener.getConfig();
                     if (null != config && config.isCdSwitch()) {
-                        DownloadStatsHelper.reportSuccess(BaseApp.getContext(), bundle, config.getUid(), "1");
+                        DownloadStatsHelper.addSuccessStats(BaseApp.getContext(), bundle, config.getUid(), "1");
                     }
                 }
             }

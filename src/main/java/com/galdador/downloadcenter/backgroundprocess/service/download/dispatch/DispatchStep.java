@@ -11,15 +11,15 @@ import com.galdador.downloadcenter.backgroundprocess.task.TaskBundle;
  */
 public interface DispatchStep extends TaskStateListener {
 
-    boolean init();
+    boolean onDrain();
 
     boolean handleMessage(Message msg);
 
-    boolean tryCreate(TaskBundle bundle);
+    boolean onTaskStarted(TaskBundle bundle);
 
-    boolean tryPause(TaskBundle task);
+    boolean onTaskPaused(TaskBundle task);
 
-    boolean tryRetry(TaskBundle task, boolean forceRetry);
+    boolean onTaskFinished(TaskBundle task, boolean deleteFile);
 
-    boolean tryStart(TaskBundle task);
+    boolean onTaskRemoved(TaskBundle task);
 }

@@ -13,7 +13,7 @@ import com.galdador.downloadcenter.backgroundprocess.service.download.dispatch.c
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.handler.MessageSink;
 import com.galdador.downloadcenter.backgroundprocess.service.core.dispatch.handler.TaskEventHandler;
 import com.galdador.downloadcenter.backgroundprocess.task.TaskBundle;
-import com.galdador.downloadcenter.backgroundprocess.service.download.task.TaskConstants.StatusCodes;
+import com.galdador.downloadcenter.backgroundprocess.task.DownloadCodes.StatusCodes;
 
 import java.util.LinkedList;
 
@@ -36,7 +36,7 @@ public class DownloadDispatcher extends BackgroundService implements ControllerL
         // Initialisation stops at the first step that returns true, so any steps after it are not
         // initialised.
         for (DispatchStep step : steps) {
-            if(step.init()) break;
+            if(step.onDrain()) break;
         }
     }
 
@@ -59,27 +59,27 @@ public class DownloadDispatcher extends BackgroundService implements ControllerL
         {
             TaskBundle task = TaskBundle.fromBundle(msg.getData());
             for (DispatchStep step : steps) {
-                if (step.tryCreate(task)) return;
+                if (step.onTaskStarted(task)) return;
             }
         } else if (what == StatusCodes.CODE_SECOND)
         {
             TaskBundle task = TaskBundle.fromBundle(msg.getData());
 
             for (DispatchStep step : steps) {
-                if (step.tryStart(task)) return;
+                if (step.onTaskRemoved(task)) return;
             }
         } else if (what == StatusCodes.CODE_FOURTH) {
             TaskBundle task = TaskBundle.fromBundle(msg.getData());
 
             for (DispatchStep step : steps) {
-                if (step.tryRetry(task, msg.arg1 == 1)) return;
+                if (step.onTaskFinished(task, msg.arg1 == 1)) return;
             }
 
         } else if (what == StatusCodes.CODE_THIRD) {
             TaskBundle task = TaskBundle.fromBundle(msg.getData());
 
             for (DispatchStep step : steps) {
-                if (step.tryPause(task)) return;
+                if (step.onTaskPaused(task)) return;
             }
         }
 
@@ -104,7 +104,7 @@ public class DownloadDispatcher extends BackgroundService implements ControllerL
         int toState = task.getInt("state", 1);
         // State 4 records error stats and state 5 records success stats, only while the callback
         // is valid. The steps are notified either way.
-        if (callback != null && callback.isValid()) {
+        if (callback != null && callback.isReady()) {
             // 4: error, 5: finished
             if (toState == 4) {
                 DownloadStatsHelper.addErrorStats(ContextHolder.getSecondaryContext(), task, callback.getUid(), "2");
@@ -127,7 +127,7 @@ public class DownloadDispatcher extends BackgroundService implements ControllerL
 
     @Override
     public void onRetry(TaskBundle task) {
-        if (callback != null && task != null && callback.isValid()) {
+        if (callback != null && task != null && callback.isReady()) {
             Object isCollected = task.getExtraMap().get("datacollected");
             // Error stats for a retrying task are sent at most once, since "datacollected" is set
             // afterwards. This needs mrtimes above 10 and crtimes exactly 5, e.g. mrtimes 12 with

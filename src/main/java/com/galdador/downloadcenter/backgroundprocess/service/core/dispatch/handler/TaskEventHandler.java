@@ -22,7 +22,7 @@ public class TaskEventHandler implements DispatchStep {
     @Override
     public boolean onDrain() {
         if (manager != null) {
-            manager.onDrain();
+            manager.restoreAllTasks();
             return true;
         }
         return false;
@@ -37,7 +37,7 @@ public class TaskEventHandler implements DispatchStep {
     @Override
     public boolean onTaskStarted(TaskBundle bundle) {
         if (manager != null) {
-            int result = manager.onTaskStarted(bundle);
+            int result = manager.createTask(bundle);
             // Zero means the start was accepted and nothing is sent. A nonzero code goes out as
             // CODE_FIRST with the code in arg1.
             if (result != 0) {
@@ -57,7 +57,7 @@ public class TaskEventHandler implements DispatchStep {
     @Override
     public boolean onTaskRemoved(TaskBundle bundle) {
         if (manager != null) {
-            manager.onTaskRemoved(bundle);
+            manager.resumeTask(bundle);
             return true;
         }
 
@@ -67,7 +67,7 @@ public class TaskEventHandler implements DispatchStep {
     @Override
     public boolean onTaskFinished(TaskBundle bundle, boolean succ) {
         if (manager != null) {
-            manager.onTaskFinished(bundle, succ);
+            manager.removeTask(bundle, succ);
             return true;
         }
         return false;
@@ -76,7 +76,7 @@ public class TaskEventHandler implements DispatchStep {
     @Override
     public boolean onTaskPaused(TaskBundle bundle) {
         if (manager != null) {
-            manager.onTaskPaused(bundle);
+            manager.pauseTask(bundle);
             return true;
         }
         return false;
@@ -135,7 +135,8 @@ public class TaskEventHandler implements DispatchStep {
         // The bundle's own state, defaulting to 1 when absent, is compared with the requested
         // state.
         int currState = bundle.getInt("state", 1);
-        // state 5 finishes the task unsuccessfully, state 4 successfully
+        // state 5 (finished) removes the task and keeps its file, state 4 (error) removes it and
+        // deletes the file
         if (currState == 5) {
             onTaskFinished(bundle, false);
         } else if (currState == 4) {

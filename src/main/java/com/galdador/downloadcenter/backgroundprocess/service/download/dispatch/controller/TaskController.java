@@ -344,13 +344,13 @@ public class TaskController implements DispatchListener {
         int newState = state;
 
         if (state == 3) {
-            if (!this.monitor.attachCallback(taskInStore)) {
+            if (!this.monitor.hasTask(taskInStore)) {
                 this.monitor.enqueue(taskInStore);
                 this.store.updateState(taskInStore, 1);
                 newState = 1;
             }
         } else if (state == 2 || state == 1 || state == 4) {
-            if (!this.monitor.attachCallback(taskInStore)) {
+            if (!this.monitor.hasTask(taskInStore)) {
                 this.monitor.enqueue(taskInStore);
             }
             this.store.updateState(taskInStore, 1);

@@ -58,4 +58,7 @@ public interface DownloadRequest {
     int getIntValue(int key);
 
     long getLongValue(int key);
+
+    /** Drops the partly downloaded file this request keeps. */
+    void deleteCache();
 }

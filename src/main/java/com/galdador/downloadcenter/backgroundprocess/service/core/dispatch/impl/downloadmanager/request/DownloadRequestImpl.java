@@ -222,6 +222,11 @@ public class DownloadRequestImpl implements DownloadRequest {
 
 
     @Override
+    public void deleteCache() {
+        dispatcher.deleteTempFile();
+    }
+
+    @Override
     public String getStringValue(int key) {
         return null;
     }
