@@ -59,6 +59,9 @@ public abstract class BackgroundService {
 
     public void onStartIntent(Intent startIntent) {}
 
+    public void onDestroy() {
+    }
+
     protected void send2(Message msg) {
         if (msg == null) {
             return;

@@ -75,7 +75,7 @@ public class ProcessClient implements CreateTaskListener, ProgressListener, Task
         } else if (curtskstate == 4) {
             // The error text comes from the bundle's "errorinfo" entry. Type 2 matches the
             // downloader's failure type.
-            callback.onError(bundle, 2, bundle.getString("errorinfo"));
+            callback.onError(bundle, 2, bundle.getString2("errorinfo"));
         } else if (curtskstate == 3) {
             callback.onPause(bundle);
         }
