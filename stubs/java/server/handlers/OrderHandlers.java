@@ -196,15 +196,6 @@ public class OrderHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
-        // room.RoomExtObj IfDispatchWindow: when the next quick-match dispatch window opens; none
-        // is scheduled here (0)
-        registry.on(RoomHandlers.ROOM, "IfDispatchWindow", GameMessages2.EmptyResponse2.class, new Handler<GameMessages2.EmptyResponse2>() {
-            @Override
-            public GameMessages2.NextTimeInfo handle(Call call, GameMessages2.EmptyResponse2 req) throws RpcError {
-                call.requireUser();
-                return new GameMessages2.NextTimeInfo();
-            }
-        });
         // OrderProfit: the diamonds of the orders placed with me, by where they stand
         registry.on(GIFT, "OrderProfit", GameMessages2.EmptyResponse3.class, new Handler<GameMessages2.EmptyResponse3>() {
             @Override

@@ -36,6 +36,8 @@ public class RoomSettingHandlers implements HandlerGroup {
     static final int ADMIN_ADDED = 15;
     /** SetRoomAdmin's adminType of an ordinary member (RoomBlackListActivity: off the black list). */
     static final int ADMIN_NONE = 0;
+    /** SetRoomAdmin's adminType that puts a player on the black list (VisitingCardDialog). */
+    static final int ADMIN_BLACKLIST = -5;
 
     /** What the settings screen shows of one room, beyond its name. */
     public static class Settings {
@@ -187,10 +189,14 @@ public class RoomSettingHandlers implements HandlerGroup {
                     throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
                 }
                 Settings settings = call.state(RoomSettings.class).of(room.id);
-                if (req.adminType == ADMIN_NONE) {
+                if (req.adminType == ADMIN_NONE || req.adminType == ADMIN_BLACKLIST) {
                     synchronized (settings) {
                         settings.admins.remove(target.id);
-                        settings.blacklist.remove(target.id);
+                        if (req.adminType == ADMIN_NONE) {
+                            settings.blacklist.remove(target.id);
+                        } else {
+                            settings.blacklist.add(target.id);
+                        }
                     }
                     return new RoomMessages3.PlayerAdminInfo();
                 }

@@ -242,7 +242,7 @@ public class RoomSettingJobsTest {
         Accounts.Account bob = server.state(Accounts.class).create(86, "13800000062");
         AdminSettingPresenter presenter = new AdminSettingPresenter();
 
-        presenter.setAdmin(bob.id, 0);
+        presenter.setAdmin(bob.id, 15);
         next(RoomBeans.ReplyPayload.class);
         SC.get(RoomServiceApi.class).getRoomBasicMgr().start();
         app.room.RoomMessages.RoomAdminList admins = next(RoomBeans.InfoHolder.class).getInfo();
