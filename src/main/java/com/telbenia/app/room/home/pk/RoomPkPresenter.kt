@@ -9,7 +9,7 @@ import com.telbenia.telbenia.service.user.model.TextDefaults
 import com.telbenia.app.room.common.RoomBasePresenter
 import com.dalvenix.core.CoreEvents
 import com.dalvenix.core.service.SC
-import com.dalvenix.core.ui.mvp.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -44,9 +44,8 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
      */
     fun setChannelToPkAction(channelId: Int, isAgree: Int, result: (PkMessages.CurrentPkResponse?) -> Unit) {
         launch {
-            val apiResult = PkApi.respondToInvitedPk(
-                getRoomId(), channelId, isAgree
-            )
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.respondToInvitedPk(
+                getRoomId(), channelId, isAgree, it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -59,7 +58,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
 
     fun getPkConfigInfo(result: (PkMessages.PkStateInfo?) -> Unit) {
         launch {
-            val apiResult = PkApi.getPkConfigInfo(getRoomId())
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.getPkConfigInfo(getRoomId(), it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -71,7 +70,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
 
     fun getChannelPkInfo(result: (PkMessages.CurrentPkInfoResponse?) -> Unit) {
         launch {
-            val apiResult = PkApi.getRoomCurrencyPkInfo(getRoomId())
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.getRoomCurrencyPkInfo(getRoomId(), it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -92,12 +91,11 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
         launch {
             // The current room id and the given roomId are sent as separate arguments, so their
             // order matters.
-            val apiResult = PkApi.inviteRoomToPk(
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.inviteRoomToPk(
                 getRoomId(),
                 roomId,
                 inviteType,
-                coinType, coinNum
-            )
+                coinType, coinNum, it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -110,7 +108,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
 
     fun getPkChannelList(result: (PkMessages.RoomListResponse?) -> Unit) {
         launch {
-            val apiResult = PkApi.getEnablePkList(getRoomId())
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.getEnablePkList(getRoomId(), it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -125,7 +123,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
      */
     fun getPkRecordList(minId: Int, result: (PkMessages.RoomPkInfoList?) -> Unit) {
         launch {
-            val apiResult = PkApi.getRecentlyPkHistory(getRoomId(), minId)
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.getRecentlyPkHistory(getRoomId(), minId, it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -137,7 +135,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
 
     fun getRecentlyPkResult(result: (PkMessages.RoomInfoList?) -> Unit) {
         launch {
-            val apiResult = PkApi.getRecentlyPkResult(getRoomId())
+            val apiResult = suspendCoroutineUninterceptedOrReturn { PkApi.INSTANCE.getRecentlyPkResult(getRoomId(), it) }
             if (apiResult.isSuccess()) {
                 result.invoke(apiResult.getRes())
             } else {
@@ -156,7 +154,7 @@ class RoomPkPresenter : RoomBasePresenter<RoomPkView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun adminChangeBackEvent(adminChange: RoomBeans.TimeValue) {
         // Only refresh when the change concerns the current user
-        if (adminChange.timestamp == SC.get(UserServiceApi::class.java).userSession.masterProfile.id) {
+        if (adminChange.timestamp == SC.get(UserServiceApi::class.java).userSession.profile.id) {
             view?.refreshPkView()
         }
     }

@@ -93,9 +93,9 @@ public final class RoomPkRankingView extends FrameLayout {
             this.leftIcon3 = "";
             this.rightUid = 0;
         }
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv1), 27, 0, this.leftIcon1);
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv2), 27, 0, this.leftIcon2);
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv3), 27, 0, this.leftIcon3);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv1), 27, 0, this.leftIcon1);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv2), 27, 0, this.leftIcon2);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv3), 27, 0, this.leftIcon3);
         ((ImageView) _$_findCachedViewById(R.id.pkRankingIv1)).setOnClickListener(this.leftUid != 0 ? (OnClickListener) new OnClickListener() {
             public final void onClick(View view) {
                 CoreEvents.post(new EnterRoomKit.EnterOptions(RoomPkRankingView.this.leftUid, true));
@@ -129,9 +129,9 @@ public final class RoomPkRankingView extends FrameLayout {
             str = toHeadImgUrl(userRankInfoArr[2].icon);
         }
         this.rightIcon3 = str;
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv4), 27, 0, this.rightIcon1);
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv5), 27, 0, this.rightIcon2);
-        ImageLoaderHolder.getInstance().displayImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv6), 27, 0, this.rightIcon3);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv4), 27, 0, this.rightIcon1);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv5), 27, 0, this.rightIcon2);
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv6), 27, 0, this.rightIcon3);
     }
 
     /**

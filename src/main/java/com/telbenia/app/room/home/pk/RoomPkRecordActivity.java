@@ -180,8 +180,8 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                 }
             }
             if (!(winner == null || loser == null)) {
-                ImageLoaderHolder.getInstance().loadRoundedImage(leftUserIconIv, DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getHeadImageUrl(winner.roomInfoExt != null ? winner.roomInfoExt.roomImage : null));
-                ImageLoaderHolder.getInstance().loadRoundedImage(rightUserIconIv, DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getHeadImageUrl(loser.roomInfoExt != null ? loser.roomInfoExt.roomImage : null));
+                ImageLoaderHolder.getInstance().loadCroppedImage(leftUserIconIv, DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getHeadImageUrl(winner.roomInfoExt != null ? winner.roomInfoExt.roomImage : null));
+                ImageLoaderHolder.getInstance().loadCroppedImage(rightUserIconIv, DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 50.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getHeadImageUrl(loser.roomInfoExt != null ? loser.roomInfoExt.roomImage : null));
                 leftRoomNameTv.setText(winner.roomInfoExt != null ? winner.roomInfoExt.name : null);
                 rightRoomNameTv.setText(loser.roomInfoExt != null ? loser.roomInfoExt.name : null);
                 if (leftRoomIdTv != null) {
@@ -243,7 +243,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                     final UserRankInfo topConsumer = winner.topConsume[0];
                     if (topConsumer != null) {
                         userNameLeftTv.setText(topConsumer.nickName);
-                        ImageLoaderHolder.getInstance().loadImage(userThumbLeftIv, getHeadImageUrl(topConsumer.icon), R.drawable.skin_ic_default_round_head);
+                        ImageLoaderHolder.getInstance().loadImageUrl(userThumbLeftIv, getHeadImageUrl(topConsumer.icon), R.drawable.skin_ic_default_round_head);
                         Context context = getContext();
                         userPayCountTv.setText(context != null ? context.getString(R.string.room_game_pk_result_pay_text2, new Object[]{Long.valueOf(topConsumer.val)}) : null);
                         userThumbLeftIv.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                     final UserRankInfo topAcceptor = winner.topAccept[0];
                     if (topAcceptor != null) {
                         userNameRightTv.setText(topAcceptor.nickName);
-                        ImageLoaderHolder.getInstance().loadImage(userThumbRightIv, getHeadImageUrl(topAcceptor.icon), R.drawable.skin_ic_default_round_head);
+                        ImageLoaderHolder.getInstance().loadImageUrl(userThumbRightIv, getHeadImageUrl(topAcceptor.icon), R.drawable.skin_ic_default_round_head);
                         Context context = getContext();
                         userGetCountTv.setText(context != null ? context.getString(R.string.room_game_pk_result_get_text2, new Object[]{Long.valueOf(topAcceptor.val)}) : null);
                         userThumbRightIv.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +316,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
         }
 
         private final String getHeadImageUrl(String url) {
-            String headUrl = ImageUrls.getHeadImgUrl(url, 0);
+            String headUrl = ImageUrls.buildThumbnailUrl(url, 0);
             Intrinsics.checkExpressionValueIsNotNull((Object) headUrl, "PathData.getHeadImgUrl(url, 0)");
             return headUrl;
         }
@@ -455,10 +455,10 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                         RoomInfo2 opponentRoom = RoomPkRecordActivity.this.getOpponentRoomInfo(pkInfo);
                         Long currentRoomId = RoomPkRecordActivity.this.roomId;
                         // keep records whose opponent id, short id or name, or the current room id contains the query
-                        boolean matched = StringsKt.contains$default(String.valueOf(opponentRoomId), String.valueOf(editable), false, 2, null)
-                                || StringsKt.contains$default(String.valueOf(opponentRoom != null ? Long.valueOf(opponentRoom.roomIdShort) : null), String.valueOf(editable), false, 2, null)
-                                || (opponentRoom != null && opponentRoom.name != null && StringsKt.contains$default(opponentRoom.name, String.valueOf(editable), false, 2, null))
-                                || (currentRoomId != null && StringsKt.contains$default(String.valueOf(currentRoomId.longValue()), String.valueOf(editable), false, 2, null));
+                        boolean matched = StringsKt.contains(String.valueOf(opponentRoomId), String.valueOf(editable), false)
+                                || StringsKt.contains(String.valueOf(opponentRoom != null ? Long.valueOf(opponentRoom.roomIdShort) : null), String.valueOf(editable), false)
+                                || (opponentRoom != null && opponentRoom.name != null && StringsKt.contains(opponentRoom.name, String.valueOf(editable), false))
+                                || (currentRoomId != null && StringsKt.contains(String.valueOf(currentRoomId.longValue()), String.valueOf(editable), false));
                         if (matched) {
                             List<RoomPkRecordItem> target = RoomPkRecordActivity.this.getFilteredList();
                             if (target != null) {
@@ -668,7 +668,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             ViewVisibilityExtKt.hide((View) emptyLayout);
             RecordAdapter recordAdapter = this.adapter;
             if (recordAdapter != null) {
-                recordAdapter.a(list);
+                recordAdapter.setNewInstance(list);
             }
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);

@@ -191,8 +191,8 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                             // case-sensitive. Empty text matches every room, so clearing the box
                             // restores the full list. A missing field is compared as the text
                             // "null".
-                            if (!StringsKt.contains$default((CharSequence) String.valueOf(roomId),
-                                    (CharSequence) String.valueOf(editable), false, 2, null)) {
+                            if (!StringsKt.contains((CharSequence) String.valueOf(roomId),
+                                    (CharSequence) String.valueOf(editable), false)) {
                                 PkMessages.RoomPkStatus pkChannelItem1 = item.getPkChannelItem();
                                 RoomMessages3.RoomInfo2 roomInfoExt1;
                                 Long roomIdShort;
@@ -201,8 +201,8 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                                 } else {
                                     roomIdShort = null;
                                 }
-                                if (!StringsKt.contains$default((CharSequence) String.valueOf(roomIdShort),
-                                        (CharSequence) String.valueOf(editable), false, 2, null)) {
+                                if (!StringsKt.contains((CharSequence) String.valueOf(roomIdShort),
+                                        (CharSequence) String.valueOf(editable), false)) {
                                     PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
                                     RoomMessages3.RoomInfo2 roomInfoExt2;
                                     String name;
@@ -211,8 +211,8 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                                     } else {
                                         name = null;
                                     }
-                                    if (!StringsKt.contains$default((CharSequence) String.valueOf(name),
-                                            (CharSequence) String.valueOf(editable), false, 2, null)) {
+                                    if (!StringsKt.contains((CharSequence) String.valueOf(name),
+                                            (CharSequence) String.valueOf(editable), false)) {
                                         continue;
                                     }
                                 }
@@ -333,7 +333,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
             }
             // The image is loaded at 60dp by 60dp with a 10dp corner value, and the placeholder
             // shows until it loads.
-            ImageLoaderHolder.getInstance().load(imageView, DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getAvatarUrl(roomInfoExt != null ? roomInfoExt.roomImage : null));
+            ImageLoaderHolder.getInstance().loadCroppedImage(imageView, DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getAvatarUrl(roomInfoExt != null ? roomInfoExt.roomImage : null));
             PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
             Integer num = pkChannelItem2 != null ? pkChannelItem2.canISendNewPkInviteToYou : null;
             // A value of 2 enables sending an invite, 1 shows the busy state and 0 shows the
@@ -356,11 +356,11 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                                     final class InviteResultCallback extends Lambda implements Function1 {
                                         @Override
                                         public Object invoke(Object obj) {
-                                            onResult((PkMessages.PkInviteResponse) obj);
+                                            onResult((PkMessages.InviteIdRequest) obj);
                                             return Unit.INSTANCE;
                                         }
 
-                                        public final void onResult(PkMessages.PkInviteResponse response) {
+                                        public final void onResult(PkMessages.InviteIdRequest response) {
                                             if (response != null) {
                                                 final class InviteSentAction extends Lambda implements Function0 {
                                                     @Override
@@ -397,7 +397,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                                     }
                                     // This sends the room's full roomId, not the short id, along
                                     // with the shared duration, the PK message and a constant 0.
-                                    roomPkPresenter.sendPkInvite(roomId, RoomPkSearchActivity.Companion.getPkDuration(),
+                                    roomPkPresenter.inviteRoomToPk(roomId, RoomPkSearchActivity.Companion.getPkDuration(),
                                             RoomPkSearchAdapter.access$getKeyword$p(RoomPkSearchAdapter.this), 0,
                                             new InviteResultCallback());
                                 }
