@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 import com.telbenia.app.widgets.chat.MessageAdapter;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.TalkMessage;
-import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 
 import app.room.RoomMessages3;
@@ -99,6 +97,7 @@ public class RoomTalkSession {
         host.type("message", "hello room");
         host.tap("enter");
         host.settle(3000);
+        // the chat list is laid out with no height here: its rows are read from its adapter
         RecyclerView list = (RecyclerView) host.find("recyclerView");
         MessageAdapter adapter = (MessageAdapter) list.getAdapter();
         int pos = -1;
@@ -115,14 +114,21 @@ public class RoomTalkSession {
     }
 
     /**
-     * The owner picks "hold a user" on an empty chair: the room's user list opens with the one
-     * user in the room, me; tapping me seats me on that chair.
+     * The owner taps an empty chair and picks "hold a user": the room's user list opens with the
+     * one user in the room, me; tapping me seats me on that chair.
      */
     @Test
     public void holdAUserOnAChair() {
-        // what the owner's chair menu posts for "hold a user" on chair 1 (the chair rows cannot be
-        // drawn yet: their emoji view is still on build/pending.txt)
-        CoreEvents.post(new RoomBeans.LevelHolder(1));
+        // chair 1's row, made by the grid's own adapter (the grid is laid out with no height here)
+        RecyclerView grid = (RecyclerView) host.find("gv_player_list");
+        RecyclerView.Adapter chairs = grid.getAdapter();
+        RecyclerView.ViewHolder chair = chairs.createViewHolder(grid, chairs.getItemViewType(1));
+        chairs.bindViewHolder(chair, 1);
+        chair.itemView.findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
+        host.settle(1000);
+        // the owner's menu: "hold a user" is its second row
+        ListView menu = (ListView) host.find("chair_oper_lv");
+        menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
         host.settle(3000);
         ListView users = (ListView) host.find("lv_room_userlist_listview");
         assertEquals(log + host.tree(), 1, users.getAdapter().getCount());
