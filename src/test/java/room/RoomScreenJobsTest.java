@@ -45,7 +45,7 @@ public class RoomScreenJobsTest {
     }
 
     @Test
-    public void themesListFromTheToolbox() throws Exception {
+    public void roomThemeIsBoughtAndApplied() throws Exception {
         String out = run("browseThemes");
         assertTrue(out, out.contains("> job passed"));
     }

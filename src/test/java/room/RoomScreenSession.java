@@ -22,8 +22,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GiftHandlers;
 import start.Host;
 
 /**
@@ -100,16 +102,32 @@ public class RoomScreenSession {
 
     /**
      * The owner opens the theme tool: the theme dialog lists the plain background and the
-     * server's three room themes.
+     * server's three room themes; the owner buys the first one for a week with their gold and
+     * applies it, and the room's session takes the new theme from the server's push.
      */
     @Test
     public void browseThemes() {
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 100);
         openToolbox();
         host.tap("Theme");
         host.settle(2000);
         String tree = host.tree();
         RecyclerView themes = (RecyclerView) host.find("rv_theme");
         assertEquals(log + tree, 4, themes.getAdapter().getItemCount());
+        // the first theme, priced at its week
+        host.tap("70");
+        host.tap("gb_buy");
+        host.settle(1000);
+        // the buy dialog, on top, offers the week first
+        host.tap("gb_buy");
+        host.settle(2000);
+        assertEquals(log + host.tree(), 30, server.state(GiftHandlers.Wallets.class).gold(me));
+        host.tap("gb_use");
+        host.settle(2000);
+        RoomMessages3.DecorateIdList used = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo()
+                .getDecorateMap().get(1);
+        assertEquals(log + host.tree(), 1L, used == null ? 0L : used.decorateId[0]);
     }
 
     /**

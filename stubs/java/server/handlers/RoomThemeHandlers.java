@@ -24,8 +24,9 @@ public class RoomThemeHandlers implements HandlerGroup {
     static final int ERR_NO_SUCH_THEME = 34118;
     static final int ERR_NOT_BOUGHT = 34119;
     static final int ERR_NOT_OWNER = 34120;
-    /** Push (RoomPushManager): the room's theme changed. */
+    /** Pushes (RoomPushManager): the room's theme changed; the room bought a theme. */
     static final int PUSH_ROOM_BG = 100174;
+    static final int PUSH_BOUGHT = 100175;
     static final long DAY = 24 * 3600;
 
     /** The catalogue: theme id, name, and its shop items as {shopId, days, price}. */
@@ -159,6 +160,7 @@ public class RoomThemeHandlers implements HandlerGroup {
                     long from = until == null || until < now() ? now() : until;
                     bought.put(req.decorateId, from + shop[1] * DAY);
                 }
+                call.push(user.id, PUSH_BOUGHT, new RoomMessages3.DecorateIdInfo());
                 return new RoomMessages3.EmptyResponse2();
             }
         });

@@ -58,7 +58,7 @@ public final class RoomStatus {
                         // The cache key comes from the path. emotionPaths and loadedEmotions are
                         // filled only by the callback, so they stay empty until a download
                         // succeeds.
-                        ResourceDownloadUtils.download(emotionInfo.path, ResourceManager.getInstance().cacheDir, ResourceManager.getInstance().keyGenerator.generate(emotionInfo.path), new EmotionDownloadCallback(emotionInfo));
+                        ResourceDownloadUtils.downloadToFile(emotionInfo.path, ResourceManager.getInstance().cacheDir, ResourceManager.getInstance().keyGenerator.generate(emotionInfo.path), new EmotionDownloadCallback(emotionInfo));
                     }
                 }
             }
