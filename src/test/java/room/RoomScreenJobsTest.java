@@ -55,4 +55,10 @@ public class RoomScreenJobsTest {
         String out = run("queueForMic");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void toolboxTurnsInEarMonitoringOnAndMutes() throws Exception {
+        String out = run("useToolbox");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -97,7 +97,26 @@ public class RoomScreenSession {
         host.settle(1000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("RoomToolsView"));
-        assertEquals(log + tree, 4, ((RecyclerView) host.find("rvTools")).getChildCount());
+        assertEquals(log + tree, 10, ((RecyclerView) host.find("rvTools")).getAdapter().getItemCount());
+    }
+
+    /**
+     * From the toolbox the owner turns in-ear monitoring on in the voice effect panel, then mutes
+     * the room's sound: the room session keeps both.
+     */
+    @Test
+    public void useToolbox() {
+        openToolbox();
+        host.tap("Voice effect");
+        host.settle(1000);
+        host.tap("iv_supervisor");
+        assertTrue(log + host.tree(), SC.get(RoomServiceApi.class).getRoomSession().getVoiceSettings().isInEarMonitoring());
+        host.back();
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Mute");
+        host.settle(500);
+        assertTrue(log + host.tree(), SC.get(RoomServiceApi.class).getRoomSession().getRoomStatus().isMuted());
     }
 
     /**

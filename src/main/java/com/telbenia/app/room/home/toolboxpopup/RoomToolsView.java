@@ -94,6 +94,13 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
         recyclerView.setAdapter(this.roomToolsAdapter);
         ToolboxPresenter presenter = (ToolboxPresenter) getPresenter();
         Intrinsics.checkExpressionValueIsNotNull(presenter, "presenter");
+        // Everyone gets the tools of the click cases 0, 8, 7, 5, 2 and 1
+        this.tools.add(new RoomFunctionBean(0, R.drawable.room_voice_effect, R.string.room_voice_effect, false));
+        this.tools.add(new RoomFunctionBean(8, R.drawable.room_mute, R.string.room_mute, false));
+        this.tools.add(new RoomFunctionBean(7, R.drawable.room_clear_screen, R.string.room_clear_screen, false));
+        this.tools.add(new RoomFunctionBean(5, R.drawable.room_song, R.string.room_song, false));
+        this.tools.add(new RoomFunctionBean(2, R.drawable.room_minimize, R.string.room_minimize, false));
+        this.tools.add(new RoomFunctionBean(1, R.drawable.room_exit_room, R.string.room_exit_room, false));
         // Room managers get the mic rank, mic charm and operation tools
         if (presenter.isSuperRoomAdmin() || ((ToolboxPresenter) getPresenter()).isMeRoomOwner() || ((ToolboxPresenter) getPresenter()).isRoomAdmin()) {
             presenter = (ToolboxPresenter) getPresenter();
