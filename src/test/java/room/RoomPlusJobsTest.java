@@ -53,6 +53,18 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void emojiButtonOpensTheEmojiPanel() throws Exception {
+        String out = run("emojiButtonOpensTheEmojiPanel");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void musicPausesWhenILeaveMyChair() throws Exception {
+        String out = run("musicPausesWhenILeaveMyChair");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void blackListShowsAKickedGuestAndTakesThemOff() throws Exception {
         String out = run("blackListShowsAKickedGuestAndTakesThemOff");
         assertTrue(out, out.contains("> job passed"));

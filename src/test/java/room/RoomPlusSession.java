@@ -9,7 +9,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.service.SC;
 import com.telbenia.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
 import com.telbenia.app.room.setting.RoomBlackListActivity;
+import com.telbenia.telbenia.service.music.Music;
+import com.telbenia.telbenia.service.music.MusicPlayer;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +123,34 @@ public class RoomPlusSession {
         tree = host.tree();
         assertEquals(log + tree, View.VISIBLE, host.find("tvEmpty").getVisibility());
         assertTrue(log + tree, !tree.contains("Kicked guest"));
+    }
+
+    /** On a chair, tapping the emoji button opens the emoji panel over the room. */
+    @Test
+    public void emojiButtonOpensTheEmojiPanel() {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tap("ibt_emoji"));
+        host.settle(1000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("emoji_viewpager"));
+    }
+
+    /** Music played from a chair pauses when I leave the chair (the mic goes off). */
+    @Test
+    public void musicPausesWhenILeaveMyChair() throws Exception {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        java.io.File song = tmp.newFile("song.mp3");
+        MusicPlayer player = SC.get(MusicPlayer.class);
+        player.play(new Music("Night song", song.getPath(), "Night song", "Me", song.length(), 180000));
+        host.settle(500);
+        assertTrue(log.toString(), player.getMusicContext().isPlaying());
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().leaveChair(me, 1);
+        host.settle(2000);
+        assertTrue(log.toString(), !player.getMusicContext().isPlaying());
     }
 
     @After

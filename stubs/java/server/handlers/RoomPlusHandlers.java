@@ -19,6 +19,8 @@ import java.util.Map;
  * room.RoomExtObj, the room features: a room vote kept in memory per room. The owner starts a vote
  * on some players for a time limit, everyone in the room casts one vote, the owner publishes the
  * result; the room keeps a log of its published votes and each user a log of the votes they cast.
+ * The room's emotions: the list of emotions players can send, and an emotion sent from a chair goes
+ * to everyone in the room (a dice emotion with the number thrown).
  */
 public class RoomPlusHandlers implements HandlerGroup {
     static final int ERR_VOTE_RUNNING = 34041;
@@ -28,6 +30,29 @@ public class RoomPlusHandlers implements HandlerGroup {
     /** Pushes (VoteService): a vote started, a vote's result published. */
     static final int PUSH_VOTE = 100138;
     static final int PUSH_VOTE_RESULT = 100139;
+    /** Push (RoomPushManager): an emotion a player sent. */
+    static final int PUSH_EMOTION = 100185;
+    static final int ERR_NO_SUCH_EMOTION = 34045;
+
+    /** The emotions players can send: id, name, type (1: the emotion throws a number, ChatController). */
+    public static class Emotions {
+        final Map<Integer, RoomMessages3.EmotionInfo> list = new LinkedHashMap<>();
+        final java.util.Random random = new java.util.Random();
+
+        public Emotions() {
+            add(60001, "Laugh", 0);
+            add(60002, "Cry", 0);
+            add(60010, "Dice", 1);
+        }
+
+        void add(int id, String name, int type) {
+            RoomMessages3.EmotionInfo info = new RoomMessages3.EmotionInfo();
+            info.emotionId = id;
+            info.name = name;
+            info.type = type;
+            list.put(id, info);
+        }
+    }
 
     /** One vote in a room: its players (id to count, in start order), who voted for whom. */
     public static class Vote {
@@ -94,6 +119,46 @@ public class RoomPlusHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.on(RoomHandlers.ROOM, "GetEmotionInfo", RoomMessages3.EmptyMessage5.class, new Handler<RoomMessages3.EmptyMessage5>() {
+            @Override
+            public RoomMessages3.EmotionList handle(Call call, RoomMessages3.EmptyMessage5 req) throws RpcError {
+                Emotions emotions = call.state(Emotions.class);
+                RoomMessages3.EmotionList rsp = new RoomMessages3.EmotionList();
+                synchronized (emotions) {
+                    rsp.list = emotions.list.values().toArray(new RoomMessages3.EmotionInfo[0]);
+                }
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "SendEmotion", RoomMessages3.EmotionRequest.class, new Handler<RoomMessages3.EmotionRequest>() {
+            @Override
+            public RoomMessages3.EmotionResult handle(Call call, RoomMessages3.EmotionRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+                Emotions emotions = call.state(Emotions.class);
+                RoomMessages3.EmotionMessage push = new RoomMessages3.EmotionMessage();
+                synchronized (emotions) {
+                    RoomMessages3.EmotionInfo info = emotions.list.get(req.emotionId);
+                    if (info == null) {
+                        throw new RpcError(ERR_NO_SUCH_EMOTION, "表情不存在");
+                    }
+                    push.emotionId = info.emotionId;
+                    push.type = info.type;
+                    if (info.type == 1) {
+                        push.resultNumList = new int[]{1 + emotions.random.nextInt(6)};
+                    }
+                }
+                push.playerId = user.id;
+                List<Long> members;
+                synchronized (call.state(RoomHandlers.Rooms.class)) {
+                    members = new ArrayList<>(room.members);
+                }
+                for (long member : members) {
+                    call.push(member, PUSH_EMOTION, push);
+                }
+                return new RoomMessages3.EmotionResult();
+            }
+        });
         registry.on(RoomHandlers.ROOM, "StartVote", RoomMessages3.VoteQuery.class, new Handler<RoomMessages3.VoteQuery>() {
             @Override
             public RoomMessages3.EmptyMessageFive handle(Call call, RoomMessages3.VoteQuery req) throws RpcError {

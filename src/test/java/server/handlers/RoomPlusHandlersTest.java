@@ -92,4 +92,42 @@ public class RoomPlusHandlersTest {
         assertEquals(1, own.voteLogs.length);
         assertEquals("best voice", own.voteLogs[0].voteName);
     }
+
+    /** Only the owner or an admin kicks; the kicked member leaves the room for its black list, and admin type 0 takes them off it. */
+    @Test
+    public void aKickedMemberLeavesForTheBlackListUntilMadeOrdinary() throws Exception {
+        RoomMessages3.ToPlayerRequest kick = new RoomMessages3.ToPlayerRequest();
+        kick.toPlayerId = owner.id;
+        try {
+            AppCall.send(server, member.id, new RoomCall.KickoutRoomCall(kick));
+            fail("a member kicked the owner");
+        } catch (Exception expected) {
+        }
+        kick.toPlayerId = member.id;
+        AppCall.send(server, owner.id, new RoomCall.KickoutRoomCall(kick));
+        RoomHandlers.Room room = server.state(RoomHandlers.Rooms.class).get(roomId);
+        assertTrue(!room.members.contains(member.id));
+        RoomSettingHandlers.Settings settings = server.state(RoomSettingHandlers.RoomSettings.class).of(roomId);
+        assertTrue(settings.blacklist.contains(member.id));
+
+        RoomMessages3.AdminToPlayer ordinary = new RoomMessages3.AdminToPlayer();
+        ordinary.toPlayerId = member.id;
+        ordinary.adminType = 0;
+        AppCall.send(server, owner.id, new RoomCall.SetRoomAdminCall(ordinary));
+        assertTrue(settings.blacklist.isEmpty() && settings.admins.isEmpty());
+    }
+
+    /** An emotion the room does not have is refused. */
+    @Test
+    public void anUnknownEmotionIsRefused() throws Exception {
+        RoomMessages3.EmotionRequest emotion = new RoomMessages3.EmotionRequest();
+        emotion.emotionId = 60010;
+        AppCall.send(server, member.id, new RoomCall.SendEmotionCall(emotion));
+        emotion.emotionId = 1;
+        try {
+            AppCall.send(server, member.id, new RoomCall.SendEmotionCall(emotion));
+            fail("an unknown emotion was sent");
+        } catch (Exception expected) {
+        }
+    }
 }

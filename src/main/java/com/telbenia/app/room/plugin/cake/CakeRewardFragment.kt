@@ -76,7 +76,7 @@ class CakeRewardFragment : BaseFragment() {
                 percent = curProgress.toFloat() / this.maxVal
             }
             val layoutParams = cvCurProcess.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.O = percent
+            layoutParams.matchConstraintPercentWidth = percent
             val drawable = ivProcess.drawable as ClipDrawable
             // 进度图额外显示1000，最大不超过10000
             val clipLevel = 10000 * percent + 1000

@@ -34,7 +34,7 @@ import java.io.FileNotFoundException
  * 蛋糕进度视图
  */
 class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    MVPBaseView<CakeRainPresenter, CakeRainView>(context, attrs, defStyleAttr), CakeRainView {
+    MVPBaseView<CakeRainView, CakeRainPresenter>(context, attrs, defStyleAttr), CakeRainView {
     private var imageDelegate: ImageAssetDelegate? = null
     private var composition: LottieComposition? = null
 
@@ -43,7 +43,7 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var dialog: AwardDialog? = null
     private var rocketDialog: RocketAnimDialog? = null
 
-    override fun createPresenter(): CakeRainPresenter {
+    override fun initLifecycle(): CakeRainPresenter {
         return CakeRainPresenter()
     }
 
@@ -57,9 +57,9 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun setProgress(level: Int) {
         Logger.info("cakeView", "level-->$level")
-        lottieAnimationView.f()
+        lottieAnimationView.cancelAnimation()
         lottieAnimationView.clearAnimation()
-        lottieAnimationView.imageDrawable = null
+        lottieAnimationView.setImageDrawable(null)
         // 每个等级占10帧，最多10级
         var frameIndex = if (level > 10) 10 else level
         frameIndex *= 10
@@ -83,12 +83,12 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // Bitmaps named in the JSON are read from an images folder beside data.json.
             val fetcher = LottieFileBitmapFetcherAlt(file)
             lottieAnimationView.setImageAssetDelegate(fetcher)
-            LottieCompositionFactory.fromJsonInputStream(fi, animFolder).a(object : LottieListener<LottieComposition> {
+            LottieCompositionFactory.fromJsonInputStream(fi, animFolder).addListener(object : LottieListener<LottieComposition> {
                 override fun onResult(result: LottieComposition) {
-                    lottieAnimationView.composition = result
+                    lottieAnimationView.setComposition(result)
                 }
             })
-            lottieAnimationView.a()
+            lottieAnimationView.playAnimation()
         } else {
             LottieUtils.playAnimation(
                 lottieAnimationView,
@@ -190,14 +190,14 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private class LottieFileBitmapFetcher(private val file: File) : ImageAssetDelegate {
         override fun fetchBitmap(asset: LottieImageAsset?): Bitmap? {
             val dir = file.parent
-            return BitmapFactory.decodeFile("$dir/images/${asset!!.d()}")
+            return BitmapFactory.decodeFile("$dir/images/${asset!!.fileName}")
         }
     }
 
     private class LottieFileBitmapFetcherAlt(private val file: File) : ImageAssetDelegate {
         override fun fetchBitmap(asset: LottieImageAsset?): Bitmap? {
             val dir = file.parent
-            return BitmapFactory.decodeFile("$dir/images/${asset!!.d()}")
+            return BitmapFactory.decodeFile("$dir/images/${asset!!.fileName}")
         }
     }
 
@@ -307,7 +307,7 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 val loaded = task.cakeView.composition
                 if (loaded != null) {
                     target?.setImageAssetDelegate(task.cakeView.imageDelegate)
-                    target?.composition = loaded
+                    target?.setComposition(loaded)
                 }
             }
         }
