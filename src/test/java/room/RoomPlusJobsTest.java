@@ -65,6 +65,12 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void musicSearchFindsASongOverTheRoomBackground() throws Exception {
+        String out = run("musicSearchFindsASongOverTheRoomBackground");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void blackListShowsAKickedGuestAndTakesThemOff() throws Exception {
         String out = run("blackListShowsAKickedGuestAndTakesThemOff");
         assertTrue(out, out.contains("> job passed"));

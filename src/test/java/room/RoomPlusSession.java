@@ -153,6 +153,23 @@ public class RoomPlusSession {
         assertTrue(log.toString(), !player.getMusicContext().isPlaying());
     }
 
+    /** The room's music (the toolbox's music route): a search finds a song, over the dimmed room background. */
+    @Test
+    public void musicSearchFindsASongOverTheRoomBackground() {
+        ARouter.getInstance().build("/music/song").navigation(host.top());
+        host.settle(1000);
+        host.tap("search_ll");
+        host.settle(1000);
+        host.type("music_search_et", "后来");
+        host.tap("music_search_iv");
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.music.ui.search.MusicSearchActivity);
+        View background = host.find("iv_room_bg");
+        assertTrue(log + tree, background != null && ((android.widget.ImageView) background).getColorFilter() != null);
+        assertTrue(log + tree, tree.contains("后来"));
+    }
+
     @After
     public void tearDown() {
         server.stop();
