@@ -179,11 +179,17 @@ public class RoomHandlers implements HandlerGroup {
         info.password = room.password;
         info.viewerNum = room.members.size();
         info.sdkType = SDK_AGORA;
+        info.roomPatternCommon = GameHandlers.patternOf(call, room.id);
         info.agodaKey = roomKey(room);
         info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
         for (int i = 0; i < CHAIRS; i++) {
             info.chairs[i] = chair(call, room, i);
         }
+        // the room functions that are open: 5, the room theme (RoomThemeHandlers)
+        RoomMessages3.OnOffStatus theme = new RoomMessages3.OnOffStatus();
+        theme.type = 5;
+        theme.status = 1;
+        info.onOffStatusList = new RoomMessages3.OnOffStatus[]{theme};
         return info;
     }
 

@@ -3131,7 +3131,7 @@ public interface RoomMessages3 {
     /**
      * Fields on the wire: 1 canBuy (bool), 2 decorateId (int64), 3 describe (string), 4 isUse
      * (bool), 5 name (string), 6 remainTime (int32), 7 rightSignString (string), 8 shopItem
-     * (repeated ShopItem), 9 smallBgUrl (string).
+     * (repeated ShopItem), 9 smallBgUrl (string), 10 bgUrl (string).
      */
     final class DecorateItem extends MessageNano {
         private static volatile DecorateItem[] _emptyArray;
@@ -3153,6 +3153,8 @@ public interface RoomMessages3 {
         public ShopItem[] shopItem;
 
         public String smallBgUrl;
+
+        public String bgUrl;
 
         public static DecorateItem[] emptyArray() {
             if (_emptyArray == null) {
@@ -3179,6 +3181,7 @@ public interface RoomMessages3 {
             rightSignString = "";
             shopItem = ShopItem.emptyArray();
             smallBgUrl = "";
+            bgUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -3217,6 +3220,9 @@ public interface RoomMessages3 {
             if (!this.smallBgUrl.equals("")) {
                 output.writeString(9, this.smallBgUrl);
             }
+            if (!this.bgUrl.equals("")) {
+                output.writeString(10, this.bgUrl);
+            }
             super.writeTo(output);
         }
 
@@ -3254,6 +3260,9 @@ public interface RoomMessages3 {
             }
             if (!this.smallBgUrl.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.smallBgUrl);
+            }
+            if (!this.bgUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.bgUrl);
             }
             return size;
         }
@@ -3305,6 +3314,9 @@ public interface RoomMessages3 {
                     }
                     case 74:
                         this.smallBgUrl = input.readString();
+                        break;
+                    case 82:
+                        this.bgUrl = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -14427,12 +14439,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 queue (repeated QueueStatus), 2 type (int32).
+     * Fields on the wire: 1 queue (repeated PlayerInfo3), 2 type (int32).
      */
     final class QueueList extends MessageNano {
         private static volatile QueueList[] _emptyArray;
 
-        public QueueStatus[] queue;
+        public PlayerInfo3[] queue;
 
         public int type;
 
@@ -14452,7 +14464,7 @@ public interface RoomMessages3 {
         }
 
         public QueueList clear() {
-            queue = QueueStatus.emptyArray();
+            queue = PlayerInfo3.emptyArray();
             type = 0;
             cachedSize = -1;
             return this;
@@ -14462,7 +14474,7 @@ public interface RoomMessages3 {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -14479,7 +14491,7 @@ public interface RoomMessages3 {
             int size = super.computeSerializedSize();
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -14501,16 +14513,16 @@ public interface RoomMessages3 {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        QueueStatus[] newArray = new QueueStatus[i + arrayLength];
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new QueueStatus();
+                            newArray[i] = new PlayerInfo3();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new QueueStatus();
+                        newArray[i] = new PlayerInfo3();
                         input.readMessage(newArray[i]);
                         this.queue = newArray;
                         break;
@@ -14535,14 +14547,14 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 banQueueStatus (int32), 2 queue (repeated QueueStatus).
+     * Fields on the wire: 1 banPlayerInfo3 (int32), 2 queue (repeated PlayerInfo3).
      */
     final class QueueStatus extends MessageNano {
         private static volatile QueueStatus[] _emptyArray;
 
         public int banQueueStatus;
 
-        public QueueStatus[] queue;
+        public PlayerInfo3[] queue;
 
         public static QueueStatus[] emptyArray() {
             if (_emptyArray == null) {
@@ -14561,7 +14573,7 @@ public interface RoomMessages3 {
 
         public QueueStatus clear() {
             banQueueStatus = 0;
-            queue = QueueStatus.emptyArray();
+            queue = PlayerInfo3.emptyArray();
             cachedSize = -1;
             return this;
         }
@@ -14573,7 +14585,7 @@ public interface RoomMessages3 {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -14590,7 +14602,7 @@ public interface RoomMessages3 {
             }
             if (this.queue != null && this.queue.length > 0) {
                 for (int i = 0; i < this.queue.length; i++) {
-                    QueueStatus element = this.queue[i];
+                    PlayerInfo3 element = this.queue[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
@@ -14612,16 +14624,16 @@ public interface RoomMessages3 {
                     case 18: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         int i = this.queue == null ? 0 : this.queue.length;
-                        QueueStatus[] newArray = new QueueStatus[i + arrayLength];
+                        PlayerInfo3[] newArray = new PlayerInfo3[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.queue, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new QueueStatus();
+                            newArray[i] = new PlayerInfo3();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new QueueStatus();
+                        newArray[i] = new PlayerInfo3();
                         input.readMessage(newArray[i]);
                         this.queue = newArray;
                         break;
