@@ -242,7 +242,8 @@ public class RoomSettingJobsTest {
         Accounts.Account bob = server.state(Accounts.class).create(86, "13800000062");
         AdminSettingPresenter presenter = new AdminSettingPresenter();
 
-        presenter.setAdmin(bob.id, 0);
+        // SearchPlayerActivity's add (type 15); type 0 makes a player ordinary again
+        presenter.setAdmin(bob.id, 15);
         next(RoomBeans.ReplyPayload.class);
         SC.get(RoomServiceApi.class).getRoomBasicMgr().start();
         app.room.RoomMessages.RoomAdminList admins = next(RoomBeans.InfoHolder.class).getInfo();
