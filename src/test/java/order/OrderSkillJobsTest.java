@@ -44,4 +44,10 @@ public class OrderSkillJobsTest {
         String out = run("certificationSubmitted");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aPostedDispatchIsGrabbedByACompanionAndFinishedByTheDispatcher() throws Exception {
+        String out = run("dispatchPostedAndGrabbed");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -163,4 +163,51 @@ public class OrderSkillSession {
         assertEquals(host0 + "/cover.png", check.homepagePicUrl);
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
     }
+
+    /**
+     * Quick-match dispatch: the signed-in user posts a request for a boss (as the dispatch form's
+     * presenter posts it), a companion grabs it, and the dispatcher opens the live request (the
+     * boss, the skill and the count from the server) and finishes it.
+     */
+    @Test
+    public void dispatchPostedAndGrabbed() throws Exception {
+        signIn("13800000093");
+        // the skill catalogue names the dispatched skill: the order screens load it on first use
+        com.telbenia.app.order.service.OrderSvr orders = (com.telbenia.app.order.service.OrderSvr)
+                com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.app.order.OrderCenter.class);
+        orders.getSettingMgr().getSettingItem(3);
+        for (int i = 0; i < 20 && !log.toString().contains("GiftExtObj/GetBillConf ok"); i++) {
+            host.waitFor(500);
+        }
+        Accounts.Account boss = server.state(Accounts.class).create(86, "13800000094");
+        Accounts.Account companion = server.state(Accounts.class).create(86, "13800000095");
+        new com.telbenia.app.order.ui.dispatch.DispatchPresenter().dispatchOrder(boss.id, 3, 2, 0, 0, "声音好听");
+        host.settle(1500);
+        server.handlers.OrderDispatchHandlers.Dispatches dispatches = server.state(server.handlers.OrderDispatchHandlers.Dispatches.class);
+        String id = "5001";
+        String out = log.toString();
+        assertTrue(out, dispatches.get(id) != null);
+        assertEquals(boss.id, dispatches.get(id).bossId);
+        assertEquals(2, dispatches.get(id).orderNum);
+
+        GameMessages2.BossOrderInfo grab = new GameMessages2.BossOrderInfo();
+        grab.opt = 6;
+        grab.sendOrderId = id;
+        AppCall.send(server, companion.id, new com.telbenia.app.order.service.request.GiftExtRequest.BillSendOptRequest(grab));
+        assertTrue(dispatches.grabbedBy(id).contains(companion.id));
+
+        orders.showDispatchingOrderDialog();
+        host.waitFor(3000);
+        String tree = host.tree();
+        out = log.toString();
+        assertTrue(out + tree, tree.contains("#order_dispatch_boss_info_tv \"" + boss.nickname + "(" + boss.id + ")\""));
+        assertTrue(out + tree, tree.contains("#order_dispatch_skill_view \"声优聊天\""));
+        assertTrue(out + tree, tree.contains("#order_dispatch_accept_et \"声音好听\""));
+        host.tap("order_dispatch_finish_btn");
+        host.settle(1500);
+        tree = host.tree();
+        out = log.toString();
+        assertTrue(out + tree, dispatches.get(id) == null);
+        assertTrue(out + tree, !tree.contains("order_dispatch_finish_btn"));
+    }
 }

@@ -240,7 +240,7 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchView, DispatchPresenter>(
         if (boss == null)
             ToastUtil.showToast(resources.getString(R.string.order_submit_dipatch_prompt))
         else
-            presenter.dispatchOrder(boss!!.id, mSkillView.selectedSkills[0].settings?.id ?: 0, getGender(), level, number, mConditionEt.text.toString())
+            presenter.dispatchOrder(boss!!.id, mSkillView.selectedSkills[0].settings?.id ?: 0, number, getGender(), level, mConditionEt.text.toString())
     }
 
     @OnClick(R2.id.order_dispatch_modify_btn)
