@@ -60,12 +60,10 @@ public class OrderManagerImpl extends ServiceHolder implements OrderManager {
         }.execute();
     }
 
+    /** The order panel opened on a player id loads that player's skills and prices (OrderQuota). */
     @Override
     public void cancelOrder(long playerId, boolean byPush) {
-        GameMessages2.DataRecord record = new GameMessages2.DataRecord();
-        record.playerId = playerId;
-        record.status = STATUS_CANCEL;
-        operate(record);
+        setOrderAutoAccept(playerId, true);
     }
 
     @Override

@@ -165,17 +165,17 @@ public class WhaleFloatingView extends LinearLayout {
     }
 
     public void setmateFriendAnim(String str) {
-        new SVGAParser(this.whaleView.getContext()).b(str, new SVGAParser.ParseCallback() {
+        new SVGAParser(this.whaleView.getContext()).parse(str, new SVGAParser.ParseCallback() {
             @Override
-            public void a() {
+            public void onError() {
             }
 
-            // The parsed entity is set on whaleView before c() is called. Each call creates a new
-            // parser.
+            // The parsed entity is set on whaleView before the animation starts. Each call creates
+            // a new parser.
             @Override
-            public void a(SVGAVideoEntity videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 WhaleFloatingView.this.whaleView.setVideoItem(videoItem);
-                WhaleFloatingView.this.whaleView.c();
+                WhaleFloatingView.this.whaleView.startAnimation();
             }
         });
     }
@@ -187,7 +187,7 @@ public class WhaleFloatingView extends LinearLayout {
     public void stopAnim() {
         SVGAImageView imageView = this.whaleView;
         if (imageView != null) {
-            imageView.d();
+            imageView.pauseAnimation();
         }
     }
 }

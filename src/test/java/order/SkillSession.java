@@ -1,0 +1,121 @@
+package order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.room.GameMessages2;
+import server.Accounts;
+import server.ReplacementServer;
+import server.handlers.OrderSkillHandlers;
+import start.Host;
+
+/**
+ * The skill jobs of the order part (a player's skills on their zone and the skill's card, the
+ * feedback to the officials), each run in the host against the replacement server after the user
+ * agreed to the terms and signed in with an SMS code. One job per JVM, from SkillJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SkillSession {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+    private PrintStream stdout;
+
+    @Before
+    public void setUp() throws Exception {
+        stdout = System.out;
+        System.setOut(new PrintStream(log, true));
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.waitFor(4000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+        stdout.println(log);
+    }
+
+    private Accounts.Account signIn(String phone) {
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", phone);
+        host.tap("btn_next");
+        Matcher code = Pattern.compile("SMS code for \\S*" + phone + ": (\\d+)").matcher("");
+        for (int i = 0; i < 20 && !code.reset(log.toString()).find(); i++) {
+            host.waitFor(500);
+        }
+        assertTrue(log.toString(), code.find(0));
+        host.type("verification_code_view", code.group(1));
+        host.waitFor(2000);
+        return server.state(Accounts.class).byPhone(86, phone);
+    }
+
+    /**
+     * With orders open (app switch 60), another player's zone shows a skill tab listing the skill
+     * they take orders for; its row opens the skill's card (name, lowest price, introduction and
+     * order count from the server), and "order" there opens the order panel on that player.
+     */
+    @Test
+    public void zoneSkillDetails() throws Exception {
+        signIn("13800000091");
+        Accounts.Account player = server.state(Accounts.class).create(86, "13800000092");
+        player.nickname = "Skilled player";
+        GameMessages2.LevelInfo2 card = new GameMessages2.LevelInfo2();
+        card.introText = "Sings every evening";
+        card.orderNum = 7;
+        server.state(OrderSkillHandlers.PlayerSkills.class).add(player.id, 3, 1, card);
+        com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.app.AppProvider.class)
+                .getAppSession().setConfig(60, 1);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyZoneActivity")
+                .withLong("playerid", player.id).navigation();
+        host.waitFor(3000);
+        String out = log.toString();
+        assertTrue(out + host.tree(), host.tap("\u6280\u80fd"));
+        host.waitFor(1500);
+        String tree = host.tree();
+        assertTrue(out + tree, tree.contains("#zone_skill_name_tv \"\u58f0\u4f18\u804a\u5929\""));
+
+        host.tap("zone_skill_name_tv");
+        host.waitFor(3000);
+        tree = host.tree();
+        out = log.toString();
+        assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.skill.SkillDetailsActivity);
+        assertTrue(out + tree, tree.contains("#skill_player_name_tv \"Skilled player\""));
+        assertTrue(out + tree, tree.contains("#skill_name_tv \"\u58f0\u4f18\u804a\u5929\""));
+        assertTrue(out + tree, tree.contains("#skill_content_tv \"Sings every evening\""));
+
+        host.tap("skill_order_btn");
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_make_order_name \"Skilled player\""));
+    }
+}
