@@ -34,7 +34,9 @@ public class SkillJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        // java.io opened for Robolectric's file descriptors (BitmapFactory.decodeFile)
         ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "--add-opens", "java.base/java.io=ALL-UNNAMED",
                 "-cp", cp, "order.SkillJobsTest", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
@@ -49,6 +51,12 @@ public class SkillJobsTest {
     @Test
     public void aSkillOnAPlayersZoneOpensItsCardAndTheOrderPanel() throws Exception {
         String out = run("zoneSkillDetails");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theOfficialFeedbackWithAPictureReachesTheServer() throws Exception {
+        String out = run("officialFeedback");
         assertTrue(out, out.contains("> job passed"));
     }
 }

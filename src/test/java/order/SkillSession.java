@@ -81,8 +81,8 @@ public class SkillSession {
 
     /**
      * With orders open (app switch 60), another player's zone shows a skill tab listing the skill
-     * they take orders for; its row opens the skill's card (name, lowest price, introduction and
-     * order count from the server), and "order" there opens the order panel on that player.
+     * they take orders for; its row opens the skill's card (name, introduction from the server), and
+     * "order" there opens the order panel on that player.
      */
     @Test
     public void zoneSkillDetails() throws Exception {
@@ -117,5 +117,48 @@ public class SkillSession {
         host.waitFor(2000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_make_order_name \"Skilled player\""));
+    }
+
+    /**
+     * The official feedback on an order: the user writes a text, picks a picture (the system
+     * picker hands back a file), and sends; the picture is uploaded, the server keeps the feedback
+     * with the text and the uploaded picture's path, and the screen closes.
+     */
+    @Test
+    public void officialFeedback() throws Exception {
+        Accounts.Account me = signIn("13800000093");
+        java.io.File picture = tmp.newFile("feedback.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        app.startActivity(new android.content.Intent(app, com.telbenia.app.order.ui.order.feedback.OrderOfficialFeedbackActivity.class)
+                .putExtra("playerid", 2001L).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitFor(2000);
+        android.app.Activity screen = host.top();
+        assertTrue(log + host.tree(), screen instanceof com.telbenia.app.order.ui.order.feedback.OrderOfficialFeedbackActivity);
+        host.type("et_feedback_content", "The player left early");
+        host.tap("photo_iv");
+        host.waitFor(500);
+        // the picker asked for (the host has no content picker): the system's, for any type
+        assertTrue(log.toString(), log.toString().contains("act=android.intent.action.GET_CONTENT"));
+        android.content.Intent picker = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*");
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        host.waitFor(1000);
+        host.tap("tv_feedback_submit");
+        host.settle(3000);
+        OrderSkillHandlers.Feedbacks feedbacks = server.state(OrderSkillHandlers.Feedbacks.class);
+        assertEquals(log + host.tree(), 1, feedbacks.items.size());
+        GameMessages2.FeedItem item = feedbacks.items.get(0);
+        assertEquals(2001L, item.id);
+        assertEquals("The player left early", item.content);
+        assertEquals(1, item.imgsUrl.length);
+        assertTrue(item.imgsUrl[0], item.imgsUrl[0].startsWith("/upload/"));
+        assertTrue(log.toString(), screen.isFinishing());
     }
 }
