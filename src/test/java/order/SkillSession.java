@@ -22,7 +22,10 @@ import java.util.regex.Pattern;
 import app.room.GameMessages2;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.AppCall;
+import server.handlers.OrderPlayerHandlers;
 import server.handlers.OrderSkillHandlers;
+import com.telbenia.app.order.service.request.UserExtRequest;
 import start.Host;
 
 /**
@@ -89,10 +92,18 @@ public class SkillSession {
         signIn("13800000091");
         Accounts.Account player = server.state(Accounts.class).create(86, "13800000092");
         player.nickname = "Skilled player";
-        GameMessages2.LevelInfo2 card = new GameMessages2.LevelInfo2();
-        card.introText = "Sings every evening";
-        card.orderNum = 7;
-        server.state(OrderSkillHandlers.PlayerSkills.class).add(player.id, 3, 1, card);
+        // the player certified the skill and turned order-taking on
+        GameMessages2.SkillLevel level = new GameMessages2.SkillLevel();
+        level.skillId = 3;
+        level.segment = 1;
+        level.introText = "Sings every evening";
+        AppCall.send(server, player.id, new UserExtRequest.BillSkillCheckRequest(level));
+        GameMessages2.SkillItem on = new GameMessages2.SkillItem();
+        on.skillId = 3;
+        on.item = new GameMessages2.OptionPair();
+        on.item.option = 1;
+        on.item.value = OrderSkillHandlers.SKILL_ON;
+        AppCall.send(server, player.id, new UserExtRequest.BillSkillOptionSetRequest(on));
         com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.app.AppProvider.class)
                 .getAppSession().setConfig(60, 1);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyZoneActivity")
@@ -152,7 +163,7 @@ public class SkillSession {
         host.waitFor(1000);
         host.tap("tv_feedback_submit");
         host.settle(3000);
-        OrderSkillHandlers.Feedbacks feedbacks = server.state(OrderSkillHandlers.Feedbacks.class);
+        OrderPlayerHandlers.Feedbacks feedbacks = server.state(OrderPlayerHandlers.Feedbacks.class);
         assertEquals(log + host.tree(), 1, feedbacks.items.size());
         GameMessages2.FeedItem item = feedbacks.items.get(0);
         assertEquals(2001L, item.id);

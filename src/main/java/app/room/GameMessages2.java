@@ -4077,7 +4077,7 @@ public interface GameMessages2 {
      * Fields on the wire: 1 abilityPicUrls (repeated String), 2 homepagePicUrl (string), 3
      * introText (string), 4 introVoiceSec (int32), 5 introVoiceUrl (string), 6 levelId (int32), 7
      * levelPicUrl (string), 8 newPlayerBill (bool), 9 newPlayerBillVisible (bool), 10 status
-     * (int32), 11 statusList (repeated CheckRecord).
+     * (int32), 11 statusList (repeated CheckRecord), 12 iconUrl (string).
      */
     final class LevelInfo3 extends MessageNano {
         private static volatile LevelInfo3[] _emptyArray;
@@ -4103,6 +4103,8 @@ public interface GameMessages2 {
         public int status;
 
         public CheckRecord[] statusList;
+
+        public String iconUrl;
 
         public static LevelInfo3[] emptyArray() {
             if (_emptyArray == null) {
@@ -4131,6 +4133,7 @@ public interface GameMessages2 {
             newPlayerBillVisible = false;
             status = 0;
             statusList = CheckRecord.emptyArray();
+            iconUrl = "";
             cachedSize = -1;
             return this;
         }
@@ -4180,6 +4183,9 @@ public interface GameMessages2 {
                     }
                 }
             }
+            if (!this.iconUrl.equals("")) {
+                output.writeString(12, this.iconUrl);
+            }
             super.writeTo(output);
         }
 
@@ -4228,6 +4234,9 @@ public interface GameMessages2 {
                         size += CodedOutputByteBufferNano.computeMessageSize(11, element);
                     }
                 }
+            }
+            if (!this.iconUrl.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(12, this.iconUrl);
             }
             return size;
         }
@@ -4280,6 +4289,9 @@ public interface GameMessages2 {
                         break;
                     case 80:
                         this.status = input.readInt32();
+                        break;
+                    case 98:
+                        this.iconUrl = input.readString();
                         break;
                     case 90: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
@@ -6476,7 +6488,8 @@ public interface GameMessages2 {
     }
 
     /**
-     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 sex (int32).
+     * Fields on the wire: 1 icon (string), 2 id (int64), 3 name (string), 4 sex (int32),
+     * 5 lastVisitTime (int64), 6 visitDesc (string), 7 visitCount (int32).
      */
     final class PlayerProfile extends MessageNano {
         private static volatile PlayerProfile[] _emptyArray;
@@ -6488,6 +6501,12 @@ public interface GameMessages2 {
         public String name;
 
         public int sex;
+
+        public long lastVisitTime;
+
+        public String visitDesc;
+
+        public int visitCount;
 
         public static PlayerProfile[] emptyArray() {
             if (_emptyArray == null) {
@@ -6509,6 +6528,9 @@ public interface GameMessages2 {
             id = 0L;
             name = "";
             sex = 0;
+            lastVisitTime = 0L;
+            visitDesc = "";
+            visitCount = 0;
             cachedSize = -1;
             return this;
         }
@@ -6527,6 +6549,15 @@ public interface GameMessages2 {
             if (this.sex != 0) {
                 output.writeInt32(4, this.sex);
             }
+            if (this.lastVisitTime != 0L) {
+                output.writeInt64(5, this.lastVisitTime);
+            }
+            if (!this.visitDesc.equals("")) {
+                output.writeString(6, this.visitDesc);
+            }
+            if (this.visitCount != 0) {
+                output.writeInt32(7, this.visitCount);
+            }
             super.writeTo(output);
         }
 
@@ -6544,6 +6575,15 @@ public interface GameMessages2 {
             }
             if (this.sex != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(4, this.sex);
+            }
+            if (this.lastVisitTime != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.lastVisitTime);
+            }
+            if (!this.visitDesc.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.visitDesc);
+            }
+            if (this.visitCount != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.visitCount);
             }
             return size;
         }
@@ -6566,6 +6606,15 @@ public interface GameMessages2 {
                         break;
                     case 32:
                         this.sex = input.readInt32();
+                        break;
+                    case 40:
+                        this.lastVisitTime = input.readInt64();
+                        break;
+                    case 50:
+                        this.visitDesc = input.readString();
+                        break;
+                    case 56:
+                        this.visitCount = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
@@ -8423,7 +8472,7 @@ public interface GameMessages2 {
 
     /**
      * Fields on the wire: 1 skill (LevelInfo2), 2 checkedWords (string), 3 pass (string), 4
-     * toastText (string).
+     * toastText (string), 5 skillCheck (LevelInfo3).
      */
     final class SkillWrapper extends MessageNano {
         private static volatile SkillWrapper[] _emptyArray;
@@ -8435,6 +8484,8 @@ public interface GameMessages2 {
         public String pass;
 
         public String toastText;
+
+        public LevelInfo3 skillCheck;
 
         public static SkillWrapper[] emptyArray() {
             if (_emptyArray == null) {
@@ -8456,6 +8507,7 @@ public interface GameMessages2 {
             checkedWords = "";
             pass = "";
             toastText = "";
+            skillCheck = null;
             cachedSize = -1;
             return this;
         }
@@ -8474,6 +8526,9 @@ public interface GameMessages2 {
             if (!this.toastText.equals("")) {
                 output.writeString(4, this.toastText);
             }
+            if (this.skillCheck != null) {
+                output.writeMessage(5, this.skillCheck);
+            }
             super.writeTo(output);
         }
 
@@ -8491,6 +8546,9 @@ public interface GameMessages2 {
             }
             if (!this.toastText.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.toastText);
+            }
+            if (this.skillCheck != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.skillCheck);
             }
             return size;
         }
@@ -8516,6 +8574,12 @@ public interface GameMessages2 {
                         break;
                     case 34:
                         this.toastText = input.readString();
+                        break;
+                    case 42:
+                        if (this.skillCheck == null) {
+                            this.skillCheck = new LevelInfo3();
+                        }
+                        input.readMessage(this.skillCheck);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

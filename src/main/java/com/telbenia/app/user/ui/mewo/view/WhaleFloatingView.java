@@ -170,8 +170,8 @@ public class WhaleFloatingView extends LinearLayout {
             public void onError() {
             }
 
-            // The parsed entity is set on whaleView before the animation starts. Each call creates
-            // a new parser.
+            // The parsed entity is set on whaleView before startAnimation() is called. Each call creates a new
+            // parser.
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 WhaleFloatingView.this.whaleView.setVideoItem(videoItem);
@@ -187,7 +187,7 @@ public class WhaleFloatingView extends LinearLayout {
     public void stopAnim() {
         SVGAImageView imageView = this.whaleView;
         if (imageView != null) {
-            imageView.pauseAnimation();
+            imageView.stopAnimation();
         }
     }
 }
