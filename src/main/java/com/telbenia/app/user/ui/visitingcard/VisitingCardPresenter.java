@@ -73,6 +73,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         UserSession userSession2 = ((UserServiceApi) a3).getUserSession();
         Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
         this.userSession = userSession2;
+        // The card asks for the player in setView, before onCreate registers this presenter; the
+        // answers come back on the network thread, so it listens from the start.
+        CoreEvents.register(this);
     }
 
     @Override
