@@ -172,6 +172,6 @@ public class AlbumDetailActivity extends CommonBaseActivity implements AlbumView
             }
             emptyView.setVisibility(View.VISIBLE);
         }
-        photoAdapter.setData(images);
+        photoAdapter.setItems(images);
     }
 }
