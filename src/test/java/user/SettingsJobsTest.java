@@ -24,11 +24,21 @@ public class SettingsJobsTest {
 
     /** Signs Mia in by ID and password, opens the Me page, then does the rest of input. */
     private String run(String input) throws Exception {
+        return run(input, false);
+    }
+
+    /** As run(input); with bob, a second account Bob is bound to Mia's phone. */
+    private String run(String input, boolean bob) throws Exception {
         File data = tmp.newFolder();
         server.Accounts accounts = new server.Accounts();
         server.Accounts.Account account = accounts.create(86, "13800000081");
         account.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
         account.nickname = "Mia";
+        if (bob) {
+            server.Accounts.Account other = accounts.create(86, "13800000082");
+            other.nickname = "Bob";
+            other.phone = account.phone;
+        }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(data, "server-accounts.bin")))) {
             out.writeObject(accounts);
         }
@@ -69,5 +79,19 @@ public class SettingsJobsTest {
         assertTrue(out, out.contains("#playerName \"Mia\""));
         assertTrue(out, out.contains("UserExtObj/SetUserInfo ok"));
         assertTrue(out, out.contains("#playerName \"Miranda\""));
+    }
+
+    /** Switch account lists the accounts bound to my phone; picking Bob's makes his the current one. */
+    @Test
+    public void switchAccountMovesToTheOtherBoundAccount() throws Exception {
+        String out = run("tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap Bob\nwait 4\ntree\nquit\n", true);
+        assertTrue(out, out.contains("#name \"Mia\"") && out.contains("#name \"Bob\""));
+        assertTrue(out, out.contains("UserExtObj/CreateNewToken ok"));
+        // in the list after the switch the current-account label sits in Bob's row, not Mia's
+        int tree = out.lastIndexOf("$ tree");
+        int mia = out.indexOf("#name \"Mia\"", tree);
+        int bob = out.indexOf("#name \"Bob\"", tree);
+        int label = out.indexOf("#account_text \"Current account\"", tree);
+        assertTrue(out, mia > 0 && bob > mia && label > bob);
     }
 }
