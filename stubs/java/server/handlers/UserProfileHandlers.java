@@ -95,6 +95,28 @@ public class UserProfileHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // the personal tag catalogue: each type with the tags a user may pick (SetUserTag stores the picks)
+        registry.on(USER, "GetPersonalTagList", ImageProtos.PersonalTagRequest.class, new Handler<ImageProtos.PersonalTagRequest>() {
+            @Override
+            public ImageProtos.PersonalTagResponse handle(Call call, ImageProtos.PersonalTagRequest req) throws RpcError {
+                String[][] catalogue = {{"性格", "开朗", "安静", "幽默", "温柔"}, {"爱好", "唱歌", "游戏", "电影", "旅行"}};
+                ImageProtos.PersonalTagResponse rsp = new ImageProtos.PersonalTagResponse();
+                rsp.personalTagType = new ImageProtos.PersonalTag[catalogue.length];
+                for (int t = 0; t < catalogue.length; t++) {
+                    ImageProtos.PersonalTag type = new ImageProtos.PersonalTag();
+                    type.personalTagTypeId = t + 1;
+                    type.personalTagTypeName = catalogue[t][0];
+                    type.personalTag = new ImageProtos.PersonalTagItem[catalogue[t].length - 1];
+                    for (int i = 1; i < catalogue[t].length; i++) {
+                        type.personalTag[i - 1] = new ImageProtos.PersonalTagItem();
+                        type.personalTag[i - 1].tagId = (t + 1) * 100 + i;
+                        type.personalTag[i - 1].tagName = catalogue[t][i];
+                    }
+                    rsp.personalTagType[t] = type;
+                }
+                return rsp;
+            }
+        });
         registry.on(USER, "SetUserTag", ImageProtos.SetUserTagReq.class, new Handler<ImageProtos.SetUserTagReq>() {
             @Override
             public ImageProtos.SetUserTagRsp handle(Call call, ImageProtos.SetUserTagReq req) throws RpcError {
