@@ -49,4 +49,10 @@ public class GamesScreenJobsTest {
         String out = run("gameRoomOpensOnItsPreparePanel");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aCpRoomOpensOnItsChairs() throws Exception {
+        String out = run("cpRoomOpensOnItsChairs");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

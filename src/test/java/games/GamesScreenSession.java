@@ -100,6 +100,18 @@ public class GamesScreenSession {
         assertEquals(log + tree, View.VISIBLE, host.find("ivJoinGame").getVisibility());
     }
 
+    /** A CP room (100) opens on its ten chairs: the host's chair, eight CP chairs and the VIP chair. */
+    @Test
+    public void cpRoomOpensOnItsChairs() {
+        String tree = openMyRoomAs(100);
+        assertTrue(log + tree, tree.contains("CpChairsView"));
+        assertTrue(log + tree, tree.contains("CpManagerChairView #topChairView"));
+        for (int i = 1; i <= 8; i++) {
+            assertTrue(log + tree, tree.contains("CpChairItemView #cpChairView" + i));
+        }
+        assertTrue(log + tree, tree.contains("CpChairItemView #cpVipChairView"));
+    }
+
     @After
     public void tearDown() {
         server.stop();

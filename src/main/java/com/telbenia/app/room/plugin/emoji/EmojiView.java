@@ -32,7 +32,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.baseview.LifecycleRelativeLayout;
-import com.youth.banner.WeakHandler;
+import com.telbenia.app.hall.banner.WeakHandler2;
 
 import app.room.RoomMessages3;
 
@@ -63,7 +63,7 @@ public class EmojiView extends LifecycleRelativeLayout {
 
     private int[] emojiResIds = new int[0];
     private int[] dragonBallResIds = new int[0];
-    final WeakHandler handler2 = new WeakHandler();
+    final WeakHandler2 handler2 = new WeakHandler2();
     /**
      * When true, onEmojiEnd swallows exactly one end callback and then resets itself. It is set
      * only in playSvga, when a new video replaces a running one.
@@ -199,26 +199,26 @@ public class EmojiView extends LifecycleRelativeLayout {
         /**
          * SVGA动画结束回调
          */
-        svgaImage.setCallback(new com.opensource.svgaplayer.b_2() {
+        svgaImage.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void b() {
+            public void onPause() {
 
             }
 
             @Override
-            public void a() {
+            public void onFinished() {
                 // Clears the last SVGA frame before the static image is shown in its place.
                 svgaImage.setImageDrawable(null);
                 onEmojiEnd();
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
         });
 
-        lottieImage.a(new Animator.AnimatorListener() {
+        lottieImage.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
