@@ -16,9 +16,12 @@ import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.intimate.IntimateService;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
-import com.telbenia.telbenia.service.room.session.RoomSession;
+import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.room.home.chair.userchair.RoomChairItemView;
-import com.telbenia.app.utils.view.ViewUtils;
+import com.telbenia.app.utils.ViewUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galbetor.wanzi.intimate.R;
 import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.app.BaseApp;
@@ -125,7 +128,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             try {
 				RoomMessages3.ChairInfo chair = chairBean.getChair();
                 if (chair.player != null) {
-					IconLoader.loadImageWithPlaceholder(this.getContext(), chair.player.icon, this.chairIcon, false, 0);
+					IconLoader.loadImageWithPlaceholder(this.getContext(), chair.player.icon, this.badgeImage, false, 0);
 					// The frame comes from the type stored by the last updateIntimate, not from
 					// the chair.
 					RoomMessages2.RoomStyle room = ((IntimateService)ServiceHelper.getService(IntimateService.class)).getIntimateByType(intimateType);
@@ -133,21 +136,19 @@ public final class IntimateChairItemView extends RoomChairItemView {
                         String frameUrl = room.zoneHeadImageFrameUrl;
                         if (frameUrl != null) {
                             if (frameUrl.length() > 0) {
-                                if (headFrameImage != null) {
-									ViewUtils.show(headFrameImage);
+                                if (headWearImage != null) {
+									ViewUtils.INSTANCE.showView(headWearImage);
 								}
 
-                                com.bumptech.glide.i_2.b(this.getContext())
-                                        .a(ImageUrls.buildImageUrl(room.zoneHeadImageFrameUrl))
-                                        .a(this.headFrameImage);
+                                Glide.with(this.getContext()).load(ImageUrls.buildImageUrl(room.zoneHeadImageFrameUrl)).into(this.headWearImage);
                                 // Returning keeps the hide below for types with no frame URL.
                                 return;
                             }
                         }
                     }
 
-                    if (headFrameImage != null) {
-                        ViewUtils.hide(headFrameImage);
+                    if (headWearImage != null) {
+                        ViewUtils.INSTANCE.hideView(headWearImage);
                     }
                 } else {
                     this.bindEmptyChair(chair, position);
@@ -169,8 +170,8 @@ public final class IntimateChairItemView extends RoomChairItemView {
             this.intimateType = type;
             this.position = position;
             if (this.getChairBean() == null) {
-				RoomSession roomSession = ((RoomServiceApi)ServiceHelper.getService(RoomServiceApi.class)).getRoomSession();
-				this.setChairBean(roomSession.getChairsInfo().getChair(position));
+				RoomStateProvider roomSession = ((RoomServiceApi)ServiceHelper.getService(RoomServiceApi.class)).getRoomSession();
+				this.setChairBean(roomSession.getRoomAttr().getChairBean(position));
             }
 
             ChairBean chairBean = this.getChairBean();
@@ -194,10 +195,10 @@ public final class IntimateChairItemView extends RoomChairItemView {
 
 			//判断是否隐藏亲密号
             if (name == null || name.length() == 0) {
-				ViewUtils.hide(this.findCachedViewById(R.id.intimate_type_name));
+				ViewUtils.INSTANCE.hideView(this.findCachedViewById(R.id.intimate_type_name));
             } else {
                 TextView typeNameView = (TextView)this.findCachedViewById(R.id.intimate_type_name);
-				ViewUtils.show(typeNameView);
+				ViewUtils.INSTANCE.showView(typeNameView);
 				TextView room_type = (TextView)this.findCachedViewById(R.id.intimate_type_name);
 				room_type.setText((CharSequence)name);
                 if (room != null) {
@@ -205,13 +206,13 @@ public final class IntimateChairItemView extends RoomChairItemView {
                 } else {
                     imageUrl = null;
                 }
-                com.bumptech.glide.i_2.b(this.getContext()).a(ImageUrls.buildImageUrl(imageUrl)).l().a(new com.bumptech.glide.f.b.h_2() {
+                Glide.with(this.getContext()).load(ImageUrls.buildImageUrl(imageUrl)).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Object res, com.bumptech.glide.f.a.c_2 transition) {
-                        this.showBitmap((Bitmap) res, transition);
+                    public void onResourceReady(Bitmap res, GlideAnimation<? super Bitmap> transition) {
+                        this.showBitmap(res, transition);
                     }
 
-                    public void showBitmap(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                    public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                         // Only a non-null bitmap replaces the label background; otherwise the
                         // current background stays.
                         if (bitmap != null) {
@@ -233,20 +234,18 @@ public final class IntimateChairItemView extends RoomChairItemView {
                 boolean hasFrame = imageUrl.length() > 0;
 
 				if (hasFrame) {
-                    if (headFrameImage != null) {
-						ViewUtils.show(headFrameImage);
+                    if (headWearImage != null) {
+						ViewUtils.INSTANCE.showView(headWearImage);
 					}
 
-                    com.bumptech.glide.i_2.b(this.getContext())
-							.a(ImageUrls.buildImageUrl(room.zoneHeadImageFrameUrl))
-							.a(this.headFrameImage);
+                    Glide.with(this.getContext()).load(ImageUrls.buildImageUrl(room.zoneHeadImageFrameUrl)).into(this.headWearImage);
                     // Returning keeps the hide below for a type with no frame or no known type.
                     return;
                 }
             }
 
-            if (headFrameImage != null) {
-				ViewUtils.hide(headFrameImage);
+            if (headWearImage != null) {
+				ViewUtils.INSTANCE.hideView(headWearImage);
 			}
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +274,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		Object roomService = ServiceHelper.getService(RoomServiceApi.class);
 		// In room pattern 2 an empty seat shows its position through a string resource; otherwise
 		// the name is cleared.
-		if (((RoomServiceApi)roomService).getRoomSession().getRoomInfo().isRoomPattern(2)) {
+		if (((RoomServiceApi)roomService).getRoomSession().getRoomBaseInfo().getRoomPattern() == 2) {
             if (nameText != null) {
 				nameText.setText((CharSequence)BaseApp.getContext().getString(R.string.room_chair_position_name, new Object[]{position}));
 			}
@@ -286,12 +285,12 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		// Status 1 shows the lock icon, anything else the add icon; the head background is hidden
 		// in both cases.
 		if (chairInfo != null && chairInfo.status == 1) {
-            IconLoader.loadResource(getContext(), R.drawable.lock, chairIcon);
+            IconLoader.loadResource(getContext(), R.drawable.lock, badgeImage);
             if (headBgImage != null) {
                 headBgImage.setVisibility(8);
             }
         } else {
-			IconLoader.loadResource(getContext(), R.drawable.room_add_icon, this.chairIcon);
+			IconLoader.loadResource(getContext(), R.drawable.room_add_icon, this.badgeImage);
 			if (this.headBgImage != null) {
 				this.headBgImage.setVisibility(8);
 			}

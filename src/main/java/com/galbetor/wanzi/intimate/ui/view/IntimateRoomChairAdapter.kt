@@ -8,7 +8,7 @@ import com.dalvenix.core.log.Logger
 
 class IntimateRoomChairAdapter constructor(u: UserChairPresenter, chairList: List<ChairBean>) : UserChairAdapter(u, chairList) {
 
-    private var mIntimateLabel: String = ""
+    private var mIntimateLabel: String? = ""
     /**
      * Label and selected position are handed to every bound chair view; the position stays -1
      * until setSelectedPos is called.
@@ -16,28 +16,28 @@ class IntimateRoomChairAdapter constructor(u: UserChairPresenter, chairList: Lis
     private var mSelectedPos: Int = -1
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ChairViewHolder {
-        return ChairViewHolder((IntimateRoomChairItemView(parent.context)))
+        return ChairViewHolder((IntimateChairItemView(parent.context)))
     }
 
     override fun getItemCount(): Int {
         // at most two chairs are shown
-        return if (mChairList.size > 2) {
+        return if (chairs.size > 2) {
             2
         } else {
-            mChairList.size
+            chairs.size
         }
     }
 
     override fun bindViewHolder(holder: ChairViewHolder, position: Int) {
         super.bindViewHolder(holder, position)
-        Logger.log("onBindViewHolder(),holder.itemView is IntimateRoomChairItemView? ${holder.itemView is IntimateRoomChairItemView}")
-        (holder.itemView as? IntimateRoomChairItemView)?.updateIntimate(position, mSelectedPos, mIntimateLabel)
+        Logger.log("onBindViewHolder(),holder.itemView is IntimateChairItemView? ${holder.itemView is IntimateChairItemView}")
+        (holder.itemView as? IntimateChairItemView)?.updateIntimate(position, mSelectedPos, mIntimateLabel)
     }
 
     /**
      * Setters only store the value; chairs already bound show it after their next bind.
      */
-    fun setLabel(label: String) {
+    fun setLabel(label: String?) {
         mIntimateLabel = label
     }
 

@@ -19,7 +19,7 @@ class IntimateRoomChairPresenter : UserChairPresenter() {
     fun updateDatingState(): ChairBean? {
         val roomService = SC.get(RoomServiceApi::class.java)
         return roomService.roomSession
-            .chairsInfo.chairs.run {
+            .roomAttr.chairs.run {
                 if (size > 0) {
                     get(0)
                 } else {
@@ -34,7 +34,7 @@ class IntimateRoomChairPresenter : UserChairPresenter() {
     fun refreshRoomView(): ChairBean? {
         val roomService = SC.get(RoomServiceApi::class.java)
         return roomService.roomSession
-            .chairsInfo.chairs.run {
+            .roomAttr.chairs.run {
                 if (size > 1) {
                     get(1)
                 } else {

@@ -48,12 +48,12 @@ class IntimateRoomChairView : RoomChairsView {
 
     override fun initDelegate() {
         super.initDelegate()
-        mGvPlayers = findViewById(R.id.rvIntimateChairs)
+        chairRecyclerView = findViewById(R.id.rvIntimateChairs)
 
         val roomBg = findViewById<ImageView>(R.id.room_llt_bg_preview)
         // The theme preview only shows for the room owner, so its click handler is only reachable
         // there.
-        if (mPresenter.isMeRoomOwner) {
+        if ((presenter as IntimateRoomChairPresenter).isMeRoomOwner) {
             roomBg.show()
         } else {
             roomBg.isHidden()
@@ -77,12 +77,12 @@ class IntimateRoomChairView : RoomChairsView {
 
         findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).setOnClickListener {
             //获取当前座位
-            val me = (mPresenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
-            val other = (mPresenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
+            val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
+            val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
             if (me != null && other != null) {
                 // The room owner passes seat 0's player id first; everyone else passes seat 1's
                 // player id first.
-                if (mPresenter.isMeRoomOwner) {
+                if ((presenter as IntimateRoomChairPresenter).isMeRoomOwner) {
                     ARouter.getInstance()
                         .build("/common/webview/XWebViewActivity")
                         .withString("url", WebUrlProvider.getFriendCaveolaeUrl(me.id, other.id)).navigation(context)
@@ -93,7 +93,7 @@ class IntimateRoomChairView : RoomChairsView {
                 }
             } else {
                 // Shown when seat 0 or seat 1 has no player.
-                ToastUtil.toast("与挚友同时上麦才可进入挚友小窝哦")
+                ToastUtil.showToast("与挚友同时上麦才可进入挚友小窝哦")
             }
         }
 
@@ -106,15 +106,15 @@ class IntimateRoomChairView : RoomChairsView {
     override fun setupChairGrid(playIntervalList: MutableList<ChairBean>?, userid: Int) {
         val layoutManager = LinearLayoutManager(context)
         // 0 为水平方向
-        layoutManager.b(0)
-        mGvPlayers.layoutManager = layoutManager
+        layoutManager.orientation = 0
+        chairRecyclerView.layoutManager = layoutManager
         // The adapter is built only once; later calls keep the existing adapter and its list, so a
         // new playIntervalList is ignored after the first call.
         if (chairAdapter == null) {
-            chairAdapter = RoomIntimateChairsAdapter(mPresenter, playIntervalList)
+            chairAdapter = IntimateRoomChairAdapter(presenter as IntimateRoomChairPresenter, playIntervalList ?: mutableListOf())
         }
         chairAdapter!!.setHasStableIds(true)
-        mGvPlayers.adapter = chairAdapter
+        chairRecyclerView.adapter = chairAdapter
 
         showChairEnterEffects()
     }
@@ -151,7 +151,7 @@ class IntimateRoomChairView : RoomChairsView {
         // A non-positive clickType means use the player on seat index 1; a positive value is taken
         // directly as the user id.
         val id = if (clickType <= 0) {
-            presenter?.chairsList?.get(1)?.chair?.player?.id ?: 0L
+            (presenter as IntimateRoomChairPresenter).chairsList?.get(1)?.chair?.player?.id ?: 0L
         } else {
             clickType.toLong()
         }
@@ -172,12 +172,12 @@ class IntimateRoomChairView : RoomChairsView {
                 ARouter.getInstance().build("/shop/ui/IntimateShopActivity")
                     .withString("intimate_name", it.friendName)
                     .withLong("intimate_id", it.friendId)
-                    .withString("intimate_value", it.intimateVal.toString())
+                    .withString("intimate_value", it.exp.toString())
                     .withInt("intimate_type", it.type2).navigation()
             }
         // Sent whenever an id was found, even if getIntimateFriend returned null and no page
         // opened.
-        ReportTracker.showPrivatePage()
+        ReportTracker.INSTANCE.showPrivatePage()
     }
 
     private fun updateProgress(
@@ -189,8 +189,8 @@ class IntimateRoomChairView : RoomChairsView {
         max: Int = 0
     ) {
         //获取当前座位
-        val me = (mPresenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
-        val other = (mPresenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
+        val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
+        val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
         // Progress shows only when isShow is true and both seat 0 and seat 1 have a player;
         // otherwise selection resets to -1 and the label is cleared.
         if (isShow && me != null && other != null) {
@@ -207,10 +207,10 @@ class IntimateRoomChairView : RoomChairsView {
                 showStyleName = styleResult?.name
             }
             //座位信息
-            val me = (mPresenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
-            val other = (mPresenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
-            (chairAdapter as RoomIntimateChairsAdapter).setSelectedPos(styleId)
-            (chairAdapter as RoomIntimateChairsAdapter).setLabel(showStyleName)
+            val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
+            val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
+            (chairAdapter as IntimateRoomChairAdapter).setSelectedPos(styleId)
+            (chairAdapter as IntimateRoomChairAdapter).setLabel(showStyleName)
 
             findViewById<TextView>(R.id.intimate_lv_tv).text = "LV $level"
             // A max of zero or less counts as full level.
@@ -229,14 +229,14 @@ class IntimateRoomChairView : RoomChairsView {
             val lottieProgress = current.toFloat() / max * 100
             LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.progressLottieView), progressLottiePath, 0, lottieProgress.toInt(), lottieProgress.toInt(), true, null)
         } else {
-            (chairAdapter as RoomIntimateChairsAdapter).setSelectedPos(-1)
-            (chairAdapter as RoomIntimateChairsAdapter).setLabel(null)
+            (chairAdapter as IntimateRoomChairAdapter).setSelectedPos(-1)
+            (chairAdapter as IntimateRoomChairAdapter).setLabel(null)
             findViewById<ConstraintLayout>(R.id.progressLayout).isGone()
             findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).isGone()
 
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).f()
-            findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView).f()
-            findViewById<CommonLottieAnimationView>(R.id.progressLottieView).f()
+            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).cancelAnimation()
+            findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView).cancelAnimation()
+            findViewById<CommonLottieAnimationView>(R.id.progressLottieView).cancelAnimation()
         }
 
         // Runs on both branches so selection and label changes reach the seats.
