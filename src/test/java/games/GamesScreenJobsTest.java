@@ -55,4 +55,10 @@ public class GamesScreenJobsTest {
         String out = run("cpRoomOpensOnItsChairs");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void theCpRoomOwnerTakesTheHostChair() throws Exception {
+        String out = run("cpRoomOwnerTakesTheHostChair");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -112,6 +112,20 @@ public class GamesScreenSession {
         assertTrue(log + tree, tree.contains("CpChairItemView #cpVipChairView"));
     }
 
+    /** In the CP room the owner taps the host's chair and sits on it: the chair shows the owner's name. */
+    @Test
+    public void cpRoomOwnerTakesTheHostChair() {
+        openMyRoomAs(100);
+        View hostChair = host.find("topChairView");
+        android.widget.TextView name = hostChair.findViewById(com.telbenia.app.R.id.tv_gv_head_name);
+        assertEquals(log + host.tree(), "", name.getText().toString());
+        host.tap("topChairView");
+        host.settle(2000);
+        String tree = host.tree();
+        assertEquals(log + tree, 0, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getMyChairIndex());
+        assertTrue(log + tree, name.getText().length() > 0);
+    }
+
     @After
     public void tearDown() {
         server.stop();
