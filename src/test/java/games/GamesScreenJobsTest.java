@@ -61,4 +61,10 @@ public class GamesScreenJobsTest {
         String out = run("cpRoomOwnerTakesTheHostChair");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void anIntimateRoomOpensOnItsTwoSeats() throws Exception {
+        String out = run("intimateRoomOpensOnItsTwoSeats");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

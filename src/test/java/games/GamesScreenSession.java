@@ -126,6 +126,15 @@ public class GamesScreenSession {
         assertTrue(log + tree, name.getText().length() > 0);
     }
 
+    /** An intimate room (21) opens on its two seats. */
+    @Test
+    public void intimateRoomOpensOnItsTwoSeats() {
+        String tree = openMyRoomAs(21);
+        assertTrue(log + tree, tree.contains("IntimateRoomChairView"));
+        androidx.recyclerview.widget.RecyclerView seats = (androidx.recyclerview.widget.RecyclerView) host.find("rvIntimateChairs");
+        assertEquals(log + tree, 2, seats.getAdapter().getItemCount());
+    }
+
     @After
     public void tearDown() {
         server.stop();

@@ -2,10 +2,12 @@ package com.galbetor.wanzi.intimate.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.intimate.IntimateBase
@@ -48,9 +50,9 @@ class IntimateRoomChairView : RoomChairsView {
 
     override fun initDelegate() {
         super.initDelegate()
-        chairRecyclerView = findViewById(R.id.rvIntimateChairs)
+        chairRecyclerView = findViewById<View>(R.id.rvIntimateChairs) as RecyclerView
 
-        val roomBg = findViewById<ImageView>(R.id.room_llt_bg_preview)
+        val roomBg = (findViewById<View>(R.id.room_llt_bg_preview) as ImageView)
         // The theme preview only shows for the room owner, so its click handler is only reachable
         // there.
         if ((presenter as IntimateRoomChairPresenter).isMeRoomOwner) {
@@ -63,7 +65,7 @@ class IntimateRoomChairView : RoomChairsView {
     override fun setListener() {
         super.setListener()
 
-        findViewById<ImageView>(R.id.room_llt_bg_preview).setOnClickListener {
+        (findViewById<View>(R.id.room_llt_bg_preview) as ImageView).setOnClickListener {
             // Skips the dialog once the activity is finishing, since showing a fragment then can
             // fail.
             activity?.let {
@@ -75,7 +77,7 @@ class IntimateRoomChairView : RoomChairsView {
             }
         }
 
-        findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).setOnClickListener {
+        (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).setOnClickListener {
             //获取当前座位
             val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
             val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
@@ -194,8 +196,8 @@ class IntimateRoomChairView : RoomChairsView {
         // Progress shows only when isShow is true and both seat 0 and seat 1 have a player;
         // otherwise selection resets to -1 and the label is cleared.
         if (isShow && me != null && other != null) {
-            findViewById<ConstraintLayout>(R.id.progressLayout).show()
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).show()
+            (findViewById<View>(R.id.progressLayout) as ConstraintLayout).show()
+            (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).show()
 
             val styleResult =
                 SC.get(IntimateService2::class.java).getIntimateByType(styleId)
@@ -212,31 +214,31 @@ class IntimateRoomChairView : RoomChairsView {
             (chairAdapter as IntimateRoomChairAdapter).setSelectedPos(styleId)
             (chairAdapter as IntimateRoomChairAdapter).setLabel(showStyleName)
 
-            findViewById<TextView>(R.id.intimate_lv_tv).text = "LV $level"
+            (findViewById<View>(R.id.intimate_lv_tv) as TextView).text = "LV $level"
             // A max of zero or less counts as full level.
             if (max <= 0) {
-                findViewById<TextView>(R.id.progressNumTv).text = "已满级"
-                findViewById<TextView>(R.id.progressTitleTv).text = "恭喜你们"
+                (findViewById<View>(R.id.progressNumTv) as TextView).text = "已满级"
+                (findViewById<View>(R.id.progressTitleTv) as TextView).text = "恭喜你们"
             } else {
                 // Remaining points, e.g. current 30 and max 100 show 70.
-                findViewById<TextView>(R.id.progressNumTv).text = (max - current).toString()
-                findViewById<TextView>(R.id.progressTitleTv).text = "下一级还需"
+                (findViewById<View>(R.id.progressNumTv) as TextView).text = (max - current).toString()
+                (findViewById<View>(R.id.progressTitleTv) as TextView).text = "下一级还需"
             }
-            LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView), webLottiePath, -1, -1, -1, true, null)
-            LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView), heartLottiePath, 0, 0, 75, true, null)
+            LottieUtils.playAnimation((findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView), webLottiePath, -1, -1, -1, true, null)
+            LottieUtils.playAnimation((findViewById<View>(R.id.progressBgLottieView) as CommonLottieAnimationView), heartLottiePath, 0, 0, 75, true, null)
             // Percent of the level reached: current 30 and max 100 give 30.0, truncated to 30 and
             // passed as both frame arguments.
             val lottieProgress = current.toFloat() / max * 100
-            LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.progressLottieView), progressLottiePath, 0, lottieProgress.toInt(), lottieProgress.toInt(), true, null)
+            LottieUtils.playAnimation((findViewById<View>(R.id.progressLottieView) as CommonLottieAnimationView), progressLottiePath, 0, lottieProgress.toInt(), lottieProgress.toInt(), true, null)
         } else {
             (chairAdapter as IntimateRoomChairAdapter).setSelectedPos(-1)
             (chairAdapter as IntimateRoomChairAdapter).setLabel(null)
-            findViewById<ConstraintLayout>(R.id.progressLayout).isGone()
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).isGone()
+            (findViewById<View>(R.id.progressLayout) as ConstraintLayout).isGone()
+            (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).isGone()
 
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).cancelAnimation()
-            findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView).cancelAnimation()
-            findViewById<CommonLottieAnimationView>(R.id.progressLottieView).cancelAnimation()
+            (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).cancelAnimation()
+            (findViewById<View>(R.id.progressBgLottieView) as CommonLottieAnimationView).cancelAnimation()
+            (findViewById<View>(R.id.progressLottieView) as CommonLottieAnimationView).cancelAnimation()
         }
 
         // Runs on both branches so selection and label changes reach the seats.
