@@ -2,10 +2,12 @@ package com.galbetor.wanzi.intimate.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.telbenia.telbenia.service.app.config.WebUrlProvider
 import com.telbenia.telbenia.service.intimate.IntimateBase
@@ -48,12 +50,12 @@ class IntimateRoomChairView : RoomChairsView {
 
     override fun initDelegate() {
         super.initDelegate()
-        mGvPlayers = findViewById(R.id.rvIntimateChairs)
+        chairRecyclerView = findViewById<View>(R.id.rvIntimateChairs) as RecyclerView
 
-        val roomBg = findViewById<ImageView>(R.id.room_llt_bg_preview)
+        val roomBg = (findViewById<View>(R.id.room_llt_bg_preview) as ImageView)
         // The theme preview only shows for the room owner, so its click handler is only reachable
         // there.
-        if (mPresenter.isMeRoomOwner) {
+        if ((presenter as IntimateRoomChairPresenter).isMeRoomOwner) {
             roomBg.show()
         } else {
             roomBg.isHidden()
@@ -63,7 +65,7 @@ class IntimateRoomChairView : RoomChairsView {
     override fun setListener() {
         super.setListener()
 
-        findViewById<ImageView>(R.id.room_llt_bg_preview).setOnClickListener {
+        (findViewById<View>(R.id.room_llt_bg_preview) as ImageView).setOnClickListener {
             // Skips the dialog once the activity is finishing, since showing a fragment then can
             // fail.
             activity?.let {
@@ -75,14 +77,14 @@ class IntimateRoomChairView : RoomChairsView {
             }
         }
 
-        findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).setOnClickListener {
+        (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).setOnClickListener {
             //获取当前座位
-            val me = (mPresenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
-            val other = (mPresenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
+            val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
+            val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
             if (me != null && other != null) {
                 // The room owner passes seat 0's player id first; everyone else passes seat 1's
                 // player id first.
-                if (mPresenter.isMeRoomOwner) {
+                if ((presenter as IntimateRoomChairPresenter).isMeRoomOwner) {
                     ARouter.getInstance()
                         .build("/common/webview/XWebViewActivity")
                         .withString("url", WebUrlProvider.getFriendCaveolaeUrl(me.id, other.id)).navigation(context)
@@ -93,7 +95,7 @@ class IntimateRoomChairView : RoomChairsView {
                 }
             } else {
                 // Shown when seat 0 or seat 1 has no player.
-                ToastUtil.toast("与挚友同时上麦才可进入挚友小窝哦")
+                ToastUtil.showToast("与挚友同时上麦才可进入挚友小窝哦")
             }
         }
 
@@ -106,15 +108,15 @@ class IntimateRoomChairView : RoomChairsView {
     override fun setupChairGrid(playIntervalList: MutableList<ChairBean>?, userid: Int) {
         val layoutManager = LinearLayoutManager(context)
         // 0 为水平方向
-        layoutManager.b(0)
-        mGvPlayers.layoutManager = layoutManager
+        layoutManager.orientation = 0
+        chairRecyclerView.layoutManager = layoutManager
         // The adapter is built only once; later calls keep the existing adapter and its list, so a
         // new playIntervalList is ignored after the first call.
         if (chairAdapter == null) {
-            chairAdapter = RoomIntimateChairsAdapter(mPresenter, playIntervalList)
+            chairAdapter = IntimateRoomChairAdapter(presenter as IntimateRoomChairPresenter, playIntervalList ?: mutableListOf())
         }
         chairAdapter!!.setHasStableIds(true)
-        mGvPlayers.adapter = chairAdapter
+        chairRecyclerView.adapter = chairAdapter
 
         showChairEnterEffects()
     }
@@ -151,7 +153,7 @@ class IntimateRoomChairView : RoomChairsView {
         // A non-positive clickType means use the player on seat index 1; a positive value is taken
         // directly as the user id.
         val id = if (clickType <= 0) {
-            presenter?.chairsList?.get(1)?.chair?.player?.id ?: 0L
+            (presenter as IntimateRoomChairPresenter).chairsList?.get(1)?.chair?.player?.id ?: 0L
         } else {
             clickType.toLong()
         }
@@ -172,12 +174,12 @@ class IntimateRoomChairView : RoomChairsView {
                 ARouter.getInstance().build("/shop/ui/IntimateShopActivity")
                     .withString("intimate_name", it.friendName)
                     .withLong("intimate_id", it.friendId)
-                    .withString("intimate_value", it.intimateVal.toString())
+                    .withString("intimate_value", it.exp.toString())
                     .withInt("intimate_type", it.type2).navigation()
             }
         // Sent whenever an id was found, even if getIntimateFriend returned null and no page
         // opened.
-        ReportTracker.showPrivatePage()
+        ReportTracker.INSTANCE.showPrivatePage()
     }
 
     private fun updateProgress(
@@ -189,13 +191,13 @@ class IntimateRoomChairView : RoomChairsView {
         max: Int = 0
     ) {
         //获取当前座位
-        val me = (mPresenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
-        val other = (mPresenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
+        val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
+        val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
         // Progress shows only when isShow is true and both seat 0 and seat 1 have a player;
         // otherwise selection resets to -1 and the label is cleared.
         if (isShow && me != null && other != null) {
-            findViewById<ConstraintLayout>(R.id.progressLayout).show()
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).show()
+            (findViewById<View>(R.id.progressLayout) as ConstraintLayout).show()
+            (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).show()
 
             val styleResult =
                 SC.get(IntimateService2::class.java).getIntimateByType(styleId)
@@ -207,36 +209,36 @@ class IntimateRoomChairView : RoomChairsView {
                 showStyleName = styleResult?.name
             }
             //座位信息
-            val me = (mPresenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
-            val other = (mPresenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
-            (chairAdapter as RoomIntimateChairsAdapter).setSelectedPos(styleId)
-            (chairAdapter as RoomIntimateChairsAdapter).setLabel(showStyleName)
+            val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
+            val other = (presenter as IntimateRoomChairPresenter).refreshRoomView()?.chair?.player
+            (chairAdapter as IntimateRoomChairAdapter).setSelectedPos(styleId)
+            (chairAdapter as IntimateRoomChairAdapter).setLabel(showStyleName)
 
-            findViewById<TextView>(R.id.intimate_lv_tv).text = "LV $level"
+            (findViewById<View>(R.id.intimate_lv_tv) as TextView).text = "LV $level"
             // A max of zero or less counts as full level.
             if (max <= 0) {
-                findViewById<TextView>(R.id.progressNumTv).text = "已满级"
-                findViewById<TextView>(R.id.progressTitleTv).text = "恭喜你们"
+                (findViewById<View>(R.id.progressNumTv) as TextView).text = "已满级"
+                (findViewById<View>(R.id.progressTitleTv) as TextView).text = "恭喜你们"
             } else {
                 // Remaining points, e.g. current 30 and max 100 show 70.
-                findViewById<TextView>(R.id.progressNumTv).text = (max - current).toString()
-                findViewById<TextView>(R.id.progressTitleTv).text = "下一级还需"
+                (findViewById<View>(R.id.progressNumTv) as TextView).text = (max - current).toString()
+                (findViewById<View>(R.id.progressTitleTv) as TextView).text = "下一级还需"
             }
-            LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView), webLottiePath, -1, -1, -1, true, null)
-            LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView), heartLottiePath, 0, 0, 75, true, null)
+            LottieUtils.playAnimation((findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView), webLottiePath, -1, -1, -1, true, null)
+            LottieUtils.playAnimation((findViewById<View>(R.id.progressBgLottieView) as CommonLottieAnimationView), heartLottiePath, 0, 0, 75, true, null)
             // Percent of the level reached: current 30 and max 100 give 30.0, truncated to 30 and
             // passed as both frame arguments.
             val lottieProgress = current.toFloat() / max * 100
-            LottieUtils.playAnimation(findViewById<CommonLottieAnimationView>(R.id.progressLottieView), progressLottiePath, 0, lottieProgress.toInt(), lottieProgress.toInt(), true, null)
+            LottieUtils.playAnimation((findViewById<View>(R.id.progressLottieView) as CommonLottieAnimationView), progressLottiePath, 0, lottieProgress.toInt(), lottieProgress.toInt(), true, null)
         } else {
-            (chairAdapter as RoomIntimateChairsAdapter).setSelectedPos(-1)
-            (chairAdapter as RoomIntimateChairsAdapter).setLabel(null)
-            findViewById<ConstraintLayout>(R.id.progressLayout).isGone()
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).isGone()
+            (chairAdapter as IntimateRoomChairAdapter).setSelectedPos(-1)
+            (chairAdapter as IntimateRoomChairAdapter).setLabel(null)
+            (findViewById<View>(R.id.progressLayout) as ConstraintLayout).isGone()
+            (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).isGone()
 
-            findViewById<CommonLottieAnimationView>(R.id.intimateWebLottieView).f()
-            findViewById<CommonLottieAnimationView>(R.id.progressBgLottieView).f()
-            findViewById<CommonLottieAnimationView>(R.id.progressLottieView).f()
+            (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).cancelAnimation()
+            (findViewById<View>(R.id.progressBgLottieView) as CommonLottieAnimationView).cancelAnimation()
+            (findViewById<View>(R.id.progressLottieView) as CommonLottieAnimationView).cancelAnimation()
         }
 
         // Runs on both branches so selection and label changes reach the seats.
