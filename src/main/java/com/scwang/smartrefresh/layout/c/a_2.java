@@ -7,17 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.R;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import androidx.core.graphics.ColorUtils;
+
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Hosts a single ball pulse indicator and centers it. Colors set through b(int) or c(int) take
  * precedence over setPrimaryColors.
  */
-public class a_2 extends ViewGroup implements f_2 {
+public class a_2 extends ViewGroup implements RefreshFooter {
     // the ball pulse indicator view
     private com.scwang.smartrefresh.layout.c.a.a_2 a;
     // animating color set through c(int)
@@ -25,7 +28,7 @@ public class a_2 extends ViewGroup implements f_2 {
     // normal color set through b(int)
     private Integer c;
     // spinner style
-    private c_2 b = c_2.Translate;
+    private SpinnerStyle b = SpinnerStyle.Translate;
 
     public a_2(Context context) {
         super(context);
@@ -39,7 +42,7 @@ public class a_2 extends ViewGroup implements f_2 {
     private void a(Context context, AttributeSet attrs, int defStyleAttr) {
         a = new com.scwang.smartrefresh.layout.c.a.a_2(context);
         addView(a, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        setMinimumHeight(com.scwang.smartrefresh.layout.g.c_2.a(60f));
+        setMinimumHeight(SmartUtil.dp2px(60f));
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BallPulseFooter);
         if (ta.hasValue(R.styleable.BallPulseFooter_srlAnimatingColor)) {
@@ -51,9 +54,9 @@ public class a_2 extends ViewGroup implements f_2 {
         if (ta.hasValue(R.styleable.BallPulseFooter_srlIndicatorColor)) {
             a(ta.getColor(R.styleable.BallPulseFooter_srlIndicatorColor, 0));
         }
-        // The attribute is used as an index into c_2.values(), so it must hold a valid ordinal.
+        // The attribute is used as an index into SpinnerStyle.values, so it must hold a valid ordinal.
         // Without it the style stays Translate.
-        b = c_2.values()[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, b.ordinal())];
+        b = SpinnerStyle.values[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, b.ordinal)];
         // Recycled only after the last attribute read.
         ta.recycle();
     }
@@ -86,52 +89,47 @@ public class a_2 extends ViewGroup implements f_2 {
     }
 
     @Override
-    public void b(j_2 layout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
         a.a();
     }
 
     @Override
-    public int a(j_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         a.b();
         return 0;
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void a(i_2 kernel, int height, int extendHeight) {
-
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public void a(j_2 refreshLayout, int height, int extendHeight) {
-    }
-
-    @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 
     @Override
-    public void a(j_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -154,15 +152,14 @@ public class a_2 extends ViewGroup implements f_2 {
             if (colors.length > 1) {
                 a.setNormalColor(colors[1]);
             } else if (colors.length > 0) {
-                // With one color, the normal color is derived from colors[0] through
-                // androidx.core.graphics.a_2.a.
-                a.setNormalColor(androidx.core.graphics.a_2.a(0x99ffffff, colors[0]));
+                // With one color, the normal color is white at 60% laid over colors[0].
+                a.setNormalColor(ColorUtils.compositeColors(0x99ffffff, colors[0]));
             }
         }
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         return b;
     }
 
