@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Bottom dialog with two lists: editable custom greets padded with placeholder rows up to the
  * allowed count, and fixed system quick greets. Tapping the greet text posts the chosen entry's
- * content as GreetTextSelected and then dismisses.
+ * content as TextResult and then dismisses.
  */
 public class GreetDialog extends BottomInflateDialog {
     /**

@@ -189,7 +189,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 				}
 				if (validTypeIds.size() == 0)
 				{
-					// Nothing is sent; the cache is cleared and GreetSent is posted once.
+					// Nothing is sent; the cache is cleared and SendNotice is posted once.
 					ImMessageCache.getInstance().addMessages(null);
 					CoreEvents.post(new MessageWrappers.SendNotice());
 				}
@@ -231,7 +231,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 									@Override
 									public void onError(int errCode, String errMsg)
 									{
-										// GreetSent is posted for each recipient, on failure as
+										// SendNotice is posted for each recipient, on failure as
 										// well as on success.
 										CoreEvents.post(new MessageWrappers.SendNotice());
 									}
