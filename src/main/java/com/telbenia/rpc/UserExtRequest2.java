@@ -327,15 +327,15 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   }
   
   public static class GetChongZhiRequest
-    extends UserExtRequest2<ImageProtos.GetChongZhiReq, ImageProtos.GetChongZhiRsp>
+    extends UserExtRequest2<ImageProtos.ChongZhiRequest, ImageProtos.ChargeListRes>
   {
-    public GetChongZhiRequest(ImageProtos.GetChongZhiReq paramGetChongZhiReq)
+    public GetChongZhiRequest(ImageProtos.ChongZhiRequest paramGetChongZhiReq)
     {
       super(paramGetChongZhiReq);
     }
     
     @Override
-    public ImageProtos.GetChongZhiRsp getRspProxy()
+    public ImageProtos.ChargeListRes getRspProxy()
     {
       return newRsp();
     }
@@ -346,9 +346,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
       return "GetChongZhi";
     }
     
-    public ImageProtos.GetChongZhiRsp newRsp()
+    public ImageProtos.ChargeListRes newRsp()
     {
-      return new ImageProtos.GetChongZhiRsp();
+      return new ImageProtos.ChargeListRes();
     }
   }
   

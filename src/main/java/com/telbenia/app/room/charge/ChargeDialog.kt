@@ -25,7 +25,7 @@ import com.telbenia.telbenia.service.report.ReportTracker
 import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.activitys.webview.FirstRechargeDialog
 import com.telbenia.app.utils.ScreenUtil
-import com.telbenia.app.utils.fragment.getSupportFragmentManagerOf
+import com.telbenia.app.utils.ext.getSupportFragmentManagerOf
 import com.telbenia.app.widgets.dialog.SimpleDialogHelper
 import com.telbenia.rpc.UserExtRequest2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -37,8 +37,8 @@ import com.dalvenix.core.ui.ToastUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.room.ImageProtos.ChargeItem
-import app.room.ImageProtos.GetChongZhiReq as ChargeRequest
-import app.room.ImageProtos.GetChongZhiRsp as ChargeResponse
+import app.room.ImageProtos.ChongZhiRequest as ChargeRequest
+import app.room.ImageProtos.ChargeListRes as ChargeResponse
 
 /**
  * Bottom sheet for buying gold. It becomes visible only once the charge list arrives, and it
@@ -63,7 +63,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
    */
   private var paid = false
 
-  override fun getAnimType(): SimpleDialogHelper.AnimationType {
+  override val animType: SimpleDialogHelper.AnimationType get() {
     return SimpleDialogHelper.AnimationType.BOTTOM_SLID
   }
 
@@ -71,20 +71,20 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
     return R.layout.charge_dialog
   }
 
-  override fun getWidth(): Int {
+  override val width: Int get() {
     return ScreenUtil.getScreenWidth()
   }
 
-  override fun getGravity(): Int {
+  override val gravity: Int get() {
     return Gravity.BOTTOM
   }
 
   override fun onDialogReady() {
     requestChargeInfo()
-    firstChargeLayout = findViewById<ConstraintLayout>(R.id.rlFirstCharge)!!
+    firstChargeLayout = findView<ConstraintLayout>(R.id.rlFirstCharge)!!
     if (showFirstCharge) {
       firstChargeLayout.visibility = View.VISIBLE
-      findViewById<TextView>(R.id.tvCharge)?.visibility = View.GONE
+      findView<TextView>(R.id.tvCharge)?.visibility = View.GONE
     }
     firstChargeLayout.setOnClickListener {
       showFirstChargeDialog()
@@ -93,37 +93,37 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       onDismiss = null
       dismiss()
     }
-    findViewById<TextView>(R.id.tvAgreement)?.apply {
+    findView<TextView>(R.id.tvAgreement)?.apply {
       paint?.apply { flags = Paint.UNDERLINE_TEXT_FLAG }
       setOnClickListener {
         ARouter.getInstance().build("/common/webview/XWebViewActivity")
             .withString("url", WebUrlProvider.getRechargeAgreementUrl())
-            .navigation(getActivity())
+            .navigation(activity)
       }
     }
   }
 
   private fun showFirstChargeDialog() {
-    ReportTracker.reportRechargeBannerClick()
+    ReportTracker.INSTANCE.reportRechargeBannerClick()
     val dialog = ARouter.getInstance().build("/common/webview/FirstRechargeDialog")
         .withString("url", WebUrlProvider.getFirstRichUrl())
         .navigation() as FirstRechargeDialog
-    dialog.show(getActivity()!!.getSupportFragmentManagerOf(), "FirstRechargeDialog")
+    dialog.show(activity!!.getSupportFragmentManagerOf(), "FirstRechargeDialog")
   }
 
   override fun show() {
-    ReportTracker.showHalfRechargePage()
+    ReportTracker.INSTANCE.showHalfRechargePage()
     CoreEvents.register(this)
     // Dropping any previous instance before rebuilding keeps repeated calls from stacking dialogs.
     dismiss()
     initDialog()
     // The dialog is not shown here. Only the first arriving charge response shows it.
-    getDialog()?.setOnDismissListener { onDismiss?.invoke() }
+    dialog?.setOnDismissListener { onDismiss?.invoke() }
   }
 
   override fun onCancel(di: DialogInterface?) {
     if (!paid) {
-      ReportTracker.quitFromHalfRechargePage()
+      ReportTracker.INSTANCE.quitFromHalfRechargePage()
     }
     super.onCancel(di)
     CoreEvents.removeSticky(this)
@@ -134,16 +134,16 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
     paid = event.isSuccess
     if (event.isSuccess) {
       val session = SC.get(UserServiceApi::class.java).userSession
-      val userId = session.masterProfile.id
+      val userId = session.profile.id
       // This holds how many item purchases were started since the last success, counted per user.
       // It is reported once and then reset to zero.
       val days = SharedData.getInstance().getInt(
-          KEY_CHARGE_BTN_CLICK_TIME + "_$userId".toString())
+          KEY_CHARGE_BTN_CLICK_TIME + "_$userId".toString(), 0)
       if (days > 0) {
-        ReportTracker.reportBetween2tRechargeClick(days)
+        ReportTracker.INSTANCE.reportBetween2tRechargeClick(days)
         SharedData.getInstance().putInt(KEY_CHARGE_BTN_CLICK_TIME + "_$userId", 0)
       }
-      ToastUtil.showToast(getActivity()?.getString(R.string.charge_success))
+      ToastUtil.showToast(activity?.getString(R.string.charge_success))
       onChargeSuccess.invoke(selectedGold)
       // In mode 1 the sheet closes after a successful charge. In other modes it stays open for
       // further purchases.
@@ -156,7 +156,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun changeGold(goldEvent: AssetsEvent.GoldEvent?) {
     goldEvent ?: return
-    findViewById<TextView>(R.id.tvMoneyCount)?.text = "${goldEvent.gold}"
+    findView<TextView>(R.id.tvMoneyCount)?.text = "${goldEvent.gold}"
   }
 
   private fun requestChargeInfo() {
@@ -170,7 +170,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
           // dialog. A later response only rebinds the views.
           if (fromCache || chargeResponse == null) {
             chargeResponse = response
-            getDialog()?.show()
+            dialog?.show()
           }
         }
       }
@@ -178,8 +178,8 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
   }
 
   private fun bindChargeData(response: ChargeResponse?) {
-    findViewById<TextView>(R.id.tvMoneyCount)?.text = "$currentGold"
-    customInput = findViewById(R.id.etCusCharge)
+    findView<TextView>(R.id.tvMoneyCount)?.text = "$currentGold"
+    customInput = findView(R.id.etCusCharge)
     customInput?.setOnEditorActionListener { v, actionId, event ->
       when (actionId) {
         EditorInfo.IME_ACTION_DONE -> {
@@ -187,11 +187,11 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
           if (!TextUtils.isEmpty(input)) {
             val coins = input!!.toInt()
             if (coins <= CHARGE_MAX) {
-              PayTypeDialog(getActivity()!!, coins).setCallback { checkedBtn ->
+              PayTypeDialog(activity!!, coins).setCallback { checkedBtn ->
                 chargeByAmount(coins, checkedBtn)
               }.show()
             } else {
-              ToastUtil.showToast(getActivity()!!.getString(R.string.charge_over_10_thousand))
+              ToastUtil.showToast(activity!!.getString(R.string.charge_over_10_thousand))
             }
           }
         }
@@ -201,7 +201,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
     }
     customInput?.addTextChangedListener(this)
     response ?: return
-    var rcvChargeList = findViewById<RecyclerView>(R.id.rcvChargeList)
+    var rcvChargeList = findView<RecyclerView>(R.id.rcvChargeList)
     // On a later response the existing adapter only swaps its items. The preselection below is
     // computed once.
     if (rcvChargeList != null && rcvChargeList.adapter != null) {
@@ -209,7 +209,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
           response.list?.toList() ?: ArrayList<ChargeItem>())
       rcvChargeList.adapter?.notifyDataSetChanged()
     } else {
-      rcvChargeList?.setLayoutManager(GridLayoutManager(getActivity(), 3))
+      rcvChargeList?.setLayoutManager(GridLayoutManager(activity, 3))
       var selectPosition = -1
       var isInsert = false
       var items = response.list.toList()
@@ -232,8 +232,8 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       rcvChargeList?.setAdapter(ChargeAdapter(response.list.toList(), requiredGold, goldDiff,
           selectPosition) { item: ChargeItem? ->
         item?.let {
-          ReportTracker.reportHalfRechargeOptionClick(item.gold)
-          PayTypeDialog(getActivity()!!, item.amount).setCallback { checkedBtn ->
+          ReportTracker.INSTANCE.reportHalfRechargeOptionClick(item.gold)
+          PayTypeDialog(activity!!, item.amount).setCallback { checkedBtn ->
             chargeWithGold(item, checkedBtn)
           }.show()
         }
@@ -243,9 +243,9 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
 
   private fun incrementClickCount() {
     val session = SC.get(UserServiceApi::class.java).userSession
-    val userId = session.masterProfile.id
+    val userId = session.profile.id
     val days = SharedData.getInstance().getInt(
-        KEY_CHARGE_BTN_CLICK_TIME + "_$userId".toString()) + 1
+        KEY_CHARGE_BTN_CLICK_TIME + "_$userId".toString(), 0) + 1
     SharedData.getInstance().putInt(KEY_CHARGE_BTN_CLICK_TIME + "_$userId", days)
   }
 
@@ -253,14 +253,14 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       checkedBtn: Int) {
     incrementClickCount()
     val session = SC.get(UserServiceApi::class.java).userSession
-    val userId = session.masterProfile.id
+    val userId = session.profile.id
     selectedGold = item.gold
     payByChannel(checkedBtn, userId, item.id)
   }
 
   private fun chargeByAmount(coins: Int, checkedBtn: Int) {
     val session = SC.get(UserServiceApi::class.java).userSession
-    val userId = session.masterProfile.id
+    val userId = session.profile.id
     // Each entered unit is 100 gold, so 50 becomes 5000. Item id 0 marks a custom amount.
     selectedGold = coins * 100
     payByChannel(checkedBtn, userId, 0)
@@ -270,11 +270,11 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
     // Any other button id starts no payment.
     when (checkedBtn) {
       R.id.rbAliPay -> {
-        SC.get(PayProvider::class.java).getPayCtrl().aliPay(120, "$userId", selectedGold,
+        SC.get(PayProvider::class.java).getPayCtrl().payWithAlipay(120, "$userId", selectedGold,
             itemId)
       }
       R.id.rbWxPay -> {
-        SC.get(PayProvider::class.java).getPayCtrl().wxPay(120, "$userId", selectedGold,
+        SC.get(PayProvider::class.java).getPayCtrl().payWithWechat(120, "$userId", selectedGold,
             itemId)
       }
     }
@@ -285,7 +285,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
     if (!TextUtils.isEmpty(input)) {
       val coins = input!!.toInt()
       if (coins > CHARGE_MAX) {
-        ToastUtil.showToast(getActivity()!!.getString(R.string.charge_over_10_thousand))
+        ToastUtil.showToast(activity!!.getString(R.string.charge_over_10_thousand))
         // The listener is detached first so that rewriting the text does not re-enter this method.
         customInput?.removeTextChangedListener(this)
         customInput?.setText("")

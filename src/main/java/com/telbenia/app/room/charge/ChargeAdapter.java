@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists members in a RecyclerView. Each row is a ChargeItemView, and one position is drawn as
  * selected.
  */
-public final class RoomMemberAdapter extends RecyclerView.Adapter<RoomMemberViewHolder> {
+public final class ChargeAdapter extends RecyclerView.Adapter<RoomMemberViewHolder> {
 
 
     private final long roomId;
@@ -41,7 +41,7 @@ public final class RoomMemberAdapter extends RecyclerView.Adapter<RoomMemberView
         this.items = items;
     }
 
-    public RoomMemberAdapter(List<ImageProtos.ChargeItem> list, long roomId, long userId, int selectedIndex, Function1<? super ImageProtos.ChargeItem, Unit> onItemClickCallback) {
+    public ChargeAdapter(List<ImageProtos.ChargeItem> list, long roomId, long userId, int selectedIndex, Function1<? super ImageProtos.ChargeItem, Unit> onItemClickCallback) {
         super();
 
         Intrinsics.checkParameterIsNotNull(list, "list");
