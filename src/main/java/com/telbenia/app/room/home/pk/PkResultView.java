@@ -130,7 +130,7 @@ public final class PkResultView extends FrameLayout {
      * inviter first, then the target. If neither matches, or event is null, ss stays 0 and
      * selfRoomInfo and opponentRoomInfo keep whatever an earlier call stored.
      */
-    public final void showResult(@Nullable PkMessages.PkResult event) {
+    public final void showResult(@Nullable PkMessages.PkInfo event) {
         if (this.dialog == null) {
             CommonPopupWindow.Builder builder = new CommonPopupWindow.Builder(this.mContext);
             builder.setContentView((View) this).setSize(-1, -1).setFocusable(true);
@@ -189,14 +189,14 @@ public final class PkResultView extends FrameLayout {
         if (this.selfRoomInfo != null && this.opponentRoomInfo != null) {
             RoomMessages3.RoomInfo2 selfExt = this.selfRoomInfo.roomInfoExt;
             RoomMessages3.RoomInfo2 opponentExt = this.opponentRoomInfo.roomInfoExt;
-            ImageLoader2 imageLoader = ImageLoaderHolder.getLoader();
+            ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             ImageView iconView = (ImageView) this.findCachedView(R.id.leftUserIconIv);
 
-            imageLoader.loadRoundImage(iconView, DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 13.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, this.formatHeadImage(selfExt != null ? selfExt.roomImage : null));
-            imageLoader = ImageLoaderHolder.getLoader();
+            imageLoader.loadCroppedImage(iconView, DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 13.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, this.formatHeadImage(selfExt != null ? selfExt.roomImage : null));
+            imageLoader = ImageLoaderHolder.getInstance();
             iconView = (ImageView) this.findCachedView(R.id.rightUserIconIv);
 
-            imageLoader.loadRoundImage(iconView, DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 13.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, this.formatHeadImage(opponentExt != null ? opponentExt.roomImage : null));
+            imageLoader.loadCroppedImage(iconView, DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 50.0f), DensityUtil.dip2px(this.getContext(), 13.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, this.formatHeadImage(opponentExt != null ? opponentExt.roomImage : null));
             TextView nameTv = (TextView) this.findCachedView(R.id.leftPkNameTv);
             nameTv.setText(selfExt != null ? selfExt.name : null);
             nameTv = (TextView) this.findCachedView(R.id.rightPkNameTv);
@@ -272,7 +272,7 @@ public final class PkResultView extends FrameLayout {
             }
 
 
-            PkMessages.PkTopUser firstUser;
+            PkMessages.UserRankInfo firstUser;
             // Only the first entry of each top list is shown. An empty list and a null first entry
             // both get the placeholder name, the default head and "0".
             if (this.selfRoomInfo.topConsume != null && this.selfRoomInfo.topConsume.length != 0) {
@@ -280,7 +280,7 @@ public final class PkResultView extends FrameLayout {
                 if (firstUser != null) {
                     TextView userNameLeftTv = (TextView) this.findCachedView(R.id.userNameLeftTv);
                     userNameLeftTv.setText(firstUser.nickName);
-                    ImageLoaderHolder.getLoader().loadImage((ImageView) this.findCachedView(R.id.userThumbLeftIv), this.formatHeadImage(firstUser.icon), R.drawable.skin_ic_default_round_head);
+                    ImageLoaderHolder.getInstance().loadImageUrl((ImageView) this.findCachedView(R.id.userThumbLeftIv), this.formatHeadImage(firstUser.icon), R.drawable.skin_ic_default_round_head);
                     TextView userPayCountTv = (TextView) this.findCachedView(R.id.userPayCountTv);
                     Context context = this.getContext();
 
@@ -310,7 +310,7 @@ public final class PkResultView extends FrameLayout {
                     TextView userNameRightTv = (TextView) this.findCachedView(R.id.userNameRightTv);
                     userNameRightTv.setText(firstUser.nickName);
 
-                    ImageLoaderHolder.getLoader().loadImage((ImageView) this.findCachedView(R.id.userThumbRightIv), this.formatHeadImage(firstUser.icon), R.drawable.skin_ic_default_round_head);
+                    ImageLoaderHolder.getInstance().loadImageUrl((ImageView) this.findCachedView(R.id.userThumbRightIv), this.formatHeadImage(firstUser.icon), R.drawable.skin_ic_default_round_head);
                     TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
                     Context context = this.getContext();
 
@@ -383,7 +383,7 @@ public final class PkResultView extends FrameLayout {
     }
 
     private final String formatHeadImage(String headImage) {
-        String headImageUrl = ImageUrls.getHeadImgUrl(headImage, 0);
+        String headImageUrl = ImageUrls.buildThumbnailUrl(headImage, 0);
         return headImageUrl;
     }
 
