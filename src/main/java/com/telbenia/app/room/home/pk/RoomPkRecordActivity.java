@@ -35,7 +35,7 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.DensityUtil;
 
 import app.room.PkMessages.PkInfo;
-import app.room.PkMessages.PkRecordListResponse;
+import app.room.PkMessages.RoomPkInfoList;
 import app.room.PkMessages.PkRoomInfo;
 import app.room.PkMessages.UserRankInfo;
 import app.room.RoomMessages3.RoomInfo2;
@@ -547,7 +547,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             roomPkPresenter.getPkRecordList(this.dayRange, new Function1() {
                 @Override
                 public Object invoke(Object o) {
-                    final PkRecordListResponse response = (PkRecordListResponse) o;
+                    final RoomPkInfoList response = (RoomPkInfoList) o;
                     if (response != null) {
                         UiExtKt.runWithActivity(RoomPkRecordActivity.this, new Function0() {
                             @Override
