@@ -27,7 +27,7 @@ public class PkHandlers implements HandlerGroup {
     /** Every invite and PK, by invite id. */
     public static class Pks {
         int nextInviteId = 1;
-        final List<PkMessages.PkInfo> all = new ArrayList<>();
+        public final List<PkMessages.PkInfo> all = new ArrayList<>();
 
         /** True while room is in an open invite or a PK that has not ended. */
         boolean busy(long roomId, long now) {

@@ -1,0 +1,40 @@
+package room;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The room PK job (RoomPkSession), in its own JVM as the start command runs the app.
+ */
+public class RoomPkJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String run(String job) throws Exception {
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "-cp", cp, "room.RoomPkSession", job);
+        File out = tmp.newFile();
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aRoomFoundByNameOnThePkSearchScreenGetsAnInvite() throws Exception {
+        String out = run("inviteARoomToPk");
+        assertTrue(out, out.contains("> job passed"));
+    }
+}
