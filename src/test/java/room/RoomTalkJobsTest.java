@@ -40,6 +40,12 @@ public class RoomTalkJobsTest {
     }
 
     @Test
+    public void theChatInputsPhotoButtonOpensThePicker() throws Exception {
+        String out = run("pickAPictureForTheChat");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void theOwnerHoldsAUserFromTheRoomsUserListOnAChair() throws Exception {
         String out = run("holdAUserOnAChair");
         assertTrue(out, out.contains("> job passed"));

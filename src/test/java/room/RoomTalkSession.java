@@ -114,6 +114,19 @@ public class RoomTalkSession {
     }
 
     /**
+     * The chat input's photo button (shown to the owner) opens the picker for an image.
+     */
+    @Test
+    public void pickAPictureForTheChat() {
+        host.tap("ll_chat");
+        host.settle(1000);
+        host.tap("iv_photo_send");
+        host.settle(1000);
+        // the host has no picker app: it logs the picker's intent
+        assertTrue(log + host.tree(), log.toString().contains("act=android.intent.action.GET_CONTENT"));
+    }
+
+    /**
      * The owner taps an empty chair and picks "hold a user": the room's user list opens with the
      * one user in the room, me; tapping me seats me on that chair.
      */

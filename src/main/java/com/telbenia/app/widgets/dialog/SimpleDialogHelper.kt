@@ -102,7 +102,7 @@ abstract class SimpleDialogHelper(act: Activity) :
             } else {
                 // Inflated with no parent, so the window size comes from width and height rather
                 // than the root's layout params.
-                view = LayoutInflater.from(activity.application).inflate(getLayoutRes(), null)
+                view = LayoutInflater.from(activity).inflate(getLayoutRes(), null)
             }
         }
         contentView = view
