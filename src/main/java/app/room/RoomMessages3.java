@@ -18046,12 +18046,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 roomMap (string).
+     * Fields on the wire: 1 roomMap (map of int64 player id to RoomSummary).
      */
     final class RoomMapResponse extends MessageNano {
         private static volatile RoomMapResponse[] _emptyArray;
 
-        public String roomMap;
+        public java.util.Map<Long, RoomSummary> roomMap;
 
         public static RoomMapResponse[] emptyArray() {
             if (_emptyArray == null) {
@@ -18069,15 +18069,15 @@ public interface RoomMessages3 {
         }
 
         public RoomMapResponse clear() {
-            roomMap = "";
+            roomMap = null;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.roomMap.equals("")) {
-                output.writeString(1, this.roomMap);
+            if (this.roomMap != null) {
+                InternalNano.serializeMapField(output, this.roomMap, 1, 3, 11);
             }
             super.writeTo(output);
         }
@@ -18085,8 +18085,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.roomMap.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.roomMap);
+            if (this.roomMap != null) {
+                size += InternalNano.computeMapFieldSize(this.roomMap, 1, 3, 11);
             }
             return size;
         }
@@ -18099,7 +18099,9 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 10:
-                        this.roomMap = input.readString();
+                        // one map entry: the player id under tag 8, their room under tag 18
+                        this.roomMap = InternalNano.mergeMapEntry(input, this.roomMap,
+                                com.google.protobuf.nano.MapFactories.getMapFactory(), 3, 11, new RoomSummary(), 8, 18);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

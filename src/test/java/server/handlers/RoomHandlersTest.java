@@ -129,4 +129,33 @@ public class RoomHandlersTest {
         assertNull(seen.chairs[4].player);
         assertEquals(guest, seen.chairs[6].player.id);
     }
+
+    /**
+     * A room theme: the guest cannot apply it, the owner cannot apply it unbought nor buy it
+     * without gold (the code that opens the recharge); with gold the week is bought and applied.
+     */
+    @Test
+    public void themeIsBoughtWithGoldBeforeItIsApplied() throws Exception {
+        RoomMessages3.PlayerRoom create = new RoomMessages3.PlayerRoom();
+        create.name = "Night talk";
+        long roomId = MessageNano.mergeFrom(new RoomMessages3.RoomInfoHolder(), call(owner, 0, "CreateNewRoom", create).rsp).roomInfoExt.roomIdShort;
+        call(owner, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+        call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+        RoomMessages3.DecorateIdMessage use = new RoomMessages3.DecorateIdMessage();
+        use.decorateId = 1;
+        assertEquals(RoomThemeHandlers.ERR_NOT_OWNER, call(guest, roomId, "UseDecorate", use).ret);
+        assertEquals(RoomThemeHandlers.ERR_NOT_BOUGHT, call(owner, roomId, "UseDecorate", use).ret);
+        RoomMessages3.ShopDecorateInfo buy = new RoomMessages3.ShopDecorateInfo();
+        buy.decorateId = 1;
+        buy.shopId = 101;
+        assertEquals(RoomThemeHandlers.ERR_NO_GOLD, call(owner, roomId, "BuyDecorate", buy).ret);
+        server.state(GiftHandlers.Wallets.class).addGold(owner, 100);
+        assertEquals(0, call(owner, roomId, "BuyDecorate", buy).ret);
+        assertEquals(30, server.state(GiftHandlers.Wallets.class).gold(owner));
+        assertEquals(0, call(owner, roomId, "UseDecorate", use).ret);
+        RoomMessages3.DecorateItemList themes = MessageNano.mergeFrom(new RoomMessages3.DecorateItemList(),
+                call(guest, roomId, "AllDecorateConf", new RoomMessages3.DecorateTypeInfo()).rsp);
+        assertEquals(true, themes.item[0].isUse);
+        assertEquals(7, (themes.item[0].remainTime + RoomThemeHandlers.DAY - 1) / RoomThemeHandlers.DAY);
+    }
 }

@@ -43,7 +43,7 @@ final class HistoryBinder extends Lambda implements Function0 {
             if (status != null) {
                // The history list stays null when the first entry or its status array is null,
                // which gives the empty-record text.
-               results = e.a.d_2.e(status);
+               results = kotlin.collections.ArraysKt.toList(status);
             }
          }
 

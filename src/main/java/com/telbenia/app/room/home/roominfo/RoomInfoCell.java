@@ -28,9 +28,9 @@ import com.telbenia.app.room.home.pk.RoomPkRecordActivity;
 import com.telbenia.app.utils.SpanUtil;
 import com.telbenia.app.widgets.dialog.BottomViewDialog;
 import com.telbenia.app.widgets.dialog.ViewHolder;
-import com.telbenia.app.widgets.wraplayout.WrapLayout;
+import com.telbenia.app.widgets.flowlayout.FlowLayoutParent;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalsarel.image.loader.ImageLoader;
+import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.SC;
@@ -94,7 +94,7 @@ public final class RoomInfoCell extends BottomViewDialog {
     private void loadRoomInfo() {
         RoomBaseInfo roomBaseInfo = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo();
         //设置收藏按钮外观
-        updateCollectButton(roomBaseInfo.pattern());
+        updateCollectButton(roomBaseInfo.isFavorite());
 
         //获取最近的pk记录
         initPkPanel();
@@ -137,26 +137,26 @@ public final class RoomInfoCell extends BottomViewDialog {
     private void bindAdminInfo(final RoomInfo2 res) throws Throwable {
         // 设置管理员信息
         //获取房间管理员列表   Json字段：adminPlayers
-        List adminList = e.a.d_2.a(res.adminPlayers);
+        List adminList = kotlin.collections.ArraysKt.toList(res.adminPlayers);
         int adminMax = (int) res.maxAdminPlayersNum;
-        String manageItemMaxTxt = this.mContext.getString(R.string.admin);
-        TextView manageItemTxt = this.helper.getView(R.id.manageItemTxt);
-        WrapLayout flexboxLayout = this.helper.getView(R.id.flexboxLayout);
+        String manageItemMaxTxt = getContext().getString(R.string.admin);
+        TextView manageItemTxt = this.viewHolder.getView(R.id.manageItemTxt);
+        FlowLayoutParent flexboxLayout = this.viewHolder.getView(R.id.flexboxLayout);
         int manageColor = (int) 4290756314L;
-        String manageNumTxt = e.a.d_2.a(res.adminPlayers).size() + "/20";
-        TextView manageNum = this.helper.getView(R.id.manageNum);
+        String manageNumTxt = kotlin.collections.ArraysKt.toList(res.adminPlayers).size() + "/20";
+        TextView manageNum = this.viewHolder.getView(R.id.manageNum);
         // needClick is false, so admin names are not clickable; only the super admin list below
         // gets click handlers.
         this.fillPlayerList(adminList, adminMax, manageItemMaxTxt, manageItemTxt, flexboxLayout, manageColor, false, manageNumTxt, manageNum);
 
         //获取超级管理列表
-        List superAdminList = e.a.d_2.a(res.superAdminPlayers);
+        List superAdminList = kotlin.collections.ArraysKt.toList(res.superAdminPlayers);
         int superAdminMax = (int) res.maxSuperAdminPlayersNum;
-        String superManageItemMaxTxt = this.mContext.getString(R.string.super_admin);
-        TextView superManageItemMaxTxtTxt = this.helper.getView(R.id.superManageItemTxt);
-        WrapLayout superManageFlexBoxLayout = this.helper.getView(R.id.superFlexBoxLayout);
-        String superManageNumTxt = e.a.d_2.a(res.superAdminPlayers).size() + "/3";
-        TextView superManageNum = this.helper.getView(R.id.superManageNum);
+        String superManageItemMaxTxt = getContext().getString(R.string.super_admin);
+        TextView superManageItemMaxTxtTxt = this.viewHolder.getView(R.id.superManageItemTxt);
+        FlowLayoutParent superManageFlexBoxLayout = this.viewHolder.getView(R.id.superFlexBoxLayout);
+        String superManageNumTxt = kotlin.collections.ArraysKt.toList(res.superAdminPlayers).size() + "/3";
+        TextView superManageNum = this.viewHolder.getView(R.id.superManageNum);
         this.fillPlayerList(superAdminList, superAdminMax, superManageItemMaxTxt, superManageItemMaxTxtTxt, superManageFlexBoxLayout, manageColor, true, superManageNumTxt, superManageNum);
 
         //礼物数量
@@ -167,18 +167,18 @@ public final class RoomInfoCell extends BottomViewDialog {
             // The value is scaled by 10 before the helper call and divided by 10 after it; for
             // 12345 the helper receives 123.45.
             flowingCount = String.valueOf(kotlin.math.MathKt.roundToInt(res.flowing / 10000F * Math.pow(10.0,  1.0)) / Math.pow(10.0,  1.0)) + "w";
-            ((TextView)this.helper.getView(R.id.giftCount)).setText(flowingCount);
+            ((TextView)this.viewHolder.getView(R.id.giftCount)).setText(flowingCount);
         }else if (res.flowing > 1000) {
             flowingCount = String.valueOf(kotlin.math.MathKt.roundToInt(res.flowing / 1000F * Math.pow(10.0,  1.0)) / Math.pow(10.0,  1.0)) + "k";
-            ((TextView)this.helper.getView(R.id.giftCount)).setText(flowingCount);
+            ((TextView)this.viewHolder.getView(R.id.giftCount)).setText(flowingCount);
         }else {
-            ((TextView)this.helper.getView(R.id.giftCount)).setText(String.valueOf(res.flowing));
+            ((TextView)this.viewHolder.getView(R.id.giftCount)).setText(String.valueOf(res.flowing));
         }
 
         //房主信息
-        TextView channelOwnerView = this.helper.getView(R.id.channelOwnerName);
+        TextView channelOwnerView = this.viewHolder.getView(R.id.channelOwnerName);
         //房主名
-        ((TextView)this.helper.getView(R.id.channelOwnerName)).setText(res.owner.nickName);
+        ((TextView)this.viewHolder.getView(R.id.channelOwnerName)).setText(res.owner.nickName);
 
         //房主名颜色
         TextView ownerView = channelOwnerView;
@@ -188,7 +188,7 @@ public final class RoomInfoCell extends BottomViewDialog {
 
 
         //点击房主名后发送事件并关闭弹窗
-        this.helper.getView(R.id.channelOwnerName).setOnClickListener(new View.OnClickListener() {
+        this.viewHolder.getView(R.id.channelOwnerName).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Skipped when the context is gone; otherwise it posts an enter request for the
@@ -202,17 +202,17 @@ public final class RoomInfoCell extends BottomViewDialog {
         });
 
         //点击pkRecordIv 跳转主播pk记录详情
-        ((ImageView)this.helper.getView(R.id.pkRecordIv)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView)this.viewHolder.getView(R.id.pkRecordIv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                RoomData roomInfo = SC.get(RoomServiceApi.class).getRoomSession().getRoomInfo();
+                long roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId();
                 // The room id is read from the session when clicked, not from res.
-                RoomPkRecordActivity.Companion.start(mContext, roomInfo.roomId);
+                RoomPkRecordActivity.Companion.start(getContext(), roomId);
             }
         });
 
         //收藏人数
-        TextView collectCount = this.helper.getView(R.id.collectionCount);
+        TextView collectCount = this.viewHolder.getView(R.id.collectionCount);
         collectCount.setText(String.valueOf(res.collectNum));
     }
 
@@ -220,9 +220,9 @@ public final class RoomInfoCell extends BottomViewDialog {
      * 判断当前用户是否可操作房间设置及房管
      */
     public final boolean canManageRoom() {
-        PlayerState masterInfo = SC.get(RoomServiceApi.class).getRoomSession().getMasterInfo();
+        PlayerState masterInfo = SC.get(RoomServiceApi.class).getRoomSession().getRoomStatus();
         // True for role 40 or 15, or when getMasterInfo() reports isSelf().
-        return masterInfo.getRole() == 40 || masterInfo.getRole() == 15 || masterInfo.isSelf();
+        return masterInfo.getAdminType() == 40 || masterInfo.getAdminType() == 15 || masterInfo.isSelf();
     }
 
     // 返回房间头信息
@@ -231,28 +231,28 @@ public final class RoomInfoCell extends BottomViewDialog {
         RoomBaseInfo baseInfo = roomSession.getRoomBaseInfo();
 
         //房间名
-        TextView roomName = helper.getView(R.id.roomName);
+        TextView roomName = viewHolder.getView(R.id.roomName);
         roomName.setText(baseInfo.getRoomName());
 
         //房间号
         String roomId = baseInfo.getDisplayId() == 0L ?
                 String.valueOf(baseInfo.getRoomId()) : String.valueOf(baseInfo.getDisplayId());
         // The roomId text above falls back to getRoomId() when getDisplayId() is 0.
-        TextView channelId = helper.getView(R.id.roomId);
-        channelId.setText(mContext.getString(R.string.room_id_is, roomId));
+        TextView channelId = viewHolder.getView(R.id.roomId);
+        channelId.setText(getContext().getString(R.string.room_id_is, roomId));
 
         //房间图片
-        ImageLoader.getInstance().load((ImageView) helper.getView(R.id.roomImg),
+        ImageLoaderHolder.getInstance().loadSizedImage((ImageView) viewHolder.getView(R.id.roomImg),
                 8, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildThumbnailUrl(baseInfo.getRoomCover(), 1));
 
         //房间管理
         if (canManageRoom()) {
             // The manage button and the gift count are shown only to users who pass
             // canManageRoom(); everyone else gets GONE.
-            helper.getView(R.id.btnManager).setVisibility(View.VISIBLE);
-            helper.getView(R.id.giftCountLayout).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.btnManager).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.giftCountLayout).setVisibility(View.VISIBLE);
 
-            helper.getView(R.id.btnManager).setOnClickListener(new View.OnClickListener() {
+            viewHolder.getView(R.id.btnManager).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     //获取自己的id
@@ -266,18 +266,18 @@ public final class RoomInfoCell extends BottomViewDialog {
                     ARouter.getInstance()
                             .build("/room/roomSettings/RoomSettingActivity")
                             .withLong("userId", userId)
-                            .navigation(mContext);
+                            .navigation(getContext());
                 }
             });
         } else {
-            helper.getView(R.id.btnManager).setVisibility(View.GONE);
-            helper.getView(R.id.giftCountLayout).setVisibility(View.GONE);
+            viewHolder.getView(R.id.btnManager).setVisibility(View.GONE);
+            viewHolder.getView(R.id.giftCountLayout).setVisibility(View.GONE);
 
         }
 
     }
 
-    private void fillPlayerList(final List<PlayerInfo> players, int maxCount, String tag, TextView textView, WrapLayout wrapLayout, int color, boolean needClick, String countStr, TextView countTxt) {
+    private void fillPlayerList(final List<PlayerInfo> players, int maxCount, String tag, TextView textView, FlowLayoutParent wrapLayout, int color, boolean needClick, String countStr, TextView countTxt) {
         // Cleared first, so a repeated admin push replaces the entries instead of adding to them.
         wrapLayout.removeAllViews();
         countTxt.setText(countStr);
@@ -331,7 +331,7 @@ public final class RoomInfoCell extends BottomViewDialog {
 
             // Only status 1 counts as collected; the session flag and the button are updated
             // together so they agree.
-            SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setCollected(res.status == 1L);
+            SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setFavorite(res.status == 1L);
             updateCollectButton(res.status == 1L);
         }
     }
@@ -342,18 +342,18 @@ public final class RoomInfoCell extends BottomViewDialog {
      * from collectPush.
      */
     public final void updateCollectButton(boolean hasCollected) {
-        ((TextView) helper.getView(R.id.textCollect)).setText(hasCollected ? R.string.has_collect : R.string.collect);
+        ((TextView) viewHolder.getView(R.id.textCollect)).setText(hasCollected ? R.string.has_collect : R.string.collect);
 
         if (hasCollected) {
-            ((TextView) helper.getView(R.id.textCollect)).setTextColor(Color.parseColor("#BFBEDA"));
-            ((FrameLayout) helper.getView(R.id.btnCollect)).setBackgroundResource(R.drawable.room_bottom_dialog_left_btn_bg);
+            ((TextView) viewHolder.getView(R.id.textCollect)).setTextColor(Color.parseColor("#BFBEDA"));
+            ((FrameLayout) viewHolder.getView(R.id.btnCollect)).setBackgroundResource(R.drawable.room_bottom_dialog_left_btn_bg);
         } else {
-            ((TextView) helper.getView(R.id.textCollect)).setTextColor(-1);
-            ((FrameLayout) helper.getView(R.id.btnCollect)).setBackgroundResource(R.drawable.room_bottom_dialog_right_btn_bg);
+            ((TextView) viewHolder.getView(R.id.textCollect)).setTextColor(-1);
+            ((FrameLayout) viewHolder.getView(R.id.btnCollect)).setBackgroundResource(R.drawable.room_bottom_dialog_right_btn_bg);
         }
 
-        ((FrameLayout) helper.getView(R.id.btnCollect)).setSelected(hasCollected);
-        ((FrameLayout) helper.getView(R.id.btnCollect)).setOnClickListener((View.OnClickListener) RoomBasicRefreshListener.INSTANCE);
+        ((FrameLayout) viewHolder.getView(R.id.btnCollect)).setSelected(hasCollected);
+        ((FrameLayout) viewHolder.getView(R.id.btnCollect)).setOnClickListener((View.OnClickListener) RoomBasicRefreshListener.INSTANCE);
     }
 
     private final CharSequence buildHistoryText(List<Integer> records) {

@@ -246,7 +246,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                     @Override
                     public Unit invoke(Integer integer) {
                         select(integer);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );
@@ -312,7 +312,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                     @Override
                     public Unit invoke(Integer integer) {
                         select(integer);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
         );
