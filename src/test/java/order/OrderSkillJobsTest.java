@@ -38,4 +38,16 @@ public class OrderSkillJobsTest {
         String out = run("skillSettingsSaved");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void stepThreeOfTheCertificationSubmitsTheSkillForReview() throws Exception {
+        String out = run("certificationSubmitted");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aPostedDispatchIsGrabbedByACompanionAndFinishedByTheDispatcher() throws Exception {
+        String out = run("dispatchPostedAndGrabbed");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -1,0 +1,177 @@
+package room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.service.SC;
+import com.telbenia.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
+import com.telbenia.app.room.setting.RoomBlackListActivity;
+import com.telbenia.telbenia.service.music.Music;
+import com.telbenia.telbenia.service.music.MusicPlayer;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import server.Accounts;
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * The room features' jobs, each run in the host against the replacement server: the app is booted
+ * from its launcher, signed in by phone, and opens its owner's room from the hall. Run one job per
+ * JVM by RoomPlusJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomPlusSession {
+    private static final String PHONE = "13800000081";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.settle(1000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", PHONE);
+        host.tap("btn_next");
+        host.settle(1000);
+        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.settle(2000);
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Night talk", "");
+        host.settle(1000);
+        host.tap("iv_nav_home");
+        host.settle(3000);
+    }
+
+    /** The room lays out with its right-hand tool column (egg, vote, dispatch entrances). */
+    @Test
+    public void roomLaysOutWithRightTools() {
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.room.RoomActivity);
+        View decor = host.top().getWindow().getDecorView();
+        assertTrue(tree, decor.getWidth() > 0 && decor.getHeight() > 0);
+        View tools = find(decor, RoomRightToolEntranceView.class);
+        assertTrue(tree, tools != null && tools.isLaidOut() && tools.getWidth() > 0);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The owner kicks a guest out; the room's black list (settings, black list) shows the guest,
+     * and Cancel takes them off it on the server and on the screen.
+     */
+    @Test
+    public void blackListShowsAKickedGuestAndTakesThemOff() throws Exception {
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000082");
+        guest.nickname = "Kicked guest";
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().setRoomId(guest.id);
+        host.settle(1000);
+        ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity").navigation(host.top());
+        host.settle(1000);
+        host.tap("layoutRoomBlack");
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof RoomBlackListActivity);
+        assertTrue(log + tree, tree.contains("Kicked guest"));
+        host.tap("tvCancel");
+        host.settle(2000);
+        tree = host.tree();
+        assertEquals(log + tree, View.VISIBLE, host.find("tvEmpty").getVisibility());
+        assertTrue(log + tree, !tree.contains("Kicked guest"));
+    }
+
+    /** On a chair, tapping the emoji button opens the emoji panel over the room. */
+    @Test
+    public void emojiButtonOpensTheEmojiPanel() {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tap("ibt_emoji"));
+        host.settle(1000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("emoji_viewpager"));
+    }
+
+    /** Music played from a chair pauses when I leave the chair (the mic goes off). */
+    @Test
+    public void musicPausesWhenILeaveMyChair() throws Exception {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        java.io.File song = tmp.newFile("song.mp3");
+        MusicPlayer player = SC.get(MusicPlayer.class);
+        player.play(new Music("Night song", song.getPath(), "Night song", "Me", song.length(), 180000));
+        host.settle(500);
+        assertTrue(log.toString(), player.getMusicContext().isPlaying());
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().leaveChair(me, 1);
+        host.settle(2000);
+        assertTrue(log.toString(), !player.getMusicContext().isPlaying());
+    }
+
+    /** The room's music (the toolbox's music route): a search finds a song, over the dimmed room background. */
+    @Test
+    public void musicSearchFindsASongOverTheRoomBackground() {
+        ARouter.getInstance().build("/music/song").navigation(host.top());
+        host.settle(1000);
+        host.tap("search_ll");
+        host.settle(1000);
+        host.type("music_search_et", "后来");
+        host.tap("music_search_iv");
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.music.ui.search.MusicSearchActivity);
+        View background = host.find("iv_room_bg");
+        assertTrue(log + tree, background != null && ((android.widget.ImageView) background).getColorFilter() != null);
+        assertTrue(log + tree, tree.contains("后来"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+}
