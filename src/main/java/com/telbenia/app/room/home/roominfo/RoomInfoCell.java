@@ -118,7 +118,7 @@ public final class RoomInfoCell extends BottomViewDialog {
     }
 
     public final void setInternalDismissListener() {
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().refreshRoomInfo();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().start();
     }
 
     // Push: 房间管理员列表
@@ -207,7 +207,7 @@ public final class RoomInfoCell extends BottomViewDialog {
             public final void onClick(View it) {
                 long roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId();
                 // The room id is read from the session when clicked, not from res.
-                RoomPkRecordActivity.Companion.start(getContext(), roomId);
+                RoomPkRecordActivity.Companion.launch(getContext(), roomId);
             }
         });
 
@@ -235,9 +235,9 @@ public final class RoomInfoCell extends BottomViewDialog {
         roomName.setText(baseInfo.getRoomName());
 
         //房间号
-        String roomId = baseInfo.getDisplayId() == 0L ?
-                String.valueOf(baseInfo.getRoomId()) : String.valueOf(baseInfo.getDisplayId());
-        // The roomId text above falls back to getRoomId() when getDisplayId() is 0.
+        String roomId = baseInfo.getRoomId2() == 0L ?
+                String.valueOf(baseInfo.getRoomId()) : String.valueOf(baseInfo.getRoomId2());
+        // The roomId text above falls back to getRoomId() when getRoomId2() is 0.
         TextView channelId = viewHolder.getView(R.id.roomId);
         channelId.setText(getContext().getString(R.string.room_id_is, roomId));
 

@@ -210,6 +210,10 @@ public class RoomBaseInfo {
         this.roomName = str;
     }
 
+    public String getRoomCover() {
+        return this.roomCover;
+    }
+
     public void setRoomCover(String str) {
         this.roomCover = str;
     }
