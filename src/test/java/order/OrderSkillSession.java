@@ -98,8 +98,8 @@ public class OrderSkillSession {
 
     /**
      * A certified companion opens the settings of the skill: it shows the introduction sent with
-     * the certification and each part under review; turning the order switch on saves it on the
-     * server.
+     * the certification and its review; turning the order switch on saves it on the
+     * server, and a new introduction passes the word check and goes for review.
      */
     @Test
     public void skillSettingsSaved() throws Exception {
@@ -118,13 +118,32 @@ public class OrderSkillSession {
         String out = log.toString();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);
         assertTrue(out + tree, tree.contains("#tvOrderSkillIntroduce \"会唱会聊\""));
-        assertTrue(out + tree, tree.contains("#tvSkillIntroduceStatus \"审核中\""));
+        assertTrue(out + tree, tree.contains("#tvSkillIntroduceStatus \"审核通过\""));
         assertTrue(out + tree, tree.contains("#tvOrderVoiceIntroduceTime \"12'\""));
 
         host.tap("swOrderSkill");
         host.settle(1500);
         out = log.toString();
         assertEquals(out, OrderSkillHandlers.SKILL_ON, server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).status);
+
+        // the introduction's editor: a blocked word is starred out and nothing is sent; a text
+        // without one is saved
+        host.tap("tvEditSkillIntroduce");
+        host.waitFor(2000);
+        // typed as a person types, a word at a time (the editor takes up the text from the second change)
+        host.type("etIntroduce", "加V聊天");
+        host.type("etIntroduce", "加V聊天，声音好听，会唱歌，陪你聊天解闷哦哦");
+        host.tap("gbSubmit");
+        host.settle(1500);
+        tree = host.tree();
+        out = log.toString();
+        assertTrue(out + tree, tree.contains("#etIntroduce \"**聊天，声音好听，会唱歌，陪你聊天解闷哦哦\""));
+        assertEquals(out + tree, "会唱会聊", server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).introText);
+        host.type("etIntroduce", "声音甜美，会唱歌，陪你聊天解闷，欢迎下单哦");
+        host.tap("gbSubmit");
+        host.settle(1500);
+        out = log.toString();
+        assertEquals(out, "声音甜美，会唱歌，陪你聊天解闷，欢迎下单哦", server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).introText);
     }
 
     /**

@@ -16,16 +16,20 @@ import server.RpcError;
 /**
  * user.UserExtObj, a companion's own skills: BillSkillCheck takes a certification (segment 1, the
  * four steps at once) or a change of one part of a certified skill (2 level, 3 introduction, 4
- * voice, 5 homepage pictures) and puts that part under review; BillPlayerSkill answers a player's
+ * voice, 5 homepage pictures) and reviews that part at once, standing in for the staff who review
+ * them: it passes unless its introduction holds a blocked word; BillPlayerSkill answers a player's
  * skill as others see it and, to the player, the record with each part's review state;
  * BillSkillOptionSet turns order-taking for the skill on or off (option 1: 1 on, 2 off) and the
- * new-user orders (option 2: 1 on, 0 off).
+ * new-user orders (option 2: 1 on, 0 off). index.IndexExtObj SensitiveCheck checks a text the
+ * user writes against the blocked words (SensitiveWords): a text with none passes as it is, else
+ * it fails and comes back with each blocked word starred out.
  */
 public class OrderSkillHandlers implements HandlerGroup {
     static final String USER = "user.UserExtObj";
     static final int SEGMENT_CERTIFY = 1;
-    /** A part under review. */
-    public static final int REVIEWING = 1;
+    /** A part's review: passed, refused. */
+    public static final int PASSED = 2;
+    public static final int REFUSED = 3;
     public static final int SKILL_ON = 1;
     public static final int SKILL_OFF = 2;
     static final int ERR_NO_SKILL = 33101;
@@ -53,8 +57,21 @@ public class OrderSkillHandlers implements HandlerGroup {
         }
     }
 
-    /** Puts one part of the record under review, replacing an earlier state of that part. */
-    static void review(GameMessages2.LevelInfo3 check, int segment) {
+    /** The words a text the users write may not hold. */
+    public static class SensitiveWords {
+        final List<String> words = new ArrayList<>(java.util.Arrays.asList("微信", "QQ", "加V"));
+    }
+
+    /** Reviews one part of the record, replacing an earlier state of that part. */
+    static void review(GameMessages2.LevelInfo3 check, int segment, SensitiveWords blocked) {
+        boolean pass = true;
+        if (segment == 3) {
+            synchronized (blocked) {
+                for (String word : blocked.words) {
+                    pass &= !check.introText.contains(word);
+                }
+            }
+        }
         List<GameMessages2.CheckRecord> records = new ArrayList<>();
         for (GameMessages2.CheckRecord record : check.statusList) {
             if (record.segment != segment) {
@@ -63,8 +80,8 @@ public class OrderSkillHandlers implements HandlerGroup {
         }
         GameMessages2.CheckRecord record = new GameMessages2.CheckRecord();
         record.segment = segment;
-        record.status = REVIEWING;
-        record.checkTips = "审核中";
+        record.status = pass ? PASSED : REFUSED;
+        record.checkTips = pass ? "审核通过" : "审核未通过";
         record.checkAt = System.currentTimeMillis() / 1000;
         records.add(record);
         check.statusList = records.toArray(new GameMessages2.CheckRecord[0]);
@@ -72,6 +89,25 @@ public class OrderSkillHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.on("index.IndexExtObj", "SensitiveCheck", app.room.ApiMessages.WordCheckRequest.class, new Handler<app.room.ApiMessages.WordCheckRequest>() {
+            @Override
+            public app.room.ApiMessages.CheckWordsResponse handle(Call call, app.room.ApiMessages.WordCheckRequest req) throws RpcError {
+                call.requireUser();
+                String text = req.words == null ? "" : req.words;
+                String checked = text;
+                SensitiveWords blocked = call.state(SensitiveWords.class);
+                synchronized (blocked) {
+                    for (String word : blocked.words) {
+                        checked = checked.replace(word, new String(new char[word.length()]).replace('\0', '*'));
+                    }
+                }
+                app.room.ApiMessages.CheckWordsResponse rsp = new app.room.ApiMessages.CheckWordsResponse();
+                rsp.pass = checked.equals(text);
+                rsp.checkedWords = checked;
+                rsp.toastText = rsp.pass ? "" : "内容包含敏感词";
+                return rsp;
+            }
+        });
         registry.on(USER, "BillSkillCheck", GameMessages2.SkillLevel.class, new Handler<GameMessages2.SkillLevel>() {
             @Override
             public GameMessages2.EmptyRequest handle(Call call, GameMessages2.SkillLevel req) throws RpcError {
@@ -93,7 +129,7 @@ public class OrderSkillHandlers implements HandlerGroup {
                         check.homepagePicUrl = req.homepagePicUrl;
                         check.abilityPicUrls = req.abilityPicUrls;
                         for (int segment = 2; segment <= 5; segment++) {
-                            review(check, segment);
+                            review(check, segment, call.state(SensitiveWords.class));
                         }
                         return new GameMessages2.EmptyRequest();
                     }
@@ -119,7 +155,7 @@ public class OrderSkillHandlers implements HandlerGroup {
                         default:
                             throw new RpcError(ERR_NO_SKILL, "参数错误");
                     }
-                    review(check, req.segment);
+                    review(check, req.segment, call.state(SensitiveWords.class));
                 }
                 return new GameMessages2.EmptyRequest();
             }
