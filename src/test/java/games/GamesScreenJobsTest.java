@@ -49,4 +49,22 @@ public class GamesScreenJobsTest {
         String out = run("gameRoomOpensOnItsPreparePanel");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aCpRoomOpensOnItsChairs() throws Exception {
+        String out = run("cpRoomOpensOnItsChairs");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theCpRoomOwnerTakesTheHostChair() throws Exception {
+        String out = run("cpRoomOwnerTakesTheHostChair");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void anIntimateRoomOpensOnItsTwoSeats() throws Exception {
+        String out = run("intimateRoomOpensOnItsTwoSeats");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -100,6 +100,41 @@ public class GamesScreenSession {
         assertEquals(log + tree, View.VISIBLE, host.find("ivJoinGame").getVisibility());
     }
 
+    /** A CP room (100) opens on its ten chairs: the host's chair, eight CP chairs and the VIP chair. */
+    @Test
+    public void cpRoomOpensOnItsChairs() {
+        String tree = openMyRoomAs(100);
+        assertTrue(log + tree, tree.contains("CpChairsView"));
+        assertTrue(log + tree, tree.contains("CpManagerChairView #topChairView"));
+        for (int i = 1; i <= 8; i++) {
+            assertTrue(log + tree, tree.contains("CpChairItemView #cpChairView" + i));
+        }
+        assertTrue(log + tree, tree.contains("CpChairItemView #cpVipChairView"));
+    }
+
+    /** In the CP room the owner taps the host's chair and sits on it: the chair shows the owner's name. */
+    @Test
+    public void cpRoomOwnerTakesTheHostChair() {
+        openMyRoomAs(100);
+        View hostChair = host.find("topChairView");
+        android.widget.TextView name = hostChair.findViewById(com.telbenia.app.R.id.tv_gv_head_name);
+        assertEquals(log + host.tree(), "", name.getText().toString());
+        host.tap("topChairView");
+        host.settle(2000);
+        String tree = host.tree();
+        assertEquals(log + tree, 0, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getMyChairIndex());
+        assertTrue(log + tree, name.getText().length() > 0);
+    }
+
+    /** An intimate room (21) opens on its two seats. */
+    @Test
+    public void intimateRoomOpensOnItsTwoSeats() {
+        String tree = openMyRoomAs(21);
+        assertTrue(log + tree, tree.contains("IntimateRoomChairView"));
+        androidx.recyclerview.widget.RecyclerView seats = (androidx.recyclerview.widget.RecyclerView) host.find("rvIntimateChairs");
+        assertEquals(log + tree, 2, seats.getAdapter().getItemCount());
+    }
+
     @After
     public void tearDown() {
         server.stop();

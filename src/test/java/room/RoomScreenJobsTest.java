@@ -45,7 +45,7 @@ public class RoomScreenJobsTest {
     }
 
     @Test
-    public void themesListFromTheToolbox() throws Exception {
+    public void roomThemeIsBoughtAndApplied() throws Exception {
         String out = run("browseThemes");
         assertTrue(out, out.contains("> job passed"));
     }
@@ -53,6 +53,12 @@ public class RoomScreenJobsTest {
     @Test
     public void ownerQueuesForAMicSeat() throws Exception {
         String out = run("queueForMic");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void toolboxTurnsInEarMonitoringOnAndMutes() throws Exception {
+        String out = run("useToolbox");
         assertTrue(out, out.contains("> job passed"));
     }
 }

@@ -22,8 +22,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GiftHandlers;
 import start.Host;
 
 /**
@@ -95,21 +97,56 @@ public class RoomScreenSession {
         host.settle(1000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("RoomToolsView"));
-        assertEquals(log + tree, 4, ((RecyclerView) host.find("rvTools")).getChildCount());
+        assertEquals(log + tree, 10, ((RecyclerView) host.find("rvTools")).getAdapter().getItemCount());
+    }
+
+    /**
+     * From the toolbox the owner turns in-ear monitoring on in the voice effect panel, then mutes
+     * the room's sound: the room session keeps both.
+     */
+    @Test
+    public void useToolbox() {
+        openToolbox();
+        host.tap("Voice effect");
+        host.settle(1000);
+        host.tap("iv_supervisor");
+        assertTrue(log + host.tree(), SC.get(RoomServiceApi.class).getRoomSession().getVoiceSettings().isInEarMonitoring());
+        host.back();
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Mute");
+        host.settle(500);
+        assertTrue(log + host.tree(), SC.get(RoomServiceApi.class).getRoomSession().getRoomStatus().isMuted());
     }
 
     /**
      * The owner opens the theme tool: the theme dialog lists the plain background and the
-     * server's three room themes.
+     * server's three room themes; the owner buys the first one for a week with their gold and
+     * applies it, and the room's session takes the new theme from the server's push.
      */
     @Test
     public void browseThemes() {
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 100);
         openToolbox();
         host.tap("Theme");
         host.settle(2000);
         String tree = host.tree();
         RecyclerView themes = (RecyclerView) host.find("rv_theme");
         assertEquals(log + tree, 4, themes.getAdapter().getItemCount());
+        // the first theme, priced at its week
+        host.tap("70");
+        host.tap("gb_buy");
+        host.settle(1000);
+        // the buy dialog, on top, offers the week first
+        host.tap("gb_buy");
+        host.settle(2000);
+        assertEquals(log + host.tree(), 30, server.state(GiftHandlers.Wallets.class).gold(me));
+        host.tap("gb_use");
+        host.settle(2000);
+        RoomMessages3.DecorateIdList used = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo()
+                .getDecorateMap().get(1);
+        assertEquals(log + host.tree(), 1L, used == null ? 0L : used.decorateId[0]);
     }
 
     /**
