@@ -51,6 +51,12 @@ public class GamesScreenJobsTest {
     }
 
     @Test
+    public void aGameRoomLoadsItsCocosGame() throws Exception {
+        String out = run("gameRoomLoadsItsCocosGame");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void aCpRoomOpensOnItsChairs() throws Exception {
         String out = run("cpRoomOpensOnItsChairs");
         assertTrue(out, out.contains("> job passed"));

@@ -8,6 +8,7 @@ import android.view.View;
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.service.SC;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +99,29 @@ public class GamesScreenSession {
         assertTrue(log + tree, tree.contains("RoomGameChairsView"));
         assertTrue(log + tree, tree.contains("RoomGamePrepareView #gamePrepareView"));
         assertEquals(log + tree, View.VISIBLE, host.find("ivJoinGame").getVisibility());
+    }
+
+    /**
+     * The owner's game room holds the Cocos game: the room opens on it, the game's files come from
+     * the server and the Cocos view shows over the prepare panel.
+     */
+    @Test
+    public void gameRoomLoadsItsCocosGame() {
+        GameHandlers.Games games = server.state(GameHandlers.Games.class);
+        synchronized (games) {
+            app.room.GameRoomProto.GameRoomInfo game = new app.room.GameRoomProto.GameRoomInfo();
+            game.gameid = 1001;
+            game.roomid = 100001L;
+            game.ownerIdGame = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+            game.gameState = 1;
+            game.gameNum = 2;
+            game.gameChairList = new app.room.GameRoomProto.ChairPlayerInfo[0];
+            games.gameOfRoom.put(100001L, game);
+        }
+        openMyRoomAs(81);
+        host.settle(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("CocosGameView"));
     }
 
     /** A CP room (100) opens on its ten chairs: the host's chair, eight CP chairs and the VIP chair. */
