@@ -61,4 +61,10 @@ public class RoomScreenJobsTest {
         String out = run("useToolbox");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void roomRechargeSheetOpensOnTheChargeList() throws Exception {
+        String out = run("openCharge");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

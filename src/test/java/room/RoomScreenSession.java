@@ -3,9 +3,12 @@ package room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.SC;
+import com.dalvenix.core.service.ServiceHelper;
+import com.telbenia.app.room.service.RoomModuleService;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 
 import org.junit.After;
@@ -164,6 +167,30 @@ public class RoomScreenSession {
         android.widget.ListView queue = (android.widget.ListView) host.find("lv_rank_mike");
         assertTrue(log + tree, queue != null);
         assertEquals(log + tree, 1, queue.getAdapter().getCount());
+    }
+
+    /**
+     * In the room, the room service opens its recharge sheet for a user 500 gold short: the sheet
+     * shows once the server's charge list arrives, an item opens the pay-type choice, and paying
+     * by Alipay leaves the user unpaid.
+     */
+    @Test
+    public void openCharge() {
+        openMyRoom();
+        RoomModuleService rooms = ServiceHelper.getBaseService(RoomModuleService.class);
+        rooms.toCharge((AppCompatActivity) host.top(), 0, 500, false, true, 1, () -> null, gold -> gold);
+        host.settle(2000);
+        RecyclerView list = (RecyclerView) host.find("rcvChargeList");
+        assertTrue(log + host.tree(), list != null && list.getAdapter().getItemCount() > 0);
+        host.tap("3000");
+        host.settle(1000);
+        assertTrue(log + host.tree(), ((android.widget.RadioButton) host.find("rbAliPay")).isChecked());
+        // the payment stand-in answers unpaid: no gold arrives and the sheet stays
+        host.tap("textView4");
+        host.settle(2000);
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        assertEquals(log + host.tree(), 0, server.state(GiftHandlers.Wallets.class).gold(me));
+        assertTrue(log + host.tree(), host.find("rcvChargeList") != null);
     }
 
     @After
