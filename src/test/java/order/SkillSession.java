@@ -104,8 +104,7 @@ public class SkillSession {
         on.item.option = 1;
         on.item.value = OrderSkillHandlers.SKILL_ON;
         AppCall.send(server, player.id, new UserExtRequest.BillSkillOptionSetRequest(on));
-        com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.app.AppProvider.class)
-                .getAppSession().setConfig(60, 1);
+        // orders open: app switch 60 comes from the server's switch list (SwitchHandlers)
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/zone/MyZoneActivity")
                 .withLong("playerid", player.id).navigation();
         host.waitFor(3000);
