@@ -228,4 +228,40 @@ public class UserHandlersTest {
         assertEquals(11, settings.onOffList[0].onOffType);
         assertEquals(1, settings.onOffList[0].onOffVal);
     }
+
+    @Test
+    public void theAlbumHoldsFiftyPhotosAndADeletedOneLeavesIt() throws Exception {
+        ImageProtos.SaveOssImageListReq save = new ImageProtos.SaveOssImageListReq();
+        save.type = UserAlbumHandlers.TYPE_ALBUM;
+        save.url = new String[UserAlbumHandlers.ALBUM_MAX];
+        for (int i = 0; i < save.url.length; i++) {
+            save.url[i] = "http://127.0.0.1/upload/3/p" + i + ".jpg";
+        }
+        send(new UserExtRequest2.SaveOssImageListRequest(save), me.id);
+        save.url = new String[]{"http://127.0.0.1/upload/3/one-more.jpg"};
+        try {
+            send(new UserExtRequest2.SaveOssImageListRequest(save), me.id);
+            fail("saved a photo into a full album");
+        } catch (ResponseException e) {
+            assertEquals(1, e.getErrorCode());
+        }
+        ImageProtos.ImageInfoReq query = new ImageProtos.ImageInfoReq();
+        query.playerId = me.id;
+        ImageProtos.Image[] pics = send(new UserExtRequest2.ImageInfoRequest(query), me.id).imageInfoList.pics;
+        assertEquals(UserAlbumHandlers.ALBUM_MAX, pics.length);
+
+        ImageProtos.DeleteOssImageListReq delete = new ImageProtos.DeleteOssImageListReq();
+        delete.id = pics[0].id;
+        delete.type = UserAlbumHandlers.TYPE_ALBUM;
+        send(new UserExtRequest2.DeleteOssImageListRequest(delete), me.id);
+        pics = send(new UserExtRequest2.ImageInfoRequest(query), me.id).imageInfoList.pics;
+        assertEquals(UserAlbumHandlers.ALBUM_MAX - 1, pics.length);
+        assertEquals("http://127.0.0.1/upload/3/p1.jpg", pics[0].url);
+        try {
+            send(new UserExtRequest2.DeleteOssImageListRequest(delete), me.id);
+            fail("deleted a photo twice");
+        } catch (ResponseException e) {
+            assertEquals(1, e.getErrorCode());
+        }
+    }
 }

@@ -45,6 +45,9 @@ public interface StatsReporter {
 
     void reportShare(String target);
 
+    /** Saves an already uploaded image (its URL) as a cover of my zone. */
+    void reportCover(String url);
+
     void reportSource(String source);
 
     void reportStart();

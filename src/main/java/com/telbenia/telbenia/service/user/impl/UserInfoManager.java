@@ -824,6 +824,11 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
     }
 
     @Override
+    public void reportCover(String url) {
+        reportOssPath(17, url);
+    }
+
+    @Override
     public void reportTarget(final long playerId) {
         ImageProtos.UserHighQualityAuthReq req = new ImageProtos.UserHighQualityAuthReq();
         req.playerIds = new long[]{playerId};

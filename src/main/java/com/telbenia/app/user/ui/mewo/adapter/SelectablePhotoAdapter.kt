@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenia.telbenia.service.app.ImageUrls
+import com.telbenia.telbenia.service.user.UserServiceApi
 import com.telbenia.app.me.bean.ImageBean
 import com.telbenia.app.me.personal.ImagePagerActivity
 import com.telbenia.app.me.personal.PhotoResultCallback
@@ -19,6 +20,7 @@ import com.telbenia.app.modules.user.R
 import com.alibaba.android.vlayout.LayoutHelper
 import com.dalsarel.image2.ImageLoaderHolder
 import com.dalvenix.core.app.BaseApp
+import com.dalvenix.core.service.ServiceHelper
 import com.dalvenix.core.util.DensityUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -65,6 +67,17 @@ class SelectablePhotoAdapter(context: Context, layoutHelper: LayoutHelper, type:
     }
 
     fun getSelectedPosition() = selectedPosition
+
+    /**
+     * Saves the selected photo as a cover of my zone. With nothing selected, or the add tile
+     * selected, nothing is saved.
+     */
+    fun saveCover() {
+        val bean = getItem(selectedPosition)
+        if (bean != null && bean.id != -1L) {
+            ServiceHelper.getService(UserServiceApi::class.java).userBasicMgr.statsReporter.reportCover(bean.imageUrl)
+        }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: SelectablePhotoViewHolder = holder as SelectablePhotoViewHolder
