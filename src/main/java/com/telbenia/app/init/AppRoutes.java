@@ -81,6 +81,7 @@ public final class AppRoutes {
             {"/login/login/LoginInspectActivity", "com.telbenia.app.user.login.login.LoginInspectActivity", "ACTIVITY"},
             {"/login/phone/BindPhoneResultActivity", "com.telbenia.app.user.login.phone.BindPhoneResultActivity", "ACTIVITY"},
             {"/login/phone/PhoneRegisterActivity", "com.telbenia.app.user.login.phone.PhoneRegisterActivity", "ACTIVITY"},
+            {"/login/phone/PlatformAccountActivity", "com.telbenia.app.user.login.phone.PlatformAccountActivity", "ACTIVITY"},
             {"/music/report/ReportSongActivity", "com.telbenia.app.music.ui.report.ReportSongActivity", "ACTIVITY"},
             {"/music/song", "com.telbenia.app.music.ui.MusicActivity", "ACTIVITY"},
             {"/order/OrderDialogFragment", "com.telbenia.app.order.ui.order.panel.OrderDialogFragment", "FRAGMENT"},

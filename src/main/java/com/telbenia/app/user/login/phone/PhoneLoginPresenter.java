@@ -32,13 +32,13 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     }
 
     public void cancelLogin() {
-        ServiceHelper.getService(UserServiceApi.class).getLoginManager().cancelLogin();
+        ServiceHelper.getService(UserServiceApi.class).getLoginManager().refreshToken();
     }
 
     /**
      * 通过用户id登录
      */
     public void loginWithUid(long id) {
-        ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginByUid(id, true);
+        ServiceHelper.getService(UserServiceApi.class).getLoginManager().updateUserId(id, true);
     }
 }

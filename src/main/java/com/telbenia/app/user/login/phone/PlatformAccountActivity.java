@@ -72,8 +72,8 @@ public class PlatformAccountActivity extends MVPBaseActivity<PhoneLoginView, Pho
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the return from the protocol pages, so a pending login
-        // is cancelled each time the page comes back.
+        // Runs on every resume, including the return from the protocol pages, so the accounts
+        // bound to the phone are asked for again each time the page comes back.
         getPresenter().cancelLogin();
     }
 
@@ -91,7 +91,7 @@ public class PlatformAccountActivity extends MVPBaseActivity<PhoneLoginView, Pho
     }
 
     private void showPlatform(ImageProtos.PlatformAccount data) {
-        ImageLoaderHolder.getInstance().loadImage(platformHeadView, ImageUrls.buildThumbnailUrl(data.icon, 2), 0);
+        ImageLoaderHolder.getInstance().loadImageUrl(platformHeadView, ImageUrls.buildThumbnailUrl(data.icon, 2), 0);
         platformNameText.setText(data.name);
     }
 

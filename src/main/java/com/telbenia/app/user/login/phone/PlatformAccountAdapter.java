@@ -52,7 +52,7 @@ public class PlatformAccountAdapter extends SimpleRecyclerAdapter {
             holder.bgLayout.setBackgroundResource(0);
         }
         ImageProtos.PlatformAccount item = (ImageProtos.PlatformAccount)getItem(position);
-        ImageLoaderHolder.getInstance().loadImage(holder.iconView, ImageUrls.buildThumbnailUrl(item.icon, 2), 0);
+        ImageLoaderHolder.getInstance().loadImageUrl(holder.iconView, ImageUrls.buildThumbnailUrl(item.icon, 2), 0);
         // id2 is shown when it is non-zero, otherwise id. getSelectedId always returns id,
         // whichever one is displayed.
         if (item.id2 != 0L) {
