@@ -23,6 +23,8 @@ import app.room.GameMessages2;
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.AppCall;
+import server.handlers.GiftHandlers;
+import server.handlers.OrderHandlers;
 import server.handlers.OrderPlayerHandlers;
 import server.handlers.OrderSkillHandlers;
 import com.telbenia.app.order.service.request.UserExtRequest;
@@ -89,7 +91,7 @@ public class SkillSession {
      */
     @Test
     public void zoneSkillDetails() throws Exception {
-        signIn("13800000091");
+        Accounts.Account me = signIn("13800000091");
         Accounts.Account player = server.state(Accounts.class).create(86, "13800000092");
         player.nickname = "Skilled player";
         // the player certified the skill and turned order-taking on
@@ -127,6 +129,15 @@ public class SkillSession {
         host.waitFor(2000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_make_order_name \"Skilled player\""));
+
+        // the skill's type is laid out in its grid; picking it and its price, the order reaches the server
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, 1000);
+        host.tap("\u58f0\u4f18\u804a\u5929");
+        host.tap("Order make price item 200 \u5c0f\u65f6");
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        out = log.toString();
+        assertTrue(out + host.tree(), server.state(OrderHandlers.Orders.class).get("1001") != null);
     }
 
     /**

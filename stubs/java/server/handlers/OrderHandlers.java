@@ -79,7 +79,7 @@ public class OrderHandlers implements HandlerGroup {
         }
     }
 
-    /** The skills orders can be placed for: id, name, unit and prices (gold); the skill levels. */
+    /** The skills orders can be placed for: id, name, unit, vip and normal prices (gold); the skill levels. */
     public static class Skills {
         final Map<Integer, GameMessages2.GiftConfig> skills = new LinkedHashMap<>();
         final Map<Integer, GameMessages2.LevelInfo> levels = new LinkedHashMap<>();
@@ -102,6 +102,8 @@ public class OrderHandlers implements HandlerGroup {
             skill.id = id;
             skill.name = name;
             skill.unitName = unit;
+            // at most ten units in one order
+            skill.maxNum = 10;
             GameMessages2.PriceInfo price = new GameMessages2.PriceInfo();
             price.priceId = id;
             price.unitName = unit;
@@ -109,6 +111,8 @@ public class OrderHandlers implements HandlerGroup {
             for (int i = 0; i < golds.length; i++) {
                 price.items[i] = new GameMessages2.PriceEntry();
                 price.items[i].gold = golds[i];
+                // the last gold is the normal price (type 1), one before it the vip price (type 2)
+                price.items[i].priceType = i == golds.length - 1 ? 1 : 2;
             }
             skill.prices = new GameMessages2.PriceInfo[]{price};
             skills.put(id, skill);

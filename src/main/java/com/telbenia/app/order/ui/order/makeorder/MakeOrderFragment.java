@@ -213,7 +213,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
         setButtonsEnabled(false);
         // Skill types are laid out three per row.
         this.mRvOrderType.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        this.mRvOrderType.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dpToPx(BaseApp.getContext(), 12.0f), DensityUtil.dpToPx(BaseApp.getContext(), 22.0f), false));
+        this.mRvOrderType.addItemDecoration(new com.telbenia.app.widgets.recyclerview.GridSpacingItemDecoration(DensityUtil.dpToPx(BaseApp.getContext(), 12.0f), DensityUtil.dpToPx(BaseApp.getContext(), 22.0f), false));
         this.mRvOrderType.setAdapter(this.skillAdapter);
         this.mRvOrderPriceType.setLayoutManager(new FlexboxLayoutManager(this.mActivity));
         this.mRvOrderPriceType.addItemDecoration(new GridSpacingItemDecoration(12, 21, false));
