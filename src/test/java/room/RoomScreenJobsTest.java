@@ -57,6 +57,12 @@ public class RoomScreenJobsTest {
     }
 
     @Test
+    public void ownerQueuesForADateAndSeatsThemselfFromTheQueue() throws Exception {
+        String out = run("queueForDate");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void toolboxTurnsInEarMonitoringOnAndMutes() throws Exception {
         String out = run("useToolbox");
         assertTrue(out, out.contains("> job passed"));

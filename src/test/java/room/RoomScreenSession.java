@@ -28,6 +28,7 @@ import java.io.PrintStream;
 import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GameHandlers;
 import server.handlers.GiftHandlers;
 import start.Host;
 
@@ -167,6 +168,37 @@ public class RoomScreenSession {
         android.widget.ListView queue = (android.widget.ListView) host.find("lv_rank_mike");
         assertTrue(log + tree, queue != null);
         assertEquals(log + tree, 1, queue.getAdapter().getCount());
+    }
+
+    /**
+     * In a blind-date room (template 100) the owner opens the queue from the right-hand dating
+     * entrance and applies: the server's queue push lists them; their row's button opens the seat
+     * picker, and the seat picked there seats them.
+     */
+    @Test
+    public void queueForDate() {
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Date night", "");
+        host.settle(1000);
+        GameHandlers.Games games = server.state(GameHandlers.Games.class);
+        synchronized (games) {
+            games.patternOfRoom.put(100001L, 100);
+        }
+        host.tap("iv_nav_home");
+        host.settle(3000);
+        host.tap("layoutDating");
+        host.settle(1000);
+        host.tap("tvOpt");
+        host.settle(2000);
+        android.widget.ListView queue = (android.widget.ListView) host.find("layout_list");
+        assertTrue(log + host.tree(), queue != null);
+        assertEquals(log + host.tree(), 1, queue.getAdapter().getCount());
+        host.tap("gb_opt");
+        host.settle(1000);
+        // the first free seat
+        host.tap("ivSeatBg");
+        host.tap("tvOk");
+        host.settle(2000);
+        assertEquals(log + host.tree(), 1, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getMyChairIndex());
     }
 
     /**

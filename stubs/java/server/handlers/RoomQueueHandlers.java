@@ -1,5 +1,6 @@
 package server.handlers;
 
+import app.room.BlindDateProto;
 import app.room.RoomMessages3;
 import server.Accounts;
 import server.Call;
@@ -14,11 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * room.RoomExtObj, the mic queue of each room (RoomChairController): players join or leave the
- * queue for a chair, the owner takes someone off it or clears it; each change is pushed to the
- * room with the whole queue.
+ * room.RoomExtObj, the mic queue of each room (RoomChairController), and blinddate Attend, the
+ * same queue in a blind-date room: players join or leave the queue for a chair, the owner takes
+ * someone off it or clears it; each change is pushed to the room with the whole queue.
  */
 public class RoomQueueHandlers implements HandlerGroup {
+    static final String BLIND_DATE = "blinddate.BlindDateExtObj";
     static final int ERR_NOT_OWNER = 240011;
     /** Push (RoomPushManager): the room's mic queue changed. */
     static final int PUSH_QUEUE = 100115;
@@ -56,6 +58,24 @@ public class RoomQueueHandlers implements HandlerGroup {
         }
     }
 
+    static void optQueue(Call call, int type, long targetId) throws RpcError {
+        Accounts.Account user = call.requireUser();
+        RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
+        long target = targetId != 0 ? targetId : user.id;
+        if (target != user.id && room.ownerId != user.id) {
+            throw new RpcError(ERR_NOT_OWNER, "没有权限");
+        }
+        Queues queues = call.state(Queues.class);
+        synchronized (queues) {
+            List<Long> queue = queues.of(room.id);
+            queue.remove(target);
+            if (type == 0) {
+                queue.add(target);
+            }
+            pushQueue(call, room, queue, type);
+        }
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
         registry.on(RoomHandlers.ROOM, "GetChairQueue", RoomMessages3.EmptyRequest3.class, new Handler<RoomMessages3.EmptyRequest3>() {
@@ -75,22 +95,18 @@ public class RoomQueueHandlers implements HandlerGroup {
         registry.on(RoomHandlers.ROOM, "OptChairQueue", RoomMessages3.SitAction.class, new Handler<RoomMessages3.SitAction>() {
             @Override
             public RoomMessages3.EmptyReply2 handle(Call call, RoomMessages3.SitAction req) throws RpcError {
-                Accounts.Account user = call.requireUser();
-                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(user.id);
-                long target = req.targetId != 0 ? req.targetId : user.id;
-                if (target != user.id && room.ownerId != user.id) {
-                    throw new RpcError(ERR_NOT_OWNER, "没有权限");
-                }
-                Queues queues = call.state(Queues.class);
-                synchronized (queues) {
-                    List<Long> queue = queues.of(room.id);
-                    queue.remove(target);
-                    if (req.type == 0) {
-                        queue.add(target);
-                    }
-                    pushQueue(call, room, queue, req.type);
-                }
+                optQueue(call, req.type, req.targetId);
                 return new RoomMessages3.EmptyReply2();
+            }
+        });
+        // the blind-date room's queue (RankMicDialog): the same queue, asked for the same way
+        registry.on(BLIND_DATE, "Attend", BlindDateProto.SitRequest.class, new Handler<BlindDateProto.SitRequest>() {
+            @Override
+            public BlindDateProto.ChairQueueInfo handle(Call call, BlindDateProto.SitRequest req) throws RpcError {
+                optQueue(call, req.type, req.targetId);
+                BlindDateProto.ChairQueueInfo rsp = new BlindDateProto.ChairQueueInfo();
+                rsp.chairQueueOptRes = new RoomMessages3.EmptyReply2();
+                return rsp;
             }
         });
         registry.on(RoomHandlers.ROOM, "ClearChairQueue", RoomMessages3.EmptyNotice2.class, new Handler<RoomMessages3.EmptyNotice2>() {

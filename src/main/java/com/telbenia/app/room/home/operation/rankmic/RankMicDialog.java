@@ -18,14 +18,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.telbenia.telbenia.service.user.UserServiceApi;
-import com.telbenia.app.image.ImageLoader;
+import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.room.R;
-import com.telbenia.app.utils.ActionChecker;
-import com.telbenia.app.utils.LevelUtils;
+import com.telbenia.app.utils.ActivityStateUtil;
+import com.telbenia.app.utils.LevelImageUtil;
 import com.telbenia.app.widgets.base.BindingAdapter;
 import com.telbenia.app.widgets.base.ViewHolder;
 import com.telbenia.app.widgets.button.GradientButton;
 import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseFragment;
@@ -48,7 +49,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     private ArrayList<RoomMessages3.PlayerInfo3> femaleList = new ArrayList<>();
     private ArrayList<RoomMessages3.PlayerInfo3> allList = new ArrayList<>();
     /**
-     * -1 means no target chair was given, so the row button opens a user menu instead of seating
+     * -1 means no target chair was given, so the row button opens the seat picker instead of seating
      * the player. It is read only when the row button is clicked.
      */
     private int chairIndex = -1;
@@ -128,14 +129,14 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
             int layoutId = R.layout.layout_dating_rank_list_item;
             this.adapter = new BindingAdapter<RoomMessages3.PlayerInfo3>(context, layoutId, ((RankMicPresenter) getPresenter()).getRankList()) {
                 @Override
-                public void convert(ViewHolder helper, final RoomMessages3.PlayerInfo3 item, int position) {
+                public void bind(ViewHolder helper, final RoomMessages3.PlayerInfo3 item, int position) {
                     TextView serialView = (TextView) helper.getView(R.id.room_rank_tv_rank_serial);
                     if (serialView != null) {
                         // Rank shown is 1-based: position 0 shows "1".
                         serialView.setText(String.valueOf(position + 1));
                     }
                     ImageView headView = (ImageView) helper.getView(R.id.iv_rank_head);
-                    ImageLoader.loadAvatar(RankMicDialog.this.getActivity(), item.icon, headView, false);
+                    IconLoader.loadAvatar(RankMicDialog.this.getActivity(), item.icon, headView, false);
                     ((ImageView) helper.getView(R.id.iv_sex))
                             .setImageResource(item.sex == 2 ? R.drawable.skin_ic_dark_girl : R.drawable.skin_ic_dark_boy);
                     ((TextView) helper.getView(R.id.tv_rank_name)).setText(item.name);
@@ -156,9 +157,9 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     } else {
                         ((LinearLayout) helper.getView(R.id.layoutRoot)).setBackgroundColor(0);
                     }
-                    ImageLoader.loadIcon(LevelUtils.getWealthLevelIcon(item.wealthLevel),
+                    IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(item.wealthLevel),
                             (ImageView) helper.getView(R.id.iv_wealth), 0);
-                    ImageLoader.loadIcon(LevelUtils.getCharmLevelIcon(item.charmLevel),
+                    IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(item.charmLevel),
                             (ImageView) helper.getView(R.id.iv_anchor), 0);
                     // The per-row action button is visible only to super room admins and the room
                     // owner. It is GONE (8) for everyone else.
@@ -174,16 +175,15 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     ((GradientButton) helper.getView(R.id.gb_opt)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            // When the checker intercepts the action, the click does nothing
-                            // further.
-                            if (ActionChecker.isIntercepted(RankMicDialog.this.getActivity())) {
+                            // A finishing or destroyed activity cannot host the seat picker.
+                            if (ActivityStateUtil.isActivityDestroyed(RankMicDialog.this.getActivity())) {
                                 return;
                             }
-                            // Without a target chair, show the user's options instead of seating them
+                            // Without a target chair, pick a seat for the player instead of seating them
                             if (chairIndex == -1) {
-                                RankMicUserMenu userMenu = new RankMicUserMenu();
+                                SeatSelectionDialog userMenu = new SeatSelectionDialog();
                                 FragmentActivity activity = RankMicDialog.this.getActivity();
-                                userMenu.show(activity, item.id, item.name);
+                                userMenu.showSeatSelection(activity, item.id, item.name);
                             } else {
                                 ((RankMicPresenter) RankMicDialog.this.getPresenter()).sitChair(chairIndex, item.id);
                             }
