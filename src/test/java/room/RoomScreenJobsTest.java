@@ -63,6 +63,12 @@ public class RoomScreenJobsTest {
     }
 
     @Test
+    public void ownerSeatsTheQueueOnAChairFromItsMenu() throws Exception {
+        String out = run("seatFromChairMenu");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void toolboxTurnsInEarMonitoringOnAndMutes() throws Exception {
         String out = run("useToolbox");
         assertTrue(out, out.contains("> job passed"));

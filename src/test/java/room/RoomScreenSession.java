@@ -177,14 +177,7 @@ public class RoomScreenSession {
      */
     @Test
     public void queueForDate() {
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Date night", "");
-        host.settle(1000);
-        GameHandlers.Games games = server.state(GameHandlers.Games.class);
-        synchronized (games) {
-            games.patternOfRoom.put(100001L, 100);
-        }
-        host.tap("iv_nav_home");
-        host.settle(3000);
+        openDateRoom();
         host.tap("layoutDating");
         host.settle(1000);
         host.tap("tvOpt");
@@ -199,6 +192,38 @@ public class RoomScreenSession {
         host.tap("tvOk");
         host.settle(2000);
         assertEquals(log + host.tree(), 1, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getMyChairIndex());
+    }
+
+    /**
+     * In the blind-date room the owner taps an empty chair and picks its queue operation: the
+     * queue opens for that chair, the owner applies, and their row's button seats them on it.
+     */
+    @Test
+    public void seatFromChairMenu() {
+        openDateRoom();
+        host.tap("cpChairView3");
+        host.settle(1000);
+        // the menu's rows are list rows, which the host does not tap: pick the row as a finger would
+        android.widget.ListView menu = (android.widget.ListView) host.find("chair_oper_lv");
+        android.view.View opt = host.find("Chair operation opt");
+        menu.performItemClick(opt, menu.getPositionForView(opt), 0);
+        host.settle(1000);
+        host.tap("tvOpt");
+        host.settle(2000);
+        host.tap("gb_opt");
+        host.settle(2000);
+        assertEquals(log + host.tree(), 3, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getMyChairIndex());
+    }
+
+    private void openDateRoom() {
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Date night", "");
+        host.settle(1000);
+        GameHandlers.Games games = server.state(GameHandlers.Games.class);
+        synchronized (games) {
+            games.patternOfRoom.put(100001L, 100);
+        }
+        host.tap("iv_nav_home");
+        host.settle(3000);
     }
 
     /**
