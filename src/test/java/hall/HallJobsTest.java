@@ -67,4 +67,10 @@ public class HallJobsTest {
         String out = run("makeFriend");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aGreetingRoomsGuideShowsInTheHallAndItsGoButtonEntersTheRoom() throws Exception {
+        String out = run("guide");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

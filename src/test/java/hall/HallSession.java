@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import server.ReplacementServer;
+import server.handlers.AppCall;
 import start.Host;
 
 /**
@@ -179,5 +180,50 @@ public class HallSession {
         String tree = host.tree();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.friend.MakeFriendActivity);
         assertTrue(out + tree, tree.contains("#rlv_recyclerview") && tree.contains("一起唱歌吗"));
+    }
+
+    /**
+     * A room's owner is in it and has set its greeting: a player who signs in and opens the hall
+     * gets the server's room guide, with the owner's name and the greeting, and its go button
+     * enters that room.
+     */
+    @Test
+    public void guide() throws Exception {
+        server.Accounts accounts = server.state(server.Accounts.class);
+        final server.Accounts.Account greeter = accounts.create(86, "13800000064");
+        greeter.nickname = "迎宾小红";
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(greeter.id, "迎新小屋", "");
+        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
+        // the server's first room
+        enter.roomId = 100001;
+        AppCall.send(server, greeter.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+            public boolean computeRoomFlag() {
+                return false;
+            }
+
+            public long getRoomId() {
+                return 100001;
+            }
+        });
+        app.room.RoomMessages3.StringValue greeting = new app.room.RoomMessages3.StringValue();
+        greeting.value = "欢迎来迎新小屋玩";
+        AppCall.send(server, greeter.id, new com.telbenia.rpc.RoomCall.SetReceptionCall(greeting));
+        server.Accounts.Account me = accounts.create(86, "13800000065");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_guide_user_name_tv \"迎宾小红\""));
+        assertTrue(log + tree, tree.contains("#hall_guide_tv \"欢迎来迎新小屋玩\""));
+        host.tap("hall_guide_go_tv");
+        host.settle(3000);
+        String out = log.toString();
+        assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
     }
 }

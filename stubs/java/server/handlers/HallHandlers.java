@@ -2,6 +2,7 @@ package server.handlers;
 
 import app.room.ApiMessages;
 import app.room.EffectGroup;
+import app.room.RoomMessages3;
 import app.trends.ConfigProtos;
 import com.google.protobuf.nano.MessageNano;
 import server.Accounts;
@@ -15,9 +16,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The hall's calls: phome.PHomeExtObj (bottom tabs, the hall's navs and modules, a module's data)
@@ -80,8 +83,66 @@ public class HallHandlers implements HandlerGroup {
         }
     }
 
+    /**
+     * The room guide (push 100169, a receive window): a room whose owner is in it and has set its
+     * greeting welcomes a signed-in player whose hall page shows (IfDispatchWindow), until the player declines it.
+     */
+    static final int PUSH_ROOM_GUIDE = 100169;
+
+    /** The players who declined the room guide (CancelReceiveWindow). */
+    public static class Guides {
+        final Set<Long> declined = new HashSet<>();
+    }
+
+    /** Offers the caller the first greeting room, unless the caller is in a room or declined it. */
+    static void offerGuide(Call call) {
+        Accounts.Account user = call.user();
+        if (user == null) {
+            return;
+        }
+        Guides guides = call.state(Guides.class);
+        synchronized (guides) {
+            if (guides.declined.contains(user.id)) {
+                return;
+            }
+        }
+        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        synchronized (rooms) {
+            if (rooms.roomOfUser.containsKey(user.id)) {
+                return;
+            }
+            for (RoomHandlers.Room room : rooms.rooms.values()) {
+                String greeting = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id).reception;
+                if (room.ownerId == user.id || greeting.isEmpty() || !Long.valueOf(room.id).equals(rooms.roomOfUser.get(room.ownerId))) {
+                    continue;
+                }
+                RoomMessages3.PlayerInfo3 owner = RoomHandlers.player(call, room.ownerId);
+                RoomMessages3.RoomMessage guide = new RoomMessages3.RoomMessage();
+                guide.roomId = room.id;
+                guide.receiveContent = greeting;
+                guide.chair = new RoomMessages3.ChairInfo();
+                guide.chair.chairId = owner.id;
+                guide.chair.chairName = owner.name;
+                guide.chair.image = owner.icon;
+                call.push(user.id, PUSH_ROOM_GUIDE, guide);
+                return;
+            }
+        }
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
+        registry.on(RoomHandlers.ROOM, "CancelReceiveWindow", RoomMessages3.EmptyReply.class, new Handler<RoomMessages3.EmptyReply>() {
+            @Override
+            public RoomMessages3.EmptyRequest handle(Call call, RoomMessages3.EmptyReply req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Guides guides = call.state(Guides.class);
+                synchronized (guides) {
+                    guides.declined.add(user.id);
+                }
+                return new RoomMessages3.EmptyRequest();
+            }
+        });
         registry.on(PHOME, "GetMainTab", ConfigProtos.TabListRequest.class, new Handler<ConfigProtos.TabListRequest>() {
             @Override
             public ConfigProtos.TabConfig handle(Call call, ConfigProtos.TabListRequest req) throws RpcError {

@@ -1,6 +1,7 @@
 package com.telbenia.app.hall.hall;
 
 import com.telbenia.app.hall.hall.yule.dispatchorder.HallDispatchOrderDialogFragment;
+import com.telbenia.app.hall.hall.yule.guide.HallGuideDialogFragment;
 import com.telbenia.rpc.RoomCall;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.user.model.UserRecords;
@@ -80,6 +81,14 @@ public class HallPresenter extends BasePresenter<HallView> {
             orderDialogPending = false;
             HallDispatchOrderDialogFragment.newInstance().showInHallActivity();
         }
+    }
+
+    /**
+     * PushService re-posts the server's room guide (push 100169) only while the hall is shown.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRoomGuide(RoomMessages3.RoomMessage guide) {
+        HallGuideDialogFragment.newInstance().showGuide(guide);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -95,7 +95,7 @@ public class HallGuideDialogFragment extends MVPBaseFragment<Object, GuidePresen
         Activity activity = BaseApp.gStack.getTopActivity();
         if (activity instanceof FragmentActivity) {
             if (!isRoomActivity(activity)) {
-                DialogQueue.INSTANCE.show2(this);
+                DialogQueue.INSTANCE.show(this);
                 enterClicked = false;
                 ReportTracker.INSTANCE.showWelcomeWindow();
             }
@@ -187,9 +187,10 @@ public class HallGuideDialogFragment extends MVPBaseFragment<Object, GuidePresen
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Reached by the close button and by any other dismissal that is not the go button.
+        // Reached by the close button and by any other dismissal that is not the go button; the
+        // server hears that the guide (its receive window) was declined.
         if (!enterClicked) {
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getGuideCtrl().onGuideIgnored();
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMemberMgr().requestRoomConfig();
         }
         super.onDismiss(dialog);
     }
