@@ -81,7 +81,7 @@ public class AlbumSession {
     /**
      * From my zone the photo section's "more" opens my album; its add tile picks a picture (the
      * system picker hands back a file), which is uploaded and shown; "set cover" then a tap on the
-     * photo and "done" saves that photo as a cover of my zone.
+     * photo and "done" saves that photo as a cover of my zone; the photo then opens the viewer.
      */
     @Test
     public void uploadAPhotoAndSetItAsCover() throws Exception {
@@ -126,5 +126,9 @@ public class AlbumSession {
         ImageProtos.Image[] covers = server.state(UserAlbumHandlers.Images.class).list(me.id, 17);
         assertEquals(log + host.tree(), 1, covers.length);
         assertEquals(photos[0].url, covers[0].url);
+        // out of select mode, the photo opens the picture viewer
+        host.tap("photo_item_layout");
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.me.personal.ImagePagerActivity);
     }
 }
