@@ -67,4 +67,10 @@ public class RoomScreenJobsTest {
         String out = run("openCharge");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void roomInfoShowsTheOwnerAndCollectsTheRoom() throws Exception {
+        String out = run("openRoomInfo");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

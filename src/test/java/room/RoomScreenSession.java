@@ -193,6 +193,41 @@ public class RoomScreenSession {
         assertTrue(log + host.tree(), host.find("rcvChargeList") != null);
     }
 
+    /**
+     * The owner taps the room's name in the top bar: the room info shows the room and, from the
+     * server's admin reply, its owner; collecting the room there turns the button to collected.
+     * The top bar's more menu shares the room and its report button opens the owner's report.
+     */
+    @Test
+    public void openRoomInfo() {
+        openMyRoom();
+        host.tap("tv_name_room");
+        String owner = server.state(Accounts.class).byPhone(86, PHONE).nickname;
+        android.widget.TextView ownerName = (android.widget.TextView) host.find("channelOwnerName");
+        for (int i = 0; i < 20 && ownerName.length() == 0; i++) {
+            host.settle(500);
+        }
+        assertEquals(log + host.tree(), "Night talk", ((android.widget.TextView) host.find("roomName")).getText().toString());
+        assertEquals(log + host.tree(), owner, ownerName.getText().toString());
+        // the owner may manage the room from here
+        assertTrue(log + host.tree(), host.find("btnManager") != null);
+        host.tap("Collect");
+        android.widget.TextView collect = (android.widget.TextView) host.find("textCollect");
+        for (int i = 0; i < 20 && !collect.getText().toString().equals("Has collect"); i++) {
+            host.settle(500);
+        }
+        assertEquals(log + host.tree(), "Has collect", collect.getText().toString());
+        // share the room from the top bar's more menu, then report its owner
+        host.back();
+        host.tap("ivOperation");
+        host.tap("Share");
+        assertTrue(log + host.tree(), host.find("share_wechat") != null);
+        host.back();
+        host.tap("ivRoomReport");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
+    }
+
     @After
     public void tearDown() {
         server.stop();

@@ -31,6 +31,8 @@ public class RoomHandlers implements HandlerGroup {
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
     static final int PUSH_CHAT = 100125;
+    /** Push (RoomPushManager): a player collected the room or took it off (BroadcastCollectRoom). */
+    static final int PUSH_COLLECT = 100179;
     /** The voice engine a room runs on (LiveSvr): 1 Tencent GME, 2 Agora. */
     static final int SDK_AGORA = 2;
 
@@ -399,6 +401,13 @@ public class RoomHandlers implements HandlerGroup {
                         mine.add(req.roomId);
                     } else {
                         mine.remove(req.roomId);
+                    }
+                    RoomMessages3.RoomActionResult done = new RoomMessages3.RoomActionResult();
+                    done.playerId = user.id;
+                    done.roomId = req.roomId;
+                    done.status = req.status == 1 ? 1 : 0;
+                    for (long member : rooms.get(req.roomId).members) {
+                        call.push(member, PUSH_COLLECT, done);
                     }
                 }
                 return new RoomMessages3.SuccessResult();

@@ -38,6 +38,9 @@ public class RoomSettingHandlers implements HandlerGroup {
     static final int ADMIN_NONE = 0;
     /** SetRoomAdmin's adminType that puts a player on the black list (VisitingCardDialog). */
     static final int ADMIN_BLACKLIST = -5;
+    /** The admin and super admin caps the room info shows ("n/20", "n/3", RoomInfoCell). */
+    static final int MAX_ADMINS = 20;
+    static final int MAX_SUPER_ADMINS = 3;
 
     /** What the settings screen shows of one room, beyond its name. */
     public static class Settings {
@@ -167,12 +170,23 @@ public class RoomSettingHandlers implements HandlerGroup {
             @Override
             public RoomMessages.RoomAdminList handle(Call call, RoomMessages3.RoomId req) throws RpcError {
                 call.requireUser();
-                RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).get(req.roomId);
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                RoomHandlers.Room room = rooms.get(req.roomId);
                 Settings settings = call.state(RoomSettings.class).of(room.id);
                 RoomMessages.RoomAdminList rsp = new RoomMessages.RoomAdminList();
                 synchronized (settings) {
                     rsp.adminPlayers = players(call, settings.admins);
                 }
+                // the room info's owner, gift takings and collect count, with the caps
+                rsp.owner = RoomHandlers.player(call, room.ownerId);
+                rsp.flowing = (int) call.state(GiftHandlers.Wallets.class).roomTakings(room.id);
+                synchronized (rooms) {
+                    for (Set<Long> collected : rooms.collected.values()) {
+                        rsp.collectNum += collected.contains(room.id) ? 1 : 0;
+                    }
+                }
+                rsp.maxAdminPlayersNum = MAX_ADMINS;
+                rsp.maxSuperAdminPlayersNum = MAX_SUPER_ADMINS;
                 return rsp;
             }
         });

@@ -3447,7 +3447,8 @@ public interface RoomMessages {
 
     /**
      * Fields on the wire: 1 adminPlayers (repeated RoomMessages3.PlayerInfo3), 2 superAdminPlayers
-     * (repeated RoomMessages3.PlayerInfo3).
+     * (repeated RoomMessages3.PlayerInfo3), 3 collectNum (int32), 4 flowing (int32), 5
+     * maxAdminPlayersNum (int32), 6 maxSuperAdminPlayersNum (int32), 7 owner (RoomMessages3.PlayerInfo3).
      */
     final class RoomAdminList extends MessageNano {
         private static volatile RoomAdminList[] _emptyArray;
@@ -3455,6 +3456,16 @@ public interface RoomMessages {
         public RoomMessages3.PlayerInfo3[] adminPlayers;
 
         public RoomMessages3.PlayerInfo3[] superAdminPlayers;
+
+        public int collectNum;
+
+        public int flowing;
+
+        public int maxAdminPlayersNum;
+
+        public int maxSuperAdminPlayersNum;
+
+        public RoomMessages3.PlayerInfo3 owner;
 
         public static RoomAdminList[] emptyArray() {
             if (_emptyArray == null) {
@@ -3474,6 +3485,11 @@ public interface RoomMessages {
         public RoomAdminList clear() {
             adminPlayers = RoomMessages3.PlayerInfo3.emptyArray();
             superAdminPlayers = RoomMessages3.PlayerInfo3.emptyArray();
+            collectNum = 0;
+            flowing = 0;
+            maxAdminPlayersNum = 0;
+            maxSuperAdminPlayersNum = 0;
+            owner = null;
             cachedSize = -1;
             return this;
         }
@@ -3496,6 +3512,21 @@ public interface RoomMessages {
                     }
                 }
             }
+            if (this.collectNum != 0) {
+                output.writeInt32(3, this.collectNum);
+            }
+            if (this.flowing != 0) {
+                output.writeInt32(4, this.flowing);
+            }
+            if (this.maxAdminPlayersNum != 0) {
+                output.writeInt32(5, this.maxAdminPlayersNum);
+            }
+            if (this.maxSuperAdminPlayersNum != 0) {
+                output.writeInt32(6, this.maxSuperAdminPlayersNum);
+            }
+            if (this.owner != null) {
+                output.writeMessage(7, this.owner);
+            }
             super.writeTo(output);
         }
 
@@ -3517,6 +3548,21 @@ public interface RoomMessages {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
+            }
+            if (this.collectNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.collectNum);
+            }
+            if (this.flowing != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.flowing);
+            }
+            if (this.maxAdminPlayersNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.maxAdminPlayersNum);
+            }
+            if (this.maxSuperAdminPlayersNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.maxSuperAdminPlayersNum);
+            }
+            if (this.owner != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(7, this.owner);
             }
             return size;
         }
@@ -3562,6 +3608,24 @@ public interface RoomMessages {
                         this.superAdminPlayers = newArray;
                         break;
                     }
+                    case 24:
+                        this.collectNum = input.readInt32();
+                        break;
+                    case 32:
+                        this.flowing = input.readInt32();
+                        break;
+                    case 40:
+                        this.maxAdminPlayersNum = input.readInt32();
+                        break;
+                    case 48:
+                        this.maxSuperAdminPlayersNum = input.readInt32();
+                        break;
+                    case 58:
+                        if (this.owner == null) {
+                            this.owner = new RoomMessages3.PlayerInfo3();
+                        }
+                        input.readMessage(this.owner);
+                        break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.
                     default:

@@ -35,10 +35,10 @@ import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.SC;
 
-import app.room.RoomMessages3.PlayerInfo;
+import app.room.RoomMessages3.PlayerInfo3;
 import app.room.RoomMessages3.RoomActionResult;
 import app.room.RoomMessages3.RoomData;
-import app.room.RoomMessages3.RoomInfo2;
+import app.room.RoomMessages.RoomAdminList;
 
 import java.util.List;
 
@@ -74,10 +74,10 @@ public final class RoomInfoCell extends BottomViewDialog {
 
     @Override
     public void onAttachedToWindow() {
-        super.onAttachedToWindow();
         // Registered only while attached, so the @Subscribe pushes below reach views that are on
-        // screen.
+        // screen; before super, whose onShowPrepare sends the request that onAdminList answers.
         CoreEvents.register(this);
+        super.onAttachedToWindow();
     }
 
     @Override
@@ -127,14 +127,14 @@ public final class RoomInfoCell extends BottomViewDialog {
         // Runs on the main thread because bindAdminInfo writes straight into views.
         Logger.info(RoomConstants.ENTER_ROOM_LOG_TAG, "onAdminList push——》 " + event);
 
-        RoomInfo2 res;
-        res = event.getRoomAdminInformationRes();
+        RoomAdminList res;
+        res = event.getInfo();
         bindAdminInfo(res);
     }
 
 
     // 设置房间管理员信息
-    private void bindAdminInfo(final RoomInfo2 res) throws Throwable {
+    private void bindAdminInfo(final RoomAdminList res) throws Throwable {
         // 设置管理员信息
         //获取房间管理员列表   Json字段：adminPlayers
         List adminList = kotlin.collections.ArraysKt.toList(res.adminPlayers);
@@ -221,8 +221,8 @@ public final class RoomInfoCell extends BottomViewDialog {
      */
     public final boolean canManageRoom() {
         PlayerState masterInfo = SC.get(RoomServiceApi.class).getRoomSession().getRoomStatus();
-        // True for role 40 or 15, or when getMasterInfo() reports isSelf().
-        return masterInfo.getAdminType() == 40 || masterInfo.getAdminType() == 15 || masterInfo.isSelf();
+        // True for role 40 or 15, or for the room owner.
+        return masterInfo.getAdminType() == 40 || masterInfo.getAdminType() == 15 || masterInfo.isRoomOwner();
     }
 
     // 返回房间头信息
@@ -277,7 +277,7 @@ public final class RoomInfoCell extends BottomViewDialog {
 
     }
 
-    private void fillPlayerList(final List<PlayerInfo> players, int maxCount, String tag, TextView textView, FlowLayoutParent wrapLayout, int color, boolean needClick, String countStr, TextView countTxt) {
+    private void fillPlayerList(final List<PlayerInfo3> players, int maxCount, String tag, TextView textView, FlowLayoutParent wrapLayout, int color, boolean needClick, String countStr, TextView countTxt) {
         // Cleared first, so a repeated admin push replaces the entries instead of adding to them.
         wrapLayout.removeAllViews();
         countTxt.setText(countStr);
@@ -305,7 +305,7 @@ public final class RoomInfoCell extends BottomViewDialog {
                     @Override
                     public final void onClick(View it) {
                         if (RoomInfoCell.this.getContext() != null) {
-                            long manageId = ((PlayerInfo) players.get(manage)).playerId;
+                            long manageId = ((PlayerInfo3) players.get(manage)).playerId;
                             CoreEvents.post(new EnterRoomKit.EnterOptions(manageId, true));
                             RoomInfoCell.this.dismiss();
                         }
