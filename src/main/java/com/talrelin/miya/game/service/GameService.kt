@@ -424,7 +424,7 @@ class GameService : BaseService(), GameManager {
         if (gameSession.roomInfo == null) {
             return ResultBean(-1, "游戏已结束", null)
         }
-        var isSelfMaster = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.isSelf
+        var isSelfMaster = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.isRoomOwner
         var isSeatType15 = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 15
         var isSeatType40 = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 40
         var isLock = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomAttr.isPlayerOnSeat(gameSession.playerId)

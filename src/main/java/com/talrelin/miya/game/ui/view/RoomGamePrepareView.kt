@@ -160,7 +160,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
                 this@RoomGamePrepareView.joinGame()
             } else {
                 // 群主 || 管理员 直接join;
-                val isRoomOwner = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.isSelf
+                val isRoomOwner = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.isRoomOwner
                 // Role types 15 and 40 also skip the seat requirement, as the room owner does.
                 val isManager = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 15
                 val isBackstage = SC.get(RoomServiceApi::class.java).roomSession.roomStatus.adminType == 40
