@@ -34,8 +34,9 @@ public class RoomPlusJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
-                "-cp", cp, "room.RoomPlusJobsTest", job);
+        // as the start command runs the app (the crash reporter's jar does not pass the verifier)
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                "-Drobolectric.usePreinstrumentedJars=false", "-cp", cp, "room.RoomPlusJobsTest", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
         pb.redirectOutput(out);
@@ -53,8 +54,8 @@ public class RoomPlusJobsTest {
     }
 
     @Test
-    public void emojiButtonOpensTheEmojiPanel() throws Exception {
-        String out = run("emojiButtonOpensTheEmojiPanel");
+    public void diceFromTheEmojiPanelShowsOnMyChairAndInTheChat() throws Exception {
+        String out = run("diceFromTheEmojiPanelShowsOnMyChairAndInTheChat");
         assertTrue(out, out.contains("> job passed"));
     }
 

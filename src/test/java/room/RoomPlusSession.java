@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalvenix.core.service.SC;
 import com.telbenia.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
 import com.telbenia.app.room.setting.RoomBlackListActivity;
+import com.telbenia.app.widgets.chat.MessageAdapter;
 import com.telbenia.telbenia.service.music.Music;
 import com.telbenia.telbenia.service.music.MusicPlayer;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.room.bean.TalkMessage;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 
 import org.junit.After;
@@ -53,6 +57,9 @@ public class RoomPlusSession {
 
     @Before
     public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
         server = ReplacementServer.start(0, 0);
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
@@ -125,16 +132,47 @@ public class RoomPlusSession {
         assertTrue(log + tree, !tree.contains("Kicked guest"));
     }
 
-    /** On a chair, tapping the emoji button opens the emoji panel over the room. */
+    /**
+     * On a chair, the emoji button opens the emoji panel with the server's emotions (downloaded at
+     * sign-in); the dice picked there is sent, and its animation plays on my chair and the number
+     * thrown comes into the room's chat.
+     */
     @Test
-    public void emojiButtonOpensTheEmojiPanel() {
+    public void diceFromTheEmojiPanelShowsOnMyChairAndInTheChat() {
         long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
         SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
         host.settle(2000);
         assertTrue(log + host.tree(), host.tap("ibt_emoji"));
         host.settle(1000);
         String tree = host.tree();
-        assertTrue(log + tree, tree.contains("emoji_viewpager"));
+        assertTrue(log + tree, tree.contains("emoji_viewpager") && tree.contains("Laugh"));
+        assertTrue(log + tree, host.tap("Dice"));
+        host.back();
+        host.settle(4000);
+        tree = host.tree();
+        assertTrue(log + tree, playing(host.top().getWindow().getDecorView()));
+        // the chat list is laid out with no height here: its lines are read from its adapter
+        MessageAdapter chat = (MessageAdapter) ((RecyclerView) host.find("recyclerView")).getAdapter();
+        boolean thrown = false;
+        for (Object line : chat.getItems()) {
+            thrown |= ((TalkMessage) line).getContent().startsWith("Emoji screen content dice");
+        }
+        assertTrue(log + tree, thrown);
+    }
+
+    /** Whether some chair's emotion view holds an animation. */
+    private static boolean playing(View view) {
+        if (view.getId() == com.telbenia.app.modules.room.R.id.emoji_lottie) {
+            return ((com.airbnb.lottie.LottieAnimationView) view).getComposition() != null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (playing(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Music played from a chair pauses when I leave the chair (the mic goes off). */

@@ -28,6 +28,7 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_CHAIR_TAKEN = 240003;
     static final int ERR_BAD_CHAIR = 240004;
     static final int ERR_BAD_PASSWORD = 240005;
+    static final int ERR_BLACKLISTED = 240006;
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
     static final int PUSH_CHAT = 100125;
@@ -245,6 +246,13 @@ public class RoomHandlers implements HandlerGroup {
                 Rooms rooms = call.state(Rooms.class);
                 synchronized (rooms) {
                     Room room = rooms.get(req.roomId != 0 ? req.roomId : roomIdHeader(call));
+                    // a player on the room's black list (kicked out, or blacklisted from the visiting card) stays out
+                    RoomSettingHandlers.Settings settings = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id);
+                    synchronized (settings) {
+                        if (settings.blacklist.contains(user.id)) {
+                            throw new RpcError(ERR_BLACKLISTED, "你已被房主拉黑，无法进入该房间");
+                        }
+                    }
                     // the owner needs no password
                     if (!room.password.isEmpty() && room.ownerId != user.id && !room.password.equals(req.password)) {
                         throw new RpcError(ERR_BAD_PASSWORD, "房间密码错误");

@@ -19,8 +19,9 @@ import java.util.Map;
  * room.RoomExtObj, the room features: a room vote kept in memory per room. The owner starts a vote
  * on some players for a time limit, everyone in the room casts one vote, the owner publishes the
  * result; the room keeps a log of its published votes and each user a log of the votes they cast.
- * The room's emotions: the list of emotions players can send, and an emotion sent from a chair goes
- * to everyone in the room (a dice emotion with the number thrown).
+ * The room's emotions: the list of emotions players can send, each with its icon and its animation
+ * (a zip the app unpacks) offered on this server, and an emotion sent from a chair goes to everyone
+ * in the room (a dice emotion with the number thrown).
  */
 public class RoomPlusHandlers implements HandlerGroup {
     static final int ERR_VOTE_RUNNING = 34041;
@@ -52,6 +53,69 @@ public class RoomPlusHandlers implements HandlerGroup {
             info.type = type;
             list.put(id, info);
         }
+    }
+
+    /** Where an emotion's files are offered: /emotion/<id>.png (its icon), /emotion/<id>.zip (its animation). */
+    static final String EMOTION_FILES = "/emotion/";
+
+    /** The files offered so far, by path. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Offers the emotion's icon and animation on this server's HTTP link and points the emotion at them. */
+    void offer(Call call, RoomMessages3.EmotionInfo info) {
+        // placeholder art: one solid disc a colour, a colour for each emotion and each number thrown
+        int[] colours = {0xFFFFC107, 0xFF2196F3, 0xFF4CAF50, 0xFFE91E63, 0xFF9C27B0, 0xFFFF5722, 0xFF00BCD4};
+        int colour = colours[Math.floorMod(info.emotionId, colours.length)];
+        java.util.Map<String, byte[]> entries = new LinkedHashMap<>();
+        entries.put("data.json", ("{\"v\":\"5.5.2\",\"fr\":25,\"ip\":0,\"op\":50,\"w\":64,\"h\":64,\"assets\":[{\"id\":\"image_0\","
+                + "\"w\":64,\"h\":64,\"u\":\"images/\",\"p\":\"img_res_col0.png\"}],\"layers\":[{\"ddd\":0,\"ind\":1,\"ty\":2,"
+                + "\"nm\":\"emotion\",\"refId\":\"image_0\",\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},"
+                + "\"p\":{\"a\":0,\"k\":[32,32,0]},\"a\":{\"a\":0,\"k\":[32,32,0]},\"s\":{\"a\":0,\"k\":[100,100,100]}},"
+                + "\"ao\":0,\"ip\":0,\"op\":50,\"st\":0,\"bm\":0}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        entries.put("images/img_res_col0.png", disc(colour));
+        if (info.type == 1) {
+            // the number thrown shows as result_image_col0_<n>.png (LottieManager's emotion delegate)
+            for (int n = 1; n <= 6; n++) {
+                entries.put("images/result_image_col0_" + n + ".png", disc(colours[n]));
+            }
+        }
+        String base = "http://" + System.getProperty("telbenia.server.host", "localhost") + ":" + call.server.getHttpPort() + EMOTION_FILES;
+        files.put(EMOTION_FILES + info.emotionId + ".png", disc(colour));
+        files.put(EMOTION_FILES + info.emotionId + ".zip", zip(entries));
+        info.icon = base + info.emotionId + ".png";
+        info.path = base + info.emotionId + ".zip";
+    }
+
+    /** A 64 x 64 PNG: one disc of the colour (ARGB) on a clear ground. */
+    static byte[] disc(int colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(colour, true));
+        g.fillOval(4, 4, 56, 56);
+        g.dispose();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", bytes);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    static byte[] zip(java.util.Map<String, byte[]> entries) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(e.getKey());
+                entry.setTime(0);
+                zip.putNextEntry(entry);
+                zip.write(e.getValue());
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** One vote in a room: its players (id to count, in start order), who voted for whom. */
@@ -119,6 +183,24 @@ public class RoomPlusHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.http(EMOTION_FILES, new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                try {
+                    byte[] body = files.get(exchange.getRequestURI().getPath());
+                    if (body == null) {
+                        exchange.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    exchange.sendResponseHeaders(200, body.length);
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
         registry.on(RoomHandlers.ROOM, "GetEmotionInfo", RoomMessages3.EmptyMessage5.class, new Handler<RoomMessages3.EmptyMessage5>() {
             @Override
             public RoomMessages3.EmotionList handle(Call call, RoomMessages3.EmptyMessage5 req) throws RpcError {
@@ -126,6 +208,9 @@ public class RoomPlusHandlers implements HandlerGroup {
                 RoomMessages3.EmotionList rsp = new RoomMessages3.EmotionList();
                 synchronized (emotions) {
                     rsp.list = emotions.list.values().toArray(new RoomMessages3.EmotionInfo[0]);
+                    for (RoomMessages3.EmotionInfo info : rsp.list) {
+                        offer(call, info);
+                    }
                 }
                 return rsp;
             }

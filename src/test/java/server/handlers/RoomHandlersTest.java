@@ -101,6 +101,23 @@ public class RoomHandlersTest {
         assertNull(after.chairs[2].player);
     }
 
+    /** A player the owner kicks out is refused at the door until taken off the black list. */
+    @Test
+    public void aKickedOutPlayerStaysOutUntilOffTheBlackList() throws Exception {
+        long roomId = MessageNano.mergeFrom(new RoomMessages3.RoomInfoHolder(), call(owner, 0, "CreateNewRoom", new RoomMessages3.PlayerRoom()).rsp).roomInfoExt.roomId;
+        call(owner, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+        call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest());
+        RoomMessages3.ToPlayerRequest kick = new RoomMessages3.ToPlayerRequest();
+        kick.toPlayerId = guest;
+        assertEquals(0, call(owner, roomId, "KickoutRoom", kick).ret);
+        assertEquals(RoomHandlers.ERR_BLACKLISTED, call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest()).ret);
+        RoomMessages3.AdminToPlayer lift = new RoomMessages3.AdminToPlayer();
+        lift.toPlayerId = guest;
+        lift.adminType = RoomSettingHandlers.ADMIN_NONE;
+        assertEquals(0, call(owner, roomId, "SetRoomAdmin", lift).ret);
+        assertEquals(0, call(guest, roomId, "EnterRoom", new RoomMessages3.EnterRoomRequest()).ret);
+    }
+
     @Test
     public void enteringAMissingRoomIsRefused() throws Exception {
         assertEquals(RoomHandlers.ERR_NO_SUCH_ROOM, call(guest, 999, "EnterRoom", new RoomMessages3.EnterRoomRequest()).ret);
