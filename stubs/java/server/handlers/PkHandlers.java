@@ -2,42 +2,89 @@ package server.handlers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import app.room.PkMessages;
 import server.Call;
 import server.Handler;
 import server.HandlerGroup;
 import server.HandlerRegistry;
+import server.ReplacementServer;
 import server.RpcError;
 
 /**
  * roompk.RoomPkExtObj, the PK between two rooms: the rooms that can be invited, an invite and its
- * answer, and a room's PK history.
+ * answer, a room's current PK and history. Each change of a PK is pushed (PkInfo, 700001) to the
+ * members of both rooms; times are in seconds, durations in minutes.
  */
 public class PkHandlers implements HandlerGroup {
     static final String PK = "roompk.RoomPkExtObj";
     static final int ERR_BAD_TARGET = 250001;
     static final int ERR_NO_SUCH_INVITE = 250002;
-    // PkInfo.status: 1 invited, 2 playing, 3 refused
-    static final int INVITED = 1;
-    static final int PLAYING = 2;
-    static final int REFUSED = 3;
-    static final long DAY = 24L * 3600 * 1000;
+    static final int PUSH_PK = 700001;
+    // PkInfo.status, as RoomGamePKView reads it: 0 invited, 1 playing, 2 refused, 4 ended, 5 cancelled
+    static final int INVITED = 0;
+    static final int PLAYING = 1;
+    static final int REFUSED = 2;
+    static final int ENDED = 4;
+    static final int CANCELLED = 5;
+    // PkStateInfo.state, as RoomGamePKViewD reads it: 0 none, 2 an open invite, 3 a PK running
+    static final int STATE_NONE = 0;
+    static final int STATE_INVITING = 2;
+    static final int STATE_PLAYING = 3;
+    static final int[] DURATIONS = {10, 30, 60};
+    static final long DAY = 24L * 3600;
+    static final long INVITE_SECONDS = 60;
 
     /** Every invite and PK, by invite id. */
     public static class Pks {
         int nextInviteId = 1;
         public final List<PkMessages.PkInfo> all = new ArrayList<>();
 
+        final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "pk-clock");
+            t.setDaemon(true);
+            return t;
+        });
+
         /** True while room is in an open invite or a PK that has not ended. */
         boolean busy(long roomId, long now) {
+            return current(roomId, now) != null;
+        }
+
+        /** The room's open invite or running PK; null when none. */
+        PkMessages.PkInfo current(long roomId, long now) {
             for (PkMessages.PkInfo pk : all) {
-                boolean open = pk.status == INVITED || (pk.status == PLAYING && pk.pkEndTime > now);
+                boolean open = (pk.status == INVITED && pk.inviteEndTime > now) || (pk.status == PLAYING && pk.pkEndTime > now);
                 if (open && (roomOf(pk.inviterRoomInfo) == roomId || roomOf(pk.targetRoomInfo) == roomId)) {
-                    return true;
+                    return pk;
                 }
             }
-            return false;
+            return null;
+        }
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Sends the PK as it stands to everyone in either of its two rooms. */
+    static void push(ReplacementServer server, PkMessages.PkInfo pk) {
+        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
+        List<Long> members = new ArrayList<>();
+        synchronized (rooms) {
+            for (long id : new long[] {roomOf(pk.inviterRoomInfo), roomOf(pk.targetRoomInfo)}) {
+                RoomHandlers.Room room = rooms.rooms.get(id);
+                if (room != null) {
+                    members.addAll(room.members);
+                }
+            }
+        }
+        pk.serverTime = now();
+        for (long member : members) {
+            server.push(member, PUSH_PK, pk);
         }
     }
 
@@ -60,7 +107,7 @@ public class PkHandlers implements HandlerGroup {
                 call.requireUser();
                 RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
                 Pks pks = call.state(Pks.class);
-                long now = System.currentTimeMillis();
+                long now = now();
                 List<PkMessages.RoomPkStatus> list = new ArrayList<>();
                 synchronized (rooms) {
                     synchronized (pks) {
@@ -88,17 +135,35 @@ public class PkHandlers implements HandlerGroup {
                 call.requireUser();
                 RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
                 Pks pks = call.state(Pks.class);
-                long now = System.currentTimeMillis();
+                long now = now();
                 if (req.roomId == req.targetRoomId) {
                     throw new RpcError(ERR_BAD_TARGET, "不能邀请自己的房间");
                 }
                 RoomHandlers.Room inviter = rooms.get(req.roomId);
-                RoomHandlers.Room target = rooms.get(req.targetRoomId);
+                // No target (the panel's random match): a room that is free for a PK, by chance.
+                long targetId = req.targetRoomId;
+                if (targetId == 0) {
+                    List<Long> free = new ArrayList<>();
+                    synchronized (rooms) {
+                        synchronized (pks) {
+                            for (RoomHandlers.Room room : rooms.rooms.values()) {
+                                if (room.id != inviter.id && !pks.busy(room.id, now)) {
+                                    free.add(room.id);
+                                }
+                            }
+                        }
+                    }
+                    if (free.isEmpty()) {
+                        throw new RpcError(ERR_BAD_TARGET, "暂无可匹配的房间");
+                    }
+                    targetId = free.get((int) (Math.random() * free.size()));
+                }
+                RoomHandlers.Room target = rooms.get(targetId);
+                PkMessages.PkInfo pk = new PkMessages.PkInfo();
                 synchronized (pks) {
                     if (pks.busy(inviter.id, now) || pks.busy(target.id, now)) {
                         throw new RpcError(ERR_BAD_TARGET, "对方正在PK中");
                     }
-                    PkMessages.PkInfo pk = new PkMessages.PkInfo();
                     pk.inviteId = pks.nextInviteId++;
                     pk.status = INVITED;
                     pk.duration = req.duration;
@@ -106,42 +171,59 @@ public class PkHandlers implements HandlerGroup {
                     pk.dirtyMessage = req.message;
                     pk.inviteStartTime = now;
                     pk.serverTime = now;
+                    pk.inviteEndTime = now + INVITE_SECONDS;
                     pk.inviterRoomInfo = side(inviter);
+                    pk.inviterRoomInfo.opUserId = call.user().id;
                     pk.targetRoomInfo = side(target);
                     pks.all.add(pk);
-                    PkMessages.InviteIdRequest rsp = new PkMessages.InviteIdRequest();
-                    rsp.inviteId = pk.inviteId;
-                    return rsp;
                 }
+                push(call.server, pk);
+                PkMessages.InviteIdRequest rsp = new PkMessages.InviteIdRequest();
+                rsp.inviteId = pk.inviteId;
+                return rsp;
             }
         });
 
-        // action 1 agrees: the PK runs for the invite's duration in minutes; any other refuses.
+        // The invited room answers: action 1 agrees (the PK runs for the invite's duration in
+        // minutes, then ends), 0 refuses; the inviting room's action 2 takes the invite back.
         registry.on(PK, "RespondToInvitedPk", PkMessages.PkInviteActionRequest.class, new Handler<PkMessages.PkInviteActionRequest>() {
             @Override
             public PkMessages.CurrentPkResponse handle(Call call, PkMessages.PkInviteActionRequest req) throws RpcError {
                 call.requireUser();
-                Pks pks = call.state(Pks.class);
-                long now = System.currentTimeMillis();
+                final Pks pks = call.state(Pks.class);
+                final ReplacementServer server = call.server;
+                long now = now();
+                PkMessages.PkInfo answered = null;
                 synchronized (pks) {
-                    for (PkMessages.PkInfo pk : pks.all) {
-                        if (pk.inviteId == req.inviteId && pk.status == INVITED && roomOf(pk.targetRoomInfo) == req.roomId) {
+                    for (final PkMessages.PkInfo pk : pks.all) {
+                        boolean mine = req.action == 2 ? roomOf(pk.inviterRoomInfo) == req.roomId : roomOf(pk.targetRoomInfo) == req.roomId;
+                        if (pk.inviteId == req.inviteId && pk.status == INVITED && pk.inviteEndTime > now && mine) {
                             pk.inviteEndTime = now;
-                            pk.serverTime = now;
                             if (req.action == 1) {
                                 pk.status = PLAYING;
                                 pk.pkStartTime = now;
-                                pk.pkEndTime = now + pk.duration * 60000L;
+                                pk.pkEndTime = now + pk.duration * 60L;
+                                pks.clock.schedule(() -> {
+                                    synchronized (pks) {
+                                        pk.status = ENDED;
+                                    }
+                                    push(server, pk);
+                                }, pk.duration * 60L, TimeUnit.SECONDS);
                             } else {
-                                pk.status = REFUSED;
+                                pk.status = req.action == 2 ? CANCELLED : REFUSED;
                             }
-                            PkMessages.CurrentPkResponse rsp = new PkMessages.CurrentPkResponse();
-                            rsp.currentPkInfo = pk;
-                            return rsp;
+                            answered = pk;
+                            break;
                         }
                     }
                 }
-                throw new RpcError(ERR_NO_SUCH_INVITE, "邀请已失效");
+                if (answered == null) {
+                    throw new RpcError(ERR_NO_SUCH_INVITE, "邀请已失效");
+                }
+                push(server, answered);
+                PkMessages.CurrentPkResponse rsp = new PkMessages.CurrentPkResponse();
+                rsp.currentPkInfo = answered;
+                return rsp;
             }
         });
 
@@ -151,7 +233,7 @@ public class PkHandlers implements HandlerGroup {
             public PkMessages.RoomPkInfoList handle(Call call, PkMessages.RoomHistoryRequest req) throws RpcError {
                 call.requireUser();
                 Pks pks = call.state(Pks.class);
-                long since = System.currentTimeMillis() - Math.max(1, req.historyDuration) * DAY;
+                long since = now() - Math.max(1, req.historyDuration) * DAY;
                 List<PkMessages.PkInfo> list = new ArrayList<>();
                 synchronized (pks) {
                     for (PkMessages.PkInfo pk : pks.all) {
@@ -163,6 +245,40 @@ public class PkHandlers implements HandlerGroup {
                 }
                 PkMessages.RoomPkInfoList rsp = new PkMessages.RoomPkInfoList();
                 rsp.roomPkInfos = list.toArray(new PkMessages.PkInfo[0]);
+                return rsp;
+            }
+        });
+
+        // The room's PK setting for the panel: the durations to choose from, and its open invite
+        // or running PK.
+        registry.on(PK, "GetPkConfigInfo", PkMessages.RoomRef.class, new Handler<PkMessages.RoomRef>() {
+            @Override
+            public PkMessages.PkStateInfo handle(Call call, PkMessages.RoomRef req) throws RpcError {
+                call.requireUser();
+                Pks pks = call.state(Pks.class);
+                PkMessages.PkStateInfo rsp = new PkMessages.PkStateInfo();
+                rsp.timeRange = DURATIONS.clone();
+                synchronized (pks) {
+                    rsp.currentPkInfo = pks.current(req.roomId, now());
+                }
+                rsp.state = rsp.currentPkInfo == null ? STATE_NONE : rsp.currentPkInfo.status == PLAYING ? STATE_PLAYING : STATE_INVITING;
+                return rsp;
+            }
+        });
+
+        // The room's open invite or running PK, for anyone in the room; none when there is none.
+        registry.on(PK, "GetRoomCurrencyPkInfo", PkMessages.RoomIdRequest.class, new Handler<PkMessages.RoomIdRequest>() {
+            @Override
+            public PkMessages.CurrentPkInfoResponse handle(Call call, PkMessages.RoomIdRequest req) throws RpcError {
+                call.requireUser();
+                Pks pks = call.state(Pks.class);
+                PkMessages.CurrentPkInfoResponse rsp = new PkMessages.CurrentPkInfoResponse();
+                synchronized (pks) {
+                    rsp.currentPkInfo = pks.current(req.roomId, now());
+                }
+                if (rsp.currentPkInfo != null) {
+                    rsp.currentPkInfo.serverTime = now();
+                }
                 return rsp;
             }
         });

@@ -54,7 +54,7 @@ import java.util.ArrayList
 /**
  * 房间pk面板
  */
-class RoomGamePKView : MVPBaseView, IRoomGamePkView {
+class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
 
     private var lastTouchX: Int = 0
     private var lastTouchY: Int = 0
@@ -99,7 +99,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: kotlin.Int) : super(context, attrs, defStyleAttr) {
         onCreate2()
     }
-    override fun initLifecycle(): BasePresenter {
+    override fun initLifecycle(): RoomPkPresenter {
         return createPresenter()
     }
     private fun initCountDowns() {
@@ -129,7 +129,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
             // Ticks are posted to the main thread and ignored unless the state is still playing.
             // This way a late tick cannot overwrite the text another state put into stateTv.
             override fun onTick(millisUntilFinished: kotlin.Long?) {
-                runOnMainThread(this) {
+                runOnMainThread {
                     if (findViewById<TextView>(R.id.stateTv) != null && millisUntilFinished != null  && !isActivityFinishing(context) && STATE_PLAYING == state) {
                         findViewById<TextView>(R.id.stateTv).setText(formatTime(millisUntilFinished))
                     }
@@ -137,7 +137,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
             }
 
             override fun onFinish() {
-                runOnMainThread(this) {
+                runOnMainThread {
                     if (findViewById<TextView>(R.id.stateTv) != null && !isActivityFinishing(context) && STATE_PLAYING == state) {
                         findViewById<TextView>(R.id.stateTv).setText(formatTime(0))
                     }
@@ -186,7 +186,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                 if(pkData != null){
                     val roomSession =
                         ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-                    val createTime = roomSession.roomBaseInfo.createTime;
+                    val createTime = roomSession.roomBaseInfo.roomId;
                     // b is true when this room is the inviter, so the dialog targets the other
                     // room: targetRoomInfo when inviting, inviterRoomInfo otherwise.
                     val b = pkData?.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId;
@@ -440,7 +440,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
     private var firstLayout = true
     private var tag = "RoomGamePKView"
     private var timeText = "00:00"
-    private fun refreshStateOnAnimationEnd() {
+    internal fun refreshStateOnAnimationEnd() {
         if(!expanded && !collapsePending && STATE_PLAYING != this.state){
             expanded = false;
             collapsePending = false;
@@ -459,7 +459,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         }
     }
 
-    private fun updateStateText(state: Int) {
+    internal fun updateStateText(state: Int) {
         when (state) {
             STATE_UNSTART -> {
                 findViewById<TextView>(R.id.stateTv).show()
@@ -594,7 +594,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         findViewById<TextView>(R.id.playBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 collapsePanel()
-                ReportTracker.reportPkBtnClick(selectedDuration)
+                ReportTracker.INSTANCE.reportPkBtnClick(selectedDuration)
                 KeyboardUtil.toggleKeyboard(
                     findViewById<EditText>(R.id.messageEt),
                     false
@@ -623,7 +623,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                     }
                     STATE_RECEIVE -> {
                         respondInvite(0)
-                        ReportTracker.reportPkStatus(1)
+                        ReportTracker.INSTANCE.reportPkStatus(1)
                     }
                 }
 
@@ -645,7 +645,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                     1
                 ) { result ->
                     if (null != result) {
-                        runOnMainThread(this@RoomGamePKView) {
+                        runOnMainThread {
                             if (context != null && !isActivityFinishing(context)) {
                                 ToastUtil.showToast("已成功发送邀请，请准备PK")
                             }
@@ -659,7 +659,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         findViewById<TextView>(R.id.agreeBtn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 respondInvite(1)
-                ReportTracker.reportPkStatus(0)
+                ReportTracker.INSTANCE.reportPkStatus(0)
             }
         })
 
@@ -702,9 +702,9 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         if (pkData != null) {
             val inviteId = pkData!!.inviteId
             val presenter = presenter as RoomPkPresenter?
-            presenter?.setChannelToPk(inviteId, response) { result ->
+            presenter?.setChannelToPkAction(inviteId, response) { result ->
                 if (null != result) {
-                    runOnMainThread(this) {
+                    runOnMainThread {
                         handler?.postDelayed(object: Runnable{
                             override fun run() {
                                 // The delayed run re-checks the activity and views because the
@@ -753,7 +753,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
             findViewById<ConstraintLayout>(R.id.playRankingLayout).show()
             findViewById<ConstraintLayout>(R.id.roomPkInfoLayout).show()
             findViewById<TextView>(R.id.pkCenterTv2).isGone()
-            collapseAnimator?.a()
+            collapseAnimator?.start()
         } else {
             contentShowAnimator = ObjectAnimator.ofFloat(
                 findViewById<ConstraintLayout>(R.id.pkContentLayout),
@@ -811,7 +811,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
             // While playing, collapsing animates the height and swaps the info block for the
             // compact center score.
             if (STATE_PLAYING == state) {
-                expandAnimator?.a()
+                expandAnimator?.start()
                 findViewById<ConstraintLayout>(R.id.roomPkInfoLayout).isGone()
                 findViewById<TextView>(R.id.pkCenterTv2).show()
             } else {
@@ -841,9 +841,9 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
     private fun getPKConfigFromUid() {
         val presenter = presenter as RoomPkPresenter?
         if(presenter!=null && (presenter.isMeRoomOwner() || presenter.isSuperRoomAdmin())) {
-            presenter.getPkConfigInfo { durations -> applyTimeOptions(durations) };
+            presenter.getPkConfigInfo(RoomGamePKViewD(this))
         }else{
-            presenter?.getChannelPkInfo { pkInfo -> setPkInfo(pkInfo) }
+            presenter?.getChannelPkInfo(RoomGamePKViewE(this))
         }
     }
 
@@ -852,7 +852,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
      * example, [5, 15] gives 5, 15, 60. This relies on initTextViews having already added three
      * elements, because set() on a shorter list throws.
      */
-    private fun applyTimeOptions(options: IntArray?) {
+    internal fun applyTimeOptions(options: IntArray?) {
         timeOptions[0] = if (options != null && options.isNotEmpty()) options[0] else 10
         timeOptions[1] = if (options != null && options.size > 1) options[1] else 30
         timeOptions[2] = if (options != null && options.size > 2) options[2] else 60
@@ -868,19 +868,19 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
      * PK info may arrive off the main thread, so the update is posted to the main thread before
      * touching views.
      */
-    override fun setPkInfo(pkData: PkMessages.PkInfo?) {
-        runOnMainThread(this) {
+    override fun updatePkInfo(pkData: PkMessages.PkInfo?) {
+        runOnMainThread {
             this@RoomGamePKView.pkData = pkData
             refreshPkInfo()
         }
 
     }
 
-    override fun loadPkConfig() {
+    override fun refreshPkView() {
         getPKConfigFromUid()
     }
 
-    private fun refreshPkInfo() {
+    internal fun refreshPkInfo() {
         if (presenter != null) {
             val presenter = presenter as RoomPkPresenter?
 
@@ -894,7 +894,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                     }
                     //判断当前房间是发起方还是接收方
                     val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-                    val createTime = roomSession.roomBaseInfo.createTime
+                    val createTime = roomSession.roomBaseInfo.roomId
                     // The same createTime against inviter roomId test decides the side: match
                     // means this room sent the invite, anything else means it received it.
                     if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
@@ -932,7 +932,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
             //显示结果
             if (resultView == null) {
                 // The result view is created once and reused for later results.
-                resultView = PkResultView(context)
+                resultView = PkResultView(context, null)
             }
             resultView?.showResult(pkData)
             setState(STATE_UNSTART)
@@ -951,7 +951,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
 
     private fun showInviteRejectedTip() {
         val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-        val createTime = roomSession.roomBaseInfo.createTime
+        val createTime = roomSession.roomBaseInfo.roomId
         if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
             ToastUtil.showToast("对方拒绝了你的邀请")
         }
@@ -963,9 +963,9 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         if (pkData != null) {
             val roomSession =
                 ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-            val createTime = roomSession.roomBaseInfo.createTime
-            val roomLeft: PkMessages.TeamInfo?
-            val roomRight: PkMessages.TeamInfo?
+            val createTime = roomSession.roomBaseInfo.roomId
+            val roomLeft: PkMessages.PkRoomInfo?
+            val roomRight: PkMessages.PkRoomInfo?
             if (pkData?.inviterRoomInfo?.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
                 roomLeft = pkData?.inviterRoomInfo
                 roomRight = pkData?.targetRoomInfo
@@ -1118,22 +1118,22 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
                 }
             }
             if (needUpdateLeft) {
-                val request: ImageProtos.UserIdsRequest = ImageProtos.UserIdsRequest()
+                val request: ImageProtos.GetPlayerInfoListReq = ImageProtos.GetPlayerInfoListReq()
                 request.ids = consumeIdsLeft
                 findViewById<RoomPkRankingView>(R.id.playRankingView1).setLeftData(roomLeft?.topConsume)
             }
             if (needUpdateRight) {
-                val request: ImageProtos.UserIdsRequest = ImageProtos.UserIdsRequest()
+                val request: ImageProtos.GetPlayerInfoListReq = ImageProtos.GetPlayerInfoListReq()
                 request.ids = consumeIdsRight
                 findViewById<RoomPkRankingView>(R.id.playRankingView1).setRightData(roomRight?.topConsume)
             }
             if (needUpdateAcceptLeft) {
-                val request: ImageProtos.UserIdsRequest = ImageProtos.UserIdsRequest()
+                val request: ImageProtos.GetPlayerInfoListReq = ImageProtos.GetPlayerInfoListReq()
                 request.ids = acceptIdsLeft
                 findViewById<RoomPkRankingView>(R.id.playRankingView2).setLeftData(roomLeft?.topAccept)
             }
             if (needUpdateAcceptRight) {
-                val request: ImageProtos.UserIdsRequest = ImageProtos.UserIdsRequest()
+                val request: ImageProtos.GetPlayerInfoListReq = ImageProtos.GetPlayerInfoListReq()
                 request.ids = acceptIdsRight
                 findViewById<RoomPkRankingView>(R.id.playRankingView2).setRightData(roomRight?.topAccept)
             }
@@ -1146,15 +1146,15 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
      */
     private fun showInviteTips() {
         val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-        val createTime = roomSession.roomBaseInfo.createTime
+        val createTime = roomSession.roomBaseInfo.roomId
         // The inviting room looks up its operator's user info. The receiving room shows the
         // inviter room's name.
         if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
             if (pkData != null && pkData!!.inviterRoomInfo != null) {
                 val uid = pkData!!.inviterRoomInfo.opUserId
-                var request: ImageProtos.UserIdsRequest = ImageProtos.UserIdsRequest()
+                var request: ImageProtos.GetPlayerInfoListReq = ImageProtos.GetPlayerInfoListReq()
                 request.ids = longArrayOf(uid)
-                InviteTipsTask(request,request,this).execute()
+                RoomGamePKViewAc(request, this).execute()
             }
         } else {
             findViewById<TextView>(R.id.receiveContentTv).text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1171,7 +1171,7 @@ class RoomGamePKView : MVPBaseView, IRoomGamePkView {
         }
     }
 
-    private var pkData: PkMessages.PkInfo?= null
+    internal var pkData: PkMessages.PkInfo?= null
     private val timeOptions = ArrayList<Int>()
     private var selectedDuration = 10
     private var inviteCountDown: CountDownHelper?= null

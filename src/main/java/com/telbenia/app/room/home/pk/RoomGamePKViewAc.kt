@@ -3,12 +3,13 @@ package com.telbenia.app.room.home.pk
 import android.os.Build
 import android.text.Html
 import android.widget.TextView
-import app.room.PlayerMessages
+import app.room.ImageProtos
 import com.telbenia.telbenia.service.room.RoomServiceApi
 import com.telbenia.app.modules.room.R
 import com.telbenia.app.utils.ext.isActivityFinishing
 import com.telbenia.app.utils.ext.runOnMainThread
-import com.telbenia.network.request.PlayerFunction
+import com.telbenia.rpc.UserExtRequest2
+import com.google.protobuf.nano.MessageNano
 import com.dalvenix.core.exception.CoreException
 import com.dalvenix.core.service.SC
 
@@ -16,9 +17,10 @@ import com.dalvenix.core.service.SC
  * Request whose response fills receiveContentTv with PK invite text built from the first player in
  * the returned list.
  */
-class RoomGamePKViewAc(request: PlayerMessages.PkRoomInfoList, private val view: RoomGamePKView) :
-        PlayerFunction.GetPlayerInfoListRequest(request) {
-    override fun onResponse(response: PlayerMessages.PkRoomInfoListRes?, fromCache: Boolean) {
+class RoomGamePKViewAc(request: ImageProtos.GetPlayerInfoListReq, private val view: RoomGamePKView) :
+        UserExtRequest2.GetPlayerInfoListRequest(request) {
+    override fun onResponse(reply: MessageNano?, fromCache: Boolean) {
+        val response = reply as ImageProtos.GetPlayerInfoListRsp?
         super.onResponse(response, fromCache)
         // The callback may arrive off the main thread, so the text is set on the main thread and
         // skipped once the activity is finishing.

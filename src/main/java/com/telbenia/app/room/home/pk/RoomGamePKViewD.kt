@@ -26,11 +26,11 @@ internal class RoomGamePKViewD(private val view: RoomGamePKView) : Function1<PkM
                 if (state == 0 || state == 4 || state == 5) {
                     view.refreshStateOnAnimationEnd()
                 } else if (state == 2) {
-                    view.formatTime(stateInfo.currentPkInfo)
-                    view.refreshPkState()
+                    view.pkData = stateInfo.currentPkInfo
+                    view.refreshPkInfo()
                 } else if (state == 3) {
-                    view.formatTime(stateInfo.currentPkInfo)
-                    view.refreshPkState()
+                    view.pkData = stateInfo.currentPkInfo
+                    view.refreshPkInfo()
                 } else if (state == 1) {
                     view.updateStateText(1)
                 }

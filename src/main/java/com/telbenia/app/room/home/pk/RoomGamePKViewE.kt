@@ -20,8 +20,8 @@ internal class RoomGamePKViewE(private val view: RoomGamePKView) : Function1<PkM
                 if (isActivityFinishing(view.context)) {
                     return@runOnMainThread
                 }
-                view.formatTime(pkInfoResponse.currentPkInfo)
-                view.refreshPkState()
+                view.pkData = pkInfoResponse.currentPkInfo
+                view.refreshPkInfo()
                 if (1 != view.pkData?.status) {
                     view.refreshStateOnAnimationEnd()
                 }

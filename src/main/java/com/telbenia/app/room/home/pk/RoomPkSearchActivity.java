@@ -98,6 +98,11 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
         Companion = new RoomPkSearchActivity.Companion((DefaultConstructorMarker) null);
     }
 
+    /** Companion.start, for Kotlin callers (RoomGamePKView). */
+    public static void start(Context context, int duration, String message) {
+        Companion.start(context, duration, message);
+    }
+
     /**
      * Lookups go through a per-activity map keyed by view id. A null from findViewById is stored
      * too, but because null also means "not cached", that id is looked up again on the next call.
