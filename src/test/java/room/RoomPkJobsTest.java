@@ -37,4 +37,10 @@ public class RoomPkJobsTest {
         String out = run("inviteARoomToPk");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aPkInviteShowsInTheRoomAndAgreeingStartsIt() throws Exception {
+        String out = run("aPkInviteShowsInTheRoomAndAgreeingStartsIt");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

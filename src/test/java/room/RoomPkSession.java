@@ -3,7 +3,13 @@ package room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvenix.core.request2.WireMessages;
+import com.google.protobuf.nano.MessageNano;
 
 import com.dalvenix.core.service.SC;
 import com.telbenia.app.room.home.pk.RoomPkSearchActivity;
@@ -24,7 +30,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+import app.room.PkMessages;
 
 import server.Accounts;
 import server.ReplacementServer;
@@ -107,6 +119,51 @@ public class RoomPkSession {
         assertTrue(log + host.tree(), host.top() == null || !(host.top() instanceof RoomPkSearchActivity));
         assertEquals(log + host.tree(), 1, pks.all.size());
         assertEquals("Quiet corner", pks.all.get(0).targetRoomInfo.roomInfoExt.name);
+    }
+
+    /**
+     * Another room's owner invites my room: the PK panel shows the invite in my room, its agree
+     * button starts the PK, and the panel then shows the two rooms playing.
+     */
+    @Test
+    public void aPkInviteShowsInTheRoomAndAgreeingStartsIt() throws Exception {
+        Accounts.Account rival = server.state(Accounts.class).create(86, "13800000074");
+        long rivalRoom = server.state(RoomHandlers.Rooms.class).create(rival.id, "Rival hall", "").id;
+        long myRoom = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        assertTrue(log + host.tree(), host.find("agreeBtn") == null);
+        PkMessages.PkInviteRequest invite = new PkMessages.PkInviteRequest();
+        invite.roomId = rivalRoom;
+        invite.targetRoomId = myRoom;
+        invite.duration = 10;
+        send(rival.id, "InviteRoomToPk", invite);
+        host.settle(3000);
+        assertTrue(log + host.tree(), host.find("agreeBtn") != null);
+        host.tap("agreeBtn");
+        host.settle(3000);
+        PkHandlers.Pks pks = server.state(PkHandlers.Pks.class);
+        assertEquals(1, pks.all.get(0).status);
+        View playing = host.find("playingStateView");
+        assertTrue(log + host.tree(), playing != null && host.find("agreeBtn") == null);
+        assertEquals("Night talk", ((TextView) host.find("leftRoomNameTv")).getText().toString());
+        assertEquals("Rival hall", ((TextView) host.find("rightRoomNameTv")).getText().toString());
+    }
+
+    /** A PK call to the server as user uid, as another user's app sends it. */
+    private void send(long uid, String func, MessageNano req) throws Exception {
+        WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
+        wrapper.obj = "roompk.RoomPkExtObj";
+        wrapper.func = func;
+        wrapper.req = MessageNano.toByteArray(req);
+        wrapper.opt = new HashMap<>();
+        wrapper.opt.put("uid", String.valueOf(uid));
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getHttpPort()
+                + ReplacementServer.SHORT_LINK_PATH).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(MessageNano.toByteArray(wrapper));
+        }
+        assertEquals(200, connection.getResponseCode());
     }
 
     @After

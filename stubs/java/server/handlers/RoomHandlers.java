@@ -36,7 +36,7 @@ public class RoomHandlers implements HandlerGroup {
 
     /** One room: its owner, its chairs (player id per chair, 0 when free), who is in it. */
     public static class Room {
-        final long id;
+        public final long id;
         final long ownerId;
         String name;
         String image;
