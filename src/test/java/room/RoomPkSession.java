@@ -36,10 +36,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
+import app.room.GiftMessages;
 import app.room.PkMessages;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GiftHandlers;
 import server.handlers.PkHandlers;
 import server.handlers.RoomHandlers;
 import start.Host;
@@ -123,7 +125,8 @@ public class RoomPkSession {
 
     /**
      * Another room's owner invites my room: the PK panel shows the invite in my room, its agree
-     * button starts the PK, and the panel then shows the two rooms playing.
+     * button starts the PK, and the panel then shows the two rooms playing and, after a gift given
+     * in my room, my room's PK count.
      */
     @Test
     public void aPkInviteShowsInTheRoomAndAgreeingStartsIt() throws Exception {
@@ -135,7 +138,7 @@ public class RoomPkSession {
         invite.roomId = rivalRoom;
         invite.targetRoomId = myRoom;
         invite.duration = 10;
-        send(rival.id, "InviteRoomToPk", invite);
+        send(rival.id, "roompk.RoomPkExtObj", "InviteRoomToPk", invite);
         host.settle(3000);
         assertTrue(log + host.tree(), host.find("agreeBtn") != null);
         host.tap("agreeBtn");
@@ -146,12 +149,21 @@ public class RoomPkSession {
         assertTrue(log + host.tree(), playing != null && host.find("agreeBtn") == null);
         assertEquals("Night talk", ((TextView) host.find("leftRoomNameTv")).getText().toString());
         assertEquals("Rival hall", ((TextView) host.find("rightRoomNameTv")).getText().toString());
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 100);
+        GiftMessages.GiftSingleMsg gift = new GiftMessages.GiftSingleMsg();
+        gift.toId = rival.id;
+        gift.giftEntry = 2;
+        gift.giftNum = 3;
+        send(me, "gift.GiftExtObj", "Present", gift);
+        host.settle(2000);
+        assertEquals("30", ((TextView) host.find("leftPkValeTv")).getText().toString());
     }
 
-    /** A PK call to the server as user uid, as another user's app sends it. */
-    private void send(long uid, String func, MessageNano req) throws Exception {
+    /** A call to the server as user uid, as another user's app sends it. */
+    private void send(long uid, String servant, String func, MessageNano req) throws Exception {
         WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
-        wrapper.obj = "roompk.RoomPkExtObj";
+        wrapper.obj = servant;
         wrapper.func = func;
         wrapper.req = MessageNano.toByteArray(req);
         wrapper.opt = new HashMap<>();

@@ -190,6 +190,7 @@ public class GiftHandlers implements HandlerGroup {
                 for (Accounts.Account receiver : receivers) {
                     Wallets.add(wallets.roomCharm, roomId, receiver.id, each);
                 }
+                PkHandlers.gift(call, roomId, user, receivers, each);
             }
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();

@@ -1,12 +1,15 @@
 package server.handlers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.room.PkMessages;
+import server.Accounts;
 import server.Call;
 import server.Handler;
 import server.HandlerGroup;
@@ -24,6 +27,8 @@ public class PkHandlers implements HandlerGroup {
     static final int ERR_BAD_TARGET = 250001;
     static final int ERR_NO_SUCH_INVITE = 250002;
     static final int PUSH_PK = 700001;
+    static final int PUSH_PK_CLOSED = 700002;
+    static final int ERR_PK_CLOSED = 250003;
     // PkInfo.status, as RoomGamePKView reads it: 0 invited, 1 playing, 2 refused, 4 ended, 5 cancelled
     static final int INVITED = 0;
     static final int PLAYING = 1;
@@ -42,6 +47,8 @@ public class PkHandlers implements HandlerGroup {
     public static class Pks {
         int nextInviteId = 1;
         public final List<PkMessages.PkInfo> all = new ArrayList<>();
+        /** Rooms whose owner switched PK off. */
+        final Set<Long> closed = new HashSet<>();
 
         final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "pk-clock");
@@ -68,6 +75,52 @@ public class PkHandlers implements HandlerGroup {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * A gift given in roomId (GiftHandlers.present): while the room plays a PK, its worth counts
+     * for the room's side, the giver's and the receivers' ranks, and the PK's score.
+     */
+    static void gift(Call call, long roomId, Accounts.Account giver, List<Accounts.Account> receivers, long each) {
+        Pks pks = call.state(Pks.class);
+        PkMessages.PkInfo pk;
+        synchronized (pks) {
+            pk = pks.current(roomId, now());
+            if (pk == null || pk.status != PLAYING) {
+                return;
+            }
+            PkMessages.PkRoomInfo side = roomOf(pk.inviterRoomInfo) == roomId ? pk.inviterRoomInfo : pk.targetRoomInfo;
+            side.pkNum += (int) (each * receivers.size());
+            side.lastSendGiftTime = now();
+            pk.score += each * receivers.size();
+            side.topConsume = rank(side.topConsume, giver, each * receivers.size());
+            for (Accounts.Account receiver : receivers) {
+                side.topAccept = rank(side.topAccept, receiver, each);
+            }
+        }
+        push(call.server, pk);
+    }
+
+    /** The three highest of ranks after user's worth is added to their entry. */
+    static PkMessages.UserRankInfo[] rank(PkMessages.UserRankInfo[] ranks, Accounts.Account user, long worth) {
+        List<PkMessages.UserRankInfo> list = new ArrayList<>();
+        PkMessages.UserRankInfo mine = null;
+        for (PkMessages.UserRankInfo r : ranks) {
+            list.add(r);
+            if (r.uid == user.id) {
+                mine = r;
+            }
+        }
+        if (mine == null) {
+            mine = new PkMessages.UserRankInfo();
+            mine.uid = user.id;
+            list.add(mine);
+        }
+        mine.nickName = user.nickname;
+        mine.icon = user.avatar;
+        mine.val += worth;
+        list.sort((a, b) -> Long.compare(b.val, a.val));
+        return list.subList(0, Math.min(3, list.size())).toArray(new PkMessages.UserRankInfo[0]);
     }
 
     /** Sends the PK as it stands to everyone in either of its two rooms. */
@@ -147,7 +200,7 @@ public class PkHandlers implements HandlerGroup {
                     synchronized (rooms) {
                         synchronized (pks) {
                             for (RoomHandlers.Room room : rooms.rooms.values()) {
-                                if (room.id != inviter.id && !pks.busy(room.id, now)) {
+                                if (room.id != inviter.id && !pks.busy(room.id, now) && !pks.closed.contains(room.id)) {
                                     free.add(room.id);
                                 }
                             }
@@ -161,6 +214,9 @@ public class PkHandlers implements HandlerGroup {
                 RoomHandlers.Room target = rooms.get(targetId);
                 PkMessages.PkInfo pk = new PkMessages.PkInfo();
                 synchronized (pks) {
+                    if (pks.closed.contains(inviter.id) || pks.closed.contains(target.id)) {
+                        throw new RpcError(ERR_PK_CLOSED, "房间未开启PK");
+                    }
                     if (pks.busy(inviter.id, now) || pks.busy(target.id, now)) {
                         throw new RpcError(ERR_BAD_TARGET, "对方正在PK中");
                     }
@@ -260,6 +316,7 @@ public class PkHandlers implements HandlerGroup {
                 rsp.timeRange = DURATIONS.clone();
                 synchronized (pks) {
                     rsp.currentPkInfo = pks.current(req.roomId, now());
+                    rsp.isClosed = pks.closed.contains(req.roomId);
                 }
                 rsp.state = rsp.currentPkInfo == null ? STATE_NONE : rsp.currentPkInfo.status == PLAYING ? STATE_PLAYING : STATE_INVITING;
                 return rsp;
@@ -280,6 +337,39 @@ public class PkHandlers implements HandlerGroup {
                     rsp.currentPkInfo.serverTime = now();
                 }
                 return rsp;
+            }
+        });
+
+        // The room owner switches the room's PK off (close) or on; the room's members hear of it
+        // (RoomClosedState), and their panels load the PK setting again.
+        registry.on(PK, "SetRoomPkSwitch", PkMessages.RoomCloseRequest.class, new Handler<PkMessages.RoomCloseRequest>() {
+            @Override
+            public PkMessages.EmptyMessage handle(Call call, PkMessages.RoomCloseRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                RoomHandlers.Room room = rooms.get(req.roomId);
+                if (room.ownerId != user.id) {
+                    throw new RpcError(ERR_BAD_TARGET, "只有房主可以设置");
+                }
+                Pks pks = call.state(Pks.class);
+                synchronized (pks) {
+                    if (req.close) {
+                        pks.closed.add(room.id);
+                    } else {
+                        pks.closed.remove(room.id);
+                    }
+                }
+                PkMessages.RoomClosedState state = new PkMessages.RoomClosedState();
+                state.roomId = room.id;
+                state.isClosed = req.close;
+                List<Long> members;
+                synchronized (rooms) {
+                    members = new ArrayList<>(room.members);
+                }
+                for (long member : members) {
+                    call.push(member, PUSH_PK_CLOSED, state);
+                }
+                return new PkMessages.EmptyMessage();
             }
         });
     }
