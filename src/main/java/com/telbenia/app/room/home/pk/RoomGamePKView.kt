@@ -186,10 +186,10 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
                 if(pkData != null){
                     val roomSession =
                         ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-                    val createTime = roomSession.roomBaseInfo.roomId;
+                    val currentRoomId = roomSession.roomBaseInfo.roomId;
                     // b is true when this room is the inviter, so the dialog targets the other
                     // room: targetRoomInfo when inviting, inviterRoomInfo otherwise.
-                    val b = pkData?.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId;
+                    val b = pkData?.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && currentRoomId == pkData!!.inviterRoomInfo.roomInfoExt.roomId;
                     val roomInfo = if(b)  pkData?.targetRoomInfo else pkData?.inviterRoomInfo;
                     val roomId = roomInfo?.roomInfoExt?.roomId
 
@@ -894,10 +894,10 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
                     }
                     //判断当前房间是发起方还是接收方
                     val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-                    val createTime = roomSession.roomBaseInfo.roomId
-                    // The same createTime against inviter roomId test decides the side: match
+                    val currentRoomId = roomSession.roomBaseInfo.roomId
+                    // The same currentRoomId against inviter roomId test decides the side: match
                     // means this room sent the invite, anything else means it received it.
-                    if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
+                    if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && currentRoomId == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
                         setState(STATE_INVITE)
                     } else {
                         setState(STATE_RECEIVE)
@@ -951,8 +951,8 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
 
     private fun showInviteRejectedTip() {
         val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-        val createTime = roomSession.roomBaseInfo.roomId
-        if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
+        val currentRoomId = roomSession.roomBaseInfo.roomId
+        if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && currentRoomId == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
             ToastUtil.showToast("对方拒绝了你的邀请")
         }
     }
@@ -963,10 +963,10 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
         if (pkData != null) {
             val roomSession =
                 ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-            val createTime = roomSession.roomBaseInfo.roomId
+            val currentRoomId = roomSession.roomBaseInfo.roomId
             val roomLeft: PkMessages.PkRoomInfo?
             val roomRight: PkMessages.PkRoomInfo?
-            if (pkData?.inviterRoomInfo?.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
+            if (pkData?.inviterRoomInfo?.roomInfoExt != null && currentRoomId == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
                 roomLeft = pkData?.inviterRoomInfo
                 roomRight = pkData?.targetRoomInfo
             } else {
@@ -1146,10 +1146,10 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
      */
     private fun showInviteTips() {
         val roomSession = ServiceHelper.getService(RoomServiceApi::class.java).roomSession
-        val createTime = roomSession.roomBaseInfo.roomId
+        val currentRoomId = roomSession.roomBaseInfo.roomId
         // The inviting room looks up its operator's user info. The receiving room shows the
         // inviter room's name.
-        if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && createTime == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
+        if (pkData != null && pkData!!.inviterRoomInfo != null && pkData!!.inviterRoomInfo.roomInfoExt != null && currentRoomId == pkData!!.inviterRoomInfo.roomInfoExt.roomId) {
             if (pkData != null && pkData!!.inviterRoomInfo != null) {
                 val uid = pkData!!.inviterRoomInfo.opUserId
                 var request: ImageProtos.GetPlayerInfoListReq = ImageProtos.GetPlayerInfoListReq()
