@@ -12448,12 +12448,12 @@ public interface RoomMessages3 {
     }
 
     /**
-     * Fields on the wire: 1 pairs (string).
+     * Fields on the wire: 1 pairs (map of int64 to int64: player id to the player id they chose).
      */
     final class PairMap extends MessageNano {
         private static volatile PairMap[] _emptyArray;
 
-        public String pairs;
+        public java.util.Map<Long, Long> pairs;
 
         public static PairMap[] emptyArray() {
             if (_emptyArray == null) {
@@ -12471,15 +12471,15 @@ public interface RoomMessages3 {
         }
 
         public PairMap clear() {
-            pairs = "";
+            pairs = null;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.pairs.equals("")) {
-                output.writeString(1, this.pairs);
+            if (this.pairs != null) {
+                InternalNano.serializeMapField(output, this.pairs, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_INT64);
             }
             super.writeTo(output);
         }
@@ -12487,8 +12487,8 @@ public interface RoomMessages3 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.pairs.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.pairs);
+            if (this.pairs != null) {
+                size += InternalNano.computeMapFieldSize(this.pairs, 1, InternalNano.TYPE_INT64, InternalNano.TYPE_INT64);
             }
             return size;
         }
@@ -12501,7 +12501,7 @@ public interface RoomMessages3 {
                     case 0:
                         return this;
                     case 10:
-                        this.pairs = input.readString();
+                        this.pairs = InternalNano.mergeMapEntry(input, this.pairs, com.google.protobuf.nano.MapFactories.getMapFactory(), InternalNano.TYPE_INT64, InternalNano.TYPE_INT64, null, 8, 16);
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

@@ -1,7 +1,9 @@
 package com.telbenia.telbenia.service.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import com.telbenia.telbenia.service.room.bean.TalkMessage;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
 import com.telbenia.telbenia.service.app.config.HostConfigProvider;
+import com.telbenia.telbenia.service.room.control.IRoomChairControl;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.telbenia.service.user.UserServiceApi;
@@ -48,9 +51,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.room.RoomMessages3;
 import proto.client.nano.Logic;
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.GameHandlers;
 
 /**
  * The room jobs through the app's room service against the replacement server: create a room and
@@ -87,6 +92,11 @@ public class RoomJobsTest {
 
         @Subscribe
         public void onChairUpOrDown(RoomBeans.MixedLevel event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onMateChoiceResult(RoomBeans.BanPayload event) {
             events.add(event);
         }
     }
@@ -167,11 +177,28 @@ public class RoomJobsTest {
         throw new AssertionError("no " + type.getSimpleName() + " in time");
     }
 
+    private void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** Creates a room as the app does (the "+" of my room list) and enters it from the room screen's presenter. */
     private RoomStateProvider enterNewRoom(String name) throws InterruptedException {
+        return enterNewRoom(name, 0);
+    }
+
+    /** As above, in a room the server keeps on the given template (0: its first one). */
+    private RoomStateProvider enterNewRoom(String name, int pattern) throws InterruptedException {
         RoomServiceApi rooms = SC.get(RoomServiceApi.class);
         rooms.getRoomBasicMgr().putExtra(name, "");
         long roomId = next(RoomBeans.DataFlag.class).getData().roomInfoExt.roomId;
+        if (pattern != 0) {
+            server.state(GameHandlers.Games.class).patternOfRoom.put(roomId, pattern);
+        }
 
         EnterRoomParams params = new EnterRoomParams();
         params.setRoomId(roomId);
@@ -203,6 +230,42 @@ public class RoomJobsTest {
         assertEquals(me.id, session.getRoomAttr().getChairBean(3).getChair().player.id);
         assertEquals(3, session.getRoomAttr().getMyChairIndex());
         assertTrue(session.getRoomStatus().isOnChair());
+    }
+
+    /** In a personal-chair room (template 20) only the host chair, entry 1, puts the owner on the mic. */
+    @Test
+    public void inAPersonalRoomTheOwnerTakesAndLeavesTheHostChair() throws Exception {
+        RoomStateProvider session = enterNewRoom("My corner", 20);
+        IRoomChairControl seats = SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr();
+
+        // (the chair pushes also reach the room modules of the earlier tests, so the session is watched)
+        seats.sitChair(me.id, 3);
+        await(() -> session.getRoomAttr().findChairBeanByPlayer(me.id) == session.getRoomAttr().getChairBean(3));
+        assertFalse(session.getRoomStatus().isOnChair());
+
+        seats.sitChair(me.id, 1);
+        await(() -> session.getRoomStatus().isOnChair());
+
+        seats.leaveChair(me.id, 1);
+        await(() -> !session.getRoomStatus().isOnChair());
+        assertNull(session.getRoomAttr().getChairBean(1).getChair().player);
+    }
+
+    /** The mate-choice result pushed by the server marks each chosen pair on the chooser's chair. */
+    @Test
+    public void aMateChoiceResultMarksTheChoosersChair() throws Exception {
+        RoomStateProvider session = enterNewRoom("Dating night");
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me.id, 3);
+        next(RoomBeans.MixedLevel.class);
+
+        RoomMessages3.PairMap result = new RoomMessages3.PairMap();
+        result.pairs = new java.util.HashMap<>();
+        // I chose nobody
+        result.pairs.put(me.id, 0L);
+        server.push(me.id, 100132, result);
+        next(RoomBeans.BanPayload.class);
+
+        assertEquals(0, session.getRoomAttr().getChairBean(3).getTargetId());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class RoomMemberModule
             new RoomCall.MateChoiceChairCall(localplayerRef) {
                 public void onResponse(RoomMessages3.EmptyAck5 ack, boolean cache) {
                   Logger.info("RoomService_mateLog", "mateChoiceChair ----onResponse-");
-                  roomService.getChairList().setSelectedUser(paramLong);
+                  roomService.getRoomRank().setSelectedUser(paramLong);
                 }
                   
                 public void onError(CoreException exception, PrioritizedRequestHandler<?, ?> handler) {
@@ -79,11 +79,11 @@ public class RoomMemberModule
             }
             
             public void onTick(long paramAnonymousLong) {
-              ChairList localChairList = roomService.getChairList();
+              ChairList localChairList = roomService.getRoomRank();
               localChairList.setCountdown(paramAnonymousLong / 1000L);
               // The chair-list countdown is always updated. The DurationHolder event is posted
               // only while the room is in mate choice.
-              if (roomService.getRoomInfo().isMateChoice()) {
+              if (roomService.getRoomBaseInfo().getRoomPattern() == 60) {
             	Logger.error("RoomService_mateLog", " NinetyCountDown %d ", Long.valueOf(paramAnonymousLong / 1000));
                 CoreEvents.post(new RoomBeans.DurationHolder(paramAnonymousLong));
               }
@@ -97,7 +97,7 @@ public class RoomMemberModule
    * -1 marks a chair with no target.
    */
   public void resetTargets() {
-      Iterator localIterator = roomService.getChairManager().getChairBeans().iterator();
+      Iterator localIterator = roomService.getRoomAttr().getChairBeans().iterator();
       while (localIterator.hasNext()) {
           ((ChairBean)localIterator.next()).setTargetId(-1);
       }
@@ -117,8 +117,8 @@ public class RoomMemberModule
                   CoreEvents.post(new RoomBeans.MutePayload());
                     startNinetySecondCountDown();
                     refreshChairs();
-                    // The same status check as onTick. KickPayload is posted only in that status.
-                    if (roomService.getRoomData().getStatus() == 60)
+                    // The same pattern check as onTick. KickPayload is posted only in that pattern.
+                    if (roomService.getRoomBaseInfo().getRoomPattern() == 60)
                     {
                         CoreEvents.post(new RoomBeans.KickPayload());
                     }
@@ -126,7 +126,7 @@ public class RoomMemberModule
 
               public void onTick(long paramAnonymousLong)
               {
-                  if (roomService.getRoomData().getStatus() == 60)
+                  if (roomService.getRoomBaseInfo().getRoomPattern() == 60)
                     CoreEvents.post(new RoomBeans.TimePayload(paramAnonymousLong / 1000L));
               }
           }
@@ -135,14 +135,14 @@ public class RoomMemberModule
 
 private void refreshChairs()
 {
-  this.roomService.getChairList().setChairs(this.roomService.getChairManager().getChairBeans());
+  this.roomService.getRoomRank().setChairs(this.roomService.getRoomAttr().getChairBeans());
 }
 
 // the player's chair takes the new gold level; other players of the given sex drop to 0, as do empty chairs
 private void updateGoldLevels(long playerId, int goldLevel, int sex) {
 // Example with sex 1, player 7 and level 3: chair of 7 gets 3, other sex-1 players get 0, players
 // of other sex keep theirs.
-for (ChairBean chairBean : this.roomService.getChairManager().getChairBeans()) {
+for (ChairBean chairBean : this.roomService.getRoomAttr().getChairBeans()) {
   
   RoomMessages3.ChairInfo chairInfo = chairBean.getChair();
   RoomMessages3.PlayerInfo3 playerInfo3 = chairInfo.player;
@@ -218,7 +218,8 @@ public void release()
   }
 }
 
-private class MateChoiceListener {
+// public, so that the event bus may call its handlers
+public class MateChoiceListener {
     private MateChoiceListener() {}
     
     @Subscribe
@@ -227,8 +228,8 @@ private class MateChoiceListener {
       Logger.info("RoomService_mateLog", "mateChoiceStart-------- ");
       // Acts only in mate-choice rooms. The lead-in is skipped if a countdown already runs, but
       // ReloadPayload is posted either way.
-      if (roomService.getRoomInfo().isMateChoice()) {
-        if (!roomService.getRoomInfo().isCountingDown()) {
+      if (roomService.getRoomBaseInfo().getRoomPattern() == 60) {
+        if (!roomService.getRoomRank().isMateChoiceActive()) {
           startThreeSecondCount();
         }
         CoreEvents.post(new RoomBeans.ReloadPayload());
@@ -238,7 +239,7 @@ private class MateChoiceListener {
 @Subscribe
 public void mateChoiceNum(RoomMessages3.NumberMessage msg) {
   Logger.error("RoomService_mateLog", "mateChoiceNum-------- num: %d ", Integer.valueOf(msg.num));
-  RoomMemberModule.this.roomService.getChairList().setMateNum(msg.num);
+  RoomMemberModule.this.roomService.getRoomRank().setMateNum(msg.num);
   CoreEvents.post(new RoomBeans.JoinPayload());
 }
 
@@ -249,16 +250,16 @@ public void mateChoiceResult(RoomMessages3.PairMap result) {
     // Maps each player id to a chair index. A target of 0 or less maps to index 0. Example: pair
     // 7→9 gives 7's chair a target equal to 9's chair index.
     for (Map.Entry<Long,Long> entry : result.pairs.entrySet()){
-       int key = RoomMemberModule.this.roomService.getChairManager().findChairIndex(entry.getKey().longValue());
-       int value =((Long) entry.getValue()).longValue() > 0L ? RoomMemberModule.this.roomService.getChairManager().findChairIndex(((Long) entry.getValue()).longValue()) : 0;
-       ((ChairBean)RoomMemberModule.this.roomService.getChairManager().getChairBeans().get(key)).setTargetId(value);
-       ((ChairBean)RoomMemberModule.this.roomService.getChairManager().getChairBeans().get(key)).getChair().goldLevel = 0;
+       int key = RoomMemberModule.this.roomService.getRoomAttr().indexOfPlayer(entry.getKey().longValue());
+       int value =((Long) entry.getValue()).longValue() > 0L ? RoomMemberModule.this.roomService.getRoomAttr().indexOfPlayer(((Long) entry.getValue()).longValue()) : 0;
+       ((ChairBean)RoomMemberModule.this.roomService.getRoomAttr().getChairBeans().get(key)).setTargetId(value);
+       ((ChairBean)RoomMemberModule.this.roomService.getRoomAttr().getChairBeans().get(key)).getChair().goldLevel = 0;
   }
     
   // Clears round state and drops the timer so the next round builds a new one.
-  RoomMemberModule.this.roomService.getChairList().setMateChoiceActive(false);
-  RoomMemberModule.this.roomService.getChairList().setMateNum(0);
-  RoomMemberModule.this.roomService.getChairList().setSelectedUser(-1L);
+  RoomMemberModule.this.roomService.getRoomRank().setMateChoiceActive(false);
+  RoomMemberModule.this.roomService.getRoomRank().setMateNum(0);
+  RoomMemberModule.this.roomService.getRoomRank().setSelectedUser(-1L);
   if (RoomMemberModule.this.countDownTimer != null) {
     RoomMemberModule.this.countDownTimer.cancel();
     RoomMemberModule.this.countDownTimer=null;

@@ -25,38 +25,38 @@ public class MasterChairState extends AbstractChairController {
     @Override
     protected void updateMasterInfo(long userId) {
         // Entry 1, not 0, is the master chair. With one entry or none, the master flags keep their
-        // old values, but the queue is still cleared.
-        List<ChairBean> chairBeans = this.chairManager.getRoomAttr().getChairBeans();
+        // old values, but the chair refresh is still posted.
+        List<ChairBean> chairBeans = this.roomSession.getRoomAttr().getChairBeans();
         if (chairBeans.size() > 1) {
             ChairBean masterBean = chairBeans.get(1);
             RoomMessages3.ChairInfo masterInfo = masterBean.getChair();
-            Logger.debug(tag, "updateMasterInfo by : %s", masterInfo);
+            Logger.debug(logTag, "updateMasterInfo by : %s", masterInfo);
             // A missing player or a different user counts as master off chair, so the ban and
             // speaking flags are forced false and not left over from the last occupant.
             if (masterInfo.player != null && userId == masterInfo.player.id) {
-                this.chairManager.getChairState().setMasterOnChair(true);
-                this.chairManager.getChairState().setMasterBanSpeak(masterInfo.player.chairBanSpeak);
-                this.chairManager.getChairState().setMasterSpeaking(masterInfo.player.chairSpeakOnoff);
+                this.roomSession.getRoomStatus().setOnChair(true);
+                this.roomSession.getRoomStatus().setBanSpeak(masterInfo.player.chairBanSpeak);
+                this.roomSession.getRoomStatus().setSpeakOnOff(masterInfo.player.chairSpeakOnoff);
             } else {
-                this.chairManager.getChairState().setMasterOnChair(false);
-                this.chairManager.getChairState().setMasterBanSpeak(false);
-                this.chairManager.getChairState().setMasterSpeaking(false);
+                this.roomSession.getRoomStatus().setOnChair(false);
+                this.roomSession.getRoomStatus().setBanSpeak(false);
+                this.roomSession.getRoomStatus().setSpeakOnOff(false);
             }
         }
 
         // Runs whether or not the list had a master entry.
-        clearChairQueue();
+        postChairRefresh();
     }
 
     @Override
-    public void resetMasterState() {
-        this.chairManager.getRoomAttr().setEnabled(false);
+    public void refreshChairState() {
+        this.roomSession.getRoomAttr().setAllChairReady(false);
         // -1 marks that no master seat is known.
-        this.chairManager.getChairState().setMasterSeat(-1);
+        this.roomSession.getRoomStatus().setSeatIndex(-1);
     }
     @Override
     public void chairSpeakOnOffEvent(RoomMessages3.ChairSpeakToggle speakToggle) {
-        List<ChairBean> chairBeans = chairManager.getRoomAttr().getChairBeans();
+        List<ChairBean> chairBeans = roomSession.getRoomAttr().getChairBeans();
         if (chairBeans.size() > 1) {
             ChairBean masterBean = chairBeans.get(1);
             RoomMessages3.ChairInfo masterInfo = masterBean.getChair();
@@ -72,7 +72,7 @@ public class MasterChairState extends AbstractChairController {
 
     @Override
     public void onAccompanyOnOffEvent(RoomMessages3.AccompanyToggle accompanyOnOff) {
-        List<ChairBean> chairBeans = chairManager.getRoomAttr().getChairBeans();
+        List<ChairBean> chairBeans = roomSession.getRoomAttr().getChairBeans();
         if (chairBeans.size() > 1) {
             ChairBean masterBean = chairBeans.get(1);
             RoomMessages3.ChairInfo masterInfo = masterBean.getChair();
@@ -87,7 +87,7 @@ public class MasterChairState extends AbstractChairController {
 
     @Override
     protected void updateSoundOnOff(long userId, boolean isOpen) {
-        List<ChairBean> chairBeans = this.chairManager.getRoomAttr().getChairBeans();
+        List<ChairBean> chairBeans = this.roomSession.getRoomAttr().getChairBeans();
         if (chairBeans.size() > 1) {
             ChairBean masterBean = chairBeans.get(1);
             RoomMessages3.ChairInfo masterInfo = masterBean.getChair();
@@ -104,15 +104,15 @@ public class MasterChairState extends AbstractChairController {
     }
 
     @Override
-    public boolean canLeaveChair() {
-        List<ChairBean> chairBeans = this.chairManager.getRoomAttr().getChairBeans();
+    public boolean isAllChairReady() {
+        List<ChairBean> chairBeans = this.roomSession.getRoomAttr().getChairBeans();
 
         if (chairBeans.size() > 1) {
             ChairBean masterBean = chairBeans.get(1);
             RoomMessages3.ChairInfo masterInfo = masterBean.getChair();
-            // Leaving is refused only when a master entry exists and canLeave rejects it. A list
-            // of one entry or fewer always allows leaving.
-            if (!this.chairManager.getRoomAttr().canLeave(masterInfo)) {
+            // Not ready only when a master entry exists and is not occupied. A list of one entry
+            // or fewer counts as ready.
+            if (!this.roomSession.getRoomAttr().isChairOccupied(masterInfo)) {
                 return false;
             }
         }
@@ -122,6 +122,6 @@ public class MasterChairState extends AbstractChairController {
 
     @Override
     public boolean isMasterOnChair() {
-        return chairManager.getChairState().isOnChair();
+        return roomSession.getRoomStatus().isOnChair();
     }
 }
