@@ -28,9 +28,12 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_CHAIR_TAKEN = 240003;
     static final int ERR_BAD_CHAIR = 240004;
     static final int ERR_BAD_PASSWORD = 240005;
+    static final int ERR_BLACKLISTED = 240006;
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
     static final int PUSH_CHAT = 100125;
+    /** Push (RoomPushManager): a player collected the room or took it off (BroadcastCollectRoom). */
+    static final int PUSH_COLLECT = 100179;
     /** The voice engine a room runs on (LiveSvr): 1 Tencent GME, 2 Agora. */
     static final int SDK_AGORA = 2;
 
@@ -203,9 +206,11 @@ public class RoomHandlers implements HandlerGroup {
             }
         });
         // Whether a dispatch window waits for the player (nextUnix > 0): no dispatch orders are kept here.
+        // The hall's page asks this on showing; a greeting room may welcome the player then (HallHandlers.offerGuide).
         registry.on(ROOM, "IfDispatchWindow", app.room.GameMessages2.EmptyResponse2.class, new Handler<app.room.GameMessages2.EmptyResponse2>() {
             @Override
             public app.room.GameMessages2.NextTimeInfo handle(Call call, app.room.GameMessages2.EmptyResponse2 req) {
+                HallHandlers.offerGuide(call);
                 return new app.room.GameMessages2.NextTimeInfo();
             }
         });
@@ -245,6 +250,13 @@ public class RoomHandlers implements HandlerGroup {
                 Rooms rooms = call.state(Rooms.class);
                 synchronized (rooms) {
                     Room room = rooms.get(req.roomId != 0 ? req.roomId : roomIdHeader(call));
+                    // a player on the room's black list (kicked out, or blacklisted from the visiting card) stays out
+                    RoomSettingHandlers.Settings settings = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id);
+                    synchronized (settings) {
+                        if (settings.blacklist.contains(user.id)) {
+                            throw new RpcError(ERR_BLACKLISTED, "你已被房主拉黑，无法进入该房间");
+                        }
+                    }
                     // the owner needs no password
                     if (!room.password.isEmpty() && room.ownerId != user.id && !room.password.equals(req.password)) {
                         throw new RpcError(ERR_BAD_PASSWORD, "房间密码错误");
@@ -399,6 +411,13 @@ public class RoomHandlers implements HandlerGroup {
                         mine.add(req.roomId);
                     } else {
                         mine.remove(req.roomId);
+                    }
+                    RoomMessages3.RoomActionResult done = new RoomMessages3.RoomActionResult();
+                    done.playerId = user.id;
+                    done.roomId = req.roomId;
+                    done.status = req.status == 1 ? 1 : 0;
+                    for (long member : rooms.get(req.roomId).members) {
+                        call.push(member, PUSH_COLLECT, done);
                     }
                 }
                 return new RoomMessages3.SuccessResult();
