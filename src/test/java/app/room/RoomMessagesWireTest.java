@@ -22,7 +22,6 @@ public class RoomMessagesWireTest {
         RoomMessages3.class, RoomMessages2.class, ImageProtos.class, GameMessages2.class, EffectGroup.class,
         RoomProto.class, SongProto.class, Nobility.class,
         UserMessages.class, LoginMessages.class, UserExtProtos.class,
-        PlayerMessages.class,
         DeviceMessages.class, TelbeniaLiveUserExtapi.class,
     };
 
