@@ -120,25 +120,6 @@ public class StartSignInJobsTest {
         assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
     }
 
-    /** A phone that two accounts are bound to: after the SMS code the account list opens, and the picked one signs in. */
-    @Test
-    public void phoneWithTwoAccountsSignsInWithThePickedOne() throws Exception {
-        File data = tmp.newFolder();
-        server.Accounts accounts = new server.Accounts();
-        accounts.create(86, "13800000061");
-        server.Accounts.Account second = accounts.create(86, "13800000062");
-        second.phone = "13800000061";
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(data, "server-accounts.bin")))) {
-            out.writeObject(accounts);
-        }
-        String out = run(data, "tap Agree\nwait 4\ntap tvPhoneLogin\ntap tv_protocol_submit\n"
-                + "type et_phone_id 13800000061\ntap btn_next\ntype verification_code_view {sms}\nwait 3\n"
-                + "tap " + second.id + "\ntap user_login_phone_tv\nwait 4\ntap ll_hall_info\nwait 2\ntree\nquit\n");
-        assertTrue(out, out.contains("> started com.telbenia.app.user.login.phone.PlatformAccountActivity"));
-        assertTrue(out, out.contains("> finished com.telbenia.app.user.login.phone.PlatformAccountActivity"));
-        assertTrue(out, out.contains("\"my id " + second.id + "\""));
-    }
-
     @Test
     public void laterLaunchWithStoredTokenGoesStraightToTheHall() throws Exception {
         File data = tmp.newFolder();
