@@ -175,11 +175,6 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void onBindPhoneIds(ImageProtos.ShowBindPhoneIdsRsp ret) {
-        // Several accounts on the phone: the user picks one on the platform account page.
-        if (ret.list.length > 1) {
-            ARouter.getInstance().build("/login/phone/PlatformAccountActivity").greenChannel().navigation();
-            return;
-        }
         autoLogin();
     }
 
