@@ -57,6 +57,12 @@ public class GamesScreenJobsTest {
     }
 
     @Test
+    public void aCocosGameIsPlayedAndEnded() throws Exception {
+        String out = run("cocosGameIsPlayedAndEnded");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void aCpRoomOpensOnItsChairs() throws Exception {
         String out = run("cpRoomOpensOnItsChairs");
         assertTrue(out, out.contains("> job passed"));

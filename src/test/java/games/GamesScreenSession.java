@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.service.SC;
+import com.telbenia.telbenia.service.game.GameManager;
+import com.telbenia.telbenia.service.game.GameStatus;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.user.UserServiceApi;
 
@@ -101,12 +103,8 @@ public class GamesScreenSession {
         assertEquals(log + tree, View.VISIBLE, host.find("ivJoinGame").getVisibility());
     }
 
-    /**
-     * The owner's game room holds the Cocos game: the room opens on it, the game's files come from
-     * the server and the Cocos view shows over the prepare panel.
-     */
-    @Test
-    public void gameRoomLoadsItsCocosGame() {
+    /** The owner's room holds a game room for the Cocos game (1001), nobody in it yet. */
+    private void holdCocosGame() {
         GameHandlers.Games games = server.state(GameHandlers.Games.class);
         synchronized (games) {
             app.room.GameRoomProto.GameRoomInfo game = new app.room.GameRoomProto.GameRoomInfo();
@@ -118,10 +116,58 @@ public class GamesScreenSession {
             game.gameChairList = new app.room.GameRoomProto.ChairPlayerInfo[0];
             games.gameOfRoom.put(100001L, game);
         }
+    }
+
+    /** Lets the app run until the game session reaches the status (at most 20 s). */
+    private void waitForStatus(GameStatus status) {
+        for (int i = 0; i < 40 && SC.get(GameManager.class).getGameSession().getGameStatus() != status; i++) {
+            host.waitFor(500);
+        }
+        assertEquals(log + host.tree(), status, SC.get(GameManager.class).getGameSession().getGameStatus());
+    }
+
+    /**
+     * The owner's game room holds the Cocos game: the room opens on it, the game's files come from
+     * the server and the Cocos view shows over the prepare panel.
+     */
+    @Test
+    public void gameRoomLoadsItsCocosGame() {
+        holdCocosGame();
         openMyRoomAs(81);
         host.settle(3000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("CocosGameView"));
+    }
+
+    /**
+     * The Cocos game is played: its script logs in and reports all ready, the owner joins (and is
+     * readied), starts the game (the script sees it start), then leaves the chair, which ends the
+     * game: the server settles it, and the game loads again for the next round.
+     */
+    @Test
+    public void cocosGameIsPlayedAndEnded() {
+        holdCocosGame();
+        openMyRoomAs(81);
+        waitForStatus(GameStatus.GAME_ALL_READY);
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        app.room.GameRoomProto.GameRoomInfo game = server.state(GameHandlers.Games.class).gameOfRoom.get(100001L);
+
+        host.tap("ivJoinGame");
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), 1, game.gameChairList.length);
+        assertEquals(log.toString(), me, game.gameChairList[0].playerId);
+        assertEquals(log.toString(), 1, game.gameChairList[0].gameReadyStatus);
+
+        host.tap("ivReadyGame");
+        waitForStatus(GameStatus.GAME_STARTED);
+        assertEquals(log.toString(), 4, game.gameState);
+
+        int chair = SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getMyChairIndex();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().leaveChair(me, chair);
+        waitForStatus(GameStatus.GAME_ALL_READY);
+        assertEquals(log + host.tree(), 1, game.gameState);
+        assertEquals(log.toString(), 0, game.gameChairList.length);
+        assertTrue(log + host.tree(), host.tree().contains("GameResultDialogView"));
     }
 
     /** A CP room (100) opens on its ten chairs: the host's chair, eight CP chairs and the VIP chair. */

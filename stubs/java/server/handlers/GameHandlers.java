@@ -93,17 +93,60 @@ public class GameHandlers implements HandlerGroup {
 
     /**
      * A game's files, as the app unpacks them: main.js (what GameService takes as an unpacked
-     * Cocos game) and the two adapter scripts CocosService hands the engine.
+     * Cocos game) and the two adapter scripts CocosService hands the engine. tt-inner.js holds
+     * the "tt" object the app calls into (CocosGameEngineJsbDelegate); main.js is the game: it
+     * logs in through the app, then reports all ready, and starts (or reports its result) when
+     * its game room starts (or stops) being played.
      */
     static byte[] gameZip(GameRoomProto.GameConfigItem game) {
+        Map<String, String> scripts = new LinkedHashMap<>();
+        scripts.put("jsb-adapter/jsb-builtin.js", "");
+        scripts.put("jsb-adapter/tt-inner.js", ""
+                + "function app(method, signature, a, b) {\n"
+                + "  return jsb.reflection.callStaticMethod('com/dorratro/tt/gamebaselib/GameJsbHelper', method, signature, a, b);\n"
+                + "}\n"
+                + "function roomInfo() { return app('getRoomInfo', '()Ljava/lang/String;'); }\n"
+                + "var tt = {\n"
+                + "  onLogin: function (info) {},\n"
+                + "  loginResult: function (info) { tt.onLogin(info); },\n"
+                + "  loginV2Result: function (info) { tt.onLogin(info); },\n"
+                + "  selfJoin: function () { app('onJoinGame', '(Ljava/lang/String;)V', roomInfo()); },\n"
+                + "  selfReady: function () { app('onReadyGame', '(Ljava/lang/String;)V', roomInfo()); },\n"
+                + "  startGame: function () { app('onGameStart', '(Ljava/lang/String;)V', roomInfo()); },\n"
+                + "  goToReadyPage: function () { app('onGameAllReady', '()V'); },\n"
+                + "  playMagicExpresion: function () { return false; }\n"
+                + "};\n"
+                + "['invokeJsbFunction', 'prepareV2TResult', 'onTransformFail', 'onTransformResult', 'roomInfoChange',\n"
+                + " 'userListChange', 'onUserTalkingChange', 'onMyMicStatusChange', 'updateButtonState', 'autoJoinGame',\n"
+                + " 'getCurrentUserInfoResult', 'changePermissions', 'getMicResult', 'networkChange', 'getMyUserInfoResult',\n"
+                + " 'onShow', 'onHide', 'showTips', 'showSwitchMode', 'isFollowUsersResult'].forEach(function (name) {\n"
+                + "  tt[name] = function () {};\n"
+                + "});\n");
+        scripts.put("main.js", ""
+                + "var playing = false;\n"
+                + "function watch() {\n"
+                + "  var room = JSON.parse(roomInfo());\n"
+                + "  if ((room.gameState == 4) != playing) {\n"
+                + "    playing = !playing;\n"
+                + "    app(playing ? 'onGameStart' : 'reportGameResult', '(Ljava/lang/String;)V', JSON.stringify(room));\n"
+                + "  }\n"
+                + "  requestAnimationFrame(watch);\n"
+                + "}\n"
+                + "tt.onLogin = function (info) {\n"
+                + "  if (JSON.parse(info).openId) {\n"
+                + "    app('onGameAllReady', '()V');\n"
+                + "    requestAnimationFrame(watch);\n"
+                + "  }\n"
+                + "};\n"
+                + "app('login', '(Ljava/lang/String;Ljava/lang/String;)V', '" + game.cpid + "', '" + game.gameid + "');\n");
         try {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-                for (String name : new String[]{"main.js", "jsb-adapter/jsb-builtin.js", "jsb-adapter/tt-inner.js"}) {
-                    java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(name);
+                for (Map.Entry<String, String> script : scripts.entrySet()) {
+                    java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry(script.getKey());
                     entry.setTime(0);
                     zip.putNextEntry(entry);
-                    zip.write(("// " + game.name + " (" + game.gameid + "): " + name + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    zip.write(("// " + game.name + " (" + game.gameid + "): " + script.getKey() + "\n" + script.getValue()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
                     zip.closeEntry();
                 }
             }
@@ -498,6 +541,21 @@ public class GameHandlers implements HandlerGroup {
                     }
                 }
                 return new GameRoomProto.EmptyReply();
+            }
+        });
+        // A game logs its player in: the player's open id and a fresh code for this game.
+        registry.on(GAME, "GameOpenIdCode", GameRoomProto.GameAppInfo.class, new Handler<GameRoomProto.GameAppInfo>() {
+            @Override
+            public GameRoomProto.PlayerVerifyCode handle(Call call, GameRoomProto.GameAppInfo req) throws RpcError {
+                long uid = call.requireUser().id;
+                Games games = call.state(Games.class);
+                synchronized (games) {
+                    games.config(req.gameid);
+                }
+                GameRoomProto.PlayerVerifyCode rsp = new GameRoomProto.PlayerVerifyCode();
+                rsp.playerId = uid;
+                rsp.code = Long.toHexString(new java.security.SecureRandom().nextLong());
+                return rsp;
             }
         });
         // The game a player sits in: its game and room, or zeros.

@@ -1,8 +1,11 @@
 // Stands in for the Cocos2d-x engine's renderer (the engine is native code that is not on Maven
-// Central): it draws nothing; once its GL surface is made it reports the engine as initialised.
+// Central): it draws nothing; once its GL surface is made it reports the engine as initialised and
+// runs the game's scripts (jsb-builtin.js, tt-inner.js, then the game's main.js) in the script
+// bridge, and each frame runs the callbacks the scripts asked for.
 package org.cocos2dx.lib;
 
 import com.dorratro.tt.cocoslib.support.anim.gl.texture.IGLESRenderer;
+import com.dorratro.tt.gamebaselib.GameJsbHelper;
 
 public class Cocos2dxRenderer implements IGLESRenderer {
     public interface OnGameEngineInitializedListener {
@@ -23,6 +26,9 @@ public class Cocos2dxRenderer implements IGLESRenderer {
             if (gameEngineInitializedListener != null) {
                 gameEngineInitializedListener.onGameEngineInitialized();
             }
+            GameInfo game = Cocos2dxHelper.getCurrentGameInfo();
+            Cocos2dxJavascriptJavaBridge.start(GameJsbHelper.getJsbBuiltinFilePath(), GameJsbHelper.getTTJSFilePath(),
+                    game == null ? "" : game.getUrl() + "main.js");
         }
     }
 
@@ -32,6 +38,7 @@ public class Cocos2dxRenderer implements IGLESRenderer {
 
     @Override
     public void onDrawFrame() {
+        Cocos2dxJavascriptJavaBridge.onFrame();
     }
 
     @Override
@@ -45,5 +52,6 @@ public class Cocos2dxRenderer implements IGLESRenderer {
     @Override
     public void onDestroy() {
         initialized = false;
+        Cocos2dxJavascriptJavaBridge.stop();
     }
 }

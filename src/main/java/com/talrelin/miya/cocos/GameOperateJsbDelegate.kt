@@ -160,11 +160,12 @@ class GameOperateJsbDelegate : IGameOperateJsbDelegate {
         (BaseApp.gContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)?.vibrate(longTime.toLong())
     }
 
-    /** The game room this game runs in: its room id, game id and the players' chairs. */
+    /** The game room this game runs in: its room id, game id, state and the players' chairs. */
     override fun getRoomInfo(): String {
         val session = gameManager.gameSession
         val room = JSONObject().put("roomId", session.roomId.toString()).put("ownerId", session.ownerId.toString())
         session.gameInfo?.let { room.put("gameId", it.gameid.toString()) }
+        session.roomInfo?.let { room.put("gameState", it.gameState) }
         val players = org.json.JSONArray()
         session.roomInfo?.gameChairList?.forEach { players.put(JSONObject().put("openId", it.playerId.toString()).put("ready", it.gameReadyStatus == 1)) }
         return room.put("players", players).toString()

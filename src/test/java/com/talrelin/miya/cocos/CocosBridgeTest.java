@@ -1,26 +1,21 @@
 package com.talrelin.miya.cocos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.CoreBootstrap;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceCenter;
-import com.dorratro.tt.cocoslib.CocosGameEngineJsbDelegate;
 import com.dorratro.tt.gamebaselib.GameJsbHelper;
 import com.telbenia.app.ServiceRegistry;
 import com.telbenia.telbenia.service.game.GameManager;
 import com.telbenia.telbenia.service.game.GameSession;
 import com.telbenia.telbenia.service.game.GameStatus;
 
-import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The Cocos game's bridge as the engine hands calls on: the game's script reports its states
- * through GameJsbHelper to the app's game session, and once the engine reports itself ready the
- * app's calls reach the engine as script calls.
+ * through GameJsbHelper to the app's game session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,20 +55,5 @@ public class CocosBridgeTest {
         assertTrue(session.isAllReady());
         GameJsbHelper.onGameStart("{}");
         assertEquals(GameStatus.GAME_STARTED, session.getGameStatus());
-    }
-
-    @Test
-    public void theAppsCallsReachTheEngineOnceItIsReady() {
-        GameJsbHelper.INSTANCE.selfJoin();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(Cocos2dxJavascriptJavaBridge.getEvaluated().contains("tt.selfJoin()"));
-
-        new EngineReadyListener(new CocosGameEngineJsbDelegate(new MainThreadPoster())).onGameEngineInitialized();
-        GameJsbHelper.INSTANCE.selfJoin();
-        GameJsbHelper.INSTANCE.roomInfoChange("{\"roomId\":\"7\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(Cocos2dxJavascriptJavaBridge.getEvaluated().contains("tt.selfJoin()"));
-        assertTrue(Cocos2dxJavascriptJavaBridge.getEvaluated().contains("tt.roomInfoChange(\"{\\\"roomId\\\":\\\"7\\\"}\")"));
     }
 }
