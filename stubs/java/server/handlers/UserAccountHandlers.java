@@ -127,6 +127,24 @@ public class UserAccountHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // The share picture (ImageUrls.shareImageUrl, on the OSS host) that invite shares carry as
+        // their thumbnail: a plain placeholder.
+        registry.http("/mdr/img/share.png", new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(new java.awt.Color(0xFF7043));
+                g.fillRect(0, 0, 120, 120);
+                g.dispose();
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(image, "png", png);
+                exchange.sendResponseHeaders(200, png.size());
+                try (java.io.OutputStream out = exchange.getResponseBody()) {
+                    png.writeTo(out);
+                }
+            }
+        });
         registry.on(AUTH, "Report", AccountMessages.ReportMessage.class, new Handler<AccountMessages.ReportMessage>() {
             @Override
             public AccountMessages.BlankMessage handle(Call call, AccountMessages.ReportMessage req) throws RpcError {

@@ -2,7 +2,7 @@ package com.telbenia.app.user.ui.invite;
 
 import com.telbenia.telbenia.service.user.bean.InviteBillBean;
 import com.telbenia.telbenia.service.user.model.ResultWrappers;
-import com.telbenia.telbenia.service.user.UserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
@@ -32,7 +32,7 @@ public class InviteBillPresenter extends BasePresenter<InviteBillView> {
   public void loadInviteBills(int page) {
     // The page size is fixed at 10. The response arrives later as an ItemsResult event, not as a
     // return value.
-    ServiceCenter.getInstance().getService(UserService.class).getUserBasicMgr().getActionListener().onSizeChanged(page, 10);
+    ServiceCenter.getInstance().getService(UserServiceApi.class).getUserBasicMgr().getActionListener().onSizeChanged(page, 10);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

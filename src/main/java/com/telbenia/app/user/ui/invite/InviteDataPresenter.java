@@ -2,7 +2,7 @@ package com.telbenia.app.user.ui.invite;
 
 import com.telbenia.telbenia.service.user.bean.InviteData;
 import com.telbenia.telbenia.service.user.model.ResultWrappers;
-import com.telbenia.telbenia.service.user.UserService;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.dalvenix.core.service.ServiceCenter;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -19,7 +19,7 @@ public class InviteDataPresenter extends BasePresenter<InviteView> {
   @Override
   public void onCreate() {
     super.onCreate();
-    ServiceCenter.getInstance().getService(UserService.class).getUserBasicMgr().getActionListener().onStart();
+    ServiceCenter.getInstance().getService(UserServiceApi.class).getUserBasicMgr().getActionListener().onStart();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
