@@ -293,7 +293,7 @@ class NoticeTrackView(context: Context) : BaseTrackView(context) {
             .addIntParam("k2", giftId)
             .addParam("k3", gift?.name)
             .addIntParam("k4", gift?.categoryId ?: 0)
-        ServiceHelper.getService(ReportService::class.java).reportEntry(reportEntry)
+        ServiceHelper.getBaseService(ReportService::class.java).reportEntry(reportEntry)
     }
 
 

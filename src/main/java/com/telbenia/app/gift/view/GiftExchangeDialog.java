@@ -47,7 +47,7 @@ public class GiftExchangeDialog extends BaseDialog2 {
         passwordEdit = (EditText) findViewById(R.id.password_ET);
         // Snapshot of the balance, taken once. Every later limit check compares against this
         // string, so it must hold a plain integer or the parseInt calls throw.
-        ticket = String.valueOf(ServiceHelper.getService(UserService.class).getUserSession().getProfile().getTicket());
+        ticket = String.valueOf(ServiceHelper.getBaseService(UserService.class).getUserSession().getProfile().getTicket());
         maxLength = 32;
         addPasswordView = (TextView) findViewById(R.id.add_passwordTv);
         addPasswordView.setOnClickListener(new View.OnClickListener() {

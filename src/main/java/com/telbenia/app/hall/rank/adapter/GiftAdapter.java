@@ -128,7 +128,7 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 						}
 					}
 				});
-		final GiftsBean giftBean = ServiceHelper.getService(GiftService.class)
+		final GiftsBean giftBean = ServiceHelper.getBaseService(GiftService.class)
 				.getGiftDataManager()
 				.getGift(
 						(int) rankBean.getGiftId());
@@ -156,7 +156,7 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 											.withString(
 													"giftid",
 													itemHolder.tvId.getText().toString());
-							if (ServiceHelper.getService(GiftService.class)
+							if (ServiceHelper.getBaseService(GiftService.class)
 									.getGiftDataManager()
 									.getGift(giftBean.getGiftId())
 									!= null) {

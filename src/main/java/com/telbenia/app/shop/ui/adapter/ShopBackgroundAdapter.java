@@ -193,7 +193,7 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter {
         viewHolder.rootView.setBackgroundDrawable(drawable);
         // IntimateService must be registered. A missing style for type2 falls back to the default
         // label string.
-        IntimateService intimateManager = ServiceHelper.getService(IntimateService.class);
+        IntimateService intimateManager = ServiceHelper.getBaseService(IntimateService.class);
         RoomStyle roomStyle = intimateManager.getIntimateByType(info.type2);
         viewHolder.labelView.setTextContent(roomStyle != null ? roomStyle.name : context.getString(R.string.meownest_friend));
     }

@@ -184,7 +184,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
         drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         viewHolder.rootView.setBackgroundDrawable(drawable);
         // IntimateService must be registered; a null style falls back to the default label string.
-        IntimateService intimateManager = ServiceHelper.getService(IntimateService.class);
+        IntimateService intimateManager = ServiceHelper.getBaseService(IntimateService.class);
         RoomStyle roomStyle = intimateManager.getIntimateByType(info.type2);
         viewHolder.labelView.setTextContent(roomStyle != null ? roomStyle.name : context.getString(R.string.meownest_friend));
     }

@@ -117,7 +117,7 @@ public class LevelActivity extends MVPBaseActivity
     mTvTitle.setText(getString(R.string.personal_level));
     // The result does not come back from this call. It reaches showLevel through the presenter's
     // event.
-    ServiceCenter.getInstance().getService(UserService.class).getUserBasicMgr().getStatsReporter().reportStart();
+    ServiceCenter.getInstance().getBaseService(UserService.class).getUserBasicMgr().getStatsReporter().reportStart();
   }
 
   @Override
@@ -150,7 +150,7 @@ public class LevelActivity extends MVPBaseActivity
     bindDevote(bean.expRank, bean.exp);
     // The order row is bound only when flag value 1 is 2 or 3. Otherwise both the row and its
     // tip are hidden.
-    int guildId = ServiceCenter.getInstance().getService(UserService.class).getUserSession().getFlags().getValue(1);
+    int guildId = ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getFlags().getValue(1);
     if (guildId == 2 || guildId == 3) {
       bindOrder(bean.billTick, bean.billLevel, bean.billRank);
     } else {
@@ -164,7 +164,7 @@ public class LevelActivity extends MVPBaseActivity
    */
   private void bindWealth(int rank, long wealth) {
     mIvWealthLevel.setImageResource(
-        BadgeIconHelper.getWealthIcon(ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getWealthLevel()));
+        BadgeIconHelper.getWealthIcon(ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getProfile().getWealthLevel()));
     mTvRich.setText(getString(R.string.personal_rich_value, wealth));
     // Rank 0 or any rank above 1000 shows the shared 1000-rank text. Only ranks 1 to 1000 print
     // the number.
@@ -175,7 +175,7 @@ public class LevelActivity extends MVPBaseActivity
     }
 
     // The level comes from the session's master info, not from the wealth argument.
-    int level = ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getWealthLevel();
+    int level = ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getProfile().getWealthLevel();
 
     // 60 is the cap: the distance reads as max level and the bar is full.
     if (level >= 60) {
@@ -207,7 +207,7 @@ public class LevelActivity extends MVPBaseActivity
    */
   private void bindCharm(int rank, long charm) {
     mIvStarLevel.setImageResource(
-        BadgeIconHelper.getLevelIcon(ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getCharmLevel()));
+        BadgeIconHelper.getLevelIcon(ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getProfile().getCharmLevel()));
     mTvCharm.setText(getString(R.string.personal_star_value, charm));
     if (rank == 0 || rank > 1000) {
       mTvCharmRank.setText(getString(R.string.personal_level_1000rank));

@@ -131,7 +131,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
         StatusBarUtil.setLightMode(this);
         // Gift data is loaded here because the give handler needs getGiftById. While it is
         // unknown, that lookup gives null and a give tap does nothing.
-        ServiceCenter.getInstance().getService(GiftService.class).reqGiftConfig();
+        ServiceCenter.getInstance().getBaseService(GiftService.class).reqGiftConfig();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                 assetId = goodsList.get(selectedIndex).assetId;
                 // Giving needs known gift metadata, a non-zero transfer flag and at least one in
                 // the bag. An unknown gift fails silently.
-                GiftsBean giftsBean = ServiceCenter.getInstance().getService(GiftService.class).getGiftDataManager().getGift(assetId);
+                GiftsBean giftsBean = ServiceCenter.getInstance().getBaseService(GiftService.class).getGiftDataManager().getGift(assetId);
                 int bagItemNum = ServiceCenter.getInstance().getService(com.telbenia.telbenia.service.bag.BagService.class).getBagItemNum(assetId);
                 if (giftsBean != null) {
                     if (giftsBean.getTransfer() == 0) {
@@ -330,7 +330,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                     try {
                         long desUid = Long.valueOf(idInputStr);
 
-                        if (desUid == ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getId()) {
+                        if (desUid == ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getProfile().getId()) {
                             com.dalvenix.core.ui.ToastUtil.showToast(getResources().getString(R.string.meow_give_cant_send_self));
                             return;
                         }
@@ -340,7 +340,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                         if (getResources().getString(R.string.meow_give_check).equals(transferConfirmText.getText().toString().trim())) {
                             transferConfirmText.setText(getResources().getString(R.string.meow_give_checking));
                             transferConfirmText.setTextColor(getResources().getColor(R.color.greeny));
-                            ServiceCenter.getInstance().getService(UserService.class).getUserBasicMgr().getStatsReporter().queryUserInfo(7, desUid);
+                            ServiceCenter.getInstance().getBaseService(UserService.class).getUserBasicMgr().getStatsReporter().queryUserInfo(7, desUid);
                         }
 
                     } catch (Exception e) {
@@ -365,13 +365,13 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                     } else {
                         long uid = Long.valueOf(idInputStr);
 
-                        if (uid == ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getId()) {
+                        if (uid == ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getProfile().getId()) {
                             com.dalvenix.core.ui.ToastUtil.showToast(getResources().getString(R.string.meow_give_cant_send_self));
                             return;
                         }
                         long desUID = Long.parseLong(giveIdEditText.getText().toString().trim());
                         // Uses the ID captured when the dialog was built, not the assetId field.
-                        ServiceCenter.getInstance().getService(GiftService.class).transferGift(assectId, desUID, 1);
+                        ServiceCenter.getInstance().getBaseService(GiftService.class).transferGift(assectId, desUID, 1);
                     }
                 } catch (Exception e) {
                     Logger.error(TAG, e.getMessage());
@@ -429,13 +429,13 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
         Logger.debug(TAG, "sendSCS bug goods key=%d", giftId);
         // The item is looked up again in StoreService by gift ID. If it is not there, a failure
         // toast is shown and nothing is bought.
-        StoreAsset assetBean = ServiceCenter.getInstance().getService(StoreService.class).getGoodsByGiftId(giftId);
+        StoreAsset assetBean = ServiceCenter.getInstance().getBaseService(StoreService.class).getGoodsByGiftId(giftId);
         if (assetBean == null) {
             com.dalvenix.core.ui.ToastUtil.showToast("购买失败，请稍后再试");
             return;
         }
 
-        long userCoin = ServiceCenter.getInstance().getService(UserService.class).getUserSession().getProfile().getGold();
+        long userCoin = ServiceCenter.getInstance().getBaseService(UserService.class).getUserSession().getProfile().getGold();
         // A price equal to the balance is allowed. Price 100 with 100 gold buys; with 99 gold it
         // is refused.
         if (assetBean.price > userCoin) {
@@ -443,7 +443,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
             return;
         }
         // Passes the found asset's id field, not the gift ID used for the lookup.
-        ServiceCenter.getInstance().getService(StoreService.class).buyGoods(assetBean.id, 1);
+        ServiceCenter.getInstance().getBaseService(StoreService.class).buyGoods(assetBean.id, 1);
     }
 
     /**
@@ -483,7 +483,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
     public void onPurchaseMessage(String msg) {
         com.dalvenix.core.ui.ToastUtil.showToast(msg);
         // Store data is queried again so the screen reflects the purchase.
-        ServiceCenter.getInstance().getService(StoreService.class).queryStoreData();
+        ServiceCenter.getInstance().getBaseService(StoreService.class).queryStoreData();
     }
 
     /**
@@ -493,7 +493,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
     public void onTransferResult(String msg) {
         com.dalvenix.core.ui.ToastUtil.showToast(msg);
         // Store data is queried again, then the open transfer dialog is closed.
-        ServiceCenter.getInstance().getService(StoreService.class).queryStoreData();
+        ServiceCenter.getInstance().getBaseService(StoreService.class).queryStoreData();
         if (transferDialog != null && transferDialog.isShowing()) {
             transferDialog.dismiss();
         }

@@ -68,7 +68,7 @@ public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
         giftRecordHolder.mTvNumber.setText(this.context.getString(R.string.user_zone_gift_send, Integer.valueOf(this.giftRecord.giftNum)));
         // The gift icon loads only when the gift id is known locally. Otherwise mIvGift keeps
         // whatever image it already had.
-        GiftsBean giftsBean = ServiceHelper.getService(GiftService.class).getGiftDataManager().getGift(this.giftRecord.giftId);
+        GiftsBean giftsBean = ServiceHelper.getBaseService(GiftService.class).getGiftDataManager().getGift(this.giftRecord.giftId);
         if (giftsBean != null) {
             IconLoader.loadAvatarWithDefault(this.context, giftsBean.getGiftIcon(), giftRecordHolder.mIvGift, false);
         }
