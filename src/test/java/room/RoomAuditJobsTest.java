@@ -1,0 +1,54 @@
+package room;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The room rankings, vote, draw, settings and dating jobs (RoomAuditSession), each in its own JVM as the start command runs the app.
+ */
+public class RoomAuditJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Runs one job of RoomAuditSession (its method name is the argument) in this JVM. */
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(RoomAuditSession.class, args[0]));
+        for (Failure f : result.getFailures()) {
+            System.out.println("! " + f.getTrace());
+        }
+        System.out.println(result.wasSuccessful() ? "> job passed" : "> job failed");
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private String run(String job) throws Exception {
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "-cp", cp, "room.RoomAuditJobsTest", job);
+        File out = tmp.newFile();
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void rankStripOpensTheRoomRankings() throws Exception {
+        String out = run("rankStripOpensTheRoomRankings");
+        assertTrue(out, out.contains("> job passed"));
+    }
+}
