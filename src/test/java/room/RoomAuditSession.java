@@ -52,6 +52,9 @@ public class RoomAuditSession {
 
     @Before
     public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
         server = ReplacementServer.start(0, 0);
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));

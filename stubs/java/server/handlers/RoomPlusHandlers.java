@@ -62,6 +62,7 @@ public class RoomPlusHandlers implements HandlerGroup {
         final Map<Long, Long> counts = new LinkedHashMap<>();
         final Map<Long, Long> voters = new LinkedHashMap<>();
         boolean published;
+        long starter;
 
         Vote(long id, String name, long endAt) {
             this.id = id;
@@ -106,6 +107,11 @@ public class RoomPlusHandlers implements HandlerGroup {
         detail.beginAt = now();
         detail.endAt = vote.published ? detail.beginAt - 1 : vote.endAt;
         detail.vote = entries(call, vote);
+        // ret 1: a vote is running (the room shows its vote icon); the one who started it
+        detail.ret = vote.published ? 0 : 1;
+        detail.playerId = vote.starter;
+        Accounts.Account starter = call.accounts().byId(vote.starter);
+        detail.playerName = starter == null ? "" : starter.nickname;
         return detail;
     }
 
@@ -172,6 +178,7 @@ public class RoomPlusHandlers implements HandlerGroup {
                         throw new RpcError(ERR_VOTE_RUNNING, "请投票结束后再发起");
                     }
                     Vote vote = new Vote(votes.nextId++, req.voteName, now() + req.limitAt);
+                    vote.starter = user.id;
                     for (long id : req.ids == null ? new long[0] : req.ids) {
                         vote.counts.put(id, 0L);
                     }

@@ -68,12 +68,15 @@ public class RoomPlusHandlersTest {
         RoomMessages3.VoteWrapper info = AppCall.send(server, member.id, new RoomCall.GetVoteInfoCall(new RoomMessages3.EmptyMessageFour()));
         long left = info.vote.endAt - info.vote.beginAt;
         assertTrue("time left " + left, left > 0 && left <= 60);
+        assertEquals(1, info.vote.ret);
+        assertEquals(owner.id, info.vote.playerId);
         assertEquals(seat.id, info.vote.vote[0].playerId);
         assertEquals(1, info.vote.vote[0].vote);
 
         AppCall.send(server, owner.id, new RoomCall.PublishVoteCall(new RoomMessages3.EmptyMessageTwo()));
         RoomMessages3.VoteWrapper ended = AppCall.send(server, member.id, new RoomCall.GetVoteInfoCall(new RoomMessages3.EmptyMessageFour()));
         assertTrue(ended.vote.endAt - ended.vote.beginAt < 0);
+        assertEquals(0, ended.vote.ret);
 
         RoomMessages3.RoomPageRequest page = new RoomMessages3.RoomPageRequest();
         page.roomId = roomId;
