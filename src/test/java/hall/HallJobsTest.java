@@ -73,4 +73,16 @@ public class HallJobsTest {
         String out = run("guide");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void theToolbarsRankButtonShowsThePlayersByCharmAndWealth() throws Exception {
+        String out = run("ranks");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aGiftsRankListsWhoGotTheMostOfIt() throws Exception {
+        String out = run("giftRank");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -226,4 +226,60 @@ public class HallSession {
         String out = log.toString();
         assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
     }
+
+    private server.Accounts.Account signIn(String phone) throws Exception {
+        server.Accounts.Account me = server.state(server.Accounts.class).create(86, phone);
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        return me;
+    }
+
+    /**
+     * The toolbar's rank button opens the leaderboards: the players by charm and by wealth, as the
+     * server's index GetRank ranks them.
+     */
+    @Test
+    public void ranks() throws Exception {
+        server.Accounts.Account star = server.state(server.Accounts.class).create(86, "13800000066");
+        star.nickname = "魅力小红";
+        star.charm = 520;
+        star.wealth = 1;
+        signIn("13800000067").wealth = 1314;
+        host.tap("iv_rank");
+        host.settle(3000);
+        String tree = host.tree();
+        // the star page first: she leads by charm, and the caller is second, 520 behind
+        assertTrue(log + tree, tree.contains("#tv_first_name \"魅力小红\""));
+        assertTrue(log + tree, tree.contains("#rankIndex \"2\"") && tree.contains("#rank_gapval \"520\""));
+    }
+
+    /**
+     * A gift's rank ("giftrank" action) lists who got the most of that gift, with the caller's row.
+     */
+    @Test
+    public void giftRank() throws Exception {
+        server.Accounts.Account me = signIn("13800000068");
+        me.nickname = "收礼小明";
+        server.Accounts.Account fan = server.state(server.Accounts.class).create(86, "13800000069");
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(fan.id, 10000);
+        app.room.GiftMessages.GiftSingleMsg gift = new app.room.GiftMessages.GiftSingleMsg();
+        gift.toId = me.id;
+        gift.giftEntry = 3;
+        gift.giftNum = 3;
+        AppCall.send(server, fan.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(gift));
+        com.dalvenix.core.router.UriRouter.route(new com.dalvenix.core.router.RouterRequest(host.top(),
+                android.net.Uri.parse("telbenia://app?dyaction=giftrank&giftid=3&giftname=跑车"), null));
+        host.settle(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.rank.gift.secondLevel.RankGiftSecondLevelActivity);
+        assertTrue(log + tree, tree.contains("\"跑车榜\"") && tree.contains("#rankName \"收礼小明\""));
+        assertTrue(log + tree, tree.contains("\"x 3\""));
+    }
 }

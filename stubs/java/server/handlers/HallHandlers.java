@@ -36,9 +36,9 @@ public class HallHandlers implements HandlerGroup {
     static final int TAB_COMMUNITY = 4;
     static final int TAB_MESSAGE = 5;
 
-    /** Rank types of GetRank: 1 by wealth (rich), 2 by charm (star). */
-    static final int RANK_RICH = 1;
-    static final int RANK_STAR = 2;
+    /** Rank types of GetRank: 1 by charm (star), 2 by wealth (rich). */
+    static final int RANK_RICH = 2;
+    static final int RANK_STAR = 1;
 
     /** A module whose data is an EntryList of players (HallModBean.DATA_TYPE_ENTRY_LIST). */
     static final int DATA_ENTRY_LIST = 1;
@@ -223,6 +223,55 @@ public class HallHandlers implements HandlerGroup {
                 rsp.week = list;
                 rsp.month = list;
                 rsp.total = list;
+                return rsp;
+            }
+        });
+        // One gift's rank: the players who got the most of it, from the gift bills.
+        registry.on(INDEX, "GetGiftRank", ApiMessages.GiftRankRequest.class, new Handler<ApiMessages.GiftRankRequest>() {
+            @Override
+            public ApiMessages.GiftRankResponse handle(Call call, ApiMessages.GiftRankRequest req) {
+                final Map<Long, Integer> got = new HashMap<>();
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                synchronized (wallets) {
+                    for (Map.Entry<Long, List<app.room.GiftMessages.DataItem>> bills : wallets.bills.entrySet()) {
+                        for (app.room.GiftMessages.DataItem bill : bills.getValue()) {
+                            if (bill.type == 1 && bill.giftId == req.giftId) {
+                                Integer n = got.get(bills.getKey());
+                                got.put(bills.getKey(), (n == null ? 0 : n) + bill.giftNum);
+                            }
+                        }
+                    }
+                }
+                List<Long> ids = new ArrayList<>(got.keySet());
+                Collections.sort(ids, new Comparator<Long>() {
+                    @Override
+                    public int compare(Long a, Long b) {
+                        int byCount = got.get(b).compareTo(got.get(a));
+                        return byCount != 0 ? byCount : a.compareTo(b);
+                    }
+                });
+                ApiMessages.RankList list = new ApiMessages.RankList();
+                List<EffectGroup.RoomRank> rows = new ArrayList<>();
+                for (int i = 0; i < ids.size(); i++) {
+                    Accounts.Account account = call.accounts().byId(ids.get(i));
+                    EffectGroup.RoomRank row = new EffectGroup.RoomRank();
+                    row.id = account.id;
+                    row.name = account.nickname;
+                    row.icon = account.avatar;
+                    row.sex = account.sex;
+                    row.giftId = (int) req.giftId;
+                    row.giftNum = got.get(account.id);
+                    row.value = row.giftNum;
+                    row.ranking = i + 1;
+                    row.gapVal = i == 0 ? 0 : got.get(ids.get(i - 1)) - row.giftNum;
+                    rows.add(row);
+                    if (account.id == req.playerId) {
+                        list.my = row;
+                    }
+                }
+                list.rank = rows.toArray(new EffectGroup.RoomRank[0]);
+                ApiMessages.GiftRankResponse rsp = new ApiMessages.GiftRankResponse();
+                rsp.giftRank = list;
                 return rsp;
             }
         });
