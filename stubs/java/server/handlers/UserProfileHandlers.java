@@ -244,5 +244,26 @@ public class UserProfileHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // what of my profile is under review: nothing is, the server takes each change at once (status 0)
+        registry.on(USER, "UserAuditDetail", ImageProtos.UserAuditDetailReq.class, new Handler<ImageProtos.UserAuditDetailReq>() {
+            @Override
+            public ImageProtos.UserAuditDetailRsp handle(Call call, ImageProtos.UserAuditDetailReq req) throws RpcError {
+                Accounts.Account account = call.requireUser();
+                ImageProtos.UserAuditDetailRsp rsp = new ImageProtos.UserAuditDetailRsp();
+                rsp.nickName = account.nickname;
+                rsp.sign = account.signature;
+                rsp.icon = account.avatar;
+                rsp.mind = call.state(Profiles.class).of(account.id).mind;
+                return rsp;
+            }
+        });
+        // the bind-phone reward: this server offers none and does not force binding
+        registry.on(USER, "GetBindPhoneItem", ImageProtos.GetBindPhoneItemReq.class, new Handler<ImageProtos.GetBindPhoneItemReq>() {
+            @Override
+            public ImageProtos.GetBindPhoneItemRsp handle(Call call, ImageProtos.GetBindPhoneItemReq req) throws RpcError {
+                call.requireUser();
+                return new ImageProtos.GetBindPhoneItemRsp();
+            }
+        });
     }
 }

@@ -1,0 +1,65 @@
+package user;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The jobs of AccountExtrasSession, each in its own JVM as the start command runs the app.
+ */
+public class AccountExtrasJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Runs one job of AccountExtrasSession (its method name is the argument) in this JVM. */
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(AccountExtrasSession.class, args[0]));
+        for (Failure f : result.getFailures()) {
+            System.out.println("! " + f.getTrace());
+        }
+        System.out.println(result.wasSuccessful() ? "> job passed" : "> job failed");
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private String run(String job) throws Exception {
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "--add-opens", "java.base/java.io=ALL-UNNAMED",
+                "-cp", cp, "user.AccountExtrasJobsTest", job);
+        File out = tmp.newFile();
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aPrettyIdIsPutInUse() throws Exception {
+        String out = run("putAPrettyIdInUse");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
+    public void reviewStateIsLoadedAndTheTeenModePageCloses() throws Exception {
+        String out = run("reviewStateAndTeenModePage");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
+    public void myZoneLoadsMyIntimates() throws Exception {
+        String out = run("myZoneLoadsMyIntimates");
+        assertTrue(out, out.contains("> job passed"));
+    }
+}

@@ -1,0 +1,149 @@
+package user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.Accounts;
+import server.ReplacementServer;
+import server.handlers.UserNiceIdHandlers;
+import start.Host;
+
+/**
+ * Pretty IDs, intimate relations, the profile's review state and the teen-mode page, each run in
+ * the host against the replacement server after the user agreed to the terms and signed in with an
+ * SMS code. One job per JVM, from AccountExtrasJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountExtrasSession {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+    private PrintStream stdout;
+
+    @Before
+    public void setUp() throws Exception {
+        stdout = System.out;
+        System.setOut(new PrintStream(log, true));
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.waitFor(4000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+        stdout.println(log);
+    }
+
+    private Accounts.Account signIn(String phone) {
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", phone);
+        host.tap("btn_next");
+        Matcher code = Pattern.compile("SMS code for \\S*" + phone + ": (\\d+)").matcher("");
+        for (int i = 0; i < 20 && !code.reset(log.toString()).find(); i++) {
+            host.waitFor(500);
+        }
+        assertTrue(log.toString(), code.find(0));
+        host.type("verification_code_view", code.group(1));
+        host.waitFor(2000);
+        return server.state(Accounts.class).byPhone(86, phone);
+    }
+
+    /**
+     * Personal info's pretty-ID row lists my own id and the pretty ID I own; tapping the pretty ID
+     * puts it in use on the server and closes the screen.
+     */
+    @Test
+    public void putAPrettyIdInUse() throws Exception {
+        Accounts.Account me = signIn("13800000131");
+        server.state(UserNiceIdHandlers.NiceIds.class).give(me.id, 888888);
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("clt_avatar");
+        host.waitFor(2000);
+        host.tap("goodaccount_layout");
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#nice_id_default \"" + me.id + "\""));
+        assertTrue(log + tree, host.tap("888888"));
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), 888888, server.state(UserNiceIdHandlers.NiceIds.class).of(me.id).used);
+        assertTrue(log + host.tree(), !(host.top() instanceof com.telbenia.app.user.ui.goodaccount.NiceIdActivity));
+    }
+    /**
+     * After sign-in the app has my profile's review state (nothing under review) from the server;
+     * the teen-mode page opens from Settings and back closes it onto Settings with nothing thrown.
+     */
+    @Test
+    public void reviewStateAndTeenModePage() throws Exception {
+        Accounts.Account me = signIn("13800000132");
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        assertTrue(log.toString(), log.toString().contains("UserExtObj/UserAuditDetail ok"));
+        assertTrue(log.toString(), log.toString().contains("UserExtObj/GetBindPhoneItem ok"));
+        assertTrue(log.toString(), log.toString().contains("IndexExtObj/YoungModel ok"));
+        assertEquals(me.nickname, com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession().getProfile().getUserAuditDetail().nickName);
+        host.tap("llSetting");
+        host.waitFor(2000);
+        host.tap("young_mode_layout");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.activitys.webview.XWebViewActivity);
+        int from = log.size();
+        host.back();
+        host.waitFor(1000);
+        String after = log.toString().substring(from);
+        assertTrue(after + host.tree(), host.top() instanceof com.telbenia.app.user.ui.setting.SetActivity);
+        assertTrue(after, !after.contains("Exception"));
+    }
+    /**
+     * Visiting my zone loads my intimates and the intimate types from the server: the app then
+     * holds Bob, whom the server keeps as my intimate, with his name.
+     */
+    @Test
+    public void myZoneLoadsMyIntimates() throws Exception {
+        Accounts.Account me = signIn("13800000133");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000134");
+        bob.nickname = "Bob";
+        server.state(server.handlers.UserIntimateHandlers.Intimates.class).join(me, bob, 1);
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("user_info_head_iv");
+        host.waitFor(3000);
+        assertTrue(log.toString(), log.toString().contains("FriendExtObj/IntimateList ok"));
+        assertTrue(log.toString(), log.toString().contains("FriendExtObj/IntimateConfExt ok"));
+        java.util.List<app.room.RoomMessages2.FriendIntimacyInfo> mine = com.dalvenix.core.service.ServiceHelper
+                .getService(com.telbenia.telbenia.service.intimate.IntimateService2.class).getIntiFriendList();
+        assertEquals(log.toString(), 1, mine.size());
+        assertEquals("Bob", mine.get(0).friendName);
+    }
+}
