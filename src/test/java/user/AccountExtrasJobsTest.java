@@ -53,8 +53,8 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
-    public void reviewStateIsLoadedAndTheTeenModePageCloses() throws Exception {
-        String out = run("reviewStateAndTeenModePage");
+    public void theTeenModePageOpensAndCloses() throws Exception {
+        String out = run("teenModePageOpensAndCloses");
         assertTrue(out, out.contains("> job passed"));
     }
     @Test

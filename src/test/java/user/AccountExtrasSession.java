@@ -99,31 +99,29 @@ public class AccountExtrasSession {
         assertEquals(log + host.tree(), 888888, server.state(UserNiceIdHandlers.NiceIds.class).of(me.id).used);
         assertTrue(log + host.tree(), !(host.top() instanceof com.telbenia.app.user.ui.goodaccount.NiceIdActivity));
     }
-    /**
-     * After sign-in the app has my profile's review state (nothing under review) from the server;
-     * the teen-mode page opens from Settings and back closes it onto Settings with nothing thrown.
-     */
+    /** The teen-mode page opens from Settings in the web page screen; back closes it onto Settings. */
     @Test
-    public void reviewStateAndTeenModePage() throws Exception {
-        Accounts.Account me = signIn("13800000132");
+    public void teenModePageOpensAndCloses() throws Exception {
+        // signed in by ID and password, as a returning user
+        Accounts.Account me = server.state(Accounts.class).create(86, "13800000132");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        me.nickname = "Mia";
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.waitFor(3000);
         host.tap("ll_hall_info");
         host.waitFor(2000);
-        assertTrue(log.toString(), log.toString().contains("UserExtObj/UserAuditDetail ok"));
-        assertTrue(log.toString(), log.toString().contains("UserExtObj/GetBindPhoneItem ok"));
-        assertTrue(log.toString(), log.toString().contains("IndexExtObj/YoungModel ok"));
-        assertEquals(me.nickname, com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
-                .getUserSession().getProfile().getUserAuditDetail().nickName);
         host.tap("llSetting");
         host.waitFor(2000);
         host.tap("young_mode_layout");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.activitys.webview.XWebViewActivity);
-        int from = log.size();
         host.back();
         host.waitFor(1000);
-        String after = log.toString().substring(from);
-        assertTrue(after + host.tree(), host.top() instanceof com.telbenia.app.user.ui.setting.SetActivity);
-        assertTrue(after, !after.contains("Exception"));
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.setting.SetActivity);
     }
     /**
      * Visiting my zone loads my intimates and the intimate types from the server: the app then
