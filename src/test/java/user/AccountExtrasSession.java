@@ -91,7 +91,9 @@ public class AccountExtrasSession {
         host.tap("clt_avatar");
         host.waitFor(2000);
         host.tap("goodaccount_layout");
-        host.waitFor(3000);
+        for (int i = 0; i < 20 && host.find("888888") == null; i++) {
+            host.waitFor(500);
+        }
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#nice_id_default \"" + me.id + "\""));
         assertTrue(log + tree, host.tap("888888"));
