@@ -29,6 +29,8 @@ public class Accounts implements Serializable {
         /** Charm and wealth the account has received and spent (the gift calls change them). */
         public long charm;
         public long wealth;
+        /** The clan (guild) the operator put the account in, 0 for none. */
+        public long clanId;
         public final long createdAt = System.currentTimeMillis();
 
         Account(long id, int country, String phone) {

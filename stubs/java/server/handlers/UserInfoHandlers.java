@@ -79,6 +79,10 @@ public class UserInfoHandlers implements HandlerGroup {
                 }
                 ImageProtos.GetPlayerRsp rsp = new ImageProtos.GetPlayerRsp();
                 rsp.player = playerInfo(account);
+                if (account.clanId > 0) {
+                    rsp.clan = new app.room.EffectGroup.ClanInfo();
+                    rsp.clan.id = account.clanId;
+                }
                 if (!account.phone.isEmpty()) {
                     rsp.bindPhoneInfo = new ImageProtos.BindPhoneInfo();
                     rsp.bindPhoneInfo.phone = account.phone;

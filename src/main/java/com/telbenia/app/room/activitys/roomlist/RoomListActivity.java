@@ -149,6 +149,16 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
         }
     }
 
+    /** The picker is started by the activity: its cover goes on to the add-room dialog. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        androidx.fragment.app.Fragment dialog = getSupportFragmentManager().findFragmentByTag("addRoomFragment");
+        if (dialog != null) {
+            dialog.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void setListener() {
         getAdapter().setItemClickListener((RoomListAdapter.OnItemClickListener) new RoomListActivity$setListener$1());

@@ -1,0 +1,42 @@
+package room;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Making a room and moving in and out of it (RoomCreateSession), each in its own JVM as the start
+ * command runs the app.
+ */
+public class RoomCreateJobsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String run(String job) throws Exception {
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions",
+                "-XX:-BytecodeVerificationRemote", "-Drobolectric.usePreinstrumentedJars=false",
+                "-cp", cp, "room.RoomCreateSession", job);
+        File out = tmp.newFile();
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        if (!p.waitFor(5, TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void clanMemberCreatesARoomFromTheEmptyRoomListAndOpensIt() throws Exception {
+        String out = run("createARoom");
+        assertTrue(out, out.contains("> job passed"));
+    }
+}
