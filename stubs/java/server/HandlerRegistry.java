@@ -55,6 +55,28 @@ public class HandlerRegistry {
         httpRoutes.put(path, handler);
     }
 
+    /** Serves the files of the map by their path under the prefix; any other path answers 404. */
+    public void files(String prefix, final Map<String, byte[]> files) {
+        http(prefix, new HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                try {
+                    byte[] body = files.get(exchange.getRequestURI().getPath());
+                    if (body == null) {
+                        exchange.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    exchange.sendResponseHeaders(200, body.length);
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+    }
+
     Map<String, HttpHandler> httpRoutes() {
         return httpRoutes;
     }

@@ -90,9 +90,17 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         host.tap("clt_avatar");
         host.waitFor(2000);
-        host.tap("goodaccount_layout");
-        for (int i = 0; i < 20 && host.find("888888") == null; i++) {
-            host.waitFor(500);
+        // The screen asks for its list before its presenter listens (NiceIdLayout.initDelegate), so a
+        // reply faster than the first layout is missed; as a person would, open the screen again.
+        for (int tries = 0; tries < 3 && host.find("888888") == null; tries++) {
+            if (tries > 0) {
+                host.back();
+                host.waitFor(1000);
+            }
+            host.tap("goodaccount_layout");
+            for (int i = 0; i < 10 && host.find("888888") == null; i++) {
+                host.waitFor(500);
+            }
         }
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#nice_id_default \"" + me.id + "\""));

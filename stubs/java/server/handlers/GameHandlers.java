@@ -276,24 +276,7 @@ public class GameHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
-        registry.http(GAME_FILES, new com.sun.net.httpserver.HttpHandler() {
-            @Override
-            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-                try {
-                    byte[] body = files.get(exchange.getRequestURI().getPath());
-                    if (body == null) {
-                        exchange.sendResponseHeaders(404, -1);
-                        return;
-                    }
-                    exchange.sendResponseHeaders(200, body.length);
-                    try (java.io.OutputStream out = exchange.getResponseBody()) {
-                        out.write(body);
-                    }
-                } finally {
-                    exchange.close();
-                }
-            }
-        });
+        registry.files(GAME_FILES, files);
         registry.on(RoomHandlers.ROOM, "RoomModelList", RoomMessages3.RoomIdRequest.class, new Handler<RoomMessages3.RoomIdRequest>() {
             @Override
             public RoomMessages3.RoomConfig2 handle(Call call, RoomMessages3.RoomIdRequest req) throws RpcError {

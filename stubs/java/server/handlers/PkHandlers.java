@@ -284,6 +284,42 @@ public class PkHandlers implements HandlerGroup {
         });
 
         // The room's PKs that started within the last historyDuration days (0: the last day).
+        // Each room's ended PKs, newest first: 1 won, 2 lost, 3 drawn, with the gift worth its side won.
+        registry.on(PK, "GetRecentlyPkResult", PkMessages.RoomIdList.class, new Handler<PkMessages.RoomIdList>() {
+            @Override
+            public PkMessages.RoomInfoList handle(Call call, PkMessages.RoomIdList req) throws RpcError {
+                call.requireUser();
+                Pks pks = call.state(Pks.class);
+                List<PkMessages.RoomScoreInfo> infos = new ArrayList<>();
+                synchronized (pks) {
+                    for (long roomId : req.roomIds) {
+                        PkMessages.RoomScoreInfo info = new PkMessages.RoomScoreInfo();
+                        info.roomId = roomId;
+                        List<Integer> results = new ArrayList<>();
+                        for (int i = pks.all.size() - 1; i >= 0; i--) {
+                            PkMessages.PkInfo pk = pks.all.get(i);
+                            boolean inviter = roomOf(pk.inviterRoomInfo) == roomId;
+                            if (pk.status != ENDED || !inviter && roomOf(pk.targetRoomInfo) != roomId) {
+                                continue;
+                            }
+                            int mine = inviter ? pk.inviterRoomInfo.pkNum : pk.targetRoomInfo.pkNum;
+                            int theirs = inviter ? pk.targetRoomInfo.pkNum : pk.inviterRoomInfo.pkNum;
+                            results.add(mine > theirs ? 1 : mine < theirs ? 2 : 3);
+                            info.score += mine;
+                        }
+                        info.status = new int[results.size()];
+                        for (int i = 0; i < info.status.length; i++) {
+                            info.status[i] = results.get(i);
+                        }
+                        infos.add(info);
+                    }
+                }
+                PkMessages.RoomInfoList rsp = new PkMessages.RoomInfoList();
+                rsp.infoList = infos.toArray(new PkMessages.RoomScoreInfo[0]);
+                return rsp;
+            }
+        });
+
         registry.on(PK, "GetRecentlyPkHistory", PkMessages.RoomHistoryRequest.class, new Handler<PkMessages.RoomHistoryRequest>() {
             @Override
             public PkMessages.RoomPkInfoList handle(Call call, PkMessages.RoomHistoryRequest req) throws RpcError {

@@ -189,24 +189,7 @@ public class RoomPlusHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
-        registry.http(EMOTION_FILES, new com.sun.net.httpserver.HttpHandler() {
-            @Override
-            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-                try {
-                    byte[] body = files.get(exchange.getRequestURI().getPath());
-                    if (body == null) {
-                        exchange.sendResponseHeaders(404, -1);
-                        return;
-                    }
-                    exchange.sendResponseHeaders(200, body.length);
-                    try (java.io.OutputStream out = exchange.getResponseBody()) {
-                        out.write(body);
-                    }
-                } finally {
-                    exchange.close();
-                }
-            }
-        });
+        registry.files(EMOTION_FILES, files);
         registry.on(RoomHandlers.ROOM, "GetEmotionInfo", RoomMessages3.EmptyMessage5.class, new Handler<RoomMessages3.EmptyMessage5>() {
             @Override
             public RoomMessages3.EmotionList handle(Call call, RoomMessages3.EmptyMessage5 req) throws RpcError {
