@@ -76,4 +76,10 @@ public class RoomPlusJobsTest {
         String out = run("blackListShowsAKickedGuestAndTakesThemOff");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void datingRoundOnSeatsShowsTheMatch() throws Exception {
+        String out = run("datingRoundOnSeatsShowsTheMatch");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

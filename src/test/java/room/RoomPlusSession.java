@@ -8,7 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.request2.WireMessages;
 import com.dalvenix.core.service.SC;
+import com.google.protobuf.nano.MessageNano;
 import com.telbenia.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
 import com.telbenia.app.room.setting.RoomBlackListActivity;
 import com.telbenia.app.widgets.chat.MessageAdapter;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
 import start.Host;
@@ -206,6 +209,96 @@ public class RoomPlusSession {
         View background = host.find("iv_room_bg");
         assertTrue(log + tree, background != null && ((android.widget.ImageView) background).getColorFilter() != null);
         assertTrue(log + tree, tree.contains("后来"));
+    }
+
+    /**
+     * The dating round on seats: the owner switches the room to the dating template (pattern 60), a
+     * guest and the owner sit, the round is started from chair 1, each chooses the other, and the
+     * next start publishes it: the chairs show whom each chose and the chat tells of the match.
+     */
+    @Test
+    public void datingRoundOnSeatsShowsTheMatch() throws Exception {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        long room = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomModel(60);
+        host.settle(2000);
+        assertEquals(log.toString(), 60, SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern());
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
+        guest.nickname = "Lily";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(0, send(guest.id, "EnterRoom", enter));
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 2;
+        assertEquals(0, send(guest.id, "SitChair", sit));
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+
+        // the round's start (the start icon's task), its lead-in, then the guest's and my choice
+        Runnable start = (Runnable) construct("com.telbenia.telbenia.service.room.control.StartMateChoiceTask");
+        start.run();
+        host.waitFor(5000);
+        assertTrue(log.toString(), SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().isMateChoiceActive());
+        assertTrue(log.toString(), chat().contains("现在可以选择自己的心动对象啦~"));
+        RoomMessages3.PlayerRef choice = new RoomMessages3.PlayerRef();
+        choice.playerId = me;
+        assertEquals(0, send(guest.id, "MateChoiceChair", choice));
+        // DatingDialog's pick (UserChairPresenter.requestMicDown)
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getGameMgr().onMemberChanged(guest.id);
+        host.settle(2000);
+        assertEquals(log.toString(), 2, SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().getMateNum());
+
+        start.run();
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, !SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().isMateChoiceActive());
+        assertEquals(log + tree, 2, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairBeans().get(1).getTargetId());
+        assertTrue(log + tree, chat().contains("成功交友牵手"));
+    }
+
+    /** The room chat's lines, read from its adapter. */
+    private String chat() {
+        MessageAdapter chat = (MessageAdapter) ((RecyclerView) host.find("recyclerView")).getAdapter();
+        StringBuilder lines = new StringBuilder();
+        for (Object line : chat.getItems()) {
+            lines.append(((TalkMessage) line).getContent()).append('\n');
+        }
+        return lines.toString();
+    }
+
+    private static Object construct(String name) throws Exception {
+        java.lang.reflect.Constructor<?> c = Class.forName(name).getDeclaredConstructor();
+        c.setAccessible(true);
+        return c.newInstance();
+    }
+
+    /** A room call to the server as user uid, as another user's app sends it; returns the reply's error code. */
+    private int send(long uid, String func, MessageNano req) throws Exception {
+        WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
+        wrapper.obj = "room.RoomExtObj";
+        wrapper.func = func;
+        wrapper.req = MessageNano.toByteArray(req);
+        wrapper.opt = new java.util.HashMap<>();
+        wrapper.opt.put("uid", String.valueOf(uid));
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + server.getHttpPort() + ReplacementServer.SHORT_LINK_PATH).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(MessageNano.toByteArray(wrapper));
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), readAll(in)).ret;
+        }
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     @After
