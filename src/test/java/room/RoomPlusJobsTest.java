@@ -82,4 +82,10 @@ public class RoomPlusJobsTest {
         String out = run("datingRoundOnSeatsShowsTheMatch");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void passwordAndVoiceQualityFromTheSettingsScreen() throws Exception {
+        String out = run("passwordAndVoiceQualityFromTheSettingsScreen");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -253,7 +253,25 @@ public class RoomPlusSession {
         String tree = host.tree();
         assertTrue(log + tree, !SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().isMateChoiceActive());
         assertEquals(log + tree, 2, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairBeans().get(1).getTargetId());
+        // my chair shows the chair number of the one I chose
+        assertTrue(log + tree, shows(host.top().getWindow().getDecorView(), "2"));
         assertTrue(log + tree, chat().contains("成功交友牵手"));
+    }
+
+    /** Whether some chair shows the dating label text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof com.telbenia.app.room.home.chair.userchair.RoomChairItemView) {
+            android.widget.TextView label = ((com.telbenia.app.room.home.chair.userchair.RoomChairItemView) view).dateDescText;
+            return label != null && label.getVisibility() == View.VISIBLE && text.contentEquals(label.getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The room chat's lines, read from its adapter. */
@@ -274,6 +292,10 @@ public class RoomPlusSession {
 
     /** A room call to the server as user uid, as another user's app sends it; returns the reply's error code. */
     private int send(long uid, String func, MessageNano req) throws Exception {
+        return call(uid, func, req).ret;
+    }
+
+    private WireMessages.ResponseWrapper call(long uid, String func, MessageNano req) throws Exception {
         WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
         wrapper.obj = "room.RoomExtObj";
         wrapper.func = func;
@@ -288,7 +310,7 @@ public class RoomPlusSession {
             out.write(MessageNano.toByteArray(wrapper));
         }
         try (java.io.InputStream in = connection.getInputStream()) {
-            return MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), readAll(in)).ret;
+            return MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), readAll(in));
         }
     }
 
@@ -299,6 +321,44 @@ public class RoomPlusSession {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * Configure my room on its settings screen: a password, asked of another user who enters the
+     * room, and the high voice quality, which the room keeps and hands to the voice engine.
+     */
+    @Test
+    public void passwordAndVoiceQualityFromTheSettingsScreen() throws Exception {
+        long room = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity").navigation(host.top());
+        host.settle(1000);
+        host.tap("layoutRoomLock");
+        host.settle(1000);
+        host.type("hcPayPsdInputView", "2468");
+        host.tap("confirm");
+        host.settle(2000);
+        String tree = host.tree();
+        assertEquals(log + tree, "2468", ((android.widget.TextView) host.find("tvRoomPwd")).getText().toString());
+
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000084");
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(240005, send(guest.id, "EnterRoom", enter));
+        enter.password = "2468";
+        assertEquals(0, send(guest.id, "EnterRoom", enter));
+
+        org.robolectric.shadows.ShadowLog.clear();
+        host.tap("tvHighQualityVoice");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, host.find("tvHighQualityVoice").isSelected());
+        RoomMessages3.RoomInfo2 info = MessageNano.mergeFrom(new RoomMessages3.RoomInfo2(), call(guest.id, "EnterRoom", enter).rsp);
+        assertEquals(2, info.voice);
+        boolean handed = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            handed |= item.msg != null && item.msg.contains("changeAudioProfile");
+        }
+        assertTrue(log + tree, handed);
     }
 
     @After

@@ -183,6 +183,7 @@ public class RoomHandlers implements HandlerGroup {
         info.viewerNum = room.members.size();
         info.sdkType = SDK_AGORA;
         info.roomPatternCommon = GameHandlers.patternOf(call, room.id);
+        info.voice = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id).voice;
         info.agodaKey = roomKey(room);
         info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
         for (int i = 0; i < CHAIRS; i++) {

@@ -31,6 +31,10 @@ public class RoomSettingHandlers implements HandlerGroup {
     /** Pushes (RoomPushManager): an admin named or removed, the room's greeting changed. */
     static final int PUSH_ADMIN = 100046;
     static final int PUSH_RECEPTION = 100051;
+    /** Push (RoomPushManager): a room setting changed (update type 6 the password, 7 the voice quality). */
+    static final int PUSH_ROOM_SETTINGS = 100183;
+    static final int UPDATE_PASSWORD = 6;
+    static final int UPDATE_VOICE = 7;
     /** SetRoomAdmin's adminType that removes an admin (RoomSettingsPresenter), and the pushed "added" type. */
     static final int ADMIN_CANCEL = 10;
     static final int ADMIN_ADDED = 15;
@@ -48,6 +52,8 @@ public class RoomSettingHandlers implements HandlerGroup {
         String reception = "";
         final Set<Long> admins = new LinkedHashSet<>();
         final Set<Long> blacklist = new LinkedHashSet<>();
+        /** The voice quality (SetToneQuality): 1 standard, 2 high. */
+        int voice = 1;
     }
 
     /** The server's room settings, per room id. */
@@ -146,6 +152,43 @@ public class RoomSettingHandlers implements HandlerGroup {
                 push.value = req.value;
                 pushRoom(call, room, PUSH_RECEPTION, push);
                 return rsp;
+            }
+        });
+        // The room's password: those who enter it then give it (the owner needs none); "" opens it.
+        registry.on(RoomHandlers.ROOM, "SetRoomPassword", RoomMessages3.PasswordRequest.class, new Handler<RoomMessages3.PasswordRequest>() {
+            @Override
+            public RoomMessages3.SuccessResult2 handle(Call call, RoomMessages3.PasswordRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                RoomMessages3.RoomSettings notice = new RoomMessages3.RoomSettings();
+                synchronized (call.state(RoomHandlers.Rooms.class)) {
+                    room.password = req.password == null ? "" : req.password;
+                    notice.password = room.password;
+                }
+                notice.roomUpdateType = UPDATE_PASSWORD;
+                notice.playerId = user.id;
+                notice.nickName = user.nickname;
+                pushRoom(call, room, PUSH_ROOM_SETTINGS, notice);
+                return new RoomMessages3.SuccessResult2();
+            }
+        });
+        // The room's voice quality: everyone in the room has their voice engine take it.
+        registry.on(RoomHandlers.ROOM, "SetToneQuality", RoomMessages3.VoiceSetting.class, new Handler<RoomMessages3.VoiceSetting>() {
+            @Override
+            public RoomMessages3.EmptyMessage10 handle(Call call, RoomMessages3.VoiceSetting req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                synchronized (settings) {
+                    settings.voice = req.voice;
+                }
+                RoomMessages3.RoomSettings notice = new RoomMessages3.RoomSettings();
+                notice.roomUpdateType = UPDATE_VOICE;
+                notice.roomVoice = req.voice;
+                notice.playerId = user.id;
+                notice.nickName = user.nickname;
+                pushRoom(call, room, PUSH_ROOM_SETTINGS, notice);
+                return new RoomMessages3.EmptyMessage10();
             }
         });
         registry.on(RoomHandlers.ROOM, "GetRoomConf", RoomMessages3.EmptyRequest9.class, new Handler<RoomMessages3.EmptyRequest9>() {
