@@ -43,4 +43,10 @@ public class RoomPkJobsTest {
         String out = run("aPkInviteShowsInTheRoomAndAgreeingStartsIt");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aRoomWithPkSwitchedOffRefusesInvites() throws Exception {
+        String out = run("aRoomWithPkSwitchedOffRefusesInvites");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

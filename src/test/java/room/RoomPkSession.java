@@ -160,6 +160,31 @@ public class RoomPkSession {
         assertEquals("30", ((TextView) host.find("leftPkValeTv")).getText().toString());
     }
 
+    /**
+     * The owner turns the room's PK off on the settings screen: the server keeps it, the switch
+     * shows it, and another room's invite is refused.
+     */
+    @Test
+    public void aRoomWithPkSwitchedOffRefusesInvites() throws Exception {
+        Accounts.Account rival = server.state(Accounts.class).create(86, "13800000075");
+        long rivalRoom = server.state(RoomHandlers.Rooms.class).create(rival.id, "Rival hall", "").id;
+        long myRoom = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity").navigation(host.top());
+        host.settle(2000);
+        View pkSwitch = host.find("sbRoomPK");
+        assertTrue(log + host.tree(), ((android.widget.Checkable) pkSwitch).isChecked());
+        host.tap("layoutRoomPK");
+        host.settle(2000);
+        assertTrue(log + host.tree(), !((android.widget.Checkable) pkSwitch).isChecked());
+        PkMessages.PkInviteRequest invite = new PkMessages.PkInviteRequest();
+        invite.roomId = rivalRoom;
+        invite.targetRoomId = myRoom;
+        invite.duration = 10;
+        send(rival.id, "roompk.RoomPkExtObj", "InviteRoomToPk", invite);
+        host.settle(2000);
+        assertEquals(0, server.state(PkHandlers.Pks.class).all.size());
+    }
+
     /** A call to the server as user uid, as another user's app sends it. */
     private void send(long uid, String servant, String func, MessageNano req) throws Exception {
         WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
