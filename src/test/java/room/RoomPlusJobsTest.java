@@ -76,4 +76,16 @@ public class RoomPlusJobsTest {
         String out = run("blackListShowsAKickedGuestAndTakesThemOff");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aVoteIsStartedCastAndPublishedIntoTheChat() throws Exception {
+        String out = run("aVoteIsStartedCastAndPublishedIntoTheChat");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aSignUpDrawShowsItsWinner() throws Exception {
+        String out = run("aSignUpDrawShowsItsWinner");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

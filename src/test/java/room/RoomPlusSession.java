@@ -34,6 +34,8 @@ import java.io.PrintStream;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.AppCall;
+import server.handlers.RoomHandlers;
 import start.Host;
 
 /**
@@ -206,6 +208,81 @@ public class RoomPlusSession {
         View background = host.find("iv_room_bg");
         assertTrue(log + tree, background != null && ((android.widget.ImageView) background).getColorFilter() != null);
         assertTrue(log + tree, tree.contains("后来"));
+    }
+
+    /**
+     * A room vote: the launcher (LaunchVoteDialog, which no screen of the app opens) starts a
+     * one-minute vote on my chair; the vote dialog opens from the push, I cast a vote, and when
+     * the time is up the owner publishes the result into the chat and the room's vote record.
+     */
+    @Test
+    public void aVoteIsStartedCastAndPublishedIntoTheChat() {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        new com.telbenia.app.room.plugin.vote.LaunchVoteDialog()
+                .show(((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager(), "vote");
+        host.settle(1000);
+        host.type("et_vote_name", "Best singer");
+        ((android.widget.RadioGroup) host.find("rg_time")).getChildAt(0).performClick();
+        host.tap("bt_launch_vote");
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("Best singer") && tree.contains("0票"));
+        android.widget.GridView players = (android.widget.GridView) host.find("gv_player_list");
+        players.performItemClick(players.getChildAt(0), 0, 0);
+        host.tap("tv_vote");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("1票"));
+        host.waitFor(61000);
+        assertTrue(log + host.tree(), host.tap("Vote result button"));
+        host.settle(2000);
+        MessageAdapter chat = (MessageAdapter) ((RecyclerView) host.find("recyclerView")).getAdapter();
+        boolean published = false;
+        for (Object line : chat.getItems()) {
+            published |= ((TalkMessage) line).getContent().contains("得1票");
+        }
+        assertTrue(log + host.tree(), published);
+        ARouter.getInstance().build("/room/VoteRecordController").navigation(host.top());
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("Best singer"));
+    }
+
+    /**
+     * A room lucky draw: the toolbox offers me (the owner) the draw, its settings open a sign-up
+     * draw, a guest in the room signs up and the count shows; I draw, the one drawn shows, and
+     * publishing shows the winner.
+     */
+    @Test
+    public void aSignUpDrawShowsItsWinner() throws Exception {
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
+        guest.nickname = "Lucky guest";
+        long roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
+        java.lang.reflect.Method get = rooms.getClass().getDeclaredMethod("get", long.class);
+        java.lang.reflect.Method enter = rooms.getClass().getDeclaredMethod("enter", RoomHandlers.Room.class, long.class);
+        get.setAccessible(true);
+        enter.setAccessible(true);
+        enter.invoke(rooms, get.invoke(rooms, roomId), guest.id);
+        host.tap("ibt_tools");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tap("Draw"));
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("room_name_draw"));
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("Draw people num 0"));
+        AppCall.send(server, guest.id, new com.telbenia.rpc.RoomCall.LuckyDrawSignUpCall(new app.room.RoomMessages3.EmptyUpdate()));
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("Draw people num 1"));
+        host.tap("start_draw");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("room_draw_result") != null && host.tree().contains("Lucky guest"));
+        host.tap("room_draw_result");
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
     }
 
     @After

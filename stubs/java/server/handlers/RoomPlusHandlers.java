@@ -245,7 +245,9 @@ public class RoomPlusHandlers implements HandlerGroup {
                     if (running != null && !running.published && running.endAt > now()) {
                         throw new RpcError(ERR_VOTE_RUNNING, "请投票结束后再发起");
                     }
-                    Vote vote = new Vote(votes.nextId++, req.voteName, now() + req.limitAt);
+                    // limitAt is the dialog's time option, in minutes (3 when none is checked); the
+                    // vote dialog counts endAt - beginAt down in seconds, as mm:ss
+                    Vote vote = new Vote(votes.nextId++, req.voteName, now() + req.limitAt * 60L);
                     vote.starter = user.id;
                     for (long id : req.ids == null ? new long[0] : req.ids) {
                         vote.counts.put(id, 0L);

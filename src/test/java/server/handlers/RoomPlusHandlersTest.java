@@ -17,7 +17,7 @@ import server.Accounts;
 import server.ReplacementServer;
 
 /**
- * A room vote through the app's own room calls: the owner starts a vote on two seats, a member
+ * A room vote through the app's own room calls: the owner starts a one-minute vote on two seats, a member
  * casts one vote (a second is refused), the vote info gives the time left, and the published
  * result lands in the room's log and in the voter's own log.
  */
@@ -52,7 +52,7 @@ public class RoomPlusHandlersTest {
     public void aVoteIsStartedCastOnceAndPublishedIntoTheLogs() throws Exception {
         RoomMessages3.VoteQuery query = new RoomMessages3.VoteQuery();
         query.voteName = "best voice";
-        query.limitAt = 60;
+        query.limitAt = 1;
         query.ids = new long[]{seat.id, owner.id};
         AppCall.send(server, owner.id, new RoomCall.StartVoteCall(query));
 

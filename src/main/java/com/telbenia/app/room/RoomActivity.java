@@ -15,6 +15,7 @@ import com.telbenia.telbenia.service.intimate.IntimateBase;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.app.gift.api.IGiftModuleService;
 import com.telbenia.app.modules.room.R;
+import com.telbenia.app.room.draw.DrawController;
 import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.flow.EnterFlowMarkers;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
@@ -84,6 +85,7 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CoreEvents.register(this);
+        DrawController.get().attach(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.room_home_container, new RoomHomeFragment())
@@ -117,6 +119,7 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     @Override
     protected void onDestroy() {
         CoreEvents.unregister(this);
+        DrawController.get().detach(this);
         super.onDestroy();
     }
 

@@ -6,7 +6,7 @@ import app.room.RoomMessages3.GameEndMessage
 import app.room.RoomMessages3.ParticipantCountMessage
 import app.room.RoomMessages3.WinnersMessage
 import com.telbenia.telbenia.service.room.RoomServiceApi
-import com.telbenia.telbenia.service.room.control.RoomBeans.ContentPayload
+import com.telbenia.telbenia.service.room.control.RoomBeans.DrawSettingPayload
 import com.telbenia.telbenia.service.room.control.RoomBeans.DrawResultPayload
 import com.telbenia.telbenia.service.room.control.RoomBeans.GameClosePayload
 import com.telbenia.telbenia.service.room.control.RoomBeans.GameStartPayload
@@ -194,7 +194,7 @@ class DrawController : LuckyDrawCallback {
             is NoticePayload -> {
                 showOwnerConfirm((curEvent as NoticePayload).notice)
             }
-            is ContentPayload -> {
+            is DrawSettingPayload -> {
                 showWaitPop()
             }
         }

@@ -90,7 +90,7 @@ public final class LuckyDrawEventHandler {
      * 阶段
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onLuckyDrawStage(RoomBeans.ContentPayload result) {
+    public final void onLuckyDrawStage(RoomBeans.DrawSettingPayload result) {
         LuckyDrawCallback drawCallback = callback;
         if (drawCallback != null) {
             drawCallback.onResult(result);

@@ -86,7 +86,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
             textView.setText(getContext().getResources().getString(R.string.room_draw_people_num, Integer.valueOf(data.participatorCount)));
         }
         // endTime is in seconds
-        long time = (data.endTime * 1000) - NetworkTime.now();
+        long time = (data.endTime * 1000L) - NetworkTime.now();
         // For example, endTime 1700000090 with NetworkTime.now() 1700000000000 gives 90000 ms. A
         // past endTime gives a negative value, which is passed on unchanged.
         startCountDown(time);

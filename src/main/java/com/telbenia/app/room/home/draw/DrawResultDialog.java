@@ -123,7 +123,7 @@ public final class DrawResultDialog extends DrawBasePopup implements CountDownTi
             }
         }
         // endTime is in seconds
-        long time = (result.endTime * 1000) - NetworkTime.now();
+        long time = (result.endTime * 1000L) - NetworkTime.now();
         // For example, endTime 1700000060 with NetworkTime.now() 1700000000000 gives 60000 ms.
         startCountDown(time);
     }

@@ -95,10 +95,17 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
     }
 
     /**
-     * 房间抽奖: asks the draw stage; DrawController opens the draw settings from the reply
+     * Asks whether I may run the room's draw; onLuckyDrawStage adds the draw tool when I may
+     */
+    override fun enterRoomSuccess() {
+        (SC.get(LuckyDrawApi::class.java) as DrawService).luckyDrawStage()
+    }
+
+    /**
+     * 房间抽奖: DrawController opens the draw settings
      */
     fun openRoomDraw() {
-        (SC.get(LuckyDrawApi::class.java) as DrawService).luckyDrawStage()
+        CoreEvents.post(RoomBeans.DrawSettingPayload())
         view?.dismiss()
     }
 

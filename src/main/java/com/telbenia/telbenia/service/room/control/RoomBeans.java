@@ -729,6 +729,10 @@ public class RoomBeans {
 
     }
 
+    /** The room's draw settings asked for (the toolbox's draw tool). */
+    public static class DrawSettingPayload extends PayloadBase {
+    }
+
     public static class GameResetPayload extends PayloadBase {
 
 
