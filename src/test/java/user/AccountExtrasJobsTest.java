@@ -34,7 +34,9 @@ public class AccountExtrasJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        // the JVM flags of ./start (the crash reporter's jar fails bytecode checks at the long-link sign-in otherwise)
         ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
                 "--add-opens", "java.base/java.io=ALL-UNNAMED",
                 "-cp", cp, "user.AccountExtrasJobsTest", job);
         File out = tmp.newFile();
@@ -55,6 +57,11 @@ public class AccountExtrasJobsTest {
     @Test
     public void theTeenModePageOpensAndCloses() throws Exception {
         String out = run("teenModePageOpensAndCloses");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
+    public void anIntimateApplicationIsAgreedToAndEnded() throws Exception {
+        String out = run("agreeToAnIntimateApplicationThenEndIt");
         assertTrue(out, out.contains("> job passed"));
     }
     @Test

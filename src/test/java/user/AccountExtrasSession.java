@@ -21,8 +21,10 @@ import java.util.regex.Pattern;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.UserIntimateHandlers;
 import server.handlers.UserNiceIdHandlers;
 import start.Host;
+import com.telbenia.app.modules.user.R;
 
 /**
  * Pretty IDs, intimate relations, the profile's review state and the teen-mode page, each run in
@@ -132,7 +134,63 @@ public class AccountExtrasSession {
         host.back();
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.setting.SetActivity);
+        // the web page's fragment is destroyed with its screen
+        assertTrue(log.toString(), !log.toString().contains("! closing com.telbenia.app.activitys.webview.XWebViewActivity"));
     }
+    /**
+     * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
+     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
+     * the relation: the server holds it no more, and my zone no longer shows Bob.
+     */
+    @Test
+    public void agreeToAnIntimateApplicationThenEndIt() throws Exception {
+        Accounts.Account me = signIn("13800000135");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000136");
+        bob.nickname = "Bob";
+        server.state(UserIntimateHandlers.Intimates.class).apply(bob.id, me.id, 6001);
+        app.room.RoomMessages2.IntimacyInvite invite = new app.room.RoomMessages2.IntimacyInvite();
+        invite.playerId = bob.id;
+        invite.playerName = bob.nickname;
+        invite.intimateType = 6001;
+        server.push(me.id, UserIntimateHandlers.PUSH_APPLY, invite);
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tap("\u540c\u610f"));
+        host.waitFor(2000);
+        java.util.List<app.room.RoomMessages2.FriendIntimacyInfo> mine = server.state(UserIntimateHandlers.Intimates.class).of(me.id);
+        assertEquals(log + host.tree(), 1, mine.size());
+        assertEquals(bob.id, mine.get(0).friendId);
+
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("user_info_head_iv");
+        host.waitFor(3000);
+        androidx.recyclerview.widget.RecyclerView zone = (androidx.recyclerview.widget.RecyclerView) host.find("recycler_view");
+        zone.scrollToPosition(zone.getAdapter().getItemCount() - 1);
+        host.waitFor(1000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_name \"Bob\""));
+        // the intimate section's title (the one before its row) and its "more"
+        zone.scrollToPosition(zone.getAdapter().getItemCount() - 2);
+        host.waitFor(1000);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder title = zone.findViewHolderForAdapterPosition(zone.getAdapter().getItemCount() - 2);
+        assertTrue(log + host.tree(), title != null && title.itemView.findViewById(R.id.iv_more).performClick());
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.bestFriendHistory.BestFriendDetailActivity);
+        assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
+        assertTrue(log + tree, host.tap("iv_delete_friend"));
+        assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
+        assertEquals(0, server.state(UserIntimateHandlers.Intimates.class).of(bob.id).size());
+        // back in my zone, the intimate row no longer shows Bob
+        host.back();
+        host.waitFor(1000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);
+        assertTrue(log + tree, !tree.contains("#tv_name \"Bob\""));
+    }
+
     /**
      * Visiting my zone loads my intimates and the intimate types from the server: the app then
      * holds Bob, whom the server keeps as my intimate, with his name.

@@ -53,4 +53,9 @@ public class AlbumJobsTest {
         String out = run("uploadAPhotoAndSetItAsCover");
         assertTrue(out, out.contains("> job passed"));
     }
+    @Test
+    public void aPhotoDeletedInTheViewerLeavesMyAlbum() throws Exception {
+        String out = run("deleteAPhotoFromMyAlbum");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

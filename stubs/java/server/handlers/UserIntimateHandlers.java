@@ -62,9 +62,20 @@ public class UserIntimateHandlers implements HandlerGroup {
             info.friendIcon = friend.avatar;
             info.friendSex = friend.sex;
             info.type = type;
+            info.type2 = type;
             info.expLevel = 1;
             info.created = System.currentTimeMillis() / 1000;
             return info;
+        }
+
+        /** Records from's application to target for an intimate relation of the given type. */
+        public synchronized void apply(long from, long target, int type) {
+            Map<Long, Integer> pending = applies.get(target);
+            if (pending == null) {
+                pending = new HashMap<>();
+                applies.put(target, pending);
+            }
+            pending.put(from, type);
         }
 
         synchronized void split(long a, long b) {
@@ -94,18 +105,20 @@ public class UserIntimateHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // the intimate types: 1 best friend (its title can change), 2 sweetheart
+        // the intimate types (the intimate gifts' ids): 6001 best friend (its title can change), 6006 sweetheart
         registry.on(FRIEND, "IntimateConfExt", RoomMessages2.EmptyMessage.class, new Handler<RoomMessages2.EmptyMessage>() {
             @Override
             public RoomMessages2.ChangeTitleConfig handle(Call call, RoomMessages2.EmptyMessage req) {
                 RoomMessages2.ChangeTitleConfig rsp = new RoomMessages2.ChangeTitleConfig();
                 rsp.list = new HashMap<>();
                 String[] names = {"挚友", "CP"};
+                int[] types = {6001, 6006};
                 for (int i = 0; i < names.length; i++) {
                     RoomMessages2.RoomStyle style = new RoomMessages2.RoomStyle();
-                    style.intimateType = i + 1;
+                    style.intimateType = types[i];
                     style.name = names[i];
                     style.titleCanChange = i == 0;
+                    style.zonePlayerNameColor = "#333333";
                     rsp.list.put(style.intimateType, style);
                 }
                 rsp.changeTitleMinLevel = 1;
@@ -126,12 +139,7 @@ public class UserIntimateHandlers implements HandlerGroup {
                     if (intimates.of(me.id).size() >= intimates.slots(me.id)) {
                         throw new RpcError(ERR_NO_SLOT, "挚友位已满");
                     }
-                    Map<Long, Integer> pending = intimates.applies.get(target.id);
-                    if (pending == null) {
-                        pending = new HashMap<>();
-                        intimates.applies.put(target.id, pending);
-                    }
-                    pending.put(me.id, req.type);
+                    intimates.apply(me.id, target.id, req.type);
                 }
                 RoomMessages2.IntimacyInvite invite = new RoomMessages2.IntimacyInvite();
                 invite.playerId = me.id;

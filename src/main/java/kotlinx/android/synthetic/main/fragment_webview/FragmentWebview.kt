@@ -9,4 +9,4 @@ val androidx.fragment.app.Fragment.txtTitle: android.widget.TextView get() = vie
 val androidx.fragment.app.Fragment.tv_left_name: android.widget.TextView get() = view!!.findViewById<android.widget.TextView>(R.id.tv_left_name)!!
 val androidx.fragment.app.Fragment.menu_img: android.widget.ImageView get() = view!!.findViewById<android.widget.ImageView>(R.id.menu_img)!!
 val androidx.fragment.app.Fragment.title_line_view: android.view.View get() = view!!.findViewById<android.view.View>(R.id.title_line_view)!!
-val androidx.fragment.app.Fragment.webView: com.lansabex.widget.HWebView get() = view!!.findViewById<com.lansabex.widget.HWebView>(R.id.webView)!!
+val androidx.fragment.app.Fragment.webView get() = java.util.Optional.ofNullable<com.lansabex.widget.HWebView>(view?.findViewById(R.id.webView)).orElse(null)

@@ -159,6 +159,13 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
         initEffectAdapter()
         initUserTitleAdapter()
         initGiftWallAdapter()
+        initBestFriendAdapter()
+    }
+
+    private fun initBestFriendAdapter() {
+        delegateAdapter?.addAdapter(ZoneFunctionAdapter(mActivity, SingleLayoutHelper(), R.layout.user_zone_title_layout, 10, playerId))
+        bestFriendAdapter = ZoneAdapter(mActivity, SingleLayoutHelper(), R.layout.layout_zone_item, 40, playerId)
+        delegateAdapter?.addAdapter(bestFriendAdapter)
     }
 
     private fun initUserTitleAdapter() {
