@@ -84,8 +84,20 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void aVoteIsStartedCastAndPublishedIntoTheChat() throws Exception {
+        String out = run("aVoteIsStartedCastAndPublishedIntoTheChat");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void passwordAndVoiceQualityFromTheSettingsScreen() throws Exception {
         String out = run("passwordAndVoiceQualityFromTheSettingsScreen");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aSignUpDrawShowsItsWinner() throws Exception {
+        String out = run("aSignUpDrawShowsItsWinner");
         assertTrue(out, out.contains("> job passed"));
     }
 }
