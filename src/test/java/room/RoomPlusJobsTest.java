@@ -100,4 +100,10 @@ public class RoomPlusJobsTest {
         String out = run("aSignUpDrawShowsItsWinner");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void matchmakerRoomPublishesAMatch() throws Exception {
+        String out = run("matchmakerRoomPublishesAMatch");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -298,8 +298,12 @@ public class RoomPlusSession {
     }
 
     private WireMessages.ResponseWrapper call(long uid, String func, MessageNano req) throws Exception {
+        return call(uid, "room.RoomExtObj", func, req);
+    }
+
+    private WireMessages.ResponseWrapper call(long uid, String servant, String func, MessageNano req) throws Exception {
         WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
-        wrapper.obj = "room.RoomExtObj";
+        wrapper.obj = servant;
         wrapper.func = func;
         wrapper.req = MessageNano.toByteArray(req);
         wrapper.opt = new java.util.HashMap<>();
@@ -436,6 +440,52 @@ public class RoomPlusSession {
         host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
+    }
+
+    /**
+     * The matchmaker room (template 100): a guest and I sit, the host steps the blind date on to
+     * the choosing, we choose each other, and publishing all seats makes us a match in the room.
+     */
+    @Test
+    public void matchmakerRoomPublishesAMatch() throws Exception {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        long room = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomModel(100);
+        host.settle(2000);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000085");
+        guest.nickname = "Mia";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(0, send(guest.id, "EnterRoom", enter));
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 2;
+        assertEquals(0, send(guest.id, "SitChair", sit));
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        String tree = host.tree();
+        com.talrelin.miya.module.cp.view.CpChairsView chairs = (com.talrelin.miya.module.cp.view.CpChairsView)
+                find(host.top().getWindow().getDecorView(), com.talrelin.miya.module.cp.view.CpChairsView.class);
+        assertTrue(log + tree, chairs != null);
+        com.talrelin.miya.module.cp.view.CpChairsViewPresenter presenter = com.talrelin.miya.module.cp.view.CpChairsView.presenterOf(chairs);
+
+        // the step strip's confirmations (CpChairsView), a seat's heart, and the guest's choice
+        presenter.setCurState(4);
+        host.settle(2000);
+        assertEquals(log.toString(), 4, presenter.currentState());
+        presenter.chooseInterestPlayer(2, 1);
+        app.room.BlindDateProto.ChooseRequest choose = new app.room.BlindDateProto.ChooseRequest();
+        choose.chooseId = me;
+        choose.type = 1;
+        assertEquals(0, call(guest.id, "blinddate.BlindDateExtObj", "ChooseLove", choose).ret);
+        presenter.setCurState(5);
+        host.settle(2000);
+        presenter.publishAll();
+        host.settle(4000);
+        tree = host.tree();
+        com.telbenia.telbenia.service.cpdating.CpDatingSession session =
+                SC.get(com.telbenia.telbenia.service.cpdating.CpDatingProvider.class).getCpDatingSession();
+        assertEquals(log + tree, guest.id, session.getChairMessage(me).matchUid);
+        assertEquals(log + tree, 1, session.getChairMessage(guest.id).publicState);
     }
 
     @After
