@@ -94,4 +94,37 @@ public class SettingsJobsTest {
         int label = out.indexOf("#account_text \"Current account\"", tree);
         assertTrue(out, mia > 0 && bob > mia && label > bob);
     }
+
+    /** Account security: the ID-login password is changed with the old one; the screen closes on success. */
+    @Test
+    public void idLoginPasswordIsChangedWithTheOldOne() throws Exception {
+        String out = run("tap llSetting\nwait 2\ntap playerLayout_id_login\nwait 2\ntype edit_old_password secret123\n"
+                + "type edit_password abc12345\ntype edit_password_confirm abc12345\ntap sure_btn\nwait 3\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.idsetting.IDPasswordUpdateActivity"));
+        assertTrue(out, out.contains("UserExtObj/UpdatePasswd ok"));
+        assertTrue(out, out.contains("> finished com.telbenia.app.user.ui.setting.idsetting.IDPasswordUpdateActivity"));
+    }
+
+    /** Delete my account: the settings entry opens the account-deletion web page. */
+    @Test
+    public void deleteAccountOpensTheDeletionPage() throws Exception {
+        String out = run("tap llSetting\nwait 2\ntap user_set_written_off_rl\nwait 2\ntree\nquit\n");
+        int tap = out.indexOf("> tapped RelativeLayout #user_set_written_off_rl");
+        assertTrue(out, tap > 0 && out.indexOf("> started com.telbenia.app.activitys.webview.XWebViewActivity", tap) > 0);
+        assertTrue(out, out.contains("#txtTitle \"player written off account title\""));
+    }
+
+    /** Privacy: the visitor switch is sent to the server; about opens; feedback uploads the log and closes. */
+    @Test
+    public void privacySwitchAboutAndFeedbackWithLog() throws Exception {
+        String out = run("tap llSetting\nwait 2\ntap user_set_privacy_rl\nwait 2\ntap privacy_visitor_sbtn\nwait 2\nback\nwait 1\n"
+                + "tap rlAbout\nwait 2\nback\nback\nwait 1\ntap llFeedback\nwait 2\ntype et_content The hall does not load\n"
+                + "tap tv_sumbit\nwait 4\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.privacy.PrivacyActivity"));
+        assertTrue(out, out.contains("UserExtObj/ChangePrivacy ok"));
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.AboutActivity"));
+        int send = out.indexOf("> tapped AppCompatTextView #tv_sumbit");
+        assertTrue(out, send > 0 && out.indexOf("[server] upload /upload/", send) > 0);
+        assertTrue(out, out.indexOf("> finished com.telbenia.app.user.ui.setting.FeedActivity", send) > 0);
+    }
 }

@@ -25,6 +25,22 @@ public class VisitingCardJobsTest {
     /** Mia finds Bob by name, taps his avatar: his card shows his name; its follow button follows him. */
     @Test
     public void cardShowsTheUserAndFollowsHim() throws Exception {
+        String out = run("tree\ntap ivFollowPlayer\nwait 3\nquit\n");
+        assertTrue(out, out.contains("#tvPlayerName \"Bob\""));
+        assertTrue(out, out.contains("> tapped AppCompatImageView #ivFollowPlayer"));
+        assertTrue(out, out.contains("FriendExtObj/friendOper ok"));
+    }
+
+    /** The card's report icon opens the report screen about Bob. */
+    @Test
+    public void cardReportOpensTheReportScreen() throws Exception {
+        String out = run("tap ivReport\nwait 3\ntree\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.visitingcard.ReportActivity"));
+        assertTrue(out, out.contains("#report_playername \"Bob\""));
+    }
+
+    /** Mia signs in, finds Bob in the player search, opens his card, then does the rest of input. */
+    private String run(String input) throws Exception {
         File data = tmp.newFolder();
         server.Accounts accounts = new server.Accounts();
         server.Accounts.Account mia = accounts.create(86, "13800000091");
@@ -46,14 +62,11 @@ public class VisitingCardJobsTest {
             in.write(("tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\ntype et_id_account " + mia.id
                     + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap ll_hall_msg\nwait 2\n"
                     + "tap ll_search\nwait 2\ntype edt_search_text Bob\ntap tv_search_cancel\nwait 2\n"
-                    + "tap civ_search_item_head\nwait 3\ntree\ntap ivFollowPlayer\nwait 3\nquit\n").getBytes(StandardCharsets.UTF_8));
+                    + "tap civ_search_item_head\nwait 3\n" + input).getBytes(StandardCharsets.UTF_8));
         }
         if (!p.waitFor(5, TimeUnit.MINUTES)) {
             p.destroyForcibly();
         }
-        String out = new String(Files.readAllBytes(outFile.toPath()), StandardCharsets.UTF_8);
-        assertTrue(out, out.contains("#tvPlayerName \"Bob\""));
-        assertTrue(out, out.contains("> tapped AppCompatImageView #ivFollowPlayer"));
-        assertTrue(out, out.contains("FriendExtObj/friendOper ok"));
+        return new String(Files.readAllBytes(outFile.toPath()), StandardCharsets.UTF_8);
     }
 }

@@ -3,6 +3,7 @@ package server.handlers;
 import app.room.EffectGroup;
 import app.room.ImageProtos;
 import app.room.RoomMessages2;
+import com.qualara.lib.compass.common.codec.Base64Codec;
 import server.Accounts;
 import server.Call;
 import server.Handler;
@@ -162,19 +163,20 @@ public class UserProfileHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // Sets the ID-login password, or changes it: then the old one must match.
+        // Sets the ID-login password, or changes it: then the old one must match. The app sends
+        // them plain; the account keeps the Base64 form that sign-in sends. 33047: wrong old one.
         registry.on(USER, "UpdatePasswd", ImageProtos.UpdatePasswdReq.class, new Handler<ImageProtos.UpdatePasswdReq>() {
             @Override
             public ImageProtos.UpdatePasswdRsp handle(Call call, ImageProtos.UpdatePasswdReq req) throws RpcError {
                 Accounts.Account account = call.requireUser();
                 synchronized (account) {
-                    if (!account.password.isEmpty() && !account.password.equals(req.oldPasswd)) {
-                        throw new RpcError(UserAccountHandlers.ERR_BAD_PASSWORD, "原密码错误");
+                    if (!account.password.isEmpty() && !account.password.equals(Base64Codec.encode(req.oldPasswd.getBytes()))) {
+                        throw new RpcError(33047, "原密码错误");
                     }
                     if (req.newPasswd1.isEmpty() || !req.newPasswd1.equals(req.newPasswd2)) {
                         throw new RpcError(UserAccountHandlers.ERR_BAD_PASSWORD, "两次输入的密码不一致");
                     }
-                    account.password = req.newPasswd1;
+                    account.password = Base64Codec.encode(req.newPasswd1.getBytes());
                 }
                 return new ImageProtos.UpdatePasswdRsp();
             }

@@ -199,6 +199,8 @@ public class UserHandlersTest {
 
     @Test
     public void changingTheIdPasswordNeedsTheOldOne() throws Exception {
+        // the account keeps (and sign-in sends) the Base64 form; this call sends the plain one
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret1".getBytes());
         ImageProtos.UpdatePasswdReq change = new ImageProtos.UpdatePasswdReq();
         change.oldPasswd = "nope";
         change.newPasswd1 = "secret3";
@@ -207,11 +209,11 @@ public class UserHandlersTest {
             send(new UserExtRequest2.UpdatePasswdRequest(change), me.id);
             fail("changed the password without the old one");
         } catch (ResponseException e) {
-            assertEquals(UserAccountHandlers.ERR_BAD_PASSWORD, e.getErrorCode());
+            assertEquals(33047, e.getErrorCode());
         }
         change.oldPasswd = "secret1";
         send(new UserExtRequest2.UpdatePasswdRequest(change), me.id);
-        assertEquals(me.id, login(String.valueOf(me.id), "secret3").userId);
+        assertEquals(me.id, login(String.valueOf(me.id), com.qualara.lib.compass.common.codec.Base64Codec.encode("secret3".getBytes())).userId);
     }
 
     @Test
