@@ -407,7 +407,10 @@ public class Host {
         if (clickable == null) {
             clickable = v;
         }
-        boolean handled = clickable.performClick();
+        // a row of a list: the list's item click
+        boolean handled = clickable instanceof android.widget.AdapterView && clickable != v
+                ? ((android.widget.AdapterView<?>) clickable).performItemClick(v, ((android.widget.AdapterView<?>) clickable).getPositionForView(v), 0)
+                : clickable.performClick();
         out.println("> tapped " + describe(clickable) + (handled ? "" : " (no handler)"));
         settle(500);
         return handled;

@@ -39,6 +39,15 @@ public class VisitingCardJobsTest {
         assertTrue(out, out.contains("#report_playername \"Bob\""));
     }
 
+    /** From the card, Bob's home page; its menu's "拉黑", confirmed, blocks him. */
+    @Test
+    public void homePageMenuBlocksTheUser() throws Exception {
+        String out = run("tap llUserHome\nwait 3\ntap zone_edit_iv\nwait 2\ntap 拉黑\nwait 1\ntap tv_submit\nwait 3\nquit\n");
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.mewo.zone.MyZoneActivity"));
+        int block = out.indexOf("> tapped ListView #user_oper_list_view");
+        assertTrue(out, block > 0 && out.indexOf("FriendExtObj/friendOper ok", block) > 0);
+    }
+
     /** Mia signs in, finds Bob in the player search, opens his card, then does the rest of input. */
     private String run(String input) throws Exception {
         File data = tmp.newFolder();
