@@ -6,12 +6,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,19 +47,34 @@ public class SettingsJobsTest {
         ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions",
                 "-XX:-BytecodeVerificationRemote", "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "start.StartMain", "--data", data.getPath());
-        File out = tmp.newFile();
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
-        pb.redirectOutput(out);
         Process p = pb.start();
+        input = "tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\ntype et_id_account " + account.id
+                + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap ll_hall_info\nwait 2\n" + input;
+        // a "{sms}" in the input waits for the code the server prints and types it in its place
+        StringBuilder out = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
         try (OutputStream in = p.getOutputStream()) {
-            in.write(("tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\ntype et_id_account " + account.id
-                    + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap ll_hall_info\nwait 2\n" + input)
-                    .getBytes(StandardCharsets.UTF_8));
+            int at = input.indexOf("{sms}");
+            in.write(input.substring(0, at < 0 ? input.length() : at).getBytes(StandardCharsets.UTF_8));
+            in.flush();
+            String line;
+            while (at >= 0 && (line = reader.readLine()) != null) {
+                out.append(line).append('\n');
+                if (line.contains("SMS code for ")) {
+                    in.write((line.substring(line.lastIndexOf(' ') + 1).trim() + input.substring(at + 5)).getBytes(StandardCharsets.UTF_8));
+                    at = -1;
+                }
+            }
+        }
+        String line;
+        while ((line = reader.readLine()) != null) {
+            out.append(line).append('\n');
         }
         if (!p.waitFor(5, TimeUnit.MINUTES)) {
             p.destroyForcibly();
         }
-        return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+        return out.toString();
     }
 
     /** Settings' sign-out logs out on the server and returns to the sign-in screen. */
@@ -103,6 +119,16 @@ public class SettingsJobsTest {
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.idsetting.IDPasswordUpdateActivity"));
         assertTrue(out, out.contains("UserExtObj/UpdatePasswd ok"));
         assertTrue(out, out.contains("> finished com.telbenia.app.user.ui.setting.idsetting.IDPasswordUpdateActivity"));
+    }
+
+    /** Bind a phone from the Me page: a new number, its SMS code, "bind"; the screen closes on success. */
+    @Test
+    public void phoneIsBoundWithItsSmsCode() throws Exception {
+        String out = run("tap llBindPhone\nwait 3\ntype et_phone_number 13900000077\ntap btn_next\nwait 3\n"
+                + "type verification_code_view {sms}\ntap btn_next\nwait 3\nquit\n");
+        int bind = out.indexOf("> tapped AppCompatButton #btn_next \"绑定\"");
+        assertTrue(out, bind > 0 && out.indexOf("UserExtObj/BindPhone ok", bind) > 0);
+        assertTrue(out, out.indexOf("> finished com.telbenia.app.user.ui.setting.bindphone.BindPhoneActivity", bind) > 0);
     }
 
     /** Delete my account: the settings entry opens the account-deletion web page. */
