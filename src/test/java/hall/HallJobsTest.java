@@ -20,7 +20,9 @@ public class HallJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        // as ./start runs the app (the crash reporter's jar fails bytecode checks at the long-link sign-in otherwise)
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "hall.HallMain", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
@@ -83,6 +85,18 @@ public class HallJobsTest {
     @Test
     public void aGiftsRankListsWhoGotTheMostOfIt() throws Exception {
         String out = run("giftRank");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aLinePostedFromTheHallsBroadcastCardListsAndAHeadlineBidShowsAboveIt() throws Exception {
+        String out = run("headline");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theZonesLatestGiftRecordOpensTheRecordsByDateAndByPrice() throws Exception {
+        String out = run("giftRecords");
         assertTrue(out, out.contains("> job passed"));
     }
 }

@@ -282,4 +282,115 @@ public class HallSession {
         assertTrue(log + tree, tree.contains("\"跑车榜\"") && tree.contains("#rankName \"收礼小明\""));
         assertTrue(log + tree, tree.contains("\"x 3\""));
     }
+
+    /**
+     * From the "more" of the hall's broadcast card: a line posted shows in the make-friend list; a bid of the
+     * server's base gold for the headline (wealth level 10) takes the caller's gold and shows the
+     * headline above the list.
+     */
+    @Test
+    public void headline() throws Exception {
+        server.Accounts.Account me = server.state(server.Accounts.class).create(86, "13800000081");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        me.nickname = "头条小红";
+        me.wealth = 10000;
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(me.id, 1000);
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        host.tap("hall_card_label_more_ll");
+        host.settle(2000);
+        host.type("friend_text", "一起唱歌吗");
+        host.tap("bSendBroadcast");
+        host.settle(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.friend.MakeFriendActivity);
+        assertTrue(log + tree, tree.contains("一起唱歌吗"));
+        host.tap("btnSendHeadline");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#tv_base_gold \"100\""));
+        host.type("et_content", "今晚八点开唱");
+        host.tap("tv_sure");
+        host.settle(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_content \"今晚八点开唱\"") && tree.contains("#tv_name \"头条小红\""));
+        assertTrue(log + tree, server.state(server.handlers.GiftHandlers.Wallets.class).gold(me.id) == 900);
+    }
+
+    /**
+     * Gifts sent in a room to and by the signed-in player show on her zone as the latest record;
+     * its "more" opens her gift records, newest first on the date tab and dearest first on the
+     * price tab.
+     */
+    @Test
+    public void giftRecords() throws Exception {
+        server.Accounts accounts = server.state(server.Accounts.class);
+        server.Accounts.Account me = accounts.create(86, "13800000082");
+        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
+        me.nickname = "小红";
+        server.Accounts.Account fan = accounts.create(86, "13800000083");
+        fan.nickname = "阿明";
+        server.handlers.GiftHandlers.Wallets wallets = server.state(server.handlers.GiftHandlers.Wallets.class);
+        wallets.addGold(fan.id, 10000);
+        wallets.addGold(me.id, 10000);
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(fan.id, "阿明的歌房", "");
+        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
+        enter.roomId = 100001;
+        for (server.Accounts.Account who : new server.Accounts.Account[]{fan, me}) {
+            AppCall.send(server, who.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+                public boolean computeRoomFlag() {
+                    return false;
+                }
+
+                public long getRoomId() {
+                    return 100001;
+                }
+            });
+        }
+        // the fan gives her a sports car (520), then she gives him three roses (3)
+        app.room.GiftMessages.GiftSingleMsg car = new app.room.GiftMessages.GiftSingleMsg();
+        car.toId = me.id;
+        car.giftEntry = 3;
+        car.giftNum = 1;
+        AppCall.send(server, fan.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(car));
+        app.room.GiftMessages.GiftSingleMsg roses = new app.room.GiftMessages.GiftSingleMsg();
+        roses.toId = fan.id;
+        roses.giftEntry = 1;
+        roses.giftNum = 3;
+        AppCall.send(server, me.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(roses));
+        host.settle(3000);
+        host.tap("iv_id");
+        host.tap("tv_protocol_submit");
+        host.settle(1000);
+        host.type("et_id_account", String.valueOf(me.id));
+        host.type("et_id_password", "secret123");
+        host.tap("btn_id_login");
+        host.settle(3000);
+        host.tap("ll_hall_info");
+        host.settle(2000);
+        host.tap("user_info_head_iv");
+        host.settle(3000);
+        // scrolled down the zone to its last section
+        androidx.recyclerview.widget.RecyclerView zone = host.top().findViewById(com.telbenia.app.R.id.recycler_view);
+        zone.scrollToPosition(zone.getAdapter().getItemCount() - 1);
+        host.settle(1000);
+        String tree = host.tree();
+        // the latest record: her roses to him
+        assertTrue(log + tree, tree.contains("#tv_send_name \"小红\"") && tree.contains("#tv_get_name \"阿明\""));
+        host.tap("tv_record_more");
+        host.settle(3000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.friend.myRecord.MyRecordActivity);
+        // the date tab: the roses she sent, then the car she got; the price tab: the car first
+        assertTrue(log + tree, tree.indexOf("#tv_gold \"3\"") >= 0 && tree.indexOf("#tv_gold \"3\"") < tree.indexOf("#tv_gold \"520\""));
+        host.tap("Hall fragment price");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.lastIndexOf("#tv_gold \"520\"") < tree.lastIndexOf("#tv_gold \"3\""));
+    }
 }

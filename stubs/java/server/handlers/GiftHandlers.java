@@ -191,6 +191,7 @@ public class GiftHandlers implements HandlerGroup {
                     Wallets.add(wallets.roomCharm, roomId, receiver.id, each);
                 }
                 PkHandlers.gift(call, roomId, user, receivers, each);
+                MakeFriendHandlers.gift(call, roomId, user, receivers, giftId, giftNum, each);
             }
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();

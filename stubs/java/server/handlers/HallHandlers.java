@@ -47,6 +47,10 @@ public class HallHandlers implements HandlerGroup {
     static final int DATA_ROOM_LIST = 2;
     static final int MODULE_ROOMS = 2;
     static final int STYLE_TWO_COLUMN_GRID = 11;
+    /** The make-friend broadcast card (style 13); its "more" (type 7) opens the make-friend screen. */
+    static final int MODULE_BROADCASTS = 3;
+    static final int STYLE_BROADCAST_SCROLL = 13;
+    static final int MORE_MAKE_FRIEND = 7;
 
     /** The hall's state: what people searched for and clicked. */
     public static class HallState {
@@ -365,7 +369,7 @@ public class HallHandlers implements HandlerGroup {
         return tab;
     }
 
-    /** The rooms that are open now, busiest first, and the players' module (its data by HomeCtrlBtn). */
+    /** The broadcast card, the rooms that are open now, busiest first, and the players' module (its data by HomeCtrlBtn). */
     static ConfigProtos.Mod[] modules(Call call) {
         RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
         List<ConfigProtos.RoomInfo> cards = new ArrayList<>();
@@ -398,7 +402,12 @@ public class HallHandlers implements HandlerGroup {
         ConfigProtos.Mod players = new ConfigProtos.Mod();
         players.id = MODULE_PLAYERS;
         players.dataType = DATA_ENTRY_LIST;
-        return new ConfigProtos.Mod[]{roomMod, players};
+        ConfigProtos.Mod broadcasts = new ConfigProtos.Mod();
+        broadcasts.id = MODULE_BROADCASTS;
+        broadcasts.style = STYLE_BROADCAST_SCROLL;
+        broadcasts.title = "交友广播";
+        broadcasts.moreType = MORE_MAKE_FRIEND;
+        return new ConfigProtos.Mod[]{broadcasts, roomMod, players};
     }
 
     /**

@@ -9,6 +9,8 @@ import server.HandlerRegistry;
 import server.RpcError;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +20,7 @@ import java.util.UUID;
  * room.RoomExtObj, the hall's make-friend broadcasts: players post a line to everyone (one every
  * SPEAK_GAP seconds), and bid gold for the headline pinned above the list. A headline shows for
  * SHOW_TIME seconds; during its first PROTECT_TIME seconds only a higher bid takes it over.
+ * Also the world gift records (GetWorldGift) of the hall's record screens: the gifts sent in rooms.
  */
 public class MakeFriendHandlers implements HandlerGroup {
     static final int ERR_SPEAK_WAIT = 34061;
@@ -38,6 +41,40 @@ public class MakeFriendHandlers implements HandlerGroup {
         final Map<Long, Long> lastSpeak = new HashMap<>();
         RoomMessages3.Headline headline;
         long headlineAt;
+    }
+
+    /** Every gift sent in a room, oldest first (GiftHandlers.present records them). */
+    public static class WorldGifts {
+        final List<RoomMessages3.GiftMessage> list = new ArrayList<>();
+    }
+
+    /** GetWorldGift's opTypes: 3 a player's records newest first, 4 the highest by gold, 5 the latest. */
+    static final int RECORDS_BY_TIME = 3;
+    static final int RECORDS_BY_GOLD = 4;
+    static final int RECORDS_MAX = 200;
+
+    /** Records giftNum of a gift, worth each in all, from user to each receiver in a room. */
+    static void gift(Call call, long roomId, Accounts.Account user, List<Accounts.Account> receivers, int giftId, int giftNum, long each) {
+        WorldGifts gifts = call.state(WorldGifts.class);
+        synchronized (gifts) {
+            for (Accounts.Account receiver : receivers) {
+                RoomMessages3.GiftMessage m = new RoomMessages3.GiftMessage();
+                m.sendId = user.id;
+                m.sendName = user.nickname;
+                m.sendIcon = user.avatar;
+                m.sendSex = user.sex;
+                m.recvId = receiver.id;
+                m.recvName = receiver.nickname;
+                m.recvIcon = receiver.avatar;
+                m.recvSex = receiver.sex;
+                m.roomId = roomId;
+                m.giftId = giftId;
+                m.giftNum = giftNum;
+                m.gold = (int) each;
+                m.createTime = now();
+                gifts.list.add(m);
+            }
+        }
     }
 
     static long now() {
@@ -164,6 +201,8 @@ public class MakeFriendHandlers implements HandlerGroup {
                     if (req.gold < least) {
                         throw new RpcError(ERR_LOW_BID, "至少需要" + least + "金币");
                     }
+                    // the bid is paid in gold (TopLineDialog weighs it against the caller's gold)
+                    call.state(GiftHandlers.Wallets.class).pay(user.id, req.gold);
                     RoomMessages3.Headline mine = new RoomMessages3.Headline();
                     mine.playerId = user.id;
                     mine.name = user.nickname;
@@ -191,6 +230,33 @@ public class MakeFriendHandlers implements HandlerGroup {
                     state.headline = null;
                 }
                 return new RoomMessages3.EmptyRequest7();
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "GetWorldGift", RoomMessages3.OpTypeWithPlayer.class, new Handler<RoomMessages3.OpTypeWithPlayer>() {
+            @Override
+            public RoomMessages3.GiftRankList handle(Call call, RoomMessages3.OpTypeWithPlayer req) {
+                WorldGifts gifts = call.state(WorldGifts.class);
+                List<RoomMessages3.GiftMessage> mine = new ArrayList<>();
+                synchronized (gifts) {
+                    for (int i = gifts.list.size() - 1; i >= 0; i--) {
+                        RoomMessages3.GiftMessage m = gifts.list.get(i);
+                        if (m.sendId == req.playerId || m.recvId == req.playerId) {
+                            mine.add(m);
+                        }
+                    }
+                }
+                if (req.opType == RECORDS_BY_GOLD) {
+                    Collections.sort(mine, new Comparator<RoomMessages3.GiftMessage>() {
+                        @Override
+                        public int compare(RoomMessages3.GiftMessage a, RoomMessages3.GiftMessage b) {
+                            return Integer.compare(b.gold, a.gold);
+                        }
+                    });
+                }
+                RoomMessages3.GiftRankList rsp = new RoomMessages3.GiftRankList();
+                rsp.giftInfo = mine.subList(0, Math.min(mine.size(), req.opType == RECORDS_BY_TIME || req.opType == RECORDS_BY_GOLD ? RECORDS_MAX : 1))
+                        .toArray(new RoomMessages3.GiftMessage[0]);
+                return rsp;
             }
         });
         registry.on(RoomHandlers.ROOM, "BroadFriendRoomId", RoomMessages3.GiftRequest.class, new Handler<RoomMessages3.GiftRequest>() {

@@ -31,7 +31,14 @@ public class UserInfoHandlers implements HandlerGroup {
         info.hasPasswd = !account.password.isEmpty();
         info.charm = account.charm;
         info.wealth = account.wealth;
+        info.charmLevel = level(account.charm);
+        info.wealthLevel = level(account.wealth);
         return info;
+    }
+
+    /** The level a charm or wealth value reaches: level n starts at 100 * n * n. */
+    static int level(long value) {
+        return (int) Math.sqrt(value / 100.0);
     }
 
     @Override

@@ -198,6 +198,8 @@ public class UserProfileHandlers implements HandlerGroup {
                     detail.player.sex = account.sex;
                     detail.player.charm = account.charm;
                     detail.player.wealth = account.wealth;
+                    detail.player.charmLevel = UserInfoHandlers.level(account.charm);
+                    detail.player.wealthLevel = UserInfoHandlers.level(account.wealth);
                     detail.player.createAt = (int) (account.createdAt / 1000);
                     detail.user = new RoomMessages2.UserInfo();
                     detail.user.userId = account.id;

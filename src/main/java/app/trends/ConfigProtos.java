@@ -639,6 +639,8 @@ public interface ConfigProtos {
         public int dataType;
         public int style;
         public byte[] dataByte;
+        public String title;
+        public int moreType;
 
         public Mod() {
             clear();
@@ -649,6 +651,8 @@ public interface ConfigProtos {
             dataType = 0;
             style = 0;
             dataByte = WireFormatNano.EMPTY_BYTES;
+            title = "";
+            moreType = 0;
             cachedSize = -1;
             return this;
         }
@@ -667,6 +671,12 @@ public interface ConfigProtos {
             if (this.dataByte != null && this.dataByte.length > 0) {
                 output.writeBytes(4, this.dataByte);
             }
+            if (this.title != null && !this.title.equals("")) {
+                output.writeString(5, this.title);
+            }
+            if (this.moreType != 0) {
+                output.writeInt32(6, this.moreType);
+            }
             super.writeTo(output);
         }
 
@@ -684,6 +694,12 @@ public interface ConfigProtos {
             }
             if (this.dataByte != null && this.dataByte.length > 0) {
                 size += CodedOutputByteBufferNano.computeBytesSize(4, this.dataByte);
+            }
+            if (this.title != null && !this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.title);
+            }
+            if (this.moreType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.moreType);
             }
             return size;
         }
@@ -715,6 +731,14 @@ public interface ConfigProtos {
                 }
                 case 34: {
                     this.dataByte = input.readBytes();
+                    break;
+                }
+                case 42: {
+                    this.title = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.moreType = input.readInt32();
                     break;
                 }
                 }

@@ -99,6 +99,8 @@ public class HallModBean implements Parcelable {
         this.modId = mod.id;
         this.dataType = mod.dataType;
         this.style = mod.style;
+        this.title = mod.title;
+        this.moreType = mod.moreType;
         setData(mod.dataByte);
     }
 

@@ -37,6 +37,18 @@ public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
         super(null, null, 0, 0, 0L);
     }
 
+    public UserLatestGiftRecordAdapter(android.content.Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, long userId, String playerName) {
+        super(context, layoutHelper, R.layout.user_latest_gift_record, 0, userId);
+        this.clickThrottle = new ThrottleHelper();
+        this.playerName = playerName;
+    }
+
+    /** Shows this record (the latest of the profile's gift records). */
+    public void setGiftRecord(RoomMessages3.GiftMessage giftRecord) {
+        this.giftRecord = giftRecord;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GiftRecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_latest_gift_record, parent, false));

@@ -84,6 +84,7 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
     private var remarkTitleAdapter: ZoneFunctionAdapter? = null
     private var userDataAdapter: UserDataAdapter? = null
     private var loadingAdapter: MindAdapter? = null
+    private var giftRecordAdapter: com.telbenia.app.user.ui.mewo.adapter.UserLatestGiftRecordAdapter? = null
     private var uploadDialog: LoadingDialog2? = null
 
     /**
@@ -258,6 +259,14 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
 
     override fun showTabs(ews: Array<RoomMessages3.GiftMessage>?) {
         if (ews != null && ews.size == 0) {
+        }
+        // the latest gift record, whose "more" opens the profile's gift records
+        if (ews != null && ews.size > 0) {
+            if (giftRecordAdapter == null) {
+                giftRecordAdapter = com.telbenia.app.user.ui.mewo.adapter.UserLatestGiftRecordAdapter(mActivity, SingleLayoutHelper(), playerId, userBean?.name)
+                delegateAdapter?.addAdapter(giftRecordAdapter)
+            }
+            giftRecordAdapter?.setGiftRecord(ews[0])
         }
 
     }
