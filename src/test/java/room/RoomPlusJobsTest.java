@@ -88,4 +88,10 @@ public class RoomPlusJobsTest {
         String out = run("aSignUpDrawShowsItsWinner");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void iSignUpForAnAdminsDrawAndWin() throws Exception {
+        String out = run("iSignUpForAnAdminsDrawAndWin");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -259,13 +259,7 @@ public class RoomPlusSession {
     public void aSignUpDrawShowsItsWinner() throws Exception {
         Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
         guest.nickname = "Lucky guest";
-        long roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
-        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
-        java.lang.reflect.Method get = rooms.getClass().getDeclaredMethod("get", long.class);
-        java.lang.reflect.Method enter = rooms.getClass().getDeclaredMethod("enter", RoomHandlers.Room.class, long.class);
-        get.setAccessible(true);
-        enter.setAccessible(true);
-        enter.invoke(rooms, get.invoke(rooms, roomId), guest.id);
+        comesIntoMyRoom(guest.id);
         host.tap("ibt_tools");
         host.settle(2000);
         assertTrue(log + host.tree(), host.tap("Draw"));
@@ -283,6 +277,48 @@ public class RoomPlusSession {
         host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
+    }
+
+    /** The player comes into my room (on the server, as its EnterRoom call does). */
+    private void comesIntoMyRoom(long uid) throws Exception {
+        long roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
+        java.lang.reflect.Method get = rooms.getClass().getDeclaredMethod("get", long.class);
+        java.lang.reflect.Method enter = rooms.getClass().getDeclaredMethod("enter", RoomHandlers.Room.class, long.class);
+        get.setAccessible(true);
+        enter.setAccessible(true);
+        enter.invoke(rooms, get.invoke(rooms, roomId), uid);
+    }
+
+    /**
+     * Joining a draw: an admin of my room opens a sign-up draw; its sign-up shows on my screen and I
+     * sign up there; the admin draws and publishes, and I see the drawing and myself as the winner.
+     */
+    @Test
+    public void iSignUpForAnAdminsDrawAndWin() throws Exception {
+        Accounts.Account admin = server.state(Accounts.class).create(86, "13800000084");
+        comesIntoMyRoom(admin.id);
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        app.room.RoomMessages3.AdminToPlayer makeAdmin = new app.room.RoomMessages3.AdminToPlayer();
+        makeAdmin.toPlayerId = admin.id;
+        makeAdmin.adminType = 15;
+        AppCall.send(server, me, new com.telbenia.rpc.RoomCall.SetRoomAdminCall(makeAdmin));
+        app.room.RoomMessages3.TypedOptions signUp = new app.room.RoomMessages3.TypedOptions();
+        signUp.type = 2;
+        AppCall.send(server, admin.id, new com.telbenia.rpc.RoomCall.LuckyDrawStartCall(signUp));
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("room_cancle") != null);
+        host.tap("room_name_draw");
+        host.settle(2000);
+        AppCall.send(server, admin.id, new com.telbenia.rpc.RoomCall.LuckyDrawMakeResultCall(new app.room.RoomMessages3.EmptyRequest10()));
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("svga_drawing_bg") != null);
+        app.room.RoomMessages3.OptionMessage publish = new app.room.RoomMessages3.OptionMessage();
+        publish.option = 2;
+        AppCall.send(server, admin.id, new com.telbenia.rpc.RoomCall.LuckyDrawEndCall(publish));
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Draw id " + me));
     }
 
     @After

@@ -93,7 +93,7 @@ public class RoomScreenSession {
         assertEquals(out, 9, grid.getAdapter().getItemCount());
     }
 
-    /** The room owner taps the tools button: the toolbox opens with the mic rank, mic charm and operation tools. */
+    /** The room owner taps the tools button: the toolbox opens with the mic rank, mic charm, operation and draw tools. */
     @Test
     public void openToolbox() {
         openMyRoom();
@@ -101,7 +101,7 @@ public class RoomScreenSession {
         host.settle(1000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("RoomToolsView"));
-        assertEquals(log + tree, 10, ((RecyclerView) host.find("rvTools")).getAdapter().getItemCount());
+        assertEquals(log + tree, 11, ((RecyclerView) host.find("rvTools")).getAdapter().getItemCount());
     }
 
     /**

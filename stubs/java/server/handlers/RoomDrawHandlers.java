@@ -38,17 +38,19 @@ public class RoomDrawHandlers implements HandlerGroup {
     static final int SIGN_UP_SECONDS = 120;
     static final int PUBLISH_SECONDS = 30;
 
-    /** One room's draw: its options, who signed up, who was drawn. */
+    /** One room's draw: who runs it, its options, who signed up, who was drawn. */
     public static class Draw {
         final RoomHandlers.Room room;
+        final long runner;
         final int type;
         final RoomMessages3.TypeValue[] options;
         final Set<Long> signedUp = new LinkedHashSet<>();
         final int endTime;
         long winner;
 
-        Draw(RoomHandlers.Room room, int type, RoomMessages3.TypeValue[] options, int endTime) {
+        Draw(RoomHandlers.Room room, long runner, int type, RoomMessages3.TypeValue[] options, int endTime) {
             this.room = room;
+            this.runner = runner;
             this.type = type;
             this.options = options == null ? new RoomMessages3.TypeValue[0] : options;
             this.endTime = endTime;
@@ -71,7 +73,7 @@ public class RoomDrawHandlers implements HandlerGroup {
 
     /** Whether the player meets every option of the draw (the one running it never does). */
     static boolean qualifies(Call call, Draw draw, long uid) {
-        if (uid == draw.room.ownerId || !draw.room.members.contains(uid)) {
+        if (uid == draw.runner || !draw.room.members.contains(uid)) {
             return false;
         }
         for (RoomMessages3.TypeValue option : draw.options) {
@@ -136,7 +138,7 @@ public class RoomDrawHandlers implements HandlerGroup {
         }
     }
 
-    /** Draws a winner among the candidates: the room sees the drawing, the owner the one drawn; none drawn ends the draw with no winner. */
+    /** Draws a winner among the candidates: the room sees the drawing, the runner the one drawn; none drawn ends the draw with no winner. */
     static void draw(Call call, Draws draws, Draw draw, List<Long> candidates) {
         if (candidates.isEmpty()) {
             draws.byRoom.remove(draw.room.id);
@@ -148,7 +150,7 @@ public class RoomDrawHandlers implements HandlerGroup {
         RoomMessages3.GameEndMessage drawn = new RoomMessages3.GameEndMessage();
         drawn.players = new RoomMessages3.PlayerInfo3[]{RoomHandlers.player(call, draw.winner)};
         drawn.endTime = now() + PUBLISH_SECONDS;
-        call.push(draw.room.ownerId, PUSH_DRAWN, drawn);
+        call.push(draw.runner, PUSH_DRAWN, drawn);
     }
 
     @Override
@@ -165,13 +167,14 @@ public class RoomDrawHandlers implements HandlerGroup {
         registry.on(RoomHandlers.ROOM, "LuckyDrawStart", RoomMessages3.TypedOptions.class, new Handler<RoomMessages3.TypedOptions>() {
             @Override
             public RoomMessages3.EmptyNotice6 handle(Call call, RoomMessages3.TypedOptions req) throws RpcError {
-                RoomHandlers.Room room = managedRoom(call, call.requireUser().id);
+                long uid = call.requireUser().id;
+                RoomHandlers.Room room = managedRoom(call, uid);
                 Draws draws = call.state(Draws.class);
                 synchronized (draws) {
                     if (draws.byRoom.containsKey(room.id)) {
                         throw new RpcError(ERR_DRAW_RUNNING, "抽奖进行中");
                     }
-                    Draw draw = new Draw(room, req.type, req.options, now() + SIGN_UP_SECONDS);
+                    Draw draw = new Draw(room, uid, req.type, req.options, now() + SIGN_UP_SECONDS);
                     draws.byRoom.put(room.id, draw);
                     List<Long> candidates = new ArrayList<>();
                     List<Long> excluded = new ArrayList<>();
@@ -182,7 +185,7 @@ public class RoomDrawHandlers implements HandlerGroup {
                         draw(call, draws, draw, candidates);
                         return new RoomMessages3.EmptyNotice6();
                     }
-                    // open to sign-up: the players who may win are asked, the owner sees the count
+                    // open to sign-up: the players who may win are asked, the runner sees the count
                     RoomMessages3.ExcludePlayersMessage open = new RoomMessages3.ExcludePlayersMessage();
                     open.excludePlayerId = new long[excluded.size()];
                     for (int i = 0; i < excluded.size(); i++) {
@@ -191,7 +194,7 @@ public class RoomDrawHandlers implements HandlerGroup {
                     pushRoom(call, room, PUSH_OPEN, open);
                     RoomMessages3.ParticipantCountMessage count = new RoomMessages3.ParticipantCountMessage();
                     count.endTime = draw.endTime;
-                    call.push(room.ownerId, PUSH_COUNT, count);
+                    call.push(uid, PUSH_COUNT, count);
                 }
                 return new RoomMessages3.EmptyNotice6();
             }
@@ -211,7 +214,7 @@ public class RoomDrawHandlers implements HandlerGroup {
                         RoomMessages3.ParticipantCountMessage count = new RoomMessages3.ParticipantCountMessage();
                         count.endTime = draw.endTime;
                         count.participatorCount = draw.signedUp.size();
-                        call.push(room.ownerId, PUSH_COUNT, count);
+                        call.push(draw.runner, PUSH_COUNT, count);
                     }
                 }
                 return new RoomMessages3.EmptySignal();
@@ -259,14 +262,16 @@ public class RoomDrawHandlers implements HandlerGroup {
         registry.on(RoomHandlers.ROOM, "LuckyDrawCancel", RoomMessages3.EmptyEvent.class, new Handler<RoomMessages3.EmptyEvent>() {
             @Override
             public RoomMessages3.EmptyAck4 handle(Call call, RoomMessages3.EmptyEvent req) throws RpcError {
-                RoomHandlers.Room room = managedRoom(call, call.requireUser().id);
+                long uid = call.requireUser().id;
+                RoomHandlers.Room room = managedRoom(call, uid);
                 Draws draws = call.state(Draws.class);
                 synchronized (draws) {
                     running(draws, room);
                     draws.byRoom.remove(room.id);
                 }
+                // the one who cancels is not told of it
                 RoomMessages3.RoomOwnerMessage canceled = new RoomMessages3.RoomOwnerMessage();
-                canceled.ownerId = room.ownerId;
+                canceled.ownerId = uid;
                 pushRoom(call, room, PUSH_CANCELED, canceled);
                 return new RoomMessages3.EmptyAck4();
             }
