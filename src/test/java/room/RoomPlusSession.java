@@ -8,7 +8,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.request2.WireMessages;
 import com.dalvenix.core.service.SC;
+import com.google.protobuf.nano.MessageNano;
 import com.telbenia.app.room.activitys.dyactivityentrance.RoomRightToolEntranceView;
 import com.telbenia.app.room.setting.RoomBlackListActivity;
 import com.telbenia.app.widgets.chat.MessageAdapter;
@@ -32,10 +34,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.AppCall;
-import server.handlers.RoomHandlers;
 import start.Host;
 
 /**
@@ -211,6 +213,160 @@ public class RoomPlusSession {
     }
 
     /**
+     * The dating round on seats: the owner switches the room to the dating template (pattern 60), a
+     * guest and the owner sit, the round is started from chair 1, each chooses the other, and the
+     * next start publishes it: the chairs show whom each chose and the chat tells of the match.
+     */
+    @Test
+    public void datingRoundOnSeatsShowsTheMatch() throws Exception {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        long room = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomModel(60);
+        host.settle(2000);
+        assertEquals(log.toString(), 60, SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomPattern());
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
+        guest.nickname = "Lily";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(0, send(guest.id, "EnterRoom", enter));
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 2;
+        assertEquals(0, send(guest.id, "SitChair", sit));
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+
+        // the round's start (the start icon's task), its lead-in, then the guest's and my choice
+        Runnable start = (Runnable) construct("com.telbenia.telbenia.service.room.control.StartMateChoiceTask");
+        start.run();
+        host.waitFor(5000);
+        assertTrue(log.toString(), SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().isMateChoiceActive());
+        assertTrue(log.toString(), chat().contains("现在可以选择自己的心动对象啦~"));
+        RoomMessages3.PlayerRef choice = new RoomMessages3.PlayerRef();
+        choice.playerId = me;
+        assertEquals(0, send(guest.id, "MateChoiceChair", choice));
+        // DatingDialog's pick (UserChairPresenter.requestMicDown)
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getGameMgr().onMemberChanged(guest.id);
+        host.settle(2000);
+        assertEquals(log.toString(), 2, SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().getMateNum());
+
+        start.run();
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, !SC.get(RoomServiceApi.class).getRoomSession().getRoomRank().isMateChoiceActive());
+        assertEquals(log + tree, 2, SC.get(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairBeans().get(1).getTargetId());
+        // my chair shows the chair number of the one I chose
+        assertTrue(log + tree, shows(host.top().getWindow().getDecorView(), "2"));
+        assertTrue(log + tree, chat().contains("成功交友牵手"));
+    }
+
+    /** Whether some chair shows the dating label text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof com.telbenia.app.room.home.chair.userchair.RoomChairItemView) {
+            android.widget.TextView label = ((com.telbenia.app.room.home.chair.userchair.RoomChairItemView) view).dateDescText;
+            return label != null && label.getVisibility() == View.VISIBLE && text.contentEquals(label.getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The room chat's lines, read from its adapter. */
+    private String chat() {
+        MessageAdapter chat = (MessageAdapter) ((RecyclerView) host.find("recyclerView")).getAdapter();
+        StringBuilder lines = new StringBuilder();
+        for (Object line : chat.getItems()) {
+            lines.append(((TalkMessage) line).getContent()).append('\n');
+        }
+        return lines.toString();
+    }
+
+    private static Object construct(String name) throws Exception {
+        java.lang.reflect.Constructor<?> c = Class.forName(name).getDeclaredConstructor();
+        c.setAccessible(true);
+        return c.newInstance();
+    }
+
+    /** A room call to the server as user uid, as another user's app sends it; returns the reply's error code. */
+    private int send(long uid, String func, MessageNano req) throws Exception {
+        return call(uid, func, req).ret;
+    }
+
+    private WireMessages.ResponseWrapper call(long uid, String func, MessageNano req) throws Exception {
+        return call(uid, "room.RoomExtObj", func, req);
+    }
+
+    private WireMessages.ResponseWrapper call(long uid, String servant, String func, MessageNano req) throws Exception {
+        WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
+        wrapper.obj = servant;
+        wrapper.func = func;
+        wrapper.req = MessageNano.toByteArray(req);
+        wrapper.opt = new java.util.HashMap<>();
+        wrapper.opt.put("uid", String.valueOf(uid));
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                + server.getHttpPort() + ReplacementServer.SHORT_LINK_PATH).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(MessageNano.toByteArray(wrapper));
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), readAll(in));
+        }
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Configure my room on its settings screen: a password, asked of another user who enters the
+     * room, and the high voice quality, which the room keeps and hands to the voice engine.
+     */
+    @Test
+    public void passwordAndVoiceQualityFromTheSettingsScreen() throws Exception {
+        long room = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity").navigation(host.top());
+        host.settle(1000);
+        host.tap("layoutRoomLock");
+        host.settle(1000);
+        host.type("hcPayPsdInputView", "2468");
+        host.tap("confirm");
+        host.settle(2000);
+        String tree = host.tree();
+        assertEquals(log + tree, "2468", ((android.widget.TextView) host.find("tvRoomPwd")).getText().toString());
+
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000084");
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(240005, send(guest.id, "EnterRoom", enter));
+        enter.password = "2468";
+        assertEquals(0, send(guest.id, "EnterRoom", enter));
+
+        org.robolectric.shadows.ShadowLog.clear();
+        host.tap("tvHighQualityVoice");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, host.find("tvHighQualityVoice").isSelected());
+        RoomMessages3.RoomInfo2 info = MessageNano.mergeFrom(new RoomMessages3.RoomInfo2(), call(guest.id, "EnterRoom", enter).rsp);
+        assertEquals(2, info.voice);
+        boolean handed = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            handed |= item.msg != null && item.msg.contains("changeAudioProfile");
+        }
+        assertTrue(log + tree, handed);
+    }
+
+    /**
      * A room vote: the launcher (LaunchVoteDialog, which no screen of the app opens) starts a
      * one-minute vote on my chair; the vote dialog opens from the push, I cast a vote, and when
      * the time is up the owner publishes the result into the chat and the room's vote record.
@@ -279,15 +435,11 @@ public class RoomPlusSession {
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
     }
 
-    /** The player comes into my room (on the server, as its EnterRoom call does). */
+    /** The player comes into my room (its EnterRoom call). */
     private void comesIntoMyRoom(long uid) throws Exception {
-        long roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
-        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
-        java.lang.reflect.Method get = rooms.getClass().getDeclaredMethod("get", long.class);
-        java.lang.reflect.Method enter = rooms.getClass().getDeclaredMethod("enter", RoomHandlers.Room.class, long.class);
-        get.setAccessible(true);
-        enter.setAccessible(true);
-        enter.invoke(rooms, get.invoke(rooms, roomId), uid);
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        assertEquals(0, send(uid, "EnterRoom", enter));
     }
 
     /**
@@ -319,6 +471,52 @@ public class RoomPlusSession {
         host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Draw id " + me));
+    }
+
+    /**
+     * The matchmaker room (template 100): a guest and I sit, the host steps the blind date on to
+     * the choosing, we choose each other, and publishing all seats makes us a match in the room.
+     */
+    @Test
+    public void matchmakerRoomPublishesAMatch() throws Exception {
+        long me = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
+        long room = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomModel(100);
+        host.settle(2000);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000085");
+        guest.nickname = "Mia";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(0, send(guest.id, "EnterRoom", enter));
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 2;
+        assertEquals(0, send(guest.id, "SitChair", sit));
+        SC.get(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().sitChair(me, 1);
+        host.settle(2000);
+        String tree = host.tree();
+        com.talrelin.miya.module.cp.view.CpChairsView chairs = (com.talrelin.miya.module.cp.view.CpChairsView)
+                find(host.top().getWindow().getDecorView(), com.talrelin.miya.module.cp.view.CpChairsView.class);
+        assertTrue(log + tree, chairs != null);
+        com.talrelin.miya.module.cp.view.CpChairsViewPresenter presenter = com.talrelin.miya.module.cp.view.CpChairsView.presenterOf(chairs);
+
+        // the step strip's confirmations (CpChairsView), a seat's heart, and the guest's choice
+        presenter.setCurState(4);
+        host.settle(2000);
+        assertEquals(log.toString(), 4, presenter.currentState());
+        presenter.chooseInterestPlayer(2, 1);
+        app.room.BlindDateProto.ChooseRequest choose = new app.room.BlindDateProto.ChooseRequest();
+        choose.chooseId = me;
+        choose.type = 1;
+        assertEquals(0, call(guest.id, "blinddate.BlindDateExtObj", "ChooseLove", choose).ret);
+        presenter.setCurState(5);
+        host.settle(2000);
+        presenter.publishAll();
+        host.settle(4000);
+        tree = host.tree();
+        com.telbenia.telbenia.service.cpdating.CpDatingSession session =
+                SC.get(com.telbenia.telbenia.service.cpdating.CpDatingProvider.class).getCpDatingSession();
+        assertEquals(log + tree, guest.id, session.getChairMessage(me).matchUid);
+        assertEquals(log + tree, 1, session.getChairMessage(guest.id).publicState);
     }
 
     @After
