@@ -102,6 +102,12 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void iSignUpForAnAdminsDrawAndWin() throws Exception {
+        String out = run("iSignUpForAnAdminsDrawAndWin");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void matchmakerRoomPublishesAMatch() throws Exception {
         String out = run("matchmakerRoomPublishesAMatch");
         assertTrue(out, out.contains("> job passed"));
