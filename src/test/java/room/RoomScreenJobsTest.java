@@ -85,4 +85,22 @@ public class RoomScreenJobsTest {
         String out = run("openRoomInfo");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void roomShowsTheServersActivityBannersAndItsStanding() throws Exception {
+        String out = run("seeActivityBanners");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void giftsFillTheRocketWhoseCakeDropsAndOpens() throws Exception {
+        String out = run("seeCakeRain");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void ceremonyVotesCountForTheRoom() throws Exception {
+        String out = run("voteInTheCeremony");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

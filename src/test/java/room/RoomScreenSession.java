@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceHelper;
+import com.telbenia.app.room.activitys.activityentrance.RoomActivityBottomEntranceView;
+import com.telbenia.app.room.activitys.activityentrance.RoomLeftTopEntranceView;
 import com.telbenia.app.room.service.RoomModuleService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 
 import org.junit.After;
@@ -30,6 +33,8 @@ import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.GameHandlers;
 import server.handlers.GiftHandlers;
+import server.handlers.RoomEventHandlers;
+import server.handlers.SwitchHandlers;
 import start.Host;
 
 /**
@@ -283,6 +288,125 @@ public class RoomScreenSession {
         host.tap("ivRoomReport");
         host.settle(1000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
+    }
+
+    /**
+     * The server runs two activities, one at the top left showing each room's gift takings, one in
+     * the right-hand banner: my room shows both banners from the server's activity list, and a gift
+     * sent in the room moves the room's place and takings in the top-left banner.
+     */
+    @Test
+    public void seeActivityBanners() throws Exception {
+        RoomEventHandlers.Activities activities = server.state(RoomEventHandlers.Activities.class);
+        activities.add("Spring gala", 1, 1, 24);
+        activities.add("Lucky week", 3, 0, 24);
+        openMyRoom();
+        host.settle(2000);
+        android.view.View left = firstOf(host.top().getWindow().getDecorView(), RoomLeftTopEntranceView.class);
+        android.view.View right = firstOf(host.top().getWindow().getDecorView(), RoomActivityBottomEntranceView.class);
+        assertTrue(log + host.tree(), left.isShown() && right.isShown());
+        android.widget.TextView credits = left.findViewById(com.telbenia.app.modules.room.R.id.tv_room_credits);
+        android.widget.TextView rank = left.findViewById(com.telbenia.app.modules.room.R.id.tv_room_rank);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000093");
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 100);
+        GiftService2 gifts = SC.get(GiftService2.class);
+        gifts.reqGiftConfig();
+        host.settle(2000);
+        gifts.sendGift(guest.id, 2, 3, "");
+        host.settle(3000);
+        assertEquals(log + host.tree(), "排名 1", rank.getText().toString());
+        assertEquals(log + host.tree(), "积分 30", credits.getText().toString());
+    }
+
+    /**
+     * In my room the cake (rocket) switch is turned on: the cake pendant shows. Gifts I send in the
+     * room fill the rocket past its first level: the pendant's animation moves to the new level's
+     * progress, the server's drop push shows the falling cake, and opening it shows the award that
+     * went into my bag.
+     */
+    @Test
+    public void seeCakeRain() throws Exception {
+        openMyRoom();
+        server.state(SwitchHandlers.Switches.class).set(server, 241, 1);
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("lottieAnimationView") != null);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000094");
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 1600);
+        GiftService2 gifts = SC.get(GiftService2.class);
+        gifts.reqGiftConfig();
+        host.settle(2000);
+        // three cars (520 each): level 1 (500) launches, level 2 holds 1060 of 2000
+        gifts.sendGift(guest.id, 3, 3, "");
+        host.settle(3000);
+        RoomModuleService rooms = ServiceHelper.getBaseService(RoomModuleService.class);
+        assertEquals(log.toString(), 2L, rooms.getCakeMgr().getRocketInfo().level);
+        com.airbnb.lottie.LottieAnimationView pendant = (com.airbnb.lottie.LottieAnimationView) host.find("lottieAnimationView");
+        assertEquals(log + host.tree(), 50f, pendant.getMinFrame(), 0.5f);
+        // the falling cake: tap it to open it
+        android.view.View cake = null;
+        java.util.List<android.view.View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0 && cake == null; i--) {
+            cake = clickableImage(windows.get(i));
+        }
+        assertTrue(log + host.tree(), cake != null);
+        cake.performClick();
+        host.settle(2000);
+        android.widget.TextView award = (android.widget.TextView) host.find("tvGiftName");
+        assertTrue(log + host.tree(), award != null);
+        int won = server.state(GiftHandlers.Wallets.class).bagCount(me, 1) > 0 ? 1 : 2;
+        assertTrue(log.toString(), server.state(GiftHandlers.Wallets.class).bagCount(me, won) > 0);
+        assertEquals(log + host.tree(), won == 1 ? "玫瑰" : "棒棒糖", award.getText().toString());
+    }
+
+    /**
+     * The ceremony's vote panel floats in my room: voting twice for the room counts my votes and,
+     * from the server's pushes, the room's votes and its place among the rooms.
+     */
+    @Test
+    public void voteInTheCeremony() {
+        openMyRoom();
+        host.tap("ceremonyVoteTv");
+        host.settle(1000);
+        host.tap("ceremonyVoteTv");
+        host.settle(2000);
+        assertEquals(log + host.tree(), "2", ((android.widget.TextView) host.find("tvVolume")).getText().toString());
+        assertEquals(log + host.tree(), "2", ((android.widget.TextView) host.find("tvHotAmount")).getText().toString());
+        assertEquals(log + host.tree(), "1", ((android.widget.TextView) host.find("tvHotRank")).getText().toString());
+    }
+
+    private static android.view.View clickableImage(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = clickableImage(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View firstOf(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = firstOf(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @After

@@ -191,6 +191,7 @@ public class GiftHandlers implements HandlerGroup {
                     Wallets.add(wallets.roomCharm, roomId, receiver.id, each);
                 }
                 PkHandlers.gift(call, roomId, user, receivers, each);
+                RoomEventHandlers.gift(call, roomId, each * receivers.size());
             }
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();

@@ -32,6 +32,18 @@ public class SwitchHandlers implements HandlerGroup {
             }
         }
 
+        /** Turns switch type on (1) or off and tells every signed-in app (push 500011, PushRegistrar). */
+        public void set(server.ReplacementServer server, int type, int value) {
+            synchronized (this) {
+                status.put(type, value);
+            }
+            ImageProtos.OnOffInfo push = new ImageProtos.OnOffInfo();
+            push.onOff = new ImageProtos.OnOffInfo();
+            push.onOff.type = type;
+            push.onOff.status = value;
+            server.pushAll(500011, push);
+        }
+
         synchronized ImageProtos.GetNoAuthBeforeLoginRsp list() {
             ImageProtos.GetNoAuthBeforeLoginRsp rsp = new ImageProtos.GetNoAuthBeforeLoginRsp();
             rsp.statusList = new ImageProtos.OnOffInfo[status.size()];

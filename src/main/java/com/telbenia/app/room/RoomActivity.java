@@ -151,7 +151,12 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
 
     @Override
     public void onJoinResult(int resultCode, String msg) {
-        if (resultCode != 0) {
+        if (resultCode == 0) {
+            if (cakeView == null) {
+                // the room's cake (rocket) layer
+                showCakeDialog();
+            }
+        } else {
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtil.showToast(msg);
             }
@@ -221,9 +226,11 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     @Override
     public void showCakeDialog() {
         if (cakeView == null) {
+            // the cake view shows itself while its switch is on
             cakeView = ServiceHelper.getService(RoomNavigator.class).createCakeDialog(this, cakeStub);
+        } else {
+            cakeStub.setVisibility(View.VISIBLE);
         }
-        cakeStub.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -172,6 +172,8 @@ public class BaseViewStub extends View {
             parentViewGroup.addView(view, index);
         }
 
+        inflatedView = new WeakReference<View>(view);
+
         if (inflateListener != null) {
             inflateListener.onInflate(BaseViewStub.this, view);
         }

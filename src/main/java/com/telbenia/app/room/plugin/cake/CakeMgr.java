@@ -18,14 +18,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Keeps the room rocket (cake rain): the per-level configs, the current room's rocket and its
- * drop awards, all from the rocket servant. Results are posted as CakeEvents for the cake views.
+ * drop awards, all from the rocket servant and its progress push. Results are posted as CakeEvents
+ * for the cake views.
  */
 public class CakeMgr implements RoomMarker {
     private static final String TAG = "CakeMgr";
     private List<RocketMessages.RocketConfig> rocketConfigs;
     private RocketMessages.RocketInfo rocketInfo;
+
+    public CakeMgr() {
+        CoreEvents.register(this);
+    }
+
+    /**
+     * The room's rocket moved on (push 910002): keeps it and tells the cake views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRocketInfoPush(RocketMessages.RocketInfoReply push) {
+        if (push.rocketInfo != null) {
+            rocketInfo = push.rocketInfo;
+            CoreEvents.post(new CakeEvents.RocketAwardEvent());
+        }
+    }
 
     /**
      * Fetches the level configs once per login and preloads their animations.
