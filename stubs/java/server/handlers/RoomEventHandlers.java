@@ -29,10 +29,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The room's events. The activities the rooms show as banners (index.IndexExtObj ListSubInfo), each
  * room's standing in them (activity.ActivityExtObj ActivityRoomSubInfo: its gift takings or its head
- * count, and its place among the rooms), and the ceremony's room votes (NewVote,
- * ActivityRoomVoteInfoClient). Each room's rocket (rocket.RocketExtObj): gifts sent in a room fill
- * its rocket; when a level is full the rocket launches and drops a cake that everyone in the room may
- * open once, while the drop lasts, for one of that level's awards (a gift into their bag).
+ * count, and its place among the rooms), and the ceremony's room votes (NewVote). Each room's rocket
+ * (rocket.RocketExtObj): while the cake switch (241) is on, gifts sent in a room fill its rocket; when
+ * a level is full the rocket launches and drops a cake that everyone in the room may open once, while
+ * the drop lasts, for one of that level's awards (a gift into their bag).
  */
 public class RoomEventHandlers implements HandlerGroup {
     static final String ACTIVITY = "activity.ActivityExtObj";
@@ -50,6 +50,8 @@ public class RoomEventHandlers implements HandlerGroup {
     /** How long a dropped cake may be opened, in seconds. */
     static final long DROP_SECONDS = 30;
     static final String FILES = "/roomevent/";
+    /** The app's switch of the cake (rocket) module. */
+    static final int CAKE_SWITCH = 241;
 
     /** The activities on the server and the ceremony's votes. */
     public static class Activities {
@@ -149,13 +151,20 @@ public class RoomEventHandlers implements HandlerGroup {
         return base(call) + name;
     }
 
-    /** Gifts worth energy were sent in the room: its rocket fills, its standings change. */
+    /** Gifts worth energy were sent in the room: its rocket fills (while the cake switch is on), its standings change. */
     static void gift(Call call, long roomId, long energy) {
+        SwitchHandlers.Switches switches = call.state(SwitchHandlers.Switches.class);
+        boolean rocketOn;
+        synchronized (switches) {
+            rocketOn = Integer.valueOf(1).equals(switches.status.get(CAKE_SWITCH));
+        }
         Rockets rockets = call.state(Rockets.class);
-        List<RocketMessages.RocketCountdown> launched;
+        List<RocketMessages.RocketCountdown> launched = new ArrayList<>();
         RocketMessages.RocketInfoReply progress = new RocketMessages.RocketInfoReply();
         synchronized (rockets) {
-            launched = rockets.fill(roomId, energy);
+            if (rocketOn) {
+                launched = rockets.fill(roomId, energy);
+            }
             progress.rocketInfo = copy(rockets.of(roomId));
         }
         ActivityProto.ActivityAction action = new ActivityProto.ActivityAction();
@@ -170,7 +179,9 @@ public class RoomEventHandlers implements HandlerGroup {
             action.actId = ids.stream().mapToInt(Integer::intValue).toArray();
         }
         for (long member : members(call, roomId)) {
-            call.push(member, PUSH_ROCKET, progress);
+            if (rocketOn) {
+                call.push(member, PUSH_ROCKET, progress);
+            }
             for (RocketMessages.RocketCountdown drop : launched) {
                 call.push(member, PUSH_ROCKET_DROP, drop);
             }
