@@ -192,6 +192,7 @@ public class GiftHandlers implements HandlerGroup {
                 }
                 PkHandlers.gift(call, roomId, user, receivers, each);
                 MakeFriendHandlers.gift(call, roomId, user, receivers, giftId, giftNum, each);
+                RoomEventHandlers.gift(call, roomId, each * receivers.size());
             }
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();
