@@ -384,7 +384,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
         ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setOnChair(false);
         ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomStatus().setSelfOnMic(false);
         CoreEvents.post(new FlowResults.CancelResult());
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().leaveRoom();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().init();
         cakeMgr.clearRocketInfo();
     }
 
