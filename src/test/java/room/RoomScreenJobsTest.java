@@ -85,4 +85,17 @@ public class RoomScreenJobsTest {
         String out = run("openRoomInfo");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void theRoomMinimisedToItsBubbleComesBack() throws Exception {
+        String out = run("minimiseToTheBubble");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theBubblesCloseLeavesTheRoomOnTheServer() throws Exception {
+        String out = run("leaveFromTheBubble");
+        assertTrue(out, out.contains("> job passed"));
+        assertTrue(out, out.contains("RoomExtObj/LeaveRoom ok"));
+    }
 }

@@ -285,6 +285,46 @@ public class RoomScreenSession {
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
     }
 
+    /**
+     * The owner minimises the room from the toolbox: the hall shows the room's bubble, and tapping
+     * it brings the room back.
+     */
+    @Test
+    public void minimiseToTheBubble() {
+        openMyRoom();
+        // the owner, seated on entering, is asked for the mic first
+        host.tap("tv_cancel");
+        host.tap("ibt_tools");
+        host.tap("Minimize");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
+        assertEquals(log + host.tree(), "Night talk", ((android.widget.TextView) host.find("tv_float_name")).getText().toString());
+        // the hall asks once for the floating-window permission
+        host.tap("tv_cancel");
+        host.tap("llt_text");
+        host.settle(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+    }
+
+    /**
+     * Minimised with back, the room is left from its bubble's close: the bubble goes and the
+     * server is told (RoomScreenJobsTest reads its log). The close is clicked and the leave
+     * awaited without running the main looper: the host's looper never settles once the bubble's
+     * endless rotation runs on a hidden bubble.
+     */
+    @Test
+    public void leaveFromTheBubble() throws InterruptedException {
+        openMyRoom();
+        host.tap("tv_cancel");
+        host.back();
+        host.settle(1000);
+        host.tap("tv_cancel");
+        android.view.View bubble = host.find("float_view_container");
+        host.find("ll_close").performClick();
+        Thread.sleep(3000);
+        assertEquals(log + host.tree(), android.view.View.GONE, bubble.getVisibility());
+    }
+
     @After
     public void tearDown() {
         server.stop();
