@@ -76,4 +76,34 @@ public class RoomPlusJobsTest {
         String out = run("blackListShowsAKickedGuestAndTakesThemOff");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void datingRoundOnSeatsShowsTheMatch() throws Exception {
+        String out = run("datingRoundOnSeatsShowsTheMatch");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aVoteIsStartedCastAndPublishedIntoTheChat() throws Exception {
+        String out = run("aVoteIsStartedCastAndPublishedIntoTheChat");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void passwordAndVoiceQualityFromTheSettingsScreen() throws Exception {
+        String out = run("passwordAndVoiceQualityFromTheSettingsScreen");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aSignUpDrawShowsItsWinner() throws Exception {
+        String out = run("aSignUpDrawShowsItsWinner");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void matchmakerRoomPublishesAMatch() throws Exception {
+        String out = run("matchmakerRoomPublishesAMatch");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }
