@@ -93,6 +93,12 @@ public class RoomScreenJobsTest {
     }
 
     @Test
+    public void theRoomMinimisedToItsBubbleComesBack() throws Exception {
+        String out = run("minimiseToTheBubble");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void giftsFillTheRocketWhoseCakeDropsAndOpens() throws Exception {
         String out = run("seeCakeRain");
         assertTrue(out, out.contains("> job passed"));
@@ -102,5 +108,12 @@ public class RoomScreenJobsTest {
     public void ceremonyVotesCountForTheRoom() throws Exception {
         String out = run("voteInTheCeremony");
         assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theBubblesCloseLeavesTheRoomOnTheServer() throws Exception {
+        String out = run("leaveFromTheBubble");
+        assertTrue(out, out.contains("> job passed"));
+        assertTrue(out, out.contains("RoomExtObj/LeaveRoom ok"));
     }
 }
