@@ -60,6 +60,11 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
+    public void anAvatarFrameIsPutOn() throws Exception {
+        String out = run("putOnAnAvatarFrame");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
     public void anIntimateApplicationIsAgreedToAndEnded() throws Exception {
         String out = run("agreeToAnIntimateApplicationThenEndIt");
         assertTrue(out, out.contains("> job passed"));

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.UserDecorHandlers;
 import server.handlers.UserIntimateHandlers;
 import server.handlers.UserNiceIdHandlers;
 import start.Host;
@@ -137,6 +138,28 @@ public class AccountExtrasSession {
         // the web page's fragment is destroyed with its screen
         assertTrue(log.toString(), !log.toString().contains("! closing com.telbenia.app.activitys.webview.XWebViewActivity"));
     }
+    /**
+     * The dress-up centre, from the Me page, lists the avatar frame the server gave me; a tap puts
+     * it on, and the list then shows it in use.
+     */
+    @Test
+    public void putOnAnAvatarFrame() throws Exception {
+        server.state(UserDecorHandlers.Effects.class).offer(7, 3, "Rose frame");
+        Accounts.Account me = signIn("13800000137");
+        server.state(UserDecorHandlers.Effects.class).give(me.id, 7);
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("llDress");
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
+        assertTrue(log + tree, tree.contains("#textView15 \"Rose frame\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
+        assertTrue(log + tree, host.tap("Rose frame"));
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#use_state \"\u4f7f\u7528\u4e2d\""));
+    }
+
     /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
      * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end

@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * assets.AssetsExtObj calls of the dress-up screens: a player's effects (frames, entrance shows,
- * name cards) and putting one on or taking it off.
+ * assets.AssetsExtObj calls of the dress-up screens: the effects on offer (their configs), a
+ * player's effects (frames, entrance shows, name cards) and putting one on or taking it off.
  */
 public class UserDecorHandlers implements HandlerGroup {
     private static final String ASSETS = "assets.AssetsExtObj";
@@ -26,10 +26,22 @@ public class UserDecorHandlers implements HandlerGroup {
     /** The effects each player owns, by player id. */
     public static class Effects {
         final Map<Long, List<EffectGroup.Effect>> byPlayer = new LinkedHashMap<>();
+        /** The effects on offer, by id (type 3 avatar frames, ...). */
+        final Map<Integer, EffectGroup.EffectConfig> configs = new LinkedHashMap<>();
 
+        public synchronized void offer(int effectId, int type, String name) {
+            EffectGroup.EffectConfig config = new EffectGroup.EffectConfig();
+            config.id = effectId;
+            config.type = type;
+            config.name = name;
+            configs.put(effectId, config);
+        }
+
+        /** Gives the player the effect for good. */
         public synchronized void give(long playerId, int effectId) {
             EffectGroup.Effect effect = new EffectGroup.Effect();
             effect.id = effectId;
+            effect.endTime = -1;
             of(playerId).add(effect);
         }
 
@@ -45,6 +57,17 @@ public class UserDecorHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.on(ASSETS, "GetEffectConf", GameMessages.EmptyNotify.class, new Handler<GameMessages.EmptyNotify>() {
+            @Override
+            public GameMessages.EffectMapNotify handle(Call call, GameMessages.EmptyNotify req) {
+                Effects effects = call.state(Effects.class);
+                GameMessages.EffectMapNotify rsp = new GameMessages.EffectMapNotify();
+                synchronized (effects) {
+                    rsp.list = new LinkedHashMap<>(effects.configs);
+                }
+                return rsp;
+            }
+        });
         registry.on(ASSETS, "GetEffect", GameMessages.PlayerIdRequest.class, new Handler<GameMessages.PlayerIdRequest>() {
             @Override
             public GameMessages.EffectListResponse handle(Call call, GameMessages.PlayerIdRequest req) throws RpcError {
