@@ -65,6 +65,11 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
+    public void myVisitorPagesListWhoVisitedMeAndWhomIVisited() throws Exception {
+        String out = run("seeWhoVisitedMeAndWhomIVisited");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
     public void anIntimateApplicationIsAgreedToAndEnded() throws Exception {
         String out = run("agreeToAnIntimateApplicationThenEndIt");
         assertTrue(out, out.contains("> job passed"));

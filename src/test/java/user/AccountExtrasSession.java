@@ -161,6 +161,34 @@ public class AccountExtrasSession {
     }
 
     /**
+     * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed, and
+     * on the other tab Hong again, whom I visited.
+     */
+    @Test
+    public void seeWhoVisitedMeAndWhomIVisited() throws Exception {
+        // the visitor feature's switch (88) is on
+        server.state(server.handlers.SwitchHandlers.Switches.class).status.put(88, 1);
+        Accounts.Account me = signIn("13800000138");
+        Accounts.Account hong = server.state(Accounts.class).create(86, "13800000139");
+        hong.nickname = "Hong";
+        server.state(server.handlers.UserInfoHandlers.Visits.class).visit(me.id, hong.id);
+        server.state(server.handlers.UserInfoHandlers.Visits.class).visit(hong.id, me.id);
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("user_info_head_iv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("zone_visitor_ll"));
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
+        assertTrue(log + tree, tree.contains("\"Hong\""));
+        host.tap("tv_look_who_tab");
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("\"Hong\""));
+    }
+
+    /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
      * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
      * the relation: the server holds it no more, and my zone no longer shows Bob.
