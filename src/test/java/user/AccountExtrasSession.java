@@ -191,7 +191,7 @@ public class AccountExtrasSession {
     /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
      * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
-     * the relation: the server holds it no more, and my zone no longer shows Bob.
+     * the relation: the server holds it no more, and neither the list nor my zone shows Bob.
      */
     @Test
     public void agreeToAnIntimateApplicationThenEndIt() throws Exception {
@@ -234,6 +234,7 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
         assertEquals(0, server.state(UserIntimateHandlers.Intimates.class).of(bob.id).size());
+        assertTrue(log + host.tree(), !host.tree().contains("#tv_best_friend_name \"Bob\""));
         // back in my zone, the intimate row no longer shows Bob
         host.back();
         host.waitFor(1000);
