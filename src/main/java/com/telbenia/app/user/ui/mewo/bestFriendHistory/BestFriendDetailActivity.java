@@ -9,8 +9,6 @@ import com.telbenia.app.user.ui.mewo.friend.BestFriendFragment;
 import com.lansabex.utils.ActivityStatusBar;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
-import com.dalvenix.core.service.ServiceHelper;
-import com.telbenia.telbenia.service.user.UserServiceApi;
 
 /**
  * Screen that hosts BestFriendFragment for playerId. playerName is filled in by routing but is not
@@ -45,10 +43,9 @@ public class BestFriendDetailActivity extends MVPBaseActivity {
     @Override
     public void setView() {
         titleView.setText("我的羁绊");
-        // playerId must already hold the routed value at this point; without one (the zone's
-        // "more" and the intimate_detail link pass none) the list is my own.
-        BestFriendFragment fragment = BestFriendFragment.newInstance(playerId != 0 ? playerId
-                : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
+        // playerId must already hold the routed value at this point, or the fragment is built for
+        // id 0.
+        BestFriendFragment fragment = BestFriendFragment.newInstance(playerId);
         getSupportFragmentManager().beginTransaction().replace(R.id.best_friend_fragment_fl, fragment).commit();
     }
 
