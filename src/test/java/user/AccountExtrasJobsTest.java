@@ -70,6 +70,11 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
+    public void aUserIsReportedFromTheirCard() throws Exception {
+        String out = run("reportAUserFromTheirCard");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
     public void anIntimateApplicationIsAgreedToAndEnded() throws Exception {
         String out = run("agreeToAnIntimateApplicationThenEndIt");
         assertTrue(out, out.contains("> job passed"));

@@ -189,6 +189,49 @@ public class AccountExtrasSession {
     }
 
     /**
+     * Bob's card, from the player search, reports him: a reason, a picture from the system picker,
+     * and the report reaches the server.
+     */
+    @Test
+    public void reportAUserFromTheirCard() throws Exception {
+        Accounts.Account me = signIn("13800000140");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000141");
+        bob.nickname = "Bob";
+        java.io.File picture = tmp.newFile("proof.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        host.tap("ll_hall_msg");
+        host.waitFor(2000);
+        host.tap("ll_search");
+        host.waitFor(2000);
+        host.type("edt_search_text", "Bob");
+        host.tap("tv_search_cancel");
+        host.waitFor(2000);
+        host.tap("civ_search_item_head");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("ivReport"));
+        host.waitFor(2000);
+        android.app.Activity report = host.top();
+        assertTrue(log + host.tree(), report instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
+        host.tap("report_cb_harass");
+        android.widget.GridView grid = (android.widget.GridView) host.find("report_photo_grids");
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        host.waitFor(500);
+        android.content.Intent picker = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*");
+        org.robolectric.Shadows.shadowOf(report).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        host.waitFor(1000);
+        host.tap("report_commit");
+        host.waitFor(4000);
+        assertTrue(log + host.tree(), log.toString().contains("report by " + me.id + " on " + bob.id));
+    }
+
+    /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
      * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
      * the relation: the server holds it no more, and neither the list nor my zone shows Bob.
