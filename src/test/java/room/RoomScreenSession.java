@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.service.ServiceHelper;
+import com.telbenia.app.room.activitys.activityentrance.RoomActivityBottomEntranceView;
+import com.telbenia.app.room.activitys.activityentrance.RoomLeftTopEntranceView;
 import com.telbenia.app.room.service.RoomModuleService;
+import com.telbenia.telbenia.service.gift.GiftService2;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 
 import org.junit.After;
@@ -30,6 +33,8 @@ import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.GameHandlers;
 import server.handlers.GiftHandlers;
+import server.handlers.RoomEventHandlers;
+import server.handlers.SwitchHandlers;
 import start.Host;
 
 /**
@@ -93,7 +98,7 @@ public class RoomScreenSession {
         assertEquals(out, 9, grid.getAdapter().getItemCount());
     }
 
-    /** The room owner taps the tools button: the toolbox opens with the mic rank, mic charm and operation tools. */
+    /** The room owner taps the tools button: the toolbox opens with the mic rank, mic charm, operation and draw tools. */
     @Test
     public void openToolbox() {
         openMyRoom();
@@ -101,7 +106,7 @@ public class RoomScreenSession {
         host.settle(1000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("RoomToolsView"));
-        assertEquals(log + tree, 10, ((RecyclerView) host.find("rvTools")).getAdapter().getItemCount());
+        assertEquals(log + tree, 11, ((RecyclerView) host.find("rvTools")).getAdapter().getItemCount());
     }
 
     /**
@@ -283,6 +288,165 @@ public class RoomScreenSession {
         host.tap("ivRoomReport");
         host.settle(1000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
+    }
+
+    /**
+     * The server runs two activities, one at the top left showing each room's gift takings, one in
+     * the right-hand banner: my room shows both banners from the server's activity list, and a gift
+     * sent in the room moves the room's place and takings in the top-left banner.
+     */
+    @Test
+    public void seeActivityBanners() throws Exception {
+        RoomEventHandlers.Activities activities = server.state(RoomEventHandlers.Activities.class);
+        activities.add("Spring gala", 1, 1, 24);
+        activities.add("Lucky week", 3, 0, 24);
+        openMyRoom();
+        host.settle(2000);
+        android.view.View left = firstOf(host.top().getWindow().getDecorView(), RoomLeftTopEntranceView.class);
+        android.view.View right = firstOf(host.top().getWindow().getDecorView(), RoomActivityBottomEntranceView.class);
+        assertTrue(log + host.tree(), left.isShown() && right.isShown());
+        android.widget.TextView credits = left.findViewById(com.telbenia.app.modules.room.R.id.tv_room_credits);
+        android.widget.TextView rank = left.findViewById(com.telbenia.app.modules.room.R.id.tv_room_rank);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000093");
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 100);
+        GiftService2 gifts = SC.get(GiftService2.class);
+        gifts.reqGiftConfig();
+        host.settle(2000);
+        gifts.sendGift(guest.id, 2, 3, "");
+        host.settle(3000);
+        assertEquals(log + host.tree(), "排名 1", rank.getText().toString());
+        assertEquals(log + host.tree(), "积分 30", credits.getText().toString());
+    }
+
+    /**
+     * In my room the cake (rocket) switch is turned on: the cake pendant shows. Gifts I send in the
+     * room fill the rocket past its first level: the pendant's animation moves to the new level's
+     * progress, the server's drop push shows the falling cake, and opening it shows the award that
+     * went into my bag.
+     */
+    @Test
+    public void seeCakeRain() throws Exception {
+        openMyRoom();
+        server.state(SwitchHandlers.Switches.class).set(server, 241, 1);
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("lottieAnimationView") != null);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000094");
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        server.state(GiftHandlers.Wallets.class).addGold(me, 1600);
+        GiftService2 gifts = SC.get(GiftService2.class);
+        gifts.reqGiftConfig();
+        host.settle(2000);
+        // three cars (520 each): level 1 (500) launches, level 2 holds 1060 of 2000
+        gifts.sendGift(guest.id, 3, 3, "");
+        host.settle(3000);
+        RoomModuleService rooms = ServiceHelper.getBaseService(RoomModuleService.class);
+        assertEquals(log.toString(), 2L, rooms.getCakeMgr().getRocketInfo().level);
+        com.airbnb.lottie.LottieAnimationView pendant = (com.airbnb.lottie.LottieAnimationView) host.find("lottieAnimationView");
+        assertEquals(log + host.tree(), 50f, pendant.getMinFrame(), 0.5f);
+        // the falling cake: tap it to open it
+        android.view.View cake = null;
+        java.util.List<android.view.View> windows = host.windows();
+        for (int i = windows.size() - 1; i >= 0 && cake == null; i--) {
+            cake = clickableImage(windows.get(i));
+        }
+        assertTrue(log + host.tree(), cake != null);
+        cake.performClick();
+        host.settle(2000);
+        android.widget.TextView award = (android.widget.TextView) host.find("tvGiftName");
+        assertTrue(log + host.tree(), award != null);
+        int won = server.state(GiftHandlers.Wallets.class).bagCount(me, 1) > 0 ? 1 : 2;
+        assertTrue(log.toString(), server.state(GiftHandlers.Wallets.class).bagCount(me, won) > 0);
+        assertEquals(log + host.tree(), won == 1 ? "玫瑰" : "棒棒糖", award.getText().toString());
+    }
+
+    /**
+     * The ceremony's vote panel floats in my room: voting twice for the room counts my votes and,
+     * from the server's pushes, the room's votes and its place among the rooms.
+     */
+    @Test
+    public void voteInTheCeremony() {
+        openMyRoom();
+        host.tap("ceremonyVoteTv");
+        host.settle(1000);
+        host.tap("ceremonyVoteTv");
+        host.settle(2000);
+        assertEquals(log + host.tree(), "2", ((android.widget.TextView) host.find("tvVolume")).getText().toString());
+        assertEquals(log + host.tree(), "2", ((android.widget.TextView) host.find("tvHotAmount")).getText().toString());
+        assertEquals(log + host.tree(), "1", ((android.widget.TextView) host.find("tvHotRank")).getText().toString());
+    }
+
+    private static android.view.View clickableImage(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = clickableImage(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View firstOf(android.view.View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = firstOf(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The owner minimises the room from the toolbox: the hall shows the room's bubble, and tapping
+     * it brings the room back.
+     */
+    @Test
+    public void minimiseToTheBubble() {
+        openMyRoom();
+        // the owner, seated on entering, is asked for the mic first
+        host.tap("tv_cancel");
+        host.tap("ibt_tools");
+        host.tap("Minimize");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
+        assertEquals(log + host.tree(), "Night talk", ((android.widget.TextView) host.find("tv_float_name")).getText().toString());
+        // the hall asks once for the floating-window permission
+        host.tap("tv_cancel");
+        host.tap("llt_text");
+        host.settle(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+    }
+
+    /**
+     * Minimised with back, the room is left from its bubble's close: the bubble goes and the
+     * server is told (RoomScreenJobsTest reads its log). The close is clicked and the leave
+     * awaited without running the main looper: the host's looper never settles once the bubble's
+     * endless rotation runs on a hidden bubble.
+     */
+    @Test
+    public void leaveFromTheBubble() throws InterruptedException {
+        openMyRoom();
+        host.tap("tv_cancel");
+        host.back();
+        host.settle(1000);
+        host.tap("tv_cancel");
+        android.view.View bubble = host.find("float_view_container");
+        host.find("ll_close").performClick();
+        Thread.sleep(3000);
+        assertEquals(log + host.tree(), android.view.View.GONE, bubble.getVisibility());
     }
 
     @After

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.UserDecorHandlers;
 import server.handlers.UserIntimateHandlers;
 import server.handlers.UserNiceIdHandlers;
 import start.Host;
@@ -138,9 +139,102 @@ public class AccountExtrasSession {
         assertTrue(log.toString(), !log.toString().contains("! closing com.telbenia.app.activitys.webview.XWebViewActivity"));
     }
     /**
+     * The dress-up centre, from the Me page, lists the avatar frame the server gave me; a tap puts
+     * it on, and the list then shows it in use.
+     */
+    @Test
+    public void putOnAnAvatarFrame() throws Exception {
+        server.state(UserDecorHandlers.Effects.class).offer(7, 3, "Rose frame");
+        Accounts.Account me = signIn("13800000137");
+        server.state(UserDecorHandlers.Effects.class).give(me.id, 7);
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("llDress");
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
+        assertTrue(log + tree, tree.contains("#textView15 \"Rose frame\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
+        assertTrue(log + tree, host.tap("Rose frame"));
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#use_state \"\u4f7f\u7528\u4e2d\""));
+    }
+
+    /**
+     * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed, and
+     * on the other tab Hong again, whom I visited.
+     */
+    @Test
+    public void seeWhoVisitedMeAndWhomIVisited() throws Exception {
+        // the visitor feature's switch (88) is on
+        server.state(server.handlers.SwitchHandlers.Switches.class).status.put(88, 1);
+        Accounts.Account me = signIn("13800000138");
+        Accounts.Account hong = server.state(Accounts.class).create(86, "13800000139");
+        hong.nickname = "Hong";
+        server.state(server.handlers.UserInfoHandlers.Visits.class).visit(me.id, hong.id);
+        server.state(server.handlers.UserInfoHandlers.Visits.class).visit(hong.id, me.id);
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.tap("user_info_head_iv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("zone_visitor_ll"));
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
+        assertTrue(log + tree, tree.contains("\"Hong\""));
+        host.tap("tv_look_who_tab");
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("\"Hong\""));
+    }
+
+    /**
+     * Bob's card, from the player search, reports him: a reason, a picture from the system picker,
+     * and the report reaches the server.
+     */
+    @Test
+    public void reportAUserFromTheirCard() throws Exception {
+        Accounts.Account me = signIn("13800000140");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000141");
+        bob.nickname = "Bob";
+        java.io.File picture = tmp.newFile("proof.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        host.tap("ll_hall_msg");
+        host.waitFor(2000);
+        host.tap("ll_search");
+        host.waitFor(2000);
+        host.type("edt_search_text", "Bob");
+        host.tap("tv_search_cancel");
+        host.waitFor(2000);
+        host.tap("civ_search_item_head");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("ivReport"));
+        host.waitFor(2000);
+        android.app.Activity report = host.top();
+        assertTrue(log + host.tree(), report instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
+        host.tap("report_cb_harass");
+        android.widget.GridView grid = (android.widget.GridView) host.find("report_photo_grids");
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        host.waitFor(500);
+        android.content.Intent picker = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*");
+        org.robolectric.Shadows.shadowOf(report).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        host.waitFor(1000);
+        host.tap("report_commit");
+        host.waitFor(4000);
+        assertTrue(log + host.tree(), log.toString().contains("report by " + me.id + " on " + bob.id));
+    }
+
+    /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
      * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
-     * the relation: the server holds it no more, and my zone no longer shows Bob.
+     * the relation: the server holds it no more, and neither the list nor my zone shows Bob.
      */
     @Test
     public void agreeToAnIntimateApplicationThenEndIt() throws Exception {
@@ -183,6 +277,7 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
         assertEquals(0, server.state(UserIntimateHandlers.Intimates.class).of(bob.id).size());
+        assertTrue(log + host.tree(), !host.tree().contains("#tv_best_friend_name \"Bob\""));
         // back in my zone, the intimate row no longer shows Bob
         host.back();
         host.waitFor(1000);

@@ -191,6 +191,8 @@ public class GiftHandlers implements HandlerGroup {
                     Wallets.add(wallets.roomCharm, roomId, receiver.id, each);
                 }
                 PkHandlers.gift(call, roomId, user, receivers, each);
+                MakeFriendHandlers.gift(call, roomId, user, receivers, giftId, giftNum, each);
+                RoomEventHandlers.gift(call, roomId, each * receivers.size());
             }
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();
