@@ -20,7 +20,10 @@ public class HallJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        // the JVM flags of ./start (without the last two, the crash reporter's jar fails bytecode
+        // checks when the long link signs in, and the sign-in stops there)
         ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "--add-opens", "java.base/java.io=ALL-UNNAMED", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
                 "-cp", cp, "hall.HallMain", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
@@ -83,6 +86,30 @@ public class HallJobsTest {
     @Test
     public void aGiftsRankListsWhoGotTheMostOfIt() throws Exception {
         String out = run("giftRank");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theHallsNearbyCardAndItsMoreListShowWhoIsNearestFirst() throws Exception {
+        String out = run("nearby");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theVoiceCardsMoreListsTheOrderPlayersWithTheirVoice() throws Exception {
+        String out = run("orderPlayers");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void searchListsTheRoomAndThePlayerOnTheirTabs() throws Exception {
+        String out = run("searchBothTabs");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theDispatchWindowSendsThePlayerToADispatchersRoom() throws Exception {
+        String out = run("dispatchWindow");
         assertTrue(out, out.contains("> job passed"));
     }
 }

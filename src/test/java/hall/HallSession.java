@@ -132,7 +132,9 @@ public class HallSession {
         host.tap("tvSearch");
         host.settle(2000);
         String out = log.toString();
+        // the search screen's window (the hall's room card lies under it)
         String tree = host.tree();
+        tree = tree.substring(tree.lastIndexOf("\nwindow "));
         assertTrue(out + tree, tree.contains("\"小红的歌房\""));
     }
 
@@ -151,7 +153,10 @@ public class HallSession {
         String out = log.toString();
         String tree = host.tree();
         assertTrue(out, out.contains("> started com.telbenia.app.hall.search.SearchActivity2"));
-        // the word joins the history tags under the search field
+        // clearing the field shows the history again: the word joined its tags
+        host.tap("ivClear");
+        host.settle(500);
+        tree = host.tree();
         assertTrue(out + tree, tree.contains("#flHisSearch\n") && tree.contains("AppCompatTextView \"ali\" [tap]"));
     }
     /**
@@ -227,6 +232,79 @@ public class HallSession {
         assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
     }
 
+    /**
+     * Signed in where the device has a fix, the app reports it (phome PeopleNearby): the hall
+     * shows the nearby people's card, nearest first, with how far each is, and its "more" opens
+     * their full list.
+     */
+    @Test
+    public void nearby() throws Exception {
+        server.Accounts.Account neighbour = server.state(server.Accounts.class).create(86, "13800000070");
+        neighbour.nickname = "邻居小红";
+        neighbour.sex = 2;
+        app.trends.ConfigProtos.LocationResult there = new app.trends.ConfigProtos.LocationResult();
+        there.info = new app.trends.ConfigProtos.AddressInfo();
+        there.info.latitude = 31.2350;
+        there.info.longitude = 121.4737;
+        there.info.municipality = "上海市";
+        AppCall.send(server, neighbour.id, new com.fenlario.module.hallpage.service.request.HallBaseRequest.PeopleNearbyRequest(there));
+        // the app may locate: the server's switch 71, the permission, the device's fix
+        server.state(server.handlers.SwitchHandlers.Switches.class).status.put(71, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(manager).simulateLocation(here);
+        signIn("13800000071");
+        // the hall opened again after the fix went out
+        openHall();
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_label_tv \"附近的人\""));
+        assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_distance_tv \"≤511m\""));
+        host.tap("hall_card_label_more_ll");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.YuleMoreActivity);
+        assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_position_tv \"上海市\""));
+    }
+
+    /**
+     * A companion takes orders for singing with a voice introduction: the hall shows the voice
+     * card, and its "more" opens the order players' list with her price and her voice's length.
+     */
+    @Test
+    public void orderPlayers() throws Exception {
+        server.Accounts.Account singer = server.state(server.Accounts.class).create(86, "13800000072");
+        singer.nickname = "唱歌小美";
+        app.room.GameMessages2.SkillLevel level = new app.room.GameMessages2.SkillLevel();
+        level.skillId = 4;
+        level.segment = 1;
+        level.introText = "每晚都唱";
+        level.introVoiceUrl = "voice/intro.mp3";
+        level.introVoiceSec = 12;
+        AppCall.send(server, singer.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillCheckRequest(level));
+        app.room.GameMessages2.SkillItem on = new app.room.GameMessages2.SkillItem();
+        on.skillId = 4;
+        on.item = new app.room.GameMessages2.OptionPair();
+        on.item.option = 1;
+        // 1 turns order-taking on (OrderSkillHandlers.SKILL_ON)
+        on.item.value = 1;
+        AppCall.send(server, singer.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillOptionSetRequest(on));
+        signIn("13800000073");
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_label_tv \"声音陪玩\""));
+        host.tap("hall_card_label_more_ll");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.order.YuleOrderActivity);
+        assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
+    }
+
     private server.Accounts.Account signIn(String phone) throws Exception {
         server.Accounts.Account me = server.state(server.Accounts.class).create(86, phone);
         me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
@@ -281,5 +359,70 @@ public class HallSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.rank.gift.secondLevel.RankGiftSecondLevelActivity);
         assertTrue(log + tree, tree.contains("\"跑车榜\"") && tree.contains("#rankName \"收礼小明\""));
         assertTrue(log + tree, tree.contains("\"x 3\""));
+    }
+
+    /**
+     * The hall's search finds a room and a player by one word: the rooms tab lists the room, and
+     * the users tab the player.
+     */
+    @Test
+    public void searchBothTabs() throws Exception {
+        server.Accounts.Account player = server.state(server.Accounts.class).create(86, "13800000074");
+        player.nickname = "ali小明";
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(player.id, "ali的歌房", "");
+        openHall();
+        host.tap("iv_search");
+        host.settle(1500);
+        host.type("etSearch", "ali");
+        host.tap("tvSearch");
+        host.settle(2000);
+        // the search screen's window (the hall's room card lies under it)
+        String tree = host.tree();
+        tree = tree.substring(tree.lastIndexOf("\nwindow "));
+        assertTrue(log + tree, tree.contains("#hall_card_room_tv \"ali的歌房\""));
+        host.tap("用户");
+        host.settle(1500);
+        tree = host.tree();
+        tree = tree.substring(tree.lastIndexOf("\nwindow "));
+        assertTrue(log + tree, tree.contains("#hall_card_room_tv \"ali小明\""));
+    }
+
+    /**
+     * A dispatcher with a live dispatch for singing sits in her room: a player who opens the hall
+     * gets the dispatch window, and picking voice chat there enters that room.
+     */
+    @Test
+    public void dispatchWindow() throws Exception {
+        server.Accounts accounts = server.state(server.Accounts.class);
+        server.Accounts.Account dispatcher = accounts.create(86, "13800000075");
+        server.Accounts.Account boss = accounts.create(86, "13800000076");
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(dispatcher.id, "派单厅", "");
+        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
+        enter.roomId = 100001;
+        AppCall.send(server, dispatcher.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+            public boolean computeRoomFlag() {
+                return false;
+            }
+
+            public long getRoomId() {
+                return 100001;
+            }
+        });
+        app.room.GameMessages2.BossOrderInfo send = new app.room.GameMessages2.BossOrderInfo();
+        send.opt = 1;
+        send.bossId = boss.id;
+        send.skillId = 4;
+        send.orderNum = 1;
+        AppCall.send(server, dispatcher.id, new com.telbenia.app.order.service.request.GiftExtRequest.BillSendOptRequest(send));
+        signIn("13800000077");
+        // the window manager gives the hall's window focus (the host does not)
+        host.top().onWindowFocusChanged(true);
+        host.settle(1500);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#order_send_rv"));
+        host.tap(RuntimeEnvironment.getApplication().getString(com.telbenia.app.modules.hall.R.string.hall_voice_order_send));
+        host.settle(3000);
+        String out = log.toString();
+        assertTrue(out + host.tree(), out.contains("> started com.telbenia.app.room.RoomActivity"));
     }
 }

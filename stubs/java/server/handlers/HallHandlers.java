@@ -185,6 +185,10 @@ public class HallHandlers implements HandlerGroup {
         registry.on(PHOME, "HomeCtrlBtn", ConfigProtos.NavEntry.class, new Handler<ConfigProtos.NavEntry>() {
             @Override
             public ConfigProtos.RouteItem handle(Call call, ConfigProtos.NavEntry req) throws RpcError {
+                ConfigProtos.RouteItem more = HallMoreHandlers.moduleData(call, req);
+                if (more != null) {
+                    return more;
+                }
                 if (req.modId != MODULE_PLAYERS) {
                     throw new RpcError(1, "没有这个模块");
                 }
@@ -365,7 +369,10 @@ public class HallHandlers implements HandlerGroup {
         return tab;
     }
 
-    /** The rooms that are open now, busiest first, and the players' module (its data by HomeCtrlBtn). */
+    /**
+     * The nearby and order players' modules (HallMoreHandlers), the rooms that are open now,
+     * busiest first, and the players' module (its data by HomeCtrlBtn).
+     */
     static ConfigProtos.Mod[] modules(Call call) {
         RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
         List<ConfigProtos.RoomInfo> cards = new ArrayList<>();
@@ -398,7 +405,10 @@ public class HallHandlers implements HandlerGroup {
         ConfigProtos.Mod players = new ConfigProtos.Mod();
         players.id = MODULE_PLAYERS;
         players.dataType = DATA_ENTRY_LIST;
-        return new ConfigProtos.Mod[]{roomMod, players};
+        List<ConfigProtos.Mod> mods = HallMoreHandlers.modules(call);
+        mods.add(roomMod);
+        mods.add(players);
+        return mods.toArray(new ConfigProtos.Mod[0]);
     }
 
     /**

@@ -639,6 +639,10 @@ public interface ConfigProtos {
         public int dataType;
         public int style;
         public byte[] dataByte;
+        /** The card's header title; a card without one shows no header or "more". */
+        public String title;
+        /** What the header's "more" does (HallCardPage.onModelLoaded): 1 opens the full list. */
+        public int moreType;
 
         public Mod() {
             clear();
@@ -649,6 +653,8 @@ public interface ConfigProtos {
             dataType = 0;
             style = 0;
             dataByte = WireFormatNano.EMPTY_BYTES;
+            title = "";
+            moreType = 0;
             cachedSize = -1;
             return this;
         }
@@ -667,6 +673,12 @@ public interface ConfigProtos {
             if (this.dataByte != null && this.dataByte.length > 0) {
                 output.writeBytes(4, this.dataByte);
             }
+            if (!this.title.equals("")) {
+                output.writeString(5, this.title);
+            }
+            if (this.moreType != 0) {
+                output.writeInt32(6, this.moreType);
+            }
             super.writeTo(output);
         }
 
@@ -684,6 +696,12 @@ public interface ConfigProtos {
             }
             if (this.dataByte != null && this.dataByte.length > 0) {
                 size += CodedOutputByteBufferNano.computeBytesSize(4, this.dataByte);
+            }
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.title);
+            }
+            if (this.moreType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.moreType);
             }
             return size;
         }
@@ -715,6 +733,14 @@ public interface ConfigProtos {
                 }
                 case 34: {
                     this.dataByte = input.readBytes();
+                    break;
+                }
+                case 42: {
+                    this.title = input.readString();
+                    break;
+                }
+                case 48: {
+                    this.moreType = input.readInt32();
                     break;
                 }
                 }
@@ -3207,6 +3233,105 @@ public interface ConfigProtos {
 
         public static RoomList parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new RoomList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A module's players (HallModBean.DATA_TYPE_USER_LIST).
+     */
+    public static final class UserList extends MessageNano {
+        private static volatile UserList[] _emptyArray;
+
+        public static UserList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserProfile[] list;
+
+        public UserList() {
+            clear();
+        }
+
+        public UserList clear() {
+            list = UserProfile.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    UserProfile element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    UserProfile element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UserList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    UserProfile[] newArray = new UserProfile[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new UserProfile();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new UserProfile();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static UserList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserList(), data);
+        }
+
+        public static UserList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UserList().mergeFrom(input);
         }
     }
 

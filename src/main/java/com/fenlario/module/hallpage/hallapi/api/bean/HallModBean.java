@@ -31,6 +31,10 @@ public class HallModBean implements Parcelable {
      * Data type of a module whose bytes hold a RoomList (room cards).
      */
     public static final int DATA_TYPE_ROOM_LIST = 2;
+    /**
+     * Data type of a module whose bytes hold a UserList (players: nearby people, order players).
+     */
+    public static final int DATA_TYPE_USER_LIST = 3;
 
     public static final Creator<HallModBean> CREATOR = new Creator<HallModBean>() {
         @Override
@@ -99,6 +103,8 @@ public class HallModBean implements Parcelable {
         this.modId = mod.id;
         this.dataType = mod.dataType;
         this.style = mod.style;
+        this.title = mod.title;
+        this.moreType = mod.moreType;
         setData(mod.dataByte);
     }
 
@@ -201,6 +207,8 @@ public class HallModBean implements Parcelable {
                 list.addAll(Arrays.asList(ConfigProtos.EntryList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_ROOM_LIST) {
                 list.addAll(Arrays.asList(ConfigProtos.RoomList.parseFrom(bytes).list));
+            } else if (dataType == DATA_TYPE_USER_LIST) {
+                list.addAll(Arrays.asList(ConfigProtos.UserList.parseFrom(bytes).list));
             }
         } catch (InvalidProtocolBufferNanoException e) {
             Logger.error("HallModBean", "buildItems dataType %d: %s", dataType, e.getMessage());
