@@ -33,8 +33,8 @@ public class HallMoreHandlers implements HandlerGroup {
     /** Seconds between two location reports (PeopleNearby's interval). */
     static final int REPORT_INTERVAL = 60;
     /** The nearby people (style 24, a list) and the order players (style 27, three columns). */
-    static final int MODULE_NEARBY = 3;
-    static final int MODULE_ORDER = 4;
+    static final int MODULE_NEARBY = 4;
+    static final int MODULE_ORDER = 5;
     static final int STYLE_NEARBY_LIST = 24;
     static final int STYLE_ORDER_VOICE = 27;
     static final int DATA_USER_LIST = 3;

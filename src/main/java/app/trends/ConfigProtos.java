@@ -639,9 +639,7 @@ public interface ConfigProtos {
         public int dataType;
         public int style;
         public byte[] dataByte;
-        /** The card's header title; a card without one shows no header or "more". */
         public String title;
-        /** What the header's "more" does (HallCardPage.onModelLoaded): 1 opens the full list. */
         public int moreType;
 
         public Mod() {
@@ -673,7 +671,7 @@ public interface ConfigProtos {
             if (this.dataByte != null && this.dataByte.length > 0) {
                 output.writeBytes(4, this.dataByte);
             }
-            if (!this.title.equals("")) {
+            if (this.title != null && !this.title.equals("")) {
                 output.writeString(5, this.title);
             }
             if (this.moreType != 0) {
@@ -697,7 +695,7 @@ public interface ConfigProtos {
             if (this.dataByte != null && this.dataByte.length > 0) {
                 size += CodedOutputByteBufferNano.computeBytesSize(4, this.dataByte);
             }
-            if (!this.title.equals("")) {
+            if (this.title != null && !this.title.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.title);
             }
             if (this.moreType != 0) {
