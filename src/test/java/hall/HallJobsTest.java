@@ -99,4 +99,28 @@ public class HallJobsTest {
         String out = run("giftRecords");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void theHallsNearbyCardAndItsMoreListShowWhoIsNearestFirst() throws Exception {
+        String out = run("nearby");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theVoiceCardsMoreListsTheOrderPlayersWithTheirVoice() throws Exception {
+        String out = run("orderPlayers");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void searchListsTheRoomAndThePlayerOnTheirTabs() throws Exception {
+        String out = run("searchBothTabs");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theDispatchWindowSendsThePlayerToADispatchersRoom() throws Exception {
+        String out = run("dispatchWindow");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -189,6 +189,10 @@ public class HallHandlers implements HandlerGroup {
         registry.on(PHOME, "HomeCtrlBtn", ConfigProtos.NavEntry.class, new Handler<ConfigProtos.NavEntry>() {
             @Override
             public ConfigProtos.RouteItem handle(Call call, ConfigProtos.NavEntry req) throws RpcError {
+                ConfigProtos.RouteItem more = HallMoreHandlers.moduleData(call, req);
+                if (more != null) {
+                    return more;
+                }
                 if (req.modId != MODULE_PLAYERS) {
                     throw new RpcError(1, "没有这个模块");
                 }
@@ -369,7 +373,10 @@ public class HallHandlers implements HandlerGroup {
         return tab;
     }
 
-    /** The broadcast card, the rooms that are open now, busiest first, and the players' module (its data by HomeCtrlBtn). */
+    /**
+     * The broadcast card, the nearby and order players' modules (HallMoreHandlers), the rooms that
+     * are open now, busiest first, and the players' module (its data by HomeCtrlBtn).
+     */
     static ConfigProtos.Mod[] modules(Call call) {
         RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
         List<ConfigProtos.RoomInfo> cards = new ArrayList<>();
@@ -407,7 +414,11 @@ public class HallHandlers implements HandlerGroup {
         broadcasts.style = STYLE_BROADCAST_SCROLL;
         broadcasts.title = "交友广播";
         broadcasts.moreType = MORE_MAKE_FRIEND;
-        return new ConfigProtos.Mod[]{broadcasts, roomMod, players};
+        List<ConfigProtos.Mod> mods = HallMoreHandlers.modules(call);
+        mods.add(0, broadcasts);
+        mods.add(roomMod);
+        mods.add(players);
+        return mods.toArray(new ConfigProtos.Mod[0]);
     }
 
     /**

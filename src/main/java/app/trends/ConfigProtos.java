@@ -3235,6 +3235,105 @@ public interface ConfigProtos {
     }
 
     /**
+     * A module's players (HallModBean.DATA_TYPE_USER_LIST).
+     */
+    public static final class UserList extends MessageNano {
+        private static volatile UserList[] _emptyArray;
+
+        public static UserList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new UserList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public UserProfile[] list;
+
+        public UserList() {
+            clear();
+        }
+
+        public UserList clear() {
+            list = UserProfile.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    UserProfile element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    UserProfile element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public UserList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    UserProfile[] newArray = new UserProfile[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new UserProfile();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new UserProfile();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static UserList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new UserList(), data);
+        }
+
+        public static UserList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new UserList().mergeFrom(input);
+        }
+    }
+
+    /**
      * A card with a title, images and a route.
      */
     public static final class FeatureBanner extends MessageNano {
