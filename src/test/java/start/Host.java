@@ -68,9 +68,6 @@ public class Host {
             copyTree(stateDir, dataDir);
         }
         givePackageProcess(packageName());
-        // A frame waits for its vsync as on a device: by default Robolectric moves the clock on when a
-        // frame is asked for, so an endless animation keeps the next frame due and idleFor never returns.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
