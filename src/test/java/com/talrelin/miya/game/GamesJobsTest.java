@@ -204,7 +204,7 @@ public class GamesJobsTest {
         SC.get(GameManager.class).selectGameTemplate();
         RecyclerView list = shownList();
         // the server's templates but the game room (81), each under its name
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         View intimate = null;
