@@ -83,6 +83,8 @@ public class RoomPlusSession {
         host.settle(1000);
         host.tap("iv_nav_home");
         host.settle(3000);
+        host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000);
+        host.settle(1000);
     }
 
     /** The room lays out with its right-hand tool column (egg, vote, dispatch entrances). */
@@ -382,16 +384,17 @@ public class RoomPlusSession {
         host.type("et_vote_name", "Best singer");
         ((android.widget.RadioGroup) host.find("rg_time")).getChildAt(0).performClick();
         host.tap("bt_launch_vote");
-        host.settle(2000);
+        host.until(() -> host.tree().contains("Best singer") && host.tree().contains("0票"), 20000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("Best singer") && tree.contains("0票"));
         android.widget.GridView players = (android.widget.GridView) host.find("gv_player_list");
         players.performItemClick(players.getChildAt(0), 0, 0);
         host.tap("tv_vote");
-        host.settle(2000);
+        host.until(() -> host.tree().contains("1票"), 20000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("1票"));
         host.waitFor(61000);
+        host.until(() -> host.tree().contains("Vote result button"), 20000);
         assertTrue(log + host.tree(), host.tap("Vote result button"));
         host.settle(2000);
         MessageAdapter chat = (MessageAdapter) ((RecyclerView) host.find("recyclerView")).getAdapter();

@@ -157,6 +157,14 @@ public class Host {
         }
     }
 
+    /** Settles for at most maxMs until the condition holds; whether it came to hold. */
+    public boolean until(java.util.function.BooleanSupplier condition, long maxMs) {
+        for (long t = 0; t < maxMs && !condition.getAsBoolean(); t += STEP_MS) {
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Lets ms of time pass on the app's clock (timers, delayed work). */
     public void waitFor(long ms) {
         for (long t = 0; t < ms; t += STEP_MS) {

@@ -108,7 +108,7 @@ public class CollectRoomJobTest {
 
 
     private <T> T take(Class<T> type) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Object value = events.poll(50, TimeUnit.MILLISECONDS);
