@@ -432,12 +432,10 @@ public class RoomScreenSession {
 
     /**
      * Minimised with back, the room is left from its bubble's close: the bubble goes and the
-     * server is told (RoomScreenJobsTest reads its log). The close is clicked and the leave
-     * awaited without running the main looper: the host's looper never settles once the bubble's
-     * endless rotation runs on a hidden bubble.
+     * server is told (RoomScreenJobsTest reads its log).
      */
     @Test
-    public void leaveFromTheBubble() throws InterruptedException {
+    public void leaveFromTheBubble() {
         openMyRoom();
         host.tap("tv_cancel");
         host.back();
@@ -445,7 +443,7 @@ public class RoomScreenSession {
         host.tap("tv_cancel");
         android.view.View bubble = host.find("float_view_container");
         host.find("ll_close").performClick();
-        Thread.sleep(3000);
+        host.settle(3000);
         assertEquals(log + host.tree(), android.view.View.GONE, bubble.getVisibility());
     }
 

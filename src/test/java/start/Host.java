@@ -68,6 +68,9 @@ public class Host {
             copyTree(stateDir, dataDir);
         }
         givePackageProcess(packageName());
+        // A frame waits for its vsync as on a device: by default Robolectric moves the clock on when a
+        // frame is asked for, so an endless animation keeps the next frame due and idleFor never returns.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -129,6 +132,7 @@ public class Host {
         }
         try {
             controller.setup();
+            firstFrame(controller.get());
         } catch (RuntimeException | Error e) {
             out.println("! " + cls.getName() + " failed to start: " + e);
             e.printStackTrace(out);
@@ -137,6 +141,25 @@ public class Host {
             stack.get(stack.size() - 2).stop();
         }
         out.println("> started " + cls.getName());
+    }
+
+    /**
+     * Lays the new screen out at once, as a device draws it before an answer from the network comes
+     * in; with frames waiting for their vsync, an answer already queued would otherwise run first.
+     */
+    private static void firstFrame(Activity activity) {
+        View decor = activity.getWindow().peekDecorView();
+        Object root = decor == null ? null : decor.getParent();
+        if (root == null) {
+            return;
+        }
+        try {
+            java.lang.reflect.Method traversal = root.getClass().getDeclaredMethod("doTraversal");
+            traversal.setAccessible(true);
+            traversal.invoke(root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private ActivityController<? extends Activity> current() {
