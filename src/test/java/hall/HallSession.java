@@ -422,8 +422,6 @@ public class HallSession {
         send.orderNum = 1;
         AppCall.send(server, dispatcher.id, new com.telbenia.app.order.service.request.GiftExtRequest.BillSendOptRequest(send));
         signIn("13800000077");
-        // the window manager gives the hall's window focus (the host does not)
-        host.top().onWindowFocusChanged(true);
         host.settle(1500);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#order_send_rv"));

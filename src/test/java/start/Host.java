@@ -120,7 +120,7 @@ public class Host {
         }
         Activity below = top();
         if (below != null && !below.isFinishing()) {
-            current().pause();
+            current().windowFocusChanged(false).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
@@ -133,6 +133,7 @@ public class Host {
         try {
             controller.setup();
             firstFrame(controller.get());
+            controller.windowFocusChanged(true);
         } catch (RuntimeException | Error e) {
             out.println("! " + cls.getName() + " failed to start: " + e);
             e.printStackTrace(out);
@@ -235,7 +236,7 @@ public class Host {
                             Shadows.shadowOf(c.get()).getResultCode(), Shadows.shadowOf(c.get()).getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty()) {
-                    current().restart().resume();
+                    current().restart().resume().windowFocusChanged(true);
                 }
                 changed = true;
             }
