@@ -84,4 +84,14 @@ public class AccountExtrasJobsTest {
         String out = run("myZoneLoadsMyIntimates");
         assertTrue(out, out.contains("> job passed"));
     }
+    @Test
+    public void aUserIsFollowedIntoTheirRoom() throws Exception {
+        String out = run("followAUserIntoTheirRoom");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
+    public void myFavouriteRoomsListTheCollectedRoomAndOpenIt() throws Exception {
+        String out = run("openMyFavouriteRooms");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import server.Accounts;
 import server.ReplacementServer;
+import server.handlers.AppCall;
 import server.handlers.UserDecorHandlers;
 import server.handlers.UserIntimateHandlers;
 import server.handlers.UserNiceIdHandlers;
@@ -28,7 +29,8 @@ import start.Host;
 import com.telbenia.app.modules.user.R;
 
 /**
- * Pretty IDs, intimate relations, the profile's review state and the teen-mode page, each run in
+ * Pretty IDs, intimate relations, the profile's review state, the teen-mode page, following a user
+ * into their room and my favourite rooms, each run in
  * the host against the replacement server after the user agreed to the terms and signed in with an
  * SMS code. One job per JVM, from AccountExtrasJobsTest.
  */
@@ -204,15 +206,7 @@ public class AccountExtrasSession {
         }
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        host.tap("ll_hall_msg");
-        host.waitFor(2000);
-        host.tap("ll_search");
-        host.waitFor(2000);
-        host.type("edt_search_text", "Bob");
-        host.tap("tv_search_cancel");
-        host.waitFor(2000);
-        host.tap("civ_search_item_head");
-        host.waitFor(3000);
+        openCardFromSearch("Bob");
         assertTrue(log + host.tree(), host.tap("ivReport"));
         host.waitFor(2000);
         android.app.Activity report = host.top();
@@ -306,5 +300,84 @@ public class AccountExtrasSession {
                 .getService(com.telbenia.telbenia.service.intimate.IntimateService2.class).getIntiFriendList();
         assertEquals(log.toString(), 1, mine.size());
         assertEquals("Bob", mine.get(0).friendName);
+    }
+
+    /** On the Messages tab, finds the player by name and taps their avatar: their card shows. */
+    private void openCardFromSearch(String name) {
+        host.tap("ll_hall_msg");
+        host.waitFor(2000);
+        host.tap("ll_search");
+        host.waitFor(2000);
+        host.type("edt_search_text", name);
+        host.tap("tv_search_cancel");
+        host.waitFor(2000);
+        host.tap("civ_search_item_head");
+        host.waitFor(3000);
+    }
+
+    /** The player comes into the room as the app's EnterRoom call does. */
+    private void entersRoom(long uid, final long roomId) throws Exception {
+        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
+        enter.roomId = roomId;
+        AppCall.send(server, uid, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+            @Override
+            public boolean computeRoomFlag() {
+                return false;
+            }
+
+            @Override
+            public long getRoomId() {
+                return roomId;
+            }
+        });
+    }
+
+    /**
+     * Bob sits in his room; I find him in the player search, and his card's "follow into the room"
+     * takes me into that room.
+     */
+    @Test
+    public void followAUserIntoTheirRoom() throws Exception {
+        signIn("13800000142");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000143");
+        bob.nickname = "Bob";
+        long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(bob.id, "Bob's hall", "").id;
+        entersRoom(bob.id, room);
+        openCardFromSearch("Bob");
+        // the control shows once the card has the server's answer: Bob is in a room
+        assertTrue(log + host.tree(), host.until(() -> host.find("ivFollowRoom") != null, 10000));
+        assertTrue(log + host.tree(), host.tap("ivFollowRoom"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
+        assertEquals(log.toString(), room, com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.room.RoomServiceApi.class)
+                .getRoomSession().getRoomBaseInfo().getRoomId());
+        assertTrue(log.toString(), log.toString().contains("long .room.RoomExtObj/EnterRoom ok"));
+    }
+
+    /**
+     * Bob's room is among my favourites (collected through the server, as the room's info screen
+     * does in room.RoomScreenSession); my page's favourite rooms list shows it, and from its row's
+     * avatar, Bob's card takes me into his room.
+     */
+    @Test
+    public void openMyFavouriteRooms() throws Exception {
+        Accounts.Account me = signIn("13800000144");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000145");
+        bob.nickname = "Bob";
+        long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(bob.id, "Bob's hall", "").id;
+        app.room.RoomMessages3.PlayerRoomStatus collect = new app.room.RoomMessages3.PlayerRoomStatus();
+        collect.roomId = room;
+        collect.status = 1;
+        AppCall.send(server, me.id, new com.telbenia.rpc.RoomCall.CollectionRoomCall(collect));
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tap("ll_collect_room"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("Bob's hall") != null, 10000));
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.collect.UserCollectRoomActivity);
+        assertTrue(log + host.tree(), host.tap("room_head_iv"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("ivToRoom") != null, 10000));
+        assertTrue(log + host.tree(), host.tap("ivToRoom"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
+        assertEquals(log.toString(), room, com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.room.RoomServiceApi.class)
+                .getRoomSession().getRoomBaseInfo().getRoomId());
     }
 }

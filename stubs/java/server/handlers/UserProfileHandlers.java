@@ -210,6 +210,15 @@ public class UserProfileHandlers implements HandlerGroup {
                     detail.user.mind = profile.mind;
                     detail.user.birthday = profile.birthday;
                     detail.user.tagInfo = profile.tagInfo;
+                    // the room the player is in now (the card's and the home page's "follow into the room")
+                    RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                    synchronized (rooms) {
+                        Long roomId = rooms.roomOfUser.get(account.id);
+                        if (roomId != null) {
+                            detail.roomId = roomId;
+                            detail.roomName = rooms.rooms.get(roomId).name;
+                        }
+                    }
                     // the caller's relation to the player: 2 both follow each other, 1 the caller follows
                     Accounts.Account me = call.user();
                     FriendHandlers.Relations relations = call.state(FriendHandlers.Relations.class);
