@@ -2,7 +2,8 @@
 """Compiles the Java sources with the Eclipse compiler in proceed-on-error mode (pom.xml, compile phase).
 
 A file with errors still yields its classes (the broken methods throw). The build fails when a file that
-is not on build/pending.txt has an error; it prints how many files are on the list.
+is not on build/pending.txt has an error; it prints how many files are on the list. The files on
+build/out-of-build.txt (Java copies of classes compiled from Kotlin) are left out.
 Arguments: the compile class path and the plugin class path (it holds ECJ).
 """
 import os
@@ -18,12 +19,18 @@ if os.path.isdir("target/kotlin-classes"):
 android_all = next(p for p in compile_cp.split(os.pathsep) if os.path.basename(p).startswith("android-all-"))
 # android-all's few java/** classes would hide the JDK's java.lang: an access rule leaves them out
 classpath = [p + "[-java/**]" if p == android_all else p for p in compile_cp.split(os.pathsep)]
-sources = [d for d in ("src/main/java", "stubs/java", "target/generated-sources/r") if os.path.isdir(d)]
+with open("build/out-of-build.txt") as f:
+    left_out = {l.strip() for l in f if l.strip() and not l.startswith("#")}
+sources = [os.path.join(d, n) for top in ("src/main/java", "stubs/java", "target/generated-sources/r")
+           for d, _, names in os.walk(top) for n in names if n.endswith(".java")]
+sources = sorted(p for p in sources if p not in left_out)
+with open("target/ecj-sources.txt", "w") as f:
+    f.write("\n".join('"%s"' % p for p in sources))
 log = "target/ecj-log.xml"
 args = ["java", "-Xmx4g", "-cp", plugin_cp, "org.eclipse.jdt.internal.compiler.batch.Main",
         "-1.8", "-encoding", "UTF-8", "-nowarn", "-proceedOnError", "-noExit",
         "-cp", os.pathsep.join(classpath),
-        "-d", "target/classes", "-log", log] + sources
+        "-d", "target/classes", "-log", log, "@target/ecj-sources.txt"]
 subprocess.run(args, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
 
 failing = {}

@@ -66,3 +66,4 @@ mkdir -p "$T/kotlin-src"
 cp -r src/main/java/. "$T/kotlin-src/"
 [ -d stubs/java ] && cp -r stubs/java/. "$T/kotlin-src/"
 { grep '\.kt$' build/pending.txt || true; } | sed "s#^src/main/java/#$T/kotlin-src/#" | xargs -r rm -f
+{ grep -v '^#' build/out-of-build.txt || true; } | sed "s#^src/main/java/#$T/kotlin-src/#" | xargs -r rm -f
