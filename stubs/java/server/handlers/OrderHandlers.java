@@ -179,6 +179,62 @@ public class OrderHandlers implements HandlerGroup {
         return view;
     }
 
+    /** Push of an order as uid sees it (PopupInfo, generation 2: the order's detail). */
+    static final int PUSH_ORDER = 400206;
+
+    /** Tells uid of the order as uid sees it (a new order, or a changed status). */
+    static void pushOrder(Call call, String id, long uid) throws RpcError {
+        GameMessages2.PopupInfo info = new GameMessages2.PopupInfo();
+        info.generationType = 2;
+        info.generationData = com.google.protobuf.nano.MessageNano.toByteArray(view(call, id, uid));
+        call.push(uid, PUSH_ORDER, info);
+    }
+
+    /** The chat's order message style the app draws with its title, tips and buttons. */
+    static final String IM_ORDER_STYLE = "13";
+
+    /**
+     * Tells both sides of an order in their chat: an order message (a custom IM element, style 13,
+     * carrying the order as each side sees it, its title, tips and buttons as in the detail) sent
+     * from the other side to each.
+     */
+    static void imOrder(Call call, String id) throws RpcError {
+        Orders orders = call.state(Orders.class);
+        long buyer;
+        long player;
+        synchronized (orders) {
+            buyer = orders.buyers.get(id);
+            player = orders.get(id).player.playerId;
+        }
+        for (long uid : new long[]{buyer, player}) {
+            GameMessages2.TradeOrder view = view(call, id, uid);
+            view.imMsg = view.detailInfo;
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+            data.addProperty("dataType", 1);
+            data.addProperty("content", java.util.Base64.getEncoder().encodeToString(
+                    com.google.protobuf.nano.MessageNano.toByteArray(view)));
+            com.google.gson.JsonObject elem = new com.google.gson.JsonObject();
+            elem.addProperty("t", "Custom");
+            elem.addProperty("data", java.util.Base64.getEncoder().encodeToString(
+                    data.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            elem.addProperty("desc", IM_ORDER_STYLE);
+            elem.addProperty("ext", "");
+            com.google.gson.JsonArray body = new com.google.gson.JsonArray();
+            body.add(elem);
+            com.tencent.imsdk.TIMPacket msg = new com.tencent.imsdk.TIMPacket();
+            msg.sender = String.valueOf(uid == buyer ? player : buyer);
+            msg.peer = String.valueOf(uid);
+            msg.body = body.toString();
+            msg.online = true;
+            msg.time = System.currentTimeMillis() / 1000;
+            ImHandlers.ImState im = call.state(ImHandlers.ImState.class);
+            synchronized (im) {
+                msg.seq = ++im.seq;
+            }
+            call.server.push(uid, com.tencent.imsdk.TIMManager.PUSH_CMD, msg);
+        }
+    }
+
     /** A button that opens the app's link for the action (dyaction), styled as a refusal. */
     private static GameMessages2.DialogButton button(String text, String action) {
         GameMessages2.DialogButton button = new GameMessages2.DialogButton();
@@ -340,6 +396,8 @@ public class OrderHandlers implements HandlerGroup {
                     orders.buyers.put(order.id, me.id);
                     orders.note(order.id, "下单");
                 }
+                pushOrder(call, order.id, player.id);
+                imOrder(call, order.id);
                 GameMessages2.OrderRequest rsp = new GameMessages2.OrderRequest();
                 rsp.order = order;
                 return rsp;
@@ -359,6 +417,8 @@ public class OrderHandlers implements HandlerGroup {
                 Accounts.Account me = call.requireUser();
                 Orders orders = call.state(Orders.class);
                 GameMessages2.TradeOrder order;
+                long other;
+                String id0;
                 synchronized (orders) {
                     String id = req.orderId;
                     if (id.isEmpty()) {
@@ -383,7 +443,11 @@ public class OrderHandlers implements HandlerGroup {
                     }
                     order.status = req.status;
                     order.updateTime = System.currentTimeMillis() / 1000;
+                    other = buyer == me.id ? order.player.playerId : buyer;
+                    id0 = id;
                 }
+                pushOrder(call, id0, other);
+                imOrder(call, id0);
                 GameMessages2.OrderStatusInfo rsp = new GameMessages2.OrderStatusInfo();
                 rsp.order = order;
                 return rsp;

@@ -221,6 +221,9 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
             openPasswordPage()//登录密码跳转
         }
         llChargeRecord.setOnClickListener(ChargeRecordClickListener)//充值记录
+        requireView().findViewById<android.view.View>(R.id.llMyOrder).setOnClickListener {
+            startActivity(Intent(context, com.telbenia.app.order.ui.order.OrderActivity::class.java))
+        }//我的点单 (the order centre: nothing else opens it)
     }
 
     private fun isClickTooFast(resId: Int): Boolean {

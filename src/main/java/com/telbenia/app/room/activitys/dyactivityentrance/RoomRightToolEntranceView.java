@@ -236,7 +236,9 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
 
     @OnClick(R.id.dispatch_ib)
     public void onShowDispatchDialog() {
-
+        // the form that posts a dispatch: no boss chosen, so it asks for the boss's id
+        ((com.telbenia.app.order.service.OrderSvr) com.dalvenix.core.service.ServiceHelper
+                .getService(com.telbenia.app.order.OrderCenter.class)).showDispatchOrderDialog(null);
     }
 
     @Override

@@ -372,6 +372,12 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         switch (conversationType) {
             case C2C:
                 loadFriendInfo();
+                // the orders between the two fill the top panel (OrderImTopPanelFragment, made for it)
+                Bundle panelArgs = getArguments() == null ? new Bundle() : new Bundle(getArguments());
+                panelArgs.putLong("playerid", friend.getId());
+                androidx.fragment.app.Fragment panel = new com.telbenia.app.order.ui.im.toppanel.OrderImTopPanelFragment();
+                panel.setArguments(panelArgs);
+                getChildFragmentManager().beginTransaction().replace(R.id.im_top_panel, panel).commitAllowingStateLoss();
                 break;
         }
 
