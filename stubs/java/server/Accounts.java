@@ -16,6 +16,8 @@ public class Accounts implements Serializable {
     public static final int ERR_BAD_SMS_CODE = 239003;
     public static final int ERR_NO_SUCH_USER = 239005;
     public static final int ERR_PHONE_TAKEN = 239007;
+    /** The server's clan, which each new account joins (so each may make rooms). */
+    public static final long SERVER_CLAN = 1;
 
     public static class Account implements Serializable {
         public final long id;
@@ -29,8 +31,8 @@ public class Accounts implements Serializable {
         /** Charm and wealth the account has received and spent (the gift calls change them). */
         public long charm;
         public long wealth;
-        /** The clan (guild) the operator put the account in, 0 for none. */
-        public long clanId;
+        /** The clan (guild) the account belongs to: each new account joins the server's clan. */
+        public long clanId = SERVER_CLAN;
         public final long createdAt = System.currentTimeMillis();
 
         Account(long id, int country, String phone) {

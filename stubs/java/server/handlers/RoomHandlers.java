@@ -29,8 +29,13 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_BAD_CHAIR = 240004;
     static final int ERR_BAD_PASSWORD = 240005;
     static final int ERR_BLACKLISTED = 240006;
+    static final int ERR_CHAIR_LOCKED = 240007;
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
+    /** Pushes (RoomPushManager): a chair locked or opened, a chair's voice closed or opened, a player muted. */
+    static final int PUSH_CHAIR_STATUS = 100102;
+    static final int PUSH_CHAIR_SPEAK_STATUS = 100103;
+    static final int PUSH_BAN_SPEAK = 100104;
     static final int PUSH_CHAT = 100125;
     /** Push (RoomPushManager): a player collected the room or took it off (BroadcastCollectRoom). */
     static final int PUSH_COLLECT = 100179;
@@ -45,6 +50,11 @@ public class RoomHandlers implements HandlerGroup {
         String image;
         String password = "";
         final long[] chairs = new long[CHAIRS];
+        /** Per chair: 1 locked (nobody takes it by himself), 0 open; statusSpeak 1 its voice closed. */
+        final int[] chairStatus = new int[CHAIRS];
+        final int[] chairSpeak = new int[CHAIRS];
+        /** The players the owner or an admin muted on their chair. */
+        final Set<Long> banSpeak = new LinkedHashSet<>();
         final Set<Long> members = new LinkedHashSet<>();
         final List<RoomMessages3.ChatMessage> chat = new ArrayList<>();
 
@@ -132,8 +142,11 @@ public class RoomHandlers implements HandlerGroup {
         RoomMessages3.ChairInfo chair = new RoomMessages3.ChairInfo();
         chair.id = i;
         chair.chairId = i;
+        chair.status = room.chairStatus[i];
+        chair.statusSpeak = room.chairSpeak[i];
         if (room.chairs[i] != 0) {
             chair.player = player(call, room.chairs[i]);
+            chair.player.chairBanSpeak = room.banSpeak.contains(room.chairs[i]);
         }
         return chair;
     }
@@ -146,6 +159,17 @@ public class RoomHandlers implements HandlerGroup {
         notice.chair.operator = operator;
         for (long member : room.members) {
             call.push(member, PUSH_CHAIR_PLAYER, notice);
+        }
+    }
+
+    /** Whether uid owns or manages the room (RoomSettingHandlers' admins). */
+    static boolean manages(Call call, Room room, long uid) {
+        return room.ownerId == uid || call.state(RoomSettingHandlers.RoomSettings.class).of(room.id).admins.contains(uid);
+    }
+
+    static void pushAll(Call call, Room room, int cmdId, com.google.protobuf.nano.MessageNano body) {
+        for (long member : room.members) {
+            call.push(member, cmdId, body);
         }
     }
 
@@ -183,7 +207,12 @@ public class RoomHandlers implements HandlerGroup {
         info.viewerNum = room.members.size();
         info.sdkType = SDK_AGORA;
         info.roomPatternCommon = GameHandlers.patternOf(call, room.id);
-        info.voice = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id).voice;
+        RoomSettingHandlers.Settings settings = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id);
+        synchronized (settings) {
+            info.voice = settings.voice;
+            info.notice = settings.notice;
+            info.reception = settings.reception;
+        }
         info.agodaKey = roomKey(room);
         info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
         for (int i = 0; i < CHAIRS; i++) {
@@ -195,6 +224,19 @@ public class RoomHandlers implements HandlerGroup {
         theme.status = 1;
         info.onOffStatusList = new RoomMessages3.OnOffStatus[]{theme};
         return info;
+    }
+
+    /** The caller's room, when the caller owns or manages it and chairId names one of its chairs. */
+    static Room managedChair(Call call, int chairId) throws RpcError {
+        Accounts.Account user = call.requireUser();
+        Room room = call.state(Rooms.class).roomOf(user.id);
+        if (!manages(call, room, user.id)) {
+            throw new RpcError(RoomSettingHandlers.ERR_NOT_MANAGER, "没有权限");
+        }
+        if (chairId < 0 || chairId >= CHAIRS) {
+            throw new RpcError(ERR_BAD_CHAIR, "麦位不存在");
+        }
+        return room;
     }
 
     @Override
@@ -302,6 +344,9 @@ public class RoomHandlers implements HandlerGroup {
                     if (room.chairs[req.chairId] != 0 && room.chairs[req.chairId] != target) {
                         throw new RpcError(ERR_CHAIR_TAKEN, "麦位已有人");
                     }
+                    if (room.chairStatus[req.chairId] == 1 && target == user.id && !manages(call, room, user.id)) {
+                        throw new RpcError(ERR_CHAIR_LOCKED, "麦位已上锁");
+                    }
                     if (!room.members.contains(target)) {
                         throw new RpcError(ERR_NOT_IN_ROOM, "用户不在房间中");
                     }
@@ -360,6 +405,64 @@ public class RoomHandlers implements HandlerGroup {
                     rsp.agodaKey = roomKey(room);
                 }
                 return rsp;
+            }
+        });
+        // The owner or an admin locks (status 1) or opens (0) a chair; everyone in the room is told.
+        registry.on(ROOM, "SetChairStatus", RoomMessages3.ChairStatusInfo.class, new Handler<RoomMessages3.ChairStatusInfo>() {
+            @Override
+            public RoomMessages3.EmptyNotice handle(Call call, RoomMessages3.ChairStatusInfo req) throws RpcError {
+                Room room = managedChair(call, req.chairId);
+                RoomMessages3.ChairStatusNotify notice = new RoomMessages3.ChairStatusNotify();
+                synchronized (call.state(Rooms.class)) {
+                    room.chairStatus[req.chairId] = req.status == 1 ? 1 : 0;
+                    notice.chairId = req.chairId;
+                    notice.status = room.chairStatus[req.chairId];
+                    pushAll(call, room, PUSH_CHAIR_STATUS, notice);
+                }
+                return new RoomMessages3.EmptyNotice();
+            }
+        });
+        // The owner or an admin closes (status 1) or opens (0) a chair's voice.
+        registry.on(ROOM, "SetChairStatusSpeak", RoomMessages3.ChairStatus.class, new Handler<RoomMessages3.ChairStatus>() {
+            @Override
+            public RoomMessages3.EmptyResponse8 handle(Call call, RoomMessages3.ChairStatus req) throws RpcError {
+                Room room = managedChair(call, req.chairId);
+                RoomMessages3.ChairStatusUpdate notice = new RoomMessages3.ChairStatusUpdate();
+                synchronized (call.state(Rooms.class)) {
+                    room.chairSpeak[req.chairId] = req.status == 1 ? 1 : 0;
+                    notice.chairId = req.chairId;
+                    notice.status = room.chairSpeak[req.chairId];
+                    pushAll(call, room, PUSH_CHAIR_SPEAK_STATUS, notice);
+                }
+                return new RoomMessages3.EmptyResponse8();
+            }
+        });
+        // The owner or an admin mutes (or lets speak again) a seated player.
+        registry.on(ROOM, "SetChairSpeak", RoomMessages3.BanSpeakTarget.class, new Handler<RoomMessages3.BanSpeakTarget>() {
+            @Override
+            public RoomMessages3.EmptyRequest4 handle(Call call, RoomMessages3.BanSpeakTarget req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Rooms rooms = call.state(Rooms.class);
+                synchronized (rooms) {
+                    Room room = rooms.roomOf(user.id);
+                    if (!manages(call, room, user.id)) {
+                        throw new RpcError(RoomSettingHandlers.ERR_NOT_MANAGER, "没有权限");
+                    }
+                    if (req.chairBanSpeak) {
+                        room.banSpeak.add(req.targetId);
+                    } else {
+                        room.banSpeak.remove(req.targetId);
+                    }
+                    RoomMessages3.ChairBanSpeak notice = new RoomMessages3.ChairBanSpeak();
+                    notice.chairBanSpeak = req.chairBanSpeak;
+                    notice.targetId = req.targetId;
+                    notice.operatorId = user.id;
+                    notice.operatorName = user.nickname;
+                    Accounts.Account target = call.accounts().byId(req.targetId);
+                    notice.targetName = target == null ? "" : target.nickname;
+                    pushAll(call, room, PUSH_BAN_SPEAK, notice);
+                }
+                return new RoomMessages3.EmptyRequest4();
             }
         });
         registry.on(ROOM, "SendChat", RoomMessages3.PrivateMessage.class, new Handler<RoomMessages3.PrivateMessage>() {

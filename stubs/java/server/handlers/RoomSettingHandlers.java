@@ -31,8 +31,10 @@ public class RoomSettingHandlers implements HandlerGroup {
     /** Pushes (RoomPushManager): an admin named or removed, the room's greeting changed. */
     static final int PUSH_ADMIN = 100046;
     static final int PUSH_RECEPTION = 100051;
-    /** Push (RoomPushManager): a room setting changed (update type 6 the password, 7 the voice quality). */
+    /** Push (RoomPushManager): a room setting changed (update type 1 the name, 3 the notice, 6 the password, 7 the voice quality). */
     static final int PUSH_ROOM_SETTINGS = 100183;
+    static final int UPDATE_NAME = 1;
+    static final int UPDATE_NOTICE = 3;
     static final int UPDATE_PASSWORD = 6;
     static final int UPDATE_VOICE = 7;
     /** SetRoomAdmin's adminType that removes an admin (RoomSettingsPresenter), and the pushed "added" type. */
@@ -108,6 +110,21 @@ public class RoomSettingHandlers implements HandlerGroup {
         }
     }
 
+    /** The RoomSettings push of a new name (UPDATE_NAME) or notice (UPDATE_NOTICE), from the caller. */
+    static RoomMessages3.RoomSettings notice(Call call, int type, String text) throws RpcError {
+        Accounts.Account user = call.requireUser();
+        RoomMessages3.RoomSettings notice = new RoomMessages3.RoomSettings();
+        notice.roomUpdateType = type;
+        if (type == UPDATE_NAME) {
+            notice.roomName = text;
+        } else {
+            notice.notice = text;
+        }
+        notice.playerId = user.id;
+        notice.nickName = user.nickname;
+        return notice;
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
         registry.on(RoomHandlers.ROOM, "SetRoomName", RoomMessages3.NameInfo.class, new Handler<RoomMessages3.NameInfo>() {
@@ -120,6 +137,7 @@ public class RoomSettingHandlers implements HandlerGroup {
                 synchronized (call.state(RoomHandlers.Rooms.class)) {
                     room.name = req.name.trim();
                 }
+                pushRoom(call, room, PUSH_ROOM_SETTINGS, notice(call, UPDATE_NAME, room.name));
                 return new RoomMessages3.RenameResult();
             }
         });
@@ -130,9 +148,10 @@ public class RoomSettingHandlers implements HandlerGroup {
                 Settings settings = call.state(RoomSettings.class).of(room.id);
                 RoomMessages3.NoticeUpdate rsp = new RoomMessages3.NoticeUpdate();
                 synchronized (settings) {
-                    settings.notice = req.notice;
+                    settings.notice = req.notice == null ? "" : req.notice;
                     rsp.newNotice = settings.notice;
                 }
+                pushRoom(call, room, PUSH_ROOM_SETTINGS, notice(call, UPDATE_NOTICE, rsp.newNotice));
                 return rsp;
             }
         });
