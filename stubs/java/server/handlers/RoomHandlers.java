@@ -465,6 +465,15 @@ public class RoomHandlers implements HandlerGroup {
                 return new RoomMessages3.EmptyRequest4();
             }
         });
+        // The running activities a room shows in its live panel or barrage (key and module of the
+        // asking part): the server runs none of either, so the list is empty.
+        registry.on("activity.ActivityExtObj", "GetActivityInfo", app.room.ActivityProtos.RoomModules.class, new Handler<app.room.ActivityProtos.RoomModules>() {
+            @Override
+            public app.room.ActivityProtos.ActivityList handle(Call call, app.room.ActivityProtos.RoomModules req) throws RpcError {
+                call.state(Rooms.class).get(req.roomId);
+                return new app.room.ActivityProtos.ActivityList();
+            }
+        });
         registry.on(ROOM, "SendChat", RoomMessages3.PrivateMessage.class, new Handler<RoomMessages3.PrivateMessage>() {
             @Override
             public RoomMessages3.EmptyMessage3 handle(Call call, RoomMessages3.PrivateMessage req) throws RpcError {

@@ -64,16 +64,70 @@ public class RoomThemeHandlers implements HandlerGroup {
         throw new RpcError(ERR_NO_SUCH_THEME, "主题不存在");
     }
 
-    static String bg(long id) {
-        return "/room/theme/" + id + ".png";
+    /** Where the HTTP server serves the theme pictures (placeholders: one solid colour per theme). */
+    static final String THEME_FILES = "/room/theme/";
+    static final int[] COLOURS = {0x303F9F, 0x388E3C, 0xF9A825};
+
+    static String base(Call call) {
+        return "http://" + System.getProperty("telbenia.server.host", "localhost") + ":" + call.server.getHttpPort() + THEME_FILES;
     }
 
-    static String smallBg(long id) {
-        return "/room/theme/" + id + "_small.png";
+    static String bg(Call call, long id) {
+        return base(call) + id + ".png";
+    }
+
+    static String smallBg(Call call, long id) {
+        return base(call) + id + "_small.png";
+    }
+
+    /** The picture at path: theme id n as n.png (360x780) or n_small.png (90x195), else null. */
+    static byte[] picture(String path) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(THEME_FILES + "(\\d+)(_small)?\\.png").matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        int index = -1;
+        for (int i = 0; i < THEMES.length; i++) {
+            if (String.valueOf(THEMES[i][0]).equals(m.group(1))) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return null;
+        }
+        int w = m.group(2) == null ? 360 : 90;
+        int h = m.group(2) == null ? 780 : 195;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(COLOURS[index % COLOURS.length]));
+        g.fillRect(0, 0, w, h);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.http(THEME_FILES, new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                try {
+                    byte[] body = picture(exchange.getRequestURI().getPath());
+                    if (body == null) {
+                        exchange.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, body.length);
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
         registry.on(RoomHandlers.ROOM, "BaseDecorateConf", RoomMessages3.ResourceMd5.class, new Handler<RoomMessages3.ResourceMd5>() {
             @Override
             public RoomMessages3.ItemCatalog handle(Call call, RoomMessages3.ResourceMd5 req) {
@@ -84,8 +138,8 @@ public class RoomThemeHandlers implements HandlerGroup {
                     RoomMessages3.DecorateInfo info = new RoomMessages3.DecorateInfo();
                     info.decorateId = id;
                     info.name = (String) THEMES[i][1];
-                    info.bgUrl = bg(id);
-                    info.smallBgUrl = smallBg(id);
+                    info.bgUrl = bg(call, id);
+                    info.smallBgUrl = smallBg(call, id);
                     rsp.item[i] = info;
                 }
                 rsp.md5 = "themes-" + THEMES.length;
@@ -108,8 +162,8 @@ public class RoomThemeHandlers implements HandlerGroup {
                         RoomMessages3.DecorateItem item = new RoomMessages3.DecorateItem();
                         item.decorateId = id;
                         item.name = (String) THEMES[i][1];
-                        item.smallBgUrl = smallBg(id);
-                        item.bgUrl = bg(id);
+                        item.smallBgUrl = smallBg(call, id);
+                        item.bgUrl = bg(call, id);
                         item.canBuy = true;
                         Long until = bought.get(id);
                         long left = until == null ? 0 : Math.max(0, until - now());

@@ -159,6 +159,27 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
                 // the room's cake (rocket) layer
                 showCakeDialog();
             }
+        } else if (resultCode == ERR_ROOM_PASSWORD && !isFinishing()) {
+            // a locked room: the person types its password (room/setting/PasswordDialog) and enters
+            // with it; a wrong one is refused again with the same prompt, cancel leaves
+            if (!TextUtils.isEmpty(msg)) {
+                ToastUtil.showToast(msg);
+            }
+            final EnterRoomParams params = getIntent().getParcelableExtra(EnterRoomParams.EXTRA_KEY);
+            final com.telbenia.app.room.setting.PasswordDialog dialog = new com.telbenia.app.room.setting.PasswordDialog(this);
+            dialog.showWithCallback(new kotlin.jvm.functions.Function2<Boolean, String, kotlin.Unit>() {
+                @Override
+                public kotlin.Unit invoke(Boolean ok, String password) {
+                    dialog.dismiss();
+                    if (ok && params != null) {
+                        getPresenter().requestEnterRoom(params, password);
+                    } else {
+                        ServiceHelper.getService(RoomNavigator.class).leaveRoom();
+                        finish();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
         } else {
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtil.showToast(msg);
@@ -167,6 +188,9 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
             finish();
         }
     }
+
+    /** The server's refusal of a locked room entered without its password or with a wrong one. */
+    private static final int ERR_ROOM_PASSWORD = 240005;
 
     @Override
     public void showEnterNotice(long uid, String notice) {
