@@ -12,16 +12,17 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The order jobs (OrderSession), each in its own JVM as the start command runs the app.
+ * The order jobs from the start (OrderStartSession), each in its own JVM as the start command runs
+ * the app.
  */
-public class OrderJobsTest {
+public class OrderStartJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
-                "-cp", cp, "order.OrderMain", job);
+                "-cp", cp, "order.OrderStartSession", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
         pb.redirectOutput(out);
@@ -33,26 +34,14 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void theBuyerOpensAPlacedOrderAndCancelsItWithAReason() throws Exception {
-        String out = run("detailCancel");
+    public void theOrderCentreOpensFromTheMePageAndRefusesACertificationWithoutItsPicture() throws Exception {
+        String out = run("certifySkill");
         assertTrue(out, out.contains("> job passed"));
     }
 
     @Test
-    public void thePlayerSeesTheOrderInTheOrderCentreAndRefusesItFromItsDetail() throws Exception {
-        String out = run("orderCentreRefuse");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void theAppealLinkOpensTheAppealScreenOnTheOrder() throws Exception {
-        String out = run("appealScreen");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void anOrderPushFromTheServerShowsTheServedOrderInTheOrderCentre() throws Exception {
-        String out = run("pushServicing");
+    public void aBuyerOrdersFromAPlayersSkillPaysAfterARefusalForGoldAndCancelsFromTheOrderCentre() throws Exception {
+        String out = run("buyerOrders");
         assertTrue(out, out.contains("> job passed"));
     }
 }

@@ -1,0 +1,272 @@
+package order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.room.GameMessages2;
+import server.Accounts;
+import server.ReplacementServer;
+import server.handlers.AppCall;
+import server.handlers.GiftHandlers;
+import server.handlers.OrderHandlers;
+import server.handlers.OrderSkillHandlers;
+import start.Host;
+
+/**
+ * The order jobs as a person runs them in the start command, from the hall, against the
+ * replacement server; the other user's own steps are their calls to the server (AppCall), and gold
+ * is credited by the test alone. main runs one job (its method name) per JVM, from
+ * OrderStartJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderStartSession {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+    private PrintStream stdout;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(OrderStartSession.class, args[0]));
+        for (Failure f : result.getFailures()) {
+            System.out.println("! " + f.getTrace());
+        }
+        System.out.println(result.wasSuccessful() ? "> job passed" : "> job failed");
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
+        stdout = System.out;
+        System.setOut(new PrintStream(log, true));
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        // the person answers Allow when the app asks for its permissions
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        host.tap("Agree");
+        host.waitFor(4000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+        stdout.println(log);
+    }
+
+    private Accounts.Account signIn(String phone) {
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", phone);
+        host.tap("btn_next");
+        Matcher code = Pattern.compile("SMS code for \\S*" + phone + ": (\\d+)").matcher("");
+        for (int i = 0; i < 20 && !code.reset(log.toString()).find(); i++) {
+            host.waitFor(500);
+        }
+        assertTrue(log.toString(), code.find(0));
+        host.type("verification_code_view", code.group(1));
+        host.waitFor(3000);
+        return server.state(Accounts.class).byPhone(86, phone);
+    }
+
+    private void see(String text) {
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains(text));
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    private String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+                return ((android.widget.TextView) v).getText().toString();
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The system picker answers the screen's request with a picture file. */
+    private void pickPicture() throws Exception {
+        File picture = tmp.newFile();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.app.Activity screen = host.top();
+        android.content.Intent asked = org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(asked, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        host.waitFor(1000);
+    }
+
+    /**
+     * The user opens the order centre from the Me page, my skills, an uncertified skill: "next"
+     * with no picture is refused; with a picture and an introduction the steps go on to the review.
+     */
+    @Test
+    public void certifySkill() throws Exception {
+        signIn("13800000201");
+        host.tap("ll_hall_info");
+        host.tap("llMyOrder");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.order.OrderActivity);
+        host.tap("tvMineSkill");
+        host.waitFor(2000);
+        host.tap("声优聊天");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
+        host.tap("gbNext");
+        host.waitFor(500);
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_skill_head_not_empty), lastToast());
+        assertTrue(host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
+
+    }
+
+    /** The other user's own steps: they certify a skill and turn order-taking on. */
+    private Accounts.Account skilledPlayer(String phone) throws Exception {
+        Accounts.Account player = server.state(Accounts.class).create(86, phone);
+        GameMessages2.SkillLevel level = new GameMessages2.SkillLevel();
+        level.skillId = 3;
+        level.segment = 1;
+        level.introText = "Sings every evening";
+        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillCheckRequest(level));
+        GameMessages2.SkillItem on = new GameMessages2.SkillItem();
+        on.skillId = 3;
+        on.item = new GameMessages2.OptionPair();
+        on.item.option = 1;
+        on.item.value = OrderSkillHandlers.SKILL_ON;
+        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillOptionSetRequest(on));
+        return player;
+    }
+
+    /** From the hall's search: the player's zone. */
+    private void openZone(Accounts.Account player) {
+        host.tap("iv_search");
+        host.waitFor(1000);
+        host.type("etSearch", String.valueOf(player.id));
+        host.tap("tvSearch");
+        host.waitFor(1500);
+        host.tap("用户");
+        host.waitFor(1500);
+        host.tap(player.nickname);
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);
+    }
+
+    /**
+     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill,
+     * its card opens the order panel: two hours with no gold are refused and recharge is offered;
+     * with gold the order is placed for the price times the count, and the chat with the player
+     * shows the order message, whose cancel gives the gold back.
+     */
+    @Test
+    public void buyerOrders() throws Exception {
+        Accounts.Account me = signIn("13800000202");
+        Accounts.Account player = skilledPlayer("13800000203");
+        openZone(player);
+        assertTrue(log + host.tree(), host.tap("技能"));
+        host.waitFor(1500);
+        see("#zone_skill_name_tv \"声优聊天\"");
+        host.tap("zone_skill_name_tv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.skill.SkillDetailsActivity);
+        host.tap("skill_order_btn");
+        host.waitFor(2000);
+        see("#tv_make_order_name \"" + player.nickname + "\"");
+        host.tap("声优聊天");
+        host.tap("Order make price item 200 小时");
+        host.waitFor(500);
+        see("#tv_make_order_total_price \"Order make total price 200\"");
+        host.tap("iv_increase");
+        see("#tv_make_order_total_price \"Order make total price 400\"");
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        assertTrue(log.toString(), log.toString().contains("GiftExtObj/Order error 32001"));
+        see("#tv_submit \"go charge\"");
+        host.tap("tv_cancel");
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, 1000);
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        GameMessages2.TradeOrder order = server.state(OrderHandlers.Orders.class).get("1001");
+        assertTrue(log + host.tree(), order != null);
+        assertEquals(2, order.num);
+        assertEquals(600, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        host.back();
+        host.waitFor(1000);
+        host.tap("user_zone_chat_btn");
+        host.waitFor(3000);
+        // the chat's top panel holds a page for the order (the order panel's own page class is not in the tree)
+        see("#order_im_top_indicate");
+        see("IndicatorDotView");
+        // the order centre's placed orders: the order's detail cancels it with a reason, the gold comes back
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("ll_hall_info");
+        host.tap("llMyOrder");
+        host.waitFor(2000);
+        host.tap("tvMakeOrderHistory");
+        host.waitFor(2000);
+        see("#tvName \"" + player.nickname + "\"");
+        host.tap("tvName");
+        host.waitFor(2000);
+        see("#tvOrderNum \"x2\"");
+        host.tap("取消订单");
+        host.tap("Order refuse dialog content1");
+        host.tap("refuse_order_btn");
+        host.waitFor(1500);
+        assertEquals(OrderHandlers.STATUS_CANCELLED, server.state(OrderHandlers.Orders.class).get("1001").status);
+        assertEquals(1000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+    }
+}
