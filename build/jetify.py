@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Points the support-library names in the class files of a folder at AndroidX (for vlayout 1.2.36,
-arouter-api 1.5.2, refresh-layout-kernel 2.0.5 and Glide 3.7.0, which were built on the support library): rewrites the UTF-8 constants of each class file."""
+arouter-api 1.5.2, refresh-layout-kernel 2.0.5, ucrop 2.2.0 and Glide 3.7.0, which were built on the support library): rewrites the UTF-8 constants of each class file."""
 import os
 import struct
 import sys
@@ -9,6 +9,8 @@ MAP = [(b"android/support/annotation/", b"androidx/annotation/"),
        (b"android/support/v4/view/PagerAdapter", b"androidx/viewpager/widget/PagerAdapter"),
        (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
        (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
+       (b"android/support/v7/widget/Toolbar", b"androidx/appcompat/widget/Toolbar"),
+       (b"android/support/v7/app/", b"androidx/appcompat/app/"),
        (b"android/support/v7/widget/", b"androidx/recyclerview/widget/"),
        (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
        (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),

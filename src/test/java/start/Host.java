@@ -53,6 +53,12 @@ public class Host {
     private final Path stateDir;
     private Path dataDir;
     private Application app;
+    /** The toasts printed so far (Robolectric keeps every toast shown). */
+    private int toastsShown;
+    /** The system picker or camera the app opened for a result: who asked, request code, intent. */
+    private Object[] picker;
+    /** The permission requests answered (Robolectric keeps the last one on each activity). */
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public Host(PrintStream out, Path stateDir) {
         this.out = out;
@@ -72,6 +78,19 @@ public class Host {
         // frame is asked for, so an endless animation keeps the next frame due and idleFor never returns.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
+        // One shared storage, as on a phone: its Pictures, DCIM ... folders lie in it.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(
+                android.os.Environment.getExternalStorageDirectory().toPath());
+        // The phone has a camera app and a gallery: the app finds them before it opens them.
+        for (String action : new String[] {android.provider.MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK}) {
+            android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+            info.activityInfo = new android.content.pm.ActivityInfo();
+            info.activityInfo.packageName = "android.system.picker";
+            info.activityInfo.name = "android.system.picker.Picker";
+            info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.activityInfo.applicationInfo.packageName = "android.system.picker";
+            Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
@@ -81,10 +100,14 @@ public class Host {
     }
 
     /** Saves the app data to the state directory. */
-    public void save() throws IOException {
+    public void save() {
         if (stateDir != null && dataDir != null) {
-            Files.createDirectories(stateDir);
-            copyTree(dataDir, stateDir);
+            try {
+                Files.createDirectories(stateDir);
+                copyTree(dataDir, stateDir);
+            } catch (IOException e) {
+                out.println("! saving the app data: " + e);
+            }
         }
     }
 
@@ -102,6 +125,22 @@ public class Host {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            answerPermissions(intent);
+            return;
+        }
+        if (pickerIntent(intent) != null) {
+            Object[] asker = askedBy(intent, asker());
+            if (asker == null) {
+                out.println("! " + intent.getAction() + " opened without asking a result: nothing to answer");
+                return;
+            }
+            picker = new Object[] {asker[0], asker[1], intent};
+            Intent inner = pickerIntent(intent);
+            out.println("> picker open: " + inner.getAction() + (inner.getType() != null ? " " + inner.getType() : "")
+                    + " (answer with pick <file>, back cancels)");
+            return;
+        }
         String className = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (className == null) {
             android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -119,16 +158,14 @@ public class Host {
             return;
         }
         Activity below = top();
+        Object[] asker = askedBy(intent, asker());
         if (below != null && !below.isFinishing()) {
             current().windowFocusChanged(false).pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
-        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
-        while (below != null && (forResult = Shadows.shadowOf(below).getNextStartedActivityForResult()) != null) {
-            if (forResult.intent.filterEquals(intent)) {
-                resultTo.put(controller.get(), new Object[] {below, forResult.requestCode});
-            }
+        if (asker != null) {
+            resultTo.put(controller.get(), asker);
         }
         try {
             controller.setup();
@@ -137,11 +174,212 @@ public class Host {
         } catch (RuntimeException | Error e) {
             out.println("! " + cls.getName() + " failed to start: " + e);
             e.printStackTrace(out);
+            // as on a phone, a screen that failed to start is gone: the one under it is on top again
+            stack.remove(controller);
+            resultTo.remove(controller.get());
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException | Error ignored) {
+                // it got no further than it did
+            }
+            if (below != null && !below.isFinishing()) {
+                current().resume().windowFocusChanged(true);
+            }
+            return;
         }
         if (below != null && !below.isFinishing()) {
             stack.get(stack.size() - 2).stop();
         }
         out.println("> started " + cls.getName());
+    }
+
+
+    /**
+     * The activity that started this intent for a result, and the request code: {activity, code}.
+     * Robolectric keeps one list of such starts for all activities; the one that asked is the
+     * screen on top (what the person was using), or one under it that is not closing.
+     */
+    private Object[] askedBy(Intent intent, Activity asker) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
+        while ((forResult = Shadows.shadowOf(app).getNextStartedActivityForResult()) != null) {
+            if (forResult.intent.filterEquals(intent)) {
+                return asker == null ? null : new Object[] {asker, forResult.requestCode};
+            }
+        }
+        return null;
+    }
+
+    private Activity asker() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) {
+                return stack.get(i).get();
+            }
+        }
+        return top();
+    }
+
+    /** A picker or camera intent (the chooser's own intent inside a chooser), else null. */
+    private static Intent pickerIntent(Intent intent) {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            Object inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            return inner instanceof Intent ? pickerIntent((Intent) inner) : null;
+        }
+        String action = intent.getAction();
+        return Intent.ACTION_GET_CONTENT.equals(action) || Intent.ACTION_PICK.equals(action)
+                || Intent.ACTION_OPEN_DOCUMENT.equals(action)
+                || android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(action)
+                || android.provider.MediaStore.ACTION_VIDEO_CAPTURE.equals(action) ? intent : null;
+    }
+
+    /** A runtime permission request: answered as a person who taps Allow. */
+    private void answerPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (names == null) {
+            names = new String[0];
+        }
+        Object[] asker = askedBy(request, asker());
+        // the activity that asked keeps its request (Robolectric notes it on the activity)
+        Activity activity = null;
+        int code = asker != null ? (Integer) asker[1] : 0;
+        for (int i = stack.size() - 1; i >= 0 && activity == null; i--) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(stack.get(i).get()).getLastRequestedPermission();
+            if (asked != null && !answered.contains(asked)) {
+                answered.add(asked);
+                activity = stack.get(i).get();
+                code = asked.requestCode;
+            }
+        }
+        if (activity == null && asker != null) {
+            activity = (Activity) asker[0];
+        }
+        Shadows.shadowOf(app).grantPermissions(names);
+        out.println("> permission asked: " + String.join(", ", names) + " -> Allow");
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        int[] results = new int[names.length];
+        Intent answer = new Intent(request.getAction())
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Shadows.shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, answer);
+    }
+
+    /**
+     * Answers the open picker or camera with files, as the person picks them on the phone: a
+     * picker gets their addresses, the camera writes the first to the place the app gave it.
+     * No files: the person backs out of the picker.
+     */
+    public boolean pick(String... files) {
+        if (picker == null) {
+            out.println("! no picker open");
+            return false;
+        }
+        List<android.net.Uri> uris = new ArrayList<>();
+        for (String f : files) {
+            File file = new File(f).getAbsoluteFile();
+            if (!file.isFile()) {
+                out.println("! no such file: " + f);
+                return false;
+            }
+            // the picture lies in the phone's shared storage, as one in its gallery does
+            File onPhone = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), file.getName());
+            try {
+                onPhone.getParentFile().mkdirs();
+                Files.copy(file.toPath(), onPhone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                out.println("! cannot put " + f + " on the phone: " + e);
+                return false;
+            }
+            uris.add(android.net.Uri.fromFile(onPhone));
+        }
+        Activity asker = (Activity) picker[0];
+        int code = (Integer) picker[1];
+        Intent intent = pickerIntent((Intent) picker[2]);
+        picker = null;
+        Intent data = null;
+        int result = uris.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
+        if (!uris.isEmpty() && intent.getAction().endsWith("_CAPTURE")) {
+            Object output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (output instanceof android.net.Uri) {
+                try (OutputStream os = app.getContentResolver().openOutputStream((android.net.Uri) output)) {
+                    Files.copy(Paths.get(uris.get(0).getPath()), os);
+                } catch (IOException | RuntimeException e) {
+                    out.println("! the camera could not write " + output + ": " + e);
+                    result = Activity.RESULT_CANCELED;
+                }
+            } else {
+                data = new Intent().setData(uris.get(0));
+            }
+        } else if (!uris.isEmpty()) {
+            data = new Intent().setData(uris.get(0));
+            if (uris.size() > 1) {
+                android.content.ClipData clip = android.content.ClipData.newRawUri("", uris.get(0));
+                for (int i = 1; i < uris.size(); i++) {
+                    clip.addItem(new android.content.ClipData.Item(uris.get(i)));
+                }
+                data.setClipData(clip);
+            }
+        }
+        out.println(uris.isEmpty() ? "> picker closed" : "> picked " + String.join(" ", files));
+        if (!asker.isFinishing()) {
+            Shadows.shadowOf(asker).callOnActivityResult(code, result, data);
+        }
+        settle(500);
+        return true;
+    }
+
+    /** Opens a link as a tap outside the app does: ACTION_VIEW, to the screen whose filter takes it. */
+    public boolean open(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (app.getPackageManager().resolveActivity(view, 0) == null) {
+            out.println("! the app takes no link like " + uri);
+            return false;
+        }
+        out.println("> opening " + uri);
+        start(view);
+        settle(1000);
+        return true;
+    }
+
+    /** Prints the toasts shown since the last look. */
+    private boolean printToasts() {
+        List<android.widget.Toast> toasts = Shadows.shadowOf(app).getShownToasts();
+        boolean any = false;
+        while (toastsShown < toasts.size()) {
+            out.println("> toast: " + toastText(toasts.get(toastsShown++)));
+            any = true;
+        }
+        return any;
+    }
+
+    private static String toastText(android.widget.Toast toast) {
+        View view = toast.getView();
+        if (view != null) {
+            StringBuilder sb = new StringBuilder();
+            texts(view, sb);
+            return sb.toString();
+        }
+        try {
+            Object shadow = org.robolectric.shadow.api.Shadow.extract(toast);
+            Field text = shadow.getClass().getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(shadow));
+        } catch (ReflectiveOperationException e) {
+            return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(sb.length() > 0 ? " " : "").append(((TextView) v).getText().toString().replace("\n", "\\n"));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
     }
 
     /**
@@ -189,6 +427,11 @@ public class Host {
         return condition.getAsBoolean();
     }
 
+    /** Lets the app run for a moment between commands (pushes that come in are handled). */
+    public void idle() {
+        step();
+    }
+
     /** Lets ms of time pass on the app's clock (timers, delayed work). */
     public void waitFor(long ms) {
         for (long t = 0; t < ms; t += STEP_MS) {
@@ -216,6 +459,7 @@ public class Host {
             start(next);
             changed = true;
         }
+        changed |= printToasts();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
@@ -310,10 +554,15 @@ public class Host {
             TextView tv = (TextView) v;
             if (tv.getText().length() > 0) {
                 sb.append(" \"").append(tv.getText().toString().replace("\n", "\\n")).append('"');
+            } else if (v.getContentDescription() != null) {
+                sb.append(" desc=\"").append(v.getContentDescription()).append('"');
             }
             if (v instanceof EditText && tv.getHint() != null) {
                 sb.append(" hint=\"").append(tv.getHint()).append('"');
             }
+        } else if (v instanceof android.webkit.WebView) {
+            String url = Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            sb.append(" url=\"").append(url == null ? "" : url).append('"');
         } else if (v.getContentDescription() != null) {
             sb.append(" desc=\"").append(v.getContentDescription()).append('"');
         }
@@ -323,12 +572,43 @@ public class Host {
         if (!v.isEnabled()) {
             sb.append(" [disabled]");
         }
+        if (v instanceof android.widget.ImageView) {
+            sb.append(loadedImage(v));
+        }
         sb.append('\n');
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 dump(g.getChildAt(i), depth + 1, sb);
             }
+        }
+    }
+
+    /**
+     * The address of the picture an image loader (Glide) put in an image view, as the tree shows
+     * text: ` image="<address>"` once shown, ` image failed="<address>"` when it did not load.
+     */
+    private static String loadedImage(View v) {
+        Object request = v.getTag();
+        if (request == null || !request.getClass().getName().startsWith("com.bumptech.glide.")) {
+            return "";
+        }
+        try {
+            Object model = null;
+            for (Class<?> c = request.getClass(); c != null && model == null; c = c.getSuperclass()) {
+                try {
+                    Field f = c.getDeclaredField("model");
+                    f.setAccessible(true);
+                    model = f.get(request);
+                } catch (NoSuchFieldException e) {
+                    // look in the superclass
+                }
+            }
+            boolean failed = (Boolean) request.getClass().getMethod("isFailed").invoke(request);
+            boolean complete = (Boolean) request.getClass().getMethod("isComplete").invoke(request);
+            return failed ? " image failed=\"" + model + "\"" : complete ? " image=\"" + model + "\"" : " image loading=\"" + model + "\"";
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return "";
         }
     }
 
@@ -465,6 +745,10 @@ public class Host {
 
     /** Presses back on the top window: a dialog gets the key, an activity its back handling. */
     public void back() {
+        if (picker != null) {
+            pick();
+            return;
+        }
         List<View> roots = windows();
         Activity top = top();
         View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
@@ -555,11 +839,18 @@ public class Host {
             case "activities":
                 out.println(activities());
                 break;
+            case "pick":
+                pick(arg.isEmpty() ? new String[0] : arg.split("\\s+"));
+                break;
+            case "open":
+                open(arg);
+                break;
             case "quit":
             case "exit":
                 return false;
             default:
-                out.println("! commands: tap <id|text>, type <id|text|hint> <text>, back, tree, shot <file.png>, wait <seconds>, activities, quit");
+                out.println("! commands: tap <id|text>, type <id|text|hint> <text>, back, tree, shot <file.png>, wait <seconds>, activities, "
+                        + "pick <file>..., open <uri>, quit");
         }
         out.flush();
         save();
@@ -586,6 +877,10 @@ public class Host {
         return p.getProperty("android_custom_package");
     }
 
+    /**
+     * Copies a folder over another, replacing what is there (a file where a folder now is, or the
+     * other way round); a file the app removes or is writing meanwhile is left for the next copy.
+     */
     private static void copyTree(Path from, Path to) throws IOException {
         try (Stream<Path> files = Files.walk(from)) {
             for (Path p : (Iterable<Path>) files::iterator) {
@@ -593,11 +888,30 @@ public class Host {
                 if (p.getFileName().toString().equals("server-accounts.bin")) {
                     continue; // the server reads and writes its accounts in the state folder itself
                 }
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+                try {
+                    boolean dir = Files.isDirectory(p, java.nio.file.LinkOption.NOFOLLOW_LINKS);
+                    if (Files.exists(target, java.nio.file.LinkOption.NOFOLLOW_LINKS)
+                            && dir != Files.isDirectory(target, java.nio.file.LinkOption.NOFOLLOW_LINKS)) {
+                        delete(target);
+                    }
+                    if (dir) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING, java.nio.file.LinkOption.NOFOLLOW_LINKS);
+                    }
+                } catch (java.nio.file.NoSuchFileException | java.nio.file.FileAlreadyExistsException e) {
+                    // gone or made again while copying: the next save takes it
                 }
+            }
+        } catch (java.io.UncheckedIOException e) {
+            // the walk met a folder the app removed meanwhile; the next save takes the rest
+        }
+    }
+
+    private static void delete(Path path) throws IOException {
+        try (Stream<Path> files = Files.walk(path)) {
+            for (Path p : (Iterable<Path>) files.sorted(java.util.Comparator.reverseOrder())::iterator) {
+                Files.deleteIfExists(p);
             }
         }
     }

@@ -27,9 +27,33 @@ public class Session {
         Host host = new Host(System.out, Host.path(System.getProperty("start.data")));
         host.boot();
         System.out.println("> ready");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // Standard input is read on a thread of its own; between commands the app runs on, so
+        // what the server pushes meanwhile is handled as it comes (all on this, the main, thread).
+        java.util.concurrent.BlockingQueue<String> lines = new java.util.concurrent.LinkedBlockingQueue<>();
+        String end = new String("end of input");
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                String read;
+                while ((read = in.readLine()) != null) {
+                    lines.add(read);
+                }
+            } catch (java.io.IOException e) {
+                // input closed
+            }
+            lines.add(end);
+        }, "stdin");
+        reader.setDaemon(true);
+        reader.start();
         String line;
-        while ((line = in.readLine()) != null) {
+        while (true) {
+            line = lines.poll();
+            if (line == null) {
+                host.idle();
+                continue;
+            }
+            if (line == end) {
+                break;
+            }
             System.out.println("$ " + line);
             try {
                 if (!host.command(line)) {

@@ -18,14 +18,32 @@ import java.util.stream.Stream;
  * app in the host (Session) with commands from standard input.
  * Arguments: [--data DIR] (app data kept between launches, default target/start-data) [--fresh]
  * (forget the stored data first) [--no-server] [--log] (the app's log on standard error).
+ * --help prints the arguments and the commands.
  */
 public class StartMain {
+    static final String HELP = "./start [--fresh] [--data DIR] [--no-server] [--log]\n"
+            + "commands on standard input, one a line:\n"
+            + "  tap <id|text>                 tap a view (by id name or text)\n"
+            + "  type <id|text|hint> <text>    type into a field\n"
+            + "  back                          the back key (cancels an open picker)\n"
+            + "  tree                          the view tree as text (a WebView's url, an image's address)\n"
+            + "  shot <file.png>               a screenshot\n"
+            + "  wait <seconds>                let time pass\n"
+            + "  activities                    the open screens, bottom first\n"
+            + "  pick <file>...                answer the open picker or camera with files\n"
+            + "  open <uri>                    open a link the app declares, as a tap outside the app\n"
+            + "  quit\n"
+            + "the phone's part: toasts print as \"> toast: <text>\", permission requests are answered Allow,\n"
+            + "the screen is 360x780 dp (xxhdpi), and pushes are handled between commands";
     public static void main(String[] args) throws Exception {
         String data = "target/start-data";
         boolean fresh = false;
         boolean server = true;
         for (int i = 0; i < args.length; i++) {
-            if ("--data".equals(args[i]) && i + 1 < args.length) {
+            if ("--help".equals(args[i]) || "-h".equals(args[i])) {
+                System.out.println(HELP);
+                return;
+            } else if ("--data".equals(args[i]) && i + 1 < args.length) {
                 data = args[++i];
             } else if ("--fresh".equals(args[i])) {
                 fresh = true;

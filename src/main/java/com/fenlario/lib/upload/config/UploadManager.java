@@ -21,7 +21,8 @@ import okhttp3.Response;
 
 /**
  * Uploads local files to the object store (HostConfigProvider.getOssHost): each file is PUT under
- * upload/&lt;type&gt;/&lt;md5 of path&gt;&lt;suffix&gt;, with the callback call (servant, function, base64 request)
+ * upload/prod/&lt;type&gt;/&lt;md5 of path&gt;&lt;suffix&gt; (the live environment's folder, which
+ * ImageUrls.isEnvPath knows as a stored file's path), with the callback call (servant, function, base64 request)
  * in headers for the store to hand on to the server. One file at a time, on a worker thread; the
  * listener hears the outcome on the main thread.
  */
@@ -45,7 +46,7 @@ public class UploadManager {
         if (file == null || !file.isFile()) {
             throw new UploadException("no such file: " + localPath);
         }
-        final String remoteUrl = HostConfigProvider.buildOssUrl("upload/" + type + "/"
+        final String remoteUrl = HostConfigProvider.buildOssUrl("upload/prod/" + type + "/"
                 + FileUtil2.getFileKey(file.getAbsolutePath()) + FileUtil2.getFileSuffix(localPath));
         post(new Runnable() {
             @Override
