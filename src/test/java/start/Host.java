@@ -136,9 +136,7 @@ public class Host {
                 return;
             }
             picker = new Object[] {asker[0], asker[1], intent};
-            Intent inner = pickerIntent(intent);
-            out.println("> picker open: " + inner.getAction() + (inner.getType() != null ? " " + inner.getType() : "")
-                    + " (answer with pick <file>, back cancels)");
+            out.println("> picker open: " + intent + " (answer with pick <file>, back cancels)");
             return;
         }
         String className = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
@@ -201,10 +199,15 @@ public class Host {
      */
     private Object[] askedBy(Intent intent, Activity asker) {
         org.robolectric.shadows.ShadowActivity.IntentForResult forResult;
-        while ((forResult = Shadows.shadowOf(app).getNextStartedActivityForResult()) != null) {
+        while ((forResult = Shadows.shadowOf(app).peekNextStartedActivityForResult()) != null) {
             if (forResult.intent.filterEquals(intent)) {
+                // a picker's start stays noted, for a test that answers it itself (receiveResult)
+                if (pickerIntent(intent) == null) {
+                    Shadows.shadowOf(app).getNextStartedActivityForResult();
+                }
                 return asker == null ? null : new Object[] {asker, forResult.requestCode};
             }
+            Shadows.shadowOf(app).getNextStartedActivityForResult();
         }
         return null;
     }

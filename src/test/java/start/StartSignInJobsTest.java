@@ -31,7 +31,7 @@ public class StartSignInJobsTest {
      */
     private String run(File data, String input) throws IOException, InterruptedException {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "--add-opens", "java.base/java.io=ALL-UNNAMED", "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "start.StartMain", "--data", data.getPath());
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
         Process p = pb.start();
@@ -129,5 +129,37 @@ public class StartSignInJobsTest {
         assertFalse(out, out.contains("PrivacyDialog") || out.contains("#tv_agree"));
         assertFalse(out, out.contains("LoginInitialActivity"));
         assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+    }
+
+    private static final String NEW_USER_ON_ME_PAGE = "tap Agree\nwait 4\ntap tvPhoneLogin\ntap tv_protocol_submit\n"
+            + "type et_phone_id 13800000071\ntap btn_next\ntype verification_code_view {sms}\nwait 3\n"
+            + "tap ll_hall_info\nwait 1\ntap clt_avatar\nwait 2\n";
+
+    /** A new user picks an avatar from a file, crops it, and the Me page shows the uploaded picture. */
+    @Test
+    public void newUserPicksAnAvatarFromAFileAndSeesItOnTheMePage() throws Exception {
+        File picture = tmp.newFile("me.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff8800);
+        javax.imageio.ImageIO.write(image, "png", picture);
+        // the first tap asks for the storage permission (answered Allow), the second opens the picker
+        String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE + "pick " + picture + "\n"
+                + "tap playerLayout_1\ntap Option albumn\ntap playerLayout_1\ntap Option albumn\n"
+                + "pick " + picture + "\nwait 6\ntap menu_crop\nwait 3\nback\nwait 2\ntree\nquit\n");
+        assertTrue(out, out.contains("! no picker open"));
+        assertTrue(out, out.contains("> permission asked: android.permission.READ_EXTERNAL_STORAGE -> Allow"));
+        assertTrue(out, out.contains("> started com.yalantis.ucrop.UCropActivity"));
+        java.util.regex.Matcher uploaded = java.util.regex.Pattern.compile("upload (/upload/\\S+\\.jpg)").matcher(out);
+        assertTrue(out, uploaded.find());
+        assertTrue(out, out.matches("(?s).*#user_info_head_iv \\[tap\\] image=\"http://[^\"]*" + uploaded.group(1) + "[^\"]*\".*"));
+    }
+
+    /** A nickname one letter long is refused with a toast, and the name screen stays. */
+    @Test
+    public void aRefusedNicknamePrintsItsToast() throws Exception {
+        String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE
+                + "tap playerLayout_2\nwait 1\ntype editText a\ntap toolbarSave\nactivities\nquit\n");
+        assertTrue(out, out.contains("> toast: player name too long"));
+        assertTrue(out, out.contains("NameActivity]"));
     }
 }
