@@ -20,7 +20,7 @@ import server.RpcError;
  * friend.FriendExtObj relations: friendOper follows (1), unfollows (2), blocks (3) and unblocks (4)
  * a user and tells that user (push 200103); friendList pages my follows (1), friends who follow me
  * back (2), fans (5) and my blacklist (-1); GetOnlineRoomFriend gives the ids of the users I follow
- * who are in a room now.
+ * who are in a room now; GetChatCardInfo gives the chat the peer's card.
  */
 public class FriendHandlers implements HandlerGroup {
     public static final int PAGE_SIZE = 20;
@@ -43,6 +43,17 @@ public class FriendHandlers implements HandlerGroup {
 
         public synchronized boolean follows(long from, long to) {
             return of(follows, from).contains(to);
+        }
+
+        /** How many users follow this one. */
+        public synchronized int fansOf(long id) {
+            int n = 0;
+            for (Set<Long> set : follows.values()) {
+                if (set.contains(id)) {
+                    n++;
+                }
+            }
+            return n;
         }
     }
 
@@ -161,6 +172,27 @@ public class FriendHandlers implements HandlerGroup {
                 rsp.friendIds = new long[inRooms.size()];
                 for (int i = 0; i < rsp.friendIds.length; i++) {
                     rsp.friendIds[i] = inRooms.get(i);
+                }
+                return rsp;
+            }
+        });
+        // the chat's card of the peer: name, signature and the room the peer is in now
+        registry.on(FRIEND, "GetChatCardInfo", RoomMessages2.PlayerRef.class, new Handler<RoomMessages2.PlayerRef>() {
+            @Override
+            public RoomMessages2.PlayerInfo handle(Call call, RoomMessages2.PlayerRef req) throws RpcError {
+                call.requireUser();
+                Accounts.Account account = call.accounts().byId(req.playerId);
+                if (account == null) {
+                    throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                }
+                RoomMessages2.PlayerInfo rsp = new RoomMessages2.PlayerInfo();
+                rsp.playerId = account.id;
+                rsp.name = account.nickname;
+                rsp.sign = account.signature;
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                synchronized (rooms) {
+                    Long roomId = rooms.roomOfUser.get(account.id);
+                    rsp.roomId = roomId == null ? 0 : roomId;
                 }
                 return rsp;
             }

@@ -210,6 +210,18 @@ public class UserProfileHandlers implements HandlerGroup {
                     detail.user.mind = profile.mind;
                     detail.user.birthday = profile.birthday;
                     detail.user.tagInfo = profile.tagInfo;
+                    // the nested player and user that FriendItem reads
+                    detail.player.player = new EffectGroup.PlayerInfo2();
+                    detail.player.player.id = account.id;
+                    detail.player.player.nickname = account.nickname;
+                    detail.player.player.icon = account.avatar;
+                    detail.player.player.sex = account.sex;
+                    detail.player.player.charm = account.charm;
+                    detail.player.player.wealth = account.wealth;
+                    detail.player.player.charmLevel = detail.player.charmLevel;
+                    detail.player.player.wealthLevel = detail.player.wealthLevel;
+                    detail.player.player.createAt = detail.player.createAt;
+                    detail.player.user = detail.user;
                     // the room the player is in now (the card's and the home page's "follow into the room")
                     RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
                     synchronized (rooms) {
@@ -222,6 +234,11 @@ public class UserProfileHandlers implements HandlerGroup {
                     // the caller's relation to the player: 2 both follow each other, 1 the caller follows
                     Accounts.Account me = call.user();
                     FriendHandlers.Relations relations = call.state(FriendHandlers.Relations.class);
+                    detail.fansNum = relations.fansOf(account.id);
+                    // one player asked for by someone else: a visit to that player's zone
+                    if (me != null && me.id != account.id && req.ids.length == 1) {
+                        call.state(UserInfoHandlers.Visits.class).visit(account.id, me.id);
+                    }
                     if (me != null && relations.follows(me.id, account.id)) {
                         detail.friendType = relations.follows(account.id, me.id) ? 2 : 1;
                     }

@@ -2,6 +2,7 @@ package com.telbenia.telbenia.service.im.message;
 
 import android.text.TextUtils;
 
+import com.telbenia.serviceapi.im.ImManagerProvider;
 import com.telbenia.telbenia.service.im.ImCodes;
 import com.telbenia.telbenia.service.im.ImSession;
 import com.telbenia.telbenia.service.im.callback.MessageCallback;
@@ -86,6 +87,8 @@ public class TimImCtrl implements ChatMessageApi {
                             CoreEvents.post(new MessageWrappers.TimMessageEntry(m,
                                     Long.parseLong(m.getConversation().getPeer())));
                         }
+                        // The conversation lists take the message as their last one.
+                        ServiceHelper.getService(ImManagerProvider.class).getIConversationMgr().sendMessage(m);
                         // One unread-changed event is posted per accepted message, not once per
                         // batch.
                         CoreEvents.post(new MessageWrappers.UnreadNotice());

@@ -269,7 +269,7 @@ public class ChatInput extends LinearLayout {
         }
         // This requires an active IM login; an empty login user shows an error toast instead.
         if (StringUtils.isNotEmpty(loginUser)) {
-            chatCallback.onChairChanged();
+            chatCallback.showRoomLoading();
         } else {
             ToastUtil.showShort(KerryEnvironment.getString(R.string.im_login_error));
         }
