@@ -103,7 +103,7 @@ abstract class BasePresenter<UIInterface> {
         // Cancels every coroutine started through launch.
         job.cancel()
         scope.cancel()
-        CoreEvents.removeSticky(this)
+        CoreEvents.unregister(this)
     }
 
     fun release() {

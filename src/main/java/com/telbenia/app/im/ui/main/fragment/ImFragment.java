@@ -278,6 +278,21 @@ public class ImFragment extends BaseFragment {
                 postcard.navigation();
             }
         });
+        // Plain entries to the IM screens that nothing else opens.
+        openOnClick(R.id.im_entry_search, com.telbenia.app.im.ui.search.ImSearchActivity.class);
+        openOnClick(R.id.im_entry_manage, com.telbenia.app.im.ui.people.PeopleManagerActivity.class);
+        openOnClick(R.id.im_entry_visits, com.telbenia.app.im.ui.visit.VisitRecordActivity.class);
+        openOnClick(R.id.im_entry_sys, com.telbenia.app.im.ui.message.system.SysMsgActivity.class);
+        openOnClick(R.id.im_entry_official, com.telbenia.app.im.ui.message.official.OfficialMsgActivity.class);
+    }
+
+    private void openOnClick(int id, final Class<?> screen) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new android.content.Intent(getContext(), screen));
+            }
+        });
     }
 
     private void showReadAllDialog() {
