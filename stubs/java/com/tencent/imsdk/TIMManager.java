@@ -154,19 +154,31 @@ public class TIMManager implements PushListener {
         if (!online) {
             conversation.add(msg);
         }
+        // the SDK calls back on the main thread, as the app's callbacks that touch views expect
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         new Call("SendMsg", req) {
             @Override
-            public void onResponse(TIMPacket rsp, boolean fromCache) {
-                msg.time = rsp.time;
-                msg.seq = rsp.seq;
-                msg.status = TIMMessageStatus.SendSucc;
-                callBack.onSuccess(msg);
+            public void onResponse(final TIMPacket rsp, boolean fromCache) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        msg.time = rsp.time;
+                        msg.seq = rsp.seq;
+                        msg.status = TIMMessageStatus.SendSucc;
+                        callBack.onSuccess(msg);
+                    }
+                });
             }
 
             @Override
-            public void onError(CoreException e, boolean fromCache) {
-                msg.status = TIMMessageStatus.SendFail;
-                callBack.onError(e.getErrorCode(), e.getMessage());
+            public void onError(final CoreException e, boolean fromCache) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        msg.status = TIMMessageStatus.SendFail;
+                        callBack.onError(e.getErrorCode(), e.getMessage());
+                    }
+                });
             }
         }.execute();
     }
