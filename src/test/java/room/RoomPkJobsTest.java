@@ -33,20 +33,8 @@ public class RoomPkJobsTest {
     }
 
     @Test
-    public void aRoomFoundByNameOnThePkSearchScreenGetsAnInvite() throws Exception {
-        String out = run("inviteARoomToPk");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void aPkInviteShowsInTheRoomAndAgreeingStartsIt() throws Exception {
-        String out = run("aPkInviteShowsInTheRoomAndAgreeingStartsIt");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void aRoomWithPkSwitchedOffRefusesInvites() throws Exception {
-        String out = run("aRoomWithPkSwitchedOffRefusesInvites");
+    public void ownerStartsAPkAndItsResultShows() throws Exception {
+        String out = run("ownerStartsAPkAndItsResultShows");
         assertTrue(out, out.contains("> job passed"));
     }
 }

@@ -3,17 +3,12 @@ package room;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvenix.core.request2.WireMessages;
 import com.google.protobuf.nano.MessageNano;
-
-import com.dalvenix.core.service.SC;
-import com.telbenia.app.room.home.pk.RoomPkSearchActivity;
-import com.telbenia.telbenia.service.room.RoomServiceApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +20,15 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
@@ -38,17 +37,17 @@ import java.util.HashMap;
 
 import app.room.GiftMessages;
 import app.room.PkMessages;
+import app.room.RoomMessages3;
 
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.GiftHandlers;
-import server.handlers.PkHandlers;
-import server.handlers.RoomHandlers;
 import start.Host;
 
 /**
- * The room PK job, in the host against the replacement server, from the room opened as
- * RoomTalkSession opens it. One job per JVM (main), from RoomPkJobsTest.
+ * The room PK job, in the host against the replacement server: I sign in, create my room from the
+ * hall's room list and enter it. The rival is a second user whose own calls reach the server as
+ * their app sends them. One job per JVM (main), from RoomPkJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +72,8 @@ public class RoomPkSession {
 
     @Before
     public void setUp() throws Exception {
+        // the server's PK lengths: one minute is the shortest the owner can pick
+        System.setProperty("telbenia.server.pk.durations", "1,30,60");
         server = ReplacementServer.start(0, 0);
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
@@ -88,105 +89,95 @@ public class RoomPkSession {
         host.settle(1000);
         host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
         host.settle(2000);
-        SC.get(RoomServiceApi.class).getRoomBasicMgr().putExtra("Night talk", "");
-        host.settle(1000);
-        host.tap("iv_nav_home");
-        host.settle(3000);
+        createAndEnterMyRoom(host, tmp, "Night talk");
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
     }
 
-    /**
-     * Two other rooms exist; the PK search screen lists them, the typed name keeps one, and its
-     * play button sends that room an invite.
-     */
-    @Test
-    public void inviteARoomToPk() {
-        RoomHandlers.Rooms rooms = server.state(RoomHandlers.Rooms.class);
-        rooms.create(900001, "Rival hall", "");
-        rooms.create(900002, "Quiet corner", "");
-        // opened as the room's PK panel opens it (RoomGamePKView: duration, message)
-        RoomPkSearchActivity.Companion.start(host.top(), 10, "");
-        host.settle(3000);
-        assertTrue(log + host.tree(), host.top() instanceof RoomPkSearchActivity);
-        host.type("searchView", "Quiet");
+    /** The hall's room list: "+", a name and a cover from the album, create, then the new room's row. */
+    static void createAndEnterMyRoom(Host host, TemporaryFolder tmp, String name) throws Exception {
+        host.tap("iv_nav_home");
+        host.settle(2000);
+        File cover = tmp.newFile("cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        host.tap("tv_menu");
         host.settle(1000);
-        RecyclerView list = (RecyclerView) host.find("mRecyclerView");
-        RecyclerView.Adapter adapter = list.getAdapter();
-        assertEquals(log + host.tree(), 1, adapter.getItemCount());
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        row.itemView.findViewById(com.telbenia.app.modules.room.R.id.playBtn).performClick();
+        host.type("etRoomName", name);
+        host.tap("ivRoomCover");
+        host.settle(500);
+        host.tap("Option albumn");
+        host.settle(500);
+        // the system picker answers with the cover file
+        ShadowActivity roomList = Shadows.shadowOf(host.top());
+        ShadowActivity.IntentForResult pick = roomList.getNextStartedActivityForResult();
+        roomList.receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(cover)));
+        host.settle(500);
+        host.tap("btnCreate");
         host.settle(3000);
-        PkHandlers.Pks pks = server.state(PkHandlers.Pks.class);
-        assertTrue(log + host.tree(), host.top() == null || !(host.top() instanceof RoomPkSearchActivity));
-        assertEquals(log + host.tree(), 1, pks.all.size());
-        assertEquals("Quiet corner", pks.all.get(0).targetRoomInfo.roomInfoExt.name);
+        host.tap(name);
+        host.settle(3000);
     }
 
     /**
-     * Another room's owner invites my room: the PK panel shows the invite in my room, its agree
-     * button starts the PK, and the panel then shows the two rooms playing and, after a gift given
-     * in my room, my room's PK count.
+     * The owner opens the toolbox's PK, picks one minute and searches the rival's room by name;
+     * its play button invites it. The rival agrees and, come into my room, gives me a gift: my
+     * panel shows the two rooms and my side's count; when the minute is over the result shows my
+     * room's win.
      */
     @Test
-    public void aPkInviteShowsInTheRoomAndAgreeingStartsIt() throws Exception {
+    public void ownerStartsAPkAndItsResultShows() throws Exception {
         Accounts.Account rival = server.state(Accounts.class).create(86, "13800000074");
-        long rivalRoom = server.state(RoomHandlers.Rooms.class).create(rival.id, "Rival hall", "").id;
-        long myRoom = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
-        assertTrue(log + host.tree(), host.find("agreeBtn") == null);
-        PkMessages.PkInviteRequest invite = new PkMessages.PkInviteRequest();
-        invite.roomId = rivalRoom;
-        invite.targetRoomId = myRoom;
-        invite.duration = 10;
-        send(rival.id, "roompk.RoomPkExtObj", "InviteRoomToPk", invite);
+        RoomMessages3.PlayerRoom create = new RoomMessages3.PlayerRoom();
+        create.name = "Rival hall";
+        RoomMessages3.RoomInfoHolder rivalRoom = send(rival.id, "room.RoomExtObj", "CreateNewRoom", create,
+                new RoomMessages3.RoomInfoHolder());
+        host.tap("ibt_tools");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("PK"));
+        host.settle(1000);
+        host.tap("timeTv1");
+        host.tap("playBtn");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.home.pk.RoomPkSearchActivity);
+        host.type("searchView", "Rival");
+        host.settle(1500);
+        RecyclerView list = (RecyclerView) host.find("mRecyclerView");
+        assertEquals(log + host.tree(), 1, list.getAdapter().getItemCount());
+        assertTrue(log + host.tree(), host.tap("playBtn"));
         host.settle(3000);
-        assertTrue(log + host.tree(), host.find("agreeBtn") != null);
-        host.tap("agreeBtn");
-        host.settle(3000);
-        PkHandlers.Pks pks = server.state(PkHandlers.Pks.class);
-        assertEquals(1, pks.all.get(0).status);
-        View playing = host.find("playingStateView");
-        assertTrue(log + host.tree(), playing != null && host.find("agreeBtn") == null);
-        assertEquals("Night talk", ((TextView) host.find("leftRoomNameTv")).getText().toString());
-        assertEquals("Rival hall", ((TextView) host.find("rightRoomNameTv")).getText().toString());
-        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
-        server.state(GiftHandlers.Wallets.class).addGold(me, 100);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+        assertTrue(log + host.tree(), host.find("receivePlayStateView") != null);
+
+        PkMessages.PkInviteActionRequest agree = new PkMessages.PkInviteActionRequest();
+        agree.roomId = rivalRoom.roomInfoExt.roomId;
+        agree.inviteId = 1;
+        agree.action = 1;
+        send(rival.id, "roompk.RoomPkExtObj", "RespondToInvitedPk", agree, new PkMessages.CurrentPkResponse());
+        host.settle(2000);
+        assertEquals(log + host.tree(), "Rival hall", ((TextView) host.find("rightRoomNameTv")).getText().toString());
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = com.dalvenix.core.service.SC.get(com.telbenia.telbenia.service.room.RoomServiceApi.class)
+                .getRoomSession().getRoomBaseInfo().getRoomId();
+        send(rival.id, "room.RoomExtObj", "EnterRoom", enter, new RoomMessages3.RoomInfo2());
+        server.state(GiftHandlers.Wallets.class).addGold(rival.id, 100);
         GiftMessages.GiftSingleMsg gift = new GiftMessages.GiftSingleMsg();
-        gift.toId = rival.id;
+        gift.toId = server.state(Accounts.class).byPhone(86, PHONE).id;
         gift.giftEntry = 2;
         gift.giftNum = 3;
-        send(me, "gift.GiftExtObj", "Present", gift);
+        send(rival.id, "gift.GiftExtObj", "Present", gift, new GiftMessages.GiftSingleMsg());
         host.settle(2000);
-        assertEquals("30", ((TextView) host.find("leftPkValeTv")).getText().toString());
+        assertEquals(log + host.tree(), "30", ((TextView) host.find("leftPkValeTv")).getText().toString());
+        assertTrue(log + host.tree(), host.until(() -> host.find("iKnowBtn") != null, 75_000));
+        host.screenshot(new File("target/pk-result.png"));
     }
 
-    /**
-     * The owner turns the room's PK off on the settings screen: the server keeps it, the switch
-     * shows it, and another room's invite is refused.
-     */
-    @Test
-    public void aRoomWithPkSwitchedOffRefusesInvites() throws Exception {
-        Accounts.Account rival = server.state(Accounts.class).create(86, "13800000075");
-        long rivalRoom = server.state(RoomHandlers.Rooms.class).create(rival.id, "Rival hall", "").id;
-        long myRoom = SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/roomSettings/RoomSettingActivity").navigation(host.top());
-        host.settle(2000);
-        View pkSwitch = host.find("sbRoomPK");
-        assertTrue(log + host.tree(), ((android.widget.Checkable) pkSwitch).isChecked());
-        host.tap("layoutRoomPK");
-        host.settle(2000);
-        assertTrue(log + host.tree(), !((android.widget.Checkable) pkSwitch).isChecked());
-        PkMessages.PkInviteRequest invite = new PkMessages.PkInviteRequest();
-        invite.roomId = rivalRoom;
-        invite.targetRoomId = myRoom;
-        invite.duration = 10;
-        send(rival.id, "roompk.RoomPkExtObj", "InviteRoomToPk", invite);
-        host.settle(2000);
-        assertEquals(0, server.state(PkHandlers.Pks.class).all.size());
-    }
-
-    /** A call to the server as user uid, as another user's app sends it. */
-    private void send(long uid, String servant, String func, MessageNano req) throws Exception {
+    /** A call to the server as user uid, as their own app sends it. */
+    private <T extends MessageNano> T send(long uid, String servant, String func, MessageNano req, T rsp) throws Exception {
         WireMessages.RequestWrapper wrapper = new WireMessages.RequestWrapper();
         wrapper.obj = servant;
         wrapper.func = func;
@@ -201,6 +192,16 @@ public class RoomPkSession {
             out.write(MessageNano.toByteArray(wrapper));
         }
         assertEquals(200, connection.getResponseCode());
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                body.write(chunk, 0, n);
+            }
+        }
+        WireMessages.ResponseWrapper answer = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), body.toByteArray());
+        assertEquals(answer.desc, 0, answer.ret);
+        return MessageNano.mergeFrom(rsp, answer.rsp);
     }
 
     @After

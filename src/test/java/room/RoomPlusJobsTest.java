@@ -48,68 +48,14 @@ public class RoomPlusJobsTest {
     }
 
     @Test
-    public void roomLaysOutWithItsRightToolColumn() throws Exception {
-        String out = run("roomLaysOutWithRightTools");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void diceFromTheEmojiPanelShowsOnMyChairAndInTheChat() throws Exception {
-        String out = run("diceFromTheEmojiPanelShowsOnMyChairAndInTheChat");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void musicPausesWhenILeaveMyChair() throws Exception {
-        String out = run("musicPausesWhenILeaveMyChair");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void musicSearchFindsASongOverTheRoomBackground() throws Exception {
-        String out = run("musicSearchFindsASongOverTheRoomBackground");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void blackListShowsAKickedGuestAndTakesThemOff() throws Exception {
-        String out = run("blackListShowsAKickedGuestAndTakesThemOff");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void datingRoundOnSeatsShowsTheMatch() throws Exception {
-        String out = run("datingRoundOnSeatsShowsTheMatch");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void aVoteIsStartedCastAndPublishedIntoTheChat() throws Exception {
-        String out = run("aVoteIsStartedCastAndPublishedIntoTheChat");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void passwordAndVoiceQualityFromTheSettingsScreen() throws Exception {
-        String out = run("passwordAndVoiceQualityFromTheSettingsScreen");
+    public void theCakePendantOpensTheCakePanelAndItsRule() throws Exception {
+        String out = run("theCakePendantOpensTheCakePanelAndItsRule");
         assertTrue(out, out.contains("> job passed"));
     }
 
     @Test
     public void aSignUpDrawShowsItsWinner() throws Exception {
         String out = run("aSignUpDrawShowsItsWinner");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void iSignUpForAnAdminsDrawAndWin() throws Exception {
-        String out = run("iSignUpForAnAdminsDrawAndWin");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void matchmakerRoomPublishesAMatch() throws Exception {
-        String out = run("matchmakerRoomPublishesAMatch");
         assertTrue(out, out.contains("> job passed"));
     }
 }

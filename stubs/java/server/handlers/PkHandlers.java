@@ -39,7 +39,15 @@ public class PkHandlers implements HandlerGroup {
     static final int STATE_NONE = 0;
     static final int STATE_INVITING = 2;
     static final int STATE_PLAYING = 3;
-    static final int[] DURATIONS = {10, 30, 60};
+    /** The PK lengths a room owner can choose, in minutes: the server's setting telbenia.server.pk.durations (10,30,60 by default). */
+    static int[] durations() {
+        String[] parts = System.getProperty("telbenia.server.pk.durations", "10,30,60").split(",");
+        int[] minutes = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            minutes[i] = Integer.parseInt(parts[i].trim());
+        }
+        return minutes;
+    }
     static final long DAY = 24L * 3600;
     static final long INVITE_SECONDS = 60;
 
@@ -349,7 +357,7 @@ public class PkHandlers implements HandlerGroup {
                 call.requireUser();
                 Pks pks = call.state(Pks.class);
                 PkMessages.PkStateInfo rsp = new PkMessages.PkStateInfo();
-                rsp.timeRange = DURATIONS.clone();
+                rsp.timeRange = durations();
                 synchronized (pks) {
                     rsp.currentPkInfo = pks.current(req.roomId, now());
                     rsp.isClosed = pks.closed.contains(req.roomId);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.room.RoomMessages3;
@@ -17,6 +18,7 @@ import com.telbenia.app.gift.api.IGiftModuleService;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.draw.DrawController;
 import com.telbenia.app.room.enter.RoomNavigator;
+import com.telbenia.app.room.plugin.cake.CakeView;
 import com.telbenia.app.room.enter.flow.EnterFlowMarkers;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
 import com.telbenia.app.room.home.RoomHomeFragment;
@@ -154,10 +156,11 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
 
     @Override
     public void onJoinResult(int resultCode, String msg) {
+        ViewGroup cakePendant = findViewById(R.id.room_cake_pendant);
         if (resultCode == 0) {
-            if (cakeView == null) {
-                // the room's cake (rocket) layer
-                showCakeDialog();
+            if (cakePendant.getChildCount() == 0) {
+                // the room's cake pendant; its tap opens the cake panel (showCakeDialog)
+                cakePendant.addView(new CakeView(this));
             }
         } else {
             if (!TextUtils.isEmpty(msg)) {
@@ -229,7 +232,7 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     @Override
     public void showCakeDialog() {
         if (cakeView == null) {
-            // the cake view shows itself while its switch is on
+            // the cake panel (CakeDialog), opened by a tap on the cake pendant
             cakeView = ServiceHelper.getService(RoomNavigator.class).createCakeDialog(this, cakeStub);
         } else {
             cakeStub.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.room.enter.RoomRouteStub;
 import com.telbenia.app.room.enter.flow.FlowResults;
 import com.telbenia.app.room.enter.params.EnterRoomParams;
-import com.telbenia.app.room.plugin.cake.CakeView;
+import com.telbenia.app.room.plugin.cake.CakeDialog;
 import com.telbenia.app.room.plugin.cake.CakeMgr;
 import com.telbenia.app.widgets.dialog.CommonTipsDialog;
 import com.google.protobuf.nano.MessageNano;
@@ -108,7 +108,7 @@ public class RoomModuleService extends BaseService implements RoomNavigator {
 
     @Override
     public View createCakeDialog(Context context, BaseViewStub baseViewStub) {
-        CakeView cakeDialog = new CakeView(context);
+        CakeDialog cakeDialog = new CakeDialog(context);
         // The stub is optional; the dialog is returned either way.
         if (baseViewStub != null) {
             baseViewStub.setStubView(cakeDialog);

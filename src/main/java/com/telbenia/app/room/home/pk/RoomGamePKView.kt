@@ -22,6 +22,9 @@ import app.room.PkMessages
 import com.telbenia.app.common.util.KeyboardUtil
 import com.telbenia.app.modules.room.R
 import com.telbenia.app.room.enter.RoomNavigator
+import com.telbenia.app.room.events.toolbox.ToolboxEvents
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.telbenia.app.utils.ext.isActivityFinishing
 import com.telbenia.app.utils.ext.isGone
 import com.telbenia.app.utils.ext.show
@@ -878,6 +881,20 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
 
     override fun refreshPkView() {
         getPKConfigFromUid()
+    }
+
+    /**
+     * The toolbox's PK tool (RoomToolsView, case 9): the idle panel opens for the owner or a super
+     * admin, while no invite or PK is on.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onToolNineClick(event: ToolboxEvents.ToolNineClickEvent) {
+        if (pkData == null || pkData?.status != 0 && pkData?.status != 1) {
+            setState(STATE_UNSTART)
+            if (!expanded) {
+                expandPanel()
+            }
+        }
     }
 
     internal fun refreshPkInfo() {

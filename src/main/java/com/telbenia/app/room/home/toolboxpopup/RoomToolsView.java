@@ -13,6 +13,7 @@ import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.data.beans.RoomFunctionBean;
 import com.telbenia.app.room.events.toolbox.ToolboxEvents;
 import com.telbenia.app.room.home.toolboxpopup.voiceeffect.VoiceEffectView;
+import com.telbenia.app.room.plugin.vote.LaunchVoteDialog;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 import com.dalvenix.core.ui.mvp.BasePresenter;
@@ -120,6 +121,12 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                 this.tools.add(new RoomFunctionBean(10, R.drawable.room_ic_show_mic_charm, R.string.room_show_mic_charm, false));
             }
             this.tools.add(new RoomFunctionBean(6, R.drawable.room_operation, R.string.room_operation, false));
+            // the room vote's launcher (LaunchVoteDialog), which no other screen opens
+            this.tools.add(new RoomFunctionBean(12, R.drawable.vote_record, R.string.vote_launch_title, false));
+        }
+        // The room's PK panel (RoomGamePKView, click case 9) is for the owner and super admins
+        if (presenter.isSuperRoomAdmin() || ((ToolboxPresenter) getPresenter()).isMeRoomOwner()) {
+            this.tools.add(new RoomFunctionBean(9, R.drawable.room_pk_icon_blue, R.string.room_game_pk_tool, false));
         }
         // The theme tool goes before the last tool, or first when there are few tools
         if (this.tools.size() > 2) {
@@ -196,6 +203,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                         ((ToolboxPresenter) RoomToolsView.this.getPresenter()).switchMute();
                         break;
                     case 9:
+                        ((ToolboxPresenter) RoomToolsView.this.getPresenter()).dismissToolbox();
                         CoreEvents.post(new ToolboxEvents.ToolNineClickEvent());
                         break;
                     case 10:
@@ -204,6 +212,15 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
                     case 11:
                         ((ToolboxPresenter) RoomToolsView.this.getPresenter()).switchChairRankMode();
                         break;
+                    case 12:
+                        {
+                            ((ToolboxPresenter) RoomToolsView.this.getPresenter()).dismissToolbox();
+                            SupportActivity activity = RoomToolsView.this.getActivity();
+                            if (activity != null) {
+                                new LaunchVoteDialog().show(activity.getSupportFragmentManager(), "launchVote");
+                            }
+                            break;
+                        }
                     default:
                         break;
                 }
