@@ -173,7 +173,6 @@ public class RoomPkSession {
         host.settle(2000);
         assertEquals(log + host.tree(), "30", ((TextView) host.find("leftPkValeTv")).getText().toString());
         assertTrue(log + host.tree(), host.until(() -> host.find("iKnowBtn") != null, 75_000));
-        host.screenshot(new File("target/pk-result.png"));
     }
 
     /** A call to the server as user uid, as their own app sends it. */

@@ -58,4 +58,10 @@ public class RoomPlusJobsTest {
         String out = run("aSignUpDrawShowsItsWinner");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aVoteLaunchedFromTheToolboxIsCast() throws Exception {
+        String out = run("aVoteLaunchedFromTheToolboxIsCast");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -100,6 +100,37 @@ public class RoomPlusSession {
     }
 
     /**
+     * A room vote: a guest comes into my room and takes a seat; the toolbox's vote launcher starts
+     * a one-minute vote on the seated guest, the vote dialog opens from the vote's push, and my
+     * vote for the guest shows in the count.
+     */
+    @Test
+    public void aVoteLaunchedFromTheToolboxIsCast() throws Exception {
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000086");
+        comesIntoMyRoom(guest.id);
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        assertEquals(0, send(guest.id, "SitChair", sit));
+        host.settle(2000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Vote launch title"));
+        host.settle(1000);
+        host.type("et_vote_name", "Best singer");
+        host.tap("bt_launch_vote");
+        host.until(() -> host.tree().contains("Best singer") && host.tree().contains("0票"), 20000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("Best singer") && tree.contains("0票"));
+        android.widget.GridView players = (android.widget.GridView) host.find("gv_player_list");
+        // a tap on the guest's cell in the vote's grid
+        players.performItemClick(players.getChildAt(0), 0, 0);
+        host.settle(500);
+        host.tap("tv_vote");
+        host.until(() -> host.tree().contains("1票"), 20000);
+        assertTrue(log + host.tree(), host.tree().contains("1票"));
+    }
+
+    /**
      * A room lucky draw: the toolbox offers me (the owner) the draw, its settings open a sign-up
      * draw, a guest in the room signs up and the count shows; I draw, the one drawn shows, and
      * publishing shows the winner.
