@@ -20,7 +20,8 @@ public class RoomPkJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "room.RoomPkSession", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
