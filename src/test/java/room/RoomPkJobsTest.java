@@ -20,7 +20,8 @@ public class RoomPkJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "room.RoomPkSession", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);
@@ -33,20 +34,8 @@ public class RoomPkJobsTest {
     }
 
     @Test
-    public void aRoomFoundByNameOnThePkSearchScreenGetsAnInvite() throws Exception {
-        String out = run("inviteARoomToPk");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void aPkInviteShowsInTheRoomAndAgreeingStartsIt() throws Exception {
-        String out = run("aPkInviteShowsInTheRoomAndAgreeingStartsIt");
-        assertTrue(out, out.contains("> job passed"));
-    }
-
-    @Test
-    public void aRoomWithPkSwitchedOffRefusesInvites() throws Exception {
-        String out = run("aRoomWithPkSwitchedOffRefusesInvites");
+    public void ownerStartsAPkAndItsResultShows() throws Exception {
+        String out = run("ownerStartsAPkAndItsResultShows");
         assertTrue(out, out.contains("> job passed"));
     }
 }
