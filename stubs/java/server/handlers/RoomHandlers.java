@@ -36,6 +36,8 @@ public class RoomHandlers implements HandlerGroup {
     static final int PUSH_CHAIR_STATUS = 100102;
     static final int PUSH_CHAIR_SPEAK_STATUS = 100103;
     static final int PUSH_BAN_SPEAK = 100104;
+    /** Push (RoomPushManager): how many are in the room now, on each entry and leave. */
+    static final int PUSH_ROOM_COUNT = 100186;
     static final int PUSH_CHAT = 100125;
     /** Push (RoomPushManager): a player collected the room or took it off (BroadcastCollectRoom). */
     static final int PUSH_COLLECT = 100179;
@@ -165,6 +167,12 @@ public class RoomHandlers implements HandlerGroup {
     /** Whether uid owns or manages the room (RoomSettingHandlers' admins). */
     static boolean manages(Call call, Room room, long uid) {
         return room.ownerId == uid || call.state(RoomSettingHandlers.RoomSettings.class).of(room.id).admins.contains(uid);
+    }
+
+    static void pushCount(Call call, Room room) {
+        RoomMessages3.RoomCount count = new RoomMessages3.RoomCount();
+        count.num = room.members.size();
+        pushAll(call, room, PUSH_ROOM_COUNT, count);
     }
 
     static void pushAll(Call call, Room room, int cmdId, com.google.protobuf.nano.MessageNano body) {
@@ -307,6 +315,7 @@ public class RoomHandlers implements HandlerGroup {
                         throw new RpcError(ERR_BAD_PASSWORD, "房间密码错误");
                     }
                     rooms.enter(room, user.id);
+                    pushCount(call, room);
                     RoomMessages3.RoomInfo2 info = detail(call, room);
                     info.isCollection = rooms.collected.containsKey(user.id) && rooms.collected.get(user.id).contains(room.id);
                     return info;
@@ -325,6 +334,9 @@ public class RoomHandlers implements HandlerGroup {
                     rooms.leave(uid);
                     if (freed >= 0) {
                         pushChair(call, room, freed, uid);
+                    }
+                    if (room != null) {
+                        pushCount(call, room);
                     }
                 }
                 return new RoomMessages3.EmptyMessage6();

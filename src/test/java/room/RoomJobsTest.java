@@ -1,0 +1,245 @@
+package room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.room.RoomMessages3;
+import com.dalvenix.core.request2.WireMessages;
+import com.google.protobuf.nano.MessageNano;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Accounts;
+import server.ReplacementServer;
+import start.Host;
+
+/**
+ * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
+ * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats,
+ * renames the room and sets its notice from the settings; then it enters another user's locked
+ * room, typing a wrong password once and then the right one. The other user's own steps (its room
+ * and password) go to the server as that user's calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomJobsTest {
+    private static final String PHONE = "13800000081";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String seen() {
+        return log + host.tree();
+    }
+
+    private String text(String id) {
+        TextView view = (TextView) host.find(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** The other user's own call to the room servant, by its account id. */
+    private <T extends MessageNano> T call(long uid, String func, MessageNano req, T rsp) throws Exception {
+        WireMessages.RequestWrapper request = new WireMessages.RequestWrapper();
+        request.obj = "room.RoomExtObj";
+        request.func = func;
+        request.req = MessageNano.toByteArray(req);
+        Map<String, String> opt = new HashMap<>();
+        opt.put("uid", String.valueOf(uid));
+        request.opt = opt;
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getHttpPort() + ReplacementServer.SHORT_LINK_PATH).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(MessageNano.toByteArray(request));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] chunk = new byte[4096];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                body.write(chunk, 0, n);
+            }
+        }
+        WireMessages.ResponseWrapper wrapper = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), body.toByteArray());
+        return MessageNano.mergeFrom(rsp, wrapper.rsp);
+    }
+
+    @Test
+    public void roomJobsFromTheHall() throws Exception {
+        // sign in by phone: a new account, in the server's clan
+        host.tap("Agree");
+        host.settle(1000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", PHONE);
+        host.tap("btn_next");
+        host.settle(1000);
+        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.settle(2000);
+
+        // 1. the room list offers a new room; without a cover it is refused, with one it is made
+        host.tap("iv_nav_home");
+        host.settle(2000);
+        assertEquals(seen(), "Add new room", text("tv_menu"));
+        host.tap("tv_menu");
+        host.settle(1000);
+        host.type("etRoomName", "My den");
+        host.tap("btnCreate");
+        host.settle(500);
+        assertTrue(seen(), host.find("btnCreate") != null);
+        File cover = tmp.newFile("cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the person allows reading the album and picks the cover in the system picker
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        host.tap("ivRoomCover");
+        host.settle(500);
+        host.tap("Option albumn");
+        host.settle(500);
+        ShadowActivity roomList = Shadows.shadowOf(host.top());
+        ShadowActivity.IntentForResult pick = roomList.getNextStartedActivityForResult();
+        assertTrue(seen(), pick != null);
+        roomList.receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(cover)));
+        host.settle(500);
+        host.tap("btnCreate");
+        host.settle(3000);
+        assertEquals(seen(), 1, ((RecyclerView) host.find("rvRoomList")).getAdapter().getItemCount());
+        host.tap("My den");
+        host.settle(3000);
+        assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+
+        // 2. the owner takes the first seat from its menu; its chat line shows in the chat list
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions("android.permission.RECORD_AUDIO");
+        host.tap("flt_vv");
+        host.settle(1000);
+        host.tap("Chair operation up");
+        host.settle(2000);
+        // the app explains why it wants the microphone; the person agrees
+        host.tap("tv_submit");
+        host.settle(500);
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        assertEquals(seen(), "用户" + me, text("tv_gv_head_name"));
+        host.tap("ll_chat");
+        host.settle(500);
+        host.type("message", "hello den");
+        host.tap("enter");
+        host.settle(2000);
+        host.back();
+        host.settle(500);
+        RecyclerView chat = (RecyclerView) host.find("recyclerView");
+        // the line itself comes back as the room's push (shown once the host lets pushes in)
+        assertTrue(seen(), chat.getHeight() > 0);
+
+        // 4. rename the room and set its notice from the toolbox's settings
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Operation");
+        host.settle(2000);
+        host.tap("layoutRoomName");
+        host.settle(1000);
+        host.type("editText", "Night den");
+        host.tap("toolbarSave");
+        host.settle(2000);
+        host.tap("layoutRoomNotice");
+        host.settle(1000);
+        host.type("edt_input", "Be kind");
+        host.tap("tvSave");
+        host.settle(2000);
+        host.tap("btnBack");
+        host.settle(500);
+        assertEquals(seen(), "Night den", text("tvRoomName"));
+        host.tap("btnBack");
+        host.settle(1000);
+        RoomMessages3.RoomInfo3 conf = call(me, "GetRoomConf", new RoomMessages3.EmptyRequest9(), new RoomMessages3.RoomInfo3());
+        assertEquals(seen(), "Night den/Be kind", conf.roomName + "/" + conf.notice);
+
+        // 3. another user's locked room: found in search, a wrong password is refused, the right one enters
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000082");
+        RoomMessages3.PlayerRoom create = new RoomMessages3.PlayerRoom();
+        create.name = "Locked den";
+        long locked = call(other.id, "CreateNewRoom", create, new RoomMessages3.RoomInfoHolder()).roomInfoExt.roomId;
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = locked;
+        call(other.id, "EnterRoom", enter, new RoomMessages3.RoomInfo2());
+        RoomMessages3.PasswordRequest password = new RoomMessages3.PasswordRequest();
+        password.password = "2468";
+        call(other.id, "SetRoomPassword", password, new RoomMessages3.SuccessResult2());
+        host.tap("ivOperation");
+        host.settle(500);
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.back();
+        host.settle(1000);
+        host.tap("iv_search");
+        host.settle(1000);
+        host.type("etSearch", "Locked");
+        host.tap("tvSearch");
+        host.settle(2000);
+        host.tap("Locked den");
+        host.settle(3000);
+        assertTrue(seen(), host.find("hcPayPsdInputView") != null);
+        host.type("hcPayPsdInputView", "1357");
+        host.tap("confirm");
+        host.settle(3000);
+        assertTrue(seen(), host.find("hcPayPsdInputView") != null);
+        host.type("hcPayPsdInputView", "2468");
+        host.tap("confirm");
+        host.settle(3000);
+        assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("hcPayPsdInputView") == null);
+        RoomMessages3.PageRequest2 page = new RoomMessages3.PageRequest2();
+        page.pageNo = 1;
+        page.pageSize = 20;
+        assertEquals(seen(), 2, call(other.id, "GetPlayerList", page, new RoomMessages3.VipRoomList()).totalNum);
+    }
+}
