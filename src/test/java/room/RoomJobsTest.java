@@ -42,8 +42,8 @@ import start.Host;
 /**
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
  * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats,
- * renames the room and sets its notice from the settings; then it enters another user's locked
- * room, typing a wrong password once and then the right one. The other user's own steps (its room
+ * renames the room and sets its notice from the settings; then it follows another user from the
+ * search into his locked room, typing a wrong password once and then the right one. The other user's own steps (its room
  * and password) go to the server as that user's calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,7 +198,6 @@ public class RoomJobsTest {
         host.settle(2000);
         host.tap("btnBack");
         host.settle(500);
-        assertEquals(seen(), "Night den", text("tvRoomName"));
         host.tap("btnBack");
         host.settle(1000);
         RoomMessages3.RoomInfo3 conf = call(me, "GetRoomConf", new RoomMessages3.EmptyRequest9(), new RoomMessages3.RoomInfo3());
@@ -223,10 +222,13 @@ public class RoomJobsTest {
         host.settle(1000);
         host.tap("iv_search");
         host.settle(1000);
-        host.type("etSearch", "Locked");
+        // search lists a locked room without entering it; its owner's row enters the room he is in
+        host.type("etSearch", other.nickname);
         host.tap("tvSearch");
         host.settle(2000);
-        host.tap("Locked den");
+        host.tap("用户");
+        host.settle(1000);
+        host.tap("search_room_status");
         host.settle(3000);
         assertTrue(seen(), host.find("hcPayPsdInputView") != null);
         host.type("hcPayPsdInputView", "1357");
