@@ -14,7 +14,7 @@ import java.util.TreeMap;
 /**
  * user.UserExtObj's switch lists (AppInitializer): the app's function switches, before and after
  * sign-in. Which are on is the setting telbenia.server.switches ("type=status,..."); by default
- * switch 60, orders, is on.
+ * switch 60, orders, and 94, the community, are on.
  */
 public class SwitchHandlers implements HandlerGroup {
     private static final String USER = "user.UserExtObj";
@@ -24,7 +24,7 @@ public class SwitchHandlers implements HandlerGroup {
         public final Map<Integer, Integer> status = new TreeMap<>();
 
         public Switches() {
-            for (String pair : System.getProperty("telbenia.server.switches", "60=1").split(",")) {
+            for (String pair : System.getProperty("telbenia.server.switches", "60=1,94=1").split(",")) {
                 String[] kv = pair.trim().split("=");
                 if (kv.length == 2) {
                     status.put(Integer.parseInt(kv[0].trim()), Integer.parseInt(kv[1].trim()));

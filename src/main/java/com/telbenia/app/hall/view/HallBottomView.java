@@ -439,7 +439,7 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
     public final void setCommunityVisible(boolean b) {
         LinearLayout starTab = (LinearLayout) findCachedView(R.id.ll_hall_community);
         if (starTab != null) {
-            starTab.setVisibility(View.GONE);
+            starTab.setVisibility(b ? VISIBLE : GONE);
         }
     }
 
