@@ -432,6 +432,9 @@ public class Host {
                 }
             }
         }
+        if (!v.isClickable() && v instanceof ViewGroup && firstClickable((ViewGroup) v) != null) {
+            v = firstClickable((ViewGroup) v); // a view whose button is an id-less child
+        }
         View clickable = v;
         while (clickable != null && !clickable.isClickable()) {
             clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
@@ -446,6 +449,16 @@ public class Host {
         out.println("> tapped " + describe(clickable) + (handled ? "" : " (no handler)"));
         settle(500);
         return handled;
+    }
+
+    private static View firstClickable(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && c.isClickable()) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** Types text into an edit field found by id, text or hint. */

@@ -75,6 +75,45 @@ public class CommunityHandlers implements HandlerGroup {
 
         long nextTrendId = 1;
         int nextCommentId = 1;
+        /** Each player's community notices (likes and comments on their trends), oldest first. */
+        final Map<Long, List<FeedMessages.TrendComment>> notices = new LinkedHashMap<>();
+        /** Each player's unread notice count (the red point). */
+        final Map<Long, Integer> unread = new LinkedHashMap<>();
+        int nextNoticeId = 1;
+    }
+
+    /** Notice kinds (TrendComment.type; CommunityMessageAdapter draws 1 as a like). */
+    static final int NOTICE_LIKE = 1;
+    static final int NOTICE_COMMENT = 2;
+    /** The notice lists CommunityMainMsgFragment shows (msgType): likes 1, comments 2. */
+    static final int SHOW_LIKES = 1;
+    static final int SHOW_COMMENTS = 2;
+
+    /** A notice to the player "to" about the trend, unless "to" did it; the red point is pushed (204001). */
+    static void notice(Call call, CommunityState state, long to, long from, TrendState trend, int type, String comment, int commentId) {
+        if (to == from) {
+            return;
+        }
+        FeedMessages.TrendComment notice = new FeedMessages.TrendComment();
+        notice.id = state.nextNoticeId++;
+        notice.trend = trend(call, trend, to, 0);
+        notice.player = liker(call, from);
+        notice.commentId = commentId;
+        notice.selfTrend = trend.publisherId == to;
+        notice.comment = comment == null ? "" : comment;
+        notice.creatAt = System.currentTimeMillis();
+        notice.type = type;
+        List<FeedMessages.TrendComment> list = state.notices.get(to);
+        if (list == null) {
+            list = new ArrayList<>();
+            state.notices.put(to, list);
+        }
+        list.add(notice);
+        Integer n = state.unread.get(to);
+        FeedMessages.RedPoint point = new FeedMessages.RedPoint();
+        point.num = n == null ? 1 : n + 1;
+        state.unread.put(to, point.num);
+        call.push(to, 204001, point);
     }
 
     @Override
@@ -195,7 +234,9 @@ public class CommunityHandlers implements HandlerGroup {
                     TrendState trend = find(state, req.trendsId);
                     switch (req.operType) {
                         case OP_LIKE:
-                            trend.likers.add(me.id);
+                            if (trend.likers.add(me.id)) {
+                                notice(call, state, trend.publisherId, me.id, trend, NOTICE_LIKE, "", 0);
+                            }
                             break;
                         case OP_UNLIKE:
                             trend.likers.remove(me.id);
@@ -217,6 +258,10 @@ public class CommunityHandlers implements HandlerGroup {
                             comment.mediaUrls = req.commentMediaUrls;
                             trend.comments.add(comment);
                             rsp.commentId = comment.commentId;
+                            notice(call, state, trend.publisherId, me.id, trend, NOTICE_COMMENT, req.comment, comment.commentId);
+                            if (repliedTo != null && repliedTo.commentPlayer.id != trend.publisherId) {
+                                notice(call, state, repliedTo.commentPlayer.id, me.id, trend, NOTICE_COMMENT, req.comment, comment.commentId);
+                            }
                             break;
                         case OP_DELETE_COMMENT:
                             FeedMessages.CommentInfo gone = findComment(trend, req.commentId);
@@ -239,6 +284,97 @@ public class CommunityHandlers implements HandlerGroup {
                             break;
                         default:
                             throw new RpcError(ERR_EMPTY, "未知操作");
+                    }
+                }
+                return rsp;
+            }
+        });
+        // The caller's notices of one kind (showType), newest first, a page from index.
+        registry.on(COMMUNITY, "GetCommunityMsgList", FeedMessages.IndexedShowType.class, new Handler<FeedMessages.IndexedShowType>() {
+            @Override
+            public FeedMessages.CommentPage handle(Call call, FeedMessages.IndexedShowType req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                CommunityState state = call.state(CommunityState.class);
+                FeedMessages.CommentPage rsp = new FeedMessages.CommentPage();
+                rsp.showType = req.showType;
+                List<FeedMessages.TrendComment> page = new ArrayList<>();
+                synchronized (state) {
+                    List<FeedMessages.TrendComment> mine = new ArrayList<>();
+                    List<FeedMessages.TrendComment> all = state.notices.get(me.id);
+                    for (int i = all == null ? -1 : all.size() - 1; i >= 0; i--) {
+                        boolean like = all.get(i).type == NOTICE_LIKE;
+                        if (like == (req.showType == SHOW_LIKES)) {
+                            mine.add(all.get(i));
+                        }
+                    }
+                    int from = Math.max(0, req.index);
+                    for (int i = from; i < mine.size() && page.size() < PAGE; i++) {
+                        page.add(mine.get(i));
+                    }
+                    rsp.nextIndex = from + page.size() < mine.size() ? from + page.size() : -1;
+                }
+                rsp.list = page.toArray(new FeedMessages.TrendComment[0]);
+                return rsp;
+            }
+        });
+        registry.on(COMMUNITY, "GetCommunityPlayerMsgRedPoint", FeedMessages.EmptyResponse.class, new Handler<FeedMessages.EmptyResponse>() {
+            @Override
+            public FeedMessages.RedPointResponse handle(Call call, FeedMessages.EmptyResponse req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                CommunityState state = call.state(CommunityState.class);
+                FeedMessages.RedPointResponse rsp = new FeedMessages.RedPointResponse();
+                rsp.redPoint = new FeedMessages.RedPoint();
+                synchronized (state) {
+                    Integer n = state.unread.get(me.id);
+                    rsp.redPoint.num = n == null ? 0 : n;
+                }
+                return rsp;
+            }
+        });
+        registry.on(COMMUNITY, "ClearCommunityPlayerMsgRedPoint", FeedMessages.EmptyReply.class, new Handler<FeedMessages.EmptyReply>() {
+            @Override
+            public FeedMessages.EmptyRequest handle(Call call, FeedMessages.EmptyReply req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                CommunityState state = call.state(CommunityState.class);
+                synchronized (state) {
+                    state.unread.remove(me.id);
+                }
+                return new FeedMessages.EmptyRequest();
+            }
+        });
+        registry.on(COMMUNITY, "ClearCommunityPlayerMsg", FeedMessages.EmptyNotice.class, new Handler<FeedMessages.EmptyNotice>() {
+            @Override
+            public FeedMessages.EmptyReply2 handle(Call call, FeedMessages.EmptyNotice req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                CommunityState state = call.state(CommunityState.class);
+                synchronized (state) {
+                    state.notices.remove(me.id);
+                    state.unread.remove(me.id);
+                }
+                return new FeedMessages.EmptyReply2();
+            }
+        });
+        // A player's trend count and the number of groups they belong to.
+        registry.on(COMMUNITY, "GetCommunityStat", FeedMessages.PlayerRef.class, new Handler<FeedMessages.PlayerRef>() {
+            @Override
+            public FeedMessages.TrendsStats handle(Call call, FeedMessages.PlayerRef req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                long playerId = req.playerId == 0 ? me.id : req.playerId;
+                FeedMessages.TrendsStats rsp = new FeedMessages.TrendsStats();
+                CommunityState state = call.state(CommunityState.class);
+                synchronized (state) {
+                    for (TrendState trend : state.trends.values()) {
+                        if (trend.publisherId == playerId) {
+                            rsp.trendsNum++;
+                        }
+                    }
+                }
+                GroupHandlers.GroupState groups = call.state(GroupHandlers.GroupState.class);
+                synchronized (groups) {
+                    for (GroupHandlers.GroupEntry group : groups.groups.values()) {
+                        if (group.members.contains(playerId)) {
+                            rsp.joinGroupNum++;
+                        }
                     }
                 }
                 return rsp;
@@ -291,6 +427,57 @@ public class CommunityHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+    }
+
+    /** The community tab's hall page (CommunityMainFragment asks for home_type 1). */
+    static final int HOME_TYPE_COMMUNITY = 1;
+    static final int NAV_COMMUNITY = 94;
+    /** The trend list card (CommunityHallProvider: style 33, TrendListCard). */
+    static final int STYLE_TREND_LIST = 33;
+    /** A module whose data is a FeedList (as GetGroupDetailTrends' data type 13). */
+    static final int DATA_FEED_LIST = 13;
+
+    /** The community tab's one navigation: the feed of every trend, newest first. */
+    static app.trends.ConfigProtos.PageConfig communityPage(Call call, app.trends.ConfigProtos.PageRequest req) {
+        app.trends.ConfigProtos.PageConfig rsp = new app.trends.ConfigProtos.PageConfig();
+        app.trends.ConfigProtos.NavTab nav = new app.trends.ConfigProtos.NavTab();
+        nav.id = NAV_COMMUNITY;
+        nav.name = "动态";
+        nav.isDefault = true;
+        nav.modList = communityModules(call, null).list;
+        rsp.navList = new app.trends.ConfigProtos.NavTab[]{nav};
+        rsp.buttons = new app.trends.ConfigProtos.NavButton[0];
+        // the md5 follows the feed, so a new trend is a changed page
+        rsp.md5 = "community_" + nav.modList[0].dataByte.length + "_" + java.util.Arrays.hashCode(nav.modList[0].dataByte);
+        return rsp;
+    }
+
+    /** The feed module: all trends, newest first (one module; a later page has none). */
+    static app.trends.ConfigProtos.ModuleList communityModules(Call call, app.trends.ConfigProtos.ModuleListRequest req) {
+        app.trends.ConfigProtos.ModuleList rsp = new app.trends.ConfigProtos.ModuleList();
+        if (req != null && req.modId >= NAV_COMMUNITY) {
+            rsp.list = new app.trends.ConfigProtos.Mod[0];
+            return rsp;
+        }
+        long viewer = call.user() == null ? 0 : call.user().id;
+        CommunityState state = call.state(CommunityState.class);
+        FeedMessages.FeedList feed = new FeedMessages.FeedList();
+        List<FeedMessages.Trend> all = new ArrayList<>();
+        synchronized (state) {
+            List<TrendState> trends = new ArrayList<>(state.trends.values());
+            for (int i = trends.size() - 1; i >= 0; i--) {
+                all.add(trend(call, trends.get(i), viewer, all.size()));
+            }
+        }
+        feed.list = all.toArray(new FeedMessages.Trend[0]);
+        feed.nextIndex = -1;
+        app.trends.ConfigProtos.Mod mod = new app.trends.ConfigProtos.Mod();
+        mod.id = NAV_COMMUNITY;
+        mod.style = STYLE_TREND_LIST;
+        mod.dataType = DATA_FEED_LIST;
+        mod.dataByte = com.google.protobuf.nano.MessageNano.toByteArray(feed);
+        rsp.list = new app.trends.ConfigProtos.Mod[]{mod};
+        return rsp;
     }
 
     static TrendState find(CommunityState state, long trendsId) throws RpcError {

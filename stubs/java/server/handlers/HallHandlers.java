@@ -164,6 +164,9 @@ public class HallHandlers implements HandlerGroup {
         registry.on(PHOME, "HomeNav", ConfigProtos.PageRequest.class, new Handler<ConfigProtos.PageRequest>() {
             @Override
             public ConfigProtos.PageConfig handle(Call call, ConfigProtos.PageRequest req) {
+                if (req.type == CommunityHandlers.HOME_TYPE_COMMUNITY) {
+                    return CommunityHandlers.communityPage(call, req);
+                }
                 ConfigProtos.PageConfig rsp = new ConfigProtos.PageConfig();
                 ConfigProtos.NavTab nav = new ConfigProtos.NavTab();
                 nav.id = 1;
@@ -179,6 +182,9 @@ public class HallHandlers implements HandlerGroup {
         registry.on(PHOME, "HomeMod", ConfigProtos.ModuleListRequest.class, new Handler<ConfigProtos.ModuleListRequest>() {
             @Override
             public ConfigProtos.ModuleList handle(Call call, ConfigProtos.ModuleListRequest req) {
+                if (req.navId == CommunityHandlers.NAV_COMMUNITY) {
+                    return CommunityHandlers.communityModules(call, req);
+                }
                 ConfigProtos.ModuleList rsp = new ConfigProtos.ModuleList();
                 // one page of modules: a later page (modId past the last one) has none
                 rsp.list = req.modId >= MODULE_PLAYERS ? new ConfigProtos.Mod[0] : modules(call);

@@ -55,6 +55,10 @@ class CommunityMainFragment : BaseFragment() {
                     .commitAllowingStateLoss()
         }
         (findViewById(R.id.trend_publish) as CommunityTrendPublishView).markCommunityEntry()
+        // The community notices (CommunityMessageActivity), which nothing else opens.
+        findViewById(R.id.community_msg_entry).setOnClickListener {
+            startActivity(android.content.Intent(mActivity, com.telbenia.telbenia.community.ui.message.CommunityMessageActivity::class.java))
+        }
     }
 
     override fun onBackPressed(): Boolean {

@@ -35,6 +35,10 @@ public class HallModBean implements Parcelable {
      * Data type of a module whose bytes hold a UserList (players: nearby people, order players).
      */
     public static final int DATA_TYPE_USER_LIST = 3;
+    /**
+     * Data type of a module whose bytes hold a FeedList (the community's trend cards).
+     */
+    public static final int DATA_TYPE_FEED_LIST = 13;
 
     public static final Creator<HallModBean> CREATOR = new Creator<HallModBean>() {
         @Override
@@ -209,6 +213,8 @@ public class HallModBean implements Parcelable {
                 list.addAll(Arrays.asList(ConfigProtos.RoomList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_USER_LIST) {
                 list.addAll(Arrays.asList(ConfigProtos.UserList.parseFrom(bytes).list));
+            } else if (dataType == DATA_TYPE_FEED_LIST) {
+                list.addAll(Arrays.asList(com.google.protobuf.nano.MessageNano.mergeFrom(new app.trends.FeedMessages.FeedList(), bytes).list));
             }
         } catch (InvalidProtocolBufferNanoException e) {
             Logger.error("HallModBean", "buildItems dataType %d: %s", dataType, e.getMessage());

@@ -921,6 +921,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             skillBundle.putByteArray("playerBean", com.google.protobuf.nano.MessageNano.toByteArray(skills))
             tabList.add(TabInfo(com.telbenia.app.order.ui.zone.ZoneSkillFragment::class.java, skillBundle, "\u6280\u80fd"))
         }
+        // The trend tab ("动态", as setTrendCount and the publish button name it) while the community is open.
+        if (ServiceHelper.getService(CommunityHost::class.java).isCommunityOpen) {
+            val trendBundle = Bundle()
+            trendBundle.putLong("playerid", userId)
+            tabList.add(TabInfo(com.telbenia.telbenia.community.ui.trend.list.TrendListFragment::class.java, trendBundle, "\u52a8\u6001"))
+        }
         // Cleared so setTrendCount never writes to a title view from a previous navigator;
         // createTabTitleView sets it again.
         mTrendTab = null

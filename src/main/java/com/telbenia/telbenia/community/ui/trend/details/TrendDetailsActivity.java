@@ -135,6 +135,13 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
 
         titleView = findViewById(R.id.txtTitle);
         titleView.setText(R.string.trend_details);
+        // The author's community page (OtherTrendActivity), which nothing else opens.
+        findViewById(R.id.trend_author_page).setOnClickListener(v -> {
+            if (detailsData.trends != null && detailsData.trends.publisher != null) {
+                startActivity(new android.content.Intent(this, com.telbenia.telbenia.community.ui.trend.othertrend.OtherTrendActivity.class)
+                        .putExtra("playerid", detailsData.trends.publisher.id));
+            }
+        });
 
     }
 
