@@ -40,7 +40,7 @@ public class CommunityHandlers implements HandlerGroup {
     static final int ERR_NOT_YOURS = 101000003;
 
     /** One posted trend with its likers and comments. */
-    static class TrendState {
+    public static class TrendState {
         final long id;
         final long publisherId;
         final String content;
@@ -52,6 +52,14 @@ public class CommunityHandlers implements HandlerGroup {
         long[] groups = new long[0];
         final List<FeedMessages.CommentInfo> comments = new ArrayList<>();
         int shares;
+
+        public long id() {
+            return id;
+        }
+
+        public int mediaCount() {
+            return media == null ? 0 : media.length;
+        }
 
         TrendState(long id, long publisherId, String content, FeedMessages.MediaUrl[] media, FeedMessages.PostTag[] tags) {
             this.id = id;
@@ -80,6 +88,27 @@ public class CommunityHandlers implements HandlerGroup {
         /** Each player's unread notice count (the red point). */
         final Map<Long, Integer> unread = new LinkedHashMap<>();
         int nextNoticeId = 1;
+
+        /** The player's trends, newest first. */
+        public synchronized List<TrendState> trendsOf(long publisherId) {
+            List<TrendState> list = new ArrayList<>();
+            for (TrendState trend : trends.values()) {
+                if (trend.publisherId == publisherId) {
+                    list.add(0, trend);
+                }
+            }
+            return list;
+        }
+
+        public synchronized int commentsOf(long trendId) {
+            TrendState trend = trends.get(trendId);
+            return trend == null ? 0 : trend.comments.size();
+        }
+
+        public synchronized int likesOf(long trendId) {
+            TrendState trend = trends.get(trendId);
+            return trend == null ? 0 : trend.likers.size();
+        }
     }
 
     /** Notice kinds (TrendComment.type; CommunityMessageAdapter draws 1 as a like). */

@@ -1,0 +1,311 @@
+package com.telbenia.telbenia.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.trends.FeedMessages;
+import request.CommunityFunction;
+import server.Accounts;
+import server.ReplacementServer;
+import server.handlers.AppCall;
+import server.handlers.CommunityHandlers;
+import start.Host;
+
+/**
+ * The community jobs, from the hall's community tab, each run in the host against the replacement
+ * server after the user agreed to the terms and signed in with an SMS code. The other user acts
+ * through their own calls. One job per JVM, from CommunityJobsTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CommunitySession {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReplacementServer server;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private Host host;
+    private PrintStream stdout;
+
+    @Before
+    public void setUp() throws Exception {
+        stdout = System.out;
+        System.setOut(new PrintStream(log, true));
+        server = ReplacementServer.start(0, 0);
+        System.setProperty("telbenia.server.host", "127.0.0.1");
+        System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
+        System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
+        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        host.boot();
+        host.tap("Agree");
+        host.waitFor(4000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+        stdout.println(log);
+    }
+
+    private Accounts.Account signIn(String phone) {
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", phone);
+        host.tap("btn_next");
+        Matcher code = Pattern.compile("SMS code for \\S*" + phone + ": (\\d+)").matcher("");
+        for (int i = 0; i < 20 && !code.reset(log.toString()).find(); i++) {
+            host.waitFor(500);
+        }
+        assertTrue(log.toString(), code.find(0));
+        host.type("verification_code_view", code.group(1));
+        host.waitFor(2000);
+        return server.state(Accounts.class).byPhone(86, phone);
+    }
+
+    /** Waits until the text shows on screen. */
+    private String waitFor(String text) {
+        for (int i = 0; i < 20 && !host.tree().contains(text); i++) {
+            host.waitFor(500);
+        }
+        return host.tree();
+    }
+
+    /** The text of the last toast shown (the app's toasts are custom views holding a text). */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+                return ((android.widget.TextView) v).getText().toString();
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A picture file, as one in the phone's gallery. */
+    private File picture(String name) throws Exception {
+        File file = tmp.newFile(name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the system picker the top screen opened with the file (the host's pick). */
+    private void pick(File file) {
+        Activity top = host.top();
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(top).getNextStartedActivityForResult();
+        assertTrue(log.toString(), asked != null && Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
+        Shadows.shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        host.waitFor(1500);
+    }
+
+    /** The other user posts a trend with a picture from their own app. */
+    private long otherPosts(Accounts.Account other, String text) throws Exception {
+        FeedMessages.PostContent post = new FeedMessages.PostContent();
+        post.content = text;
+        FeedMessages.MediaUrl media = new FeedMessages.MediaUrl();
+        media.mediaUrl = "upload/13/" + other.id + "/pic.png";
+        post.mediaUrls = new FeedMessages.MediaUrl[]{media};
+        return AppCall.send(server, other.id, new CommunityFunction.PublishCommunityTrends(post)).trendsId;
+    }
+
+    /** The other user's like or comment on a trend, from their own app. */
+    private void otherOperates(Accounts.Account other, long trendId, int op, String comment) throws Exception {
+        FeedMessages.CommentOperation operation = new FeedMessages.CommentOperation();
+        operation.trendsId = trendId;
+        operation.operType = op;
+        operation.comment = comment;
+        AppCall.send(server, other.id, new CommunityFunction.DoCommunityTrendsOperation(operation));
+    }
+
+    private void openCommunityTab() {
+        host.tap("ll_hall_community");
+        host.waitFor(3000);
+    }
+
+    /** Publishes from the community tab's publish button: the notice, the text, the picture. */
+    private void publish(String text, File... pictures) {
+        host.tap("Publish");
+        host.waitFor(2000);
+        host.tap("tv_submit");
+        host.type("trend_publish_et", text);
+        for (File picture : pictures) {
+            host.tap("Add photo");
+            pick(picture);
+        }
+        host.tap("publish_btn");
+        host.waitFor(3000);
+    }
+
+    private CommunityHandlers.CommunityState community() {
+        return server.state(CommunityHandlers.CommunityState.class);
+    }
+
+    /** The community tab's feed lists the trends on the server, newest first. */
+    @Test
+    public void feedListsTrendsNewestFirst() throws Exception {
+        signIn("13800000501");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000502");
+        otherPosts(other, "Morning walk");
+        otherPosts(other, "Evening swim");
+        openCommunityTab();
+        String tree = waitFor("Evening swim");
+        assertTrue(log + tree, tree.contains("\"动态\""));
+        assertTrue(log + tree, tree.indexOf("Evening swim") >= 0 && tree.indexOf("Evening swim") < tree.indexOf("Morning walk"));
+    }
+
+    /**
+     * Publishing shows the notice once; a trend without a picture is refused with the app's
+     * message; with two pictures it goes out and shows in the feed.
+     */
+    @Test
+    public void publishATrendWithPictures() throws Exception {
+        Accounts.Account me = signIn("13800000511");
+        openCommunityTab();
+        host.tap("Publish");
+        host.waitFor(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_title") && tree.contains("#tv_submit"));
+        assertTrue(log + tree, tree.contains("#trend_publish_et hint="));
+        host.tap("tv_submit");
+        host.type("trend_publish_et", "Sunny day at the beach");
+        host.tap("publish_btn");
+        assertEquals(log.toString(), host.top().getString(R.string.community_publish_should_choose_img), lastToast());
+        host.tap("Add photo");
+        pick(picture("beach.png"));
+        host.tap("Add photo");
+        pick(picture("sea.png"));
+        host.tap("publish_btn");
+        host.waitFor(3000);
+        assertEquals(log.toString(), 1, community().trendsOf(me.id).size());
+        assertEquals(log.toString(), 2, community().trendsOf(me.id).get(0).mediaCount());
+        tree = waitFor("Sunny day at the beach");
+        assertTrue(log + tree, tree.contains("Sunny day at the beach"));
+    }
+
+    /** Two comments, a reply, a like and its undoing on another user's trend; the counts follow. */
+    @Test
+    public void commentReplyLikeAndUnlike() throws Exception {
+        signIn("13800000521");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000522");
+        long trendId = otherPosts(other, "Who likes jazz");
+        openCommunityTab();
+        waitFor("Who likes jazz");
+        host.tap("Who likes jazz");
+        host.waitFor(3000);
+        host.tap("trend_comment_send_tv");
+        assertEquals(log.toString(), host.top().getString(R.string.trend_comment_no_input_prompt), lastToast());
+        host.type("trend_comment_et", "Me!");
+        host.tap("trend_comment_send_tv");
+        host.waitFor(1500);
+        host.type("trend_comment_et", "Miles Davis");
+        host.tap("trend_comment_send_tv");
+        host.waitFor(1500);
+        host.tap("Miles Davis");
+        host.type("trend_comment_et", "Kind of Blue");
+        host.tap("trend_comment_send_tv");
+        host.waitFor(1500);
+        host.tap("trend_like_iv");
+        host.waitFor(1500);
+        assertEquals(log.toString(), 3, community().commentsOf(trendId));
+        assertEquals(log.toString(), 1, community().likesOf(trendId));
+        host.tap("trend_like_iv");
+        host.waitFor(1500);
+        assertEquals(log.toString(), 0, community().likesOf(trendId));
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("Kind of Blue"));
+        assertTrue(log + tree, tree.contains("#trend_comment_count_tv \"3\""));
+    }
+
+    /** The other user likes and comments on my trend: my Notices list them and open the trend. */
+    @Test
+    public void authorOpensCommunityNotices() throws Exception {
+        Accounts.Account me = signIn("13800000531");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000532");
+        openCommunityTab();
+        publish("My new bike", picture("bike.png"));
+        long trendId = community().trendsOf(me.id).get(0).id();
+        otherOperates(other, trendId, 3, "Nice ride");
+        otherOperates(other, trendId, 1, null);
+        host.tap("Notices");
+        host.waitFor(3000);
+        String tree = waitFor("Nice ride");
+        assertTrue(log + tree, host.top() instanceof com.telbenia.telbenia.community.ui.message.CommunityMessageActivity);
+        assertTrue(log + tree, tree.contains("Nice ride"));
+        host.tap("Nice ride");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.trend.details.TrendDetailsActivity);
+    }
+
+    /** From a trend, its author's community page opens with their trends and groups tabs. */
+    @Test
+    public void authorsCommunityPageOpensFromTheirTrend() throws Exception {
+        signIn("13800000541");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000542");
+        otherPosts(other, "Cooking tonight");
+        openCommunityTab();
+        waitFor("Cooking tonight");
+        host.tap("Cooking tonight");
+        host.waitFor(3000);
+        host.tap("trend_author_page");
+        host.waitFor(3000);
+        String tree = waitFor("Cooking tonight");
+        assertTrue(log + tree, host.top() instanceof com.telbenia.telbenia.community.ui.trend.othertrend.OtherTrendActivity);
+        assertTrue(log + tree, tree.contains("Cooking tonight"));
+    }
+
+    /** A trend is shared through the share sheet; the stand-in channels send nothing and say so. */
+    @Test
+    public void shareATrend() throws Exception {
+        signIn("13800000551");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000552");
+        otherPosts(other, "Share me");
+        openCommunityTab();
+        waitFor("Share me");
+        host.tap("trend_share_iv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.share.CommubityShareFriendActivity);
+    }
+}
