@@ -156,7 +156,7 @@ public class CommunitySession {
         FeedMessages.CommentOperation operation = new FeedMessages.CommentOperation();
         operation.trendsId = trendId;
         operation.operType = op;
-        operation.comment = comment;
+        operation.comment = comment == null ? "" : comment;
         AppCall.send(server, other.id, new CommunityFunction.DoCommunityTrendsOperation(operation));
     }
 
@@ -221,6 +221,8 @@ public class CommunitySession {
         host.waitFor(3000);
         assertEquals(log.toString(), 1, community().trendsOf(me.id).size());
         assertEquals(log.toString(), 2, community().trendsOf(me.id).get(0).mediaCount());
+        // back on the community tab the person pulls the feed down to refresh it
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.find("refresh_layout")).autoRefresh(0);
         tree = waitFor("Sunny day at the beach");
         assertTrue(log + tree, tree.contains("Sunny day at the beach"));
     }
