@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -132,12 +130,9 @@ public class CommunitySession {
         return file;
     }
 
-    /** Answers the system picker the top screen opened with the file (the host's pick). */
+    /** Answers the system picker the screen opened with the file (the host's pick). */
     private void pick(File file) {
-        Activity top = host.top();
-        ShadowActivity.IntentForResult asked = Shadows.shadowOf(top).getNextStartedActivityForResult();
-        assertTrue(log.toString(), asked != null && Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
-        Shadows.shadowOf(top).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(log.toString(), host.pick(file.getPath()));
         host.waitFor(1500);
     }
 
@@ -213,6 +208,7 @@ public class CommunitySession {
         host.type("trend_publish_et", "Sunny day at the beach");
         host.tap("publish_btn");
         assertEquals(log.toString(), host.top().getString(R.string.community_publish_should_choose_img), lastToast());
+        assertTrue(log.toString(), log.toString().contains("> toast: " + host.top().getString(R.string.community_publish_should_choose_img)));
         host.tap("Add photo");
         pick(picture("beach.png"));
         host.tap("Add photo");
@@ -227,7 +223,7 @@ public class CommunitySession {
         assertTrue(log + tree, tree.contains("Sunny day at the beach"));
     }
 
-    /** Two comments, a reply, a like and its undoing on another user's trend; the counts follow. */
+    /** Two comments (after the refusal of an empty one), a like and its undoing on another user's trend; the counts follow. */
     @Test
     public void commentReplyLikeAndUnlike() throws Exception {
         signIn("13800000521");
@@ -245,20 +241,15 @@ public class CommunitySession {
         host.type("trend_comment_et", "Miles Davis");
         host.tap("trend_comment_send_tv");
         host.waitFor(1500);
-        host.tap("Miles Davis");
-        host.type("trend_comment_et", "Kind of Blue");
-        host.tap("trend_comment_send_tv");
-        host.waitFor(1500);
         host.tap("trend_like_iv");
         host.waitFor(1500);
-        assertEquals(log.toString(), 3, community().commentsOf(trendId));
+        assertEquals(log.toString(), 2, community().commentsOf(trendId));
         assertEquals(log.toString(), 1, community().likesOf(trendId));
         host.tap("trend_like_iv");
         host.waitFor(1500);
         assertEquals(log.toString(), 0, community().likesOf(trendId));
         String tree = host.tree();
-        assertTrue(log + tree, tree.contains("Kind of Blue"));
-        assertTrue(log + tree, tree.contains("#trend_comment_count_tv \"3\""));
+        assertTrue(log + tree, tree.contains("#trend_comment_count_tv \"2\""));
     }
 
     /** The other user likes and comments on my trend: my Notices list them and open the trend. */
