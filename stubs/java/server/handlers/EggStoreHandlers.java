@@ -20,7 +20,10 @@ import java.util.Random;
  * and the egg draw: each smash uses one hammer (store asset 305, as EggManager buys it) from the
  * bag and draws one gift of the catalogue, weighted towards the cheap ones, into the bag.
  * assets.AssetsExtObj's bag calls: the bag's items and the assets config (entry 1: the hammer
- * ids); each change of the bag is pushed to its owner (300102, the changed items).
+ * ids); each change of the bag is pushed to its owner (300102, the changed items). The draw's texts
+ * (GetCrackCopywriting: a JSON file this server serves, COPYWRITING) and its themes (GetCrackTheme:
+ * the server holds none, so the app keeps its plain look). The hammer costs what the app's buy
+ * dialog charges (MiaomiaoBuyDialog: 200 gold).
  */
 public class EggStoreHandlers implements HandlerGroup {
     static final String STORE = "store.StoreExtObj";
@@ -31,6 +34,11 @@ public class EggStoreHandlers implements HandlerGroup {
     static final int ERR_NO_SUCH_GOODS = 33001;
     static final int ERR_NO_HAMMER = 33002;
     static final int PUSH_BAG = 300102;
+    static final int HAMMER_PRICE = 200;
+    /** The draw's texts, served under the app's resource host (EggCopywritingMgr downloads them). */
+    static final String COPYWRITING = "/egg/copywriting.json";
+    static final String COPYWRITING_JSON = "{\"title\":\"砸蛋\",\"name\":\"砸蛋\",\"tool\":\"锤子\",\"unit\":\"个\","
+            + "\"eggChangeHappen\":\"砸蛋奖池已更新\",\"awardPoolFull\":\"\",\"eggHelpInfo\":[\"每次砸蛋消耗1个锤子\",\"砸中的礼物放入背包\"]}";
 
     /** Pushes the counts of the given items of uid's bag to uid. */
     static void pushBag(Call call, long uid, int... giftIds) {
@@ -50,7 +58,7 @@ public class EggStoreHandlers implements HandlerGroup {
         final Map<Integer, RewardProtos.StoreAsset> goods = new LinkedHashMap<>();
 
         public Store() {
-            add(1, HAMMER, "锤子", 20);
+            add(1, HAMMER, "锤子", HAMMER_PRICE);
         }
 
         public synchronized RewardProtos.StoreAsset add(int id, int assetId, String name, long price) {
@@ -124,6 +132,24 @@ public class EggStoreHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        Map<String, byte[]> texts = new java.util.HashMap<>();
+        texts.put(COPYWRITING, COPYWRITING_JSON.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        registry.files(COPYWRITING, texts);
+        registry.on(EGG, "GetCrackCopywriting", RoomMessages.EmptyReply.class, new Handler<RoomMessages.EmptyReply>() {
+            @Override
+            public RoomMessages.Banner2 handle(Call call, RoomMessages.EmptyReply req) {
+                RoomMessages.Banner2 rsp = new RoomMessages.Banner2();
+                rsp.title = "砸蛋";
+                rsp.copywritingUrl = COPYWRITING.substring(1);
+                return rsp;
+            }
+        });
+        registry.on(EGG, "GetCrackTheme", RoomMessages.EmptyInfo.class, new Handler<RoomMessages.EmptyInfo>() {
+            @Override
+            public RoomMessages.ThemeList handle(Call call, RoomMessages.EmptyInfo req) {
+                return new RoomMessages.ThemeList();
+            }
+        });
         registry.on(GiftHandlers.ASSETS, "GetAssetsConf", app.room.GameMessages.EmptyResponse.class, new Handler<app.room.GameMessages.EmptyResponse>() {
             @Override
             public app.room.GameMessages.AssetsConfResponse handle(Call call, app.room.GameMessages.EmptyResponse req) {
@@ -190,6 +216,7 @@ public class EggStoreHandlers implements HandlerGroup {
                     rsp.num = wallets.bagCount(user.id, asset.assetId);
                 }
                 pushBag(call, user.id, asset.assetId);
+                GiftHandlers.pushBalance(call, user.id);
                 return rsp;
             }
         });

@@ -31,6 +31,8 @@ public class GiftHandlers implements HandlerGroup {
     static final int BILL_PAGE_SIZE = 20;
     /** The room panel's gift tab (the gifts' classify id). */
     static final int GIFT_TAB = 1;
+    /** The room panel's bag tab ("背包"): the gifts the user holds (bought, or won in the egg draw). */
+    static final int BAG_TAB = 2;
 
     /** The gifts on sale, by id. */
     public static class Catalogue {
@@ -152,6 +154,19 @@ public class GiftHandlers implements HandlerGroup {
         }
     }
 
+    static final int PUSH_BALANCE = 300101;
+
+    /** Tells uid's app its balance (push 300101, the wallet), as after each change of its gold. */
+    static void pushBalance(Call call, long uid) {
+        Wallets wallets = call.state(Wallets.class);
+        GameMessages.WalletBalance balance = new GameMessages.WalletBalance();
+        synchronized (wallets) {
+            balance.gold = (int) wallets.gold(uid);
+            balance.giftTicket = (int) wallets.tickets(uid);
+        }
+        call.push(uid, PUSH_BALANCE, balance);
+    }
+
     /** Pays for giftNum of the gift to each receiver and moves wealth, charm and room takings. */
     static GiftMessages.GiftSendMsg present(Call call, long[] toIds, int giftId, int giftNum) throws RpcError {
         Accounts.Account user = call.requireUser();
@@ -195,6 +210,10 @@ public class GiftHandlers implements HandlerGroup {
                 RoomEventHandlers.gift(call, roomId, each * receivers.size());
             }
         }
+        pushBalance(call, user.id);
+        for (Accounts.Account receiver : receivers) {
+            pushBalance(call, receiver.id);
+        }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();
         rsp.id = user.id;
         rsp.name = user.nickname;
@@ -220,7 +239,12 @@ public class GiftHandlers implements HandlerGroup {
                 tab.name = "礼物";
                 tab.isDefault = true;
                 tab.showPlace = 1;
-                rsp.classifyList = new GiftMessages.Tab[]{tab};
+                GiftMessages.Tab bag = new GiftMessages.Tab();
+                bag.id = BAG_TAB;
+                bag.name = "背包";
+                bag.isBag = true;
+                bag.showPlace = 1;
+                rsp.classifyList = new GiftMessages.Tab[]{tab, bag};
                 return rsp;
             }
         });
@@ -249,6 +273,8 @@ public class GiftHandlers implements HandlerGroup {
                     wallets.pay(user.id, (long) gift.price * req.amount);
                     wallets.addToBag(user.id, req.giftId, req.amount);
                 }
+                pushBalance(call, user.id);
+                EggStoreHandlers.pushBag(call, user.id, req.giftId);
                 return new GiftMessages.EmptyBody();
             }
         });

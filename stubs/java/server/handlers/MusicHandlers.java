@@ -20,11 +20,24 @@ import java.util.Set;
 /**
  * The song calls of index.IndexExtObj (MusicService): the songs on the server, searched by name or
  * singer (an empty name lists them all, the hot list), and each user's own list of songs, to which a
- * song is added or from which it is removed; lists come in pages (page counts from 1).
+ * song is added or from which it is removed; lists come in pages (page counts from 1). Each song's
+ * file is served here (SONG_FILES, an absolute address on this server): SONG_BYTES plain bytes, which
+ * the app's stand-in player takes as the song.
  */
 public class MusicHandlers implements HandlerGroup {
     static final String INDEX = "index.IndexExtObj";
     static final int ERR_NO_SUCH_SONG = 34001;
+    static final String SONG_FILES = "/song/";
+    static final int SONG_BYTES = 200_000;
+
+    /** Names each song's file by its absolute address on this server. */
+    static SongProto.Song[] located(Call call, SongProto.Song[] songs) {
+        String base = "http://" + System.getProperty("telbenia.server.host", "localhost") + ":" + call.server.getHttpPort() + SONG_FILES;
+        for (SongProto.Song song : songs) {
+            song.url = base + song.id + ".mp3";
+        }
+        return songs;
+    }
 
     /** The songs on the server and each user's own list. */
     public static class Songs {
@@ -33,8 +46,8 @@ public class MusicHandlers implements HandlerGroup {
         private int nextId = 1;
 
         public Songs() {
-            add("晴天", "周杰伦", "", 4_200_000, 269_000);
-            add("后来", "刘若英", "", 5_100_000, 341_000);
+            add("晴天", "周杰伦", "", SONG_BYTES, 269_000);
+            add("后来", "刘若英", "", SONG_BYTES, 341_000);
         }
 
         public synchronized SongProto.Song add(String name, String singer, String uploader, int size, int duration) {
@@ -45,7 +58,6 @@ public class MusicHandlers implements HandlerGroup {
             song.uploader = uploader;
             song.size = size;
             song.duration = duration;
-            song.url = "song/" + song.id + ".mp3";
             songs.put(song.id, song);
             return song;
         }
@@ -79,6 +91,24 @@ public class MusicHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.http(SONG_FILES, new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                try {
+                    if (!exchange.getRequestURI().getPath().matches(SONG_FILES + "[0-9]+\\.mp3")) {
+                        exchange.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
+                    exchange.sendResponseHeaders(200, SONG_BYTES);
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        out.write(new byte[SONG_BYTES]);
+                    }
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
         registry.on(INDEX, "GetSong", SongProto.SearchRequest.class, new Handler<SongProto.SearchRequest>() {
             @Override
             public SongProto.SongListResult handle(Call call, SongProto.SearchRequest req) {
@@ -93,7 +123,7 @@ public class MusicHandlers implements HandlerGroup {
                     }
                 }
                 SongProto.SongListResult rsp = new SongProto.SongListResult();
-                rsp.song = page(found, req.page, req.pageSize);
+                rsp.song = located(call, page(found, req.page, req.pageSize));
                 return rsp;
             }
         });
@@ -106,7 +136,7 @@ public class MusicHandlers implements HandlerGroup {
                     list.add(song);
                 }
                 SongProto.SongListReply rsp = new SongProto.SongListReply();
-                rsp.song = page(list, req.page, req.pageSize);
+                rsp.song = located(call, page(list, req.page, req.pageSize));
                 return rsp;
             }
         });
@@ -122,7 +152,7 @@ public class MusicHandlers implements HandlerGroup {
                     songs.of(user.id).add(req.id);
                 }
                 SongProto.SignedTypeInfo rsp = new SongProto.SignedTypeInfo();
-                rsp.type = songs.listOf(user.id);
+                rsp.type = located(call, songs.listOf(user.id));
                 return rsp;
             }
         });
@@ -133,7 +163,7 @@ public class MusicHandlers implements HandlerGroup {
                 Songs songs = call.state(Songs.class);
                 songs.of(user.id).remove(req.id);
                 SongProto.SignedTypeReply rsp = new SongProto.SignedTypeReply();
-                rsp.type = songs.listOf(user.id);
+                rsp.type = located(call, songs.listOf(user.id));
                 return rsp;
             }
         });

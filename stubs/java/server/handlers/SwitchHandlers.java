@@ -14,17 +14,21 @@ import java.util.TreeMap;
 /**
  * user.UserExtObj's switch lists (AppInitializer): the app's function switches, before and after
  * sign-in. Which are on is the setting telbenia.server.switches ("type=status,..."); by default
- * switch 60, orders, is on.
+ * every switch type the app reads (AppSession.getFlag) is on, so each part shows: 1 egg draw, 60
+ * orders, 94 community, 241 the room's rocket, and the others.
  */
 public class SwitchHandlers implements HandlerGroup {
     private static final String USER = "user.UserExtObj";
 
     /** The switches the server hands out, by type. */
     public static class Switches {
+        /** Every switch type a part of the app reads. */
+        static final String ALL_ON = "1=1,11=1,17=1,21=1,40=1,47=1,49=1,54=1,60=1,68=1,69=1,70=1,71=1,78=1,79=1,"
+                + "85=1,87=1,88=1,89=1,94=1,95=1,96=1,97=1,100=1,218=1,241=1";
         public final Map<Integer, Integer> status = new TreeMap<>();
 
         public Switches() {
-            for (String pair : System.getProperty("telbenia.server.switches", "60=1").split(",")) {
+            for (String pair : System.getProperty("telbenia.server.switches", ALL_ON).split(",")) {
                 String[] kv = pair.trim().split("=");
                 if (kv.length == 2) {
                     status.put(Integer.parseInt(kv[0].trim()), Integer.parseInt(kv[1].trim()));

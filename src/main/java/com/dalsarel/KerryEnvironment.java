@@ -26,6 +26,7 @@ public class KerryEnvironment extends SysEnv {
 		KerryEnvironment.application = application;
         resources = KerryEnvironment.application.getResources();
 		SharedData.init(application, "xhx", Context.MODE_PRIVATE);
+		DKerry.init(application);
     }
 
     public static Context getContext() {

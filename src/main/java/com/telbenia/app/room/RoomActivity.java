@@ -23,6 +23,8 @@ import com.telbenia.app.room.home.RoomHomeFragment;
 import com.telbenia.app.room.home.chair.intimatechair.LevelUpDialog;
 import com.telbenia.app.room.rank.RoomRankFragment;
 import com.dalvenix.core.CoreEvents;
+import com.telbenia.app.gift.service.GiftServiceData;
+import com.telbenia.telbenia.service.room.bean.PlayerBean;
 import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
@@ -182,7 +184,17 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
 
     @Override
     public void showUserProfile(UserInfo mTargetUser) {
-        showDefaultGift();
+        PlayerBean player = null;
+        if (mTargetUser != null) {
+            player = new PlayerBean();
+            player.setId(mTargetUser.getId());
+            player.setName(mTargetUser.getName());
+            player.setIcon(mTargetUser.getIcon());
+            player.setSex(mTargetUser.getSex());
+            player.setCharmLevel(mTargetUser.getCharmLevel());
+            player.setWealthLevel(mTargetUser.getWealthLevel());
+        }
+        showGift(player);
     }
 
     @Override
@@ -192,7 +204,16 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     @Override
     public void showRoomData(RoomMessages3.PlayerInfo3 info) {
         ServiceHelper.getService(IGiftModuleService.class).setGiftReceiver(info);
-        showDefaultGift();
+        PlayerBean player = null;
+        if (info != null) {
+            player = new PlayerBean();
+            player.setId(info.id);
+            player.setName(info.name);
+            player.setIcon(info.icon);
+            player.setCharmLevel(info.charmLevel);
+            player.setWealthLevel(info.wealthLevel);
+        }
+        showGift(player);
     }
 
     @Override
@@ -213,10 +234,16 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
 
     @Override
     public void showDefaultGift() {
+        showGift(null);
+    }
+
+    /** Opens the gift panel with this receiver chosen, or with none (the seated players listed). */
+    private void showGift(PlayerBean receiver) {
         if (giftView == null) {
             giftView = ServiceHelper.getService(IGiftModuleService.class).createGiftView(this, giftStub);
         }
         giftStub.setVisibility(View.VISIBLE);
+        CoreEvents.postSticky(new GiftServiceData.PlayerHolder(receiver));
     }
 
     @Override
