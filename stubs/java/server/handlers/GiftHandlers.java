@@ -226,6 +226,27 @@ public class GiftHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        // each gift's picture (imageUrl, under the app's CDN host): a plain placeholder
+        registry.http("/gift/", new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                try {
+                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.awt.Graphics2D g = image.createGraphics();
+                    g.setColor(new java.awt.Color(0xEC407A));
+                    g.fillRect(0, 0, 96, 96);
+                    g.dispose();
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    javax.imageio.ImageIO.write(image, "png", png);
+                    exchange.sendResponseHeaders(200, png.size());
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        png.writeTo(out);
+                    }
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
         registry.on(GIFT, "GetGiftConfig", GiftMessages.EmptyRequest2.class, new Handler<GiftMessages.EmptyRequest2>() {
             @Override
             public GiftMessages.RewardConfig handle(Call call, GiftMessages.EmptyRequest2 req) {

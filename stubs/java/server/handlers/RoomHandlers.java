@@ -147,6 +147,8 @@ public class RoomHandlers implements HandlerGroup {
         if (room.chairs[i] != 0) {
             chair.player = player(call, room.chairs[i]);
             chair.player.chairBanSpeak = room.banSpeak.contains(room.chairs[i]);
+            // the seat the player holds (the gift panel labels its receivers by it)
+            chair.player.chairNo = i;
         }
         return chair;
     }
