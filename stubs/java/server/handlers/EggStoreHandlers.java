@@ -122,12 +122,48 @@ public class EggStoreHandlers implements HandlerGroup {
                 awards.add(award);
             }
         }
+        announce(call, user, awards);
         int[] changed = new int[wonIds.size()];
         for (int i = 0; i < changed.length; i++) {
             changed[i] = wonIds.get(i);
         }
         pushBag(call, user.id, changed);
         return awards;
+    }
+
+    static final int PUSH_AWARD = 401101;
+
+    /** Tells the drawer's room (or the drawer alone, outside a room) each prize (push 401101). */
+    static void announce(Call call, Accounts.Account user, List<RoomMessages.Award> awards) {
+        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        List<Long> to = new ArrayList<>();
+        long roomId = 0;
+        synchronized (rooms) {
+            Long id = rooms.roomOfUser.get(user.id);
+            RoomHandlers.Room room = id == null ? null : rooms.rooms.get(id);
+            if (room != null) {
+                roomId = room.id;
+                to.addAll(room.members);
+            } else {
+                to.add(user.id);
+            }
+        }
+        for (RoomMessages.Award award : awards) {
+            RoomMessages.FreeAwardInfo info = new RoomMessages.FreeAwardInfo();
+            info.playerId = user.id;
+            info.id2 = user.id;
+            info.playerNickname = user.nickname;
+            info.headImg = user.avatar;
+            info.roomId = roomId;
+            info.awardId = award.giftId;
+            info.awardNum = award.giftNum;
+            info.freeId = HAMMER;
+            info.freeNum = 1;
+            info.msg = "砸中了" + award.giftName;
+            for (long uid : to) {
+                call.push(uid, PUSH_AWARD, info);
+            }
+        }
     }
 
     @Override

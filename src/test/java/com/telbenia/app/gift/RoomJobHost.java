@@ -39,6 +39,9 @@ public final class RoomJobHost {
 
     public RoomJobHost(TemporaryFolder tmp) throws Exception {
         this.tmp = tmp;
+        if (System.getProperty("start.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+        }
         server = ReplacementServer.start(0, 0);
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
