@@ -65,6 +65,9 @@ public class ChargeJobTest {
         app.host.settle(3000);
         assertEquals(app.seen(), 1, app.server.state(PayHandlers.Orders.class).logs(me).size());
         assertEquals(0, app.server.state(GiftHandlers.Wallets.class).gold(me));
-        assertEquals(app.seen(), "网络连接出错", ShadowToast.getTextOfLatestToast());
+        // the app's own toast view (ToastUtil) carries the pay channel's answer
+        android.widget.TextView told = (android.widget.TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.telbenia.app.R.id.textView1);
+        assertEquals(app.seen(), "网络连接出错", told.getText().toString());
     }
 }
