@@ -36,9 +36,8 @@ import server.ReplacementServer;
 import server.handlers.GiftHandlers;
 
 /**
- * Sending a gift through the app's GiftService: it loads the gift config from the server,
- * sends, and reports success; the server has taken the gold and moved charm and wealth. Without
- * enough gold the service shows the server's "no money" text.
+ * The gift service's answer to the server's refusal: without enough gold the service shows the
+ * server's "no money" text and nothing reaches the receiver (the panel's job is GiftPanelJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -125,17 +124,6 @@ public class GiftServiceSendTest {
         }
         assertNotNull("gift config not loaded", service.getIdGiftBean(2));
         return service;
-    }
-
-    @Test
-    public void sendingAGiftTakesGoldAndMovesCharmAndWealth() throws Exception {
-        server.state(GiftHandlers.Wallets.class).addGold(sender.id, 100);
-        loadedService().sendGift(receiver.id, 2, 3, "");
-
-        assertTrue(next(GiftResult.BijouEvent.class).isSuccess());
-        assertEquals(70, server.state(GiftHandlers.Wallets.class).gold(sender.id));
-        assertEquals(30, receiver.charm);
-        assertEquals(30, sender.wealth);
     }
 
     @Test
