@@ -91,6 +91,10 @@ public class Host {
             info.activityInfo.applicationInfo.packageName = "android.system.picker";
             Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
+        // The phone is on Wi-Fi (room songs download on Wi-Fi only).
+        Shadows.shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");

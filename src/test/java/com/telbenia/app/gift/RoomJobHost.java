@@ -11,7 +11,6 @@ import com.telbenia.telbenia.service.room.RoomServiceApi;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,11 +79,8 @@ public final class RoomJobHost {
         host.settle(500);
         host.tap("Option albumn");
         host.settle(500);
-        // the album's answer, as the system picker gives it
-        ShadowActivity roomList = Shadows.shadowOf(host.top());
-        ShadowActivity.IntentForResult pick = roomList.getNextStartedActivityForResult();
-        roomList.receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(cover)));
+        // the album's answer, as the person picks it in the system picker
+        host.command("pick " + cover.getPath());
         host.settle(500);
         host.tap("btnCreate");
         host.settle(3000);

@@ -50,12 +50,6 @@ public class MusicDownloadJobTest {
     @Test
     public void aHotSongIsDownloadedIntoMySongsAndPlays() throws Exception {
         app.server.state(Accounts.class).create(86, PHONE);
-        // the phone is on Wi-Fi (songs download on Wi-Fi only)
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
-                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
         app.signInAndMakeARoom(PHONE, "Music den");
         app.host.tap("ibt_tools");
         app.host.settle(1000);
