@@ -7,11 +7,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalvenix.core.service.ServiceHelper;
+import com.dalvenix.core.ui.ToastUtil;
+import com.qualara.social.DySocial;
+import com.qualara.social.api.login.callback.LoginCallback;
+import com.qualara.social.api.login.callback.LoginError;
+import com.qualara.social.api.login.callback.LoginResult;
+import com.qualara.social.login.button.LoginGateButton;
 import com.telbenia.app.modules.user.R;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 
 /**
  * The third-party login panel of the login pages: WeChat, QQ and ID entries.
- * A tap is handed to the page's listener with the privacy state, which decides what follows.
+ * With the privacy terms ticked, WeChat and QQ sign in through their LoginGateButton (the social
+ * module's login, whose callback this panel registers) and ID opens the ID sign-in; unticked, a tap
+ * is handed to the page's listener, which asks for agreement first.
  */
 public class ShareBaseView extends FrameLayout {
     private boolean checkPrivacy;
@@ -28,15 +39,39 @@ public class ShareBaseView extends FrameLayout {
     public ShareBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.user_view_login_third_type, this, true);
-        findViewById(R.id.btn_login_wechat).setOnClickListener(v -> select(ShareViewContract.LoginType.WECHAT));
-        findViewById(R.id.btn_login_qq).setOnClickListener(v -> select(ShareViewContract.LoginType.QQ));
-        findViewById(R.id.iv_id).setOnClickListener(v -> select(ShareViewContract.LoginType.ID));
+        ((LoginGateButton) findViewById(R.id.btn_login_wechat)).setLoginInterceptListener(() -> !checkPrivacy && select(ShareViewContract.LoginType.WECHAT));
+        ((LoginGateButton) findViewById(R.id.btn_login_qq)).setLoginInterceptListener(() -> !checkPrivacy && select(ShareViewContract.LoginType.QQ));
+        findViewById(R.id.iv_id).setOnClickListener(v -> {
+            if (checkPrivacy) {
+                ARouter.getInstance().build("/login/id/IDLoginActivity").greenChannel().navigation();
+            } else {
+                select(ShareViewContract.LoginType.ID);
+            }
+        });
+        DySocial.getInstance().getLogin().setLoginCallback(new LoginCallback() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                // The social module's WeChat type is 6; the app's login form for WeChat is 3, QQ 2.
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().onLoginError(
+                        result.loginType == 6 ? ShareViewContract.LoginType.WECHAT : ShareViewContract.LoginType.QQ, result.accessToken);
+            }
+
+            @Override
+            public void onError(LoginError error) {
+                ToastUtil.showToast(error.getMessage());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
-    private void select(int loginType) {
+    private boolean select(int loginType) {
         if (privacyCheckListener != null) {
             privacyCheckListener.onLoginTypeSelected(checkPrivacy, loginType);
         }
+        return true;
     }
 
     public void setCheckPrivacy(boolean checkPrivacy) {

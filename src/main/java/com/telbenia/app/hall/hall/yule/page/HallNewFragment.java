@@ -69,13 +69,13 @@ public class HallNewFragment extends HallPageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only home type 0 asks, when the page returns, whether a dispatch window is due.
+        // Only home type 0 fetches, when the page returns, the dispatch window's exposure config.
         if (getHomeType() == 0) {
             RoomServiceApi roomServiceApi = ServiceHelper.getService(RoomServiceApi.class);
             Intrinsics.checkExpressionValueIsNotNull(roomServiceApi, "SC.get(IRoomService::class.java)");
             RoomBasicMgrApi roomBasicMgr = roomServiceApi.getRoomBasicMgr();
             Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-            roomBasicMgr.getEffectMgr().requestNextTime();
+            roomBasicMgr.getEffectMgr().requestRoomData();
         }
 
         // This is set on every resume, so the controller follows the page the user comes back to.
