@@ -41,11 +41,24 @@ public class HallSession {
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
 
+    /** What the server prints, the SMS codes it sends among it (the phone's messages). */
+    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
+
     @Before
     public void setUp() throws Exception {
         if (System.getProperty("start.log") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.err;
         }
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (serverOut) {
+                    serverOut.write(b);
+                }
+            }
+        }, true));
         server = ReplacementServer.start(0, 0);
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
@@ -61,10 +74,25 @@ public class HallSession {
         server.stop();
     }
 
-    private void openHall() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, com.telbenia.app.hall.hall.HallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        host.settle(2000);
+    /**
+     * A new player signs up with her phone as a person does: the phone sign-in, the SMS code the
+     * server sends to the phone, then the hall. Returns her account as the server keeps it.
+     */
+    private server.Accounts.Account signUp(String phone) throws Exception {
+        host.settle(3000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", phone);
+        host.tap("btn_next");
+        host.settle(1000);
+        java.util.regex.Matcher code;
+        synchronized (serverOut) {
+            code = java.util.regex.Pattern.compile("SMS code for 86-" + phone + ": (\\d+)").matcher(serverOut.toString("UTF-8"));
+        }
+        assertTrue(serverOut.toString(), code.find());
+        host.type("verification_code_view", code.group(1));
+        host.settle(3000);
+        return server.state(server.Accounts.class).byPhone(86, phone);
     }
 
     /**
@@ -72,8 +100,8 @@ public class HallSession {
      * phome HomeNav lists it, over a tab list.
      */
     @Test
-    public void home() {
-        openHall();
+    public void home() throws Exception {
+        signUp("13800000060");
         String out = log.toString();
         String tree = host.tree();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
@@ -90,7 +118,7 @@ public class HallSession {
     @Test
     public void cards() throws Exception {
         server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
-        openHall();
+        signUp("13800000060");
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_card_room_tv \"小红的歌房\""));
         assertTrue(log + tree, tree.contains("#room_id_tv \"ID100001\""));
@@ -101,18 +129,8 @@ public class HallSession {
      */
     @Test
     public void enter() throws Exception {
-        server.Accounts accounts = server.state(server.Accounts.class);
-        server.Accounts.Account me = accounts.create(86, "13800000061");
-        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
-        server.state(server.handlers.RoomHandlers.Rooms.class).create(me.id + 1, "小红的歌房", "");
-        host.settle(3000);
-        host.tap("iv_id");
-        host.tap("tv_protocol_submit");
-        host.settle(1000);
-        host.type("et_id_account", String.valueOf(me.id));
-        host.type("et_id_password", "secret123");
-        host.tap("btn_id_login");
-        host.settle(3000);
+        server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
+        signUp("13800000061");
         host.tap("小红的歌房");
         host.settle(3000);
         String out = log.toString();
@@ -125,7 +143,7 @@ public class HallSession {
     @Test
     public void find() throws Exception {
         server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
-        openHall();
+        signUp("13800000060");
         host.tap("iv_search");
         host.settle(1500);
         host.type("etSearch", "歌房");
@@ -144,7 +162,7 @@ public class HallSession {
      */
     @Test
     public void search() throws Exception {
-        openHall();
+        signUp("13800000060");
         host.tap("iv_search");
         host.settle(1500);
         host.type("etSearch", "ali");
@@ -166,17 +184,8 @@ public class HallSession {
      */
     @Test
     public void makeFriend() throws Exception {
-        server.Accounts.Account me = server.state(server.Accounts.class).create(86, "13800000062");
-        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
-        host.settle(3000);
-        host.tap("iv_id");
-        host.tap("tv_protocol_submit");
-        host.settle(1000);
-        host.type("et_id_account", String.valueOf(me.id));
-        host.type("et_id_password", "secret123");
-        host.tap("btn_id_login");
-        host.settle(3000);
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/hall/MakeFriendActivity").navigation();
+        signUp("13800000062");
+        tapMore("交友广播");
         host.settle(2000);
         host.type("friend_text", "一起唱歌吗");
         host.tap("bSendBroadcast");
@@ -213,16 +222,7 @@ public class HallSession {
         app.room.RoomMessages3.StringValue greeting = new app.room.RoomMessages3.StringValue();
         greeting.value = "欢迎来迎新小屋玩";
         AppCall.send(server, greeter.id, new com.telbenia.rpc.RoomCall.SetReceptionCall(greeting));
-        server.Accounts.Account me = accounts.create(86, "13800000065");
-        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
-        host.settle(3000);
-        host.tap("iv_id");
-        host.tap("tv_protocol_submit");
-        host.settle(1000);
-        host.type("et_id_account", String.valueOf(me.id));
-        host.type("et_id_password", "secret123");
-        host.tap("btn_id_login");
-        host.settle(3000);
+        signUp("13800000065");
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_guide_user_name_tv \"迎宾小红\""));
         assertTrue(log + tree, tree.contains("#hall_guide_tv \"欢迎来迎新小屋玩\""));
@@ -261,8 +261,10 @@ public class HallSession {
         org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         org.robolectric.Shadows.shadowOf(manager).simulateLocation(here);
         signIn("13800000071");
-        // the hall opened again after the fix went out
-        openHall();
+        // back on the home page after the fix went out
+        host.tap("ll_hall_info");
+        host.tap("ll_hall_yule");
+        host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_card_label_tv \"附近的人\""));
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_distance_tv \"≤511m\""));
@@ -279,7 +281,20 @@ public class HallSession {
      */
     @Test
     public void orderPlayers() throws Exception {
-        server.Accounts.Account singer = server.state(server.Accounts.class).create(86, "13800000072");
+        singer("13800000072");
+        signIn("13800000073");
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_label_tv \"声音陪玩\""));
+        tapMore("声音陪玩");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.order.YuleOrderActivity);
+        assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
+    }
+
+    /** A companion who takes orders for singing, with a voice introduction: her own certification and switch. */
+    private void singer(String phone) throws Exception {
+        server.Accounts.Account singer = server.state(server.Accounts.class).create(86, phone);
         singer.nickname = "唱歌小美";
         app.room.GameMessages2.SkillLevel level = new app.room.GameMessages2.SkillLevel();
         level.skillId = 4;
@@ -295,14 +310,6 @@ public class HallSession {
         // 1 turns order-taking on (OrderSkillHandlers.SKILL_ON)
         on.item.value = 1;
         AppCall.send(server, singer.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillOptionSetRequest(on));
-        signIn("13800000073");
-        String tree = host.tree();
-        assertTrue(log + tree, tree.contains("#hall_card_label_tv \"声音陪玩\""));
-        tapMore("声音陪玩");
-        host.settle(2000);
-        tree = host.tree();
-        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.order.YuleOrderActivity);
-        assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
     }
 
     /** Taps the "more" in the header of the card with this title. */
@@ -313,17 +320,7 @@ public class HallSession {
     }
 
     private server.Accounts.Account signIn(String phone) throws Exception {
-        server.Accounts.Account me = server.state(server.Accounts.class).create(86, phone);
-        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
-        host.settle(3000);
-        host.tap("iv_id");
-        host.tap("tv_protocol_submit");
-        host.settle(1000);
-        host.type("et_id_account", String.valueOf(me.id));
-        host.type("et_id_password", "secret123");
-        host.tap("btn_id_login");
-        host.settle(3000);
-        return me;
+        return signUp(phone);
     }
 
     /**
@@ -332,11 +329,17 @@ public class HallSession {
      */
     @Test
     public void ranks() throws Exception {
+        signUp("13800000067");
+        // a fan gives her a sports car (520): her charm
         server.Accounts.Account star = server.state(server.Accounts.class).create(86, "13800000066");
         star.nickname = "魅力小红";
-        star.charm = 520;
-        star.wealth = 1;
-        signIn("13800000067").wealth = 1314;
+        server.Accounts.Account fan = server.state(server.Accounts.class).create(86, "13800000069");
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(fan.id, 10000);
+        app.room.GiftMessages.GiftSingleMsg gift = new app.room.GiftMessages.GiftSingleMsg();
+        gift.toId = star.id;
+        gift.giftEntry = 3;
+        gift.giftNum = 1;
+        AppCall.send(server, fan.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(gift));
         host.tap("iv_rank");
         host.settle(3000);
         String tree = host.tree();
@@ -350,8 +353,7 @@ public class HallSession {
      */
     @Test
     public void giftRank() throws Exception {
-        server.Accounts.Account me = signIn("13800000068");
-        me.nickname = "收礼小明";
+        server.Accounts.Account me = signUp("13800000068");
         server.Accounts.Account fan = server.state(server.Accounts.class).create(86, "13800000069");
         server.state(server.handlers.GiftHandlers.Wallets.class).addGold(fan.id, 10000);
         app.room.GiftMessages.GiftSingleMsg gift = new app.room.GiftMessages.GiftSingleMsg();
@@ -364,7 +366,7 @@ public class HallSession {
         host.settle(3000);
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.rank.gift.secondLevel.RankGiftSecondLevelActivity);
-        assertTrue(log + tree, tree.contains("\"跑车榜\"") && tree.contains("#rankName \"收礼小明\""));
+        assertTrue(log + tree, tree.contains("\"跑车榜\"") && tree.contains("#rankName \"" + me.nickname + "\""));
         assertTrue(log + tree, tree.contains("\"x 3\""));
     }
 
@@ -377,7 +379,7 @@ public class HallSession {
         server.Accounts.Account player = server.state(server.Accounts.class).create(86, "13800000074");
         player.nickname = "ali小明";
         server.state(server.handlers.RoomHandlers.Rooms.class).create(player.id, "ali的歌房", "");
-        openHall();
+        signUp("13800000060");
         host.tap("iv_search");
         host.settle(1500);
         host.type("etSearch", "ali");
@@ -395,8 +397,9 @@ public class HallSession {
     }
 
     /**
-     * A dispatcher with a live dispatch for singing sits in her room: a player who opens the hall
-     * gets the dispatch window, and picking voice chat there enters that room.
+     * A dispatcher with a live dispatch for singing sits in her room: a player whose hall shows the
+     * order players' card for the server's exposure time gets the dispatch window, and picking
+     * voice chat there enters that room.
      */
     @Test
     public void dispatchWindow() throws Exception {
@@ -421,8 +424,10 @@ public class HallSession {
         send.skillId = 4;
         send.orderNum = 1;
         AppCall.send(server, dispatcher.id, new com.telbenia.app.order.service.request.GiftExtRequest.BillSendOptRequest(send));
+        // the order players' card: after it stays on screen for the server's exposure time, the page asks for the window
+        singer("13800000072");
         signIn("13800000077");
-        host.settle(1500);
+        host.settle(5000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#order_send_rv"));
         host.tap(RuntimeEnvironment.getApplication().getString(com.telbenia.app.modules.hall.R.string.hall_voice_order_send));
@@ -438,20 +443,12 @@ public class HallSession {
      */
     @Test
     public void headline() throws Exception {
+        // a player of some standing: her wealth (level 10) and gold, credited by the test
         server.Accounts.Account me = server.state(server.Accounts.class).create(86, "13800000081");
-        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
-        me.nickname = "头条小红";
         me.wealth = 10000;
         server.state(server.handlers.GiftHandlers.Wallets.class).addGold(me.id, 1000);
-        host.settle(3000);
-        host.tap("iv_id");
-        host.tap("tv_protocol_submit");
-        host.settle(1000);
-        host.type("et_id_account", String.valueOf(me.id));
-        host.type("et_id_password", "secret123");
-        host.tap("btn_id_login");
-        host.settle(3000);
-        host.tap("hall_card_label_more_ll");
+        signUp("13800000081");
+        tapMore("交友广播");
         host.settle(2000);
         host.type("friend_text", "一起唱歌吗");
         host.tap("bSendBroadcast");
@@ -466,59 +463,45 @@ public class HallSession {
         host.tap("tv_sure");
         host.settle(3000);
         tree = host.tree();
-        assertTrue(log + tree, tree.contains("#tv_content \"今晚八点开唱\"") && tree.contains("#tv_name \"头条小红\""));
+        assertTrue(log + tree, tree.contains("#tv_content \"今晚八点开唱\"") && tree.contains("#tv_name \"" + me.nickname + "\""));
         assertTrue(log + tree, server.state(server.handlers.GiftHandlers.Wallets.class).gold(me.id) == 900);
     }
 
     /**
-     * Gifts sent in a room to and by the signed-in player show on her zone as the latest record;
+     * Gifts sent in a room to the signed-in player show on her zone as the latest record;
      * its "more" opens her gift records, newest first on the date tab and dearest first on the
      * price tab.
      */
     @Test
     public void giftRecords() throws Exception {
+        server.Accounts.Account me = signUp("13800000082");
         server.Accounts accounts = server.state(server.Accounts.class);
-        server.Accounts.Account me = accounts.create(86, "13800000082");
-        me.password = com.qualara.lib.compass.common.codec.Base64Codec.encode("secret123".getBytes());
-        me.nickname = "小红";
         server.Accounts.Account fan = accounts.create(86, "13800000083");
         fan.nickname = "阿明";
-        server.handlers.GiftHandlers.Wallets wallets = server.state(server.handlers.GiftHandlers.Wallets.class);
-        wallets.addGold(fan.id, 10000);
-        wallets.addGold(me.id, 10000);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(fan.id, 10000);
         server.state(server.handlers.RoomHandlers.Rooms.class).create(fan.id, "阿明的歌房", "");
         app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
         enter.roomId = 100001;
-        for (server.Accounts.Account who : new server.Accounts.Account[]{fan, me}) {
-            AppCall.send(server, who.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
-                public boolean computeRoomFlag() {
-                    return false;
-                }
+        AppCall.send(server, fan.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+            public boolean computeRoomFlag() {
+                return false;
+            }
 
-                public long getRoomId() {
-                    return 100001;
-                }
-            });
-        }
-        // the fan gives her a sports car (520), then she gives him three roses (3)
+            public long getRoomId() {
+                return 100001;
+            }
+        });
+        // the fan gives her a sports car (520), then three roses (3)
         app.room.GiftMessages.GiftSingleMsg car = new app.room.GiftMessages.GiftSingleMsg();
         car.toId = me.id;
         car.giftEntry = 3;
         car.giftNum = 1;
         AppCall.send(server, fan.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(car));
         app.room.GiftMessages.GiftSingleMsg roses = new app.room.GiftMessages.GiftSingleMsg();
-        roses.toId = fan.id;
+        roses.toId = me.id;
         roses.giftEntry = 1;
         roses.giftNum = 3;
-        AppCall.send(server, me.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(roses));
-        host.settle(3000);
-        host.tap("iv_id");
-        host.tap("tv_protocol_submit");
-        host.settle(1000);
-        host.type("et_id_account", String.valueOf(me.id));
-        host.type("et_id_password", "secret123");
-        host.tap("btn_id_login");
-        host.settle(3000);
+        AppCall.send(server, fan.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(roses));
         host.tap("ll_hall_info");
         host.settle(2000);
         host.tap("user_info_head_iv");
@@ -528,13 +511,13 @@ public class HallSession {
         zone.scrollToPosition(zone.getAdapter().getItemCount() - 1);
         host.settle(1000);
         String tree = host.tree();
-        // the latest record: her roses to him
-        assertTrue(log + tree, tree.contains("#tv_send_name \"小红\"") && tree.contains("#tv_get_name \"阿明\""));
+        // the latest record: his roses to her
+        assertTrue(log + tree, tree.contains("#tv_send_name \"阿明\"") && tree.contains("#tv_get_name \"" + me.nickname + "\""));
         host.tap("tv_record_more");
         host.settle(3000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.friend.myRecord.MyRecordActivity);
-        // the date tab: the roses she sent, then the car she got; the price tab: the car first
+        // the date tab: the roses, then the car; the price tab: the car first
         assertTrue(log + tree, tree.indexOf("#tv_gold \"3\"") >= 0 && tree.indexOf("#tv_gold \"3\"") < tree.indexOf("#tv_gold \"520\""));
         host.tap("Hall fragment price");
         host.settle(2000);

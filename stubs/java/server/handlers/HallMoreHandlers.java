@@ -304,6 +304,8 @@ public class HallMoreHandlers implements HandlerGroup {
         registry.on(RoomHandlers.ROOM, "DispatchWindowConf", GameMessages2.EmptyAck.class, new Handler<GameMessages2.EmptyAck>() {
             @Override
             public GameMessages2.ExposureInfo handle(Call call, GameMessages2.EmptyAck req) {
+                // the hall's page asks this on showing; a greeting room may welcome the player then
+                HallHandlers.offerGuide(call);
                 // the places of the order cards among the home page's modules
                 ConfigProtos.Mod[] mods = HallHandlers.modules(call);
                 List<Integer> places = new ArrayList<>();

@@ -207,11 +207,9 @@ public class RoomHandlers implements HandlerGroup {
             }
         });
         // Whether a dispatch window waits for the player (nextUnix > 0; HallMoreHandlers.offerDispatchWindow).
-        // The hall's page asks this on showing; a greeting room may welcome the player then (HallHandlers.offerGuide).
         registry.on(ROOM, "IfDispatchWindow", app.room.GameMessages2.EmptyResponse2.class, new Handler<app.room.GameMessages2.EmptyResponse2>() {
             @Override
             public app.room.GameMessages2.NextTimeInfo handle(Call call, app.room.GameMessages2.EmptyResponse2 req) {
-                HallHandlers.offerGuide(call);
                 app.room.GameMessages2.NextTimeInfo rsp = new app.room.GameMessages2.NextTimeInfo();
                 rsp.nextUnix = HallMoreHandlers.offerDispatchWindow(call);
                 return rsp;
