@@ -94,4 +94,9 @@ public class AccountExtrasJobsTest {
         String out = run("openMyFavouriteRooms");
         assertTrue(out, out.contains("> job passed"));
     }
+    @Test
+    public void whomCoinsGoToShows() throws Exception {
+        String out = run("seeWhomCoinsGoTo");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.AppCall;
+import server.handlers.GiftHandlers;
 import server.handlers.UserDecorHandlers;
 import server.handlers.UserIntimateHandlers;
 import server.handlers.UserNiceIdHandlers;
@@ -83,14 +84,51 @@ public class AccountExtrasSession {
         return server.state(Accounts.class).byPhone(86, phone);
     }
 
+    /** A returning user whose account holds the gold (credited by the test), signed in by SMS. */
+    private Accounts.Account richUser(String phone, long gold) throws Exception {
+        Accounts.Account me = server.state(Accounts.class).create(86, phone);
+        me.nickname = "Rich";
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, gold);
+        signIn(phone);
+        return me;
+    }
+
+    /** Opens the mall from the Me page (once), picks the good by its name and confirms the buy. */
+    private void buyInTheMall(String name) {
+        if (!(host.top() instanceof com.telbenia.app.user.ui.mall.UserMallActivity)) {
+            host.tap("ll_hall_info");
+            host.waitFor(2000);
+        }
+        // The mall asks for its goods before its presenter listens (MallPresenter's constructor), so
+        // a reply faster than that is missed; as a person would, open the mall again.
+        for (int tries = 0; tries < 3 && host.find(name) == null; tries++) {
+            if (host.top() instanceof com.telbenia.app.user.ui.mall.UserMallActivity) {
+                host.back();
+                host.waitFor(1000);
+            }
+            host.tap("tvMall");
+            host.until(() -> host.find(name) != null, 5000);
+        }
+        assertTrue(log + host.tree(), host.find(name) != null);
+        assertTrue(log + host.tree(), host.tap(name));
+        host.tap("btn_mall_store_buy");
+        host.waitFor(500);
+        assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));
+        host.waitFor(2000);
+    }
+
     /**
-     * Personal info's pretty-ID row lists my own id and the pretty ID I own; tapping the pretty ID
-     * puts it in use on the server and closes the screen.
+     * Personal info's 888888 in the mall (from the Me page); personal
+     * info's pretty-ID row then lists my own id and it; tapping it puts it in use on the server and
+     * closes the screen.
      */
     @Test
     public void putAPrettyIdInUse() throws Exception {
-        Accounts.Account me = signIn("13800000131");
-        server.state(UserNiceIdHandlers.NiceIds.class).give(me.id, 888888);
+        Accounts.Account me = richUser("13800000131", 10000);
+        buyInTheMall("\u9753\u53f7888888");
+        assertEquals(log + host.tree(), 2000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        host.back();
+        host.waitFor(1000);
         host.tap("ll_hall_info");
         host.waitFor(2000);
         host.tap("clt_avatar");
@@ -141,22 +179,25 @@ public class AccountExtrasSession {
         assertTrue(log.toString(), !log.toString().contains("! closing com.telbenia.app.activitys.webview.XWebViewActivity"));
     }
     /**
-     * The dress-up centre, from the Me page, lists the avatar frame the server gave me; a tap puts
-     * it on, and the list then shows it in use.
+     * With 6000 gold, the mall sells me the rose avatar frame (5000) and then refuses the starlight
+     * one (12000) for want of gold; the dress-up centre, from the Me page, lists the frame I bought;
+     * a tap puts it on, and the list then shows it in use.
      */
     @Test
     public void putOnAnAvatarFrame() throws Exception {
-        server.state(UserDecorHandlers.Effects.class).offer(7, 3, "Rose frame");
-        Accounts.Account me = signIn("13800000137");
-        server.state(UserDecorHandlers.Effects.class).give(me.id, 7);
-        host.tap("ll_hall_info");
-        host.waitFor(2000);
+        Accounts.Account me = richUser("13800000137", 6000);
+        buyInTheMall("\u73ab\u7470\u5934\u50cf\u6846");
+        // the app knows the balance the server pushed after the first buy: the second is refused
+        buyInTheMall("\u661f\u5149\u5934\u50cf\u6846");
+        assertEquals(log + host.tree(), 1000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        host.back();
+        host.waitFor(1000);
         host.tap("llDress");
         host.waitFor(3000);
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
-        assertTrue(log + tree, tree.contains("#textView15 \"Rose frame\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
-        assertTrue(log + tree, host.tap("Rose frame"));
+        assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
+        assertTrue(log + tree, host.tap("\u73ab\u7470\u5934\u50cf\u6846"));
         host.waitFor(3000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#use_state \"\u4f7f\u7528\u4e2d\""));
@@ -302,6 +343,26 @@ public class AccountExtrasSession {
         assertEquals("Bob", mine.get(0).friendName);
     }
 
+    /**
+     * The Me page's give-coins row: with Bob's id and 100 coins, the query asks the server for Bob
+     * and the confirm dialog shows his name and the amount.
+     */
+    @Test
+    public void seeWhomCoinsGoTo() throws Exception {
+        signIn("13800000146");
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000147");
+        bob.nickname = "Bob";
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tap("tvSendCoin"));
+        host.waitFor(2000);
+        host.type("etTargetId", String.valueOf(bob.id));
+        host.type("etCoinCount", "100");
+        host.tap("btnQueryAccount");
+        assertTrue(log + host.tree(), host.until(() -> host.find("Bob") != null, 10000));
+        assertTrue(log + host.tree(), host.tree().contains("\u5411\u4ee5\u4e0b\u7528\u6237\u8f6c\u9001100\u91d1\u5e01"));
+    }
+
     /** On the Messages tab, finds the player by name and taps their avatar: their card shows. */
     private void openCardFromSearch(String name) {
         host.tap("ll_hall_msg");
@@ -354,20 +415,40 @@ public class AccountExtrasSession {
     }
 
     /**
-     * Bob's room is among my favourites (collected through the server, as the room's info screen
-     * does in room.RoomScreenSession); my page's favourite rooms list shows it, and from its row's
-     * avatar, Bob's card takes me into his room.
+     * I follow Bob into his room from his card and collect it on the room's info screen; back in
+     * the hall, my page's favourite rooms list shows it, and from its row's avatar, Bob's card
+     * takes me into his room.
      */
     @Test
     public void openMyFavouriteRooms() throws Exception {
-        Accounts.Account me = signIn("13800000144");
+        signIn("13800000144");
         Accounts.Account bob = server.state(Accounts.class).create(86, "13800000145");
         bob.nickname = "Bob";
         long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(bob.id, "Bob's hall", "").id;
-        app.room.RoomMessages3.PlayerRoomStatus collect = new app.room.RoomMessages3.PlayerRoomStatus();
-        collect.roomId = room;
-        collect.status = 1;
-        AppCall.send(server, me.id, new com.telbenia.rpc.RoomCall.CollectionRoomCall(collect));
+        entersRoom(bob.id, room);
+        openCardFromSearch("Bob");
+        assertTrue(log + host.tree(), host.until(() -> host.find("ivFollowRoom") != null, 10000));
+        assertTrue(log + host.tree(), host.tap("ivFollowRoom"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tap("tv_name_room"));
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tap("Collect"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("Has collect") != null, 10000));
+        // out of the info screen; the room's toolbox minimises the room to the hall
+        host.back();
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tap("ibt_tools"));
+        assertTrue(log + host.tree(), host.tap("Minimize"));
+        host.waitFor(1000);
+        // the search the room was entered from closes onto the hall
+        for (int i = 0; i < 3 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
+            host.back();
+            host.waitFor(1000);
+        }
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
+        // the hall asks once for the floating-window permission
+        host.tap("tv_cancel");
         host.tap("ll_hall_info");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.tap("ll_collect_room"));

@@ -51,6 +51,7 @@ public class EggStoreHandlers implements HandlerGroup {
 
         public Store() {
             add(1, HAMMER, "锤子", 20);
+            UserDecorHandlers.stock(this);
         }
 
         public synchronized RewardProtos.StoreAsset add(int id, int assetId, String name, long price) {
@@ -181,15 +182,23 @@ public class EggStoreHandlers implements HandlerGroup {
                 if (asset == null || req.num <= 0) {
                     throw new RpcError(ERR_NO_SUCH_GOODS, "商品不存在");
                 }
+                // dress-up and pretty IDs go to their owner's effects or pretty IDs, not the bag
+                boolean dressUp = UserDecorHandlers.sellable(call, user.id, asset, req.num);
                 GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
                 RewardProtos.GoldReward rsp = new RewardProtos.GoldReward();
                 synchronized (wallets) {
                     wallets.pay(user.id, asset.price * req.num);
-                    wallets.addToBag(user.id, asset.assetId, req.num);
+                    if (!dressUp) {
+                        wallets.addToBag(user.id, asset.assetId, req.num);
+                    }
                     rsp.gold = wallets.gold(user.id);
-                    rsp.num = wallets.bagCount(user.id, asset.assetId);
+                    rsp.num = dressUp ? req.num : wallets.bagCount(user.id, asset.assetId);
                 }
-                pushBag(call, user.id, asset.assetId);
+                if (dressUp) {
+                    UserDecorHandlers.deliver(call, user.id, asset);
+                } else {
+                    pushBag(call, user.id, asset.assetId);
+                }
                 return rsp;
             }
         });

@@ -18,16 +18,83 @@ import java.util.Map;
 /**
  * assets.AssetsExtObj calls of the dress-up screens: the effects on offer (their configs), a
  * player's effects (frames, entrance shows, name cards) and putting one on or taking it off.
+ * The mall (store.StoreExtObj, EggStoreHandlers) sells them and pretty IDs for gold: a good of
+ * asset type 2 is an effect (asset id: the effect's id), of type 3 a pretty ID (asset id: the number).
  */
 public class UserDecorHandlers implements HandlerGroup {
     private static final String ASSETS = "assets.AssetsExtObj";
     public static final int ERR_NO_SUCH_EFFECT = 3001;
+    public static final int ERR_OWNED = 3002;
+    public static final int ASSET_EFFECT = 2;
+    public static final int ASSET_NICE_ID = 3;
+    /** The mall's dress-up goods: store id, asset type, asset id, name, price in gold. */
+    static final Object[][] GOODS = {
+            {101, ASSET_EFFECT, 7, "玫瑰头像框", 5000L},
+            {102, ASSET_EFFECT, 8, "星光头像框", 12000L},
+            {201, ASSET_NICE_ID, 888888, "靓号888888", 8000L},
+            {202, ASSET_NICE_ID, 666666, "靓号666666", 6000L},
+    };
+
+    /** Puts the dress-up goods in the mall. */
+    static void stock(EggStoreHandlers.Store store) {
+        for (Object[] g : GOODS) {
+            store.add((Integer) g[0], (Integer) g[2], (String) g[3], (Long) g[4]).assetType = (Integer) g[1];
+        }
+    }
+
+    /**
+     * Whether the mall's good is dress-up or a pretty ID; such a good is sold one at a time, an
+     * effect to one who lacks it, a pretty ID to one when nobody holds it.
+     */
+    static boolean sellable(Call call, long uid, app.room.RewardProtos.StoreAsset asset, int num) throws RpcError {
+        if (asset.assetType != ASSET_EFFECT && asset.assetType != ASSET_NICE_ID) {
+            return false;
+        }
+        if (num != 1) {
+            throw new RpcError(ERR_OWNED, "每次只能买一个");
+        }
+        if (asset.assetType == ASSET_EFFECT) {
+            Effects effects = call.state(Effects.class);
+            synchronized (effects) {
+                for (EffectGroup.Effect effect : effects.of(uid)) {
+                    if (effect.id == asset.assetId) {
+                        throw new RpcError(ERR_OWNED, "已拥有该装扮");
+                    }
+                }
+            }
+        } else if (call.state(UserNiceIdHandlers.NiceIds.class).owner(asset.assetId) != 0) {
+            throw new RpcError(ERR_OWNED, "该靓号已售出");
+        }
+        return true;
+    }
+
+    /** Gives the bought effect or pretty ID to uid. */
+    static void deliver(Call call, long uid, app.room.RewardProtos.StoreAsset asset) {
+        if (asset.assetType == ASSET_EFFECT) {
+            call.state(Effects.class).give(uid, asset.assetId);
+        } else {
+            call.state(UserNiceIdHandlers.NiceIds.class).give(uid, asset.assetId);
+        }
+        // the buyer's new balance (push 300101)
+        GameMessages.WalletBalance balance = new GameMessages.WalletBalance();
+        balance.gold = (int) call.state(GiftHandlers.Wallets.class).gold(uid);
+        call.server.push(uid, 300101, balance);
+    }
 
     /** The effects each player owns, by player id. */
     public static class Effects {
         final Map<Long, List<EffectGroup.Effect>> byPlayer = new LinkedHashMap<>();
         /** The effects on offer, by id (type 3 avatar frames, ...). */
         final Map<Integer, EffectGroup.EffectConfig> configs = new LinkedHashMap<>();
+
+        public Effects() {
+            // the effects the mall sells (type 3: avatar frames)
+            for (Object[] g : GOODS) {
+                if ((Integer) g[1] == ASSET_EFFECT) {
+                    offer((Integer) g[2], 3, (String) g[3]);
+                }
+            }
+        }
 
         public synchronized void offer(int effectId, int type, String name) {
             EffectGroup.EffectConfig config = new EffectGroup.EffectConfig();

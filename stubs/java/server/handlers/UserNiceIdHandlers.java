@@ -44,6 +44,16 @@ public class UserNiceIdHandlers implements HandlerGroup {
             return owned;
         }
 
+        /** Who holds the pretty ID (0: nobody). */
+        public synchronized long owner(long num) {
+            for (Map.Entry<Long, Owned> e : byPlayer.entrySet()) {
+                if (e.getValue().nums.contains(num)) {
+                    return e.getKey();
+                }
+            }
+            return 0;
+        }
+
         /** Gives a player a pretty ID, in a slot of its own. */
         public synchronized void give(long playerId, long num) {
             Owned owned = of(playerId);

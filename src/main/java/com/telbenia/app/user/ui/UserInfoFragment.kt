@@ -192,6 +192,8 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
         }//我要充值
         llSignIn.setOnClickListener { Toast.makeText(context, "签到福利页需要配置", Toast.LENGTH_SHORT).show() }
         llDress.setOnClickListener(DressClickListener)//装扮中心
+        view!!.findViewById<View>(R.id.tvMall).setOnClickListener { ARouter.getInstance().build("/user/ui/mall/UserMallActivity").navigation(context) }//商城
+        view!!.findViewById<View>(R.id.tvSendCoin).setOnClickListener { startActivity(Intent(activity, com.telbenia.app.user.ui.coin.SendCoinActivity::class.java)) }//转币
         llFeedback.setOnClickListener { v -> openFeedback() }//意见反馈
         llRealId.setOnClickListener {
             if (YoungModeHelper.isYoungModeOpen()) {

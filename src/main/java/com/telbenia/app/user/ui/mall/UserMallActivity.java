@@ -136,6 +136,12 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
 
     @Override
     public void setListener() {
+        findViewById(R.id.tvMallExplain).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new android.content.Intent(UserMallActivity.this, MallExplainActivity.class));
+            }
+        });
         goodsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

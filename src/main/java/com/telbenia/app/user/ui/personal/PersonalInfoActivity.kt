@@ -177,7 +177,9 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
         refreshAuditStatus()
     }
 
-    override fun setListener() {}
+    override fun setListener() {
+        findViewById<View>(R.id.tvArea).setOnClickListener { startActivity(Intent(this, com.telbenia.app.user.ui.personal.area.AreaActivity::class.java)) }//地区
+    }
     override fun removeZoneCover(index: Int) {
     }
     override fun showOnOffStatus(onOffEvent: AppDataHolder.CountHolder) {
