@@ -43,6 +43,10 @@ public class HallHandlers implements HandlerGroup {
     /** A module whose data is an EntryList of players (HallModBean.DATA_TYPE_ENTRY_LIST). */
     static final int DATA_ENTRY_LIST = 1;
     static final int MODULE_PLAYERS = 1;
+    /** The card that draws an EntryList as pages of a four-column grid (HallBannerMatrixViewHolder). */
+    static final int STYLE_ENTRY_MATRIX = 37;
+    /** A card's "more" that asks HomeCtrlBtn for the module's next items (HallCardPage). */
+    static final int MORE_NEXT_PAGE = 2;
     /** A module whose data is a RoomList of rooms (HallModBean.DATA_TYPE_ROOM_LIST), drawn as a two-column grid (style 11). */
     static final int DATA_ROOM_LIST = 2;
     static final int MODULE_ROOMS = 2;
@@ -160,7 +164,7 @@ public class HallHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // One nav ("推荐") holding the module of players; its data comes by HomeCtrlBtn.
+        // One nav ("推荐") holding the modules; the players' next pages come by HomeCtrlBtn.
         registry.on(PHOME, "HomeNav", ConfigProtos.PageRequest.class, new Handler<ConfigProtos.PageRequest>() {
             @Override
             public ConfigProtos.PageConfig handle(Call call, ConfigProtos.PageRequest req) {
@@ -196,24 +200,23 @@ public class HallHandlers implements HandlerGroup {
                 if (req.modId != MODULE_PLAYERS) {
                     throw new RpcError(1, "没有这个模块");
                 }
-                List<Accounts.Account> players = new ArrayList<>(call.accounts().all());
-                Collections.sort(players, new Comparator<Accounts.Account>() {
-                    @Override
-                    public int compare(Accounts.Account a, Accounts.Account b) {
-                        return Long.compare(b.createdAt, a.createdAt);
+                // the card's "more" (type 2) sends index 0 each time: the next ten after the last
+                // batch this player was given (the first ten came with the module), from the start
+                // again after the last
+                int index = req.index;
+                if (index <= 0) {
+                    PlayerBatches batches = call.state(PlayerBatches.class);
+                    long uid = call.requireUser().id;
+                    synchronized (batches) {
+                        Integer next = batches.next.get(uid);
+                        index = next == null ? 10 : next;
+                        if (index >= call.accounts().all().size()) {
+                            index = 0;
+                        }
+                        batches.next.put(uid, index + 10);
                     }
-                });
-                List<ConfigProtos.Entry> entries = new ArrayList<>();
-                for (int i = Math.max(0, req.index); i < players.size() && entries.size() < 10; i++) {
-                    Accounts.Account player = players.get(i);
-                    ConfigProtos.Entry entry = new ConfigProtos.Entry();
-                    entry.name = player.nickname;
-                    entry.url = player.avatar;
-                    entry.route = "telbenia://app?dyaction=playerCard&playId=" + player.id;
-                    entries.add(entry);
                 }
-                ConfigProtos.EntryList list = new ConfigProtos.EntryList();
-                list.list = entries.toArray(new ConfigProtos.Entry[0]);
+                ConfigProtos.EntryList list = playersPage(call, index);
                 ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
                 rsp.dataType = DATA_ENTRY_LIST;
                 rsp.dataByte = MessageNano.toByteArray(list);
@@ -373,9 +376,37 @@ public class HallHandlers implements HandlerGroup {
         return tab;
     }
 
+    /** Where each player's next batch of the players' module starts (HomeCtrlBtn with index 0). */
+    public static class PlayerBatches {
+        final java.util.Map<Long, Integer> next = new java.util.HashMap<>();
+    }
+
+    /** The signed-up players, newest first, ten from index: each opens the player's card. */
+    static ConfigProtos.EntryList playersPage(Call call, int index) {
+        List<Accounts.Account> players = new ArrayList<>(call.accounts().all());
+        Collections.sort(players, new Comparator<Accounts.Account>() {
+            @Override
+            public int compare(Accounts.Account a, Accounts.Account b) {
+                return Long.compare(b.createdAt, a.createdAt);
+            }
+        });
+        List<ConfigProtos.Entry> entries = new ArrayList<>();
+        for (int i = Math.max(0, index); i < players.size() && entries.size() < 10; i++) {
+            Accounts.Account player = players.get(i);
+            ConfigProtos.Entry entry = new ConfigProtos.Entry();
+            entry.name = player.nickname;
+            entry.url = player.avatar;
+            entry.route = "telbenia://app?dyaction=playerCard&playId=" + player.id;
+            entries.add(entry);
+        }
+        ConfigProtos.EntryList list = new ConfigProtos.EntryList();
+        list.list = entries.toArray(new ConfigProtos.Entry[0]);
+        return list;
+    }
+
     /**
      * The broadcast card, the nearby and order players' modules (HallMoreHandlers), the rooms that
-     * are open now, busiest first, and the players' module (its data by HomeCtrlBtn).
+     * are open now, busiest first, and the players' module (its first page inline, the next by HomeCtrlBtn).
      */
     static ConfigProtos.Mod[] modules(Call call) {
         RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
@@ -409,6 +440,12 @@ public class HallHandlers implements HandlerGroup {
         ConfigProtos.Mod players = new ConfigProtos.Mod();
         players.id = MODULE_PLAYERS;
         players.dataType = DATA_ENTRY_LIST;
+        // its first page comes with the module, drawn by the entry matrix card; its "more" (type 2)
+        // asks HomeCtrlBtn for the next ten
+        players.style = STYLE_ENTRY_MATRIX;
+        players.title = "新来的玩家";
+        players.moreType = MORE_NEXT_PAGE;
+        players.dataByte = MessageNano.toByteArray(playersPage(call, 0));
         ConfigProtos.Mod broadcasts = new ConfigProtos.Mod();
         broadcasts.id = MODULE_BROADCASTS;
         broadcasts.style = STYLE_BROADCAST_SCROLL;
