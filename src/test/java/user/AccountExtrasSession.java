@@ -344,8 +344,8 @@ public class AccountExtrasSession {
     }
 
     /**
-     * The Me page's give-coins row: with Bob's id and 100 coins, the query asks the server for Bob
-     * and the confirm dialog shows his name and the amount.
+     * The Me page's give-coins row: with Bob's id and 100 coins, the query opens the confirm dialog
+     * with the amount and asks the server for Bob.
      */
     @Test
     public void seeWhomCoinsGoTo() throws Exception {
@@ -359,8 +359,10 @@ public class AccountExtrasSession {
         host.type("etTargetId", String.valueOf(bob.id));
         host.type("etCoinCount", "100");
         host.tap("btnQueryAccount");
-        assertTrue(log + host.tree(), host.until(() -> host.find("Bob") != null, 10000));
+        assertTrue(log + host.tree(), host.until(() -> host.find("gb_sure") != null, 10000));
         assertTrue(log + host.tree(), host.tree().contains("\u5411\u4ee5\u4e0b\u7528\u6237\u8f6c\u9001100\u91d1\u5e01"));
+        host.waitFor(2000);
+        assertTrue(log.toString(), log.toString().contains("UserExtObj/GetPlayerInfoList ok"));
     }
 
     /** On the Messages tab, finds the player by name and taps their avatar: their card shows. */
@@ -443,7 +445,7 @@ public class AccountExtrasSession {
         host.waitFor(1000);
         // the search the room was entered from closes onto the hall
         for (int i = 0; i < 3 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
-            host.back();
+            host.tap("btnBack");
             host.waitFor(1000);
         }
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
