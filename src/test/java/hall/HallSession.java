@@ -248,8 +248,7 @@ public class HallSession {
         there.info.longitude = 121.4737;
         there.info.municipality = "上海市";
         AppCall.send(server, neighbour.id, new com.fenlario.module.hallpage.service.request.HallBaseRequest.PeopleNearbyRequest(there));
-        // the app may locate: the server's switch 71, the permission, the device's fix
-        server.state(server.handlers.SwitchHandlers.Switches.class).status.put(71, 1);
+        // the device's fix, and location allowed in the phone's settings (the app checks it and never asks)
         Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -361,8 +360,7 @@ public class HallSession {
         gift.giftEntry = 3;
         gift.giftNum = 3;
         AppCall.send(server, fan.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(gift));
-        com.dalvenix.core.router.UriRouter.route(new com.dalvenix.core.router.RouterRequest(host.top(),
-                android.net.Uri.parse("telbenia://app?dyaction=giftrank&giftid=3&giftname=跑车"), null));
+        host.open("telbenia://app?dyaction=giftrank&giftid=3&giftname=跑车");
         host.settle(3000);
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.rank.gift.secondLevel.RankGiftSecondLevelActivity);
