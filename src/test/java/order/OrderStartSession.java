@@ -245,9 +245,11 @@ public class OrderStartSession {
         host.waitFor(1000);
         host.tap("user_zone_chat_btn");
         host.waitFor(3000);
-        // the chat's top panel holds a page for the order (the order panel's own page class is not in the tree)
-        see("#order_im_top_indicate");
-        see("IndicatorDotView");
+        // the chat's top panel shows the order's page: the player, the skill and count, the status and its button
+        see("#order_status_panel_name \"" + player.nickname + "\"");
+        see("#order_status_panel_skill \"声优聊天 x2小时\"");
+        see("等待对方接单");
+        see("\"取消订单\"");
         // the order centre's placed orders: the order's detail cancels it with a reason, the gold comes back
         host.back();
         host.back();

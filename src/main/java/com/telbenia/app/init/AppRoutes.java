@@ -104,6 +104,7 @@ public final class AppRoutes {
             {"/order/skill/SkillDetailsActivity", "com.telbenia.app.order.ui.skill.SkillDetailsActivity", "ACTIVITY"},
             {"/order/ui/im/RefuseOrderDialog", "com.telbenia.app.order.ui.im.RefuseOrderDialog", "FRAGMENT"},
             {"/order/ui/im/ServerOrderPanelFragment", "com.telbenia.app.order.ui.im.toppanel.ServerOrderPanelFragment", "FRAGMENT"},
+            {"/order/ui/im/OrderStatusPanelFragment", "com.telbenia.app.order.ui.im.toppanel.OrderStatusPanelFragment", "FRAGMENT"},
             {"/room/RoomList/RoomListActivity", "com.telbenia.app.room.activitys.roomlist.RoomListActivity", "ACTIVITY"},
             {"/room/RoomView/RoomActivity", "com.telbenia.app.room.RoomActivity", "ACTIVITY"},
             {"/room/VoteRecordController", "com.telbenia.app.room.plugin.vote.VoteRecordActivity", "ACTIVITY"},
