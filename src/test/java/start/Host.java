@@ -731,6 +731,24 @@ public class Host {
         return handled;
     }
 
+    /** Presses a view found by id or text, keeps the finger on it for ms, then lifts it (a press-and-hold button). */
+    public boolean hold(String target, long ms) {
+        View v = find(target);
+        if (v == null) {
+            out.println("! nothing to hold: " + target);
+            return false;
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        out.println("> pressed " + describe(v));
+        waitFor(ms);
+        long up = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        out.println("> released " + describe(v));
+        settle(500);
+        return true;
+    }
+
     /** Types text into an edit field found by id, text or hint. */
     public boolean type(String target, String text) {
         View v = find(target);
@@ -848,12 +866,17 @@ public class Host {
             case "open":
                 open(arg);
                 break;
+            case "hold": {
+                String[] a = arg.split("\\s+", 2);
+                hold(a[0], (long) (Double.parseDouble(a.length > 1 ? a[1] : "1") * 1000));
+                break;
+            }
             case "quit":
             case "exit":
                 return false;
             default:
                 out.println("! commands: tap <id|text>, type <id|text|hint> <text>, back, tree, shot <file.png>, wait <seconds>, activities, "
-                        + "pick <file>..., open <uri>, quit");
+                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, quit");
         }
         out.flush();
         save();
