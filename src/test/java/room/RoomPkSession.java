@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -102,21 +101,18 @@ public class RoomPkSession {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         host.tap("tv_menu");
         host.settle(1000);
         host.type("etRoomName", name);
-        host.tap("ivRoomCover");
-        host.settle(500);
-        host.tap("Option albumn");
-        host.settle(500);
+        // the first time the app asks for storage (the host taps Allow); then the album again
+        for (int i = 0; i < 2; i++) {
+            host.tap("ivRoomCover");
+            host.settle(500);
+            host.tap("Option albumn");
+            host.settle(500);
+        }
         // the system picker answers with the cover file
-        ShadowActivity roomList = Shadows.shadowOf(host.top());
-        ShadowActivity.IntentForResult pick = roomList.getNextStartedActivityForResult();
-        roomList.receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(cover)));
-        host.settle(500);
+        host.pick(cover.getPath());
         host.tap("btnCreate");
         host.settle(3000);
         host.tap(name);

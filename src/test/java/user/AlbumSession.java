@@ -91,9 +91,6 @@ public class AlbumSession {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
         host.tap("ll_hall_info");
         host.waitFor(2000);
         host.tap("user_info_head_iv");
@@ -105,11 +102,11 @@ public class AlbumSession {
         // my empty album: only the add tile
         assertTrue(log + host.tree(), host.tap("photo_item_layout"));
         host.waitFor(500);
+        // the first time the app asks for storage (the host taps Allow); the person taps the tile again
+        host.tap("photo_item_layout");
+        host.waitFor(500);
         assertTrue(log.toString(), log.toString().contains("act=android.intent.action.GET_CONTENT"));
-        android.content.Intent picker = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
-                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*");
-        org.robolectric.Shadows.shadowOf(album).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(log.toString(), host.pick(picture.getPath()));
         host.waitFor(3000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#album_count \"1/50\u5f20\""));

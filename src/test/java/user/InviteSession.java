@@ -3,8 +3,6 @@ package user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -102,9 +99,7 @@ public class InviteSession {
         host.tap("btn_id_login");
         host.waitFor(3000);
         // the invite link, as the system hands it to the app
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("telbenia://router?dyaction=inviteprize"))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(log.toString(), host.open("telbenia://router?dyaction=inviteprize"));
         host.waitFor(3000);
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.invite.InviteActivity);
@@ -118,13 +113,11 @@ public class InviteSession {
         host.tap("inviteing_iv");
         host.tap("share_wechat");
         host.waitFor(1000);
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        assertTrue(log + host.tree(), host.find("share_wechat") == null && toast != null);
-        assertEquals("Common app not install",
-                ((android.widget.TextView) toast.getView().findViewById(com.telbenia.app.R.id.textView1)).getText().toString());
+        assertTrue(log + host.tree(), host.find("share_wechat") == null && java.util.regex.Pattern.compile("> toast: .*Common app not install").matcher(log.toString()).find());
         // the code sheet draws the invite link's QR code once storage may be used
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.tap("make_code");
+        host.waitFor(1000);
+        // the first time the app asks for storage (the host taps Allow); the person taps again
         host.tap("make_code");
         host.waitFor(2000);
         android.view.View code = host.find("invite_code");

@@ -42,8 +42,8 @@ import server.Accounts;
 import server.ReplacementServer;
 
 /**
- * Calls made through the app's RPC classes reach the replacement server and come back: over HTTP,
- * over the long link, as a push, and as an error reply.
+ * Calls made through the app's RPC classes reach the replacement server and come back: as a push
+ * and as an error reply (plain calls and the long-link login are taken by every job test's sign-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,55 +85,6 @@ public class ServerCallsTest {
         }
         assertNotNull("no reply in time", value);
         return value;
-    }
-
-    @Test
-    public void httpCallReachesServerAndReplyComesBack() throws Exception {
-        server.state(Accounts.class).create(86, "13800000001");
-        final BlockingQueue<Object> replies = new ArrayBlockingQueue<>(2);
-        AccountMessages.PhoneBindMessage known = new AccountMessages.PhoneBindMessage();
-        known.country = 86;
-        known.phone = "13800000001";
-        new AuthExtRequest.GetSmsCodeRequest(known) {
-            @Override
-            public void onResponse(AccountMessages.BindStatusMessage response, boolean fromCache) {
-                replies.add(response);
-            }
-
-            @Override
-            public void onError(CoreException e, boolean fromCache) {
-                replies.add(e);
-            }
-        }.execute();
-
-        Object reply = take(replies);
-        assertTrue(String.valueOf(reply), reply instanceof AccountMessages.BindStatusMessage);
-        assertTrue(((AccountMessages.BindStatusMessage) reply).isRegister);
-    }
-
-    @Test
-    public void longLinkLoginReachesServerAndReplyComesBack() throws Exception {
-        Accounts accounts = server.state(Accounts.class);
-        Accounts.Account account = accounts.create(86, "13800000002");
-        String token = accounts.issueToken(account);
-        final BlockingQueue<Object> replies = new ArrayBlockingQueue<>(2);
-        Logic.SCS000000 login = new Logic.SCS000000();
-        login.key = token;
-        new UserStatusExtRequest.LoginRequest(login) {
-            @Override
-            public void onResponse(Logic.LoginRes response, boolean fromCache) {
-                replies.add(response);
-            }
-
-            @Override
-            public void onError(CoreException e, boolean fromCache) {
-                replies.add(e);
-            }
-        }.execute();
-
-        Object reply = take(replies);
-        assertTrue(String.valueOf(reply), reply instanceof Logic.LoginRes);
-        assertEquals(account.id, ((Logic.LoginRes) reply).accountId);
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Accounts;
 import server.handlers.GiftHandlers;
@@ -65,9 +64,7 @@ public class ChargeJobTest {
         app.host.settle(3000);
         assertEquals(app.seen(), 1, app.server.state(PayHandlers.Orders.class).logs(me).size());
         assertEquals(0, app.server.state(GiftHandlers.Wallets.class).gold(me));
-        // the app's own toast view (ToastUtil) carries the pay channel's answer
-        android.widget.TextView told = (android.widget.TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(com.telbenia.app.R.id.textView1);
-        assertEquals(app.seen(), "网络连接出错", told.getText().toString());
+        // the pay channel's answer, as the host prints the app's toast
+        assertTrue(app.seen(), java.util.regex.Pattern.compile("> toast: .*网络连接出错").matcher(app.log.toString()).find());
     }
 }

@@ -9,8 +9,6 @@ import com.google.protobuf.nano.MessageNano;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,17 +69,18 @@ public final class RoomJobHost {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         host.tap("tv_menu");
         host.settle(1000);
         host.type("etRoomName", roomName);
-        host.tap("ivRoomCover");
-        host.settle(500);
-        host.tap("Option albumn");
-        host.settle(500);
+        // the first time the app asks for storage (the host taps Allow); then the album again
+        for (int i = 0; i < 2; i++) {
+            host.tap("ivRoomCover");
+            host.settle(500);
+            host.tap("Option albumn");
+            host.settle(500);
+        }
         // the album's answer, as the person picks it in the system picker
-        host.command("pick " + cover.getPath());
-        host.settle(500);
+        assertTrue(log.toString(), host.pick(cover.getPath()));
         host.tap("btnCreate");
         host.settle(3000);
         host.tap(roomName);

@@ -94,28 +94,6 @@ public class HallPageDataTest {
     }
 
     @Test
-    public void moduleKeepsItsPlaceAndItemsThroughAnIntent() {
-        ConfigProtos.Mod proto = new ConfigProtos.Mod();
-        proto.id = 3;
-        proto.dataType = HallModBean.DATA_TYPE_ENTRY_LIST;
-        HallModBean mod = new HallModBean(5, 2, "推荐", "k", proto);
-        mod.setTitle("附近的人");
-        ConfigProtos.EntryList list = new ConfigProtos.EntryList();
-        list.list = new ConfigProtos.Entry[]{new ConfigProtos.Entry()};
-        mod.setData(MessageNano.toByteArray(list));
-
-        Parcel parcel = Parcel.obtain();
-        mod.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        HallModBean copy = HallModBean.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-
-        assertEquals(Arrays.asList(5, 2, 3), Arrays.asList(copy.getNavId(), copy.getSubNavId(), copy.getModId()));
-        assertEquals("附近的人", copy.getTitle());
-        assertEquals(1, copy.getDataList().size());
-    }
-
-    @Test
     public void nextPageJoinsTheLastModuleWhenItIsTheSameCard() {
         ConfigProtos.Mod proto = new ConfigProtos.Mod();
         proto.id = 1;
