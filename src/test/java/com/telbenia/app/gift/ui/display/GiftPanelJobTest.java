@@ -80,5 +80,7 @@ public class GiftPanelJobTest {
         app.host.settle(3000);
         assertEquals(app.seen(), 10, guest.charm);
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
+        // the person is told, and the recharge page opens
+        assertTrue(app.seen(), app.log.toString().contains("> toast: Gift not enough tips"));
     }
 }
