@@ -53,9 +53,4 @@ public class AlbumJobsTest {
         String out = run("uploadAPhotoAndSetItAsCover");
         assertTrue(out, out.contains("> job passed"));
     }
-    @Test
-    public void aPhotoDeletedInTheViewerLeavesMyAlbum() throws Exception {
-        String out = run("deleteAPhotoFromMyAlbum");
-        assertTrue(out, out.contains("> job passed"));
-    }
 }

@@ -81,7 +81,8 @@ public class AlbumSession {
     /**
      * From my zone the photo section's "more" opens my album; its add tile picks a picture (the
      * system picker hands back a file), which is uploaded and shown; "set cover" then a tap on the
-     * photo and "done" saves that photo as a cover of my zone; the photo then opens the viewer.
+     * photo and "done" saves that photo as a cover of my zone; the photo then opens the viewer, whose
+     * delete removes it from my album.
      */
     @Test
     public void uploadAPhotoAndSetItAsCover() throws Exception {
@@ -127,33 +128,12 @@ public class AlbumSession {
         host.tap("photo_item_layout");
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.me.personal.ImagePagerActivity);
-    }
-
-    /**
-     * My album holds a photo; it opens in the picture viewer, whose delete removes it on the server
-     * and, back in the album, from the grid (only the add tile is left).
-     */
-    @Test
-    public void deleteAPhotoFromMyAlbum() throws Exception {
-        Accounts.Account me = signIn("13800000122");
-        server.state(UserAlbumHandlers.Images.class).add(me.id, UserAlbumHandlers.TYPE_ALBUM, "http://127.0.0.1/a.jpg");
-        host.tap("ll_hall_info");
-        host.waitFor(2000);
-        host.tap("user_info_head_iv");
-        host.waitFor(3000);
-        host.tap("iv_more");
-        host.waitFor(2000);
-        android.app.Activity album = host.top();
-        assertTrue(log + host.tree(), album instanceof com.telbenia.app.user.ui.mewo.album.AlbumDetailActivity);
-        androidx.recyclerview.widget.RecyclerView grid = album.findViewById(com.telbenia.app.modules.user.R.id.rv_data);
-        assertEquals(log + host.tree(), 2, grid.getAdapter().getItemCount());
-        host.tap("photo_item_layout");
-        host.waitFor(1000);
-        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.me.personal.ImagePagerActivity);
+        // the viewer's delete removes it on the server and, back in the album, from the grid
         assertTrue(log + host.tree(), host.tap("\u5220\u9664"));
         host.waitFor(2000);
         assertEquals(log + host.tree(), 0, server.state(UserAlbumHandlers.Images.class).list(me.id, UserAlbumHandlers.TYPE_ALBUM).length);
         assertTrue(log + host.tree(), host.top() == album);
+        androidx.recyclerview.widget.RecyclerView grid = album.findViewById(com.telbenia.app.modules.user.R.id.rv_data);
         assertEquals(log + host.tree(), 1, grid.getAdapter().getItemCount());
     }
 }
