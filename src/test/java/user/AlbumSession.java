@@ -81,7 +81,8 @@ public class AlbumSession {
     /**
      * From my zone the photo section's "more" opens my album; its add tile picks a picture (the
      * system picker hands back a file), which is uploaded and shown; "set cover" then a tap on the
-     * photo and "done" saves that photo as a cover of my zone; the photo then opens the viewer.
+     * photo and "done" saves that photo as a cover of my zone; the photo then opens the viewer, whose
+     * delete removes it from my album.
      */
     @Test
     public void uploadAPhotoAndSetItAsCover() throws Exception {
@@ -91,9 +92,6 @@ public class AlbumSession {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE");
         host.tap("ll_hall_info");
         host.waitFor(2000);
         host.tap("user_info_head_iv");
@@ -105,11 +103,11 @@ public class AlbumSession {
         // my empty album: only the add tile
         assertTrue(log + host.tree(), host.tap("photo_item_layout"));
         host.waitFor(500);
+        // the first time the app asks for storage (the host taps Allow); the person taps the tile again
+        host.tap("photo_item_layout");
+        host.waitFor(500);
         assertTrue(log.toString(), log.toString().contains("act=android.intent.action.GET_CONTENT"));
-        android.content.Intent picker = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
-                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*");
-        org.robolectric.Shadows.shadowOf(album).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(log.toString(), host.pick(picture.getPath()));
         host.waitFor(3000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#album_count \"1/50\u5f20\""));
@@ -130,33 +128,12 @@ public class AlbumSession {
         host.tap("photo_item_layout");
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.me.personal.ImagePagerActivity);
-    }
-
-    /**
-     * My album holds a photo; it opens in the picture viewer, whose delete removes it on the server
-     * and, back in the album, from the grid (only the add tile is left).
-     */
-    @Test
-    public void deleteAPhotoFromMyAlbum() throws Exception {
-        Accounts.Account me = signIn("13800000122");
-        server.state(UserAlbumHandlers.Images.class).add(me.id, UserAlbumHandlers.TYPE_ALBUM, "http://127.0.0.1/a.jpg");
-        host.tap("ll_hall_info");
-        host.waitFor(2000);
-        host.tap("user_info_head_iv");
-        host.waitFor(3000);
-        host.tap("iv_more");
-        host.waitFor(2000);
-        android.app.Activity album = host.top();
-        assertTrue(log + host.tree(), album instanceof com.telbenia.app.user.ui.mewo.album.AlbumDetailActivity);
-        androidx.recyclerview.widget.RecyclerView grid = album.findViewById(com.telbenia.app.modules.user.R.id.rv_data);
-        assertEquals(log + host.tree(), 2, grid.getAdapter().getItemCount());
-        host.tap("photo_item_layout");
-        host.waitFor(1000);
-        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.me.personal.ImagePagerActivity);
+        // the viewer's delete removes it on the server and, back in the album, from the grid
         assertTrue(log + host.tree(), host.tap("\u5220\u9664"));
         host.waitFor(2000);
         assertEquals(log + host.tree(), 0, server.state(UserAlbumHandlers.Images.class).list(me.id, UserAlbumHandlers.TYPE_ALBUM).length);
         assertTrue(log + host.tree(), host.top() == album);
+        androidx.recyclerview.widget.RecyclerView grid = album.findViewById(com.telbenia.app.modules.user.R.id.rv_data);
         assertEquals(log + host.tree(), 1, grid.getAdapter().getItemCount());
     }
 }
