@@ -245,21 +245,18 @@ public class AccountExtrasSession {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         openCardFromSearch("Bob");
         assertTrue(log + host.tree(), host.tap("ivReport"));
         host.waitFor(2000);
-        android.app.Activity report = host.top();
-        assertTrue(log + host.tree(), report instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.visitingcard.ReportActivity);
         host.tap("report_cb_harass");
         android.widget.GridView grid = (android.widget.GridView) host.find("report_photo_grids");
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        host.waitFor(500);
-        android.content.Intent picker = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
-                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*");
-        org.robolectric.Shadows.shadowOf(report).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        // the first tap asks for the storage permission (the host answers Allow), the next opens the picker
+        for (int tries = 0; tries < 2 && !log.toString().contains("> picker open"); tries++) {
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            host.waitFor(500);
+        }
+        assertTrue(log + host.tree(), host.pick(picture.getPath()));
         host.waitFor(1000);
         host.tap("report_commit");
         host.waitFor(4000);
