@@ -11,7 +11,7 @@ import com.dalvenix.core.log.Logger;
  * Sends the start-mate-choice request. Errors are re-posted as a TextCode event carrying the error
  * code and message. A response is only passed to super and logged.
  */
-class StartMateChoiceTask
+public class StartMateChoiceTask
   implements Runnable
 {
   @Override

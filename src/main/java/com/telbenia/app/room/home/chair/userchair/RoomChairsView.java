@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.telbenia.service.room.bean.ChairCoordinateBean;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
+import com.telbenia.telbenia.service.room.control.StartMateChoiceTask;
 import com.telbenia.telbenia.service.room.session.RoomTicket;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.chair.ChairCoordinates;
@@ -71,6 +73,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
     private ThrottleHelper soundThrottle = new ThrottleHelper();
 
     private DatingDialog operationDialog;
+    private TextView datingStartView;
+    private View datingChooseView;
     private HoldUserSitChairDialog holdSitDialog;
     private boolean holdSitFlag;
 
@@ -106,6 +110,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
     @Override
     protected void initDelegate() {
         chairRecyclerView = (RecyclerView) findViewById(R.id.gv_player_list);
+        datingStartView = (TextView) findViewById(R.id.tv_dating_start);
+        datingChooseView = findViewById(R.id.tv_dating_choose);
 
         // The microphone permission is requested while the view is initialised, before the grid is
         // set up.
@@ -134,6 +140,24 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                 }
                 ((UserChairPresenter) getPresenter()).handleChairClick(position);
                 ((UserChairPresenter) getPresenter()).saveLoadRoomClick();
+            }
+        });
+        // Only this class's own layout holds the dating controls; the subclasses' layouts do not.
+        if (datingStartView == null) {
+            return;
+        }
+        datingStartView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new StartMateChoiceTask().run();
+            }
+        });
+        datingChooseView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserChairPresenter chairPresenter = (UserChairPresenter) getPresenter();
+                operationDialog = new DatingDialog(getContext(), chairPresenter, chairPresenter.getChairBeanList());
+                operationDialog.show();
             }
         });
     }
@@ -716,22 +740,30 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
 
     @Override
     public void resetDatingView() {
-
+        ((UserChairPresenter) getPresenter()).updateDatingView();
     }
 
     @Override
     public void setDatingStartIconVisibility(int visibility) {
-
+        if (datingStartView != null) {
+            datingStartView.setVisibility(visibility);
+        }
     }
 
     @Override
     public void setDatingContainerVisibility(int visibility) {
-
+        if (datingChooseView != null) {
+            datingChooseView.setVisibility(visibility);
+        }
     }
 
     @Override
     public void setDatingStartIconBackground(int resId) {
-
+        if (datingStartView == null) {
+            return;
+        }
+        datingStartView.setBackgroundResource(resId);
+        datingStartView.setText(resId == R.drawable.date_publish_result ? R.string.dating_publish_result : R.string.dating_start_choice);
     }
 
     @Override
@@ -741,6 +773,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
 
     @Override
     public void setDatingStartIconClickble(boolean clickble) {
-
+        if (datingStartView != null) {
+            datingStartView.setClickable(clickble);
+        }
     }
 }

@@ -110,8 +110,10 @@ public class DatingDialog extends BaseDialog2 {
         }
     }
 
-    protected DatingDialog() {
-        super(null);
+    public DatingDialog(Context context, UserChairPresenter presenter, List<ChairBean> chairs) {
+        super(context);
+        this.presenter = presenter;
+        this.chairs = chairs;
     }
 
     class DatingItemAdapter extends BindingAdapter<ChairBean> {
