@@ -64,4 +64,10 @@ public class RoomPlusJobsTest {
         String out = run("aVoteLaunchedFromTheToolboxIsCast");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aDatingRoundShowsTheMatch() throws Exception {
+        String out = run("aDatingRoundShowsTheMatch");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

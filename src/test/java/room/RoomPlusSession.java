@@ -159,6 +159,55 @@ public class RoomPlusSession {
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
     }
 
+    /**
+     * A dating round: my room takes the dating template from its pattern gate; a guest on chair 1
+     * hosts the round, another guest sits, and I take chair 2 from its menu. The host starts the
+     * round, I choose the guest in the dating dialog and the guest chooses me; the host publishes
+     * and each of our chairs shows the other's chair number.
+     */
+    @Test
+    public void aDatingRoundShowsTheMatch() throws Exception {
+        host.tap("tvPatternName");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));
+        host.settle(1000);
+        // the switch's confirm dialog
+        assertTrue(log + host.tree(), host.tap("tv_submit"));
+        host.settle(2000);
+        Accounts.Account roundHost = server.state(Accounts.class).create(86, "13800000087");
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000088");
+        guest.nickname = "Dating guest";
+        comesIntoMyRoom(roundHost.id);
+        comesIntoMyRoom(guest.id);
+        for (int chair = 1; chair <= 3; chair += 2) {
+            RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+            sit.chairId = chair;
+            assertEquals(0, send(chair == 1 ? roundHost.id : guest.id, "SitChair", sit));
+        }
+        host.settle(2000);
+        // a tap on chair 2 of the room's chair grid, then its menu's first item
+        ((androidx.recyclerview.widget.RecyclerView) host.find("gv_player_list")).getChildAt(2)
+                .findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Chair operation up"));
+        host.settle(2000);
+        assertEquals(0, send(roundHost.id, "StartMateChoice", new RoomMessages3.EmptyReply4()));
+        host.settle(6000);
+        assertTrue(log + host.tree(), host.tap("tv_dating_choose"));
+        host.settle(1500);
+        android.widget.GridView seats = (android.widget.GridView) host.find("gv_dating_dialog");
+        seats.performItemClick(seats.getChildAt(3), 3, 3);
+        host.settle(2000);
+        RoomMessages3.PlayerRef me = new RoomMessages3.PlayerRef();
+        me.playerId = SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class).getUserSession().getProfile().getId();
+        assertEquals(0, send(guest.id, "MateChoiceChair", me));
+        assertEquals(0, send(roundHost.id, "StartMateChoice", new RoomMessages3.EmptyReply4()));
+        // the published round: my chair shows the guest's chair number, and the guest's mine
+        host.until(() -> host.tree().contains("#tv_date_select_desc \"3\""), 20000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_date_select_desc \"3\"") && tree.contains("#tv_date_select_desc \"2\""));
+    }
+
     /** The player comes into my room (its EnterRoom call). */
     private void comesIntoMyRoom(long uid) throws Exception {
         RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
