@@ -91,6 +91,13 @@ public class Host {
             info.activityInfo.applicationInfo.packageName = "android.system.picker";
             Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
+        // The person allowed the app's declared permissions in Settings: the package manager says
+        // so to code that asks it (PackageManager.checkPermission) rather than the context.
+        android.content.pm.PackageInfo declared = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (declared != null && declared.requestedPermissions != null) {
+            declared.requestedPermissionsFlags = new int[declared.requestedPermissions.length];
+            java.util.Arrays.fill(declared.requestedPermissionsFlags, android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");

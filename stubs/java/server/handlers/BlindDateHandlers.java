@@ -214,6 +214,9 @@ public class BlindDateHandlers implements HandlerGroup {
                             record.userBInfo = new BlindDateProto.UserGiftInfo();
                             record.userBInfo.userInfo = RoomHandlers.player(call, chose);
                             matches.add(record);
+                            // each of the pair gets the keepsake of a match as a system notice
+                            EggStoreHandlers.giveKeepsake(call, uid, "你与" + call.accounts().byId(chose).nickname + "牵手成功，获得唯爱之心");
+                            EggStoreHandlers.giveKeepsake(call, chose, "你与" + call.accounts().byId(uid).nickname + "牵手成功，获得唯爱之心");
                         }
                     }
                     List<BlindDateProto.UserInfo> shown = new ArrayList<>();

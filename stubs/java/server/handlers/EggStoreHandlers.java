@@ -45,6 +45,31 @@ public class EggStoreHandlers implements HandlerGroup {
         call.server.push(uid, PUSH_BAG, push);
     }
 
+    static final int PUSH_KEEPSAKE = 301001;
+    static final int ERR_NO_REWARD = 33003;
+
+    /** Keepsakes given to players, claimable once each, by reward flag. */
+    public static class Keepsakes {
+        final Map<String, RewardProtos.RewardRecord> open = new LinkedHashMap<>();
+        final Map<String, Long> owner = new LinkedHashMap<>();
+        int nextId = 1;
+    }
+
+    /** Gives uid a keepsake to claim: a system notice (push 301001) whose flag RewardBuy claims. */
+    static void giveKeepsake(Call call, long uid, String msg) {
+        Keepsakes keepsakes = call.state(Keepsakes.class);
+        RewardProtos.RewardRecord record = new RewardProtos.RewardRecord();
+        synchronized (keepsakes) {
+            record.id = keepsakes.nextId++;
+            record.msg = msg;
+            record.created = System.currentTimeMillis() / 1000;
+            record.rewardFlag = uid + "-" + record.id;
+            keepsakes.open.put(record.rewardFlag, record);
+            keepsakes.owner.put(record.rewardFlag, uid);
+        }
+        call.server.push(uid, PUSH_KEEPSAKE, record);
+    }
+
     /** The mall's goods, by store id. */
     public static class Store {
         final Map<Integer, RewardProtos.StoreAsset> goods = new LinkedHashMap<>();
@@ -190,6 +215,25 @@ public class EggStoreHandlers implements HandlerGroup {
                     rsp.num = wallets.bagCount(user.id, asset.assetId);
                 }
                 pushBag(call, user.id, asset.assetId);
+                return rsp;
+            }
+        });
+        // The receiver claims a keepsake once, by its flag.
+        registry.on(STORE, "RewardBuy", RewardProtos.RewardFlagInfo.class, new Handler<RewardProtos.RewardFlagInfo>() {
+            @Override
+            public RewardProtos.RewardInfo handle(Call call, RewardProtos.RewardFlagInfo req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Keepsakes keepsakes = call.state(Keepsakes.class);
+                RewardProtos.RewardRecord record;
+                synchronized (keepsakes) {
+                    Long owner = keepsakes.owner.get(req.rewardFlag);
+                    if (owner == null || owner != user.id || !keepsakes.open.containsKey(req.rewardFlag)) {
+                        throw new RpcError(ERR_NO_REWARD, "奖励已领取或不存在");
+                    }
+                    record = keepsakes.open.remove(req.rewardFlag);
+                }
+                RewardProtos.RewardInfo rsp = new RewardProtos.RewardInfo();
+                rsp.reward = record.msg;
                 return rsp;
             }
         });

@@ -106,6 +106,11 @@ public class UserInfoHandlers implements HandlerGroup {
             @Override
             public ImageProtos.VisitNumRsp handle(Call call, ImageProtos.VisitNumReq req) throws RpcError {
                 ImageProtos.VisitNumRsp rsp = new ImageProtos.VisitNumRsp();
+                // someone else's zone asks for its owner's visit count (ZonePresenter.registerProfile): a visit
+                Accounts.Account caller = call.user();
+                if (caller != null && req.ownerId != 0 && req.ownerId != caller.id && call.accounts().byId(req.ownerId) != null) {
+                    call.state(Visits.class).visit(req.ownerId, caller.id);
+                }
                 rsp.addNum = call.state(Visits.class).count(req.ownerId == 0 ? call.requireUser().id : req.ownerId);
                 rsp.totalVisitNum = (int) call.state(Visits.class).stats(req.ownerId == 0 ? call.requireUser().id : req.ownerId).totalVisitNum;
                 return rsp;

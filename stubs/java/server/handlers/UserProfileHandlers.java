@@ -235,10 +235,6 @@ public class UserProfileHandlers implements HandlerGroup {
                     Accounts.Account me = call.user();
                     FriendHandlers.Relations relations = call.state(FriendHandlers.Relations.class);
                     detail.fansNum = relations.fansOf(account.id);
-                    // one player asked for by someone else: a visit to that player's zone
-                    if (me != null && me.id != account.id && req.ids.length == 1) {
-                        call.state(UserInfoHandlers.Visits.class).visit(account.id, me.id);
-                    }
                     if (me != null && relations.follows(me.id, account.id)) {
                         detail.friendType = relations.follows(account.id, me.id) ? 2 : 1;
                     }

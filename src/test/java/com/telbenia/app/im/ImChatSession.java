@@ -32,12 +32,13 @@ import server.ReplacementServer;
 import server.handlers.AppCall;
 import server.handlers.GreetHandlers;
 import server.handlers.ImHandlers;
+import server.handlers.UserInfoHandlers;
 import start.Host;
 
 /**
  * Private chat between me (the app in the host, signed in by SMS code) and Bob, whose own steps are
- * the calls his app makes: I find Bob, open his zone and send him an emoji and a text
- * (an empty message is not sent); Bob answers; his messages
+ * the calls his app makes: I find Bob, open his zone (a visit; his card is none) and send him an
+ * emoji, a text (an empty message is not sent) and a picture from the gallery; Bob answers; his messages
  * show in my chat and, once I have left it, in my strangers' inbox with the unread count, which
  * reading clears. Bob follows me and visits my zone: my fans list and my visitors show him.
  * One job per JVM, from ImChatJobsTest.
@@ -143,8 +144,11 @@ public class ImChatSession {
         host.waitFor(2000);
         host.tap("civ_search_item_head");
         host.waitFor(3000);
+        // the search and Bob's card are no visit; his zone is
+        assertEquals(log.toString(), 0, server.state(UserInfoHandlers.Visits.class).count(bob.id));
         assertTrue(log + host.tree(), host.tap("llUserHome"));
         host.waitFor(3000);
+        assertEquals(log.toString(), 1, server.state(UserInfoHandlers.Visits.class).count(bob.id));
         assertTrue(log + host.tree(), host.tap("user_zone_chat_btn"));
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.im.ui.chat.ChatActivity);
@@ -166,6 +170,22 @@ public class ImChatSession {
         assertEquals(String.valueOf(bob.id), im.messages.get(1).peer);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("TextView \"Hello Bob\"") && tree.contains("TextView \"\ud83d\ude00\""));
+
+        // a picture: the picture button opens the gallery, the preview's title sends it
+        java.io.File picture = tmp.newFile("beach.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(48, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(log + host.tree(), host.tap("iv_photo_send"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.pick(picture.getPath()));
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tap("imagePreviewTitle"));
+        host.waitFor(3000);
+        assertEquals(log.toString(), 3, kept(im));
+        assertTrue(log.toString(), im.messages.get(2).body.contains("\"t\":\"Image\""));
 
         // Bob answers while my chat is open: it shows on the left
         bobSays(bob, me.id, "Hi, Bob here");
@@ -202,9 +222,10 @@ public class ImChatSession {
         follow.id = me.id;
         follow.oper = 1;
         AppCall.send(server, bob.id, new FriendExtRequest.FriendOperRequest(follow));
-        ImageProtos.GetPlayerInfoListReq zone = new ImageProtos.GetPlayerInfoListReq();
-        zone.ids = new long[]{me.id};
-        AppCall.send(server, bob.id, new UserExtRequest2.GetPlayerInfoListRequest(zone));
+        ImageProtos.VisitNumReq zone = new ImageProtos.VisitNumReq();
+        zone.ownerId = me.id;
+        AppCall.send(server, bob.id, new UserExtRequest2.VisitNumRequest(zone) {
+        });
 
         // Me: my fans list shows Bob
         host.tap("ll_hall_info");
@@ -224,6 +245,13 @@ public class ImChatSession {
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
         assertTrue(log + tree, tree.contains("\"Bob\""));
+        // my zone asked for my profile again: back on the Me page, the fans count shows Bob
+        host.back();
+        host.waitFor(1000);
+        host.back();
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#fanNum \"1\""));
     }
 
     /**
