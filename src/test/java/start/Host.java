@@ -95,6 +95,13 @@ public class Host {
         Shadows.shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                         android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        // The person allowed the app's declared permissions in Settings: the package manager says
+        // so to code that asks it (PackageManager.checkPermission) rather than the context.
+        android.content.pm.PackageInfo declared = Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (declared != null && declared.requestedPermissions != null) {
+            declared.requestedPermissionsFlags = new int[declared.requestedPermissions.length];
+            java.util.Arrays.fill(declared.requestedPermissionsFlags, android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
