@@ -38,6 +38,8 @@ public class RoomHandlers implements HandlerGroup {
     static final int PUSH_BAN_SPEAK = 100104;
     /** Push (RoomPushManager): how many are in the room now, on each entry and leave. */
     static final int PUSH_ROOM_COUNT = 100186;
+    static final int PUSH_PLAYER_ENTER = 100001;
+    static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAT = 100125;
     /** Push (RoomPushManager): a player collected the room or took it off (BroadcastCollectRoom). */
     static final int PUSH_COLLECT = 100179;
@@ -315,6 +317,11 @@ public class RoomHandlers implements HandlerGroup {
                         throw new RpcError(ERR_BAD_PASSWORD, "房间密码错误");
                     }
                     rooms.enter(room, user.id);
+                    // the room hears who came in and how many are in now (the app keeps the count in its room session)
+                    RoomMessages3.FollowEvent came = new RoomMessages3.FollowEvent();
+                    came.player = player(call, user.id);
+                    came.viewerNum = room.members.size();
+                    pushAll(call, room, PUSH_PLAYER_ENTER, came);
                     pushCount(call, room);
                     RoomMessages3.RoomInfo2 info = detail(call, room);
                     info.isCollection = rooms.collected.containsKey(user.id) && rooms.collected.get(user.id).contains(room.id);
@@ -336,6 +343,10 @@ public class RoomHandlers implements HandlerGroup {
                         pushChair(call, room, freed, uid);
                     }
                     if (room != null) {
+                        RoomMessages3.RoomPlayerInfo left = new RoomMessages3.RoomPlayerInfo();
+                        left.playerId = uid;
+                        left.viewerNum = room.members.size();
+                        pushAll(call, room, PUSH_PLAYER_LEAVE, left);
                         pushCount(call, room);
                     }
                 }
