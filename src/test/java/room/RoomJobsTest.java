@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -122,6 +120,9 @@ public class RoomJobsTest {
         host.settle(1000);
         host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
         host.settle(2000);
+        // the hall loads the new account's profile (its clan) while the person looks at it
+        host.waitFor(5000);
+        host.settle(1000);
 
         // 1. the room list offers a new room; without a cover it is refused, with one it is made
         host.tap("iv_nav_home");
@@ -138,19 +139,12 @@ public class RoomJobsTest {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the person allows reading the album and picks the cover in the system picker
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        // the person picks the cover in the system picker (the host answers the album permission Allow)
         host.tap("ivRoomCover");
         host.settle(500);
         host.tap("Option albumn");
         host.settle(500);
-        ShadowActivity roomList = Shadows.shadowOf(host.top());
-        ShadowActivity.IntentForResult pick = roomList.getNextStartedActivityForResult();
-        assertTrue(seen(), pick != null);
-        roomList.receiveResult(pick.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(cover)));
-        host.settle(500);
+        assertTrue(seen(), host.pick(cover.getPath()));
         host.tap("btnCreate");
         host.settle(3000);
         assertEquals(seen(), 1, ((RecyclerView) host.find("rvRoomList")).getAdapter().getItemCount());
@@ -159,8 +153,6 @@ public class RoomJobsTest {
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity);
 
         // 2. the owner takes the first seat from its menu; its chat line shows in the chat list
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions("android.permission.RECORD_AUDIO");
         host.tap("flt_vv");
         host.settle(1000);
         host.tap("Chair operation up");
@@ -178,8 +170,9 @@ public class RoomJobsTest {
         host.back();
         host.settle(500);
         RecyclerView chat = (RecyclerView) host.find("recyclerView");
-        // the line itself comes back as the room's push (shown once the host lets pushes in)
+        // the line comes back as the room's push, handled while the app idles
         assertTrue(seen(), chat.getHeight() > 0);
+        assertTrue(seen(), host.until(() -> host.tree().contains("hello den"), 3000));
 
         // 4. rename the room and set its notice from the toolbox's settings
         host.tap("ibt_tools");
@@ -239,6 +232,8 @@ public class RoomJobsTest {
         host.tap("confirm");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("hcPayPsdInputView") == null);
+        // the title bar shows the room entered with the password
+        assertEquals(seen(), "Locked den/ID " + locked, text("tv_name_room") + "/" + text("tv_roomId"));
         RoomMessages3.PageRequest2 page = new RoomMessages3.PageRequest2();
         page.pageNo = 1;
         page.pageSize = 20;
