@@ -223,16 +223,22 @@ public class CommunitySession {
         assertTrue(log + tree, tree.contains("Sunny day at the beach"));
     }
 
-    /** Two comments (after the refusal of an empty one), a like and its undoing on another user's trend; the counts follow. */
+    /**
+     * The author's comment shows on the trend page; two comments (after the refusal of an empty
+     * one) join it, a like and its undoing; the counts follow; a reply to the author's comment
+     * from its menu goes to them.
+     */
     @Test
     public void commentReplyLikeAndUnlike() throws Exception {
         signIn("13800000521");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000522");
         long trendId = otherPosts(other, "Who likes jazz");
+        otherOperates(other, trendId, 3, "Anyone?");
         openCommunityTab();
         waitFor("Who likes jazz");
         host.tap("Who likes jazz");
         host.waitFor(3000);
+        assertTrue(log + host.tree(), waitFor("Anyone?").contains("Anyone?"));
         host.tap("trend_comment_send_tv");
         assertEquals(log.toString(), host.top().getString(R.string.trend_comment_no_input_prompt), lastToast());
         host.type("trend_comment_et", "Me!");
@@ -243,13 +249,21 @@ public class CommunitySession {
         host.waitFor(1500);
         host.tap("trend_like_iv");
         host.waitFor(1500);
-        assertEquals(log.toString(), 2, community().commentsOf(trendId));
+        assertEquals(log.toString(), 3, community().commentsOf(trendId));
         assertEquals(log.toString(), 1, community().likesOf(trendId));
         host.tap("trend_like_iv");
         host.waitFor(1500);
         assertEquals(log.toString(), 0, community().likesOf(trendId));
         String tree = host.tree();
-        assertTrue(log + tree, tree.contains("#trend_comment_count_tv \"2\""));
+        assertTrue(log + tree, tree.contains("#trend_comment_count_tv \"3\"") && tree.contains("Miles Davis"));
+        host.tap("Anyone?");
+        host.waitFor(1500);
+        host.tap("Reply");
+        host.type("trend_comment_et", "Count me in");
+        host.tap("trend_comment_send_tv");
+        host.waitFor(1500);
+        assertEquals(log.toString(), 4, community().commentsOf(trendId));
+        assertTrue(log + host.tree(), waitFor("Count me in").contains("Count me in"));
     }
 
     /** The other user likes and comments on my trend: my Notices list them and open the trend. */
