@@ -125,6 +125,9 @@ public class RoomJobsTest {
         host.settle(1000);
 
         // 1. the room list offers a new room; without a cover it is refused, with one it is made
+        // the hall's home button offers the room list once the profile (with its clan) has come
+        host.until(() -> com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession().getProfile().getClanId() > 0, 10000);
         host.tap("iv_nav_home");
         host.settle(2000);
         assertEquals(seen(), "Add new room", text("tv_menu"));

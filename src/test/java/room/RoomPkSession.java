@@ -94,6 +94,9 @@ public class RoomPkSession {
 
     /** The hall's room list: "+", a name and a cover from the album, create, then the new room's row. */
     static void createAndEnterMyRoom(Host host, TemporaryFolder tmp, String name) throws Exception {
+        // the hall's home button offers the room list once the profile (with its clan) has come
+        host.until(() -> com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession().getProfile().getClanId() > 0, 10000);
         host.tap("iv_nav_home");
         host.settle(2000);
         File cover = tmp.newFile("cover.jpg");
