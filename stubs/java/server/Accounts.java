@@ -132,6 +132,11 @@ public class Accounts implements Serializable {
         return code;
     }
 
+    /** The code last sent to the phone and not yet used (what its SMS says), or null. */
+    public synchronized String sentSmsCode(int country, String phone) {
+        return smsCodes.get(phoneKey(country, phone));
+    }
+
     /** Checks and uses up the phone's code. */
     public synchronized void useSmsCode(int country, String phone, String code) throws RpcError {
         String key = phoneKey(country, phone);

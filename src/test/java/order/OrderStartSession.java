@@ -75,10 +75,6 @@ public class OrderStartSession {
         System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
         host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
         host.boot();
-        // the person answers Allow when the app asks for its permissions
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         host.tap("Agree");
         host.waitFor(4000);
     }
@@ -133,20 +129,6 @@ public class OrderStartSession {
             }
         }
         return null;
-    }
-
-    /** The system picker answers the screen's request with a picture file. */
-    private void pickPicture() throws Exception {
-        File picture = tmp.newFile();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        android.app.Activity screen = host.top();
-        android.content.Intent asked = org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivityForResult().intent;
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(asked, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
-        host.waitFor(1000);
     }
 
     /**

@@ -118,7 +118,7 @@ public class RoomJobsTest {
         host.type("et_phone_id", PHONE);
         host.tap("btn_next");
         host.settle(1000);
-        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, PHONE));
         host.settle(2000);
         // the hall loads the new account's profile (its clan) while the person looks at it
         host.waitFor(5000);

@@ -86,7 +86,7 @@ public class RoomPkSession {
         host.type("et_phone_id", PHONE);
         host.tap("btn_next");
         host.settle(1000);
-        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, PHONE));
         host.settle(2000);
         createAndEnterMyRoom(host, tmp, "Night talk");
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);

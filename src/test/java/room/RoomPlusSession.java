@@ -68,7 +68,7 @@ public class RoomPlusSession {
         host.type("et_phone_id", PHONE);
         host.tap("btn_next");
         host.settle(1000);
-        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, PHONE));
+        host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, PHONE));
         host.settle(2000);
         RoomPkSession.createAndEnterMyRoom(host, tmp, "Night talk");
         host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000);

@@ -60,7 +60,7 @@ public final class RoomJobHost {
         host.type("et_phone_id", phone);
         host.tap("btn_next");
         host.settle(1000);
-        host.type("verification_code_view", server.state(Accounts.class).newSmsCode(86, phone));
+        host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, phone));
         host.settle(2000);
         // the hall's home button offers the room list once the profile (with its clan) has come
         host.until(() -> com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
