@@ -456,6 +456,9 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap("room_head_iv"));
         assertTrue(log + host.tree(), host.until(() -> host.find("ivToRoom") != null, 10000));
         assertTrue(log + host.tree(), host.tap("ivToRoom"));
+        // a clan member gets the owner's room list (RoomModuleService.onRoomListRsp), then taps his room
+        assertTrue(log + host.tree(), host.until(() -> host.find("Bob's hall") != null, 10000));
+        host.tap("Bob's hall");
         assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
         assertEquals(log.toString(), room, com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.room.RoomServiceApi.class)
                 .getRoomSession().getRoomBaseInfo().getRoomId());
