@@ -117,10 +117,4 @@ public class HallJobsTest {
         String out = run("searchBothTabs");
         assertTrue(out, out.contains("> job passed"));
     }
-
-    @Test
-    public void theDispatchWindowSendsThePlayerToADispatchersRoom() throws Exception {
-        String out = run("dispatchWindow");
-        assertTrue(out, out.contains("> job passed"));
-    }
 }

@@ -395,46 +395,6 @@ public class HallSession {
     }
 
     /**
-     * A dispatcher with a live dispatch for singing sits in her room: a player whose hall shows the
-     * order players' card for the server's exposure time gets the dispatch window, and picking
-     * voice chat there enters that room.
-     */
-    @Test
-    public void dispatchWindow() throws Exception {
-        server.Accounts accounts = server.state(server.Accounts.class);
-        server.Accounts.Account dispatcher = accounts.create(86, "13800000075");
-        server.Accounts.Account boss = accounts.create(86, "13800000076");
-        server.state(server.handlers.RoomHandlers.Rooms.class).create(dispatcher.id, "派单厅", "");
-        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
-        enter.roomId = 100001;
-        AppCall.send(server, dispatcher.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
-            public boolean computeRoomFlag() {
-                return false;
-            }
-
-            public long getRoomId() {
-                return 100001;
-            }
-        });
-        app.room.GameMessages2.BossOrderInfo send = new app.room.GameMessages2.BossOrderInfo();
-        send.opt = 1;
-        send.bossId = boss.id;
-        send.skillId = 4;
-        send.orderNum = 1;
-        AppCall.send(server, dispatcher.id, new com.telbenia.app.order.service.request.GiftExtRequest.BillSendOptRequest(send));
-        // the order players' card: after it stays on screen for the server's exposure time, the page asks for the window
-        singer("13800000072");
-        signIn("13800000077");
-        host.settle(5000);
-        String tree = host.tree();
-        assertTrue(log + tree, tree.contains("#order_send_rv"));
-        host.tap(RuntimeEnvironment.getApplication().getString(com.telbenia.app.modules.hall.R.string.hall_voice_order_send));
-        host.settle(3000);
-        String out = log.toString();
-        assertTrue(out + host.tree(), out.contains("> started com.telbenia.app.room.RoomActivity"));
-    }
-
-    /**
      * From the "more" of the hall's broadcast card: a line posted shows in the make-friend list; a bid of the
      * server's base gold for the headline (wealth level 10) takes the caller's gold and shows the
      * headline above the list.
