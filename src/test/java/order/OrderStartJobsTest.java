@@ -21,7 +21,9 @@ public class OrderStartJobsTest {
 
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        // as ./start runs the app (the crash reporter's jar fails bytecode checks at the long-link sign-in otherwise)
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                "--add-opens", "java.base/java.io=ALL-UNNAMED", "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "order.OrderStartSession", job);
         File out = tmp.newFile();
         pb.redirectErrorStream(true);

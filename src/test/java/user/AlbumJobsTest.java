@@ -35,7 +35,7 @@ public class AlbumJobsTest {
     private String run(String job) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         // java.io opened for Robolectric's file descriptors (BitmapFactory.decodeFile)
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote", "-Drobolectric.usePreinstrumentedJars=false",
                 "--add-opens", "java.base/java.io=ALL-UNNAMED",
                 "-cp", cp, "user.AlbumJobsTest", job);
         File out = tmp.newFile();

@@ -21,7 +21,7 @@ public class InviteJobsTest {
     @Test
     public void theInviteLinkShowsMyInvitesAndTheirRewards() throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote", "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "org.junit.runner.JUnitCore", "user.InviteSession");
         File out = tmp.newFile();
         pb.redirectErrorStream(true);

@@ -24,7 +24,7 @@ public class ZoneJobsTest {
 
     private String run(File data, String input) throws Exception {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote", "-Drobolectric.usePreinstrumentedJars=false",
                 "-cp", cp, "start.StartMain", "--data", data.getPath());
         File out = tmp.newFile();
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
