@@ -640,9 +640,17 @@ public class Host {
     /** Finds a view by id name or by its text (exact first, then contained), top window first. */
     public View find(String target) {
         String id = target.startsWith("#") ? target.substring(1) : target;
+        int nth = 1;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)@(\\d+)").matcher(id);
+        if (m.matches()) {
+            id = m.group(1);
+            nth = Integer.parseInt(m.group(2));
+        }
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View byId = findById(roots.get(i), id);
+            List<View> all = new java.util.ArrayList<>();
+            collectById(roots.get(i), id, all);
+            View byId = all.size() >= nth ? all.get(nth - 1) : null;
             if (byId != null) {
                 return byId;
             }
@@ -655,6 +663,21 @@ public class Host {
             }
         }
         return null;
+    }
+
+    private static void collectById(View v, String id, List<View> into) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (id.equals(idName(v))) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectById(g.getChildAt(i), id, into);
+            }
+        }
     }
 
     private static View findById(View v, String id) {

@@ -23,7 +23,7 @@ import java.util.stream.Stream;
 public class StartMain {
     static final String HELP = "./start [--fresh] [--data DIR] [--no-server] [--log]\n"
             + "commands on standard input, one a line:\n"
-            + "  tap <id|text>                 tap a view (by id name or text)\n"
+            + "  tap <id|text>                 tap a view (by id name or text; id@N: the N-th shown view with that id)\n"
             + "  type <id|text|hint> <text>    type into a field\n"
             + "  back                          the back key (cancels an open picker)\n"
             + "  tree                          the view tree as text (a WebView's url, an image's address)\n"
