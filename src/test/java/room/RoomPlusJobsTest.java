@@ -70,4 +70,10 @@ public class RoomPlusJobsTest {
         String out = run("aDatingRoundShowsTheMatch");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aBoughtThemeIsUsedInMyRoom() throws Exception {
+        String out = run("aBoughtThemeIsUsedInMyRoom");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -208,6 +208,35 @@ public class RoomPlusSession {
         assertTrue(log + tree, tree.contains("#tv_date_select_desc \"3\"") && tree.contains("#tv_date_select_desc \"2\""));
     }
 
+    /**
+     * Themes: with gold (credited by the test) I choose a theme in the toolbox's themes and open
+     * its buy dialog; the price follows the length I tap (7 days, then 30); I buy it, the balance
+     * label follows, and the theme I then use is the picture behind my room.
+     */
+    @Test
+    public void aBoughtThemeIsUsedInMyRoom() {
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(server.state(Accounts.class).byPhone(86, PHONE).id, 1000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Theme"));
+        host.settle(2000);
+        host.tap("cl_root@2");
+        host.tap("gb_buy");
+        host.settle(1500);
+        assertEquals(log + host.tree(), "70", text("tv_price"));
+        host.tap("iv_select_bg@2");
+        assertEquals(log + host.tree(), "240", text("tv_price"));
+        host.tap("gb_buy");
+        assertTrue(log + host.tree(), host.until(() -> "760".equals(text("gb_balance")) && host.find("gb_use") != null, 10000));
+        host.tap("gb_use");
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("/room/theme/1.png\""), 10000));
+    }
+
+    private String text(String id) {
+        android.view.View v = host.find(id);
+        return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
+    }
+
     /** The player comes into my room (its EnterRoom call). */
     private void comesIntoMyRoom(long uid) throws Exception {
         RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();

@@ -214,6 +214,7 @@ public class RoomThemeHandlers implements HandlerGroup {
                     long from = until == null || until < now() ? now() : until;
                     bought.put(req.decorateId, from + shop[1] * DAY);
                 }
+                GiftHandlers.pushBalance(call, user.id);
                 call.push(user.id, PUSH_BOUGHT, new RoomMessages3.DecorateIdInfo());
                 return new RoomMessages3.EmptyResponse2();
             }
