@@ -76,4 +76,10 @@ public class RoomPlusJobsTest {
         String out = run("aBoughtThemeIsUsedInMyRoom");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void theHourRankBannerShowsMyRoomsPlace() throws Exception {
+        String out = run("theHourRankBannerShowsMyRoomsPlace");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

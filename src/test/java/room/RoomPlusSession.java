@@ -232,6 +232,28 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("/room/theme/1.png\""), 10000));
     }
 
+    /**
+     * The hour-rank banner: my new room has no takings this hour; a guest gives me a gift in it,
+     * and when I come back into the room the banner shows it first this hour.
+     */
+    @Test
+    public void theHourRankBannerShowsMyRoomsPlace() throws Exception {
+        assertTrue(log + host.tree(), host.until(() -> host.find("Room hour rank top100") != null, 10000));
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000089");
+        comesIntoMyRoom(guest.id);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(guest.id, 100);
+        app.room.GiftMessages.GiftSingleMsg gift = new app.room.GiftMessages.GiftSingleMsg();
+        gift.toId = server.state(Accounts.class).byPhone(86, PHONE).id;
+        gift.giftEntry = 2;
+        gift.giftNum = 3;
+        assertEquals(0, call(guest.id, "gift.GiftExtObj", "Present", gift).ret);
+        host.tap("ivOperation");
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.tap("Night talk");
+        assertTrue(log + host.tree(), host.until(() -> host.find("Room hour rank top10 1") != null, 20000));
+    }
+
     private String text(String id) {
         android.view.View v = host.find(id);
         return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;

@@ -153,6 +153,7 @@ public class RoomEventHandlers implements HandlerGroup {
 
     /** Gifts worth energy were sent in the room: its rocket fills (while the cake switch is on), its standings change. */
     static void gift(Call call, long roomId, long energy) {
+        RoomSettingHandlers.gift(call, roomId, energy);
         SwitchHandlers.Switches switches = call.state(SwitchHandlers.Switches.class);
         boolean rocketOn;
         synchronized (switches) {

@@ -90,13 +90,42 @@ public class RoomSettingHandlers implements HandlerGroup {
     }
 
     /** Room ids by takings, highest first; rooms that took nothing are not ranked. */
-    static List<Long> roomsByTakings(GiftHandlers.Wallets wallets) {
-        List<Long> ids;
-        synchronized (wallets) {
-            ids = new ArrayList<>(wallets.roomTakings.keySet());
+    /** Each room's takings in the current hour: the worth of the gifts given in it since the hour began. */
+    public static class HourTakings {
+        private long hour = -1;
+        private final Map<Long, Long> takings = new java.util.HashMap<>();
+
+        synchronized Map<Long, Long> now() {
+            long current = System.currentTimeMillis() / 3600_000L;
+            if (current != hour) {
+                hour = current;
+                takings.clear();
+            }
+            return takings;
         }
-        ids.removeIf(id -> wallets.roomTakings(id) <= 0);
-        ids.sort((a, b) -> Long.compare(wallets.roomTakings(b), wallets.roomTakings(a)));
+
+        synchronized long of(long roomId) {
+            Long value = now().get(roomId);
+            return value == null ? 0 : value;
+        }
+    }
+
+    /** A gift of this worth was given in the room (GiftHandlers, by way of RoomEventHandlers.gift). */
+    static void gift(Call call, long roomId, long worth) {
+        HourTakings hour = call.state(HourTakings.class);
+        synchronized (hour) {
+            hour.now().merge(roomId, worth, Long::sum);
+        }
+    }
+
+    /** The rooms with takings this hour, most first. */
+    static List<Long> roomsByTakings(HourTakings hour) {
+        List<Long> ids;
+        synchronized (hour) {
+            ids = new ArrayList<>(hour.now().keySet());
+        }
+        ids.removeIf(id -> hour.of(id) <= 0);
+        ids.sort((a, b) -> Long.compare(hour.of(b), hour.of(a)));
         return ids;
     }
 
@@ -350,8 +379,8 @@ public class RoomSettingHandlers implements HandlerGroup {
             @Override
             public RoomMessages3.RoomUpdate handle(Call call, RoomMessages3.RankingRequest req) throws RpcError {
                 RoomHandlers.Room room = call.state(RoomHandlers.Rooms.class).roomOf(call.requireUser().id);
-                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
-                List<Long> ranked = roomsByTakings(wallets);
+                HourTakings hour = call.state(HourTakings.class);
+                List<Long> ranked = roomsByTakings(hour);
                 int index = ranked.indexOf(room.id);
                 RoomMessages3.RoomUpdate rsp = new RoomMessages3.RoomUpdate();
                 Calendar now = Calendar.getInstance();
@@ -361,9 +390,9 @@ public class RoomSettingHandlers implements HandlerGroup {
                 rsp.myRank.name = room.name;
                 rsp.myRank.ranking = index + 1;
                 // the gap to the room ranked just above (to the last ranked room when not ranked)
-                long mine = wallets.roomTakings(room.id);
-                long ahead = index > 0 ? wallets.roomTakings(ranked.get(index - 1))
-                        : index < 0 && !ranked.isEmpty() ? wallets.roomTakings(ranked.get(ranked.size() - 1)) : mine;
+                long mine = hour.of(room.id);
+                long ahead = index > 0 ? hour.of(ranked.get(index - 1))
+                        : index < 0 && !ranked.isEmpty() ? hour.of(ranked.get(ranked.size() - 1)) : mine;
                 rsp.myRank.value = (int) mine;
                 rsp.myRank.gapVal = String.valueOf(ahead - mine);
                 return rsp;

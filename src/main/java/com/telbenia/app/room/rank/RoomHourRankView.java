@@ -183,7 +183,7 @@ public final class RoomHourRankView extends MVPBaseView implements
 
     @Override
     public void showLoading(boolean b) {
-        // The view is hidden whether or not a request is made.
+        // The view is hidden whether or not a request is made; the rank's answer shows it.
         if (b) {
             ((HourRankPresenter) presenter).requestHourRank();
         }
@@ -192,6 +192,7 @@ public final class RoomHourRankView extends MVPBaseView implements
 
     @Override
     public void showRankList(RoomMessages3.RoomUpdate response) {
+        setVisibility(VISIBLE);
         // Only rank 1 uses the single text. A null myRank or any other ranking goes to the
         // two-page list.
         if(response.myRank != null && response.myRank.ranking == 1) {
