@@ -211,7 +211,8 @@ public class RoomPlusSession {
     /**
      * Themes: with gold (credited by the test) I choose a theme in the toolbox's themes and open
      * its buy dialog; the price follows the length I tap (7 days, then 30); I buy it, the balance
-     * label follows, and the theme I then use is the picture behind my room.
+     * label follows, and the theme I then use is the picture behind my room, also when I come
+     * back into it.
      */
     @Test
     public void aBoughtThemeIsUsedInMyRoom() {
@@ -230,6 +231,14 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.until(() -> "760".equals(text("gb_balance")) && host.find("gb_use") != null, 10000));
         host.tap("gb_use");
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("/room/theme/1.png\""), 10000));
+        // the room keeps its theme for whoever comes in: I leave and come back
+        host.back();
+        host.tap("ivOperation");
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.tap("Night talk");
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity
+                && host.tree().contains("/room/theme/1.png\""), 20000));
     }
 
     /**

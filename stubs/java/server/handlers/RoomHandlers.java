@@ -235,6 +235,9 @@ public class RoomHandlers implements HandlerGroup {
         theme.type = 5;
         theme.status = 1;
         info.onOffStatusList = new RoomMessages3.OnOffStatus[]{theme};
+        // the decorations the room uses, by decorate type: 1, its theme (RoomBaseInfo.setDecorateList)
+        long using = RoomThemeHandlers.using(call, room.id);
+        info.decorateList = using == 0 ? "" : "{\"1\":[" + using + "]}";
         return info;
     }
 

@@ -64,6 +64,16 @@ public class RoomThemeHandlers implements HandlerGroup {
         throw new RpcError(ERR_NO_SUCH_THEME, "主题不存在");
     }
 
+    /** The theme the room uses while it lasts, else 0 (the plain background). */
+    static long using(Call call, long roomId) {
+        Themes themes = call.state(Themes.class);
+        synchronized (themes) {
+            Long id = themes.using.get(roomId);
+            Long until = id == null ? null : themes.of(roomId).get(id);
+            return until != null && until > now() ? id : 0;
+        }
+    }
+
     /** Where the HTTP server serves the theme pictures (placeholders: one solid colour per theme). */
     static final String THEME_FILES = "/room/theme/";
     static final int[] COLOURS = {0x303F9F, 0x388E3C, 0xF9A825};

@@ -434,8 +434,31 @@ public class RoomBaseInfo {
         this.showRedEnvelope = showRedEnvelope;
     }
 
+    /**
+     * The decorations the room uses, by decorate type, as the room's answer gives them
+     * ({"1":[id]}: type 1 is the room theme); they replace the map of the room left before.
+     */
     public void setDecorateList(String decorateList) {
         this.decorateList = decorateList;
+        this.decorateMap.clear();
+        if (TextUtils.isEmpty(decorateList)) {
+            return;
+        }
+        try {
+            org.json.JSONObject types = new org.json.JSONObject(decorateList);
+            for (java.util.Iterator<String> it = types.keys(); it.hasNext(); ) {
+                String type = it.next();
+                org.json.JSONArray ids = types.getJSONArray(type);
+                RoomMessages3.DecorateIdList list = new RoomMessages3.DecorateIdList();
+                list.decorateId = new long[ids.length()];
+                for (int i = 0; i < ids.length(); i++) {
+                    list.decorateId[i] = ids.getLong(i);
+                }
+                this.decorateMap.put(Integer.valueOf(type), list);
+            }
+        } catch (org.json.JSONException | NumberFormatException e) {
+            Logger.error("RoomBaseInfo", "decorateList %s: %s", decorateList, e.getMessage());
+        }
     }
 
     public void setHourList(boolean hourList) {
