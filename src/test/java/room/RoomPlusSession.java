@@ -208,6 +208,66 @@ public class RoomPlusSession {
         assertTrue(log + tree, tree.contains("#tv_date_select_desc \"3\"") && tree.contains("#tv_date_select_desc \"2\""));
     }
 
+    /**
+     * Themes: with gold (credited by the test) I choose a theme in the toolbox's themes and open
+     * its buy dialog; the price follows the length I tap (7 days, then 30); I buy it, the balance
+     * label follows, and the theme I then use is the picture behind my room, also when I come
+     * back into it.
+     */
+    @Test
+    public void aBoughtThemeIsUsedInMyRoom() {
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(server.state(Accounts.class).byPhone(86, PHONE).id, 1000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Theme"));
+        host.settle(2000);
+        host.tap("cl_root@2");
+        host.tap("gb_buy");
+        host.settle(1500);
+        assertEquals(log + host.tree(), "70", text("tv_price"));
+        host.tap("iv_select_bg@2");
+        assertEquals(log + host.tree(), "240", text("tv_price"));
+        host.tap("gb_buy");
+        assertTrue(log + host.tree(), host.until(() -> "760".equals(text("gb_balance")) && host.find("gb_use") != null, 10000));
+        host.tap("gb_use");
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("/room/theme/1.png\""), 10000));
+        // the room keeps its theme for whoever comes in: I leave and come back
+        host.back();
+        host.tap("ivOperation");
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.tap("Night talk");
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity
+                && host.tree().contains("/room/theme/1.png\""), 20000));
+    }
+
+    /**
+     * The hour-rank banner: my new room has no takings this hour; a guest gives me a gift in it,
+     * and when I come back into the room the banner shows it first this hour.
+     */
+    @Test
+    public void theHourRankBannerShowsMyRoomsPlace() throws Exception {
+        assertTrue(log + host.tree(), host.until(() -> host.find("Room hour rank top100") != null, 10000));
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000089");
+        comesIntoMyRoom(guest.id);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(guest.id, 100);
+        app.room.GiftMessages.GiftSingleMsg gift = new app.room.GiftMessages.GiftSingleMsg();
+        gift.toId = server.state(Accounts.class).byPhone(86, PHONE).id;
+        gift.giftEntry = 2;
+        gift.giftNum = 3;
+        assertEquals(0, call(guest.id, "gift.GiftExtObj", "Present", gift).ret);
+        host.tap("ivOperation");
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.tap("Night talk");
+        assertTrue(log + host.tree(), host.until(() -> host.find("Room hour rank top10 1") != null, 20000));
+    }
+
+    private String text(String id) {
+        android.view.View v = host.find(id);
+        return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
+    }
+
     /** The player comes into my room (its EnterRoom call). */
     private void comesIntoMyRoom(long uid) throws Exception {
         RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
