@@ -34,6 +34,34 @@ public class HallJobsTest {
         return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
     }
 
+    /** The output of the job that the tabs, nearby screen and what's-new tests share (one boot). */
+    private static String shared;
+
+    private synchronized String sharedRun() throws Exception {
+        if (shared == null) {
+            shared = run("tabsNearbyAndNews");
+        }
+        return shared;
+    }
+
+    @Test
+    public void theHallShowsWhatIsNewInThisVersionOnce() throws Exception {
+        String out = sharedRun();
+        assertTrue(out, out.contains("> job whatsNew passed"));
+    }
+
+    @Test
+    public void theRoomsAndPlayersTabsListTheirSectionsWithTheSexFilter() throws Exception {
+        String out = sharedRun();
+        assertTrue(out, out.contains("> job tabs passed"));
+    }
+
+    @Test
+    public void theNearbyCardsMoreOpensTheNearbyScreenWithItsSexFilter() throws Exception {
+        String out = sharedRun();
+        assertTrue(out, out.contains("> job nearbyScreen passed"));
+    }
+
     @Test
     public void hallOpensOnItsHomePageWithTheServersNavigation() throws Exception {
         String out = run("home");

@@ -239,26 +239,7 @@ public class HallSession {
      */
     @Test
     public void nearby() throws Exception {
-        server.Accounts.Account neighbour = server.state(server.Accounts.class).create(86, "13800000070");
-        neighbour.nickname = "邻居小红";
-        neighbour.sex = 2;
-        app.trends.ConfigProtos.LocationResult there = new app.trends.ConfigProtos.LocationResult();
-        there.info = new app.trends.ConfigProtos.AddressInfo();
-        there.info.latitude = 31.2350;
-        there.info.longitude = 121.4737;
-        there.info.municipality = "上海市";
-        AppCall.send(server, neighbour.id, new com.fenlario.module.hallpage.service.request.HallBaseRequest.PeopleNearbyRequest(there));
-        // the device's fix, and location allowed in the phone's settings (the app checks it and never asks)
-        Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        here.setTime(System.currentTimeMillis());
-        org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        org.robolectric.Shadows.shadowOf(manager).simulateLocation(here);
+        nearNeighbour();
         signIn("13800000071");
         // back on the home page after the fix went out
         host.tap("ll_hall_info");
@@ -272,6 +253,98 @@ public class HallSession {
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.YuleMoreActivity);
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_position_tv \"上海市\""));
+    }
+
+    /**
+     * A neighbour (a girl) told the server where she is, about 500 m away; the phone has a fix
+     * there and location is allowed in its settings (the app checks it and never asks).
+     */
+    private void nearNeighbour() throws Exception {
+        server.Accounts.Account neighbour = server.state(server.Accounts.class).create(86, "13800000070");
+        neighbour.nickname = "邻居小红";
+        neighbour.sex = 2;
+        app.trends.ConfigProtos.LocationResult there = new app.trends.ConfigProtos.LocationResult();
+        there.info = new app.trends.ConfigProtos.AddressInfo();
+        there.info.latitude = 31.2350;
+        there.info.longitude = 121.4737;
+        there.info.municipality = "上海市";
+        AppCall.send(server, neighbour.id, new com.fenlario.module.hallpage.service.request.HallBaseRequest.PeopleNearbyRequest(there));
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(manager).simulateLocation(here);
+    }
+
+    /**
+     * Three jobs on one boot. What's new: the server holds notes for the app's version (setting
+     * telbenia.server.whatsnew), so the hall shows them once after sign-in, and OK closes them.
+     * Tabs: "房间" pages the open rooms, "全部" and each template a room has; "交友" pages the nearby
+     * people, the order players and the newest players with the sex filter. Nearby: the nearby
+     * card's "more" opens the nearby screen, whose sex filter lists only boys or only girls.
+     */
+    @Test
+    public void tabsNearbyAndNews() throws Exception {
+        System.setProperty("telbenia.server.whatsnew", "1.0|1.0 更新内容|房间按模板分类|附近的人可按性别筛选");
+        server.handlers.RoomHandlers.Rooms rooms = server.state(server.handlers.RoomHandlers.Rooms.class);
+        // a room whose owner switched it to the game template, and one that kept the first
+        long game = rooms.create(100001, "小明的游戏房", "").id;
+        server.state(server.handlers.GameHandlers.Games.class).patternOfRoom.put(game, 81);
+        rooms.create(100002, "小红的歌房", "");
+        nearNeighbour();
+        signIn("13800000074");
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_new_title_tv \"1.0 更新内容\"") && tree.contains("#txt_content \"附近的人可按性别筛选\""));
+        host.tap("btn_ok");
+        host.settle(500);
+        assertTrue(log + host.tree(), !host.tree().contains("hall_new_title_tv"));
+        System.out.println("> job whatsNew passed");
+
+        host.tap("房间");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("SubNavTitleView \"全部\"") && tree.contains("SubNavTitleView \"娱乐\"") && tree.contains("SubNavTitleView \"游戏\""));
+        assertTrue(log + tree, tree.contains("#hall_card_room_tv \"小明的游戏房\"") && tree.contains("#hall_card_room_tv \"小红的歌房\""));
+        host.tap("交友");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("SubNavTitleView \"附近\"") && tree.contains("SubNavTitleView \"新人\""));
+        assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\""));
+        host.tap("hall_sub_nav_right_view");
+        host.tap("community_boy_layout");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_sub_nav_right_view \"Sex boy\"") && !tree.contains("邻居小红"));
+        host.tap("hall_sub_nav_right_view");
+        host.tap("community_girl_layout");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#hall_card_user_name_tv \"邻居小红\""));
+        System.out.println("> job tabs passed");
+
+        host.tap("推荐");
+        host.settle(2000);
+        tapMore("附近的人");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.nearby.YuleNearbyActivity);
+        assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#nearby_choose_iv \"All sex\""));
+        host.tap("nearby_choose_iv");
+        host.tap("order_boy_tv");
+        host.settle(2000);
+        tree = host.tree();
+        // the hall's window under it still shows her card
+        String screen = tree.substring(tree.lastIndexOf("\nwindow "));
+        assertTrue(log + tree, screen.contains("#nearby_choose_iv \"Only boy\"") && !screen.contains("邻居小红"));
+        host.tap("nearby_choose_iv");
+        host.tap("order_girl_tv");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#hall_card_user_name_tv \"邻居小红\""));
+        System.out.println("> job nearbyScreen passed");
     }
 
     /**

@@ -2,6 +2,7 @@ package server.handlers;
 
 import app.room.ApiMessages;
 import app.room.EffectGroup;
+import app.room.ImageProtos;
 import app.room.RoomMessages3;
 import app.trends.ConfigProtos;
 import com.google.protobuf.nano.MessageNano;
@@ -164,7 +165,7 @@ public class HallHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // One nav ("推荐") holding the modules; the players' next pages come by HomeCtrlBtn.
+        // "推荐" holding the modules (the players' next pages come by HomeCtrlBtn), "房间" and "交友" (HallTabs)
         registry.on(PHOME, "HomeNav", ConfigProtos.PageRequest.class, new Handler<ConfigProtos.PageRequest>() {
             @Override
             public ConfigProtos.PageConfig handle(Call call, ConfigProtos.PageRequest req) {
@@ -172,12 +173,7 @@ public class HallHandlers implements HandlerGroup {
                     return CommunityHandlers.communityPage(call, req);
                 }
                 ConfigProtos.PageConfig rsp = new ConfigProtos.PageConfig();
-                ConfigProtos.NavTab nav = new ConfigProtos.NavTab();
-                nav.id = 1;
-                nav.name = "推荐";
-                nav.isDefault = true;
-                nav.modList = modules(call);
-                rsp.navList = new ConfigProtos.NavTab[]{nav};
+                rsp.navList = HallTabs.navs(call);
                 rsp.buttons = new ConfigProtos.NavButton[0];
                 rsp.md5 = "page" + req.pageId + "_" + req.type;
                 return rsp;
@@ -190,6 +186,10 @@ public class HallHandlers implements HandlerGroup {
                     return CommunityHandlers.communityModules(call, req);
                 }
                 ConfigProtos.ModuleList rsp = new ConfigProtos.ModuleList();
+                rsp.list = HallTabs.modules(call, req);
+                if (rsp.list != null) {
+                    return rsp;
+                }
                 // one page of modules: a later page (modId past the last one) has none
                 rsp.list = req.modId >= MODULE_PLAYERS ? new ConfigProtos.Mod[0] : modules(call);
                 return rsp;
@@ -222,10 +222,11 @@ public class HallHandlers implements HandlerGroup {
                         batches.next.put(uid, index + 10);
                     }
                 }
-                ConfigProtos.EntryList list = playersPage(call, index);
+                ConfigProtos.EntryList list = playersPage(call, index, 0);
                 ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
                 rsp.dataType = DATA_ENTRY_LIST;
                 rsp.dataByte = MessageNano.toByteArray(list);
+                rsp.title = "新来的玩家";
                 return rsp;
             }
         });
@@ -361,6 +362,24 @@ public class HallHandlers implements HandlerGroup {
                 return new ApiMessages.ShareContent();
             }
         });
+        // What is new in the caller's version, from the server's setting, once per player and version.
+        registry.on(INDEX, "GetUpdateContent", ApiMessages.VersionInfo.class, new Handler<ApiMessages.VersionInfo>() {
+            @Override
+            public ImageProtos.UpdateContent handle(Call call, ApiMessages.VersionInfo req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                ImageProtos.UpdateContent rsp = new ImageProtos.UpdateContent();
+                String[] notes = updateNotes(req.version);
+                UpdateNotesShown shown = call.state(UpdateNotesShown.class);
+                synchronized (shown) {
+                    if (notes == null || !shown.seen.add(user.id + "/" + req.version)) {
+                        return rsp;
+                    }
+                }
+                rsp.title = notes[1];
+                rsp.contents = java.util.Arrays.copyOfRange(notes, 2, notes.length);
+                return rsp;
+            }
+        });
         registry.on(INDEX, "ClickCount", ApiMessages.ClickEvent.class, new Handler<ApiMessages.ClickEvent>() {
             @Override
             public ApiMessages.EmptyNotice handle(Call call, ApiMessages.ClickEvent req) {
@@ -368,6 +387,25 @@ public class HallHandlers implements HandlerGroup {
                 return new ApiMessages.EmptyNotice();
             }
         });
+    }
+
+    /** Who was shown which version's notes ("player/version"). */
+    public static class UpdateNotesShown {
+        final Set<String> seen = new HashSet<>();
+    }
+
+    /**
+     * The notes of a version from the setting telbenia.server.whatsnew ("version|title|line|line...",
+     * several versions separated by ";"): {version, title, lines...}, or null when it has none.
+     */
+    static String[] updateNotes(String version) {
+        for (String entry : System.getProperty("telbenia.server.whatsnew", "").split(";")) {
+            String[] parts = entry.trim().split("\\|");
+            if (parts.length > 2 && parts[0].equals(version)) {
+                return parts;
+            }
+        }
+        return null;
     }
 
     static boolean matches(String key, long id, String name) {
@@ -387,9 +425,17 @@ public class HallHandlers implements HandlerGroup {
         final java.util.Map<Long, Integer> next = new java.util.HashMap<>();
     }
 
-    /** The signed-up players, newest first, ten from index: each opens the player's card. */
-    static ConfigProtos.EntryList playersPage(Call call, int index) {
-        List<Accounts.Account> players = new ArrayList<>(call.accounts().all());
+    /**
+     * The signed-up players of the sex filter (classify, HallMoreHandlers.sexMatches), newest
+     * first, ten from index: each opens the player's card.
+     */
+    static ConfigProtos.EntryList playersPage(Call call, int index, int classify) {
+        List<Accounts.Account> players = new ArrayList<>();
+        for (Accounts.Account account : call.accounts().all()) {
+            if (HallMoreHandlers.sexMatches(classify, account.sex)) {
+                players.add(account);
+            }
+        }
         Collections.sort(players, new Comparator<Accounts.Account>() {
             @Override
             public int compare(Accounts.Account a, Accounts.Account b) {
@@ -415,27 +461,7 @@ public class HallHandlers implements HandlerGroup {
      * are open now, busiest first, and the players' module (its first page inline, the next by HomeCtrlBtn).
      */
     static ConfigProtos.Mod[] modules(Call call) {
-        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
-        List<ConfigProtos.RoomInfo> cards = new ArrayList<>();
-        synchronized (rooms) {
-            for (RoomHandlers.Room room : rooms.rooms.values()) {
-                ConfigProtos.RoomInfo card = new ConfigProtos.RoomInfo();
-                card.id = room.id;
-                card.roomId = room.id;
-                card.ownerId = room.ownerId;
-                card.name = room.name;
-                card.icon = room.image == null ? "" : room.image;
-                card.onlineNum = room.members.size();
-                card.hasPasswd = !room.password.isEmpty();
-                cards.add(card);
-            }
-        }
-        Collections.sort(cards, new Comparator<ConfigProtos.RoomInfo>() {
-            @Override
-            public int compare(ConfigProtos.RoomInfo a, ConfigProtos.RoomInfo b) {
-                return Integer.compare(b.onlineNum, a.onlineNum);
-            }
-        });
+        List<ConfigProtos.RoomInfo> cards = HallTabs.rooms(call, HallTabs.SECTION_ALL_ROOMS);
         ConfigProtos.RoomList list = new ConfigProtos.RoomList();
         list.list = cards.toArray(new ConfigProtos.RoomInfo[0]);
         ConfigProtos.Mod roomMod = new ConfigProtos.Mod();
@@ -451,7 +477,7 @@ public class HallHandlers implements HandlerGroup {
         players.style = STYLE_ENTRY_MATRIX;
         players.title = "新来的玩家";
         players.moreType = MORE_NEXT_PAGE;
-        players.dataByte = MessageNano.toByteArray(playersPage(call, 0));
+        players.dataByte = MessageNano.toByteArray(playersPage(call, 0, 0));
         ConfigProtos.Mod broadcasts = new ConfigProtos.Mod();
         broadcasts.id = MODULE_BROADCASTS;
         broadcasts.style = STYLE_BROADCAST_SCROLL;

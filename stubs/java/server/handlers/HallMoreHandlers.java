@@ -195,14 +195,17 @@ public class HallMoreHandlers implements HandlerGroup {
     /** A module's data (HomeCtrlBtn) for these modules, filtered by its classify; null for another module. */
     static ConfigProtos.RouteItem moduleData(Call call, ConfigProtos.NavEntry req) {
         List<ConfigProtos.UserProfile> profiles;
+        ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
         if (req.modId == MODULE_NEARBY) {
             profiles = nearby(call, req.modClassify);
+            // the nearby screen shows the sex filter over the list, or this notice when nobody is near at all
+            rsp.title = nearby(call, 0).isEmpty() ? "附近还没有人" : "";
         } else if (req.modId == MODULE_ORDER) {
             profiles = orderPlayers(call, req.modClassify);
+            rsp.title = "声音陪玩";
         } else {
             return null;
         }
-        ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
         rsp.dataType = DATA_USER_LIST;
         // one page: a later page (index past the start) has no more
         rsp.dataByte = userList(req.index > 0 ? new ArrayList<ConfigProtos.UserProfile>() : profiles);

@@ -1233,6 +1233,8 @@ public interface ConfigProtos {
         public int dataType;
         public byte[] dataByte;
         public long commentId;
+        /** The module's title with this data (a nearby list with nobody in it has its notice here). */
+        public String title;
 
         public RouteItem() {
             clear();
@@ -1242,6 +1244,7 @@ public interface ConfigProtos {
             dataType = 0;
             dataByte = WireFormatNano.EMPTY_BYTES;
             commentId = 0L;
+            title = "";
             cachedSize = -1;
             return this;
         }
@@ -1257,6 +1260,9 @@ public interface ConfigProtos {
             if (this.commentId != 0L) {
                 output.writeInt64(3, this.commentId);
             }
+            if (!this.title.equals("")) {
+                output.writeString(4, this.title);
+            }
             super.writeTo(output);
         }
 
@@ -1271,6 +1277,9 @@ public interface ConfigProtos {
             }
             if (this.commentId != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(3, this.commentId);
+            }
+            if (!this.title.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.title);
             }
             return size;
         }
@@ -1298,6 +1307,10 @@ public interface ConfigProtos {
                 }
                 case 24: {
                     this.commentId = input.readInt64();
+                    break;
+                }
+                case 34: {
+                    this.title = input.readString();
                     break;
                 }
                 }
@@ -3132,6 +3145,105 @@ public interface ConfigProtos {
 
         public static EntryList parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new EntryList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The sub navigation of a tab (HallModBean.DATA_TYPE_LOAD): its sections, in order.
+     */
+    public static final class NavSectionList extends MessageNano {
+        private static volatile NavSectionList[] _emptyArray;
+
+        public static NavSectionList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NavSectionList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NavSection[] list;
+
+        public NavSectionList() {
+            clear();
+        }
+
+        public NavSectionList clear() {
+            list = NavSection.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    NavSection element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    NavSection element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public NavSectionList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    NavSection[] newArray = new NavSection[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new NavSection();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new NavSection();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static NavSectionList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NavSectionList(), data);
+        }
+
+        public static NavSectionList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new NavSectionList().mergeFrom(input);
         }
     }
 

@@ -172,6 +172,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
             }
         }
         ((HallPresenter) getPresenter()).requestJumpInfo();
+        ((HallPresenter) getPresenter()).requestUpdateContent();
     }
 
     @Override

@@ -2,17 +2,22 @@ package com.telbenia.app.hall.hall;
 
 import com.telbenia.app.hall.hall.yule.dispatchorder.HallDispatchOrderDialogFragment;
 import com.telbenia.app.hall.hall.yule.guide.HallGuideDialogFragment;
+import com.telbenia.app.hall.hall.yule.update.HallUpdateContentDialogFragment;
+import com.telbenia.app.hall.hall.yule.update.UpdateContentRequest;
 import com.telbenia.rpc.RoomCall;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.user.model.UserRecords;
 import com.telbenia.serviceapi.hall.HallService;
 import com.telbenia.serviceapi.hall.model.HallBroadcastEvents;
 import com.telbenia.telbenia.community.CommunityHost;
+import com.dalvenix.core.CoreEnv;
 import com.dalvenix.core.exception.CoreException;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
+import app.room.ApiMessages;
+import app.room.ImageProtos;
 import app.room.RoomMessages3;
 import app.trends.ConfigProtos;
 
@@ -47,6 +52,23 @@ public class HallPresenter extends BasePresenter<HallView> {
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.warn("HallPresenter", "requestJumpInfo error: %s", error.getMessage());
+            }
+        }.execute();
+    }
+
+    /**
+     * What is new in this version, when the server has notes for it: shown over the hall.
+     */
+    public void requestUpdateContent() {
+        ApiMessages.VersionInfo version = new ApiMessages.VersionInfo();
+        version.version = CoreEnv.getVersionName();
+        new UpdateContentRequest(version) {
+            @Override
+            public void onResponse(ImageProtos.UpdateContent response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                if (response.contents.length > 0) {
+                    HallUpdateContentDialogFragment.newInstance().showUpdateInfo(response);
+                }
             }
         }.execute();
     }

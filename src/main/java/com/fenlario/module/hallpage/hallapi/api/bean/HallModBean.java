@@ -20,7 +20,8 @@ import java.util.List;
  */
 public class HallModBean implements Parcelable {
     /**
-     * Data type of a module whose items are loaded separately (HallTabBean counts it as a data mod).
+     * Data type of the module that carries a tab's sub navigation: its bytes hold a NavSectionList
+     * (HallTabBean counts it as a data mod; TabMultipleFragment pages its sections).
      */
     public static final int DATA_TYPE_LOAD = 4;
     /**
@@ -148,7 +149,7 @@ public class HallModBean implements Parcelable {
         removed = in.readByte() != 0;
         data = in.createByteArray();
         // the items are decoded again from the data bytes
-        items = buildItems(dataType, data);
+        setData(data);
     }
 
     /**
@@ -213,6 +214,8 @@ public class HallModBean implements Parcelable {
                 list.addAll(Arrays.asList(ConfigProtos.RoomList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_USER_LIST) {
                 list.addAll(Arrays.asList(ConfigProtos.UserList.parseFrom(bytes).list));
+            } else if (dataType == DATA_TYPE_LOAD) {
+                list.addAll(Arrays.asList(ConfigProtos.NavSectionList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_FEED_LIST) {
                 list.addAll(Arrays.asList(com.google.protobuf.nano.MessageNano.mergeFrom(new app.trends.FeedMessages.FeedList(), bytes).list));
             }
@@ -227,10 +230,13 @@ public class HallModBean implements Parcelable {
     public void setData(byte[] data) {
         this.data = data == null ? new byte[0] : data;
         this.items = buildItems(dataType, this.data);
+        // the sub navigation's sections are its items
+        this.subNavs = dataType == DATA_TYPE_LOAD ? items : new ArrayList<>();
     }
 
     public void setRouteItem(ConfigProtos.RouteItem routeItem) {
         this.dataType = routeItem.dataType;
+        this.title = routeItem.title;
         setData(routeItem.dataByte);
     }
 

@@ -55,11 +55,14 @@ public abstract class HallCardPage extends BaseHallCardFactory {
         switch (model.getMoreType()) {
             case 1:
                 // View types 17, 27 and 42 are the voice-stop styles in HallViewStyleRegister, and
-                // they open the ordering list. Every other view type opens the plain more list.
+                // they open the ordering list; the nearby list (24) opens the nearby screen with its
+                // sex filter. Every other view type opens the plain more list.
                 if (model.getViewType() == 17 ||
                         model.getViewType() == 27 ||
                         model.getViewType() == 42) {
                     ARouter.getInstance().build("/hall/YuleMoreOrderActivity").withParcelable("HallTabBean", model).navigation();
+                } else if (model.getViewType() == 24) {
+                    ARouter.getInstance().build("/hall/YuleNearbyActivity").withParcelable("HallTabBean", model).navigation();
                 } else {
                     ARouter.getInstance().build("/hall/YuleMoreActivity").withParcelable("HallTabBean", model).navigation();
                 }
