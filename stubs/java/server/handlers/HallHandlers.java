@@ -25,7 +25,8 @@ import java.util.Set;
 
 /**
  * The hall's calls: phome.PHomeExtObj (bottom tabs, the hall's navs and modules, a module's data)
- * and index.IndexExtObj (leaderboards, search words, click counts, activity rooms, the app's advert).
+ * and index.IndexExtObj (leaderboards, search words, click counts, activity rooms, the app's advert,
+ * what is new in a version).
  */
 public class HallHandlers implements HandlerGroup {
     private static final String PHOME = "phome.PHomeExtObj";
