@@ -176,7 +176,7 @@ public class HallHandlers implements HandlerGroup {
                 ConfigProtos.PageConfig rsp = new ConfigProtos.PageConfig();
                 rsp.navList = HallTabs.navs(call);
                 rsp.buttons = new ConfigProtos.NavButton[0];
-                rsp.md5 = "page" + req.pageId + "_" + req.type;
+                rsp.md5 = "page" + req.pageId + "_" + req.type + "_" + HallTabs.digest(rsp.navList);
                 return rsp;
             }
         });

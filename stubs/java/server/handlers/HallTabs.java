@@ -66,6 +66,23 @@ final class HallTabs {
                 nav(NAV_PLAYERS, "交友", new ConfigProtos.Mod[]{sections(players)})};
     }
 
+    /**
+     * The page's digest (PageConfig.md5): its tabs and their sections, so the app takes a page
+     * whose tabs or sections changed (a room switched to a template no other room has).
+     */
+    static String digest(ConfigProtos.NavTab[] navs) {
+        StringBuilder sb = new StringBuilder();
+        for (ConfigProtos.NavTab nav : navs) {
+            sb.append(nav.id).append(nav.name);
+            for (ConfigProtos.Mod mod : nav.modList) {
+                if (mod.dataType == DATA_SECTIONS) {
+                    sb.append(java.util.Arrays.toString(mod.dataByte));
+                }
+            }
+        }
+        return Integer.toHexString(sb.toString().hashCode());
+    }
+
     /** The modules of a section of "房间" or "交友" (the first page; a later page has none); null for another tab. */
     static ConfigProtos.Mod[] modules(Call call, ConfigProtos.ModuleListRequest req) {
         if (req.navId != NAV_ROOMS && req.navId != NAV_PLAYERS) {
