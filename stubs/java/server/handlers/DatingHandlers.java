@@ -18,7 +18,7 @@ import java.util.Map;
  * room.RoomExtObj, the mate-choice (dating) round of a room in the dating template (pattern 60): the
  * player on chair 1 (the round's host) or the owner starts a round, each seated player chooses one
  * other seated player, and the next start publishes the round: every seated player's choice, each
- * pair who chose each other, or that nobody did.
+ * pair who chose each other, or that nobody did; each of a pair gets the keepsake notice (push 301001).
  */
 public class DatingHandlers implements HandlerGroup {
     /** The dating template (RoomHomeStyleFactory: DefaultPattern, RoomMemberModule). */
@@ -120,6 +120,9 @@ public class DatingHandlers implements HandlerGroup {
                     RoomMessages3.MatchWrapper wrapper = new RoomMessages3.MatchWrapper();
                     wrapper.match = match;
                     RoomSettingHandlers.pushRoom(call, room, PUSH_MATCH, wrapper);
+                    // each of the pair gets the match's keepsake as a system notice (ImConstant: 配鸳鸯 赠送信物, 301001)
+                    EggStoreHandlers.giveKeepsake(call, match.player1Id, "你与" + match.player2Name + "牵手成功，获得唯爱之心");
+                    EggStoreHandlers.giveKeepsake(call, match.player2Id, "你与" + match.player1Name + "牵手成功，获得唯爱之心");
                 }
                 if (matches.isEmpty()) {
                     RoomSettingHandlers.pushRoom(call, room, PUSH_NO_MATCH, new RoomMessages3.EmptyMessage());

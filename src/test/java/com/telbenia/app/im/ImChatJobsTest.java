@@ -55,7 +55,7 @@ public class ImChatJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
-    public void aStrangersGreetIsAnswered() throws Exception {
+    public void aStrangersGreetIsAnsweredThenADatingMatchsNoticeOpens() throws Exception {
         String out = run("answerAStrangersGreetWithAQuickGreet");
         assertTrue(out, out.contains("> job passed"));
     }

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import app.room.ImageProtos;
 import app.room.RoomMessages2;
+import app.room.RoomMessages3;
 import com.dalvenix.core.exception.CoreException;
 import com.telbenia.rpc.FriendExtRequest;
 import com.telbenia.rpc.ProtoRequest;
@@ -115,6 +116,26 @@ public class ImChatSession {
 
             @Override
             public void onError(CoreException e, boolean fromCache) {
+            }
+        });
+    }
+
+    /** Another user's room call, as their app makes it. */
+    private void roomCall(Accounts.Account user, final String func, com.google.protobuf.nano.MessageNano req) throws Exception {
+        AppCall.send(server, user.id, new ProtoRequest<com.google.protobuf.nano.MessageNano, RoomMessages3.EmptyMessage>(req) {
+            @Override
+            public String getServantName() {
+                return "room.RoomExtObj";
+            }
+
+            @Override
+            public String getFuncName() {
+                return func;
+            }
+
+            @Override
+            public RoomMessages3.EmptyMessage getRspProxy() {
+                return new RoomMessages3.EmptyMessage();
             }
         });
     }
@@ -275,5 +296,91 @@ public class ImChatSession {
         assertEquals(log.toString(), 1, kept(im));
         assertEquals(String.valueOf(stranger.id), im.messages.get(0).peer);
         assertEquals(GreetHandlers.QUICK_GREETS[1], server.state(GreetHandlers.Greets.class).accepted.get(me.id));
+        aDatingMatchSendsMeASystemNotice(me);
+    }
+
+    /**
+     * (Same boot.) My room takes the dating template; a guest on chair 1 hosts the round, Carol
+     * sits, I take chair 2; I choose Carol, she chooses me, the host publishes: the match's keepsake
+     * notice comes, the messages tab's system notices show one unread, the notices screen lists it
+     * and a tap claims it; back on the tab the count is gone.
+     */
+    private void aDatingMatchSendsMeASystemNotice(Accounts.Account me) throws Exception {
+        host.until(() -> com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession().getProfile().getClanId() > 0, 10000);
+        host.tap("ll_hall_yule");
+        host.waitFor(1500);
+        host.tap("iv_nav_home");
+        host.waitFor(2000);
+        java.io.File cover = tmp.newFile("cover.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        host.tap("tv_menu");
+        host.waitFor(1000);
+        host.type("etRoomName", "Date night");
+        for (int i = 0; i < 2; i++) {
+            host.tap("ivRoomCover");
+            host.tap("Option albumn");
+        }
+        host.pick(cover.getPath());
+        host.tap("btnCreate");
+        host.waitFor(3000);
+        host.tap("Date night");
+        host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000);
+        host.waitFor(2000);
+        host.tap("tvPatternName");
+        host.waitFor(1500);
+        assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));
+        host.tap("tv_submit");
+        host.waitFor(2000);
+        Accounts.Account roundHost = server.state(Accounts.class).create(86, "13800000305");
+        Accounts.Account carol = server.state(Accounts.class).create(86, "13800000306");
+        carol.nickname = "Carol";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = com.dalvenix.core.service.SC.get(com.telbenia.telbenia.service.room.RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
+        for (Accounts.Account guest : new Accounts.Account[]{roundHost, carol}) {
+            roomCall(guest, "EnterRoom", enter);
+            RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+            sit.chairId = guest == roundHost ? 1 : 3;
+            roomCall(guest, "SitChair", sit);
+        }
+        host.waitFor(2000);
+        host.tap("flt_vv@3");
+        assertTrue(log + host.tree(), host.tap("Chair operation up"));
+        host.waitFor(2000);
+        roomCall(roundHost, "StartMateChoice", new RoomMessages3.EmptyReply4());
+        host.waitFor(4000);
+        assertTrue(log + host.tree(), host.tap("tv_dating_choose"));
+        host.waitFor(1500);
+        android.widget.GridView seats = (android.widget.GridView) host.find("gv_dating_dialog");
+        seats.performItemClick(seats.getChildAt(3), 3, 3);
+        host.waitFor(2000);
+        RoomMessages3.PlayerRef chooseMe = new RoomMessages3.PlayerRef();
+        chooseMe.playerId = me.id;
+        roomCall(carol, "MateChoiceChair", chooseMe);
+        roomCall(roundHost, "StartMateChoice", new RoomMessages3.EmptyReply4());
+        host.waitFor(3000);
+
+        // the hall's messages tab: one unread system notice; its screen lists it
+        for (int i = 0; i < 3 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
+            host.back();
+            host.waitFor(1000);
+        }
+        host.tap("ll_hall_msg");
+        host.waitFor(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#im_entry_sys_unread \"1\""));
+        host.tap("im_entry_sys");
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#im_sys_msg_content \"你与Carol牵手成功，获得唯爱之心\""));
+        host.tap("im_sys_msg_content");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tree().contains("恭喜获得唯爱之心"));
+        host.tap("tv_submit");
+        host.back();
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.find("im_entry_sys_unread") == null);
     }
 }

@@ -91,6 +91,19 @@ public class MessageCtrl implements SysMsgStore {
     }
 
     @Override
+    public int unreadCount() {
+        int count = 0;
+        android.database.Cursor cursor = DKerry.sql().query("select count(*) from IMMessage where formId = ? and accountId = ? and state = ?", "10", accountId(), "1");
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            }
+            cursor.close();
+        }
+        return count;
+    }
+
+    @Override
     public void clearSysMsg() {
         DKerry.sql().delete("IMMessage", "formId = ? and accountId = ?", "10", accountId());
         CoreEvents.post(new MessageWrappers.UnreadNotice());

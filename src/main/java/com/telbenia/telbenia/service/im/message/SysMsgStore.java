@@ -16,4 +16,7 @@ public interface SysMsgStore {
     void markReadUntil(SysMsgBean msg);
 
     void clearSysMsg();
+
+    /** How many system notices are still unread. */
+    int unreadCount();
 }

@@ -284,6 +284,18 @@ public class ImFragment extends BaseFragment {
         openOnClick(R.id.im_entry_visits, com.telbenia.app.im.ui.visit.VisitRecordActivity.class);
         openOnClick(R.id.im_entry_sys, com.telbenia.app.im.ui.message.system.SysMsgActivity.class);
         openOnClick(R.id.im_entry_official, com.telbenia.app.im.ui.message.official.OfficialMsgActivity.class);
+        showUnreadNotices(null);
+    }
+
+    /** The system notices' entry shows how many are unread (a notice came, or they were read). */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    public void showUnreadNotices(MessageWrappers.UnreadNotice event) {
+        android.widget.TextView unread = mContentView == null ? null : (android.widget.TextView) mContentView.findViewById(R.id.im_entry_sys_unread);
+        if (unread != null) {
+            int count = ServiceHelper.getService(com.telbenia.telbenia.service.im.ImServiceAccessor.class).getIImBasicMgr().getVisitManager().unreadCount();
+            unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            unread.setText(String.valueOf(count));
+        }
     }
 
     private void openOnClick(int id, final Class<?> screen) {
