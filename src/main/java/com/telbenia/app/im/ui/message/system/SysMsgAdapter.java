@@ -51,7 +51,7 @@ public class SysMsgAdapter extends RecyclerView.Adapter<SysMsgAdapter.ViewHolder
         final SysMsgBean eachFriend = messages.get(position);
         vh.itemView.setTag(position);
 
-        vh.msgTime.setText(DateUtils.formatWithAmPm(eachFriend.getCreateDate()));
+        vh.msgTime.setText(DateUtils.formatWithAmPm(eachFriend.getCreateDate() * 1000L));
 
         bindStatus(vh, eachFriend);
         bindContent(vh, eachFriend);
