@@ -36,7 +36,7 @@ public class OrderStartJobsTest {
     }
 
     @Test
-    public void theOrderCentreOpensFromTheMePageAndRefusesACertificationWithoutItsPicture() throws Exception {
+    public void aUserCertifiesASkillThatShowsOnTheirZoneAndRefusesTheOrderAnotherUserPlacesForIt() throws Exception {
         String out = run("certifySkill");
         assertTrue(out, out.contains("> job passed"));
     }

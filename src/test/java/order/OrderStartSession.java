@@ -131,13 +131,25 @@ public class OrderStartSession {
         return null;
     }
 
+    /** A picture in a file, as one on the phone. */
+    private String picture() throws Exception {
+        File file = tmp.newFile("skill.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff8800);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
     /**
      * The user opens the order centre from the Me page, my skills, an uncertified skill: "next"
-     * with no picture is refused; with a picture and an introduction the steps go on to the review.
+     * with no picture is refused; with a cropped picture, an introduction, a voice intro and a home
+     * picture the steps end in the review; My skills lists it, its settings turn order-taking on
+     * and the user's zone shows it on its skill tab. Another user orders it: the player finds the
+     * order among those placed with them (the income counts it), and refuses it from its detail.
      */
     @Test
     public void certifySkill() throws Exception {
-        signIn("13800000201");
+        Accounts.Account me = signIn("13800000201");
         host.tap("ll_hall_info");
         host.tap("llMyOrder");
         host.waitFor(2000);
@@ -151,7 +163,76 @@ public class OrderStartSession {
         host.waitFor(500);
         assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_skill_head_not_empty), lastToast());
         assertTrue(host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
-
+        String picture = picture();
+        host.tap("civHead");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(5000);
+        host.tap("menu_crop");
+        host.waitFor(4000);
+        host.type("etSkillIntroduce", "每天晚上我都在这里唱歌聊天，陪你度过开心快乐的时光哦");
+        host.tap("gbNext");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepThreeActivity);
+        // the first press asks for the microphone (the app's tip, then the system's)
+        host.hold("ivRecord", 1000);
+        host.tap("tv_submit");
+        host.waitFor(1000);
+        host.hold("ivRecord", 6000);
+        host.waitFor(2000);
+        host.tap("ivOderSkillHomeBigImgScreenShot");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(4000);
+        host.tap("gbNext");
+        host.waitFor(4000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
+        host.tap("gbFinish");
+        host.waitFor(2000);
+        host.tap("声优聊天");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);
+        host.tap("swOrderSkill");
+        host.waitFor(2000);
+        assertEquals(OrderSkillHandlers.SKILL_ON, server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).status);
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("user_info_head_iv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("技能"));
+        host.waitFor(1500);
+        see("#zone_skill_name_tv \"声优聊天\"");
+        // the other user's own step: they order the skill once
+        Accounts.Account buyer = server.state(Accounts.class).create(86, "13800000204");
+        server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 500);
+        GameMessages2.TradeOffer offer = new GameMessages2.TradeOffer();
+        offer.playerId = me.id;
+        offer.skillId = 3;
+        offer.num = 1;
+        offer.prices = server.state(OrderHandlers.Skills.class).get(3).prices[0];
+        AppCall.send(server, buyer.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderRequest(offer));
+        host.back();
+        host.waitFor(1000);
+        host.tap("llMyOrder");
+        host.waitFor(2000);
+        see("#tvNotAccounted \"100\"");
+        host.tap("tvReceiptOrderHistory");
+        host.waitFor(2000);
+        see("#tvName \"" + buyer.nickname + "\"");
+        host.tap("tvName");
+        host.waitFor(2000);
+        see("新订单");
+        host.tap("拒绝接单");
+        host.tap("Order refuse dialog content1");
+        host.tap("refuse_order_btn");
+        host.waitFor(1500);
+        assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1001").status);
+        assertEquals(500, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
+        see("对方已拒绝");
     }
 
     /** The other user's own steps: they certify a skill and turn order-taking on. */

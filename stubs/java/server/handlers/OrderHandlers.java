@@ -16,14 +16,15 @@ import server.RpcError;
 
 /**
  * gift.GiftExtObj skill orders: Order places one (the price times the count is taken from the
- * buyer's gold), OrderDetail reads it, OrderOperation changes its status (6 withdraws a waiting
- * order and gives the gold back), OrderServicing finds my live order, OrderLogs pages the orders
+ * buyer's gold), OrderDetail reads it, OrderOperation changes its status (the buyer's 6 withdraws
+ * and the player's 8 refuses a waiting order, the gold goes back; the app sends no other
+ * operation) and tells both sides, OrderServicing finds my live order, OrderLogs pages the orders
  * the player placed (type 2), those between me and the player (type 4, the chat panel) or those
  * placed with the player (other types), newest first, live ones apart from finished ones.
  * OrderDetail answers as the caller sees the order: role 2 for the buyer, 1 for the player, the
  * other side as its player, the room that side is in, the status text and the buttons that act on
- * it (links the app routes: the refuse dialog cancels or refuses a waiting order) and the order's
- * history. The skills come from a small catalogue (Skills).
+ * it (links the app routes: the refuse dialog cancels or refuses a waiting order; the buyer appeals a
+ * refused order, then follows the appeal) and the order's history. The skills come from a small catalogue (Skills).
  */
 public class OrderHandlers implements HandlerGroup {
     private static final String GIFT = "gift.GiftExtObj";
@@ -38,6 +39,8 @@ public class OrderHandlers implements HandlerGroup {
     static final int WAIT_SECONDS = 15 * 60;
     static final int APPEAL_SUBMITTED = 1;
     static final int APPEAL_WITHDRAWN = 4;
+    /** The reason an appeal of a refused order carries (the appeal screen's status). */
+    static final int APPEAL_REASON_REFUSED = 1;
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
     static final int LOG_PAGE = 20;
@@ -173,6 +176,18 @@ public class OrderHandlers implements HandlerGroup {
         } else if (order.status == STATUS_REFUSED) {
             view.detailInfo.title = "对方已拒绝";
             view.detailInfo.tips = "金币已退回";
+            if (isBuyer) {
+                // the buyer may appeal the refusal to the staff; once appealed, the appeal's progress
+                List<GameMessages2.OrderReply> steps;
+                synchronized (orders) {
+                    steps = orders.appeals.get(id);
+                }
+                boolean open = steps != null && steps.get(steps.size() - 1).status == APPEAL_SUBMITTED;
+                GameMessages2.DialogButton appeal = open ? button("申诉进度", "billcomplaitdetail&billid=" + id)
+                        : button("申诉", "billcomplait&billid=" + id + "&status=" + APPEAL_REASON_REFUSED);
+                appeal.styleType = 4;
+                view.detailInfo.buttons = new GameMessages2.DialogButton[]{appeal};
+            }
         } else if (order.status == STATUS_DONE) {
             view.detailInfo.title = "订单已完成";
         }
@@ -440,13 +455,18 @@ public class OrderHandlers implements HandlerGroup {
                         }
                         call.state(GiftHandlers.Wallets.class).addGold(buyer, order.gold);
                         orders.note(id, req.status == STATUS_CANCELLED ? "买家取消订单" : "对方拒绝接单");
+                    } else {
+                        // the app sends no other operation (see the README's orders)
+                        throw new RpcError(ERR_NO_ORDER, "不支持的操作");
                     }
                     order.status = req.status;
                     order.updateTime = System.currentTimeMillis() / 1000;
                     other = buyer == me.id ? order.player.playerId : buyer;
                     id0 = id;
                 }
+                // both sides' open panels and details follow the new status
                 pushOrder(call, id0, other);
+                pushOrder(call, id0, me.id);
                 imOrder(call, id0);
                 GameMessages2.OrderStatusInfo rsp = new GameMessages2.OrderStatusInfo();
                 rsp.order = order;
