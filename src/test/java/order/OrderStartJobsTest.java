@@ -46,4 +46,10 @@ public class OrderStartJobsTest {
         String out = run("buyerOrders");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aBuyerAppealsAnOrderThePlayerRefusedAndSendsTheOfficialFeedbackFromItsDetail() throws Exception {
+        String out = run("buyerAppeals");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -266,16 +266,8 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);
     }
 
-    /**
-     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill,
-     * its card opens the order panel: two hours with no gold are refused and recharge is offered;
-     * with gold the order is placed for the price times the count, and the chat with the player
-     * shows the order message, whose cancel gives the gold back.
-     */
-    @Test
-    public void buyerOrders() throws Exception {
-        Accounts.Account me = signIn("13800000202");
-        Accounts.Account player = skilledPlayer("13800000203");
+    /** From the player's zone: the skill tab, the skill's card, its order panel with the skill and its price chosen. */
+    private void openOrderPanel(Accounts.Account player) {
         openZone(player);
         assertTrue(log + host.tree(), host.tap("技能"));
         host.waitFor(1500);
@@ -290,6 +282,84 @@ public class OrderStartSession {
         host.tap("Order make price item 200 小时");
         host.waitFor(500);
         see("#tv_make_order_total_price \"Order make total price 200\"");
+    }
+
+    /**
+     * A buyer orders once; the player refuses (their own step). The buyer's placed orders open the
+     * order's detail, which offers the appeal: an appeal without text is refused, one with text and
+     * a picture reaches the staff and its progress shows; the detail's menu opens the official
+     * feedback on the player, which needs text and a picture.
+     */
+    @Test
+    public void buyerAppeals() throws Exception {
+        Accounts.Account me = signIn("13800000205");
+        Accounts.Account player = skilledPlayer("13800000206");
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, 300);
+        String picture = picture();
+        openOrderPanel(player);
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        GameMessages2.DataRecord refuse = new GameMessages2.DataRecord();
+        refuse.orderId = "1001";
+        refuse.status = OrderHandlers.STATUS_REFUSED;
+        refuse.type = 1;
+        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderOperationRequest(refuse));
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("ll_hall_info");
+        host.tap("llMyOrder");
+        host.waitFor(2000);
+        host.tap("tvMakeOrderHistory");
+        host.waitFor(2000);
+        host.tap("tvName");
+        host.waitFor(2000);
+        see("对方已拒绝");
+        host.tap("申诉");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealActivity);
+        host.tap("gbAppeal");
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_appeal_not_empty), lastToast());
+        host.type("etComplaint", "对方没有说明原因就拒绝了");
+        host.tap("rvImageSelect");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(3000);
+        host.tap("gbAppeal");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealStatusActivity);
+        host.back();
+        host.waitFor(1000);
+        host.tap("menu_img");
+        host.tap("Order official feedback");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.order.feedback.OrderOfficialFeedbackActivity);
+        host.tap("tv_feedback_submit");
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_feedback_content_empty), lastToast());
+        host.type("et_feedback_content", "接单后拒绝");
+        // the first tap asks for the storage permission, the second opens the picker
+        host.tap("photo_iv");
+        host.tap("photo_iv");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(3000);
+        host.tap("tv_feedback_submit");
+        host.waitFor(3000);
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_feedback_success), lastToast());
+    }
+
+    /**
+     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill,
+     * its card opens the order panel: two hours with no gold are refused and recharge is offered;
+     * with gold the order is placed for the price times the count, and the chat with the player
+     * shows the order message, whose cancel gives the gold back.
+     */
+    @Test
+    public void buyerOrders() throws Exception {
+        Accounts.Account me = signIn("13800000202");
+        Accounts.Account player = skilledPlayer("13800000203");
+        openOrderPanel(player);
         host.tap("iv_increase");
         see("#tv_make_order_total_price \"Order make total price 400\"");
         host.tap("gb_make_order_confirm");

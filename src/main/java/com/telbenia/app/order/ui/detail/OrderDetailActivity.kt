@@ -120,21 +120,27 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailView, OrderDetailPresenter
     }
 
     /**
-     * The menu has a single item, so any selection contacts the player and the position is
-     * ignored.
+     * The first item contacts the player; the second opens the official feedback on the order's
+     * player (OrderOfficialFeedbackActivity).
      */
     private fun showPopupMenu() {
         if (popupMenu == null) {
             var menus = ArrayList<String>()
 
             menus.add(getString(R.string.order_clan_feedback))
+            menus.add(getString(R.string.order_official_feedback))
 
             popupMenu = OperateMenuPopup(this)
             popupMenu!!.setItems(menus);
             popupMenu!!.setOnOperateClickListener(object : OperateMenuPopup.OnOperateClickListener{
                 override fun onOperateSelected(position: Int) {
                     popupMenu!!.dismiss()
-                    (presenter as OrderDetailPresenter).contactPlayer()
+                    val player = presenter.getOrderDetail()?.player
+                    if (position == 1 && player != null) {
+                        startActivity(android.content.Intent(this@OrderDetailActivity, com.telbenia.app.order.ui.order.feedback.OrderOfficialFeedbackActivity::class.java).putExtra("playerid", player.playerId))
+                    } else if (position == 0) {
+                        (presenter as OrderDetailPresenter).contactPlayer()
+                    }
                 }
             });
         }
