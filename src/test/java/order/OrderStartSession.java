@@ -232,7 +232,7 @@ public class OrderStartSession {
         host.waitFor(1500);
         assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1001").status);
         assertEquals(500, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
-        see("对方已拒绝");
+        see("已拒绝接单");
     }
 
     /** The other user's own steps: they certify a skill and turn order-taking on. */

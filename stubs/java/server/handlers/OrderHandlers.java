@@ -174,7 +174,7 @@ public class OrderHandlers implements HandlerGroup {
             view.detailInfo.title = "订单已取消";
             view.detailInfo.tips = "金币已退回";
         } else if (order.status == STATUS_REFUSED) {
-            view.detailInfo.title = "对方已拒绝";
+            view.detailInfo.title = isBuyer ? "对方已拒绝" : "已拒绝接单";
             view.detailInfo.tips = "金币已退回";
             if (isBuyer) {
                 // the buyer may appeal the refusal to the staff; once appealed, the appeal's progress
