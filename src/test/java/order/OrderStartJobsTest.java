@@ -36,7 +36,7 @@ public class OrderStartJobsTest {
     }
 
     @Test
-    public void theOrderCentreOpensFromTheMePageAndRefusesACertificationWithoutItsPicture() throws Exception {
+    public void aUserCertifiesASkillThatShowsOnTheirZoneAndRefusesTheOrderAnotherUserPlacesForIt() throws Exception {
         String out = run("certifySkill");
         assertTrue(out, out.contains("> job passed"));
     }
@@ -44,6 +44,12 @@ public class OrderStartJobsTest {
     @Test
     public void aBuyerOrdersFromAPlayersSkillPaysAfterARefusalForGoldAndCancelsFromTheOrderCentre() throws Exception {
         String out = run("buyerOrders");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void aBuyerAppealsAnOrderThePlayerRefusedAndSendsTheOfficialFeedbackFromItsDetail() throws Exception {
+        String out = run("buyerAppeals");
         assertTrue(out, out.contains("> job passed"));
     }
 }

@@ -131,13 +131,25 @@ public class OrderStartSession {
         return null;
     }
 
+    /** A picture in a file, as one on the phone. */
+    private String picture() throws Exception {
+        File file = tmp.newFile("skill.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xff8800);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
     /**
      * The user opens the order centre from the Me page, my skills, an uncertified skill: "next"
-     * with no picture is refused; with a picture and an introduction the steps go on to the review.
+     * with no picture is refused; with a cropped picture, an introduction, a voice intro and a home
+     * picture the steps end in the review; My skills lists it, its settings turn order-taking on
+     * and the user's zone shows it on its skill tab. Another user orders it: the player finds the
+     * order among those placed with them (the income counts it), and refuses it from its detail.
      */
     @Test
     public void certifySkill() throws Exception {
-        signIn("13800000201");
+        Accounts.Account me = signIn("13800000201");
         host.tap("ll_hall_info");
         host.tap("llMyOrder");
         host.waitFor(2000);
@@ -151,7 +163,76 @@ public class OrderStartSession {
         host.waitFor(500);
         assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_skill_head_not_empty), lastToast());
         assertTrue(host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
-
+        String picture = picture();
+        host.tap("civHead");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(5000);
+        host.tap("menu_crop");
+        host.waitFor(4000);
+        host.type("etSkillIntroduce", "每天晚上我都在这里唱歌聊天，陪你度过开心快乐的时光哦");
+        host.tap("gbNext");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepThreeActivity);
+        // the first press asks for the microphone (the app's tip, then the system's)
+        host.hold("ivRecord", 1000);
+        host.tap("tv_submit");
+        host.waitFor(1000);
+        host.hold("ivRecord", 6000);
+        host.waitFor(2000);
+        host.tap("ivOderSkillHomeBigImgScreenShot");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(4000);
+        host.tap("gbNext");
+        host.waitFor(4000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
+        host.tap("gbFinish");
+        host.waitFor(2000);
+        host.tap("声优聊天");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);
+        host.tap("swOrderSkill");
+        host.waitFor(2000);
+        assertEquals(OrderSkillHandlers.SKILL_ON, server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).status);
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("user_info_head_iv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("技能"));
+        host.waitFor(1500);
+        see("#zone_skill_name_tv \"声优聊天\"");
+        // the other user's own step: they order the skill once
+        Accounts.Account buyer = server.state(Accounts.class).create(86, "13800000204");
+        server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 500);
+        GameMessages2.TradeOffer offer = new GameMessages2.TradeOffer();
+        offer.playerId = me.id;
+        offer.skillId = 3;
+        offer.num = 1;
+        offer.prices = server.state(OrderHandlers.Skills.class).get(3).prices[0];
+        AppCall.send(server, buyer.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderRequest(offer));
+        host.back();
+        host.waitFor(1000);
+        host.tap("llMyOrder");
+        host.waitFor(2000);
+        see("#tvNotAccounted \"100\"");
+        host.tap("tvReceiptOrderHistory");
+        host.waitFor(2000);
+        see("#tvName \"" + buyer.nickname + "\"");
+        host.tap("tvName");
+        host.waitFor(2000);
+        see("新订单");
+        host.tap("拒绝接单");
+        host.tap("Order refuse dialog content1");
+        host.tap("refuse_order_btn");
+        host.waitFor(1500);
+        assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1001").status);
+        assertEquals(500, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
+        see("已拒绝接单");
     }
 
     /** The other user's own steps: they certify a skill and turn order-taking on. */
@@ -185,16 +266,8 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);
     }
 
-    /**
-     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill,
-     * its card opens the order panel: two hours with no gold are refused and recharge is offered;
-     * with gold the order is placed for the price times the count, and the chat with the player
-     * shows the order message, whose cancel gives the gold back.
-     */
-    @Test
-    public void buyerOrders() throws Exception {
-        Accounts.Account me = signIn("13800000202");
-        Accounts.Account player = skilledPlayer("13800000203");
+    /** From the player's zone: the skill tab, the skill's card, its order panel with the skill and its price chosen. */
+    private void openOrderPanel(Accounts.Account player) {
         openZone(player);
         assertTrue(log + host.tree(), host.tap("技能"));
         host.waitFor(1500);
@@ -209,6 +282,84 @@ public class OrderStartSession {
         host.tap("Order make price item 200 小时");
         host.waitFor(500);
         see("#tv_make_order_total_price \"Order make total price 200\"");
+    }
+
+    /**
+     * A buyer orders once; the player refuses (their own step). The buyer's placed orders open the
+     * order's detail, which offers the appeal: an appeal without text is refused, one with text and
+     * a picture reaches the staff and its progress shows; the detail's menu opens the official
+     * feedback on the player, which needs text and a picture.
+     */
+    @Test
+    public void buyerAppeals() throws Exception {
+        Accounts.Account me = signIn("13800000205");
+        Accounts.Account player = skilledPlayer("13800000206");
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, 300);
+        String picture = picture();
+        openOrderPanel(player);
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        GameMessages2.DataRecord refuse = new GameMessages2.DataRecord();
+        refuse.orderId = "1001";
+        refuse.status = OrderHandlers.STATUS_REFUSED;
+        refuse.type = 1;
+        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderOperationRequest(refuse));
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("ll_hall_info");
+        host.tap("llMyOrder");
+        host.waitFor(2000);
+        host.tap("tvMakeOrderHistory");
+        host.waitFor(2000);
+        host.tap("tvName");
+        host.waitFor(2000);
+        see("对方已拒绝");
+        host.tap("申诉");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealActivity);
+        host.tap("gbAppeal");
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_appeal_not_empty), lastToast());
+        host.type("etComplaint", "对方没有说明原因就拒绝了");
+        host.tap("rvImageSelect");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(3000);
+        host.tap("gbAppeal");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealStatusActivity);
+        host.back();
+        host.waitFor(1000);
+        host.tap("menu_img");
+        host.tap("Order official feedback");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.order.feedback.OrderOfficialFeedbackActivity);
+        host.tap("tv_feedback_submit");
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_feedback_content_empty), lastToast());
+        host.type("et_feedback_content", "接单后拒绝");
+        // the first tap asks for the storage permission, the second opens the picker
+        host.tap("photo_iv");
+        host.tap("photo_iv");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(3000);
+        host.tap("tv_feedback_submit");
+        host.waitFor(3000);
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_feedback_success), lastToast());
+    }
+
+    /**
+     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill,
+     * its card opens the order panel: two hours with no gold are refused and recharge is offered;
+     * with gold the order is placed for the price times the count, and the chat with the player
+     * shows the order message, whose cancel gives the gold back.
+     */
+    @Test
+    public void buyerOrders() throws Exception {
+        Accounts.Account me = signIn("13800000202");
+        Accounts.Account player = skilledPlayer("13800000203");
+        openOrderPanel(player);
         host.tap("iv_increase");
         see("#tv_make_order_total_price \"Order make total price 400\"");
         host.tap("gb_make_order_confirm");
