@@ -95,8 +95,8 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
-    public void whomCoinsGoToShows() throws Exception {
-        String out = run("seeWhomCoinsGoTo");
+    public void coinsAreGivenById() throws Exception {
+        String out = run("giveCoinsById");
         assertTrue(out, out.contains("> job passed"));
     }
 }

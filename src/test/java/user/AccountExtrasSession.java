@@ -341,25 +341,52 @@ public class AccountExtrasSession {
     }
 
     /**
-     * The Me page's give-coins row: with Bob's id and 100 coins, the query opens the confirm dialog
-     * with the amount and asks the server for Bob.
+     * The Me page's give-coins row: a wrong id finds nobody and is refused; with too little gold the
+     * give to Bob is refused; once Bob has given me gold (his own give), mine to him goes through
+     * and both balances move.
      */
     @Test
-    public void seeWhomCoinsGoTo() throws Exception {
-        signIn("13800000146");
+    public void giveCoinsById() throws Exception {
+        Accounts.Account me = signIn("13800000146");
         Accounts.Account bob = server.state(Accounts.class).create(86, "13800000147");
         bob.nickname = "Bob";
+        GiftHandlers.Wallets wallets = server.state(GiftHandlers.Wallets.class);
         host.tap("ll_hall_info");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.tap("tvSendCoin"));
         host.waitFor(2000);
-        host.type("etTargetId", String.valueOf(bob.id));
+        host.type("etTargetId", "999");
         host.type("etCoinCount", "100");
         host.tap("btnQueryAccount");
-        assertTrue(log + host.tree(), host.until(() -> host.find("gb_sure") != null, 10000));
-        assertTrue(log + host.tree(), host.tree().contains("\u5411\u4ee5\u4e0b\u7528\u6237\u8f6c\u9001100\u91d1\u5e01"));
         host.waitFor(2000);
-        assertTrue(log.toString(), log.toString().contains("UserExtObj/GetPlayerInfoList ok"));
+        host.tap("gb_sure");
+        host.waitFor(2000);
+        assertTrue(log.toString(), log.toString().contains("> toast: \u7528\u6237\u4e0d\u5b58\u5728"));
+        host.type("etTargetId", String.valueOf(bob.id));
+        host.tap("btnQueryAccount");
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#textView \"Bob\""), 10000));
+        assertTrue(log + host.tree(), host.tree().contains("\u5411\u4ee5\u4e0b\u7528\u6237\u8f6c\u9001100\u91d1\u5e01"));
+        host.tap("gb_sure");
+        host.waitFor(2000);
+        assertTrue(log.toString(), log.toString().contains("> toast: \u4f59\u989d\u4e0d\u8db3"));
+        assertEquals(0, wallets.gold(bob.id));
+        // gold credited by the test alone; Bob gives me 300 of it
+        wallets.addGold(bob.id, 500);
+        app.room.GameMessages.GoldTransfer give = new app.room.GameMessages.GoldTransfer();
+        give.toPlayerId = me.id;
+        give.gold = 300;
+        AppCall.send(server, bob.id, new com.telbenia.rpc.AssetsExtRequest.GiveGoldRequest(give));
+        final com.telbenia.telbenia.service.user.UserServiceApi users = com.dalvenix.core.service.ServiceHelper
+                .getService(com.telbenia.telbenia.service.user.UserServiceApi.class);
+        assertTrue(log.toString(), host.until(() -> users.getUserSession().getProfile().getGold() == 300, 10000));
+        host.tap("btnQueryAccount");
+        host.waitFor(2000);
+        host.tap("gb_sure");
+        host.waitFor(2000);
+        assertTrue(log.toString(), log.toString().contains("> toast: \u8f6c\u8d26\u6210\u529f"));
+        assertEquals(200, wallets.gold(me.id));
+        assertEquals(300, wallets.gold(bob.id));
+        assertEquals(200, users.getUserSession().getProfile().getGold());
     }
 
     /** On the Messages tab, finds the player by name and taps their avatar: their card shows. */

@@ -188,6 +188,10 @@ public class UserProfileHandlers implements HandlerGroup {
                 List<EffectGroup.UserDetail> list = new ArrayList<>();
                 for (long id : req.ids) {
                     Accounts.Account account = call.accounts().byId(id);
+                    if (account == null && req.ids.length == 1) {
+                        // one id asked for and nobody has it
+                        throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                    }
                     if (account == null) {
                         continue;
                     }

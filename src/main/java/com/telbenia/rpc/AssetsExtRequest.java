@@ -52,12 +52,8 @@ public abstract class AssetsExtRequest<Req extends MessageNano, Rsp extends Mess
          return newRsp();
       }
 
-      /**
-       * The response message type is named EmptyRequest. The pairing is set by this class, not by
-       * the message names.
-       */
-      public GameMessages.EmptyRequest newRsp() {
-         return new GameMessages.EmptyRequest();
+      public GameMessages.GoldTransferResponse newRsp() {
+         return new GameMessages.GoldTransferResponse();
       }
    }
 
