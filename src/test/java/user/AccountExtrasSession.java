@@ -113,6 +113,9 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap(name));
         host.tap("btn_mall_store_buy");
         host.waitFor(500);
+        // the confirm text names the price and the good
+        assertTrue(log + host.tree(), java.util.regex.Pattern.compile("#tv_message \"store buy money \\d+ "
+                + java.util.regex.Pattern.quote(name) + "\"").matcher(host.tree()).find());
         assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));
         host.waitFor(2000);
     }
