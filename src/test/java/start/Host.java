@@ -872,6 +872,22 @@ public class Host {
         out.println("> saved " + file.getPath() + " (" + w + "x" + h + ")");
     }
 
+    /** Scrolls a list (RecyclerView or ListView) to its row n (the last row when past the end), as a finger would. */
+    public void scroll(String target, int row) {
+        View v = find(target);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            list.scrollToPosition(Math.max(0, Math.min(row, list.getAdapter().getItemCount() - 1)));
+        } else if (v instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) v).setSelection(row);
+        } else {
+            out.println("! no list to scroll: " + target);
+            return;
+        }
+        waitFor(500);
+        out.println("> scrolled " + describe(v) + " to row " + row);
+    }
+
     // ---- the command loop ----
 
     /** Runs one command line; returns false on quit. */
@@ -918,12 +934,17 @@ public class Host {
                 hold(a[0], (long) (Double.parseDouble(a.length > 1 ? a[1] : "1") * 1000));
                 break;
             }
+            case "scroll": {
+                String[] a = arg.split("\\s+", 2);
+                scroll(a[0], Integer.parseInt(a.length > 1 ? a[1] : "0"));
+                break;
+            }
             case "quit":
             case "exit":
                 return false;
             default:
                 out.println("! commands: tap <id|text>, type <id|text|hint> <text>, back, tree, shot <file.png>, wait <seconds>, activities, "
-                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, quit");
+                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, scroll <id> <row>, quit");
         }
         out.flush();
         save();

@@ -153,4 +153,26 @@ public class SettingsJobsTest {
         assertTrue(out, send > 0 && out.indexOf("[server] upload /upload/", send) > 0);
         assertTrue(out, out.indexOf("> finished com.telbenia.app.user.ui.setting.FeedActivity", send) > 0);
     }
+
+    /**
+     * Pages the Me page reaches through entries: the newcomer bind-phone award dialog (a held number
+     * is refused, a free one starts the code countdown), my medals from the zone's 荣誉 section, and
+     * the platform accounts from switch account, where Bob's account is picked and entered.
+     */
+    @Test
+    public void bindPhoneAwardMedalsAndPlatformAccounts() throws Exception {
+        String out = run("tap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\ntap msnBtn\nwait 2\n"
+                + "type phoneEdit 13900000088\ntap msnBtn\nwait 2\ntree\ntap cancelBtn\nwait 1\n"
+                + "tap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more\nwait 3\ntree\nback\nback\nwait 1\n"
+                + "tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
+                + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nquit\n", true);
+        assertTrue(out, out.contains("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a"));
+        assertTrue(out, out.contains("#msnBtn \"Award bind phone msm send re(") && out.contains("[disabled]"));
+        assertTrue(out, out.contains("> started com.telbenia.app.user.ui.mewo.medal.MedalDetailActivity"));
+        assertTrue(out, out.contains("#txtTitle \"\u6211\u7684\u8363\u8a89\"") && out.contains("#empty_view \"empty medal\""));
+        assertTrue(out, out.contains("#platform_name_tv \"Bob\""));
+        int enter = out.indexOf("> tapped AppCompatTextView #user_login_phone_tv");
+        assertTrue(out, enter > 0 && out.indexOf("UserExtObj/CreateNewToken ok", enter) > 0);
+        assertTrue(out, out.indexOf("> finished com.telbenia.app.user.login.phone.PlatformAccountActivity", enter) > 0);
+    }
 }

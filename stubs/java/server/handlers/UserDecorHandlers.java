@@ -131,7 +131,7 @@ public class UserDecorHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        registry.on(ASSETS, "GetEffect", GameMessages.PlayerIdRequest.class, new Handler<GameMessages.PlayerIdRequest>() {
+        Handler<GameMessages.PlayerIdRequest> playerEffects = new Handler<GameMessages.PlayerIdRequest>() {
             @Override
             public GameMessages.EffectListResponse handle(Call call, GameMessages.PlayerIdRequest req) throws RpcError {
                 long playerId = req.playerId != 0 ? req.playerId : call.requireUser().id;
@@ -143,7 +143,10 @@ public class UserDecorHandlers implements HandlerGroup {
                 }
                 return rsp;
             }
-        });
+        };
+        registry.on(ASSETS, "GetEffect", GameMessages.PlayerIdRequest.class, playerEffects);
+        // the zone's and the medal page's look at a player's effects
+        registry.on(ASSETS, "ZoneEffect", GameMessages.PlayerIdRequest.class, playerEffects);
         Handler<GameMessages.UseItemInfo> use = new Handler<GameMessages.UseItemInfo>() {
             @Override
             public GameMessages.ItemType handle(Call call, GameMessages.UseItemInfo req) throws RpcError {

@@ -194,6 +194,7 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
         llDress.setOnClickListener(DressClickListener)//装扮中心
         view!!.findViewById<View>(R.id.tvMall).setOnClickListener { ARouter.getInstance().build("/user/ui/mall/UserMallActivity").navigation(context) }//商城
         view!!.findViewById<View>(R.id.tvSendCoin).setOnClickListener { startActivity(Intent(activity, com.telbenia.app.user.ui.coin.SendCoinActivity::class.java)) }//转币
+        view!!.findViewById<View>(R.id.tvAwardBindPhone).setOnClickListener { com.telbenia.app.activitys.award.AwardNewcomerBindingPhoneDialog().show(childFragmentManager, com.telbenia.app.activitys.award.AwardNewcomerBindingPhoneDialog.TAG) }//新人绑定手机奖励
         llFeedback.setOnClickListener { v -> openFeedback() }//意见反馈
         llRealId.setOnClickListener {
             if (YoungModeHelper.isYoungModeOpen()) {

@@ -160,6 +160,7 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
         initEffectAdapter()
         initUserTitleAdapter()
         initGiftWallAdapter()
+        delegateAdapter?.addAdapter(ZoneFunctionAdapter(mActivity, SingleLayoutHelper(), R.layout.user_zone_title_layout, 12, playerId))//荣誉
         initBestFriendAdapter()
     }
 

@@ -111,6 +111,7 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
                 ChangeAccountActivity.this.finish();
             }
         });
+        findViewById(R.id.tvPlatformAccount).setOnClickListener(v -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/phone/PlatformAccountActivity").navigation(this));//平台账号
     }
 
     @Override
