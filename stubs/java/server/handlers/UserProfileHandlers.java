@@ -181,13 +181,17 @@ public class UserProfileHandlers implements HandlerGroup {
                 return new ImageProtos.UpdatePasswdRsp();
             }
         });
-        // Unknown ids are left out of the list.
+        // Unknown ids are left out of the list; one unknown id asked alone is refused.
         registry.on(USER, "GetPlayerInfoList", ImageProtos.GetPlayerInfoListReq.class, new Handler<ImageProtos.GetPlayerInfoListReq>() {
             @Override
             public ImageProtos.GetPlayerInfoListRsp handle(Call call, ImageProtos.GetPlayerInfoListReq req) throws RpcError {
                 List<EffectGroup.UserDetail> list = new ArrayList<>();
                 for (long id : req.ids) {
                     Accounts.Account account = call.accounts().byId(id);
+                    if (account == null && req.ids.length == 1) {
+                        // a look-up of one player (a card, the dispatch form's boss) is refused
+                        throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                    }
                     if (account == null) {
                         continue;
                     }
