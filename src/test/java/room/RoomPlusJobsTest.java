@@ -70,4 +70,22 @@ public class RoomPlusJobsTest {
         String out = run("aDatingRoundShowsTheMatch");
         assertTrue(out, out.contains("> job passed"));
     }
+
+    @Test
+    public void aDispatchIsPostedFromTheRoom() throws Exception {
+        String out = run("aDispatchIsPostedFromTheRoom");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theIntimateRoomFromThePatternGate() throws Exception {
+        String out = run("theIntimateRoomFromThePatternGate");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theGoldRowOpensChargeAndTheRecordListsTheOrders() throws Exception {
+        String out = run("theGoldRowOpensChargeAndTheRecordListsTheOrders");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }
