@@ -22,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import app.room.GameMessages2;
 import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
@@ -206,6 +207,89 @@ public class RoomPlusSession {
         host.until(() -> host.tree().contains("#tv_date_select_desc \"3\""), 20000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_date_select_desc \"3\"") && tree.contains("#tv_date_select_desc \"2\""));
+    }
+
+    /**
+     * Dispatch: the room's dispatch button opens the form; an unknown boss id is refused, the
+     * guest's id names the boss; singing, two orders, and the posted dispatch is the server's live
+     * one for that boss.
+     */
+    @Test
+    public void aDispatchIsPostedFromTheRoom() throws Exception {
+        Accounts.Account boss = server.state(Accounts.class).create(86, "13800000089");
+        host.tap("dispatch_ib");
+        host.settle(1500);
+        host.type("order_dispatch_player_et", "999");
+        host.tap("order_confirm_btn");
+        host.settle(1500);
+        String refused = host.top().getString(com.telbenia.app.order.R.string.order_query_user_not_exist_prompt);
+        assertTrue(log.toString(), log.toString().contains("> toast: " + refused));
+        host.type("order_dispatch_player_et", String.valueOf(boss.id));
+        host.tap("order_confirm_btn");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.tree().contains(boss.nickname + "(" + boss.id + ")"));
+        host.tap("\u5531\u6b4c");
+        host.tap("order_dispatch_add_iv");
+        host.tap("order_dispatch_btn");
+        host.settle(2000);
+        GameMessages2.BossOrder posted = server.state(server.handlers.OrderDispatchHandlers.Dispatches.class).get("5001");
+        assertTrue(log + host.tree(), posted != null && posted.bossId == boss.id && posted.orderNum == 2);
+        assertTrue(log + host.tree(), host.find("order_dispatch_btn") == null);
+    }
+
+    /**
+     * The intimate room: the pattern gate's 亲密 makes my room the intimate room (21), which shows
+     * its two seats; its shop entry, with the other seat empty, lists my intimates; a guest who
+     * sits on the second seat shows there.
+     */
+    @Test
+    public void theIntimateRoomFromThePatternGate() throws Exception {
+        host.tap("tvPatternName");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.tap("\u4eb2\u5bc6"));
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("tv_submit"));
+        host.settle(2000);
+        // the intimate shop's entry, with no one on the other seat: my intimates to choose from
+        host.tap("tvIntimateShop");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.find("rv_intimate") != null);
+        host.back();
+        host.settle(1000);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000090");
+        guest.nickname = "Intimate guest";
+        comesIntoMyRoom(guest.id);
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        assertEquals(0, send(guest.id, "SitChair", sit));
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.split("IntimateChairItemView", -1).length == 3 && tree.contains("Intimate guest"));
+    }
+
+    /**
+     * Charge: the gift panel's gold row opens the charge options; an option paid by Alipay stays
+     * unpaid (the stand-in answers 6002), twice, and the charge record lists both orders unpaid.
+     */
+    @Test
+    public void theGoldRowOpensChargeAndTheRecordListsTheOrders() {
+        host.tap("ibt_gift");
+        host.settle(2000);
+        host.tap("ll_golds");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.talrelin.miya.charge.activity.ChargeActivity);
+        for (String gold : new String[] {"3000", "6800"}) {
+            host.tap(gold);
+            host.settle(1200);
+            host.tap("rbAliPay");
+            host.settle(2000);
+        }
+        assertTrue(log.toString(), log.toString().split("> toast: \u7f51\u7edc\u8fde\u63a5\u51fa\u9519", -1).length == 3);
+        host.tap("chargeRecordBtn");
+        host.settle(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("Charge record price 6800") && tree.contains("Charge record price 3000")
+                && tree.split("\u672a\u4ed8\u6b3e", -1).length == 3);
     }
 
     /** The player comes into my room (its EnterRoom call). */

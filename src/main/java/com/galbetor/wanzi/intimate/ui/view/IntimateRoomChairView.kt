@@ -77,6 +77,8 @@ class IntimateRoomChairView : RoomChairsView {
             }
         }
 
+        // the shop of the one on the other seat (with no one there, the intimate list)
+        findViewById<View>(R.id.tvIntimateShop).setOnClickListener { showIntimateStore(0) }
         (findViewById<View>(R.id.intimateWebLottieView) as CommonLottieAnimationView).setOnClickListener {
             //获取当前座位
             val me = (presenter as IntimateRoomChairPresenter).updateDatingState()?.chair?.player
