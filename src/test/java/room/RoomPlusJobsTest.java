@@ -78,8 +78,26 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void aDispatchIsPostedFromTheRoom() throws Exception {
+        String out = run("aDispatchIsPostedFromTheRoom");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void theHourRankBannerShowsMyRoomsPlace() throws Exception {
         String out = run("theHourRankBannerShowsMyRoomsPlace");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theIntimateRoomFromThePatternGate() throws Exception {
+        String out = run("theIntimateRoomFromThePatternGate");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
+    public void theGoldRowOpensChargeAndTheRecordListsTheOrders() throws Exception {
+        String out = run("theGoldRowOpensChargeAndTheRecordListsTheOrders");
         assertTrue(out, out.contains("> job passed"));
     }
 }
