@@ -508,10 +508,10 @@ public class RoomBasePresenter<IInterface> extends BasePresenter<IInterface> {
     }
 
     /**
-     * 是否已进房
+     * 是否已进房 (the enter answer has come: isInRoom only says a room was asked for)
      */
     public boolean isEnterRoom() {
-        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().isInRoom();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().isLoading();
     }
 
     @Override
