@@ -32,6 +32,8 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_CHAIR_LOCKED = 240007;
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
+    /** The owner's admin type in the room (RoomMemberList, ChatController). */
+    static final int ADMIN_OWNER = 50;
     /** Pushes (RoomPushManager): a chair locked or opened, a chair's voice closed or opened, a player muted. */
     static final int PUSH_CHAIR_STATUS = 100102;
     static final int PUSH_CHAIR_SPEAK_STATUS = 100103;
@@ -149,7 +151,7 @@ public class RoomHandlers implements HandlerGroup {
         chair.status = room.chairStatus[i];
         chair.statusSpeak = room.chairSpeak[i];
         if (room.chairs[i] != 0) {
-            chair.player = player(call, room.chairs[i]);
+            chair.player = member(call, room, room.chairs[i]);
             chair.player.chairBanSpeak = room.banSpeak.contains(room.chairs[i]);
             // the seat the player holds (the gift panel labels its receivers by it)
             chair.player.chairNo = i;
@@ -182,6 +184,21 @@ public class RoomHandlers implements HandlerGroup {
     static void pushAll(Call call, Room room, int cmdId, com.google.protobuf.nano.MessageNano body) {
         for (long member : room.members) {
             call.push(member, cmdId, body);
+        }
+    }
+
+    /** A room member as the room shows them, with their admin type there (the owner 50, an admin 15). */
+    static RoomMessages3.PlayerInfo3 member(Call call, Room room, long uid) {
+        RoomMessages3.PlayerInfo3 info = player(call, uid);
+        info.adminType = adminType(call, room, uid);
+        return info;
+    }
+
+    static int adminType(Call call, Room room, long uid) {
+        RoomSettingHandlers.Settings settings = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id);
+        synchronized (settings) {
+            return room.ownerId == uid ? ADMIN_OWNER : settings.superAdmins.contains(uid) ? RoomSettingHandlers.ADMIN_SUPER
+                    : settings.admins.contains(uid) ? RoomSettingHandlers.ADMIN_ADDED : 0;
         }
     }
 
@@ -319,11 +336,12 @@ public class RoomHandlers implements HandlerGroup {
                     rooms.enter(room, user.id);
                     // the room hears who came in and how many are in now (the app keeps the count in its room session)
                     RoomMessages3.FollowEvent came = new RoomMessages3.FollowEvent();
-                    came.player = player(call, user.id);
+                    came.player = member(call, room, user.id);
                     came.viewerNum = room.members.size();
                     pushAll(call, room, PUSH_PLAYER_ENTER, came);
                     pushCount(call, room);
                     RoomMessages3.RoomInfo2 info = detail(call, room);
+                    info.adminType = adminType(call, room, user.id);
                     info.isCollection = rooms.collected.containsKey(user.id) && rooms.collected.get(user.id).contains(room.id);
                     return info;
                 }
@@ -443,6 +461,26 @@ public class RoomHandlers implements HandlerGroup {
                     pushAll(call, room, PUSH_CHAIR_STATUS, notice);
                 }
                 return new RoomMessages3.EmptyNotice();
+            }
+        });
+        // The owner or an admin locks (optType 1) every empty chair but the host's, or opens (0) every chair.
+        registry.on(ROOM, "LockAllChair", RoomMessages3.OptTypeResponse.class, new Handler<RoomMessages3.OptTypeResponse>() {
+            @Override
+            public RoomMessages3.OptTypeRequest handle(Call call, RoomMessages3.OptTypeResponse req) throws RpcError {
+                Room room = managedChair(call, 0);
+                synchronized (call.state(Rooms.class)) {
+                    for (int i = 1; i < CHAIRS; i++) {
+                        int status = req.optType != 1 ? 0 : room.chairs[i] == 0 ? 1 : room.chairStatus[i];
+                        if (status != room.chairStatus[i]) {
+                            room.chairStatus[i] = status;
+                            RoomMessages3.ChairStatusNotify notice = new RoomMessages3.ChairStatusNotify();
+                            notice.chairId = i;
+                            notice.status = status;
+                            pushAll(call, room, PUSH_CHAIR_STATUS, notice);
+                        }
+                    }
+                }
+                return new RoomMessages3.OptTypeRequest();
             }
         });
         // The owner or an admin closes (status 1) or opens (0) a chair's voice.

@@ -27,13 +27,14 @@ public class RoomMemberHandlers implements HandlerGroup {
                 RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
                 RoomMessages3.VipRoomList rsp = new RoomMessages3.VipRoomList();
                 synchronized (rooms) {
-                    List<Long> members = new ArrayList<>(rooms.roomOf(user.id).members);
+                    RoomHandlers.Room room = rooms.roomOf(user.id);
+                    List<Long> members = new ArrayList<>(room.members);
                     int size = Math.max(1, req.pageSize);
                     int from = Math.min(members.size(), Math.max(0, req.pageNo - 1) * size);
                     int to = Math.min(members.size(), from + size);
                     List<RoomMessages3.PlayerInfo3> page = new ArrayList<>();
                     for (long uid : members.subList(from, to)) {
-                        page.add(RoomHandlers.player(call, uid));
+                        page.add(RoomHandlers.member(call, room, uid));
                     }
                     rsp.value = page.toArray(new RoomMessages3.PlayerInfo3[0]);
                     rsp.totalNum = members.size();

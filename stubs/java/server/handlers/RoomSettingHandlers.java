@@ -31,6 +31,8 @@ public class RoomSettingHandlers implements HandlerGroup {
     /** Pushes (RoomPushManager): an admin named or removed, the room's greeting changed. */
     static final int PUSH_ADMIN = 100046;
     static final int PUSH_RECEPTION = 100051;
+    /** Push (RoomPushManager, RoomServiceImpl.onKickedOut): a player kicked out of the room. */
+    static final int PUSH_KICKED = 100042;
     /** Push (RoomPushManager): a room setting changed (update type 1 the name, 3 the notice, 6 the password, 7 the voice quality). */
     static final int PUSH_ROOM_SETTINGS = 100183;
     static final int UPDATE_NAME = 1;
@@ -40,6 +42,8 @@ public class RoomSettingHandlers implements HandlerGroup {
     /** SetRoomAdmin's adminType that removes an admin (RoomSettingsPresenter), and the pushed "added" type. */
     static final int ADMIN_CANCEL = 10;
     static final int ADMIN_ADDED = 15;
+    /** SetRoomAdmin's adminType of a super admin (VisitingCardDialog). */
+    static final int ADMIN_SUPER = 40;
     /** SetRoomAdmin's adminType of an ordinary member (RoomBlackListActivity: off the black list). */
     static final int ADMIN_NONE = 0;
     /** SetRoomAdmin's adminType that puts a player on the black list (VisitingCardDialog). */
@@ -53,6 +57,8 @@ public class RoomSettingHandlers implements HandlerGroup {
         String notice = "";
         String reception = "";
         final Set<Long> admins = new LinkedHashSet<>();
+        /** The admins named super admins (adminType 40), also in admins. */
+        final Set<Long> superAdmins = new LinkedHashSet<>();
         final Set<Long> blacklist = new LinkedHashSet<>();
         /** The voice quality (SetToneQuality): 1 standard, 2 high. */
         int voice = 1;
@@ -237,7 +243,10 @@ public class RoomSettingHandlers implements HandlerGroup {
                 Settings settings = call.state(RoomSettings.class).of(room.id);
                 RoomMessages.RoomAdminList rsp = new RoomMessages.RoomAdminList();
                 synchronized (settings) {
-                    rsp.adminPlayers = players(call, settings.admins);
+                    Set<Long> admins = new LinkedHashSet<>(settings.admins);
+                    admins.removeAll(settings.superAdmins);
+                    rsp.adminPlayers = players(call, admins);
+                    rsp.superAdminPlayers = players(call, settings.superAdmins);
                 }
                 // the room info's owner, gift takings and collect count, with the caps
                 rsp.owner = RoomHandlers.player(call, room.ownerId);
@@ -268,6 +277,7 @@ public class RoomSettingHandlers implements HandlerGroup {
                 if (req.adminType == ADMIN_NONE || req.adminType == ADMIN_BLACKLIST) {
                     synchronized (settings) {
                         settings.admins.remove(target.id);
+                        settings.superAdmins.remove(target.id);
                         if (req.adminType == ADMIN_NONE) {
                             settings.blacklist.remove(target.id);
                         } else {
@@ -280,12 +290,18 @@ public class RoomSettingHandlers implements HandlerGroup {
                 synchronized (settings) {
                     if (cancel) {
                         settings.admins.remove(target.id);
+                        settings.superAdmins.remove(target.id);
                     } else {
                         settings.admins.add(target.id);
+                        if (req.adminType == ADMIN_SUPER) {
+                            settings.superAdmins.add(target.id);
+                        } else {
+                            settings.superAdmins.remove(target.id);
+                        }
                     }
                 }
                 RoomMessages3.RoomManagerInfo2 push = new RoomMessages3.RoomManagerInfo2();
-                push.adminType = cancel ? ADMIN_CANCEL : ADMIN_ADDED;
+                push.adminType = cancel ? ADMIN_CANCEL : req.adminType == ADMIN_SUPER ? ADMIN_SUPER : ADMIN_ADDED;
                 push.playerId = target.id;
                 push.playerName = target.nickname;
                 pushRoom(call, room, PUSH_ADMIN, push);
@@ -303,11 +319,24 @@ public class RoomSettingHandlers implements HandlerGroup {
                 RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
                 synchronized (rooms) {
                     if (room.members.contains(target.id)) {
+                        // the room hears who was kicked out by whom (the kicked player's app leaves)
+                        Accounts.Account user = call.requireUser();
+                        RoomMessages3.RoomManagerInfo kicked = new RoomMessages3.RoomManagerInfo();
+                        kicked.playerId = target.id;
+                        kicked.playerName = target.nickname;
+                        kicked.managerId = user.id;
+                        kicked.managerName = user.nickname;
+                        RoomHandlers.pushAll(call, room, PUSH_KICKED, kicked);
                         int freed = RoomHandlers.Rooms.standUp(room, target.id);
                         rooms.leave(target.id);
                         if (freed >= 0) {
-                            RoomHandlers.pushChair(call, room, freed, call.requireUser().id);
+                            RoomHandlers.pushChair(call, room, freed, user.id);
                         }
+                        RoomMessages3.RoomPlayerInfo left = new RoomMessages3.RoomPlayerInfo();
+                        left.playerId = target.id;
+                        left.viewerNum = room.members.size();
+                        RoomHandlers.pushAll(call, room, RoomHandlers.PUSH_PLAYER_LEAVE, left);
+                        RoomHandlers.pushCount(call, room);
                     }
                 }
                 Settings settings = call.state(RoomSettings.class).of(room.id);
