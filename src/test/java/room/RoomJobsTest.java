@@ -30,8 +30,13 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.Accounts;
 import server.ReplacementServer;
@@ -39,10 +44,13 @@ import start.Host;
 
 /**
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
- * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats,
- * renames the room and sets its notice from the settings; then it follows another user from the
- * search into his locked room, typing a wrong password once and then the right one. The other user's own steps (its room
- * and password) go to the server as that user's calls.
+ * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats;
+ * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
+ * takes it back, kicks him out and blacklists another (the settings list admins and the black
+ * list); renames the room and sets its notice from the settings; then it follows another user from
+ * the search into his locked room, typing a wrong password once and then the right one, and the
+ * title bar shows that room. The other users' own steps (their rooms, password, coming in and
+ * sitting down) go to the server as their calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,6 +92,15 @@ public class RoomJobsTest {
 
     /** The other user's own call to the room servant, by its account id. */
     private <T extends MessageNano> T call(long uid, String func, MessageNano req, T rsp) throws Exception {
+        return MessageNano.mergeFrom(rsp, wrapped(uid, func, req).rsp);
+    }
+
+    /** The answer's code to that user's own call. */
+    private int send(long uid, String func, MessageNano req) throws Exception {
+        return wrapped(uid, func, req).ret;
+    }
+
+    private WireMessages.ResponseWrapper wrapped(long uid, String func, MessageNano req) throws Exception {
         WireMessages.RequestWrapper request = new WireMessages.RequestWrapper();
         request.obj = "room.RoomExtObj";
         request.func = func;
@@ -104,8 +121,137 @@ public class RoomJobsTest {
                 body.write(chunk, 0, n);
             }
         }
-        WireMessages.ResponseWrapper wrapper = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), body.toByteArray());
-        return MessageNano.mergeFrom(rsp, wrapper.rsp);
+        return MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), body.toByteArray());
+    }
+
+    /** The picture each chair shows, in order (a drawable id, or the seated player's address). */
+    private List<String> chairPictures() {
+        List<String> pictures = new ArrayList<>();
+        Matcher m = Pattern.compile("#civ_gv_head_img\\b(?: image(?: failed| loading)?=\"([^\"]*)\")?").matcher(host.tree());
+        while (m.find()) {
+            pictures.add(String.valueOf(m.group(1)));
+        }
+        return pictures;
+    }
+
+    /** The owner taps chair n (1 is the host's) and picks an item of its menu. */
+    private void chairMenu(int n, String item) {
+        host.tap("flt_vv@" + n);
+        host.settle(1000);
+        assertTrue(seen(), host.tap(item));
+        host.settle(2000);
+    }
+
+    /**
+     * Seats from the owner's side: a chair locked and opened, every chair locked and opened, a
+     * chair's voice closed and opened; the seated owner's emoji and dice show on the chair.
+     */
+    private void seatsFromTheOwnersSide() {
+        String lock = String.valueOf(com.telbenia.app.R.drawable.lock);
+        String free = chairPictures().get(1);
+        chairMenu(2, "Chair operation lock");
+        assertEquals(seen(), lock, chairPictures().get(1));
+        chairMenu(2, "Chair operation unlock");
+        assertEquals(seen(), free, chairPictures().get(1));
+        chairMenu(3, "Chair operation lockall");
+        assertEquals(seen(), Collections.nCopies(8, lock), chairPictures().subList(1, 9));
+        chairMenu(3, "Chair operation unlockall");
+        assertEquals(seen(), free, chairPictures().get(8));
+        chairMenu(3, "close mic");
+        assertTrue(seen(), host.find("iv_ban_mic_flag") != null);
+        chairMenu(3, "open mic");
+        assertTrue(seen(), host.find("iv_ban_mic_flag") == null);
+        host.tap("ibt_emoji");
+        host.settle(1000);
+        host.tap("Laugh");
+        assertTrue(seen(), host.until(() -> host.find("emoji_lottie") != null, 3000));
+        host.settle(3000);
+        host.tap("ibt_emoji");
+        host.settle(1000);
+        host.tap("Dice");
+        assertTrue(seen(), host.until(() -> host.find("iv_dragonball_one") != null, 3000));
+        host.settle(3000);
+    }
+
+    /**
+     * Admins, kick and black list from a seated guest's card: the owner makes the guest an admin
+     * (the settings' admin list shows him) and takes it back; kicks him out (the chat says so, and
+     * he cannot come back); blacklists another seated guest, whom the black list shows and who is
+     * refused when he comes again.
+     */
+    private void adminsKickAndBlacklistFromTheCard() throws Exception {
+        // the room's id as its title bar shows it
+        long room = Long.parseLong(text("tv_roomId").substring(3));
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
+        guest.nickname = "Guest one";
+        comesAndSits(guest.id, room);
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(seen(), host.tap("user cad admin set admin"));
+        host.settle(2000);
+        assertTrue(seen(), log.toString().contains("> toast: Set admin success"));
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Operation");
+        host.settle(2000);
+        assertEquals(seen(), "1/50", text("tvAdminAmount"));
+        host.tap("layoutRoomAdmin");
+        host.settle(2000);
+        assertEquals(seen(), "Guest one", text("tvAdminName"));
+        host.tap("btnBack");
+        host.settle(500);
+        host.tap("btnBack");
+        host.settle(1000);
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(seen(), host.tap("user cad admin cancel admin"));
+        host.settle(2000);
+        assertTrue(seen(), log.toString().contains("> toast: 取消成功"));
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(seen(), host.find("user cad admin set admin") != null);
+        host.tap("user cad admin kick out");
+        host.settle(1000);
+        host.tap("Submit");
+        host.settle(2000);
+        assertTrue(seen(), host.until(() -> host.tree().contains("Kick out Guest one"), 3000));
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(seen(), 240006, send(guest.id, "EnterRoom", enter));
+
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000084");
+        other.nickname = "Guest two";
+        comesAndSits(other.id, room);
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        host.tap("user cad admin set black list");
+        host.settle(1000);
+        host.tap("Submit");
+        host.settle(2000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Operation");
+        host.settle(2000);
+        host.tap("layoutRoomBlack");
+        host.settle(2000);
+        assertTrue(seen(), host.tree().contains("Guest one") && host.tree().contains("Guest two"));
+        host.back();
+        host.settle(500);
+        host.tap("btnBack");
+        host.settle(1000);
+        assertEquals(seen(), 0, send(other.id, "LeaveRoom", new RoomMessages3.PlayerDevice()));
+        assertEquals(seen(), 240006, send(other.id, "EnterRoom", enter));
+    }
+
+    /** The guest's own steps: he comes into the room and takes its first free chair. */
+    private void comesAndSits(long uid, long room) throws Exception {
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(0, send(uid, "EnterRoom", enter));
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        assertEquals(0, send(uid, "SitChair", sit));
+        host.settle(2000);
     }
 
     @Test
@@ -179,6 +325,8 @@ public class RoomJobsTest {
         // the line comes back as the room's push, handled while the app idles
         assertTrue(seen(), chat.getHeight() > 0);
         assertTrue(seen(), host.until(() -> host.tree().contains("hello den"), 3000));
+        seatsFromTheOwnersSide();
+        adminsKickAndBlacklistFromTheCard();
 
         // 4. rename the room and set its notice from the toolbox's settings
         host.tap("ibt_tools");
@@ -238,6 +386,8 @@ public class RoomJobsTest {
         host.tap("confirm");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("hcPayPsdInputView") == null);
+        // the title bar shows the room entered after the retry
+        assertEquals(seen(), "ID " + locked, text("tv_roomId"));
         RoomMessages3.PageRequest2 page = new RoomMessages3.PageRequest2();
         page.pageNo = 1;
         page.pageSize = 20;
