@@ -30,6 +30,7 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_BAD_PASSWORD = 240005;
     static final int ERR_BLACKLISTED = 240006;
     static final int ERR_CHAIR_LOCKED = 240007;
+    static final int ERR_CHAT_FORBIDDEN = 240008;
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
     /** The owner's admin type in the room (RoomMemberList, ChatController). */
@@ -63,6 +64,8 @@ public class RoomHandlers implements HandlerGroup {
         final Set<Long> banSpeak = new LinkedHashSet<>();
         final Set<Long> members = new LinkedHashSet<>();
         final List<RoomMessages3.ChatMessage> chat = new ArrayList<>();
+        /** Players the owner or an admin forbade to chat (ForbidSpeak), until when (ms). */
+        final Map<Long, Long> chatForbiddenUntil = new LinkedHashMap<>();
 
         Room(long id, long ownerId, String name, String image) {
             this.id = id;
@@ -535,6 +538,17 @@ public class RoomHandlers implements HandlerGroup {
                 return new app.room.ActivityProtos.ActivityList();
             }
         });
+        // The owner or an admin forbids a player to chat in the room for forbidSpeakTime seconds.
+        registry.on(ROOM, "ForbidSpeak", RoomMessages3.ForbidSpeakRequest.class, new Handler<RoomMessages3.ForbidSpeakRequest>() {
+            @Override
+            public RoomMessages3.NobilityRequest handle(Call call, RoomMessages3.ForbidSpeakRequest req) throws RpcError {
+                Room room = managedChair(call, 0);
+                synchronized (call.state(Rooms.class)) {
+                    room.chatForbiddenUntil.put(req.toPlayerId, System.currentTimeMillis() + req.forbidSpeakTime * 1000L);
+                }
+                return new RoomMessages3.NobilityRequest();
+            }
+        });
         registry.on(ROOM, "SendChat", RoomMessages3.PrivateMessage.class, new Handler<RoomMessages3.PrivateMessage>() {
             @Override
             public RoomMessages3.EmptyMessage3 handle(Call call, RoomMessages3.PrivateMessage req) throws RpcError {
@@ -542,6 +556,10 @@ public class RoomHandlers implements HandlerGroup {
                 Rooms rooms = call.state(Rooms.class);
                 synchronized (rooms) {
                     Room room = rooms.roomOf(user.id);
+                    Long until = room.chatForbiddenUntil.get(user.id);
+                    if (until != null && until > System.currentTimeMillis()) {
+                        throw new RpcError(ERR_CHAT_FORBIDDEN, "你已被禁言");
+                    }
                     RoomMessages3.ChatMessage line = new RoomMessages3.ChatMessage();
                     line.playerId = user.id;
                     line.name = user.nickname;
