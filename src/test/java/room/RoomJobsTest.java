@@ -46,7 +46,7 @@ import start.Host;
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
  * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats;
  * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
- * takes it back, kicks him out and blacklists another (the settings list admins and the black
+ * takes it back, forbids his chat, kicks him out and blacklists another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
  * title bar shows that room. The other users' own steps (their rooms, password, coming in and
@@ -207,6 +207,14 @@ public class RoomJobsTest {
         assertTrue(seen(), host.tap("user cad admin cancel admin"));
         host.settle(2000);
         assertTrue(seen(), log.toString().contains("> toast: 取消成功"));
+        // his chat is forbidden: what he says is refused
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(seen(), host.tap("user cad admin ban chat"));
+        host.settle(2000);
+        RoomMessages3.PrivateMessage line = new RoomMessages3.PrivateMessage();
+        line.content = "hi";
+        assertEquals(seen(), 240008, send(guest.id, "SendChat", line));
         host.tap("flt_vv@2");
         host.settle(1500);
         assertTrue(seen(), host.find("user cad admin set admin") != null);
