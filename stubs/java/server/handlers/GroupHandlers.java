@@ -28,6 +28,8 @@ public class GroupHandlers implements HandlerGroup {
     static final int ERR_NO_NAME = 101000013;
     static final int ERR_ALREADY_MEMBER = 101000014;
     static final int ERR_NO_APPLY = 101000015;
+    static final int ERR_TOO_MANY = 101000016;
+    static final int ERR_NOT_MEMBER = 101000017;
 
     /** The caller's standing in a group, as GroupDetail.status tells the group screen. */
     static final int STATUS_GUEST = 1;
@@ -47,6 +49,8 @@ public class GroupHandlers implements HandlerGroup {
         /** Join applications: player id to the message, in the order they came. */
         final Map<Long, String> applies = new LinkedHashMap<>();
         final Set<Long> collectors = new LinkedHashSet<>();
+        /** Players a member invited: invitee id to the inviter's id. */
+        final Map<Long, Long> invites = new LinkedHashMap<>();
 
         GroupEntry(long id, long ownerId) {
             this.ownerId = ownerId;
@@ -59,6 +63,22 @@ public class GroupHandlers implements HandlerGroup {
     public static class GroupState {
         final Map<Long, GroupEntry> groups = new LinkedHashMap<>();
         long nextGroupId = 1;
+
+        /** The id of the group with that name, 0 when there is none. */
+        public synchronized long idOf(String name) {
+            for (GroupEntry group : groups.values()) {
+                if (name.equals(group.detail.groupName)) {
+                    return group.detail.groupId;
+                }
+            }
+            return 0;
+        }
+
+        /** The group's members, owner first; empty when there is no such group. */
+        public synchronized List<Long> membersOf(long groupId) {
+            GroupEntry group = groups.get(groupId);
+            return group == null ? new ArrayList<Long>() : new ArrayList<>(group.members);
+        }
     }
 
     @Override
@@ -357,6 +377,46 @@ public class GroupHandlers implements HandlerGroup {
                     }
                 }
                 return new FeedMessages.LeaveGroupResponse();
+            }
+        });
+        // A member invites a player who is not in the group yet (the share screen then sends the
+        // invitation as a chat message).
+        registry.on(COMMUNITY, "InviteJoinGroup", FeedMessages.GroupInvite.class, new Handler<FeedMessages.GroupInvite>() {
+            @Override
+            public FeedMessages.GroupInviteResponse handle(Call call, FeedMessages.GroupInvite req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                synchronized (state) {
+                    GroupEntry group = group(state, req.groupId);
+                    if (!group.members.contains(me.id)) {
+                        throw new RpcError(ERR_NOT_MEMBER, "只有圈子成员可以邀请");
+                    }
+                    if (group.members.contains(req.invitedId)) {
+                        throw new RpcError(ERR_ALREADY_MEMBER, "对方已经在圈子里了");
+                    }
+                    group.invites.put(req.invitedId, me.id);
+                }
+                return new FeedMessages.GroupInviteResponse();
+            }
+        });
+        // Whether the caller may create one more group: no more than MAX_ACTIVE_GROUPS owned.
+        registry.on(COMMUNITY, "CheckCreateGroup", FeedMessages.CheckCreateGroupRequest.class, new Handler<FeedMessages.CheckCreateGroupRequest>() {
+            @Override
+            public FeedMessages.CheckCreateGroupResponse handle(Call call, FeedMessages.CheckCreateGroupRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                GroupState state = call.state(GroupState.class);
+                int owned = 0;
+                synchronized (state) {
+                    for (GroupEntry group : state.groups.values()) {
+                        if (group.ownerId == me.id) {
+                            owned++;
+                        }
+                    }
+                }
+                if (owned >= MAX_ACTIVE_GROUPS) {
+                    throw new RpcError(ERR_TOO_MANY, "最多只能创建" + MAX_ACTIVE_GROUPS + "个圈子");
+                }
+                return new FeedMessages.CheckCreateGroupResponse();
             }
         });
         registry.on(COMMUNITY, "GetGroupCreateLimit", FeedMessages.GroupCreateLimitRequest.class, new Handler<FeedMessages.GroupCreateLimitRequest>() {

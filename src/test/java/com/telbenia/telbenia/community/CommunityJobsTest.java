@@ -79,7 +79,17 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aTrendIsSharedThroughTheShareSheet() throws Exception {
+    public void aGroupIsCreatedEditedJoinedAndDismissed() throws Exception {
+        job("createEditAdmitAndDismissAGroup");
+    }
+
+    @Test
+    public void aGroupIsFoundJoinedAndCollected() throws Exception {
+        job("findJoinAndCollectAGroup");
+    }
+
+    @Test
+    public void aTrendIsSharedToAFriend() throws Exception {
         job("shareATrend");
     }
 }

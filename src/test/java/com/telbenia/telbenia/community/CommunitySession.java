@@ -33,6 +33,8 @@ import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.AppCall;
 import server.handlers.CommunityHandlers;
+import server.handlers.GroupHandlers;
+import server.handlers.ImHandlers;
 import start.Host;
 
 /**
@@ -303,16 +305,182 @@ public class CommunitySession {
         assertTrue(log + tree, tree.contains("Cooking tonight"));
     }
 
-    /** A trend is shared through the share sheet; the stand-in channels send nothing and say so. */
+    private GroupHandlers.GroupState groups() {
+        return server.state(GroupHandlers.GroupState.class);
+    }
+
+    /** Me → my page → the zone's "动态" tab → all my groups. */
+    private void openMyGroups() {
+        host.tap("ll_hall_info");
+        host.waitFor(1000);
+        host.tap("llUserHome");
+        host.waitFor(3000);
+        host.tap("动态");
+        host.waitFor(2000);
+        host.tap("tv_my_all");
+        host.waitFor(3000);
+    }
+
+    /**
+     * Groups, as the owner: create one from my groups (its convention ticked, a picked cover; an
+     * empty name refused), open it, rename it (an empty name refused again), admit the other
+     * user's application from the apply list, see them among the members, dismiss the group.
+     */
+    @Test
+    public void createEditAdmitAndDismissAGroup() throws Exception {
+        Accounts.Account me = signIn("13800000561");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000562");
+        openMyGroups();
+        host.tap("gbCreateGroup");
+        host.waitFor(2000);
+        host.tap("cb_group_convention");
+        host.tap("gb_group_create_apply");
+        host.waitFor(2000);
+        host.tap("iv_add_photo");
+        host.waitFor(1000);
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        pick(picture("hills.png"));
+        host.tap("gb_next");
+        assertEquals(log.toString(), host.top().getString(R.string.group_name_not_empty), lastToast());
+        host.type("et_group_name", "Hikers");
+        host.tap("gb_next");
+        host.waitFor(2000);
+        host.type("et_introdution", "We walk in the hills");
+        host.tap("gb_submit");
+        assertTrue(log.toString(), host.until(() -> groups().idOf("Hikers") != 0, 20000));
+        long groupId = groups().idOf("Hikers");
+        host.tap("gb_sure");
+        assertTrue(log + host.tree(), waitFor("Hikers").contains("#tv_group_name \"Hikers\""));
+        host.tap("Hikers");
+        host.waitFor(3000);
+        host.tap("iv_set");
+        host.waitFor(2000);
+        host.type("et_group_name", "");
+        host.tap("gb_finish");
+        assertEquals(log.toString(), host.top().getString(R.string.group_name_not_empty), lastToast());
+        host.type("et_group_name", "Hill club");
+        host.tap("gb_finish");
+        assertTrue(log.toString(), host.until(() -> groups().idOf("Hill club") == groupId, 20000));
+        assertTrue(log + host.tree(), waitFor("#tv_title_group_name \"Hill club\"").contains("Hill club"));
+        // the other user asks to join from their app
+        FeedMessages.ApplyRequest apply = new FeedMessages.ApplyRequest();
+        apply.groupId = groupId;
+        apply.applyMsg = "I love hills";
+        AppCall.send(server, other.id, new request.group.ApplyJoinGroup(apply));
+        host.tap("gb_apply_list");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), waitFor("I love hills").contains("I love hills"));
+        host.tap("gb_apply_agree");
+        assertTrue(log.toString(), host.until(() -> groups().membersOf(groupId).contains(other.id), 20000));
+        host.back();
+        host.waitFor(2000);
+        host.tap("iv_members");
+        host.waitFor(3000);
+        String tree = waitFor("#tv_member_name");
+        assertTrue(log + tree, tree.contains("#tv_member_name \"" + other.nickname + "\"") && tree.contains("#tv_group_member_num \"2\""));
+        host.back();
+        host.waitFor(2000);
+        host.tap("iv_set");
+        host.waitFor(2000);
+        host.tap("tvDissolution");
+        assertTrue(log.toString(), host.until(() -> groups().idOf("Hill club") == 0, 20000));
+    }
+
+    /**
+     * Groups, as a guest: the other user's group is found on their community page (from their
+     * trend), joined by an application (an empty message refused) that they admit; collected; it
+     * then shows among my groups and my collected groups (the app's link action).
+     */
+    @Test
+    public void findJoinAndCollectAGroup() throws Exception {
+        Accounts.Account me = signIn("13800000571");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000572");
+        FeedMessages.GroupInfo info = new FeedMessages.GroupInfo();
+        info.groupName = "Chess";
+        info.groupImg = "upload/13/" + other.id + "/chess.png";
+        info.groupDescribe = "Weekly games";
+        long groupId = AppCall.send(server, other.id, new request.group.CreateOrUpdateGroup(info)).groupId;
+        otherPosts(other, "Chess at noon");
+        openCommunityTab();
+        waitFor("Chess at noon");
+        host.tap("Chess at noon");
+        host.waitFor(3000);
+        host.tap("trend_author_page");
+        host.waitFor(3000);
+        host.tap(host.top().getString(R.string.community_group));
+        waitFor("Chess");
+        host.tap("Chess");
+        host.waitFor(3000);
+        host.tap("gb_apply");
+        host.waitFor(1000);
+        host.tap("gb_sure");
+        assertEquals(log.toString(), host.top().getString(R.string.group_join_msg_can_not_null), lastToast());
+        host.type("et_msg", "Let me play");
+        host.tap("gb_sure");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#gb_has_apply"));
+        // the owner admits me from their app
+        FeedMessages.GroupMemberOption admit = new FeedMessages.GroupMemberOption();
+        admit.groupId = groupId;
+        admit.playerId = me.id;
+        admit.opt = 1;
+        AppCall.send(server, other.id, new request.group.VerifyGroupJoin(admit));
+        host.tap("cb_collect");
+        host.waitFor(2000);
+        assertEquals(log.toString(), host.top().getString(R.string.group_collect_success), lastToast());
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(2000);
+        openMyGroups();
+        assertTrue(log + host.tree(), waitFor("#tv_group_name \"Chess\"").contains("#tv_group_name \"Chess\""));
+        assertTrue(log.toString(), host.open("telbenia://app?dyaction=mycollectedgroup"));
+        host.waitFor(3000);
+        String tree = waitFor("#tv_group_name \"Chess\"");
+        assertTrue(log + tree, host.top() instanceof com.telbenia.telbenia.community.ui.group.mygroups.MyCollectGroupsActivity);
+        assertTrue(log + tree, tree.contains("#tv_group_name \"Chess\""));
+    }
+
+    /**
+     * A trend is shared to a friend (the other user follows me; I follow them from their
+     * community page): the share screen lists them, the share goes as a chat message.
+     */
     @Test
     public void shareATrend() throws Exception {
-        signIn("13800000551");
+        Accounts.Account me = signIn("13800000551");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000552");
         otherPosts(other, "Share me");
+        app.room.RoomMessages2.IdOperation follow = new app.room.RoomMessages2.IdOperation();
+        follow.id = me.id;
+        follow.oper = 1;
+        AppCall.send(server, other.id, new com.telbenia.rpc.FriendExtRequest.FriendOperRequest(follow));
         openCommunityTab();
         waitFor("Share me");
+        host.tap("Share me");
+        host.waitFor(3000);
+        host.tap("trend_author_page");
+        host.waitFor(3000);
+        host.tap("btn_follow");
+        host.waitFor(2000);
+        host.back();
+        host.waitFor(1000);
         host.tap("trend_share_iv");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.share.CommubityShareFriendActivity);
+        String tree = waitFor("#tv_invite_name");
+        assertTrue(log + tree, tree.contains("#tv_invite_name \"" + other.nickname + "\""));
+        ImHandlers.ImState im = server.state(ImHandlers.ImState.class);
+        int before;
+        synchronized (im) {
+            before = im.messages.size();
+        }
+        host.tap("btnInvite");
+        host.waitFor(2000);
+        assertEquals(log.toString(), host.top().getString(R.string.im_send_success), lastToast());
+        synchronized (im) {
+            assertEquals(log.toString(), before + 1, im.messages.size());
+            assertEquals(log.toString(), String.valueOf(other.id), im.messages.get(before).peer);
+        }
     }
 }
