@@ -443,18 +443,14 @@ public class CommunitySession {
     }
 
     /**
-     * A trend is shared to a friend (the other user follows me; I follow them from their
-     * community page): the share screen lists them, the share goes as a chat message.
+     * A trend is shared to a friend (I follow the other user from their community page, they
+     * follow me back): the share screen lists them, the share goes as a chat message.
      */
     @Test
     public void shareATrend() throws Exception {
         Accounts.Account me = signIn("13800000551");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000552");
         otherPosts(other, "Share me");
-        app.room.RoomMessages2.IdOperation follow = new app.room.RoomMessages2.IdOperation();
-        follow.id = me.id;
-        follow.oper = 1;
-        AppCall.send(server, other.id, new com.telbenia.rpc.FriendExtRequest.FriendOperRequest(follow));
         openCommunityTab();
         waitFor("Share me");
         host.tap("Share me");
@@ -463,6 +459,12 @@ public class CommunitySession {
         host.waitFor(3000);
         host.tap("btn_follow");
         host.waitFor(2000);
+        // the other user follows me back from their app
+        app.room.RoomMessages2.IdOperation follow = new app.room.RoomMessages2.IdOperation();
+        follow.id = me.id;
+        follow.oper = 1;
+        AppCall.send(server, other.id, new com.telbenia.rpc.FriendExtRequest.FriendOperRequest(follow));
+        host.waitFor(1000);
         host.back();
         host.waitFor(1000);
         host.tap("trend_share_iv");
