@@ -106,7 +106,9 @@ public class FriendHandlers implements HandlerGroup {
                 }
                 // type 2: both follow each other (friends), 1 otherwise
                 int type = relations.follows(me.id, other.id) && relations.follows(other.id, me.id) ? 2 : 1;
-                call.server.push(other.id, PUSH_FRIEND_OPER, friend(me, req.oper, type));
+                // the push tells the other user their own relation to me: 2 friends, 1 they follow me, 0 none
+                int theirs = relations.follows(other.id, me.id) ? type : 0;
+                call.server.push(other.id, PUSH_FRIEND_OPER, friend(me, req.oper, theirs));
                 RoomMessages2.FriendInfo rsp = new RoomMessages2.FriendInfo();
                 rsp.friend = friend(other, req.oper, type);
                 return rsp;

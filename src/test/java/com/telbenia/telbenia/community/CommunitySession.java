@@ -33,6 +33,7 @@ import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.AppCall;
 import server.handlers.CommunityHandlers;
+import server.handlers.FriendHandlers;
 import server.handlers.GroupHandlers;
 import server.handlers.ImHandlers;
 import start.Host;
@@ -288,12 +289,19 @@ public class CommunitySession {
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.trend.details.TrendDetailsActivity);
     }
 
-    /** From a trend, its author's community page opens with their trends and groups tabs. */
+    /**
+     * From a trend, its author's community page opens with their trends and groups tabs; the
+     * author already follows me, and my tap on follow there follows them (not an unfollow).
+     */
     @Test
     public void authorsCommunityPageOpensFromTheirTrend() throws Exception {
-        signIn("13800000541");
+        Accounts.Account me = signIn("13800000541");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000542");
         otherPosts(other, "Cooking tonight");
+        app.room.RoomMessages2.IdOperation follow = new app.room.RoomMessages2.IdOperation();
+        follow.id = me.id;
+        follow.oper = 1;
+        AppCall.send(server, other.id, new com.telbenia.rpc.FriendExtRequest.FriendOperRequest(follow));
         openCommunityTab();
         waitFor("Cooking tonight");
         host.tap("Cooking tonight");
@@ -303,6 +311,9 @@ public class CommunitySession {
         String tree = waitFor("Cooking tonight");
         assertTrue(log + tree, host.top() instanceof com.telbenia.telbenia.community.ui.trend.othertrend.OtherTrendActivity);
         assertTrue(log + tree, tree.contains("Cooking tonight"));
+        host.tap("btn_follow");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), server.state(FriendHandlers.Relations.class).follows(me.id, other.id));
     }
 
     private GroupHandlers.GroupState groups() {
