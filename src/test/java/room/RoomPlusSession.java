@@ -300,7 +300,7 @@ public class RoomPlusSession {
     /**
      * The intimate room: the pattern gate's 亲密 makes my room the intimate room (21), which shows
      * its two seats; its shop entry, with the other seat empty, lists my intimates; a guest who
-     * sits on the second seat shows there.
+     * sits on the second seat shows there, and I, taking the first seat by its menu, show there too.
      */
     @Test
     public void theIntimateRoomFromThePatternGate() throws Exception {
@@ -323,8 +323,15 @@ public class RoomPlusSession {
         sit.chairId = 1;
         assertEquals(0, send(guest.id, "SitChair", sit));
         host.settle(2000);
+        // then I take seat 0 by its menu: the seat shows me too
+        android.view.View seat0 = ((androidx.recyclerview.widget.RecyclerView) host.find("rvIntimateChairs")).getChildAt(0);
+        seat0.findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Chair operation up"));
+        host.settle(2000);
         String tree = host.tree();
-        assertTrue(log + tree, tree.split("IntimateChairItemView", -1).length == 3 && tree.contains("Intimate guest"));
+        assertTrue(log + tree, tree.split("IntimateChairItemView", -1).length == 3 && tree.contains("Intimate guest")
+                && ((android.widget.TextView) seat0.findViewById(com.telbenia.app.modules.room.R.id.tv_gv_head_name)).getText().length() > 0);
     }
 
     /**

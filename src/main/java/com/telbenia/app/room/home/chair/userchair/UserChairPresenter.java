@@ -82,8 +82,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chairPlayerChangeEvent(RoomBeans.MixedLevel mixedLevel) {
         Logger.debug("RoomChairViewPresent_chairEvent", "chairPlayerChangeEvent -- roomChair chairId:%d", new Object[]{mixedLevel.getLevel()});
-        // In pattern 21 the chair is not redrawn, but the dating state below is still updated.
-        if (this.getView() != null && this.getRoomPattern() != 21) {
+        if (this.getView() != null) {
             this.getView().refreshChair(mixedLevel.getLevel(), true);
             this.getView().refreshChairCharm(mixedLevel.getLevel());
         }
