@@ -465,6 +465,14 @@ public class CommunityHandlers implements HandlerGroup {
     static final int STYLE_TREND_LIST = 33;
     /** A module whose data is a FeedList (as GetGroupDetailTrends' data type 13). */
     static final int DATA_FEED_LIST = 13;
+    /** A module whose data is a GroupList2 of GroupEntry (the group cards; HallModBean reads it). */
+    static final int DATA_GROUP_LIST = 14;
+    /** The group cards (CommunityHallProvider: 31 GroupSlideCard, 20000 GroupGrid3Card). */
+    static final int STYLE_GROUP_SLIDE = 31;
+    static final int STYLE_GROUP_GRID = 20000;
+    static final int MOD_HOT_GROUPS = 92;
+    static final int MOD_MY_GROUPS = 93;
+    static final int HOT_GROUPS = 6;
 
     /** The community tab's one navigation: the feed of every trend, newest first. */
     static app.trends.ConfigProtos.PageConfig communityPage(Call call, app.trends.ConfigProtos.PageRequest req) {
@@ -476,8 +484,12 @@ public class CommunityHandlers implements HandlerGroup {
         nav.modList = communityModules(call, null).list;
         rsp.navList = new app.trends.ConfigProtos.NavTab[]{nav};
         rsp.buttons = new app.trends.ConfigProtos.NavButton[0];
-        // the md5 follows the feed, so a new trend is a changed page
-        rsp.md5 = "community_" + nav.modList[0].dataByte.length + "_" + java.util.Arrays.hashCode(nav.modList[0].dataByte);
+        // the md5 follows the modules' data, so a new trend or group is a changed page
+        int digest = 0;
+        for (app.trends.ConfigProtos.Mod mod : nav.modList) {
+            digest = 31 * digest + mod.id * 7 + java.util.Arrays.hashCode(mod.dataByte);
+        }
+        rsp.md5 = "community_" + nav.modList.length + "_" + digest;
         return rsp;
     }
 
@@ -505,8 +517,71 @@ public class CommunityHandlers implements HandlerGroup {
         mod.style = STYLE_TREND_LIST;
         mod.dataType = DATA_FEED_LIST;
         mod.dataByte = com.google.protobuf.nano.MessageNano.toByteArray(feed);
-        rsp.list = new app.trends.ConfigProtos.Mod[]{mod};
+        List<app.trends.ConfigProtos.Mod> mods = groupModules(call, viewer);
+        mods.add(mod);
+        rsp.list = mods.toArray(new app.trends.ConfigProtos.Mod[0]);
         return rsp;
+    }
+
+    /**
+     * The group modules above the feed, each only when it has groups: the caller's groups
+     * (member or owner, in the order they were made) and the hot groups (most members first).
+     */
+    static List<app.trends.ConfigProtos.Mod> groupModules(Call call, long viewer) {
+        GroupHandlers.GroupState state = call.state(GroupHandlers.GroupState.class);
+        List<GroupHandlers.GroupEntry> mine = new ArrayList<>();
+        List<GroupHandlers.GroupEntry> hot;
+        synchronized (state) {
+            hot = new ArrayList<>(state.groups.values());
+            for (GroupHandlers.GroupEntry group : hot) {
+                if (group.members.contains(viewer)) {
+                    mine.add(group);
+                }
+            }
+            // newest first among groups of as many members
+            java.util.Collections.reverse(hot);
+            hot.sort((a, b) -> b.members.size() - a.members.size());
+        }
+        List<app.trends.ConfigProtos.Mod> mods = new ArrayList<>();
+        if (!mine.isEmpty()) {
+            mods.add(groupModule(call, MOD_MY_GROUPS, STYLE_GROUP_SLIDE, "我的圈子", mine, viewer));
+        }
+        if (!hot.isEmpty()) {
+            mods.add(groupModule(call, MOD_HOT_GROUPS, STYLE_GROUP_GRID, "热门圈子",
+                    hot.subList(0, Math.min(HOT_GROUPS, hot.size())), viewer));
+        }
+        return mods;
+    }
+
+    /** One group module: each group with its newest trend (an empty trend when it has none). */
+    static app.trends.ConfigProtos.Mod groupModule(Call call, int id, int style, String title,
+                                                   List<GroupHandlers.GroupEntry> groups, long viewer) {
+        FeedMessages.GroupList2 list = new FeedMessages.GroupList2();
+        list.list = new FeedMessages.GroupEntry[groups.size()];
+        for (int i = 0; i < groups.size(); i++) {
+            GroupHandlers.GroupEntry group = groups.get(i);
+            List<TrendState> trends = GroupHandlers.trendsOf(call, group.detail.groupId);
+            FeedMessages.GroupInfo2 info = new FeedMessages.GroupInfo2();
+            info.id = group.detail.groupId;
+            info.name = group.detail.groupName;
+            info.icon = group.detail.groupImg;
+            info.introduction = group.detail.groupDescribe;
+            info.memberNum = group.members.size();
+            info.trendNum = trends.size();
+            info.type = group.detail.clanId != 0 ? 1 : 0;
+            FeedMessages.GroupEntry entry = new FeedMessages.GroupEntry();
+            entry.groupInfo = info;
+            entry.trend = trends.isEmpty() ? new FeedMessages.Trend() : trend(call, trends.get(0), viewer, 0);
+            entry.index = i;
+            list.list[i] = entry;
+        }
+        app.trends.ConfigProtos.Mod mod = new app.trends.ConfigProtos.Mod();
+        mod.id = id;
+        mod.style = style;
+        mod.title = title;
+        mod.dataType = DATA_GROUP_LIST;
+        mod.dataByte = com.google.protobuf.nano.MessageNano.toByteArray(list);
+        return mod;
     }
 
     static TrendState find(CommunityState state, long trendsId) throws RpcError {

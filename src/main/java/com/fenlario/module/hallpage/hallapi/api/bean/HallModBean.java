@@ -40,6 +40,11 @@ public class HallModBean implements Parcelable {
      * Data type of a module whose bytes hold a FeedList (the community's trend cards).
      */
     public static final int DATA_TYPE_FEED_LIST = 13;
+    /**
+     * Data type of a module whose bytes hold a GroupList2 (the community's group cards, which
+     * read GroupEntry items).
+     */
+    public static final int DATA_TYPE_GROUP_LIST = 14;
 
     public static final Creator<HallModBean> CREATOR = new Creator<HallModBean>() {
         @Override
@@ -218,6 +223,8 @@ public class HallModBean implements Parcelable {
                 list.addAll(Arrays.asList(ConfigProtos.NavSectionList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_FEED_LIST) {
                 list.addAll(Arrays.asList(com.google.protobuf.nano.MessageNano.mergeFrom(new app.trends.FeedMessages.FeedList(), bytes).list));
+            } else if (dataType == DATA_TYPE_GROUP_LIST) {
+                list.addAll(Arrays.asList(com.google.protobuf.nano.MessageNano.mergeFrom(new app.trends.FeedMessages.GroupList2(), bytes).list));
             }
         } catch (InvalidProtocolBufferNanoException e) {
             Logger.error("HallModBean", "buildItems dataType %d: %s", dataType, e.getMessage());
