@@ -323,8 +323,9 @@ public class CommunitySession {
 
     /**
      * Groups, as the owner: create one from my groups (its convention ticked, a picked cover; an
-     * empty name refused), open it, rename it (an empty name refused again), admit the other
-     * user's application from the apply list, see them among the members, dismiss the group.
+     * empty name refused), open it from the community tab's group cards, rename it (an empty name
+     * refused again), admit the other user's application from the apply list, see them among the
+     * members, dismiss the group.
      */
     @Test
     public void createEditAdmitAndDismissAGroup() throws Exception {
@@ -352,8 +353,17 @@ public class CommunitySession {
         long groupId = groups().idOf("Hikers");
         host.tap("gb_sure");
         assertTrue(log + host.tree(), waitFor("Hikers").contains("#tv_group_name \"Hikers\""));
-        host.tap("Hikers");
+        // the community tab shows it among my groups and the hot groups, and opens it
+        host.back();
+        host.waitFor(1000);
+        host.back();
+        host.waitFor(1000);
+        openCommunityTab();
+        String tab = waitFor("#recent_group_name");
+        assertTrue(log + tab, tab.contains("\"我的圈子\"") && tab.contains("\"热门圈子\"") && tab.contains("#recent_group_name \"Hikers\""));
+        host.tap("fl_container");
         host.waitFor(3000);
+        assertTrue(log + host.tree(), waitFor("#tv_title_group_name \"Hikers\"").contains("#tv_title_group_name \"Hikers\""));
         host.tap("iv_set");
         host.waitFor(2000);
         host.type("et_group_name", "");
