@@ -20,10 +20,13 @@ import server.RpcError;
  * friend.FriendExtObj relations: friendOper follows (1), unfollows (2), blocks (3) and unblocks (4)
  * a user and tells that user (push 200103); friendList pages my follows (1), friends who follow me
  * back (2), fans (5) and my blacklist (-1); GetOnlineRoomFriend gives the ids of the users I follow
- * who are in a room now; GetChatCardInfo gives the chat the peer's card.
+ * who are in a room now; GetChatCardInfo gives the chat the peer's card; SearchFriend finds my friends,
+ * follows and fans by name or id.
  */
 public class FriendHandlers implements HandlerGroup {
     public static final int PAGE_SIZE = 20;
+    /** Rows of each section on the first search page (search type 1). */
+    public static final int SEARCH_SECTION_ROWS = 3;
     public static final int PUSH_FRIEND_OPER = 200103;
     private static final String FRIEND = "friend.FriendExtObj";
 
@@ -43,6 +46,27 @@ public class FriendHandlers implements HandlerGroup {
 
         public synchronized boolean follows(long from, long to) {
             return of(follows, from).contains(to);
+        }
+
+        /** The ids on one of my lists: my blacklist (-1), follows (1), friends who follow me back (2), fans (5). */
+        synchronized List<Long> list(long me, int type) {
+            List<Long> ids = new ArrayList<>();
+            if (type == -1) {
+                ids.addAll(of(blocks, me));
+            } else if (type == 1 || type == 2) {
+                for (long id : of(follows, me)) {
+                    if (type == 1 || follows(id, me)) {
+                        ids.add(id);
+                    }
+                }
+            } else if (type == 5) {
+                for (Map.Entry<Long, Set<Long>> e : follows.entrySet()) {
+                    if (e.getValue().contains(me)) {
+                        ids.add(e.getKey());
+                    }
+                }
+            }
+            return ids;
         }
 
         /** How many users follow this one. */
@@ -119,24 +143,7 @@ public class FriendHandlers implements HandlerGroup {
             public RoomMessages2.PagedResult handle(Call call, RoomMessages2.PageRequest req) throws RpcError {
                 Accounts.Account me = call.requireUser();
                 Relations relations = call.state(Relations.class);
-                List<Long> ids = new ArrayList<>();
-                synchronized (relations) {
-                    if (req.type == -1) {
-                        ids.addAll(relations.of(relations.blocks, me.id));
-                    } else if (req.type == 1 || req.type == 2) {
-                        for (long id : relations.of(relations.follows, me.id)) {
-                            if (req.type == 1 || relations.follows(id, me.id)) {
-                                ids.add(id);
-                            }
-                        }
-                    } else if (req.type == 5) {
-                        for (Map.Entry<Long, Set<Long>> e : relations.follows.entrySet()) {
-                            if (e.getValue().contains(me.id)) {
-                                ids.add(e.getKey());
-                            }
-                        }
-                    }
-                }
+                List<Long> ids = relations.list(me.id, req.type);
                 int page = Math.max(1, req.pageNo);
                 List<RoomMessages2.Friend> list = new ArrayList<>();
                 for (int i = (page - 1) * PAGE_SIZE; i < ids.size() && i < page * PAGE_SIZE; i++) {
@@ -148,6 +155,51 @@ public class FriendHandlers implements HandlerGroup {
                 }
                 RoomMessages2.PagedResult rsp = new RoomMessages2.PagedResult();
                 rsp.list = list.toArray(new RoomMessages2.Friend[0]);
+                return rsp;
+            }
+        });
+        // my friends (section 2), follows (3) and fans (4) whose name or id holds the keyword: search
+        // type 1 gives the first rows of each section that has any, a section's type all its rows
+        registry.on(FRIEND, "SearchFriend", RoomMessages2.SearchRequest.class, new Handler<RoomMessages2.SearchRequest>() {
+            @Override
+            public RoomMessages2.SearchResponse handle(Call call, RoomMessages2.SearchRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                Relations relations = call.state(Relations.class);
+                String word = req.keyword == null ? "" : req.keyword.trim();
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                List<RoomMessages2.SearchPage> pages = new ArrayList<>();
+                int[] listTypes = {0, 0, 2, 1, 5};
+                for (int section = 2; section <= 4; section++) {
+                    if (word.isEmpty() || (req.searchType != 1 && req.searchType != section)) {
+                        continue;
+                    }
+                    List<RoomMessages2.Friend> hits = new ArrayList<>();
+                    for (long id : relations.list(me.id, listTypes[section])) {
+                        Accounts.Account account = call.accounts().byId(id);
+                        if (account != null && (account.nickname.contains(word) || String.valueOf(id).contains(word))) {
+                            boolean mutual = relations.follows(me.id, id) && relations.follows(id, me.id);
+                            RoomMessages2.Friend friend = friend(account, 0, mutual ? 2 : 1);
+                            synchronized (rooms) {
+                                Long roomId = rooms.roomOfUser.get(id);
+                                friend.roomId = roomId == null ? 0 : roomId;
+                            }
+                            hits.add(friend);
+                        }
+                    }
+                    // the app stops at the first empty section, so only sections with rows go back
+                    if (hits.isEmpty()) {
+                        continue;
+                    }
+                    int shown = req.searchType == 1 ? Math.min(hits.size(), SEARCH_SECTION_ROWS) : hits.size();
+                    RoomMessages2.SearchPage page = new RoomMessages2.SearchPage();
+                    page.searchType = section;
+                    page.friendList = hits.subList(0, shown).toArray(new RoomMessages2.Friend[0]);
+                    page.hasMore = shown < hits.size();
+                    pages.add(page);
+                }
+                RoomMessages2.SearchResponse rsp = new RoomMessages2.SearchResponse();
+                rsp.searchType = req.searchType;
+                rsp.list = pages.toArray(new RoomMessages2.SearchPage[0]);
                 return rsp;
             }
         });

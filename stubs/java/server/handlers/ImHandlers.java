@@ -22,7 +22,7 @@ import server.RpcError;
 /**
  * The IM messages between users: friend.FriendExtObj userSig hands out the signature the IM stand-in
  * (com.tencent.imsdk) logs in with; imsdk.TIMObj Login checks it and returns the user's kept messages,
- * SendMsg keeps a message and pushes it to the peer's long link.
+ * SendMsg keeps a message and pushes it to the peer's long link (refused when the peer blocked the sender).
  */
 public class ImHandlers implements HandlerGroup {
     public static final int ERR_BAD_SIG = 70001;
@@ -85,6 +85,11 @@ public class ImHandlers implements HandlerGroup {
                 }
                 if (call.accounts().byId(peer) == null) {
                     throw new RpcError(ERR_NO_PEER, "no such user");
+                }
+                // the peer blocked me: refused as my follow is
+                FriendHandlers.Relations relations = call.state(FriendHandlers.Relations.class);
+                if (relations.of(relations.blocks, peer).contains(user.id)) {
+                    throw new RpcError(ERR_NO_PEER, "对方已将你拉黑");
                 }
                 ImState state = call.state(ImState.class);
                 TIMPacket msg = new TIMPacket();

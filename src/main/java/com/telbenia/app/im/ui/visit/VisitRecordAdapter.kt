@@ -148,6 +148,15 @@ class VisitRecordAdapter : RecyclerView.Adapter<ViewHolder>() {
         }
     }
 
+    /** Shows a page of records: the first page replaces the rows, a later one adds to them. */
+    fun addRecords(records: List<PlayerProfile>, firstPage: Boolean) {
+        if (firstPage) {
+            visitRecords.clear()
+        }
+        visitRecords.addAll(records)
+        notifyDataSetChanged()
+    }
+
     private fun getFooterCount(): Int = if (footerView == null) 0 else 1
 
     /**

@@ -25,6 +25,9 @@ import com.dalvenix.core.ui.mvp.BasePresenter;
 import com.dalvenix.core.ui.mvp.MVPCacheFragment;
 
 import java.util.HashMap;
+import java.util.List;
+
+import app.room.GameMessages2.PlayerProfile;
 
 /**
  * Lists visit records with pull-to-refresh and load-more, driven by VisitRecordPresenter.
@@ -142,9 +145,22 @@ public final class VisitRecordFragment extends MVPCacheFragment {
                 VisitRecordPresenter presenter = VisitRecordFragment.presenterOf(VisitRecordFragment.this);
                 if (presenter != null) {
                     presenter.resetPage();
+                    presenter.loadMore();
                 }
             }
         });
+    }
+
+    /** A page of records from the presenter: the first page replaces the list, a later one adds to it. */
+    public final void showRecords(List<PlayerProfile> records, boolean firstPage) {
+        this.adapter.addRecords(records, firstPage);
+        this.refreshLayout.finishRefresh();
+        if (records.isEmpty()) {
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            this.refreshLayout.finishLoadMore();
+        }
+        this.emptyView.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

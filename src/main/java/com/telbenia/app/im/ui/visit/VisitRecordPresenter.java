@@ -4,11 +4,21 @@ import com.telbenia.telbenia.service.im.ImServiceAccessor;
 import com.telbenia.telbenia.service.im.ImSession;
 import com.telbenia.telbenia.service.im.bean.ImVisitRedPoint;
 import com.telbenia.telbenia.service.im.c.MessageWrappers;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+import com.telbenia.telbenia.service.user.model.UserRecords;
 import com.telbenia.serviceapi.im.ImManagerProvider;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.service.SC;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.room.EffectGroup;
+import app.room.GameMessages2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VisitRecordPresenter extends BasePresenter<Object> {
@@ -18,6 +28,7 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
     @Override // com.dalvenix.core.ui.mvp.BasePresenter
     public void onCreateView() {
         super.onCreateView();
+        loadMore();
     }
 
     /**
@@ -40,7 +51,34 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
         }
     }
 
+    /** Asks for the next page of my zone's visitors; the page comes back in onVisitors. */
     public final void loadMore() {
+        this.pageNo++;
+        SC.get(UserServiceApi.class).getUserBasicMgr().getStatsReporter().reportLongInt(myId(), this.pageNo);
+    }
+
+    /** A page of my visitors (the zone's visitors page asks for the same): each becomes a record row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onVisitors(UserRecords.TimedEntries visitors) {
+        if (visitors.getTimestamp() != myId() || !(getView() instanceof VisitRecordFragment)) {
+            return;
+        }
+        List<GameMessages2.PlayerProfile> records = new ArrayList<>();
+        for (EffectGroup.VisitorInfo info : visitors.getEntries()) {
+            GameMessages2.PlayerProfile record = new GameMessages2.PlayerProfile();
+            record.id = info.playerId;
+            record.icon = info.icon;
+            record.name = info.nickname;
+            record.sex = info.sex;
+            record.lastVisitTime = info.visitTime;
+            record.visitCount = info.totalNum;
+            records.add(record);
+        }
+        ((VisitRecordFragment) getView()).showRecords(records, this.pageNo <= 1);
+    }
+
+    private long myId() {
+        return SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     public final void resetPage() {

@@ -2,10 +2,12 @@ package com.telbenia.telbenia.service.im.bean;
 
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.StringUtils;
-import com.telbenia.telbenia.service.im.ImServiceAccessor;
+import com.telbenia.telbenia.service.user.UserServiceApi;
+
+import app.room.EffectGroup;
 
 /**
- * The friends the IM session knows, looked up by the id a conversation names.
+ * The players the app knows, looked up by the id a conversation names.
  */
 public class FriendshipInfo {
     private static final FriendshipInfo INSTANCE = new FriendshipInfo();
@@ -14,10 +16,10 @@ public class FriendshipInfo {
         return INSTANCE;
     }
 
-    /** The friend with this id, or null when the session holds none. */
+    /** The player with this id, or null while the player cache has none (it loads it then). */
     public FriendProfile getProfile(String identify) {
         long id = StringUtils.toLong(identify);
-        FriendItem item = ServiceHelper.getService(ImServiceAccessor.class).getIImSession().getFriendItems().get(id);
-        return item == null ? null : new FriendProfile(item);
+        EffectGroup.FriendInfo info = ServiceHelper.getService(UserServiceApi.class).getUserInfoMgr().getUserInfo(id);
+        return info == null ? null : new FriendProfile(new FriendItem(info));
     }
 }

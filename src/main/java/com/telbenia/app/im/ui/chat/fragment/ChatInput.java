@@ -146,7 +146,7 @@ public class ChatInput extends LinearLayout {
                 if (expressionDisabled) {
                     expressionButton.setVisibility(GONE);
                 } else {
-                    expressionButton.setVisibility(GONE);
+                    expressionButton.setVisibility(VISIBLE);
                 }
                 keyboardEmotionButton.setVisibility(GONE);
                 // Hiding the panel notifies the visibility listener, so both the expression view
@@ -285,7 +285,7 @@ public class ChatInput extends LinearLayout {
                 if (expressionDisabled) {
                     expressionButton.setVisibility(GONE);
                 } else {
-                    expressionButton.setVisibility(View.GONE);
+                    expressionButton.setVisibility(View.VISIBLE);
                 }
                 keyboardEmotionButton.setVisibility(View.GONE);
                 hideExpressionPanel();
@@ -300,7 +300,7 @@ public class ChatInput extends LinearLayout {
                 if (expressionDisabled) {
                     expressionButton.setVisibility(View.GONE);
                 } else {
-                    expressionButton.setVisibility(View.GONE);
+                    expressionButton.setVisibility(View.VISIBLE);
                 }
                 keyboardEmotionButton.setVisibility(View.GONE);
                 hideExpressionPanel();
