@@ -41,7 +41,9 @@ import start.Host;
  * the calls his app makes: I find Bob, open his zone (a visit; his card is none) and send him an
  * emoji, a text (an empty message is not sent) and a picture from the gallery; Bob answers; his messages
  * show in my chat and, once I have left it, in my strangers' inbox with the unread count, which
- * reading clears. Bob follows me and visits my zone: my fans list and my visitors show him.
+ * reading clears. Bob follows me and visits my zone: search friends, my fans list, visit records and
+ * my visitors show him. I block him from our chat: his messages are refused until my blacklist
+ * takes him off.
  * One job per JVM, from ImChatJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +193,8 @@ public class ImChatSession {
         assertEquals(String.valueOf(bob.id), im.messages.get(1).peer);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("TextView \"Hello Bob\"") && tree.contains("TextView \"\ud83d\ude00\""));
+        // the emoji button stays after typing; Bob's card names no room (he is in none)
+        assertTrue(log + tree, host.find("iv_expression") != null && !tree.contains("#tv_room_name"));
 
         // a picture: the picture button opens the gallery, the preview's title sends it
         java.io.File picture = tmp.newFile("beach.png");
@@ -203,7 +207,7 @@ public class ImChatSession {
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.pick(picture.getPath()));
         host.waitFor(2000);
-        assertTrue(log + host.tree(), host.tap("imagePreviewTitle"));
+        assertTrue(log + host.tree(), host.tap("Send"));
         host.waitFor(3000);
         assertEquals(log.toString(), 3, kept(im));
         assertTrue(log.toString(), im.messages.get(2).body.contains("\"t\":\"Image\""));
@@ -227,7 +231,7 @@ public class ImChatSession {
         assertTrue(log + host.tree(), host.tap("im_message_greet"));
         host.waitFor(3000);
         tree = host.tree();
-        assertTrue(log + tree, tree.contains("#im_conversation_last \"Are you there?\""));
+        assertTrue(log + tree, tree.contains("#im_conversation_name \"Bob\"") && tree.contains("#im_conversation_last \"Are you there?\""));
         assertTrue(log + tree, tree.contains("#im_conversation_unread \"1\""));
         host.tap("Are you there?");
         host.waitFor(3000);
@@ -247,6 +251,23 @@ public class ImChatSession {
         zone.ownerId = me.id;
         AppCall.send(server, bob.id, new UserExtRequest2.VisitNumRequest(zone) {
         });
+
+        // the messages tab: search friends finds Bob among my fans; visit records list his visit
+        host.tap("im_entry_search");
+        host.waitFor(2000);
+        host.type("search_content", "Bob");
+        host.tap("search_text");
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#im_search_title \"Im fans\"") && tree.contains("#people_name_tv \"Bob\""));
+        host.back();
+        host.waitFor(1000);
+        host.tap("im_entry_visits");
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#im_visit_name_tv \"Bob\""));
+        host.back();
+        host.waitFor(1000);
 
         // Me: my fans list shows Bob
         host.tap("ll_hall_info");
@@ -273,6 +294,40 @@ public class ImChatSession {
         host.waitFor(2000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#fanNum \"1\""));
+
+        // I block Bob from our chat: his messages are refused; my blacklist's Remove black lets them in again
+        host.tap("ll_hall_msg");
+        host.waitFor(1000);
+        host.tap("im_message_greet");
+        host.waitFor(2000);
+        host.tap("Are you there?");
+        host.waitFor(3000);
+        host.tap("iv_im_more");
+        assertTrue(log + host.tree(), host.tap("\u62c9\u9ed1"));
+        host.waitFor(2000);
+        int kept = kept(im);
+        try {
+            bobSays(bob, me.id, "Still there?");
+        } catch (Exception refused) {
+            // the server refuses a blocked user's message
+        }
+        assertEquals(log.toString(), kept, kept(im));
+        host.back();
+        host.waitFor(1000);
+        host.back();
+        host.waitFor(1000);
+        host.tap("ll_hall_info");
+        host.waitFor(1000);
+        host.tap("llSetting");
+        host.waitFor(2000);
+        host.tap("user_black_list_rl");
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#people_name_tv \"Bob\""));
+        assertTrue(log + tree, host.tap("Remove black"));
+        host.waitFor(2000);
+        bobSays(bob, me.id, "Back again");
+        assertEquals(log.toString(), kept + 1, kept(im));
     }
 
     /**
