@@ -22,13 +22,22 @@ public class VisitingCardJobsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Mia finds Bob by name, taps his avatar: his card shows his name; its follow button follows him. */
+    /**
+     * Mia finds Bob by name, taps his avatar: his card shows his name; its follow button follows him.
+     * On his home page (from his card again) the follow button asks before unfollowing: Cancel keeps him, Confirm unfollows.
+     */
     @Test
     public void cardShowsTheUserAndFollowsHim() throws Exception {
-        String out = run("tree\ntap ivFollowPlayer\nwait 3\nquit\n");
+        String out = run("tree\ntap ivFollowPlayer\nwait 3\ntap civ_search_item_head\nwait 3\ntap llUserHome\nwait 3\n"
+                + "tap user_zone_follow_tv\nwait 1\ntap Cancel\nwait 2\ntap user_zone_follow_tv\nwait 1\ntap Confirm\nwait 2\ntree\nquit\n");
         assertTrue(out, out.contains("#tvPlayerName \"Bob\""));
         assertTrue(out, out.contains("> tapped AppCompatImageView #ivFollowPlayer"));
         assertTrue(out, out.contains("FriendExtObj/friendOper ok"));
+        int cancel = out.indexOf("> tapped AppCompatTextView #btnNegative \"Cancel\"");
+        int confirm = out.indexOf("> tapped AppCompatTextView #btnPositive \"Confirm\"");
+        assertTrue(out, cancel > 0 && confirm > cancel);
+        assertTrue(out, !out.substring(cancel, confirm).contains("friendOper ok") && out.indexOf("friendOper ok", confirm) > 0);
+        assertTrue(out, out.contains("#user_zone_follow_tv \"player nofollow\""));
     }
 
     /** The card's report icon opens the report screen about Bob. */
