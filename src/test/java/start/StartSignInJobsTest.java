@@ -99,12 +99,18 @@ public class StartSignInJobsTest {
         assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
     }
 
-    /** A wrong password keeps the sign-in screen, with the password field emptied for another try. */
+    /**
+     * An unknown ID, then a wrong password: each shows the server's message and keeps the sign-in
+     * screen, with the password field emptied for another try.
+     */
     @Test
     public void wrongPasswordStaysOnTheSignInScreen() throws Exception {
         String out = run(dataWithPasswordAccount(), TO_ID_LOGIN
+                + "type et_id_account 999999\ntype et_id_password secret123\ntap btn_id_login\nwait 3\n"
                 + "type et_id_account 100001\ntype et_id_password wrong\ntap btn_id_login\nwait 3\ntree\nactivities\nquit\n");
         assertFalse(out, out.contains("HallActivity"));
+        assertTrue(out, out.contains("> toast: \u8d26\u53f7\u4e0d\u5b58\u5728"));
+        assertTrue(out, out.contains("> toast: \u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef"));
         assertTrue(out, out.contains("#et_id_password hint=\"Password\""));
         assertTrue(out, out.contains("#btn_id_login \"Sign in\" [tap]"));
     }

@@ -9,6 +9,7 @@ import com.telbenia.telbenia.service.user.session.LoginInfo;
 import com.telbenia.telbenia.service.user.session.UserSession;
 import com.telbenia.app.user.login.login.event.LoginEvents;
 import com.dalvenix.core.service.SC;
+import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.BasePresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -64,6 +65,7 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
     public final void onLoginFailed(UserModels.Versioned loginFailed) {
         PasswordLoginView passwordLoginView = getView();
         if (passwordLoginView != null) {
+            ToastUtil.showToast(loginFailed.getName());
             passwordLoginView.showError();
         }
     }

@@ -146,7 +146,7 @@ public class LoginServiceImpl implements LoginManager {
         Logger.info("chenAstroLogin", "request bind start time ===" + System.currentTimeMillis());
     }
 
-    private void onLoginFailed(int code, int loginForm, ReportEntry reportEntry) {
+    private void onLoginFailed(int code, String message, int loginForm, ReportEntry reportEntry) {
         String prompt = String.format("", new Object[]{Integer.valueOf(code)});
         // Every code except 1 also reports the failed timing entry
         boolean reportFailure;
@@ -167,7 +167,7 @@ public class LoginServiceImpl implements LoginManager {
         }
         Logger.debug(UserConstants.loginTag, " login failed errCode = %d", Integer.valueOf(code));
         postEvent(new TextDefaults.DefaultedText(prompt));
-        postEvent(new UserModels.Versioned(code, prompt, loginForm));
+        postEvent(new UserModels.Versioned(code, message, loginForm));
         if (reportFailure && reportEntry != null) {
             ServiceHelper.getService(ReportProvider.class).reportEntry(reportEntry.addFailStatus());
         }
@@ -322,7 +322,7 @@ public class LoginServiceImpl implements LoginManager {
             @Override
             public void onError(CoreException e, PrioritizedRequestHandler<?, ?> handler) {
                 super.onError(e, handler);
-                LoginServiceImpl.this.onLoginFailed(e.getErrorCode(), loginform, reportLoginEntry.addFailStatus());
+                LoginServiceImpl.this.onLoginFailed(e.getErrorCode(), e.getMessage(), loginform, reportLoginEntry.addFailStatus());
                 CoreEvents.post(new LoginEvents.FlagEvent(false));
                 LoginServiceImpl.this.reportLoginEntry(loginform, String.valueOf(e.getErrorCode()));
             }

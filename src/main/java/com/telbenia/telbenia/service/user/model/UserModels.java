@@ -116,6 +116,10 @@ public class UserModels {
             name = n;
             flags = f;
         }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class Timestamped {
