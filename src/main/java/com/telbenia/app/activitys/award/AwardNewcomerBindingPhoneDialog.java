@@ -88,6 +88,8 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     @Override
     public void dismiss() {
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
+        resetBtn();
         super.dismiss();
     }
 
