@@ -87,10 +87,10 @@ public class SettingsJobsTest {
         assertTrue(out, signOut > 0 && out.indexOf("> started com.telbenia.app.user.login.login.LoginInitialActivity", signOut) > 0);
     }
 
-    /** Personal info shows my name; a new nickname saved in the name screen shows there on return. */
+    /** Personal info shows my name; its Nickname row opens the name screen, whose new name shows there on return. */
     @Test
     public void editedNicknameIsSavedAndShown() throws Exception {
-        String out = run("tap clt_avatar\nwait 2\ntree\ntap playerLayout_2\nwait 1\ntype editText Miranda\n"
+        String out = run("tap clt_avatar\nwait 2\ntree\ntap Nickname\nwait 1\ntype editText Miranda\n"
                 + "tap toolbarSave\nwait 3\ntree\nquit\n");
         assertTrue(out, out.contains("#playerName \"Mia\""));
         assertTrue(out, out.contains("UserExtObj/SetUserInfo ok"));
@@ -140,15 +140,20 @@ public class SettingsJobsTest {
         assertTrue(out, out.contains("#txtTitle \"player written off account title\""));
     }
 
-    /** Privacy: the visitor switch is sent to the server; about opens; feedback uploads the log and closes. */
+    /**
+     * Settings' Privacy: the visitor switch is sent to the server; About, and its Contact us page;
+     * feedback uploads the log and closes.
+     */
     @Test
     public void privacySwitchAboutAndFeedbackWithLog() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap user_set_privacy_rl\nwait 2\ntap privacy_visitor_sbtn\nwait 2\nback\nwait 1\n"
-                + "tap rlAbout\nwait 2\nback\nback\nwait 1\ntap llFeedback\nwait 2\ntype et_content The hall does not load\n"
-                + "tap tv_sumbit\nwait 4\nquit\n");
+        String out = run("tap llSetting\nwait 2\ntap Privacy\nwait 2\ntap privacy_visitor_sbtn\nwait 2\nback\nwait 1\n"
+                + "tap About\nwait 2\ntap Contact us\nwait 2\nback\nwait 1\nback\nback\nwait 1\ntap llFeedback\nwait 2\n"
+                + "type et_content The hall does not load\ntap tv_sumbit\nwait 4\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.privacy.PrivacyActivity"));
         assertTrue(out, out.contains("UserExtObj/ChangePrivacy ok"));
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.AboutActivity"));
+        int contact = out.indexOf("> tapped RelativeLayout #playerLayout_connectUs");
+        assertTrue(out, contact > 0 && out.indexOf("> started com.telbenia.app.activitys.webview.XWebViewActivity", contact) > 0);
         int send = out.indexOf("> tapped AppCompatTextView #tv_sumbit");
         assertTrue(out, send > 0 && out.indexOf("[server] upload /upload/", send) > 0);
         assertTrue(out, out.indexOf("> finished com.telbenia.app.user.ui.setting.FeedActivity", send) > 0);
@@ -156,18 +161,24 @@ public class SettingsJobsTest {
 
     /**
      * Pages the Me page reaches through entries: the newcomer bind-phone award dialog (a held number
-     * is refused, a free one starts the code countdown), my medals from the zone's 荣誉 section, and
-     * the platform accounts from switch account, where Bob's account is picked and entered.
+     * is refused; opened again, a free one starts the code countdown, which Cancel stops), the mall's
+     * explanation, my medals from the zone's 荣誉 section, and the platform accounts from switch
+     * account, where Bob's account is picked and entered.
      */
     @Test
     public void bindPhoneAwardMedalsAndPlatformAccounts() throws Exception {
         String out = run("tap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\ntap msnBtn\nwait 2\n"
-                + "type phoneEdit 13900000088\ntap msnBtn\nwait 2\ntree\ntap cancelBtn\nwait 1\n"
+                + "tap cancelBtn\nwait 1\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13900000088\n"
+                + "tap msnBtn\nwait 2\ntree\ntap cancelBtn\nwait 1\n"
+                + "tap tvMall\nwait 2\ntap tvMallExplain\nwait 2\ntree\ntap Points\nwait 1\ntree\nback\nwait 1\nback\nwait 1\n"
                 + "tap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more\nwait 3\ntree\nback\nback\nwait 1\n"
                 + "tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
-                + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nquit\n", true);
+                + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nwait 60\nquit\n", true);
         assertTrue(out, out.contains("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a"));
         assertTrue(out, out.contains("#msnBtn \"Award bind phone msm send re(") && out.contains("[disabled]"));
+        // the countdowns of both closed dialogs are stopped: none throws a minute later
+        assertTrue(out, !out.contains("AwardNewcomerBindingPhoneDialog.resetBtn"));
+        assertTrue(out, out.contains("\"Bijou goods are bought with gold.\"") && out.contains("\"Nothing is sold for points.\""));
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.mewo.medal.MedalDetailActivity"));
         assertTrue(out, out.contains("#txtTitle \"\u6211\u7684\u8363\u8a89\"") && out.contains("#empty_view \"empty medal\""));
         assertTrue(out, out.contains("#platform_name_tv \"Bob\""));
