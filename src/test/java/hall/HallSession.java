@@ -97,7 +97,8 @@ public class HallSession {
 
     /**
      * The hall opens on its home page: the bottom bar, and the page's navigation as the server's
-     * phome HomeNav lists it, over a tab list.
+     * phome HomeNav lists it, over a tab list. With nobody near, 交友's nearby card opens the nearby
+     * screen with its own sex filter.
      */
     @Test
     public void home() throws Exception {
@@ -109,6 +110,11 @@ public class HallSession {
         assertTrue(out + tree, tree.contains("BoldTabTextView \"推荐\""));
         assertTrue(out + tree, tree.contains("#refresh_layout"));
         assertTrue(out, !out.contains("failed to start"));
+        host.tap("交友");
+        host.settle(2000);
+        tapMore("附近的人");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#nearby_choose_iv \"All sex\""));
     }
 
     /**

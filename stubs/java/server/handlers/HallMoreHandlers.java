@@ -197,9 +197,8 @@ public class HallMoreHandlers implements HandlerGroup {
         List<ConfigProtos.UserProfile> profiles;
         ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
         if (req.modId == MODULE_NEARBY) {
+            // no title: the nearby screen shows its own sex filter over the list (a titled one gets the nearby empty card, style 26, in its place)
             profiles = nearby(call, req.modClassify);
-            // the nearby screen shows the sex filter over the list, or this notice when nobody is near at all
-            rsp.title = nearby(call, 0).isEmpty() ? "附近还没有人" : "";
         } else if (req.modId == MODULE_ORDER) {
             profiles = orderPlayers(call, req.modClassify);
             rsp.title = "声音陪玩";
