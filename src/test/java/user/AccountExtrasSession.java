@@ -112,12 +112,13 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.find(name) != null);
         assertTrue(log + host.tree(), host.tap(name));
         host.tap("btn_mall_store_buy");
-        host.waitFor(500);
         // the confirm text names the price and the good
-        assertTrue(log + host.tree(), java.util.regex.Pattern.compile("#tv_message \"store buy money \\d+ "
-                + java.util.regex.Pattern.quote(name) + "\"").matcher(host.tree()).find());
+        final Pattern confirm = Pattern.compile("#tv_message \"store buy money \\d+ " + Pattern.quote(name) + "\"");
+        assertTrue(log + host.tree(), host.until(() -> confirm.matcher(host.tree()).find(), 10000));
+        final int before = log.toString().length();
         assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));
-        host.waitFor(2000);
+        // the app answers the buy with a toast: the server's result, or its own refusal without gold
+        assertTrue(log + host.tree(), host.until(() -> log.toString().indexOf("> toast: ", before) >= 0, 20000));
     }
 
     /**
@@ -201,9 +202,7 @@ public class AccountExtrasSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
         assertTrue(log + tree, host.tap("\u73ab\u7470\u5934\u50cf\u6846"));
-        host.waitFor(3000);
-        tree = host.tree();
-        assertTrue(log + tree, tree.contains("#use_state \"\u4f7f\u7528\u4e2d\""));
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\u4e2d\""), 20000));
     }
 
     /**
