@@ -851,16 +851,24 @@ public class Host {
         int h = Math.max(1, base.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        for (int i = 0; i < roots.size(); i++) {
-            View root = roots.get(i);
-            if (i > 0) {
-                canvas.drawColor(0x99000000);
+        // A phone has drawn the screen before the person looks at it, and the host draws only here:
+        // a first frame and a moment let views that start loading on their first draw
+        // (SubsamplingScaleImageView decodes its picture then) show what they loaded.
+        for (int frame = 0; frame < 2; frame++) {
+            canvas.drawColor(Color.WHITE);
+            for (int i = 0; i < roots.size(); i++) {
+                View root = roots.get(i);
+                if (i > 0) {
+                    canvas.drawColor(0x99000000);
+                }
+                int save = canvas.save();
+                canvas.translate(Math.max(0, (w - root.getWidth()) / 2f), Math.max(0, (h - root.getHeight()) / 2f));
+                root.draw(canvas);
+                canvas.restoreToCount(save);
             }
-            int save = canvas.save();
-            canvas.translate(Math.max(0, (w - root.getWidth()) / 2f), Math.max(0, (h - root.getHeight()) / 2f));
-            root.draw(canvas);
-            canvas.restoreToCount(save);
+            if (frame == 0) {
+                settle(500);
+            }
         }
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null) {
