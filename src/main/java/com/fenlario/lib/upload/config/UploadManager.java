@@ -10,6 +10,7 @@ import com.telbenia.telbenia.service.app.config.HostConfigProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,7 +22,7 @@ import okhttp3.Response;
 
 /**
  * Uploads local files to the object store (HostConfigProvider.getOssHost): each file is PUT under
- * upload/prod/&lt;type&gt;/&lt;md5 of path&gt;&lt;suffix&gt; (the live environment's folder, which
+ * upload/prod/&lt;type&gt;/&lt;random unique name&gt;&lt;suffix&gt; (the live environment's folder, which
  * ImageUrls.isEnvPath knows as a stored file's path), with the callback call (servant, function, base64 request)
  * in headers for the store to hand on to the server. One file at a time, on a worker thread; the
  * listener hears the outcome on the main thread.
@@ -47,7 +48,7 @@ public class UploadManager {
             throw new UploadException("no such file: " + localPath);
         }
         final String remoteUrl = HostConfigProvider.buildOssUrl("upload/prod/" + type + "/"
-                + FileUtil2.getFileKey(file.getAbsolutePath()) + FileUtil2.getFileSuffix(localPath));
+                + UUID.randomUUID().toString().replace("-", "") + FileUtil2.getFileSuffix(localPath));
         post(new Runnable() {
             @Override
             public void run() {
