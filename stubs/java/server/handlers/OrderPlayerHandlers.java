@@ -17,8 +17,8 @@ import server.RpcError;
 /**
  * user.UserExtObj calls around a player's order skills as others see them: GetBillPlayer answers
  * the player (name, icon, sex) with the skills they certified (OrderSkillHandlers.SkillChecks; a
- * skill taking orders has status 1) and the sort the player gave them, BillSkillSort stores that
- * sort, AddBillFeedback keeps a feedback sent to the officials.
+ * skill taking orders has status 1; others see only those) and the sort the player gave them,
+ * BillSkillSort stores that sort, AddBillFeedback keeps a feedback sent to the officials.
  */
 public class OrderPlayerHandlers implements HandlerGroup {
     static final int ERR_EMPTY_FEEDBACK = 33102;
@@ -38,7 +38,7 @@ public class OrderPlayerHandlers implements HandlerGroup {
         registry.on(OrderSkillHandlers.USER, "GetBillPlayer", GameMessages2.BillFlags.class, new Handler<GameMessages2.BillFlags>() {
             @Override
             public GameMessages2.PlayerSkillCheck handle(Call call, GameMessages2.BillFlags req) throws RpcError {
-                call.requireUser();
+                long me = call.requireUser().id;
                 Accounts.Account account = call.accounts().byId(req.playerId);
                 if (account == null) {
                     throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
@@ -58,10 +58,15 @@ public class OrderPlayerHandlers implements HandlerGroup {
                         synchronized (sorts) {
                             Map<Integer, Integer> sort = sorts.sorts.get(account.id);
                             for (Map.Entry<Integer, GameMessages2.LevelInfo3> e : mine.entrySet()) {
+                                if (account.id != me && e.getValue().status != OrderSkillHandlers.SKILL_ON) {
+                                    continue;
+                                }
                                 GameMessages2.SkillBillInfo info = new GameMessages2.SkillBillInfo();
                                 info.skillId = e.getKey();
                                 info.status = e.getValue().status;
                                 info.levelId = e.getValue().levelId;
+                                // offered at the skill's normal price (type 1, OrderHandlers.Skills)
+                                info.priceType = 1;
                                 info.sort = sort == null || sort.get(e.getKey()) == null ? 0 : sort.get(e.getKey());
                                 infos.add(info);
                             }

@@ -368,6 +368,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
                 // refreshOrderState.
                 applyNumberInput(charSequence);
                 MakeOrderFragment.this.updateAddMinusState();
+                MakeOrderFragment.this.showTotalPrice();
             }
 
             @Override
@@ -420,6 +421,11 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
         EditText editText = this.mTvNumber;
         // Keeps the cursor after the last digit.
         editText.setSelection(editText.getText().toString().trim().length());
+        showTotalPrice();
+    }
+
+    /** Redraws the total for the selected config and price at the current count. */
+    private void showTotalPrice() {
         OrderSettingInfo selectedConfig = this.skillAdapter.getSelectedConfig();
         if (selectedConfig != null) {
             if (selectedConfig.isDispatching()) {
