@@ -214,6 +214,8 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
         // meaningful if introduce was injected before this runs.
         this.originalIntroduce = this.introduce;
         restoreIntroduce();
+        // setListener attaches the watcher only after this, so no change consumes the skip flag.
+        this.ignoreTextChange = true;
     }
 
     public static final class Companion {
