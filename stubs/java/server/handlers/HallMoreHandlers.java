@@ -26,7 +26,7 @@ import java.util.Map;
  * player who is in no room the dispatch window while a dispatcher with a live dispatch (gift
  * BillSendOpt) sits in a room, once per cool-down; DispatchWindowEnter sends the player to such a
  * room of the kind asked for (1 game, 2 voice chat, 3 any); DispatchWindowConf tells the hall's
- * order cards after how long on screen, and at which places of the page, they ask again.
+ * order cards after how long on screen, and at which place in their adapter, they ask again.
  */
 public class HallMoreHandlers implements HandlerGroup {
     private static final String PHOME = "phome.PHomeExtObj";
@@ -309,12 +309,14 @@ public class HallMoreHandlers implements HandlerGroup {
             public GameMessages2.ExposureInfo handle(Call call, GameMessages2.EmptyAck req) {
                 // the hall's page asks this on showing; a greeting room may welcome the player then
                 HallHandlers.offerGuide(call);
-                // the places of the order cards among the home page's modules
+                // the order card's place as the app counts it: each card sits alone in its own
+                // adapter (HallCardDelegate), so at place 0
                 ConfigProtos.Mod[] mods = HallHandlers.modules(call);
                 List<Integer> places = new ArrayList<>();
                 for (int i = 0; i < mods.length; i++) {
                     if (mods[i].id == MODULE_ORDER) {
-                        places.add(i);
+                        places.add(0);
+                        break;
                     }
                 }
                 GameMessages2.ExposureInfo rsp = new GameMessages2.ExposureInfo();
