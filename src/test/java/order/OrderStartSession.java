@@ -1,6 +1,8 @@
 package order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -141,11 +143,13 @@ public class OrderStartSession {
     }
 
     /**
-     * The user opens the order centre from the Me page, my skills, an uncertified skill: "next"
-     * with no picture is refused; with a cropped picture, an introduction, a voice intro and a home
-     * picture the steps end in the review; My skills lists it, its settings turn order-taking on
-     * and the user's zone shows it on its skill tab. Another user orders it: the player finds the
-     * order among those placed with them (the income counts it), and refuses it from its detail.
+     * The user opens the order centre from the Me page, my skills (all four skills offered), an
+     * uncertified skill: "next" with no picture is refused; with a cropped picture, an
+     * introduction, a voice intro (played back for its length) and a home picture the steps end in
+     * the review; a second skill likewise, with its own voice; My skills lists both, the first's
+     * settings turn order-taking on and take a new introduction, and the user's zone shows it on
+     * its skill tab. Another user orders it: the player finds the order among those placed with
+     * them (the income counts it), and refuses it from its detail.
      */
     @Test
     public void certifySkill() throws Exception {
@@ -156,6 +160,8 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.order.OrderActivity);
         host.tap("tvMineSkill");
         host.waitFor(2000);
+        // the four skills are offered, the second row of the grid too
+        see("#tvSkillName \"唱歌\"");
         host.tap("声优聊天");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
@@ -164,16 +170,7 @@ public class OrderStartSession {
         assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_skill_head_not_empty), lastToast());
         assertTrue(host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
         String picture = picture();
-        host.tap("civHead");
-        host.tap("tv_choice_picture");
-        host.waitFor(1000);
-        host.pick(picture);
-        host.waitFor(5000);
-        host.tap("menu_crop");
-        host.waitFor(4000);
-        host.type("etSkillIntroduce", "每天晚上我都在这里唱歌聊天，陪你度过开心快乐的时光哦");
-        host.tap("gbNext");
-        host.waitFor(3000);
+        certifyStepOne(picture, "每天晚上我都在这里唱歌聊天，陪你度过开心快乐的时光哦");
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepThreeActivity);
         // the first press asks for the microphone (the app's tip, then the system's)
         host.hold("ivRecord", 1000);
@@ -181,22 +178,42 @@ public class OrderStartSession {
         host.waitFor(1000);
         host.hold("ivRecord", 6000);
         host.waitFor(2000);
-        host.tap("ivOderSkillHomeBigImgScreenShot");
-        host.tap("tv_choice_picture");
+        // the voice intro plays for its length, then can be played again
+        host.tap("llOderVoiceIntroduce");
         host.waitFor(1000);
-        host.pick(picture);
-        host.waitFor(4000);
-        host.tap("gbNext");
-        host.waitFor(4000);
+        see("#tvRecordHint \"Order record playing\"");
+        host.waitFor(6000);
+        see("#tvRecordHint \"Order click audition\"");
+        certifyStepThree(picture);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
         host.tap("gbFinish");
         host.waitFor(2000);
+        // a second skill: My skills lists both, each with its own voice
+        host.tap("唱歌");
+        host.waitFor(2000);
+        certifyStepOne(picture, "我会唱很多好听的歌曲，每天晚上都可以点我唱歌给你听哦");
+        host.hold("ivRecord", 6000);
+        host.waitFor(2000);
+        certifyStepThree(picture);
+        host.tap("gbFinish");
+        host.waitFor(2000);
+        see("#tvSkillName \"唱歌\"");
+        see("#tvSkillName \"声优聊天\"");
+        OrderSkillHandlers.SkillChecks checks = server.state(OrderSkillHandlers.SkillChecks.class);
+        assertNotEquals(checks.get(me.id, 3).introVoiceUrl, checks.get(me.id, 4).introVoiceUrl);
         host.tap("声优聊天");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);
         host.tap("swOrderSkill");
         host.waitFor(2000);
-        assertEquals(OrderSkillHandlers.SKILL_ON, server.state(OrderSkillHandlers.SkillChecks.class).get(me.id, 3).status);
+        assertEquals(OrderSkillHandlers.SKILL_ON, checks.get(me.id, 3).status);
+        // the introduction's first edit is sent
+        host.tap("tvEditSkillIntroduce");
+        host.waitFor(2000);
+        host.type("etIntroduce", "每天晚上我都在这里陪你聊天唱歌，也可以讲故事给你听哦");
+        host.tap("gbSubmit");
+        host.waitFor(2000);
+        assertEquals("每天晚上我都在这里陪你聊天唱歌，也可以讲故事给你听哦", checks.get(me.id, 3).introText);
         host.back();
         host.back();
         host.back();
@@ -235,14 +252,41 @@ public class OrderStartSession {
         see("已拒绝接单");
     }
 
-    /** The other user's own steps: they certify a skill and turn order-taking on. */
+    /** Certification step one: the head picture, picked and cropped, and the introduction; next. */
+    private void certifyStepOne(String picture, String introduce) {
+        host.tap("civHead");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(5000);
+        host.tap("menu_crop");
+        host.waitFor(4000);
+        host.type("etSkillIntroduce", introduce);
+        host.tap("gbNext");
+        host.waitFor(3000);
+    }
+
+    /** Certification step three, its voice recorded: the home picture; next. */
+    private void certifyStepThree(String picture) {
+        host.tap("ivOderSkillHomeBigImgScreenShot");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(4000);
+        host.tap("gbNext");
+        host.waitFor(4000);
+    }
+
+    /** The other user's own steps: they certify two skills and turn order-taking on for the first. */
     private Accounts.Account skilledPlayer(String phone) throws Exception {
         Accounts.Account player = server.state(Accounts.class).create(86, phone);
-        GameMessages2.SkillLevel level = new GameMessages2.SkillLevel();
-        level.skillId = 3;
-        level.segment = 1;
-        level.introText = "Sings every evening";
-        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillCheckRequest(level));
+        for (int skill : new int[]{3, 4}) {
+            GameMessages2.SkillLevel level = new GameMessages2.SkillLevel();
+            level.skillId = skill;
+            level.segment = 1;
+            level.introText = "Sings every evening";
+            AppCall.send(server, player.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillCheckRequest(level));
+        }
         GameMessages2.SkillItem on = new GameMessages2.SkillItem();
         on.skillId = 3;
         on.item = new GameMessages2.OptionPair();
@@ -272,6 +316,9 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.tap("技能"));
         host.waitFor(1500);
         see("#zone_skill_name_tv \"声优聊天\"");
+        see("#zone_skill_price_tv \"Order skill lowest price 200\"");
+        // the skill not taking orders is not offered
+        assertFalse(log + host.tree(), host.tree().contains("\"唱歌\""));
         host.tap("zone_skill_name_tv");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.skill.SkillDetailsActivity);
@@ -350,8 +397,9 @@ public class OrderStartSession {
     }
 
     /**
-     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill,
-     * its card opens the order panel: two hours with no gold are refused and recharge is offered;
+     * The buyer finds a player through the hall's search; the zone's skill tab lists the skill
+     * taking orders with its price, its card opens the order panel, whose total follows a typed
+     * count: two hours with no gold are refused and recharge is offered;
      * with gold the order is placed for the price times the count, and the chat with the player
      * shows the order message, whose cancel gives the gold back.
      */
@@ -361,6 +409,10 @@ public class OrderStartSession {
         Accounts.Account player = skilledPlayer("13800000203");
         openOrderPanel(player);
         host.tap("iv_increase");
+        see("#tv_make_order_total_price \"Order make total price 400\"");
+        host.type("edt_make_order_number", "3");
+        see("#tv_make_order_total_price \"Order make total price 600\"");
+        host.tap("iv_reduce");
         see("#tv_make_order_total_price \"Order make total price 400\"");
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
