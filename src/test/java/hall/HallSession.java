@@ -350,10 +350,13 @@ public class HallSession {
     /**
      * A companion takes orders for singing with a voice introduction: the hall shows the voice
      * card, and its "more" opens the order players' list with her price and her voice's length.
+     * A dispatcher sits in his room with a live dispatch: back in the hall, the voice card, on
+     * screen for the server's exposure time, brings the dispatch window.
      */
     @Test
     public void orderPlayers() throws Exception {
         singer("13800000072");
+        dispatcher("13800000075");
         signIn("13800000073");
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_card_label_tv \"声音陪玩\""));
@@ -362,6 +365,32 @@ public class HallSession {
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.order.YuleOrderActivity);
         assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
+        host.back();
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"Hall voice order send\""), 10000));
+    }
+
+    /** A dispatcher's own steps: he enters his room and posts a dispatch for a singer. */
+    private void dispatcher(String phone) throws Exception {
+        server.Accounts.Account dispatcher = server.state(server.Accounts.class).create(86, phone);
+        final long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(dispatcher.id, "派单小屋", "").id;
+        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        AppCall.send(server, dispatcher.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+            public boolean computeRoomFlag() {
+                return false;
+            }
+
+            public long getRoomId() {
+                return room;
+            }
+        });
+        app.room.GameMessages2.BossOrderInfo dispatch = new app.room.GameMessages2.BossOrderInfo();
+        // 1 posts it (OrderDispatchHandlers.SEND): one singing order for the dispatcher himself
+        dispatch.opt = 1;
+        dispatch.bossId = dispatcher.id;
+        dispatch.skillId = 4;
+        dispatch.orderNum = 1;
+        AppCall.send(server, dispatcher.id, new com.telbenia.app.order.service.request.GiftExtRequest.BillSendOptRequest(dispatch));
     }
 
     /** A companion who takes orders for singing, with a voice introduction: her own certification and switch. */

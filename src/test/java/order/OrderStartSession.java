@@ -317,14 +317,14 @@ public class OrderStartSession {
         host.waitFor(1500);
         see("#zone_skill_name_tv \"声优聊天\"");
         see("#zone_skill_price_tv \"Order skill lowest price 200\"");
-        // the skill not taking orders is not offered
-        assertFalse(log + host.tree(), host.tree().contains("\"唱歌\""));
         host.tap("zone_skill_name_tv");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.skill.SkillDetailsActivity);
         host.tap("skill_order_btn");
         host.waitFor(2000);
         see("#tv_make_order_name \"" + player.nickname + "\"");
+        // the skill not taking orders is not offered
+        assertFalse(log + host.tree(), host.tree().contains("\"唱歌\""));
         host.tap("声优聊天");
         host.tap("Order make price item 200 小时");
         host.waitFor(500);
