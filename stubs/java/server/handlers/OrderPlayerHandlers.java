@@ -16,9 +16,10 @@ import server.RpcError;
 
 /**
  * user.UserExtObj calls around a player's order skills as others see them: GetBillPlayer answers
- * the player (name, icon, sex) with the skills they certified (OrderSkillHandlers.SkillChecks; a
- * skill taking orders has status 1; others see only those) and the sort the player gave them,
- * BillSkillSort stores that sort, AddBillFeedback keeps a feedback sent to the officials.
+ * the player (name, icon, sex, the name of the room they are in) with the skills they certified
+ * (OrderSkillHandlers.SkillChecks; a skill taking orders has status 1; others see only those) and
+ * the sort the player gave them, BillSkillSort stores that sort, AddBillFeedback keeps a feedback
+ * sent to the officials.
  */
 public class OrderPlayerHandlers implements HandlerGroup {
     static final int ERR_EMPTY_FEEDBACK = 33102;
@@ -49,6 +50,13 @@ public class OrderPlayerHandlers implements HandlerGroup {
                 rsp.player.name = account.nickname;
                 rsp.player.icon = account.avatar;
                 rsp.player.sex = account.sex;
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                synchronized (rooms) {
+                    Long room = rooms.roomOfUser.get(account.id);
+                    if (room != null) {
+                        rsp.player.roomName = rooms.rooms.get(room).name;
+                    }
+                }
                 List<GameMessages2.SkillBillInfo> infos = new ArrayList<>();
                 OrderSkillHandlers.SkillChecks checks = call.state(OrderSkillHandlers.SkillChecks.class);
                 SkillSorts sorts = call.state(SkillSorts.class);
