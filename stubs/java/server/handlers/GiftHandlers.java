@@ -19,7 +19,9 @@ import java.util.Map;
  * gift.GiftExtObj and assets.AssetsExtObj: the gift catalogue, each user's gold and bag, and
  * sending gifts. A gift sent costs the sender price x number gold, adds as much to the sender's
  * wealth and to each receiver's charm (the ranks read those) and gift tickets, and to the room's
- * gift takings; both sides get a gift bill.
+ * gift takings; both sides get a gift bill. The panel's count choice offers each gift's
+ * giftNumber; the bag's clear button (PresentAllBag) gives every gift of the sender's bag to one
+ * receiver, taken from the bag.
  */
 public class GiftHandlers implements HandlerGroup {
     static final String GIFT = "gift.GiftExtObj";
@@ -33,6 +35,8 @@ public class GiftHandlers implements HandlerGroup {
     static final int GIFT_TAB = 1;
     /** The room panel's bag tab ("背包"): the gifts the user holds (bought, or won in the egg draw). */
     static final int BAG_TAB = 2;
+    static final int[] GIFT_NUMBERS = {1, 10, 66, 99, 520};
+    static final int ERR_EMPTY_BAG = 31003;
 
     /** The gifts on sale, by id. */
     public static class Catalogue {
@@ -55,6 +59,8 @@ public class GiftHandlers implements HandlerGroup {
             // every gift sits on the room panel's one gift tab and may go to several seats
             item.classify = GIFT_TAB;
             item.allSend = true;
+            // the counts the panel's count choice offers
+            item.giftNumber = GIFT_NUMBERS;
             gifts.put(id, item);
             return item;
         }
@@ -169,6 +175,11 @@ public class GiftHandlers implements HandlerGroup {
 
     /** Pays for giftNum of the gift to each receiver and moves wealth, charm and room takings. */
     static GiftMessages.GiftSendMsg present(Call call, long[] toIds, int giftId, int giftNum) throws RpcError {
+        return present(call, toIds, giftId, giftNum, false);
+    }
+
+    /** As present, the gifts taken from the sender's bag instead of paid with gold when fromBag. */
+    static GiftMessages.GiftSendMsg present(Call call, long[] toIds, int giftId, int giftNum, boolean fromBag) throws RpcError {
         Accounts.Account user = call.requireUser();
         GiftMessages.GiftItem gift = call.state(Catalogue.class).get(giftId);
         if (giftNum <= 0 || toIds.length == 0) {
@@ -185,7 +196,13 @@ public class GiftHandlers implements HandlerGroup {
         long each = (long) gift.price * giftNum;
         Wallets wallets = call.state(Wallets.class);
         synchronized (wallets) {
-            wallets.pay(user.id, each * receivers.size());
+            if (!fromBag) {
+                wallets.pay(user.id, each * receivers.size());
+            } else if (wallets.bagCount(user.id, giftId) < giftNum * receivers.size()) {
+                throw new RpcError(ERR_EMPTY_BAG, "背包礼物不足");
+            } else {
+                wallets.addToBag(user.id, giftId, -giftNum * receivers.size());
+            }
             user.wealth += each * receivers.size();
             for (Accounts.Account receiver : receivers) {
                 receiver.charm += each;
@@ -279,6 +296,41 @@ public class GiftHandlers implements HandlerGroup {
             @Override
             public GiftMessages.GiftSendMsg handle(Call call, GiftMessages.GiftBatchMsg req) throws RpcError {
                 return present(call, req.toIds, req.giftEntry, req.giftNum);
+            }
+        });
+        // the bag's clear button: every gift of the sender's bag goes to the one receiver
+        registry.on(GIFT, "PresentAllBag", GiftMessages.ToPlayerMessage.class, new Handler<GiftMessages.ToPlayerMessage>() {
+            @Override
+            public GiftMessages.EmptyRequest handle(Call call, GiftMessages.ToPlayerMessage req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Catalogue catalogue = call.state(Catalogue.class);
+                Wallets wallets = call.state(Wallets.class);
+                java.util.Set<Integer> giftIds;
+                synchronized (catalogue) {
+                    giftIds = new java.util.HashSet<>(catalogue.gifts.keySet());
+                }
+                Map<Integer, Integer> gifts = new LinkedHashMap<>();
+                synchronized (wallets) {
+                    Map<Integer, Integer> bag = wallets.bags.get(user.id);
+                    if (bag != null) {
+                        for (Map.Entry<Integer, Integer> e : bag.entrySet()) {
+                            if (e.getValue() > 0 && giftIds.contains(e.getKey())) {
+                                gifts.put(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
+                if (gifts.isEmpty()) {
+                    throw new RpcError(ERR_EMPTY_BAG, "背包里没有礼物");
+                }
+                int[] changed = new int[gifts.size()];
+                int i = 0;
+                for (Map.Entry<Integer, Integer> e : gifts.entrySet()) {
+                    present(call, new long[]{req.toPlayerId}, e.getKey(), e.getValue(), true);
+                    changed[i++] = e.getKey();
+                }
+                EggStoreHandlers.pushBag(call, user.id, changed);
+                return new GiftMessages.EmptyRequest();
             }
         });
         registry.on(GIFT, "BuyGift", GiftMessages.GiftAmount.class, new Handler<GiftMessages.GiftAmount>() {

@@ -23,9 +23,10 @@ import server.handlers.GiftHandlers;
 
 /**
  * The room's gift panel as a person uses it, from the hall: the owner makes a room and a guest
- * takes a seat; the bottom gift button opens the panel on the seated guest, a gift is picked and
- * sent, the server charges it and the balance label follows; a second send the gold cannot pay
- * reaches the guest with nothing.
+ * takes a seat; the bottom gift button opens the panel at the bottom of the screen on the seated
+ * guest, a gift is picked and sent, the server charges it and the balance label follows; ten of
+ * another gift are chosen in the count choice and sent; a send the gold cannot pay reaches the
+ * guest with nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,8 +56,8 @@ public class GiftPanelJobTest {
         long me = accounts.create(86, PHONE).id;
         Accounts.Account guest = accounts.create(86, "13800000072");
         guest.nickname = "Seat guest";
-        // gold credited by the test alone: one lollipop (10) and change
-        app.server.state(GiftHandlers.Wallets.class).addGold(me, 15);
+        // gold credited by the test alone: one lollipop (10), ten roses (1 each) and change
+        app.server.state(GiftHandlers.Wallets.class).addGold(me, 25);
         app.signInAndMakeARoom(PHONE, "Gift den");
         app.guestTakesASeat(guest.id, 1);
 
@@ -64,6 +65,13 @@ public class GiftPanelJobTest {
         app.host.settle(2000);
         RecyclerView receivers = (RecyclerView) app.host.find("ry_receiver");
         assertEquals(app.seen(), 1, receivers.getAdapter().getItemCount());
+        // the panel sits below the room's title bar, its send row on the screen
+        android.view.View send = app.host.find("btn_Send");
+        int[] at = new int[2];
+        receivers.getLocationOnScreen(at);
+        assertTrue(app.seen(), at[1] > send.getRootView().getHeight() / 4);
+        send.getLocationOnScreen(at);
+        assertTrue(app.seen(), at[1] + send.getHeight() <= send.getRootView().getHeight());
         assertTrue(app.seen(), app.host.tree().contains("#item_name \"主持\""));
         // the guest, on the host's seat (主持), is chosen, then the lollipop
         app.host.tap("主持");
@@ -72,13 +80,23 @@ public class GiftPanelJobTest {
         app.host.tap("btn_Send");
         app.host.settle(3000);
         assertEquals(app.seen(), 10, guest.charm);
-        assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
-        assertTrue(app.seen(), app.host.tree().contains("#tv_gift_golds \"5\""));
+        assertEquals(15, app.server.state(GiftHandlers.Wallets.class).gold(me));
+        assertTrue(app.seen(), app.host.tree().contains("#tv_gift_golds \"15\""));
 
-        // five gold cannot pay another lollipop
+        // ten roses, from the counts the gift offers
+        app.host.tap("玫瑰");
+        app.host.tap("ll_gift_num");
+        assertTrue(app.seen(), app.host.tap("10"));
         app.host.tap("btn_Send");
         app.host.settle(3000);
-        assertEquals(app.seen(), 10, guest.charm);
+        assertEquals(app.seen(), 20, guest.charm);
+        assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
+
+        // five gold cannot pay ten lollipops
+        app.host.tap("棒棒糖");
+        app.host.tap("btn_Send");
+        app.host.settle(3000);
+        assertEquals(app.seen(), 20, guest.charm);
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
         // the person is told, and the recharge page opens
         assertTrue(app.seen(), app.log.toString().contains("> toast: Gift not enough tips"));
