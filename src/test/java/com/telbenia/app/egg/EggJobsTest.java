@@ -22,8 +22,8 @@ import server.handlers.GiftHandlers;
 /**
  * The egg draw from a room, as a person plays it: the right-hand egg opens the draw, hammers are
  * bought with gold at the app's price, one smash shows its prize in the room's chat, ten smashes
- * list their prizes in the result dialog, whose button closes it; the prizes wait in the gift
- * panel's bag tab.
+ * list their prizes in the result dialog, whose button closes it; Help opens the rules page; the
+ * prizes wait in the gift panel's bag tab, whose clear button gives them all to the seated guest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,15 +50,18 @@ public class EggJobsTest {
     @Test
     public void hammersBoughtInTheRoomDrawPrizesIntoTheBag() throws Exception {
         long me = app.server.state(Accounts.class).create(86, PHONE).id;
+        Accounts.Account guest = app.server.state(Accounts.class).create(86, "13800000076");
         GiftHandlers.Wallets wallets = app.server.state(GiftHandlers.Wallets.class);
         // gold credited by the test alone: eleven hammers at 200
         wallets.addGold(me, 2200);
         app.signInAndMakeARoom(PHONE, "Egg den");
+        app.guestTakesASeat(guest.id, 1);
 
         assertTrue(app.seen(), app.host.tap("egg_iv"));
         app.host.settle(2000);
         app.host.tap("ivAddHummer");
         app.host.settle(1000);
+        assertTrue(app.seen(), app.host.tree().contains("#price1 \"5 for 1000 gold\""));
         app.host.tap("price4");
         app.host.type("price4", "11");
         app.host.tap("buyView");
@@ -81,5 +84,28 @@ public class EggJobsTest {
         app.host.tap("ivKnow");
         app.host.settle(1000);
         assertTrue(app.seen(), app.host.find("giftRecycler") == null);
+
+        // Help, Rules: the rules page opens
+        app.host.tap("ivEggHelp");
+        app.host.tap("tvRules");
+        // the page shows once it has loaded, which the host's web view never reports
+        android.webkit.WebView rules = app.host.find("ivBack").getRootView().findViewById(com.telbenia.app.egg.R.id.ruleWebView);
+        assertTrue(app.seen(), org.robolectric.Shadows.shadowOf(rules).getLastLoadedUrl().endsWith("/h5/xuyuan"));
+        app.host.tap("ivBack");
+        app.host.back();
+        app.host.back();
+
+        // the bag's clear button gives every prize to the guest on the host's seat (主持)
+        // the catalogue's rose (1 gold), lollipop (10) and car (520)
+        long worth = wallets.bagCount(me, 1) + 10L * wallets.bagCount(me, 2) + 520L * wallets.bagCount(me, 3);
+        app.host.tap("ibt_gift");
+        app.host.settle(2000);
+        app.host.tap("背包");
+        app.host.tap("主持");
+        app.host.tap("clearPackage");
+        app.host.tap("确定");
+        app.host.settle(3000);
+        assertEquals(app.seen(), worth, guest.charm);
+        assertEquals(0, wallets.bagCount(me, 1) + wallets.bagCount(me, 2) + wallets.bagCount(me, 3));
     }
 }
