@@ -147,6 +147,17 @@ public class Music {
         this.userid = userid;
     }
 
+    /** The same song: the same song id (the server's, or a media-store track's shifted id). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Music && ((Music) o).songId == songId;
+    }
+
+    @Override
+    public int hashCode() {
+        return songId;
+    }
+
     public String getMimeType() {
         return mimeType;
     }

@@ -22,8 +22,9 @@ import server.Accounts;
 
 /**
  * Room music as the owner plays it: the toolbox's songs open the music screen, whose empty "My
- * songs" shows its empty view; a hot song is downloaded from the server's song file, lands in My
- * songs and plays (the voice stand-in keeps the playing state).
+ * songs" shows its empty view; two hot songs are downloaded from the server's song files, land in
+ * My songs and the first plays (the voice stand-in keeps the playing state); back in the room, the
+ * player's panel opens from its small entry and next goes on to the other song.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,21 +52,35 @@ public class MusicDownloadJobTest {
     public void aHotSongIsDownloadedIntoMySongsAndPlays() throws Exception {
         app.server.state(Accounts.class).create(86, PHONE);
         app.signInAndMakeARoom(PHONE, "Music den");
+        // the room's mic request, answered first
+        app.host.tap("确定");
         app.host.tap("ibt_tools");
         app.host.settle(1000);
         assertTrue(app.seen(), app.host.tap("Songs"));
         app.host.settle(3000);
         assertTrue(app.seen(), app.host.tree().contains("No songs yet"));
 
-        app.host.tap("tv_music_hotsong_title");
-        app.host.settle(3000);
-        assertTrue(app.seen(), app.host.tap("iv_download"));
-        app.host.settle(5000);
-        app.host.tap("tv_music_mysong_title");
-        app.host.settle(3000);
-        assertTrue(app.seen(), app.host.tree().contains("晴天"));
+        // both hot songs, each from the first download button shown (a downloaded song shows play)
+        for (int i = 0; i < 2; i++) {
+            app.host.tap("tv_music_hotsong_title");
+            app.host.settle(3000);
+            assertTrue(app.seen(), app.host.tap("iv_download"));
+            app.host.settle(5000);
+            app.host.tap("tv_music_mysong_title");
+            app.host.settle(3000);
+        }
+        assertTrue(app.seen(), app.host.tree().contains("晴天") && app.host.tree().contains("后来"));
         assertTrue(app.seen(), app.host.tap("iv_player_play"));
         app.host.settle(2000);
         assertTrue(app.seen(), SC.get(MusicPlayer.class).getMusicContext().isPlaying());
+        String first = SC.get(MusicPlayer.class).getMusicContext().getCurrentMusic().getName();
+
+        app.host.back();
+        app.host.settle(2000);
+        assertTrue(app.seen(), app.host.tap("room_small_player_rl"));
+        assertTrue(app.seen(), app.host.tap("player_next_iv"));
+        app.host.settle(2000);
+        String next = SC.get(MusicPlayer.class).getMusicContext().getCurrentMusic().getName();
+        assertEquals(app.seen(), "后来".equals(first) ? "晴天" : "后来", next);
     }
 }
