@@ -49,8 +49,10 @@ import start.Host;
  * takes it back, forbids his chat, kicks him out and blacklists another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
- * title bar shows that room. The other users' own steps (their rooms, password, coming in and
- * sitting down) go to the server as their calls.
+ * title bar shows that room; seated there, its owner bans my mic and my chair and chat show it at
+ * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
+ * chair. The other users' own steps (their rooms, password, coming in, sitting down, the ban) go
+ * to the server as their calls.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -400,5 +402,33 @@ public class RoomJobsTest {
         page.pageNo = 1;
         page.pageSize = 20;
         assertEquals(seen(), 2, call(other.id, "GetPlayerList", page, new RoomMessages3.VipRoomList()).totalNum);
+
+        // 5. seated in his room, he bans my mic: my chair and my chat show it at once; back closes
+        // the gift panel, then minimises the room, and the hall's bubble brings me back to my chair
+        host.tap("flt_vv@2");
+        host.settle(2000);
+        host.tap("tv_submit");
+        host.settle(500);
+        String mySeat = "#tv_gv_head_name \"用户" + me + "\"";
+        assertTrue(seen(), host.tree().contains(mySeat));
+        RoomMessages3.BanSpeakTarget ban = new RoomMessages3.BanSpeakTarget();
+        ban.targetId = me;
+        ban.chairBanSpeak = true;
+        assertEquals(seen(), 0, send(other.id, "SetChairSpeak", ban));
+        assertTrue(seen(), host.until(() -> host.find("iv_ban_mic_flag") != null && host.tree().contains(" 禁麦"), 3000));
+        host.tap("ibt_gift");
+        host.settle(2000);
+        assertTrue(seen(), host.find("gift_receiver_select_view") != null);
+        host.back();
+        host.settle(1000);
+        assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("gift_receiver_select_view") == null);
+        host.back();
+        host.settle(1000);
+        host.back();
+        host.settle(2000);
+        host.tap("Ask float permission cancle");
+        host.tap("civ_float_imag");
+        host.settle(3000);
+        assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.tree().contains(mySeat));
     }
 }

@@ -133,8 +133,8 @@ public class RoomPlusSession {
 
     /**
      * A room lucky draw: the toolbox offers me (the owner) the draw, its settings open a sign-up
-     * draw, a guest in the room signs up and the count shows; I draw, the one drawn shows, and
-     * publishing shows the winner.
+     * draw; drawn with nobody signed up it ends without a winner; a new one, a guest in the room
+     * signs up and the count shows; I draw, the one drawn shows, and publishing shows the winner.
      */
     @Test
     public void aSignUpDrawShowsItsWinner() throws Exception {
@@ -148,6 +148,20 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.tap("room_name_draw"));
         host.settle(2000);
         assertTrue(log + host.tree(), host.tree().contains("Draw people num 0"));
+        // drawn with nobody signed up: the draw ends without a winner, its dialog says so and closes
+        host.tap("start_draw");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("room_draw_close") != null
+                && host.tree().contains("AppCompatTextView \"Room draw no result tips\""));
+        host.tap("room_draw_close");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.find("room_draw_close") == null);
+        host.tap("ibt_tools");
+        host.settle(2000);
+        host.tap("Draw");
+        host.settle(1000);
+        host.tap("room_name_draw");
+        host.settle(2000);
         AppCall.send(server, guest.id, new com.telbenia.rpc.RoomCall.LuckyDrawSignUpCall(new app.room.RoomMessages3.EmptyUpdate()));
         host.settle(2000);
         assertTrue(log + host.tree(), host.tree().contains("Draw people num 1"));
@@ -197,7 +211,11 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.tap("tv_dating_choose"));
         host.settle(1500);
         android.widget.GridView seats = (android.widget.GridView) host.find("gv_dating_dialog");
-        seats.performItemClick(seats.getChildAt(3), 3, 3);
+        // the guest's cell bears his chair's number, the number the result shows
+        android.view.View cell = seats.getChildAt(2);
+        assertEquals(log + host.tree(), "3 Dating guest", ((android.widget.TextView) cell.findViewById(com.telbenia.app.modules.room.R.id.tv_dating_serial_number)).getText()
+                + " " + ((android.widget.TextView) cell.findViewById(com.telbenia.app.modules.room.R.id.tv_dating_name)).getText());
+        seats.performItemClick(cell, 2, 2);
         host.settle(2000);
         RoomMessages3.PlayerRef me = new RoomMessages3.PlayerRef();
         me.playerId = SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class).getUserSession().getProfile().getId();

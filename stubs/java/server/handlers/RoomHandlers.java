@@ -105,7 +105,10 @@ public class RoomHandlers implements HandlerGroup {
         }
 
         synchronized void enter(Room room, long uid) {
-            leave(uid);
+            // the room one is in, entered again (its screen reopened from the hall's bubble), keeps one's chair
+            if (!Long.valueOf(room.id).equals(roomOfUser.get(uid))) {
+                leave(uid);
+            }
             room.members.add(uid);
             roomOfUser.put(uid, room.id);
         }

@@ -115,9 +115,21 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
         getPresenter().enterRoom(params);
     }
 
+    /**
+     * Back closes an open panel first (the gift panel, the cake panel, the rank panel); with none
+     * open it minimises the room.
+     */
     @Override
-    public void onBackPressed() {
-        minimizeRoom();
+    public void onBackPressedSupport() {
+        if (giftView != null && giftView.getVisibility() == View.VISIBLE) {
+            hideGiftView();
+        } else if (cakeView != null && cakeView.getVisibility() == View.VISIBLE) {
+            hideCakeDialog();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            minimizeRoom();
+        }
     }
 
     @Override

@@ -71,6 +71,11 @@ public class ChairList {
         this.onChairFlag = z;
     }
 
+    /** The mate-choice round's chairs: every chair but the first, as setChairs copied them. */
+    public List<ChairBean> getChairs() {
+        return this.chairs;
+    }
+
     public void setChairs(List<ChairBean> list) {
         // The list is cleared first, so an input of zero or one entries leaves no chairs.
         this.chairs.clear();

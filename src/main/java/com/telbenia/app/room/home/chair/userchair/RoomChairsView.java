@@ -156,7 +156,9 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
             @Override
             public void onClick(View v) {
                 UserChairPresenter chairPresenter = (UserChairPresenter) getPresenter();
-                operationDialog = new DatingDialog(getContext(), chairPresenter, chairPresenter.getChairBeanList());
+                // the round's chairs (all but the first), numbered as the chairs and the result number them
+                operationDialog = new DatingDialog(getContext(), chairPresenter,
+                        ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomRank().getChairs());
                 operationDialog.show();
             }
         });

@@ -539,7 +539,7 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         // The audio refresh flag is true only when the target is the local user.
         onMasterAudioRefresh(isSelf(evt.targetId));
 
-        RoomMessages3.PlayerInfo3 roomPlayer = roomSession.getRoomDecor().findMember(evt.targetId);
+        RoomMessages3.PlayerInfo3 roomPlayer = roomSession.getRoomAttr().findPlayer(evt.targetId);
         if (roomPlayer == null) {
             return;
         }
