@@ -57,6 +57,8 @@ public class Host {
     private int toastsShown;
     /** The system picker or camera the app opened for a result: who asked, request code, intent. */
     private Object[] picker;
+    /** The app's task is in the background (the phone's home screen shows). */
+    private boolean background;
     /** The permission requests answered (Robolectric keeps the last one on each activity). */
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
@@ -168,9 +170,10 @@ public class Host {
         }
         Activity below = top();
         Object[] asker = askedBy(intent, asker());
-        if (below != null && !below.isFinishing()) {
+        if (below != null && !below.isFinishing() && !background) {
             current().windowFocusChanged(false).pause();
         }
+        background = false;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         if (asker != null) {
@@ -474,20 +477,21 @@ public class Host {
             changed = true;
         }
         changed |= printToasts();
+        changed |= checkMovedToBack();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
+                // As on a phone: the finished screen is paused, its result handed back, the screen
+                // below resumed, and only then the finished one stopped and destroyed.
                 boolean wasTop = i == stack.size() - 1;
                 try {
                     if (wasTop) {
                         c.pause();
                     }
-                    c.stop().destroy();
                 } catch (RuntimeException e) {
                     out.println("! closing " + c.get().getClass().getName() + ": " + e);
                 }
                 stack.remove(i);
-                out.println("> finished " + c.get().getClass().getName());
                 Object[] caller = resultTo.remove(c.get());
                 if (caller != null && !((Activity) caller[0]).isFinishing()) {
                     Shadows.shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
@@ -496,6 +500,12 @@ public class Host {
                 if (wasTop && !stack.isEmpty()) {
                     current().restart().resume().windowFocusChanged(true);
                 }
+                try {
+                    c.stop().destroy();
+                } catch (RuntimeException e) {
+                    out.println("! closing " + c.get().getClass().getName() + ": " + e);
+                }
+                out.println("> finished " + c.get().getClass().getName());
                 changed = true;
             }
         }
@@ -534,6 +544,9 @@ public class Host {
     public String tree() {
         StringBuilder sb = new StringBuilder();
         Activity top = top();
+        if (background) {
+            return sb.append("activity: (none: the app is in the background, the home screen shows)\n").toString();
+        }
         sb.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
         List<View> roots = windows();
         for (int i = 0; i < roots.size(); i++) {
@@ -732,12 +745,13 @@ public class Host {
 
     /** Taps a view (or the link with that text inside a text view). */
     public boolean tap(String target) {
+        toFront();
         View v = find(target);
         if (v == null) {
             out.println("! nothing to tap: " + target);
             return false;
         }
-        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+        if (v instanceof TextView && v.isEnabled() && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
                 String linked = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
@@ -758,6 +772,12 @@ public class Host {
         }
         if (clickable == null) {
             clickable = v;
+        }
+        if (!clickable.isEnabled()) {
+            // a disabled view takes the touch and does nothing, as on a phone
+            out.println("> tapped " + describe(clickable) + " (disabled: nothing happens)");
+            settle(500);
+            return false;
         }
         // a row of a list: the list's item click
         boolean handled = clickable instanceof android.widget.AdapterView && clickable != v
@@ -780,6 +800,7 @@ public class Host {
 
     /** Presses a view found by id or text, keeps the finger on it for ms, then lifts it (a press-and-hold button). */
     public boolean hold(String target, long ms) {
+        toFront();
         View v = find(target);
         if (v == null) {
             out.println("! nothing to hold: " + target);
@@ -798,6 +819,7 @@ public class Host {
 
     /** Types text into an edit field found by id, text or hint. */
     public boolean type(String target, String text) {
+        toFront();
         View v = find(target);
         if (!(v instanceof EditText)) {
             out.println("! no edit field: " + target);
@@ -817,17 +839,57 @@ public class Host {
             pick();
             return;
         }
+        if (background) {
+            out.println("> back (the home screen shows; the app stays in the background)");
+            return;
+        }
         List<View> roots = windows();
         Activity top = top();
         View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
-        if (top != null && (topRoot == null || topRoot == top.getWindow().getDecorView())) {
+        if (top != null && topRoot == null) {
             top.onBackPressed();
         } else if (topRoot != null) {
+            // the key goes to the window as on a phone: an activity's onKeyDown sees it first
             topRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             topRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         out.println("> back");
         settle(500);
+    }
+
+    /**
+     * When the top screen moved the app's task to the back (Activity.moveTaskToBack), the phone
+     * shows its home screen: the screen is paused and stopped until the app's icon is tapped.
+     */
+    private boolean checkMovedToBack() {
+        Activity t = top();
+        if (background || t == null || !Shadows.shadowOf(t).isTaskMovedToBack()) {
+            return false;
+        }
+        try {
+            Field moved = org.robolectric.shadows.ShadowActivity.class.getDeclaredField("isTaskMovedToBack");
+            moved.setAccessible(true);
+            moved.set(Shadows.shadowOf(t), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        background = true;
+        current().windowFocusChanged(false).pause().stop();
+        out.println("> the app went to the background (home screen)");
+        return true;
+    }
+
+    /** With the app in the background, the person taps its icon: the task comes back as it was. */
+    private void toFront() {
+        if (!background) {
+            return;
+        }
+        background = false;
+        if (!stack.isEmpty()) {
+            current().restart().resume().windowFocusChanged(true);
+            out.println("> the app's icon tapped: back to " + top().getClass().getName());
+            settle(500);
+        }
     }
 
     private static String describe(View v) {
@@ -842,8 +904,8 @@ public class Host {
     /** Draws the windows, bottom first (dialogs centred over a dim layer), into a PNG. */
     public void screenshot(File file) throws IOException {
         List<View> roots = windows();
-        if (roots.isEmpty()) {
-            out.println("! nothing on screen");
+        if (roots.isEmpty() || background) {
+            out.println("! nothing on screen" + (background ? ": the app is in the background" : ""));
             return;
         }
         View base = roots.get(0);
@@ -874,6 +936,7 @@ public class Host {
 
     /** Scrolls a list (RecyclerView or ListView) to its row n (the last row when past the end), as a finger would. */
     public void scroll(String target, int row) {
+        toFront();
         View v = find(target);
         if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
@@ -886,6 +949,76 @@ public class Host {
         }
         waitFor(500);
         out.println("> scrolled " + describe(v) + " to row " + row);
+    }
+
+    /**
+     * Pulls a refresh layout down with a finger (pull down to refresh): the one with that id, the
+     * one holding that view, or with no target the first one on the top screen.
+     */
+    public boolean pull(String target) {
+        toFront();
+        View v = target.isEmpty() ? null : find(target);
+        if (!target.isEmpty() && v == null) {
+            out.println("! nothing to pull: " + target);
+            return false;
+        }
+        View layout = v;
+        while (layout != null && !isRefreshLayout(layout)) {
+            layout = layout.getParent() instanceof View ? (View) layout.getParent() : null;
+        }
+        if (layout == null && v == null) {
+            List<View> roots = windows();
+            layout = roots.isEmpty() ? null : firstRefreshLayout(roots.get(roots.size() - 1));
+        }
+        if (layout == null) {
+            out.println("! no refresh layout to pull" + (target.isEmpty() ? "" : ": " + target));
+            return false;
+        }
+        // the finger goes down near the layout's top and moves down half the screen, then lifts
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        View root = layout.getRootView();
+        float x = at[0] + layout.getWidth() / 2f;
+        float y = at[1] + Math.min(layout.getHeight() / 4f, 40 * layout.getResources().getDisplayMetrics().density);
+        float distance = root.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        int moves = 20;
+        for (int i = 1; i <= moves; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + distance * i / moves, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
+        out.println("> pulled " + describe(layout) + " down");
+        waitFor(500);
+        return true;
+    }
+
+    private static boolean isRefreshLayout(View v) {
+        return v instanceof com.scwang.smart.refresh.layout.api.RefreshLayout
+                || v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+    }
+
+    private static View firstRefreshLayout(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (isRefreshLayout(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = firstRefreshLayout(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // ---- the command loop ----
@@ -939,12 +1072,15 @@ public class Host {
                 scroll(a[0], Integer.parseInt(a.length > 1 ? a[1] : "0"));
                 break;
             }
+            case "pull":
+                pull(arg);
+                break;
             case "quit":
             case "exit":
                 return false;
             default:
                 out.println("! commands: tap <id|text>, type <id|text|hint> <text>, back, tree, shot <file.png>, wait <seconds>, activities, "
-                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, scroll <id> <row>, quit");
+                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, scroll <id> <row>, pull [id], quit");
         }
         out.flush();
         save();

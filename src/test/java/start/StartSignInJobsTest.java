@@ -67,14 +67,24 @@ public class StartSignInJobsTest {
         return out.toString();
     }
 
+    /**
+     * Next stays disabled for a ten-digit number (its tap sends nothing); with eleven digits the
+     * code comes and signs in. Back on the hall sends the app to the background, as the hall's
+     * back key does; the sign-in pages below it do not come back.
+     */
     @Test
     public void firstLaunchAgreeAndSignInWithSmsCodeOpensTheHall() throws Exception {
         String out = run(tmp.newFolder(), "tap Agree\nwait 4\n"
                 + "tap tvPhoneLogin\ntap tv_protocol_submit\n"
+                + "type et_phone_id 1380000000\ntap btn_next\nwait 2\n"
                 + "type et_phone_id 13800000001\ntap btn_next\n"
-                + "type verification_code_view {sms}\nwait 2\nactivities\nquit\n");
+                + "type verification_code_view {sms}\nwait 2\nactivities\nback\nwait 1\ntree\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.login.login.LoginInitialActivity"));
+        assertTrue(out, out.contains("#btn_next \"Next\" (disabled: nothing happens)"));
+        assertFalse(out, out.contains("SMS code for 86-1380000000:"));
         assertTrue(out, out.contains("> started com.telbenia.app.hall.hall.HallActivity"));
+        assertTrue(out, out.contains("> the app went to the background (home screen)"));
+        assertTrue(out, out.contains("activity: (none: the app is in the background, the home screen shows)"));
     }
 
     /** A data folder whose server already has the account 100001 (phone 13800000051) with password secret123. */
