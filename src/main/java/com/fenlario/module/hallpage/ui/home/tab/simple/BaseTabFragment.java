@@ -199,7 +199,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         SmartRefreshLayout refresh_layout = (SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refresh_layout, "refresh_layout");
         refresh_layout.setEnableAutoLoadMore(true);
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setHeaderMaxDragRate(1.0F);
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refresh_layout)).setDragRate(1.0F);
 
         boolean layoutFlag = VirtualLayoutManager.sDebuggable;
         Context context = this.getContext();
