@@ -18,6 +18,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -132,6 +133,10 @@ public class ReplacementServer {
         PacketWrapper.Packet packet = new PacketWrapper.Packet();
         packet.cmdId = cmdId;
         packet.body = MessageNano.toByteArray(body);
+        // A push carries header entries (the app hands them to its push listeners as a map,
+        // which the community's listener requires): here the push's command id.
+        packet.opt = new HashMap<>();
+        packet.opt.put("cmdId", String.valueOf(cmdId));
         return MessageNano.toByteArray(packet);
     }
 

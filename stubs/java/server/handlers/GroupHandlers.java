@@ -196,6 +196,14 @@ public class GroupHandlers implements HandlerGroup {
         return found;
     }
 
+    /** The owner's count of open applications, pushed when it changes (204004, the group page's badge). */
+    static void pushApplyNum(Call call, GroupEntry group) {
+        FeedMessages.ApplyGroup count = new FeedMessages.ApplyGroup();
+        count.groupId = group.detail.groupId;
+        count.applyNum = group.applies.size();
+        call.push(group.ownerId, 204004, count);
+    }
+
     /** A group's page, its trends, applying to join and collecting it, and the create limits. */
     private void registerJoin(HandlerRegistry registry) {
         registry.on(COMMUNITY, "GetGroupInfo", FeedMessages.GroupIdRequest.class, new Handler<FeedMessages.GroupIdRequest>() {
@@ -252,6 +260,7 @@ public class GroupHandlers implements HandlerGroup {
                         throw new RpcError(ERR_ALREADY_MEMBER, "你已经在圈子里了");
                     }
                     group.applies.put(me.id, req.applyMsg == null ? "" : req.applyMsg);
+                    pushApplyNum(call, group);
                 }
                 return new FeedMessages.ApplyResponse();
             }
@@ -324,6 +333,7 @@ public class GroupHandlers implements HandlerGroup {
                             group.members.add(req.playerId);
                         }
                     }
+                    pushApplyNum(call, group);
                 }
                 return new FeedMessages.GroupMemberOptionResponse();
             }
