@@ -139,10 +139,11 @@ public class CommunitySession {
         host.waitFor(1500);
     }
 
-    /** The other user posts a trend with a picture from their own app. */
-    private long otherPosts(Accounts.Account other, String text) throws Exception {
+    /** The other user posts a trend with a picture from their own app, into the groups named. */
+    private long otherPosts(Accounts.Account other, String text, long... groups) throws Exception {
         FeedMessages.PostContent post = new FeedMessages.PostContent();
         post.content = text;
+        post.groups = groups;
         FeedMessages.MediaUrl media = new FeedMessages.MediaUrl();
         media.mediaUrl = "upload/13/" + other.id + "/pic.png";
         post.mediaUrls = new FeedMessages.MediaUrl[]{media};
@@ -181,7 +182,10 @@ public class CommunitySession {
         return server.state(CommunityHandlers.CommunityState.class);
     }
 
-    /** The community tab's feed lists the trends on the server, newest first. */
+    /**
+     * The community tab's feed lists the trends on the server, newest first; a trend posted later
+     * shows when the person pulls the feed down.
+     */
     @Test
     public void feedListsTrendsNewestFirst() throws Exception {
         signIn("13800000501");
@@ -192,6 +196,10 @@ public class CommunitySession {
         String tree = waitFor("Evening swim");
         assertTrue(log + tree, tree.contains("\"动态\""));
         assertTrue(log + tree, tree.indexOf("Evening swim") >= 0 && tree.indexOf("Evening swim") < tree.indexOf("Morning walk"));
+        otherPosts(other, "Night run");
+        assertTrue(log.toString(), host.pull("refresh_layout"));
+        tree = waitFor("Night run");
+        assertTrue(log + tree, tree.indexOf("Night run") >= 0 && tree.indexOf("Night run") < tree.indexOf("Evening swim"));
     }
 
     /**
@@ -220,8 +228,7 @@ public class CommunitySession {
         host.waitFor(3000);
         assertEquals(log.toString(), 1, community().trendsOf(me.id).size());
         assertEquals(log.toString(), 2, community().trendsOf(me.id).get(0).mediaCount());
-        // back on the community tab the person pulls the feed down to refresh it
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) host.find("refresh_layout")).autoRefresh(0);
+        // back on the community tab, the refresh the publish screen posts when it closes shows it
         tree = waitFor("Sunny day at the beach");
         assertTrue(log + tree, tree.contains("Sunny day at the beach"));
     }
@@ -259,6 +266,8 @@ public class CommunitySession {
         assertEquals(log.toString(), 0, community().likesOf(trendId));
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#trend_comment_count_tv \"3\"") && tree.contains("Miles Davis"));
+        // the list ends with its footer, not another comment row
+        assertTrue(log + tree, tree.contains("#comment_footer_tv \"No more comments\"") && !tree.contains("Comment reply title tv"));
         host.tap("Anyone?");
         host.waitFor(1500);
         host.tap("Reply");
@@ -284,6 +293,8 @@ public class CommunitySession {
         String tree = waitFor("Nice ride");
         assertTrue(log + tree, host.top() instanceof com.telbenia.telbenia.community.ui.message.CommunityMessageActivity);
         assertTrue(log + tree, tree.contains("Nice ride"));
+        // each notice shows the trend's picture as a small thumbnail at the row's end
+        assertTrue(log + tree, host.find("trend_iv").getWidth() < host.find("community_msg_recycler_view").getWidth() / 4);
         host.tap("Nice ride");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.trend.details.TrendDetailsActivity);
@@ -314,6 +325,11 @@ public class CommunitySession {
         host.tap("btn_follow");
         host.waitFor(2000);
         assertTrue(log + host.tree(), server.state(FriendHandlers.Relations.class).follows(me.id, other.id));
+        // a trend of the list (no group, so no group line) opens its page
+        assertTrue(log + tree, !tree.contains("\"Group name\""));
+        host.tap("Cooking tonight");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.trend.details.TrendDetailsActivity);
     }
 
     private GroupHandlers.GroupState groups() {
@@ -372,6 +388,7 @@ public class CommunitySession {
         openCommunityTab();
         String tab = waitFor("#recent_group_name");
         assertTrue(log + tab, tab.contains("\"我的圈子\"") && tab.contains("\"热门圈子\"") && tab.contains("#recent_group_name \"Hikers\""));
+        assertTrue(log + tab, !tab.contains("Hall card quick collection tv"));
         host.tap("fl_container");
         host.waitFor(3000);
         assertTrue(log + host.tree(), waitFor("#tv_title_group_name \"Hikers\"").contains("#tv_title_group_name \"Hikers\""));
@@ -389,9 +406,12 @@ public class CommunitySession {
         apply.groupId = groupId;
         apply.applyMsg = "I love hills";
         AppCall.send(server, other.id, new request.group.ApplyJoinGroup(apply));
+        // the open group page counts the application as it comes (push 204004)
+        assertTrue(log + host.tree(), waitFor("#gb_unread_apply_num \"1\"").contains("#gb_unread_apply_num \"1\""));
         host.tap("gb_apply_list");
         host.waitFor(3000);
         assertTrue(log + host.tree(), waitFor("I love hills").contains("I love hills"));
+        assertTrue(log + host.tree(), !host.tree().contains("content view in SmartRefreshLayout is empty"));
         host.tap("gb_apply_agree");
         assertTrue(log.toString(), host.until(() -> groups().membersOf(groupId).contains(other.id), 20000));
         host.back();
@@ -422,7 +442,7 @@ public class CommunitySession {
         info.groupImg = "upload/13/" + other.id + "/chess.png";
         info.groupDescribe = "Weekly games";
         long groupId = AppCall.send(server, other.id, new request.group.CreateOrUpdateGroup(info)).groupId;
-        otherPosts(other, "Chess at noon");
+        otherPosts(other, "Chess at noon", groupId);
         openCommunityTab();
         waitFor("Chess at noon");
         host.tap("Chess at noon");
@@ -433,6 +453,10 @@ public class CommunitySession {
         waitFor("Chess");
         host.tap("Chess");
         host.waitFor(3000);
+        // the group's own trend is listed on its page, inside its refresh layout
+        String page = waitFor("#tv_title_group_name \"Chess\"");
+        androidx.recyclerview.widget.RecyclerView trends = (androidx.recyclerview.widget.RecyclerView) host.find("rv_trend");
+        assertTrue(log + page, !page.contains("content view in SmartRefreshLayout is empty") && trends.getChildCount() == 1);
         host.tap("gb_apply");
         host.waitFor(1000);
         host.tap("gb_sure");
@@ -447,6 +471,10 @@ public class CommunitySession {
         admit.playerId = me.id;
         admit.opt = 1;
         AppCall.send(server, other.id, new request.group.VerifyGroupJoin(admit));
+        // the page shows me as a member once I pull it down to refresh it
+        assertTrue(log.toString(), host.pull("sm_layout"));
+        String member = waitFor("#tv_members_num \"2\"");
+        assertTrue(log + member, member.contains("#tv_members_num \"2\"") && !member.contains("#gb_has_apply"));
         host.tap("cb_collect");
         host.waitFor(2000);
         assertEquals(log.toString(), host.top().getString(R.string.group_collect_success), lastToast());
