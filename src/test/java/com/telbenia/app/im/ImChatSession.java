@@ -409,7 +409,8 @@ public class ImChatSession {
         assertTrue(log + host.tree(), host.tap("tv_dating_choose"));
         host.waitFor(1500);
         android.widget.GridView seats = (android.widget.GridView) host.find("gv_dating_dialog");
-        seats.performItemClick(seats.getChildAt(3), 3, 3);
+        // the round's chairs from chair 1: Carol's chair 3 is the third cell
+        seats.performItemClick(seats.getChildAt(2), 2, 2);
         host.waitFor(2000);
         RoomMessages3.PlayerRef chooseMe = new RoomMessages3.PlayerRef();
         chooseMe.playerId = me.id;
