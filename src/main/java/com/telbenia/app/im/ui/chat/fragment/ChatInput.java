@@ -315,7 +315,7 @@ public class ChatInput extends LinearLayout {
                 if (expressionDisabled) {
                     keyboardEmotionButton.setVisibility(View.GONE);
                 } else {
-                    keyboardEmotionButton.setVisibility(GONE);
+                    keyboardEmotionButton.setVisibility(VISIBLE);
                 }
                 // The keyboard is closed so that the emoticon panel takes its place instead of
                 // stacking with it.
