@@ -176,9 +176,15 @@ public class ImChatSession {
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.im.ui.chat.ChatActivity);
 
-        // an emoji from the expression panel, then an empty message (not sent), then a text
+        // an emoji from the expression panel (on screen only once asked for; the keyboard button
+        // takes it away), then an empty message (not sent), then a text
+        assertTrue(log + host.tree(), host.find("expressionView") == null);
         assertTrue(log + host.tree(), host.tap("iv_expression"));
+        android.graphics.Rect panel = new android.graphics.Rect();
+        assertTrue(log + host.tree(), host.find("expressionView").getGlobalVisibleRect(panel) && panel.height() > 0);
         host.tap("\ud83d\ude00");
+        assertTrue(log + host.tree(), host.tap("ibt_keyboard_emotion"));
+        assertTrue(log + host.tree(), host.find("expressionView") == null);
         host.tap("sendText");
         host.waitFor(2000);
         assertEquals(log.toString(), 1, kept(im));
