@@ -17,11 +17,11 @@ import java.util.Map;
 
 /**
  * gift.GiftExtObj and assets.AssetsExtObj: the gift catalogue, each user's gold and bag, and
- * sending gifts. A gift sent costs the sender price x number gold, adds as much to the sender's
- * wealth and to each receiver's charm (the ranks read those) and gift tickets, and to the room's
- * gift takings; both sides get a gift bill. The panel's count choice offers each gift's
- * giftNumber; the bag's clear button (PresentAllBag) gives every gift of the sender's bag to one
- * receiver, taken from the bag.
+ * sending gifts. A gift sent comes from the sender's bag when the bag holds it, else costs the
+ * sender price x number gold; its worth (price x number) adds to the sender's wealth and to each
+ * receiver's charm (the ranks read those) and gift tickets, and to the room's gift takings; both
+ * sides get a gift bill. The panel's count choice offers each gift's giftNumber; the bag's clear
+ * button (PresentAllBag) gives every gift of the sender's bag to one receiver, taken from the bag.
  */
 public class GiftHandlers implements HandlerGroup {
     static final String GIFT = "gift.GiftExtObj";
@@ -173,9 +173,19 @@ public class GiftHandlers implements HandlerGroup {
         call.push(uid, PUSH_BALANCE, balance);
     }
 
-    /** Pays for giftNum of the gift to each receiver and moves wealth, charm and room takings. */
+    /**
+     * Gives giftNum of the gift to each receiver and moves wealth, charm and room takings: taken
+     * from the sender's bag when the bag holds that gift (the panel then checks no gold; the
+     * request names no tab), else paid with gold.
+     */
     static GiftMessages.GiftSendMsg present(Call call, long[] toIds, int giftId, int giftNum) throws RpcError {
-        return present(call, toIds, giftId, giftNum, false);
+        long uid = call.requireUser().id;
+        boolean fromBag = call.state(Wallets.class).bagCount(uid, giftId) > 0;
+        GiftMessages.GiftSendMsg rsp = present(call, toIds, giftId, giftNum, fromBag);
+        if (fromBag) {
+            EggStoreHandlers.pushBag(call, uid, giftId);
+        }
+        return rsp;
     }
 
     /** As present, the gifts taken from the sender's bag instead of paid with gold when fromBag. */
@@ -283,6 +293,23 @@ public class GiftHandlers implements HandlerGroup {
                 bag.isBag = true;
                 bag.showPlace = 1;
                 rsp.classifyList = new GiftMessages.Tab[]{tab, bag};
+                return rsp;
+            }
+        });
+        // the gifts of a room (the bag tab lists the bag's gifts by it): every gift on sale
+        registry.on(GIFT, "GetRoomGift", GiftMessages.RoomIdInfo.class, new Handler<GiftMessages.RoomIdInfo>() {
+            @Override
+            public GiftMessages.RoomIdList handle(Call call, GiftMessages.RoomIdInfo req) {
+                Catalogue catalogue = call.state(Catalogue.class);
+                GiftMessages.RoomIdList rsp = new GiftMessages.RoomIdList();
+                rsp.roomId = req.roomId;
+                synchronized (catalogue) {
+                    rsp.list = new int[catalogue.gifts.size()];
+                    int i = 0;
+                    for (int id : catalogue.gifts.keySet()) {
+                        rsp.list[i++] = id;
+                    }
+                }
                 return rsp;
             }
         });
