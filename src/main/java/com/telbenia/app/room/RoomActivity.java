@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import app.room.RoomMessages3;
 
 import com.telbenia.telbenia.service.intimate.IntimateBase;
+import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.user.UserInfo;
 import com.telbenia.app.gift.api.IGiftModuleService;
 import com.telbenia.app.modules.room.R;
@@ -160,6 +161,8 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     public void onJoinResult(int resultCode, String msg) {
         ViewGroup cakePendant = findViewById(R.id.room_cake_pendant);
         if (resultCode == 0) {
+            // the room's gifts, by which the gift panel's bag tab lists the bag
+            getPresenter().queryRoomGift2(ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId());
             if (cakePendant.getChildCount() == 0) {
                 // the room's cake pendant; its tap opens the cake panel (showCakeDialog)
                 cakePendant.addView(new CakeView(this));
