@@ -23,7 +23,8 @@ import server.handlers.GiftHandlers;
  * The egg draw from a room, as a person plays it: the right-hand egg opens the draw, hammers are
  * bought with gold at the app's price, one smash shows its prize in the room's chat, ten smashes
  * list their prizes in the result dialog, whose button closes it; Help opens the rules page; the
- * prizes wait in the gift panel's bag tab, whose clear button gives them all to the seated guest.
+ * prizes wait in the gift panel's bag tab, whose Send gives one from the bag and whose clear button
+ * gives them all to the seated guest.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -95,13 +96,23 @@ public class EggJobsTest {
         app.host.back();
         app.host.back();
 
-        // the bag's clear button gives every prize to the guest on the host's seat (主持)
-        // the catalogue's rose (1 gold), lollipop (10) and car (520)
-        long worth = wallets.bagCount(me, 1) + 10L * wallets.bagCount(me, 2) + 520L * wallets.bagCount(me, 3);
+        // the bag tab's Send gives its first gift, one rose, from the bag to the guest on the host's
+        // seat (主持); the gold (credited by the test) stays
+        wallets.addGold(me, 10);
+        int roses = wallets.bagCount(me, 1);
         app.host.tap("ibt_gift");
         app.host.settle(2000);
         app.host.tap("背包");
         app.host.tap("主持");
+        app.host.tap("btn_Send");
+        app.host.settle(3000);
+        assertEquals(app.seen(), roses - 1, wallets.bagCount(me, 1));
+        assertEquals(10, wallets.gold(me));
+        assertTrue(app.seen(), app.host.tree().contains("#flower_num \"×" + (roses - 1) + "\""));
+
+        // the bag's clear button gives every prize left to the guest
+        // the catalogue's rose (1 gold), lollipop (10) and car (520)
+        long worth = guest.charm + wallets.bagCount(me, 1) + 10L * wallets.bagCount(me, 2) + 520L * wallets.bagCount(me, 3);
         app.host.tap("clearPackage");
         app.host.tap("确定");
         app.host.settle(3000);
