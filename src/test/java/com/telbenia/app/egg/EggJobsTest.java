@@ -88,9 +88,9 @@ public class EggJobsTest {
         // Help, Rules: the rules page opens
         app.host.tap("ivEggHelp");
         app.host.tap("tvRules");
-        // the page shows once it has loaded, which the host's web view never reports
-        android.webkit.WebView rules = app.host.find("ivBack").getRootView().findViewById(com.telbenia.app.egg.R.id.ruleWebView);
-        assertTrue(app.seen(), org.robolectric.Shadows.shadowOf(rules).getLastLoadedUrl().endsWith("/h5/xuyuan"));
+        // the page shows once it has loaded
+        android.webkit.WebView rules = (android.webkit.WebView) app.host.find("ruleWebView");
+        assertTrue(app.seen(), rules != null && org.robolectric.Shadows.shadowOf(rules).getLastLoadedUrl().endsWith("/h5/xuyuan"));
         app.host.tap("ivBack");
         app.host.back();
         app.host.back();
