@@ -502,6 +502,7 @@ public class Host {
                 }
                 try {
                     c.stop().destroy();
+                    closeWindows(c.get());
                 } catch (RuntimeException e) {
                     out.println("! closing " + c.get().getClass().getName() + ": " + e);
                 }
@@ -510,6 +511,21 @@ public class Host {
             }
         }
         return changed;
+    }
+
+    /**
+     * As a phone does when it destroys an activity (WindowManagerGlobal.closeAll on its token): the
+     * windows it still holds, such as a dialog it left showing, are removed with it.
+     */
+    private static void closeWindows(Activity activity) {
+        try {
+            Object token = Activity.class.getMethod("getActivityToken").invoke(activity);
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            global.getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
+                    .invoke(global.getMethod("getInstance").invoke(null), token, activity.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- windows and views ----
