@@ -139,11 +139,10 @@ public class CommunitySession {
         host.waitFor(1500);
     }
 
-    /** The other user posts a trend with a picture from their own app, into the groups named. */
-    private long otherPosts(Accounts.Account other, String text, long... groups) throws Exception {
+    /** The other user posts a trend with a picture from their own app. */
+    private long otherPosts(Accounts.Account other, String text) throws Exception {
         FeedMessages.PostContent post = new FeedMessages.PostContent();
         post.content = text;
-        post.groups = groups;
         FeedMessages.MediaUrl media = new FeedMessages.MediaUrl();
         media.mediaUrl = "upload/13/" + other.id + "/pic.png";
         post.mediaUrls = new FeedMessages.MediaUrl[]{media};
@@ -389,9 +388,28 @@ public class CommunitySession {
         String tab = waitFor("#recent_group_name");
         assertTrue(log + tab, tab.contains("\"我的圈子\"") && tab.contains("\"热门圈子\"") && tab.contains("#recent_group_name \"Hikers\""));
         assertTrue(log + tab, !tab.contains("Hall card quick collection tv"));
+        // a trend published into it through the publish screen's group chooser
+        host.tap("Publish");
+        host.waitFor(2000);
+        host.tap("tv_submit");
+        host.type("trend_publish_et", "Hill walk today");
+        host.tap("Add photo");
+        pick(picture("walk.png"));
+        host.tap("trend_publish_group");
+        host.waitFor(2000);
+        host.tap("My groups");
+        host.tap("Hikers");
+        host.tap("Done");
+        host.waitFor(1000);
+        host.tap("publish_btn");
+        host.waitFor(3000);
         host.tap("fl_container");
         host.waitFor(3000);
         assertTrue(log + host.tree(), waitFor("#tv_title_group_name \"Hikers\"").contains("#tv_title_group_name \"Hikers\""));
+        // the group's page lists it, inside its refresh layout
+        String page = waitFor("Hill walk today");
+        androidx.recyclerview.widget.RecyclerView trends = (androidx.recyclerview.widget.RecyclerView) host.find("rv_trend");
+        assertTrue(log + page, page.contains("Hill walk today") && trends.getChildCount() == 1);
         host.tap("iv_set");
         host.waitFor(2000);
         host.type("et_group_name", "");
@@ -442,7 +460,7 @@ public class CommunitySession {
         info.groupImg = "upload/13/" + other.id + "/chess.png";
         info.groupDescribe = "Weekly games";
         long groupId = AppCall.send(server, other.id, new request.group.CreateOrUpdateGroup(info)).groupId;
-        otherPosts(other, "Chess at noon", groupId);
+        otherPosts(other, "Chess at noon");
         openCommunityTab();
         waitFor("Chess at noon");
         host.tap("Chess at noon");
@@ -453,10 +471,7 @@ public class CommunitySession {
         waitFor("Chess");
         host.tap("Chess");
         host.waitFor(3000);
-        // the group's own trend is listed on its page, inside its refresh layout
-        String page = waitFor("#tv_title_group_name \"Chess\"");
-        androidx.recyclerview.widget.RecyclerView trends = (androidx.recyclerview.widget.RecyclerView) host.find("rv_trend");
-        assertTrue(log + page, !page.contains("content view in SmartRefreshLayout is empty") && trends.getChildCount() == 1);
+        waitFor("#tv_title_group_name \"Chess\"");
         host.tap("gb_apply");
         host.waitFor(1000);
         host.tap("gb_sure");
