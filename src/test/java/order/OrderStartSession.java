@@ -103,6 +103,14 @@ public class OrderStartSession {
         return server.state(Accounts.class).byPhone(86, phone);
     }
 
+    /** The view lies whole on the phone's screen, where a person can reach it. */
+    private void onScreen(String id) {
+        android.view.View v = host.find(id);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(id + host.tree(), v != null && v.getHeight() > 0 && v.getGlobalVisibleRect(shown)
+                && shown.width() == v.getWidth() && shown.height() == v.getHeight());
+    }
+
     private void see(String text) {
         String tree = host.tree();
         assertTrue(log + tree, tree.contains(text));
@@ -146,7 +154,8 @@ public class OrderStartSession {
      * The user opens the order centre from the Me page, my skills (all four skills offered), an
      * uncertified skill: "next" with no picture is refused; with a cropped picture, an
      * introduction, a voice intro (played back for its length) and a home picture the steps end in
-     * the review; a second skill likewise, with its own voice; My skills lists both, the first's
+     * the review, each step's controls on the screen; a second skill, a game, likewise with its
+     * rank and the rank's screenshot (step two) and its own voice; My skills lists both, the first's
      * settings turn order-taking on and take a new introduction, and the user's zone shows it on
      * its skill tab. Another user orders it: the player finds the order among those placed with
      * them (the income counts it), and refuses it from its detail.
@@ -165,6 +174,8 @@ public class OrderStartSession {
         host.tap("声优聊天");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepOneActivity);
+        onScreen("civHead");
+        onScreen("gbNext");
         host.tap("gbNext");
         host.waitFor(500);
         assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_skill_head_not_empty), lastToast());
@@ -172,6 +183,8 @@ public class OrderStartSession {
         String picture = picture();
         certifyStepOne(picture, "每天晚上我都在这里唱歌聊天，陪你度过开心快乐的时光哦");
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepThreeActivity);
+        onScreen("ivRecord");
+        onScreen("gbNext");
         // the first press asks for the microphone (the app's tip, then the system's)
         host.hold("ivRecord", 1000);
         host.tap("tv_submit");
@@ -186,21 +199,36 @@ public class OrderStartSession {
         see("#tvRecordHint \"Order click audition\"");
         certifyStepThree(picture);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
+        onScreen("gbFinish");
         host.tap("gbFinish");
         host.waitFor(2000);
-        // a second skill: My skills lists both, each with its own voice
-        host.tap("唱歌");
+        // a second skill, a game: step two asks its rank and the rank's screenshot; My skills lists
+        // both, each with its own voice
+        host.tap("王者荣耀");
         host.waitFor(2000);
-        certifyStepOne(picture, "我会唱很多好听的歌曲，每天晚上都可以点我唱歌给你听哦");
+        certifyStepOne(picture, "我玩王者荣耀很多年了，打野中单都很拿手，带你上分哦");
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepTwoActivity);
+        onScreen("gbNext");
+        host.tap("tvSkillLevel");
+        host.tap("黄金");
+        host.tap("tvSure");
+        host.tap("ivOderSkillLevelScreenShot");
+        host.tap("tv_choice_picture");
+        host.waitFor(1000);
+        host.pick(picture);
+        host.waitFor(4000);
+        host.tap("gbNext");
+        host.waitFor(3000);
         host.hold("ivRecord", 6000);
         host.waitFor(2000);
         certifyStepThree(picture);
         host.tap("gbFinish");
         host.waitFor(2000);
-        see("#tvSkillName \"唱歌\"");
+        see("#tvSkillName \"王者荣耀\"");
         see("#tvSkillName \"声优聊天\"");
         OrderSkillHandlers.SkillChecks checks = server.state(OrderSkillHandlers.SkillChecks.class);
-        assertNotEquals(checks.get(me.id, 3).introVoiceUrl, checks.get(me.id, 4).introVoiceUrl);
+        assertNotEquals(checks.get(me.id, 3).introVoiceUrl, checks.get(me.id, 1).introVoiceUrl);
+        assertEquals(3, checks.get(me.id, 1).levelId);
         host.tap("声优聊天");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);

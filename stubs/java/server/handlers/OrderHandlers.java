@@ -98,6 +98,17 @@ public class OrderHandlers implements HandlerGroup {
                 level.introText = names[i];
                 levels.put(i, level);
             }
+            // the games ask their rank and its screenshot (certification step two)
+            for (int game = 1; game <= 2; game++) {
+                GameMessages2.GiftConfig skill = skills.get(game);
+                skill.needLevelCheck = true;
+                skill.levels = new GameMessages2.GiftLevel[names.length - 1];
+                for (int i = 1; i < names.length; i++) {
+                    skill.levels[i - 1] = new GameMessages2.GiftLevel();
+                    skill.levels[i - 1].id = i;
+                    skill.levels[i - 1].name = names[i];
+                }
+            }
         }
 
         private void add(int id, String name, String unit, int... golds) {
