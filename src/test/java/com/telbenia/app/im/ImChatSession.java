@@ -43,7 +43,7 @@ import start.Host;
  * show in my chat and, once I have left it, in my strangers' inbox with the unread count, which
  * reading clears. Bob follows me and visits my zone: search friends, my fans list, visit records and
  * my visitors show him. I block him from our chat: his messages are refused until my blacklist
- * takes him off.
+ * takes him off. Bob goes into his new room: our chat's card names it and takes me there.
  * One job per JVM, from ImChatJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -334,6 +334,27 @@ public class ImChatSession {
         host.waitFor(2000);
         bobSays(bob, me.id, "Back again");
         assertEquals(log.toString(), kept + 1, kept(im));
+
+        // Bob makes a room and goes in: our chat's card names it, and "Follow to room" takes me there
+        RoomMessages3.PlayerRoom create = new RoomMessages3.PlayerRoom();
+        create.name = "Bob's den";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = ((RoomMessages3.RoomInfoHolder) AppCall.send(server, bob.id, new com.telbenia.rpc.RoomCall.CreateNewRoomCall(create))).roomInfoExt.roomId;
+        roomCall(bob, "EnterRoom", enter);
+        host.back();
+        host.waitFor(1000);
+        host.back();
+        host.waitFor(1000);
+        host.tap("ll_hall_msg");
+        host.waitFor(1000);
+        host.tap("im_message_greet");
+        host.waitFor(2000);
+        host.tap("Back again");
+        host.waitFor(3000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_room_name \"Bob's den\""));
+        assertTrue(log + tree, host.tap("room_follow_tv"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000));
     }
 
     /**

@@ -69,6 +69,13 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserEvents.UserChangedEvent event) {
+        if (getView() != null){
+            getView().loadData();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageWrappers.GreetRefreshEvent event) {
         if (getView() != null){
             getView().showGreetView();

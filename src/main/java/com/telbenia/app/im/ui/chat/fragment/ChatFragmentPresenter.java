@@ -70,6 +70,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     private int source;
     private boolean isStranger;
     private List<ImageBean> masterPhotos;
+    private UserBean roomInfo;
     private boolean isHistoryLoaded;
 
     private boolean isSkillInfoRequested;
@@ -123,6 +124,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
                 UserBean bean = new UserBean();
                 bean.setRoomId(event.getUser().getRoomId());
                 bean.setRoomName(event.getUser().getRoomName());
+                roomInfo = bean;
                 getView().showUserInfo(bean);
             }
         }
@@ -457,6 +459,7 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
         // Takes whatever masterPhotos holds at build time. This is null if the photo record has
         // not arrived yet.
         playerLabelMessage.images = masterPhotos;
+        playerLabelMessage.roomInfo = roomInfo;
         return playerLabelMessage;
     }
 
