@@ -31,6 +31,7 @@ public final class HallCardDelegate extends DelegateAdapter {
      */
     private final SparseArray<Class<? extends BaseHallCardFactory>> factoryClasses;
     private Context context;
+    private RecyclerView recyclerView;
 
 
     public HallCardDelegate(Context context, boolean clearTop, VirtualLayoutManager virtualLayoutManager) {
@@ -48,6 +49,11 @@ public final class HallCardDelegate extends DelegateAdapter {
     }
 
     public final void setData(List<HallModBean> data) throws IllegalAccessException, InstantiationException {
+        // vlayout hands a leaving row to the part at the row's position, so the rows on screen
+        // leave while the parts that made them are still in place.
+        if (this.recyclerView != null) {
+            this.recyclerView.setAdapter(this.recyclerView.getAdapter());
+        }
         this.clear();
         this.addCards(data);
         this.notifyDataSetChanged();
@@ -116,6 +122,7 @@ public final class HallCardDelegate extends DelegateAdapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
         int last = this.getAdaptersCount() - 1;
         if (last >= 0) {
             for (int i = 0; i <= last; ++i) {
