@@ -335,29 +335,44 @@ public class CommunitySession {
         return server.state(GroupHandlers.GroupState.class);
     }
 
-    /** Me → my page → the zone's "动态" tab → all my groups. */
-    private void openMyGroups() {
+    /** Me → my page → the zone's "动态" tab. */
+    private void openMyTrends() {
         host.tap("ll_hall_info");
         host.waitFor(1000);
         host.tap("llUserHome");
         host.waitFor(3000);
         host.tap("动态");
         host.waitFor(2000);
+    }
+
+    /** Me → my page → the zone's "动态" tab → all my groups. */
+    private void openMyGroups() {
+        openMyTrends();
         host.tap("tv_my_all");
         host.waitFor(3000);
     }
 
     /**
-     * Groups, as the owner: create one from my groups (its convention ticked, a picked cover; an
-     * empty name refused), open it from the community tab's group cards, rename it (an empty name
-     * refused again), admit the other user's application from the apply list, see them among the
-     * members, dismiss the group.
+     * Groups, as the owner: my trend from the community tab shows on my zone's trends tab; create
+     * a group from my groups (its convention ticked, a picked cover; an empty name refused); a
+     * trend published into it brings the group cards above the tab's trends; open it from them,
+     * rename it (an empty name refused again), admit the other user's application from the apply
+     * list, see them among the members, dismiss the group.
      */
     @Test
     public void createEditAdmitAndDismissAGroup() throws Exception {
         Accounts.Account me = signIn("13800000561");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000562");
-        openMyGroups();
+        // the tab lists a trend before the first group exists
+        openCommunityTab();
+        publish("Morning climb", picture("rock.png"));
+        waitFor("Morning climb");
+        openMyTrends();
+        String zone = waitFor("#tv_content \"Morning climb\"");
+        assertTrue(log + zone, zone.contains("#tv_content \"Morning climb\"") && !zone.contains("#tv_empty_tips"));
+        assertTrue(log + zone, !zone.contains("content view in SmartRefreshLayout is empty"));
+        host.tap("tv_my_all");
+        host.waitFor(3000);
         host.tap("gbCreateGroup");
         host.waitFor(2000);
         host.tap("cb_group_convention");
@@ -385,9 +400,6 @@ public class CommunitySession {
         host.back();
         host.waitFor(1000);
         openCommunityTab();
-        String tab = waitFor("#recent_group_name");
-        assertTrue(log + tab, tab.contains("\"我的圈子\"") && tab.contains("\"热门圈子\"") && tab.contains("#recent_group_name \"Hikers\""));
-        assertTrue(log + tab, !tab.contains("Hall card quick collection tv"));
         // a trend published into it through the publish screen's group chooser
         host.tap("Publish");
         host.waitFor(2000);
@@ -403,6 +415,11 @@ public class CommunitySession {
         host.waitFor(1000);
         host.tap("publish_btn");
         host.waitFor(3000);
+        // the tab's refresh shows my groups and the hot groups above the trends
+        String tab = waitFor("#recent_group_name");
+        assertTrue(log + tab, tab.contains("\"我的圈子\"") && tab.contains("\"热门圈子\"") && tab.contains("#recent_group_name \"Hikers\""));
+        assertTrue(log + tab, tab.contains("Hill walk today") && !tab.contains("Hall card quick collection tv"));
+        assertTrue(log.toString(), !log.toString().contains("! main thread:"));
         host.tap("fl_container");
         host.waitFor(3000);
         assertTrue(log + host.tree(), waitFor("#tv_title_group_name \"Hikers\"").contains("#tv_title_group_name \"Hikers\""));
