@@ -33,8 +33,8 @@ public class VisitingCardJobsTest {
         assertTrue(out, out.contains("#tvPlayerName \"Bob\""));
         assertTrue(out, out.contains("> tapped AppCompatImageView #ivFollowPlayer"));
         assertTrue(out, out.contains("FriendExtObj/friendOper ok"));
-        int cancel = out.indexOf("> tapped AppCompatTextView #btnNegative \"Cancel\"");
-        int confirm = out.indexOf("> tapped AppCompatTextView #btnPositive \"Confirm\"");
+        int cancel = out.indexOf("> tapped AppCompatTextView #btnPositive \"Cancel\"");
+        int confirm = out.indexOf("> tapped AppCompatTextView #btnNegative \"Confirm\"");
         assertTrue(out, cancel > 0 && confirm > cancel);
         assertTrue(out, !out.substring(cancel, confirm).contains("friendOper ok") && out.indexOf("friendOper ok", confirm) > 0);
         assertTrue(out, out.contains("#user_zone_follow_tv \"player nofollow\""));

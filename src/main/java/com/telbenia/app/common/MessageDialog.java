@@ -59,8 +59,8 @@ public class MessageDialog extends BaseDialog2 {
     public void bindView(ViewHolder holder) {
         holder.setText3(R.id.tvTitle, title);
         holder.setText3(R.id.tvContent, content);
-        holder.setText3(R.id.btnPositive, positiveText);
-        holder.setText3(R.id.btnNegative, negativeText);
+        holder.setText3(R.id.btnPositive, negativeText);
+        holder.setText3(R.id.btnNegative, positiveText);
 
         // Mode 0 hides the whole button row, so the dialog must be closed some other way.
         if (buttonMode == 0) {

@@ -611,7 +611,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
         if (this.followDialog == null) {
             this.followDialog = new MessageDialog(this, new MessageDialog.Listener() {
                 @Override
-                public void onNegativeClick() {
+                public void onPositiveClick() {
                     MessageDialog dialog = SkillDetailsActivity.this.followDialog;
                     if (dialog != null && dialog.isShowing()) {
                         MessageDialog shownDialog = SkillDetailsActivity.this.followDialog;
@@ -622,7 +622,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                 }
 
                 @Override
-                public void onPositiveClick() {
+                public void onNegativeClick() {
                     // Dismisses the dialog before sending the change. It then passes the current
                     // followStatus, which is 2 when this dialog is reached.
                     MessageDialog dialog = SkillDetailsActivity.this.followDialog;

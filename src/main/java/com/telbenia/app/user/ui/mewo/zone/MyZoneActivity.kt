@@ -1285,14 +1285,14 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         // is passed so the presenter unfollows.
         if (this.commonDialog == null) {
             this.commonDialog = MessageDialog(this, object : MessageDialog.Listener {
-                override fun onNegativeClick() {
+                override fun onPositiveClick() {
                     val dialog = commonDialog
                     if (dialog != null && dialog.isShowing) {
                         commonDialog?.dismiss()
                     }
                 }
 
-                override fun onPositiveClick() {
+                override fun onNegativeClick() {
                     val dialog = commonDialog
                     if (dialog != null && dialog.isShowing) {
                         commonDialog?.dismiss()
