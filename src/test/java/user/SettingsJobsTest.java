@@ -161,7 +161,8 @@ public class SettingsJobsTest {
 
     /**
      * Pages the Me page reaches through entries: the newcomer bind-phone award dialog (a held number
-     * is refused; opened again, a free one starts the code countdown, which Cancel stops), the mall's
+     * is refused; opened again, a free one starts the code countdown, and back closes it; opened a
+     * third time, a held number is refused once: no closed dialog answers), the mall's
      * explanation, my medals from the zone's 荣誉 section, and the platform accounts from switch
      * account, where Bob's account is picked and entered.
      */
@@ -169,14 +170,15 @@ public class SettingsJobsTest {
     public void bindPhoneAwardMedalsAndPlatformAccounts() throws Exception {
         String out = run("tap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\ntap msnBtn\nwait 2\n"
                 + "tap cancelBtn\nwait 1\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13900000088\n"
-                + "tap msnBtn\nwait 2\ntree\ntap cancelBtn\nwait 1\n"
+                + "tap msnBtn\nwait 2\ntree\nback\nwait 1\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\n"
+                + "type phoneEdit 13800000081\ntap msnBtn\nwait 2\ntap cancelBtn\nwait 1\n"
                 + "tap tvMall\nwait 2\ntap tvMallExplain\nwait 2\ntree\ntap Points\nwait 1\ntree\nback\nwait 1\nback\nwait 1\n"
                 + "tap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more\nwait 3\ntree\nback\nback\nwait 1\n"
                 + "tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
                 + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nwait 60\nquit\n", true);
-        assertTrue(out, out.contains("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a"));
+        assertTrue(out, out.split("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a", -1).length == 3);
         assertTrue(out, out.contains("#msnBtn \"Award bind phone msm send re(") && out.contains("[disabled]"));
-        // the countdowns of both closed dialogs are stopped: none throws a minute later
+        // the countdown of the dialog closed by back is stopped: it throws nothing a minute later
         assertTrue(out, !out.contains("AwardNewcomerBindingPhoneDialog.resetBtn"));
         assertTrue(out, out.contains("\"Bijou goods are bought with gold.\"") && out.contains("\"Nothing is sold for points.\""));
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.mewo.medal.MedalDetailActivity"));

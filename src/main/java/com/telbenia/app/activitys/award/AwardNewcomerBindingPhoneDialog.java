@@ -88,9 +88,14 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     @Override
     public void dismiss() {
         CoreEvents.removeSticky(this);
+        super.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
         CoreEvents.unregister(this);
         resetBtn();
-        super.dismiss();
+        super.onDestroyView();
     }
 
     @Override
