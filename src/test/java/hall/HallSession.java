@@ -98,7 +98,7 @@ public class HallSession {
     /**
      * The hall opens on its home page: the bottom bar, and the page's navigation as the server's
      * phome HomeNav lists it, over a tab list. With nobody near, 交友's nearby card opens the nearby
-     * screen with its own sex filter.
+     * screen with its empty card in its sex filter's place.
      */
     @Test
     public void home() throws Exception {
@@ -114,7 +114,8 @@ public class HallSession {
         host.settle(2000);
         tapMore("附近的人");
         host.settle(2000);
-        assertTrue(log + host.tree(), host.tree().contains("#nearby_choose_iv \"All sex\""));
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_insert_empty_title_tv") && !tree.contains("#nearby_choose_iv"));
     }
 
     /**

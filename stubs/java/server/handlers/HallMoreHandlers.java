@@ -197,8 +197,9 @@ public class HallMoreHandlers implements HandlerGroup {
         List<ConfigProtos.UserProfile> profiles;
         ConfigProtos.RouteItem rsp = new ConfigProtos.RouteItem();
         if (req.modId == MODULE_NEARBY) {
-            // no title: the nearby screen shows its own sex filter over the list (a titled one gets the nearby empty card, style 26, in its place)
             profiles = nearby(call, req.modClassify);
+            // with nobody near, a title: the nearby screen shows its empty card (style 26) in the sex filter's place; else none, and the filter shows
+            rsp.title = nearby(call, 0).isEmpty() ? "附近还没有人" : "";
         } else if (req.modId == MODULE_ORDER) {
             profiles = orderPlayers(call, req.modClassify);
             rsp.title = "声音陪玩";
