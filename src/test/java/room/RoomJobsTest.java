@@ -51,7 +51,7 @@ import start.Host;
  * the search into his locked room, typing a wrong password once and then the right one, and the
  * title bar shows that room; seated there, its owner bans my mic and my chair and chat show it at
  * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
- * chair. The other users' own steps (their rooms, password, coming in, sitting down, the ban) go
+ * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, coming in, sitting down, the ban) go
  * to the server as their calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -430,5 +430,12 @@ public class RoomJobsTest {
         host.tap("civ_float_imag");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.tree().contains(mySeat));
+        // the toolbox's Minimize: the toolbox slides away, then the room closes onto the hall, whose back goes on
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Minimize");
+        assertTrue(seen(), host.until(() -> host.top() instanceof com.telbenia.app.hall.hall.HallActivity, 10000));
+        host.back();
+        assertTrue(seen(), log.toString().contains("> the app went to the background") && !log.toString().contains("not attached to window manager"));
     }
 }

@@ -170,8 +170,18 @@ public class Host {
         }
         Activity below = top();
         Object[] asker = askedBy(intent, asker());
-        if (below != null && !below.isFinishing() && !background) {
+        if (below != null && !background) {
             current().windowFocusChanged(false).pause();
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // a new task in place of the app's (sign-out's sign-in screen): as on a phone, every screen
+            // in it is finished; the stopped ones go now, the top one once the new screen shows
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                close(i);
+            }
         }
         background = false;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
@@ -194,7 +204,7 @@ public class Host {
             } catch (RuntimeException | Error ignored) {
                 // it got no further than it did
             }
-            if (below != null && !below.isFinishing()) {
+            if (below != null) {
                 current().resume().windowFocusChanged(true);
             }
             return;
@@ -479,38 +489,44 @@ public class Host {
         changed |= printToasts();
         changed |= checkMovedToBack();
         for (int i = stack.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = stack.get(i);
-            if (c.get().isFinishing()) {
-                // As on a phone: the finished screen is paused, its result handed back, the screen
-                // below resumed, and only then the finished one stopped and destroyed.
-                boolean wasTop = i == stack.size() - 1;
-                try {
-                    if (wasTop) {
-                        c.pause();
-                    }
-                } catch (RuntimeException e) {
-                    out.println("! closing " + c.get().getClass().getName() + ": " + e);
-                }
-                stack.remove(i);
-                Object[] caller = resultTo.remove(c.get());
-                if (caller != null && !((Activity) caller[0]).isFinishing()) {
-                    Shadows.shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
-                            Shadows.shadowOf(c.get()).getResultCode(), Shadows.shadowOf(c.get()).getResultIntent());
-                }
-                if (wasTop && !stack.isEmpty()) {
-                    current().restart().resume().windowFocusChanged(true);
-                }
-                try {
-                    c.stop().destroy();
-                    closeWindows(c.get());
-                } catch (RuntimeException e) {
-                    out.println("! closing " + c.get().getClass().getName() + ": " + e);
-                }
-                out.println("> finished " + c.get().getClass().getName());
+            if (stack.get(i).get().isFinishing()) {
+                close(i);
                 changed = true;
             }
         }
         return changed;
+    }
+
+    /**
+     * Closes the finished screen at i as a phone does: it is paused (when on top), its result
+     * handed back, the screen below resumed, and only then the finished one stopped and destroyed.
+     */
+    private void close(int i) {
+        ActivityController<? extends Activity> c = stack.get(i);
+        boolean wasTop = i == stack.size() - 1;
+        try {
+            if (wasTop) {
+                c.pause();
+            }
+        } catch (RuntimeException e) {
+            out.println("! closing " + c.get().getClass().getName() + ": " + e);
+        }
+        stack.remove(i);
+        Object[] caller = resultTo.remove(c.get());
+        if (caller != null && !((Activity) caller[0]).isFinishing()) {
+            Shadows.shadowOf((Activity) caller[0]).callOnActivityResult((Integer) caller[1],
+                    Shadows.shadowOf(c.get()).getResultCode(), Shadows.shadowOf(c.get()).getResultIntent());
+        }
+        if (wasTop && !stack.isEmpty()) {
+            current().restart().resume().windowFocusChanged(true);
+        }
+        try {
+            c.stop().destroy();
+            closeWindows(c.get());
+        } catch (RuntimeException e) {
+            out.println("! closing " + c.get().getClass().getName() + ": " + e);
+        }
+        out.println("> finished " + c.get().getClass().getName());
     }
 
     /**
@@ -519,10 +535,18 @@ public class Host {
      */
     private static void closeWindows(Activity activity) {
         try {
-            Object token = Activity.class.getMethod("getActivityToken").invoke(activity);
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             global.getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
-                    .invoke(global.getMethod("getInstance").invoke(null), token, activity.getClass().getName(), "Activity");
+                    .invoke(global.getMethod("getInstance").invoke(null), token(activity), activity.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity's token, which its windows and its dialogs' windows carry. */
+    private static Object token(Activity activity) {
+        try {
+            return Activity.class.getMethod("getActivityToken").invoke(activity);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -849,7 +873,7 @@ public class Host {
         return true;
     }
 
-    /** Presses back on the top window: a dialog gets the key, an activity its back handling. */
+    /** Presses back on the focused window (the top one that can have focus): a dialog gets the key, an activity its back handling. */
     public void back() {
         if (picker != null) {
             pick();
@@ -861,7 +885,10 @@ public class Host {
         }
         List<View> roots = windows();
         Activity top = top();
-        View topRoot = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        View topRoot = null;
+        for (int i = roots.size() - 1; i >= 0 && topRoot == null; i--) {
+            topRoot = focusable(roots.get(i), top) ? roots.get(i) : null;
+        }
         if (top != null && topRoot == null) {
             top.onBackPressed();
         } else if (topRoot != null) {
@@ -871,6 +898,25 @@ public class Host {
         }
         out.println("> back");
         settle(500);
+    }
+
+    /**
+     * Whether a window can have the key focus, as on a phone: not one marked not focusable (a
+     * floating window), nor one of a stopped screen below the top one (its own, or a dialog it left
+     * showing), which the phone hides.
+     */
+    private boolean focusable(View root, Activity top) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        if (!(lp instanceof WindowManager.LayoutParams)) {
+            return true;
+        }
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) lp;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != top && params.token != null && params.token == token(c.get())) {
+                return false;
+            }
+        }
+        return (params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
     }
 
     /**

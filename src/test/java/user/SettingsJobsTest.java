@@ -77,14 +77,15 @@ public class SettingsJobsTest {
         return out.toString();
     }
 
-    /** Settings' sign-out logs out on the server and returns to the sign-in screen. */
+    /** Settings' sign-out logs out on the server and returns to the sign-in screen, alone in a cleared task. */
     @Test
     public void signOutFromSettingsReturnsToSignIn() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap user_set_exit_account_btn\nwait 3\nquit\n");
+        String out = run("tap llSetting\nwait 2\ntap user_set_exit_account_btn\nwait 3\nactivities\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.SetActivity"));
         assertTrue(out, out.contains("UserStatusExtObj/Logout ok"));
         int signOut = out.indexOf("> tapped AppCompatTextView #user_set_exit_account_btn");
         assertTrue(out, signOut > 0 && out.indexOf("> started com.telbenia.app.user.login.login.LoginInitialActivity", signOut) > 0);
+        assertTrue(out, out.contains("$ activities\n[com.telbenia.app.user.login.login.LoginInitialActivity]\n"));
     }
 
     /** Personal info shows my name; its Nickname row opens the name screen, whose new name shows there on return. */

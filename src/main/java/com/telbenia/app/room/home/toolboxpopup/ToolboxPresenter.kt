@@ -27,12 +27,17 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
 
+    /**
+     * The marker of exit or minimise, posted once the toolbox has closed (its view has left its
+     * window, onDestroy): the room screen closes after its toolbox, not under it.
+     */
+    private var closeMarker: Any? = null
 
     /**
      * 点击退出房间
      */
     fun exitRoom() {
-        CoreEvents.post(EnterFlowMarkers.CloseMarker())
+        closeMarker = EnterFlowMarkers.CloseMarker()
         saveLoadRoomClick()
         view?.dismiss()
     }
@@ -41,8 +46,13 @@ class ToolboxPresenter : RoomBasePresenter<ToolboxView>() {
      * 点击最小化房间
      */
     fun minimizeRoom() {
-        CoreEvents.post(EnterFlowMarkers.OpenMarker())
+        closeMarker = EnterFlowMarkers.OpenMarker()
         view?.dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        closeMarker?.let { CoreEvents.post(it) }
     }
 
 
