@@ -46,7 +46,8 @@ import start.Host;
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
  * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats;
  * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
- * takes it back, forbids his chat, kicks him out and blacklists another (the settings list admins and the black
+ * takes it back, bans his mic and lifts the ban, forbids his chat, kicks him out and blacklists
+ * another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
  * title bar shows that room; seated there, its owner bans my mic and my chair and chat show it at
@@ -209,9 +210,19 @@ public class RoomJobsTest {
         assertTrue(seen(), host.tap("user cad admin cancel admin"));
         host.settle(2000);
         assertTrue(seen(), log.toString().contains("> toast: 取消成功"));
+        // his mic banned from the card: the card then offers the lift, and after the lift the ban
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(seen(), host.tap("user cad admin nomic"));
+        host.settle(2000);
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(seen(), host.tap("user cad admin mic"));
+        host.settle(2000);
         // his chat is forbidden: what he says is refused
         host.tap("flt_vv@2");
         host.settle(1500);
+        assertTrue(seen(), host.find("user cad admin nomic") != null);
         assertTrue(seen(), host.tap("user cad admin ban chat"));
         host.settle(2000);
         RoomMessages3.PrivateMessage line = new RoomMessages3.PrivateMessage();

@@ -158,7 +158,6 @@ public class RoomHandlers implements HandlerGroup {
         chair.statusSpeak = room.chairSpeak[i];
         if (room.chairs[i] != 0) {
             chair.player = member(call, room, room.chairs[i]);
-            chair.player.chairBanSpeak = room.banSpeak.contains(room.chairs[i]);
             // the seat the player holds (the gift panel labels its receivers by it)
             chair.player.chairNo = i;
         }
@@ -193,10 +192,14 @@ public class RoomHandlers implements HandlerGroup {
         }
     }
 
-    /** A room member as the room shows them, with their admin type there (the owner 50, an admin 15). */
+    /**
+     * A room member as the room shows them, with their admin type there (the owner 50, an admin 15)
+     * and whether their mic is banned.
+     */
     static RoomMessages3.PlayerInfo3 member(Call call, Room room, long uid) {
         RoomMessages3.PlayerInfo3 info = player(call, uid);
         info.adminType = adminType(call, room, uid);
+        info.chairBanSpeak = room.banSpeak.contains(uid);
         return info;
     }
 

@@ -545,6 +545,11 @@ public abstract class AbstractChairController implements AudioEventListener, Cha
         }
 
         roomPlayer.chairBanSpeak = evt.chairBanSpeak;
+        // the room's member copy too, which the player's card reads
+        RoomMessages3.PlayerInfo3 member = roomSession.getRoomDecor().findMemberById(evt.targetId);
+        if (member != null) {
+            member.chairBanSpeak = evt.chairBanSpeak;
+        }
         CoreEvents.post(new RoomBeans.AcCount(evt, chairInfo.id));
     }
 
