@@ -173,6 +173,36 @@ public class GiftHandlers implements HandlerGroup {
         call.push(uid, PUSH_BALANCE, balance);
     }
 
+    static final int PUSH_GIFT_BROADCAST = 400101;
+
+    /**
+     * Tells everyone in the room of a send it accepted (push 400101, the room's gift broadcast):
+     * one line per receiver, which each app shows in its chat, animates and records.
+     */
+    static void pushGifts(Call call, long roomId, Accounts.Account user, List<Accounts.Account> receivers, int giftId, int giftNum) {
+        GiftMessages.GiftBroadcastList list = new GiftMessages.GiftBroadcastList();
+        list.giftBroadcast = new GiftMessages.GiftMessage[receivers.size()];
+        for (int i = 0; i < receivers.size(); i++) {
+            Accounts.Account receiver = receivers.get(i);
+            GiftMessages.GiftMessage m = new GiftMessages.GiftMessage();
+            m.id = user.id;
+            m.name = user.nickname;
+            m.icon = user.avatar;
+            m.giftEntry = giftId;
+            m.giftNum = giftNum;
+            m.receiveId = receiver.id;
+            m.receiveName = receiver.nickname;
+            m.receiveIcon = receiver.avatar;
+            m.roomId = roomId;
+            m.timeStamp = MakeFriendHandlers.now();
+            // type false: a gift in the room it was given in (true would also fly it over every room)
+            list.giftBroadcast[i] = m;
+        }
+        for (long member : RoomEventHandlers.members(call, roomId)) {
+            call.push(member, PUSH_GIFT_BROADCAST, list);
+        }
+    }
+
     /**
      * Gives giftNum of the gift to each receiver and moves wealth, charm and room takings: taken
      * from the sender's bag when the bag holds that gift (the panel then checks no gold; the
@@ -205,6 +235,7 @@ public class GiftHandlers implements HandlerGroup {
         }
         long each = (long) gift.price * giftNum;
         Wallets wallets = call.state(Wallets.class);
+        Long roomId;
         synchronized (wallets) {
             if (!fromBag) {
                 wallets.pay(user.id, each * receivers.size());
@@ -222,7 +253,6 @@ public class GiftHandlers implements HandlerGroup {
                 wallets.bill(user.id, 2, receiver, giftId, giftNum, each);
             }
             RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
-            Long roomId;
             synchronized (rooms) {
                 roomId = rooms.roomOfUser.get(user.id);
             }
@@ -236,6 +266,9 @@ public class GiftHandlers implements HandlerGroup {
                 MakeFriendHandlers.gift(call, roomId, user, receivers, giftId, giftNum, each);
                 RoomEventHandlers.gift(call, roomId, each * receivers.size());
             }
+        }
+        if (roomId != null) {
+            pushGifts(call, roomId, user, receivers, giftId, giftNum);
         }
         pushBalance(call, user.id);
         for (Accounts.Account receiver : receivers) {

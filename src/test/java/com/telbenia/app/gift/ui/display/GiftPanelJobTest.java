@@ -24,8 +24,8 @@ import server.handlers.GiftHandlers;
 /**
  * The room's gift panel as a person uses it, from the hall: the owner makes a room and a guest
  * takes a seat; the bottom gift button opens the panel at the bottom of the screen on the seated
- * guest, a gift is picked and sent, the server charges it and the balance label follows; ten of
- * another gift are chosen in the count choice and sent; a send the gold cannot pay reaches the
+ * guest, a gift is picked and sent, the server charges it and the balance label follows, and the
+ * room's chat shows the gift; ten of another gift are chosen in the count choice and sent; a send the gold cannot pay reaches the
  * guest with nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +82,9 @@ public class GiftPanelJobTest {
         assertEquals(app.seen(), 10, guest.charm);
         assertEquals(15, app.server.state(GiftHandlers.Wallets.class).gold(me));
         assertTrue(app.seen(), app.host.tree().contains("#tv_gift_golds \"15\""));
+        // the room is told of the gift (push 400101): its chat shows the line
+        assertTrue(app.seen(), app.host.tree().contains("#tv_gift_receiver_name \"Seat guest\"")
+                && app.host.tree().contains("#tv_gift_desc \"×1\""));
 
         // ten roses, from the counts the gift offers
         app.host.tap("玫瑰");
