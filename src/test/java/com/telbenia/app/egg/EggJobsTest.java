@@ -75,6 +75,8 @@ public class EggJobsTest {
         app.host.settle(4000);
         assertEquals(app.seen(), 10, wallets.bagCount(me, 305));
         assertTrue(app.seen(), app.host.tree().contains("#tvHummerNum \"10\""));
+        // the egg takes the prize's picture (Lottie's image_0) without an exception
+        assertTrue(app.seen(), !app.log.toString().contains("! main thread:"));
 
         // ten smashes: the result dialog lists ten prizes; its button closes it
         app.host.tap("ivHit10");
