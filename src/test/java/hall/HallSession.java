@@ -504,10 +504,9 @@ public class HallSession {
     }
 
     /**
-     * From the "more" of the hall's broadcast card: a line posted shows in the make-friend list; the
-     * headline's delete asks first, 取消 asks nothing and 确定 asks the server (none yet: "头条已结束");
-     * a bid of the server's base gold for the headline (wealth level 10) takes the caller's gold and
-     * shows the headline above the list.
+     * From the "more" of the hall's broadcast card: a line posted shows in the make-friend list; a
+     * bid of the server's base gold for the headline (wealth level 10) takes the caller's gold and
+     * shows the headline card above the list, without its delete (a permission she has not).
      */
     @Test
     public void headline() throws Exception {
@@ -524,14 +523,6 @@ public class HallSession {
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.friend.MakeFriendActivity);
         assertTrue(log + tree, tree.contains("一起唱歌吗"));
-        host.tap("tv_delete");
-        host.tap("取消");
-        host.settle(1000);
-        assertTrue(log + serverOut.toString("UTF-8"), log.toString("UTF-8").contains("#btnPositive \"取消\"") && !serverOut.toString("UTF-8").contains("DelHeadline"));
-        host.tap("tv_delete");
-        host.tap("确定");
-        host.settle(1000);
-        assertTrue(log + serverOut.toString("UTF-8"), serverOut.toString("UTF-8").contains("DelHeadline") && log.toString("UTF-8").contains("> toast: 头条已结束"));
         host.tap("btnSendHeadline");
         host.settle(2000);
         assertTrue(log + host.tree(), host.tree().contains("#tv_base_gold \"100\""));
@@ -540,6 +531,8 @@ public class HallSession {
         host.settle(3000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_content \"今晚八点开唱\"") && tree.contains("#tv_name \"" + me.nickname + "\""));
+        // the headline card offers its delete only with the delete permission, which she has not
+        assertTrue(log + tree, !tree.contains("#tv_delete \"Delete\""));
         assertTrue(log + tree, server.state(server.handlers.GiftHandlers.Wallets.class).gold(me.id) == 900);
     }
 

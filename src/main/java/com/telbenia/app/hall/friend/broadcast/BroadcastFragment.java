@@ -257,12 +257,13 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
     @Override
     public void showHeadline(RoomMessages3.HeadlineNotice headline) {
         // A missing notice or missing inner headline hides the card and stops any running
-        // countdown.
+        // countdown; a headline shows it again.
         if (headline == null || headline.headline == null) {
             topLayout.setVisibility(View.GONE);
             cancelCountdown();
             return;
         }
+        topLayout.setVisibility(View.VISIBLE);
         headlinePlayerId = headline.headline.playerId;
         IconLoader.loadAvatar(KerryEnvironment.getContext(), headline.headline.icon, avatarView, false);
         if (headline.headline.sex == 1) {
