@@ -31,6 +31,8 @@ public class Accounts implements Serializable {
         /** Charm and wealth the account has received and spent (the gift calls change them). */
         public long charm;
         public long wealth;
+        /** The player's flag bits (the app reads player.flags at sign-in: flag 4 lets it delete the headline). */
+        public long flags;
         /** The clan (guild) the account belongs to: each new account joins the server's clan. */
         public long clanId = SERVER_CLAN;
         public final long createdAt = System.currentTimeMillis();

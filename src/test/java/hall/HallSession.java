@@ -506,13 +506,15 @@ public class HallSession {
     /**
      * From the "more" of the hall's broadcast card: a line posted shows in the make-friend list; a
      * bid of the server's base gold for the headline (wealth level 10) takes the caller's gold and
-     * shows the headline card above the list, without its delete (a permission she has not).
+     * shows the headline card above the list; with the delete permission (flag 4) its Delete asks
+     * first: 取消 sends nothing, 确定 deletes the headline and the card hides.
      */
     @Test
     public void headline() throws Exception {
-        // a player of some standing: her wealth (level 10) and gold, credited by the test
+        // a player of some standing: her wealth (level 10), gold and delete permission, credited by the test
         server.Accounts.Account me = server.state(server.Accounts.class).create(86, "13800000081");
         me.wealth = 10000;
+        me.flags = 0x8;
         server.state(server.handlers.GiftHandlers.Wallets.class).addGold(me.id, 1000);
         signUp("13800000081");
         tapMore("交友广播");
@@ -531,9 +533,24 @@ public class HallSession {
         host.settle(3000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_content \"今晚八点开唱\"") && tree.contains("#tv_name \"" + me.nickname + "\""));
-        // the headline card offers its delete only with the delete permission, which she has not
-        assertTrue(log + tree, !tree.contains("#tv_delete \"Delete\""));
         assertTrue(log + tree, server.state(server.handlers.GiftHandlers.Wallets.class).gold(me.id) == 900);
+        // with the delete permission the card offers Delete, which asks first: the dialog's 取消
+        // (btnPositive) only closes it, its 确定 (btnNegative) deletes
+        assertTrue(log + tree, tree.contains("#tv_delete \"Delete\""));
+        host.tap("tv_delete");
+        host.settle(1000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#btnPositive \"取消\"") && tree.contains("#btnNegative \"确定\""));
+        host.tap("取消");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, !serverOut.toString().contains("DelHeadline") && tree.contains("#tv_content \"今晚八点开唱\""));
+        host.tap("tv_delete");
+        host.settle(1000);
+        host.tap("确定");
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(serverOut + tree, serverOut.toString().contains("RoomExtObj/DelHeadline ok") && !tree.contains("#rl_top"));
     }
 
     /**

@@ -26,6 +26,7 @@ public class MakeFriendHandlers implements HandlerGroup {
     static final int ERR_SPEAK_WAIT = 34061;
     static final int ERR_LOW_BID = 34062;
     static final int ERR_NO_HEADLINE = 34063;
+    static final int ERR_NO_DELETE_RIGHT = 34064;
     /** Pushes (RoomPushManager): a new broadcast, the headline. */
     static final int PUSH_BROADCAST = 100141;
     static final int PUSH_HEADLINE = 100140;
@@ -221,7 +222,10 @@ public class MakeFriendHandlers implements HandlerGroup {
         registry.on(RoomHandlers.ROOM, "DelHeadline", RoomMessages3.EmptyResponse4.class, new Handler<RoomMessages3.EmptyResponse4>() {
             @Override
             public RoomMessages3.EmptyRequest7 handle(Call call, RoomMessages3.EmptyResponse4 req) throws RpcError {
-                call.requireUser();
+                // only a player with the delete permission (flag 4, 1-based: mask 0x8) deletes it
+                if ((call.requireUser().flags & 0x8) == 0) {
+                    throw new RpcError(ERR_NO_DELETE_RIGHT, "没有删除头条的权限");
+                }
                 Broadcasts state = call.state(Broadcasts.class);
                 synchronized (state) {
                     if (current(state) == null) {

@@ -33,6 +33,7 @@ public class UserInfoHandlers implements HandlerGroup {
         info.wealth = account.wealth;
         info.charmLevel = level(account.charm);
         info.wealthLevel = level(account.wealth);
+        info.flags = account.flags;
         // flag 1, the order-taker state: 2 lets the user take orders (3 would be frozen); every
         // account may take orders once its skills pass certification
         info.flagsKv = new java.util.HashMap<>();
