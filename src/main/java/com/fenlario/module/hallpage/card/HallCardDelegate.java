@@ -31,7 +31,6 @@ public final class HallCardDelegate extends DelegateAdapter {
      */
     private final SparseArray<Class<? extends BaseHallCardFactory>> factoryClasses;
     private Context context;
-    private RecyclerView recyclerView;
 
 
     public HallCardDelegate(Context context, boolean clearTop, VirtualLayoutManager virtualLayoutManager) {
@@ -49,11 +48,6 @@ public final class HallCardDelegate extends DelegateAdapter {
     }
 
     public final void setData(List<HallModBean> data) throws IllegalAccessException, InstantiationException {
-        // vlayout hands a leaving row to the part at the row's position, so the rows on screen
-        // leave while the parts that made them are still in place.
-        if (this.recyclerView != null) {
-            this.recyclerView.setAdapter(this.recyclerView.getAdapter());
-        }
         this.clear();
         this.addCards(data);
         this.notifyDataSetChanged();
@@ -122,7 +116,6 @@ public final class HallCardDelegate extends DelegateAdapter {
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
         int last = this.getAdaptersCount() - 1;
         if (last >= 0) {
             for (int i = 0; i <= last; ++i) {
@@ -133,6 +126,29 @@ public final class HallCardDelegate extends DelegateAdapter {
             }
         }
 
+    }
+
+    /**
+     * vlayout hands a row that leaves to the part now at the row's old position: after setData
+     * that may be a part of another type, which did not make the row. Such a row is not handed on.
+     */
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        if (isOwnRow(holder)) {
+            super.onViewDetachedFromWindow(holder);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (isOwnRow(holder)) {
+            super.onViewRecycled(holder);
+        }
+    }
+
+    private boolean isOwnRow(RecyclerView.ViewHolder holder) {
+        int position = holder.getPosition();
+        return position < 0 || position >= getItemCount() || getItemViewType(position) == holder.getItemViewType();
     }
 
     @Override
