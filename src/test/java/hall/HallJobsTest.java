@@ -34,31 +34,34 @@ public class HallJobsTest {
         return new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** The output of the job that the tabs, nearby screen and what's-new tests share (one boot). */
-    private static String shared;
+    /**
+     * The output of a job that several tests share (one boot): the tabs, nearby screen and
+     * what's-new tests; the newcomer pack and room entry tests.
+     */
+    private static final java.util.Map<String, String> shared = new java.util.HashMap<>();
 
-    private synchronized String sharedRun() throws Exception {
-        if (shared == null) {
-            shared = run("tabsNearbyAndNews");
+    private synchronized String sharedRun(String job) throws Exception {
+        if (!shared.containsKey(job)) {
+            shared.put(job, run(job));
         }
-        return shared;
+        return shared.get(job);
     }
 
     @Test
     public void theHallShowsWhatIsNewInThisVersionOnce() throws Exception {
-        String out = sharedRun();
+        String out = sharedRun("tabsNearbyAndNews");
         assertTrue(out, out.contains("> job whatsNew passed"));
     }
 
     @Test
     public void theRoomsAndPlayersTabsListTheirSectionsWithTheSexFilter() throws Exception {
-        String out = sharedRun();
+        String out = sharedRun("tabsNearbyAndNews");
         assertTrue(out, out.contains("> job tabs passed"));
     }
 
     @Test
     public void theNearbyCardsMoreOpensTheNearbyScreenWithItsSexFilter() throws Exception {
-        String out = sharedRun();
+        String out = sharedRun("tabsNearbyAndNews");
         assertTrue(out, out.contains("> job nearbyScreen passed"));
     }
 
@@ -76,8 +79,14 @@ public class HallJobsTest {
 
     @Test
     public void aTapOnARoomsCardEntersTheRoom() throws Exception {
-        String out = run("enter");
-        assertTrue(out, out.contains("> job passed"));
+        String out = sharedRun("enter");
+        assertTrue(out, out.contains("> job enter passed"));
+    }
+
+    @Test
+    public void aNewcomerTakesDayOnesPackFromTheHallIconIntoHerBag() throws Exception {
+        String out = sharedRun("enter");
+        assertTrue(out, out.contains("> job newcomerPack passed"));
     }
 
     @Test

@@ -92,6 +92,9 @@ public class HallSession {
         assertTrue(serverOut.toString(), code.find());
         host.type("verification_code_view", code.group(1));
         host.settle(3000);
+        // a newcomer: the hall offers the newcomer pack once it has the pack's config; she closes it
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
         return server.state(server.Accounts.class).byPhone(86, phone);
     }
 
@@ -132,16 +135,43 @@ public class HallSession {
     }
 
     /**
-     * Signed in as a player, a tap on a room's card enters that room on the server.
+     * A newcomer takes day one's pack from the hall's newcomer icon: a later day is not yet hers
+     * (the app's toast), day one gives ten roses and a hammer into her bag, and the day then shows
+     * as taken, its button doing nothing. Signed in as a player, a tap on a room's card enters that
+     * room on the server; the gift panel's bag tab holds the roses.
      */
     @Test
     public void enter() throws Exception {
         server.state(server.handlers.RoomHandlers.Rooms.class).create(100001, "小红的歌房", "");
-        signUp("13800000061");
+        server.Accounts.Account me = signUp("13800000061");
+        host.tap("img_new_user");
+        host.settle(2000);
+        host.tap("day2Btn");
+        host.tap("actionBtn");
+        assertTrue(log.toString(), log.toString().contains("> toast: 未到领取时间"));
+        host.tap("day1Btn");
+        host.tap("actionBtn");
+        host.settle(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#numTv1 \"玫瑰x10\"") && tree.contains("#numTv2 \"锤子x1\""));
+        host.tap("actionBtn");
+        host.tap("img_new_user");
+        host.settle(2000);
+        assertTrue(log + host.tree(), !host.tap("actionBtn"));
+        host.tap("dismissBtn");
+        server.handlers.GiftHandlers.Wallets wallets = server.state(server.handlers.GiftHandlers.Wallets.class);
+        assertTrue(log.toString(), wallets.bagCount(me.id, 1) == 10 && wallets.bagCount(me.id, 305) == 1);
         host.tap("小红的歌房");
         host.settle(3000);
         String out = log.toString();
         assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
+        System.out.println("> job enter passed");
+        host.tap("ibt_gift");
+        host.settle(2000);
+        host.tap("背包");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tree().contains("#flower_num \"×10\""));
+        System.out.println("> job newcomerPack passed");
     }
 
     /**

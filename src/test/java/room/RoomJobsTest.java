@@ -290,6 +290,9 @@ public class RoomJobsTest {
         // the hall loads the new account's profile (its clan) while the person looks at it
         host.waitFor(5000);
         host.settle(1000);
+        // a newcomer: the hall offers the newcomer pack; closed
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
 
         // 1. the room list offers a new room; without a cover it is refused, with one it is made
         // the hall's home button offers the room list once the profile (with its clan) has come

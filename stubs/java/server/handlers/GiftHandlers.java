@@ -22,6 +22,8 @@ import java.util.Map;
  * receiver's charm (the ranks read those) and gift tickets, and to the room's gift takings; both
  * sides get a gift bill. The panel's count choice offers each gift's giftNumber; the bag's clear
  * button (PresentAllBag) gives every gift of the sender's bag to one receiver, taken from the bag.
+ * The newcomer pack (GetNewUser, RewardNewUser): each of the first three days of a new user gives
+ * that day's pack into the bag, once, on that day only.
  */
 public class GiftHandlers implements HandlerGroup {
     static final String GIFT = "gift.GiftExtObj";
@@ -37,6 +39,38 @@ public class GiftHandlers implements HandlerGroup {
     static final int BAG_TAB = 2;
     static final int[] GIFT_NUMBERS = {1, 10, 66, 99, 520};
     static final int ERR_EMPTY_BAG = 31003;
+    static final int ERR_NEWCOMER = 31004;
+    /**
+     * The newcomer pack of each day (the config's firstCharage, dayOne, dayTow, dayThree) as pairs
+     * of bag item id and count: day 1 ten roses and a hammer (the egg draw's, a bag item as the
+     * gifts are) for a first draw, day 2 three lollipops, day 3 a sports car; 0, after a first
+     * charge, a sports car.
+     */
+    static final int[][] NEWCOMER_PACKS = {{3, 1}, {1, 10, EggStoreHandlers.HAMMER, 1}, {2, 3}, {3, 1}};
+
+    /** The days of the newcomer pack each user has taken. */
+    public static class Newcomers {
+        final Map<Long, java.util.Set<Integer>> taken = new HashMap<>();
+    }
+
+    /** The newcomer pack of that day as the config lists it. */
+    static GiftMessages.GiftInfo[] newcomerPack(Call call, int day) {
+        int[] pack = NEWCOMER_PACKS[day];
+        GiftMessages.GiftInfo[] infos = new GiftMessages.GiftInfo[pack.length / 2];
+        for (int i = 0; i < infos.length; i++) {
+            GiftMessages.GiftInfo info = new GiftMessages.GiftInfo();
+            info.giftId = pack[2 * i];
+            info.number = pack[2 * i + 1];
+            GiftMessages.GiftItem gift = call.state(Catalogue.class).gifts.get(info.giftId);
+            // the one item that is no gift: the hammer
+            info.name = gift == null ? "锤子" : gift.name;
+            info.giftDescription = gift == null ? "砸一次蛋" : "送给麦上的人";
+            info.image = "gift/" + info.giftId + ".png";
+            info.newUserGift = 1;
+            infos[i] = info;
+        }
+        return infos;
+    }
 
     /** The gifts on sale, by id. */
     public static class Catalogue {
@@ -326,6 +360,10 @@ public class GiftHandlers implements HandlerGroup {
                 bag.isBag = true;
                 bag.showPlace = 1;
                 rsp.classifyList = new GiftMessages.Tab[]{tab, bag};
+                rsp.firstCharage = newcomerPack(call, 0);
+                rsp.dayOne = newcomerPack(call, 1);
+                rsp.dayTow = newcomerPack(call, 2);
+                rsp.dayThree = newcomerPack(call, 3);
                 return rsp;
             }
         });
@@ -391,6 +429,62 @@ public class GiftHandlers implements HandlerGroup {
                 }
                 EggStoreHandlers.pushBag(call, user.id, changed);
                 return new GiftMessages.EmptyRequest();
+            }
+        });
+        // the newcomer pack: the days taken, and how long ago the user registered (seconds)
+        registry.on(GIFT, "GetNewUser", GiftMessages.EmptyRequest3.class, new Handler<GiftMessages.EmptyRequest3>() {
+            @Override
+            public GiftMessages.TimedUintList handle(Call call, GiftMessages.EmptyRequest3 req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Newcomers newcomers = call.state(Newcomers.class);
+                GiftMessages.TimedUintList rsp = new GiftMessages.TimedUintList();
+                synchronized (newcomers) {
+                    java.util.Set<Integer> days = newcomers.taken.get(user.id);
+                    rsp.list = days == null ? new int[0] : days.stream().mapToInt(Integer::intValue).toArray();
+                }
+                rsp.timeLength = (System.currentTimeMillis() - user.createdAt) / 1000;
+                return rsp;
+            }
+        });
+        // a day of the newcomer pack into the bag: day 1 on the day of registration, day 2 the next
+        // calendar day, day 3 the one after (as the app counts them), each once
+        registry.on(GIFT, "RewardNewUser", GiftMessages.DayRequest.class, new Handler<GiftMessages.DayRequest>() {
+            @Override
+            public GiftMessages.UintList handle(Call call, GiftMessages.DayRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                if (req.day < 0 || req.day >= NEWCOMER_PACKS.length) {
+                    throw new RpcError(ERR_NEWCOMER, "礼包不存在");
+                }
+                Newcomers newcomers = call.state(Newcomers.class);
+                synchronized (newcomers) {
+                    java.util.Set<Integer> days = newcomers.taken.get(user.id);
+                    if (days != null && days.contains(req.day)) {
+                        throw new RpcError(ERR_NEWCOMER, "该礼包已领取");
+                    }
+                    // no charge is ever paid here (PayHandlers)
+                    if (req.day == 0) {
+                        throw new RpcError(ERR_NEWCOMER, "首次充值后才能领取");
+                    }
+                    int today = com.telbenia.app.activitys.award.NewUserGiftUtil.countDays(System.currentTimeMillis() - user.createdAt) + 1;
+                    if (req.day != today) {
+                        throw new RpcError(ERR_NEWCOMER, req.day > today ? "未到领取时间" : "已过领取时间");
+                    }
+                    if (days == null) {
+                        days = new java.util.TreeSet<>();
+                        newcomers.taken.put(user.id, days);
+                    }
+                    days.add(req.day);
+                }
+                int[] pack = NEWCOMER_PACKS[req.day];
+                GiftMessages.UintList rsp = new GiftMessages.UintList();
+                rsp.list = new int[pack.length / 2];
+                Wallets wallets = call.state(Wallets.class);
+                for (int i = 0; i < rsp.list.length; i++) {
+                    rsp.list[i] = pack[2 * i];
+                    wallets.addToBag(user.id, pack[2 * i], pack[2 * i + 1]);
+                }
+                EggStoreHandlers.pushBag(call, user.id, rsp.list);
+                return rsp;
             }
         });
         registry.on(GIFT, "BuyGift", GiftMessages.GiftAmount.class, new Handler<GiftMessages.GiftAmount>() {

@@ -62,6 +62,9 @@ public final class RoomJobHost {
         host.settle(1000);
         host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, phone));
         host.settle(2000);
+        // a newcomer: the hall offers the newcomer pack once it has the pack's config; closed
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
         // the hall's home button offers the room list once the profile (with its clan) has come
         host.until(() -> com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
                 .getUserSession().getProfile().getClanId() > 0, 10000);

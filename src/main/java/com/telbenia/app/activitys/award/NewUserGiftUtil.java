@@ -8,12 +8,14 @@ import java.util.Calendar;
 public class NewUserGiftUtil {
 
     /**
-     * Calendar days (local time) from registration, in milliseconds, to today: registering
-     * yesterday evening gives 1 this morning.
+     * Calendar days (local time) from registration to today, registeredTime being how long ago
+     * the player registered, in milliseconds (the server's timeLength, which the dialog also shows
+     * as hours registered): registering yesterday evening gives 1 this morning.
      */
     public static int countDays(long registeredTime) {
+        long now = System.currentTimeMillis();
         // Noon to noon, rounded, so a day of 23 or 25 hours (a clock change) still counts as one.
-        return (int) Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(registeredTime)) / (24.0 * 60 * 60 * 1000));
+        return (int) Math.round((startOfDay(now) - startOfDay(now - registeredTime)) / (24.0 * 60 * 60 * 1000));
     }
 
     private static long startOfDay(long time) {

@@ -173,6 +173,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
         }
         ((HallPresenter) getPresenter()).requestJumpInfo();
         ((HallPresenter) getPresenter()).requestUpdateContent();
+        showNewUserGift();
     }
 
     @Override

@@ -182,9 +182,8 @@ public class BagService extends BaseService implements BagApi, PushListener {
 
                 Logger.info(TAG, "queryNewUserAlreadyGetGift success " + (i.list == null ? " is null " : i.list.length));
 
-                // An empty list keeps the earlier list and time and posts no event, and
-                // NewUserGiftsFailedEvent is not posted either.
-                if (i.list != null && i.list.length > 0) {
+                // An empty list is a newcomer who has taken nothing yet.
+                if (i.list != null) {
                     int[] giftlist = i.list;
                     // The event gets its own list, separate from the cached one.
                     ArrayList<Integer> gifts = new ArrayList<>();

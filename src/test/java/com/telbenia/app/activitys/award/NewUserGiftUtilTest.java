@@ -17,7 +17,8 @@ public class NewUserGiftUtilTest {
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, 30);
-        return calendar.getTimeInMillis();
+        // how long ago that was, as the server tells it
+        return System.currentTimeMillis() - calendar.getTimeInMillis();
     }
 
     @Test
