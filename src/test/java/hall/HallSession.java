@@ -272,11 +272,18 @@ public class HallSession {
     /**
      * Signed in where the device has a fix, the app reports it (phome PeopleNearby): the hall
      * shows the nearby people's card, nearest first, with how far each is, and its "more" opens
-     * their full list.
+     * their full list. A player in Beijing, far away, is listed in neither (only among the newest players).
      */
     @Test
     public void nearby() throws Exception {
         nearNeighbour();
+        server.Accounts.Account far = server.state(server.Accounts.class).create(86, "13800000072");
+        far.nickname = "远方小明";
+        app.trends.ConfigProtos.LocationResult beijing = new app.trends.ConfigProtos.LocationResult();
+        beijing.info = new app.trends.ConfigProtos.AddressInfo();
+        beijing.info.latitude = 39.9042;
+        beijing.info.longitude = 116.4074;
+        AppCall.send(server, far.id, new com.fenlario.module.hallpage.service.request.HallBaseRequest.PeopleNearbyRequest(beijing));
         signIn("13800000071");
         // back on the home page after the fix went out
         host.tap("ll_hall_info");
@@ -290,6 +297,7 @@ public class HallSession {
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.YuleMoreActivity);
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_position_tv \"上海市\""));
+        assertTrue(log + tree, !tree.contains("#hall_card_user_name_tv \"远方小明\""));
     }
 
     /**
@@ -309,13 +317,7 @@ public class HallSession {
         Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        here.setTime(System.currentTimeMillis());
-        org.robolectric.Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        org.robolectric.Shadows.shadowOf(manager).simulateLocation(here);
+        host.position("31.2304,121.4737");
     }
 
     /**

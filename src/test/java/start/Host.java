@@ -104,6 +104,10 @@ public class Host {
             declared.requestedPermissionsFlags = new int[declared.requestedPermissions.length];
             java.util.Arrays.fill(declared.requestedPermissionsFlags, android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED);
         }
+        // The phone's position, when the start was given one (start.position, ./start --position)
+        if (System.getProperty("start.position") != null) {
+            position(System.getProperty("start.position"));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
@@ -122,6 +126,26 @@ public class Host {
                 out.println("! saving the app data: " + e);
             }
         }
+    }
+
+    /**
+     * Gives the phone a position, "LAT,LNG[,PROVINCE,CITY]": its GPS and network providers are on
+     * and have it as their last fix, and its geocoder answers the province and city for it.
+     */
+    public void position(String setting) {
+        String[] parts = setting.split(",");
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[] {android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+            android.location.Location here = new android.location.Location(provider);
+            here.setLatitude(Double.parseDouble(parts[0].trim()));
+            here.setLongitude(Double.parseDouble(parts[1].trim()));
+            here.setAccuracy(10);
+            here.setTime(System.currentTimeMillis());
+            here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            Shadows.shadowOf(manager).setProviderEnabled(provider, true);
+            Shadows.shadowOf(manager).simulateLocation(here);
+        }
+        GeocoderShadow.place = parts.length >= 4 ? new String[] {parts[2].trim(), parts[3].trim()} : null;
     }
 
     public Activity top() {

@@ -3,6 +3,7 @@ package start;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -15,6 +16,7 @@ import java.io.InputStreamReader;
  * or end of input. Run by StartMain (not a test of its own).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderShadow.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)

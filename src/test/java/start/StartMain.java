@@ -17,11 +17,12 @@ import java.util.stream.Stream;
  * The start command: starts the replacement server from stubs/ (when it is built), then runs the
  * app in the host (Session) with commands from standard input.
  * Arguments: [--data DIR] (app data kept between launches, default target/start-data) [--fresh]
- * (forget the stored data first) [--no-server] [--log] (the app's log on standard error).
+ * (forget the stored data first) [--no-server] [--log] (the app's log on standard error)
+ * [--position LAT,LNG[,PROVINCE,CITY]] (the phone's position and the place its geocoder answers for it).
  * --help prints the arguments and the commands.
  */
 public class StartMain {
-    static final String HELP = "./start [--fresh] [--data DIR] [--no-server] [--log]\n"
+    static final String HELP = "./start [--fresh] [--data DIR] [--no-server] [--log] [--position LAT,LNG[,PROVINCE,CITY]]\n"
             + "commands on standard input, one a line:\n"
             + "  tap <id|text>                 tap a view (by id name or text; id@N: the N-th shown view with that id);\n"
             + "                                a disabled view does nothing\n"
@@ -40,7 +41,9 @@ public class StartMain {
             + "                                holding that view; none given: the first on the screen)\n"
             + "  quit\n"
             + "the phone's part: toasts print as \"> toast: <text>\", permission requests are answered Allow,\n"
-            + "the screen is 360x780 dp (xxhdpi), and pushes are handled between commands";
+            + "the screen is 360x780 dp (xxhdpi), and pushes are handled between commands; with --position the phone's\n"
+            + "location service has that position (latitude, longitude) and its geocoder answers that province and city\n"
+            + "(e.g. --position 31.2304,121.4737,上海市,上海市); without it the phone has no position";
     public static void main(String[] args) throws Exception {
         String data = "target/start-data";
         boolean fresh = false;
@@ -55,6 +58,8 @@ public class StartMain {
                 fresh = true;
             } else if ("--no-server".equals(args[i])) {
                 server = false;
+            } else if ("--position".equals(args[i]) && i + 1 < args.length) {
+                System.setProperty("start.position", args[++i]);
             } else if ("--log".equals(args[i])) {
                 System.setProperty("start.log", "1");
             }

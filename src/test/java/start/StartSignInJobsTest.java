@@ -27,12 +27,15 @@ public class StartSignInJobsTest {
 
     /**
      * Runs the start command on the input. A "{sms}" in the input waits for the code the server
-     * prints ("SMS code for ...: 123456") and types that code in its place.
+     * prints ("SMS code for ...: 123456") and types that code in its place. Further arguments go to
+     * the start command.
      */
-    private String run(File data, String input) throws IOException, InterruptedException {
+    private String run(File data, String input, String... args) throws IOException, InterruptedException {
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
-        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "--add-opens", "java.base/java.io=ALL-UNNAMED", "-Drobolectric.usePreinstrumentedJars=false",
-                "-cp", cp, "start.StartMain", "--data", data.getPath());
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("java", "-Xmx2g", "--add-opens", "java.base/java.io=ALL-UNNAMED",
+                "-Drobolectric.usePreinstrumentedJars=false", "-cp", cp, "start.StartMain", "--data", data.getPath()));
+        command.addAll(java.util.Arrays.asList(args));
+        ProcessBuilder pb = new ProcessBuilder(command);
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
         Process p = pb.start();
         StringBuilder out = new StringBuilder();
@@ -168,6 +171,21 @@ public class StartSignInJobsTest {
         java.util.regex.Matcher uploaded = java.util.regex.Pattern.compile("upload (/upload/\\S+\\.jpg)").matcher(out);
         assertTrue(out, uploaded.find());
         assertTrue(out, out.matches("(?s).*#user_info_head_iv \\[tap\\] image=\"http://[^\"]*" + uploaded.group(1) + "[^\"]*\".*"));
+    }
+
+    /**
+     * Started with a position, the phone has it: the personal info's area switch asks for location
+     * (its notice's 确定, answered Allow) and shows the province and city the geocoder gives for it;
+     * Save sends them, and the zone shows the server's city.
+     */
+    @Test
+    public void theAreaSwitchShowsThePlaceOfThePhonesPositionAndSaveSendsIt() throws Exception {
+        String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE + "tap tvArea\nwait 2\ntap switchPlayer\nwait 1\ntap 确定\nwait 2\ntree\n"
+                + "tap toolbarSave\nwait 2\nback\nwait 1\ntap llUserHome\nwait 3\ntree\nquit\n", "--position", "31.2304,121.4737,上海市,上海市");
+        assertTrue(out, out.contains("> permission asked: android.permission.ACCESS_FINE_LOCATION, android.permission.ACCESS_COARSE_LOCATION -> Allow"));
+        assertTrue(out, out.contains("#txtArea \"上海市上海市\""));
+        assertTrue(out, out.contains("UserExtObj/SetUserInfo ok"));
+        assertTrue(out, out.contains("#address \"上海市上海市\""));
     }
 
     /** A nickname one letter long is refused with a toast, and the name screen stays. */

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * The hall's "more" lists and its dispatch window. phome.PHomeExtObj PeopleNearby keeps where a
  * player is (LocationOff forgets it, FriendDistance measures to a friend); the nearby module lists
- * the other players who told where they are, nearest first; the order module lists the players who
+ * the other players who told where they are within NEARBY_RADIUS, nearest first; the order module lists the players who
  * take orders for a skill with a voice introduction. room.RoomExtObj IfDispatchWindow offers a
  * player who is in no room the dispatch window while a dispatcher with a live dispatch (gift
  * BillSendOpt) sits in a room, once per cool-down; DispatchWindowEnter sends the player to such a
@@ -32,6 +32,8 @@ public class HallMoreHandlers implements HandlerGroup {
     private static final String PHOME = "phome.PHomeExtObj";
     /** Seconds between two location reports (PeopleNearby's interval). */
     static final int REPORT_INTERVAL = 60;
+    /** How far away (metres) a player still counts as nearby. */
+    static final int NEARBY_RADIUS = 50000;
     /** The nearby people (style 24, a list) and the order players (style 27, three columns). */
     static final int MODULE_NEARBY = 4;
     static final int MODULE_ORDER = 5;
@@ -89,7 +91,7 @@ public class HallMoreHandlers implements HandlerGroup {
         return profile;
     }
 
-    /** The other players who said where they are, nearest to the caller first; none when the caller did not. */
+    /** The other players who said where they are within NEARBY_RADIUS, nearest to the caller first; none when the caller did not. */
     static List<ConfigProtos.UserProfile> nearby(Call call, int classify) {
         List<ConfigProtos.UserProfile> list = new ArrayList<>();
         Accounts.Account me = call.user();
@@ -101,12 +103,13 @@ public class HallMoreHandlers implements HandlerGroup {
             }
             for (Map.Entry<Long, ConfigProtos.AddressInfo> entry : locations.where.entrySet()) {
                 Accounts.Account other = call.accounts().byId(entry.getKey());
-                if (other == null || other.id == me.id || !sexMatches(classify, other.sex)) {
+                int metres = distance(mine, entry.getValue());
+                if (other == null || other.id == me.id || !sexMatches(classify, other.sex) || metres > NEARBY_RADIUS) {
                     continue;
                 }
                 ConfigProtos.UserProfile profile = profile(call, other);
                 profile.municipality = entry.getValue().municipality;
-                profile.distances = distance(mine, entry.getValue());
+                profile.distances = metres;
                 list.add(profile);
             }
         }

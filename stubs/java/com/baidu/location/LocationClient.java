@@ -1,7 +1,8 @@
 // Stands in for the Baidu location SDK's client (a native SDK not on Maven Central): fixes come
 // from the platform's LocationManager (the last known position of the GPS or network provider) and
 // the address from the platform's Geocoder; with no permission or no position the listeners get a
-// failed fix.
+// failed fix. As the SDK's client, start() only asks for the start: isStarted() says true once the
+// client has started, on the main looper's next turn.
 package com.baidu.location;
 
 import android.content.Context;
@@ -23,14 +24,16 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
+    private boolean starting;
     private boolean started;
 
     private final Runnable locate = new Runnable() {
         @Override
         public void run() {
-            if (!started) {
+            if (!starting) {
                 return;
             }
+            started = true;
             BDLocation location = fix();
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
@@ -60,14 +63,15 @@ public class LocationClient {
     }
 
     public void start() {
-        if (started) {
+        if (starting) {
             return;
         }
-        started = true;
+        starting = true;
         handler.post(locate);
     }
 
     public void stop() {
+        starting = false;
         started = false;
         handler.removeCallbacks(locate);
     }
