@@ -1,7 +1,7 @@
 // Stands in for the Baidu location SDK's client (a native SDK not on Maven Central): fixes come
 // from the platform's LocationManager (the last known position of the GPS or network provider) and
 // the address from the platform's Geocoder; with no permission or no position the listeners get a
-// failed fix. As the SDK's client, start() only asks for the start: isStarted() says true once the
+// failed fix. start() only asks for the start: isStarted() says true once the
 // client has started, on the main looper's next turn.
 package com.baidu.location;
 
