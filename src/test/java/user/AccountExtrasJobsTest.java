@@ -55,6 +55,11 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
+    public void aPrettyIdIsDeletedInEditMode() throws Exception {
+        String out = run("deleteAPrettyId");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
     public void theTeenModePageOpensAndCloses() throws Exception {
         String out = run("teenModePageOpensAndCloses");
         assertTrue(out, out.contains("> job passed"));

@@ -131,6 +131,22 @@ public class AccountExtrasSession {
         Accounts.Account me = richUser("13800000131", 10000);
         buyInTheMall("\u9753\u53f7888888");
         assertEquals(log + host.tree(), 2000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        openPrettyIds("888888");
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#nice_id_default \"" + me.id + "\""));
+        assertTrue(log + tree, host.tap("888888"));
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), 888888, server.state(UserNiceIdHandlers.NiceIds.class).of(me.id).used);
+        assertTrue(log + host.tree(), !(host.top() instanceof com.telbenia.app.user.ui.goodaccount.NiceIdActivity));
+    }
+
+    private String topWindow() {
+        String tree = host.tree();
+        return tree.substring(tree.lastIndexOf("\nwindow "));
+    }
+
+    /** From the mall, back to the Me page, Personal info, its pretty-ID row, until it lists the ID. */
+    private void openPrettyIds(String shown) {
         host.back();
         host.waitFor(1000);
         host.tap("ll_hall_info");
@@ -139,22 +155,50 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         // The screen asks for its list before its presenter listens (NiceIdLayout.initDelegate), so a
         // reply faster than the first layout is missed; as a person would, open the screen again.
-        for (int tries = 0; tries < 3 && host.find("888888") == null; tries++) {
+        for (int tries = 0; tries < 3 && host.find(shown) == null; tries++) {
             if (tries > 0) {
                 host.back();
                 host.waitFor(1000);
             }
             host.tap("goodaccount_layout");
-            for (int i = 0; i < 10 && host.find("888888") == null; i++) {
+            for (int i = 0; i < 10 && host.find(shown) == null; i++) {
                 host.waitFor(500);
             }
         }
+    }
+
+    /**
+     * With two pretty IDs from the mall, the pretty-ID page's Edit enters its edit mode (back hidden,
+     * select-all and Delete shown, only the IDs listed); one is picked, Delete's Cancel keeps it,
+     * Delete's confirm destroys it on the server and the list shows the other one.
+     */
+    @Test
+    public void deleteAPrettyId() throws Exception {
+        Accounts.Account me = richUser("13800000148", 20000);
+        buyInTheMall("\u9753\u53f7888888");
+        buyInTheMall("\u9753\u53f7666666");
+        UserNiceIdHandlers.NiceIds.Owned owned = server.state(UserNiceIdHandlers.NiceIds.class).of(me.id);
+        assertEquals(log + host.tree(), 2, owned.nums.size());
+        openPrettyIds("666666");
+        assertTrue(log + host.tree(), topWindow().contains("#btnBack") && topWindow().contains("#nice_id_to_open"));
+        assertTrue(log + host.tree(), host.tap("nice_id_edit"));
+        // the reload lists only the IDs, without the slot to buy
+        assertTrue(log + host.tree(), host.until(() -> topWindow().contains("#nice_id_delete")
+                && !topWindow().contains("#btnBack") && !topWindow().contains("#nice_id_to_open"), 10000));
+        assertTrue(log + host.tree(), topWindow().contains("#good_account_tv \"888888\"") && topWindow().contains("#good_account_tv \"666666\""));
+        assertTrue(log + host.tree(), host.tap("666666"));
+        assertTrue(log + host.tree(), host.tap("nice_id_delete"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("\u53d6\u6d88") != null, 5000));
+        assertTrue(log + host.tree(), host.tap("\u53d6\u6d88"));
+        host.waitFor(1000);
+        assertEquals(log + host.tree(), 2, owned.nums.size());
+        assertTrue(log + host.tree(), host.tap("nice_id_delete"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("\u786e\u5b9a") != null, 5000));
+        assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("666666") == null, 10000));
+        assertEquals(log + host.tree(), java.util.Collections.singletonList(888888L), owned.nums);
         String tree = host.tree();
-        assertTrue(log + tree, tree.contains("#nice_id_default \"" + me.id + "\""));
-        assertTrue(log + tree, host.tap("888888"));
-        host.waitFor(2000);
-        assertEquals(log + host.tree(), 888888, server.state(UserNiceIdHandlers.NiceIds.class).of(me.id).used);
-        assertTrue(log + host.tree(), !(host.top() instanceof com.telbenia.app.user.ui.goodaccount.NiceIdActivity));
+        assertTrue(log + tree, tree.contains("#good_account_tv \"888888\""));
     }
     /** The teen-mode page opens from Settings in the web page screen; back closes it onto Settings. */
     @Test

@@ -197,6 +197,19 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
                 }
             }
         });
+        findViewById(R.id.nice_id_edit).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
+                mode = UserConstants.TYPE_ONE;
+                mBtnBack.setVisibility(View.GONE);
+                mGoodAccountDefault.setVisibility(View.GONE);
+                mEditLayout.setVisibility(View.VISIBLE);
+                getPresenter().reset();
+            }
+        });
     }
 
     @Override
