@@ -520,9 +520,11 @@ public class Host {
         if (wasTop && !stack.isEmpty()) {
             current().restart().resume().windowFocusChanged(true);
         }
+        View decor = c.get().getWindow().peekDecorView();
+        android.os.IBinder window = decor == null ? null : decor.getWindowToken();
         try {
             c.stop().destroy();
-            closeWindows(c.get());
+            closeWindows(c.get(), window);
         } catch (RuntimeException e) {
             out.println("! closing " + c.get().getClass().getName() + ": " + e);
         }
@@ -530,14 +532,18 @@ public class Host {
     }
 
     /**
-     * As a phone does when it destroys an activity (WindowManagerGlobal.closeAll on its token): the
-     * windows it still holds, such as a dialog it left showing, are removed with it.
+     * As a phone does when it destroys an activity (WindowManagerGlobal.closeAll on the token of its
+     * window, then on its own token): the windows it still holds, such as a pop-up anchored in its
+     * window or a dialog it left showing, are removed with it.
      */
-    private static void closeWindows(Activity activity) {
+    private static void closeWindows(Activity activity, android.os.IBinder window) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            global.getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
-                    .invoke(global.getMethod("getInstance").invoke(null), token(activity), activity.getClass().getName(), "Activity");
+            java.lang.reflect.Method closeAll = global.getMethod("closeAll", android.os.IBinder.class, String.class, String.class);
+            if (window != null) {
+                closeAll.invoke(global.getMethod("getInstance").invoke(null), window, activity.getClass().getName(), "Activity");
+            }
+            closeAll.invoke(global.getMethod("getInstance").invoke(null), token(activity), activity.getClass().getName(), "Activity");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

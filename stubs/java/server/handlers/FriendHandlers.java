@@ -19,9 +19,9 @@ import server.RpcError;
 /**
  * friend.FriendExtObj relations: friendOper follows (1), unfollows (2), blocks (3) and unblocks (4)
  * a user and tells that user (push 200103); friendList pages my follows (1), friends who follow me
- * back (2), fans (5) and my blacklist (-1); GetOnlineRoomFriend gives the ids of the users I follow
- * who are in a room now; GetChatCardInfo gives the chat the peer's card; SearchFriend finds my friends,
- * follows and fans by name or id.
+ * back (2), fans (5) and my blacklist (-1); GetOnlineRoomFriend gives the ids of my friends (mutual
+ * follows), which the app takes for its friend set; GetChatCardInfo gives the chat the peer's card;
+ * SearchFriend finds my friends, follows and fans by name or id.
  */
 public class FriendHandlers implements HandlerGroup {
     public static final int PAGE_SIZE = 20;
@@ -203,29 +203,16 @@ public class FriendHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // the users I follow who are in a room now
+        // my friends (mutual follows, type 2 of the friend pushes and friendOper): the app's friend set
         registry.on(FRIEND, "GetOnlineRoomFriend", RoomMessages2.EmptyRequest.class, new Handler<RoomMessages2.EmptyRequest>() {
             @Override
             public RoomMessages2.FriendList handle(Call call, RoomMessages2.EmptyRequest req) throws RpcError {
                 Accounts.Account me = call.requireUser();
-                Relations relations = call.state(Relations.class);
-                List<Long> follows;
-                synchronized (relations) {
-                    follows = new ArrayList<>(relations.of(relations.follows, me.id));
-                }
-                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
-                List<Long> inRooms = new ArrayList<>();
-                synchronized (rooms) {
-                    for (long id : follows) {
-                        if (rooms.roomOfUser.containsKey(id)) {
-                            inRooms.add(id);
-                        }
-                    }
-                }
+                List<Long> friends = call.state(Relations.class).list(me.id, 2);
                 RoomMessages2.FriendList rsp = new RoomMessages2.FriendList();
-                rsp.friendIds = new long[inRooms.size()];
+                rsp.friendIds = new long[friends.size()];
                 for (int i = 0; i < rsp.friendIds.length; i++) {
-                    rsp.friendIds[i] = inRooms.get(i);
+                    rsp.friendIds[i] = friends.get(i);
                 }
                 return rsp;
             }

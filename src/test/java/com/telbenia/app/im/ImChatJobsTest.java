@@ -55,6 +55,11 @@ public class ImChatJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
+    public void aFriendsChatStaysInTheMainListAfterARestart() throws Exception {
+        String out = run("aFriendsChatStaysInTheMainListAfterARestart");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
     public void aStrangersGreetIsAnsweredThenADatingMatchsNoticeOpens() throws Exception {
         String out = run("answerAStrangersGreetWithAQuickGreet");
         assertTrue(out, out.contains("> job passed"));

@@ -43,7 +43,8 @@ import start.Host;
  * show in my chat and, once I have left it, in my strangers' inbox with the unread count, which
  * reading clears. Bob follows me and visits my zone: search friends, my fans list, visit records and
  * my visitors show him. I block him from our chat: his messages are refused until my blacklist
- * takes him off. Bob goes into his new room: our chat's card names it and takes me there.
+ * takes him off. Bob goes into his new room: our chat's card names it (its pop-up leaves with the
+ * chat) and takes me there.
  * One job per JVM, from ImChatJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,8 @@ public class ImChatSession {
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
     private PrintStream stdout;
+    /** The app's data between launches (the host's state folder). */
+    private java.io.File data;
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +70,8 @@ public class ImChatSession {
         System.setProperty("telbenia.server.host", "127.0.0.1");
         System.setProperty("telbenia.server.port", String.valueOf(server.getHttpPort()));
         System.setProperty("telbenia.server.longport", String.valueOf(server.getLongLinkPort()));
-        host = new Host(new PrintStream(log, true), tmp.newFolder().toPath());
+        data = tmp.newFolder();
+        host = new Host(new PrintStream(log, true), data.toPath());
         host.boot();
         host.tap("Agree");
         host.waitFor(4000);
@@ -350,11 +354,78 @@ public class ImChatSession {
         host.tap("im_message_greet");
         host.waitFor(2000);
         host.tap("Back again");
-        host.waitFor(3000);
+        // the pop-up "In a room: tap to join" shows over the chat for 5 s; going back before takes it away with the chat
+        boolean popup = host.until(() -> host.tree().contains("\"In a room: tap to join\""), 3000);
         tree = host.tree();
-        assertTrue(log + tree, tree.contains("#tv_room_name \"Bob's den\""));
-        assertTrue(log + tree, host.tap("room_follow_tv"));
+        assertTrue(log + tree, popup && tree.contains("#tv_room_name \"Bob's den\""));
+        host.back();
+        host.waitFor(1000);
+        tree = host.tree();
+        assertTrue(log + tree, !tree.contains("In a room: tap to join"));
+        host.tap("Back again");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("room_follow_tv"));
         assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000));
+    }
+
+    /**
+     * Carol and I follow each other, Dave does not: their messages come; the app starts again on
+     * its data (a new JVM, as after a restart) while Carol is in no room: Carol's chat stands in
+     * the messages tab's main list with her name, Dave's under 打招呼.
+     */
+    @Test
+    public void aFriendsChatStaysInTheMainListAfterARestart() throws Exception {
+        Accounts.Account me = signIn("13800000307");
+        Accounts.Account carol = server.state(Accounts.class).create(86, "13800000308");
+        carol.nickname = "Carol";
+        Accounts.Account dave = server.state(Accounts.class).create(86, "13800000309");
+        dave.nickname = "Dave";
+        RoomMessages2.IdOperation follow = new RoomMessages2.IdOperation();
+        follow.id = me.id;
+        follow.oper = 1;
+        AppCall.send(server, carol.id, new FriendExtRequest.FriendOperRequest(follow));
+        // I find Carol by her ID and follow her from her card
+        host.tap("ll_hall_msg");
+        host.waitFor(2000);
+        host.tap("ll_search");
+        host.waitFor(2000);
+        host.type("edt_search_text", String.valueOf(carol.id));
+        host.tap("tv_search_cancel");
+        host.waitFor(2000);
+        host.tap("civ_search_item_head");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("ivFollowPlayer"));
+        host.waitFor(2000);
+        bobSays(carol, me.id, "Hi from Carol");
+        bobSays(dave, me.id, "Hi from Dave");
+        host.waitFor(2000);
+        host.save();
+
+        String cp = System.getProperty("java.class.path");
+        ProcessBuilder pb = new ProcessBuilder("java", "-Xmx2g", "-Drobolectric.usePreinstrumentedJars=false",
+                "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                "--add-opens", "java.base/java.io=ALL-UNNAMED",
+                "-Dtelbenia.server.host=127.0.0.1", "-Dtelbenia.server.port=" + server.getHttpPort(),
+                "-Dtelbenia.server.longport=" + server.getLongLinkPort(),
+                "-cp", cp, "start.StartMain", "--no-server", "--data", data.getPath());
+        java.io.File out = tmp.newFile();
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(out);
+        Process p = pb.start();
+        try (java.io.OutputStream in = p.getOutputStream()) {
+            in.write("wait 2\ntap ll_hall_msg\nwait 3\ntree\ntap im_message_greet\nwait 3\ntree\nquit\n".getBytes("UTF-8"));
+        }
+        if (!p.waitFor(3, java.util.concurrent.TimeUnit.MINUTES)) {
+            p.destroyForcibly();
+        }
+        String again = new String(java.nio.file.Files.readAllBytes(out.toPath()), "UTF-8");
+        int greet = again.indexOf("$ tap im_message_greet");
+        assertTrue(log + again, greet > 0);
+        String main = again.substring(0, greet);
+        assertTrue(log + again, main.contains("#im_conversation_name \"Carol\"") && main.contains("#im_conversation_last \"Hi from Carol\""));
+        assertTrue(log + again, !main.contains("\"Dave\""));
+        String greets = again.substring(again.indexOf("/com.telbenia.app.im.ui.message.stranger.MessageHelpActivity\n", greet));
+        assertTrue(log + again, greets.contains("#im_conversation_name \"Dave\"") && !greets.contains("\"Carol\""));
     }
 
     /**
