@@ -158,7 +158,8 @@ public class OrderStartSession {
      * rank and the rank's screenshot (step two) and its own voice; My skills lists both, the first's
      * settings turn order-taking on and take a new introduction, and the user's zone shows it on
      * its skill tab. Another user orders it: the player finds the order among those placed with
-     * them (the income counts it), and refuses it from its detail.
+     * them (the income counts it), and refuses it from its detail; the chat with the buyer shows
+     * the order's messages, the new order and its refusal.
      */
     @Test
     public void certifySkill() throws Exception {
@@ -278,6 +279,22 @@ public class OrderStartSession {
         assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1001").status);
         assertEquals(500, server.state(GiftHandlers.Wallets.class).gold(buyer.id));
         see("已拒绝接单");
+        // the chat with the buyer holds the order's messages: the new order, then its refusal
+        host.back();
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("dismissBtn");
+        host.tap("tv_hall_msg");
+        host.waitFor(2000);
+        // a stranger's chat: under the greetings
+        host.tap("im_message_greet");
+        host.waitFor(2000);
+        host.tap("im_conversation_name");
+        host.waitFor(3000);
+        see("#order_msg_item_big_title \"新订单，请在 15分钟 内处理\"");
+        see("#order_msg_item_big_title \"已拒绝接单\"");
+        see("#order_msg_item_desc \"金币已退回\"");
     }
 
     /** Certification step one: the head picture, picked and cropped, and the introduction; next. */
@@ -463,6 +480,8 @@ public class OrderStartSession {
         see("#order_status_panel_skill \"声优聊天 x2小时\"");
         see("等待对方接单");
         see("\"取消订单\"");
+        // the chat shows the order's message, as the player's chat does: its title and its button
+        see("#order_msg_item_big_title \"等待对方接单\"");
         // the order centre's placed orders: the order's detail cancels it with a reason, the gold comes back
         host.back();
         host.back();

@@ -96,6 +96,12 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void myRoomIsSharedToAFriendFromTheFriendList() throws Exception {
+        String out = run("myRoomIsSharedToAFriendFromTheFriendList");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void theGoldRowOpensChargeAndTheRecordListsTheOrders() throws Exception {
         String out = run("theGoldRowOpensChargeAndTheRecordListsTheOrders");
         assertTrue(out, out.contains("> job passed"));

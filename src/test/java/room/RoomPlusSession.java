@@ -377,6 +377,45 @@ public class RoomPlusSession {
                 && tree.split("\u672a\u4ed8\u6b3e", -1).length == 3);
     }
 
+    /**
+     * Sharing my room to a friend: a user who follows me comes into my room and sits; I follow
+     * him from his card, so we are friends; the room's share, "Share to friends", lists him, and
+     * his row's invite sends him the room in a chat message (the button then reads as invited).
+     */
+    @Test
+    public void myRoomIsSharedToAFriendFromTheFriendList() throws Exception {
+        Accounts.Account friend = server.state(Accounts.class).create(86, "13800000089");
+        friend.nickname = "Share friend";
+        app.room.RoomMessages2.IdOperation follow = new app.room.RoomMessages2.IdOperation();
+        follow.id = server.state(Accounts.class).byPhone(86, PHONE).id;
+        follow.oper = 1;
+        AppCall.send(server, friend.id, new com.telbenia.rpc.FriendExtRequest.FriendOperRequest(follow));
+        comesIntoMyRoom(friend.id);
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        assertEquals(0, send(friend.id, "SitChair", sit));
+        host.settle(2000);
+        host.tap("flt_vv@2");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.tap("ivFollowPlayer"));
+        host.settle(1500);
+        host.back();
+        host.settle(1000);
+        host.tap("ivOperation");
+        host.settle(500);
+        host.tap("tvShareRoom");
+        host.settle(1000);
+        host.tap("ll_friend");
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#tv_invite_name \"Share friend\""), 5000));
+        assertTrue(log + host.tree(), host.tap("\u9080\u8bf7"));
+        host.settle(2000);
+        assertTrue(log + host.tree(), log.toString().contains("> toast: \u53d1\u9001\u6210\u529f") && host.tree().contains("#button \"\u5df2\u9080\u8bf7\""));
+        server.handlers.ImHandlers.ImState im = server.state(server.handlers.ImHandlers.ImState.class);
+        synchronized (im) {
+            assertTrue(log.toString(), im.messages.stream().anyMatch(p -> p.peer.equals(String.valueOf(friend.id))));
+        }
+    }
+
     /** The player comes into my room (its EnterRoom call). */
     private void comesIntoMyRoom(long uid) throws Exception {
         RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();

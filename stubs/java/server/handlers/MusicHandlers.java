@@ -22,7 +22,8 @@ import java.util.Set;
  * singer (an empty name lists them all, the hot list), and each user's own list of songs, to which a
  * song is added or from which it is removed; lists come in pages (page counts from 1). Each song's
  * file is served here (SONG_FILES, an absolute address on this server): SONG_BYTES plain bytes, which
- * the app's stand-in player takes as the song.
+ * the app's stand-in player takes as the song. ReportSong keeps a user's report of a song (the app
+ * sends only the song) for the staff and answers type 0, the app's success.
  */
 public class MusicHandlers implements HandlerGroup {
     static final String INDEX = "index.IndexExtObj";
@@ -39,10 +40,11 @@ public class MusicHandlers implements HandlerGroup {
         return songs;
     }
 
-    /** The songs on the server and each user's own list. */
+    /** The songs on the server, each user's own list and who reported each song. */
     public static class Songs {
         final Map<Integer, SongProto.Song> songs = new LinkedHashMap<>();
         final Map<Long, Set<Integer>> mine = new HashMap<>();
+        final Map<Integer, Set<Long>> reports = new LinkedHashMap<>();
         private int nextId = 1;
 
         public Songs() {
@@ -154,6 +156,25 @@ public class MusicHandlers implements HandlerGroup {
                 SongProto.SignedTypeInfo rsp = new SongProto.SignedTypeInfo();
                 rsp.type = located(call, songs.listOf(user.id));
                 return rsp;
+            }
+        });
+        registry.on(INDEX, "ReportSong", SongProto.IdRequest.class, new Handler<SongProto.IdRequest>() {
+            @Override
+            public SongProto.SignedTypeRequest handle(Call call, SongProto.IdRequest req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                Songs songs = call.state(Songs.class);
+                synchronized (songs) {
+                    if (!songs.songs.containsKey(req.id)) {
+                        throw new RpcError(ERR_NO_SUCH_SONG, "歌曲不存在");
+                    }
+                    Set<Long> who = songs.reports.get(req.id);
+                    if (who == null) {
+                        who = new LinkedHashSet<>();
+                        songs.reports.put(req.id, who);
+                    }
+                    who.add(user.id);
+                }
+                return new SongProto.SignedTypeRequest();
             }
         });
         registry.on(INDEX, "DelPlayerSong", SongProto.IdReply.class, new Handler<SongProto.IdReply>() {

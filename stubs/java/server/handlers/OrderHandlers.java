@@ -235,6 +235,9 @@ public class OrderHandlers implements HandlerGroup {
         for (long uid : new long[]{buyer, player}) {
             GameMessages2.TradeOrder view = view(call, id, uid);
             view.imMsg = view.detailInfo;
+            // the chat's order message counts nothing down (the panel and the detail do): it names
+            // the time the player has
+            view.imMsg.title = view.imMsg.title.replaceAll(" #countDown#$", "").replace("#countDown#", WAIT_SECONDS / 60 + "分钟");
             com.google.gson.JsonObject data = new com.google.gson.JsonObject();
             data.addProperty("dataType", 1);
             data.addProperty("content", java.util.Base64.getEncoder().encodeToString(
@@ -251,7 +254,9 @@ public class OrderHandlers implements HandlerGroup {
             msg.sender = String.valueOf(uid == buyer ? player : buyer);
             msg.peer = String.valueOf(uid);
             msg.body = body.toString();
-            msg.online = true;
+            // a chat message the app keeps in the conversation (not an online one, which only an
+            // open chat shows); each side gets its own view, so the shared history holds neither
+            msg.online = false;
             msg.time = System.currentTimeMillis() / 1000;
             ImHandlers.ImState im = call.state(ImHandlers.ImState.class);
             synchronized (im) {

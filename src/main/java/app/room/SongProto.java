@@ -605,12 +605,12 @@ public interface SongProto {
     }
 
     /**
-     * Fields on the wire: 1 type (string).
+     * Fields on the wire: 1 type (int32).
      */
     final class SignedTypeRequest extends MessageNano {
         private static volatile SignedTypeRequest[] _emptyArray;
 
-        public String type;
+        public int type;
 
         public static SignedTypeRequest[] emptyArray() {
             if (_emptyArray == null) {
@@ -628,15 +628,15 @@ public interface SongProto {
         }
 
         public SignedTypeRequest clear() {
-            type = "";
+            type = 0;
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (!this.type.equals("")) {
-                output.writeString(1, this.type);
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
             }
             super.writeTo(output);
         }
@@ -644,8 +644,8 @@ public interface SongProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (!this.type.equals("")) {
-                size += CodedOutputByteBufferNano.computeStringSize(1, this.type);
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
             return size;
         }
@@ -657,8 +657,8 @@ public interface SongProto {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 10:
-                        this.type = input.readString();
+                    case 8:
+                        this.type = input.readInt32();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

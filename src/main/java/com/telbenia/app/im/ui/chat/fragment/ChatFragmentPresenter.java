@@ -20,6 +20,7 @@ import com.telbenia.app.im.model.MessageFactory;
 import com.telbenia.app.im.ui.chat.message.PlayerLabelMessage;
 import com.telbenia.app.im.util.OldMessageLoader;
 import com.telbenia.app.me.bean.ImageBean;
+import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.rpc.UserExtRequest2;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
@@ -466,6 +467,11 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageWrappers.BroadcastGreetHolder holder) {
         fetchRoomInfo(holder, holder.getBroadcastGreet().getRoomId());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MessageWrappers.InviteHolder holder) {
+        ServiceHelper.getService(RoomNavigator.class).enterRoom(holder.getInvite().getRoomId());
     }
 
     /**
