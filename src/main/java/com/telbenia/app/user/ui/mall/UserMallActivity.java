@@ -155,7 +155,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
         chargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceCenter.getInstance().getService(com.telbenia.telbenia.service.pay.PayService.class).getPayManager().goCharge(BaseApp.gContext);
+                ServiceCenter.getInstance().getBaseService(com.telbenia.telbenia.service.pay.PayService.class).getPayManager().goCharge(BaseApp.gContext);
 
             }
         });
@@ -210,7 +210,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                 // Giving needs known gift metadata, a non-zero transfer flag and at least one in
                 // the bag. An unknown gift fails silently.
                 GiftsBean giftsBean = ServiceCenter.getInstance().getBaseService(GiftService.class).getGiftDataManager().getGift(assetId);
-                int bagItemNum = ServiceCenter.getInstance().getService(com.telbenia.telbenia.service.bag.BagService.class).getBagItemNum(assetId);
+                int bagItemNum = ServiceCenter.getInstance().getBaseService(com.telbenia.telbenia.service.bag.BagService.class).getBagItemNum(assetId);
                 if (giftsBean != null) {
                     if (giftsBean.getTransfer() == 0) {
                         com.dalvenix.core.ui.ToastUtil.showToast("此物品不可赠与");
