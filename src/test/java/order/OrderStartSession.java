@@ -226,6 +226,19 @@ public class OrderStartSession {
         host.waitFor(2000);
         see("#tvSkillName \"王者荣耀\"");
         see("#tvSkillName \"声优聊天\"");
+        // the sort: 王者荣耀 before 声优聊天 (certified the other way round), saved, holds on reopening
+        host.tap("menu_img");
+        host.waitFor(2000);
+        host.tap("王者荣耀");
+        host.tap("声优聊天");
+        host.tap("tv_save");
+        host.waitFor(2000);
+        host.tap("menu_img");
+        host.waitFor(2000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.matches("(?s).*#rvSelfSortSkill\n.*王者荣耀.*声优聊天.*#rvSortSkill.*"));
+        host.back();
+        host.waitFor(1000);
         OrderSkillHandlers.SkillChecks checks = server.state(OrderSkillHandlers.SkillChecks.class);
         assertNotEquals(checks.get(me.id, 3).introVoiceUrl, checks.get(me.id, 1).introVoiceUrl);
         assertEquals(3, checks.get(me.id, 1).levelId);
@@ -388,6 +401,7 @@ public class OrderStartSession {
         host.waitFor(2000);
         host.tap("tvMakeOrderHistory");
         host.waitFor(2000);
+        see("#tvOrderStatus \"对方已拒绝\"");
         host.tap("tvName");
         host.waitFor(2000);
         see("对方已拒绝");
@@ -474,6 +488,7 @@ public class OrderStartSession {
         host.tap("tvMakeOrderHistory");
         host.waitFor(2000);
         see("#tvName \"" + player.nickname + "\"");
+        see("#tvOrderStatus \"等待对方接单\"");
         host.tap("tvName");
         host.waitFor(2000);
         see("#tvOrderNum \"x2\"");

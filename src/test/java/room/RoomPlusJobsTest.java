@@ -84,6 +84,12 @@ public class RoomPlusJobsTest {
     }
 
     @Test
+    public void theRankPagesListTheirOwnRanksAndMyGap() throws Exception {
+        String out = run("theRankPagesListTheirOwnRanksAndMyGap");
+        assertTrue(out, out.contains("> job passed"));
+    }
+
+    @Test
     public void theHourRankBannerShowsMyRoomsPlace() throws Exception {
         String out = run("theHourRankBannerShowsMyRoomsPlace");
         assertTrue(out, out.contains("> job passed"));

@@ -288,15 +288,21 @@ public class RoomPlusSession {
     }
 
     /**
-     * Dispatch: the room's dispatch button opens the form; an unknown boss id is refused, the
-     * guest's id names the boss; singing, two orders, and the posted dispatch is the server's live
-     * one for that boss.
+     * Dispatch: the room's dispatch button opens the form, its fields and buttons on the screen; an
+     * unknown boss id is refused, the guest's id names the boss; singing, two orders, female
+     * companions of level 6 and up (the level picker), and the posted dispatch is the server's live
+     * one for that boss on those terms.
      */
     @Test
     public void aDispatchIsPostedFromTheRoom() throws Exception {
         Accounts.Account boss = server.state(Accounts.class).create(86, "13800000089");
         host.tap("dispatch_ib");
         host.settle(1500);
+        for (String id : new String[] {"order_dispatch_close_iv", "order_dispatch_player_et", "order_confirm_btn", "order_skill_type",
+                "order_dispatch_minus_iv", "order_dispatch_add_iv", "order_dispatch_male_rb", "order_dispatch_female_rb",
+                "order_dispatch_level_label_tv", "order_dispatch_btn"}) {
+            onScreen(id);
+        }
         host.type("order_dispatch_player_et", "999");
         host.tap("order_confirm_btn");
         host.settle(1500);
@@ -308,10 +314,17 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.tree().contains(boss.nickname + "(" + boss.id + ")"));
         host.tap("\u5531\u6b4c");
         host.tap("order_dispatch_add_iv");
+        host.tap("order_dispatch_female_rb");
+        host.tap("order_dispatch_level_label_tv");
+        host.settle(1000);
+        host.tap("order_item_level_check_iv@3");
+        host.tap("order_level_confirm_tv");
+        assertEquals(log + host.tree(), "6\u7ea7\u53ca\u4ee5\u4e0a", text("order_dispatch_level_label_tv"));
         host.tap("order_dispatch_btn");
         host.settle(2000);
         GameMessages2.BossOrder posted = server.state(server.handlers.OrderDispatchHandlers.Dispatches.class).get("5001");
-        assertTrue(log + host.tree(), posted != null && posted.bossId == boss.id && posted.orderNum == 2);
+        assertTrue(log + host.tree(), posted != null && posted.bossId == boss.id && posted.orderNum == 2
+                && posted.sex == 2 && posted.minLevel == 6);
         assertTrue(log + host.tree(), host.find("order_dispatch_btn") == null);
     }
 
@@ -375,6 +388,81 @@ public class RoomPlusSession {
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("Charge record price 6800") && tree.contains("Charge record price 3000")
                 && tree.split("\u672a\u4ed8\u6b3e", -1).length == 3);
+    }
+
+    /**
+     * The rank panel: a guest gives a fan a lollipop (10) and me three roses (3) in my room. The
+     * panel's charm page lists the fan first, and my own row my place (2) and the gap to the fan
+     * (7); the prestige page's wealth tab lists the guest, and my own row the gap to get on the
+     * list (13), while the charm page beside it keeps the charm list; back on the charm page, it
+     * still shows it.
+     */
+    @Test
+    public void theRankPagesListTheirOwnRanksAndMyGap() throws Exception {
+        Accounts.Account me = server.state(Accounts.class).byPhone(86, PHONE);
+        Accounts.Account giver = server.state(Accounts.class).create(86, "13800000091");
+        giver.nickname = "Rich";
+        Accounts.Account fan = server.state(Accounts.class).create(86, "13800000092");
+        fan.nickname = "Star fan";
+        comesIntoMyRoom(giver.id);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(giver.id, 100);
+        for (long[] gift : new long[][] {{fan.id, 2, 1}, {me.id, 1, 3}}) {
+            app.room.GiftMessages.GiftSingleMsg present = new app.room.GiftMessages.GiftSingleMsg();
+            present.toId = gift[0];
+            present.giftEntry = (int) gift[1];
+            present.giftNum = (int) gift[2];
+            assertEquals(0, call(giver.id, "gift.GiftExtObj", "Present", present).ret);
+        }
+        host.tap("ivRank");
+        host.settle(1500);
+        host.tap("\u9b45\u529b\u699c");
+        host.settle(1500);
+        String myCharmRow = "|2|" + me.nickname + "|\u8ddd\u4e0a\u4e00\u540d|7";
+        String charm = texts(host.find("roomCharmRankView"));
+        assertTrue(log + host.tree(), charm.contains("Star fan") && !charm.contains("Rich") && charm.endsWith(myCharmRow));
+        host.tap("\u5a01\u671b\u699c");
+        host.settle(1500);
+        host.tap("wealth_text");
+        host.settle(1500);
+        // the wealth list is laid out with its row whole in it
+        android.widget.ListView list = (android.widget.ListView) host.find("listview");
+        assertTrue(log + host.tree(), list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0
+                && list.getHeight() >= list.getChildAt(0).getBottom());
+        String wealth = texts(host.find("roomPrestigeRankView"));
+        assertTrue(log + host.tree(), wealth.contains("|1|Rich|13|") && !wealth.contains("Star fan")
+                && wealth.endsWith("|\u8ddd\u4e0a\u699c\u8fd8\u9700|13"));
+        charm = texts(host.find("roomCharmRankView"));
+        assertTrue(log + host.tree(), charm.contains("Star fan") && !charm.contains("Rich"));
+        host.tap("\u9b45\u529b\u699c");
+        host.settle(1500);
+        charm = texts(host.find("roomCharmRankView"));
+        assertTrue(log + host.tree(), charm.contains("Star fan") && !charm.contains("Rich") && charm.endsWith(myCharmRow));
+    }
+
+    /** The texts a view shows, in the tree's order, each after a "|". */
+    private static String texts(android.view.View v) {
+        if (v == null || v.getVisibility() != android.view.View.VISIBLE) {
+            return "";
+        }
+        if (v instanceof android.widget.TextView) {
+            CharSequence t = ((android.widget.TextView) v).getText();
+            return t.length() > 0 ? "|" + t : "";
+        }
+        StringBuilder all = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /** The view lies whole on the phone's screen, where a person can reach it. */
+    private void onScreen(String id) {
+        android.view.View v = host.find(id);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(id + host.tree(), v != null && v.getHeight() > 0 && v.getGlobalVisibleRect(shown)
+                && shown.width() == v.getWidth() && shown.height() == v.getHeight());
     }
 
     /** The player comes into my room (its EnterRoom call). */

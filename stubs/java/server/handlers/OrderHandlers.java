@@ -202,6 +202,9 @@ public class OrderHandlers implements HandlerGroup {
         } else if (order.status == STATUS_DONE) {
             view.detailInfo.title = "订单已完成";
         }
+        // the order centre's row: the status as the detail's title says it, without its countdown
+        view.recordInfo = new GameMessages2.DialogInfo();
+        view.recordInfo.title = order.status == STATUS_WAITING ? (isBuyer ? "等待对方接单" : "待接单") : view.detailInfo.title;
         return view;
     }
 

@@ -18,8 +18,8 @@ import server.RpcError;
  * user.UserExtObj calls around a player's order skills as others see them: GetBillPlayer answers
  * the player (name, icon, sex, the name of the room they are in) with the skills they certified
  * (OrderSkillHandlers.SkillChecks; a skill taking orders has status 1; others see only those) and
- * the sort the player gave them, BillSkillSort stores that sort, AddBillFeedback keeps a feedback
- * sent to the officials.
+ * the sort the player gave them, in that sort, BillSkillSort stores that sort, AddBillFeedback
+ * keeps a feedback sent to the officials.
  */
 public class OrderPlayerHandlers implements HandlerGroup {
     static final int ERR_EMPTY_FEEDBACK = 33102;
@@ -81,6 +81,8 @@ public class OrderPlayerHandlers implements HandlerGroup {
                         }
                     }
                 }
+                // the skills the player sorted first, in their sort, then the others as certified
+                infos.sort((a, b) -> Integer.compare(a.sort > 0 ? a.sort : Integer.MAX_VALUE, b.sort > 0 ? b.sort : Integer.MAX_VALUE));
                 rsp.player.skillInfos = infos.toArray(new GameMessages2.SkillBillInfo[0]);
                 return rsp;
             }

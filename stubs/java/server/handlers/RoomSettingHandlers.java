@@ -467,8 +467,14 @@ public class RoomSettingHandlers implements HandlerGroup {
                 rsp.myRank.id = user.id;
                 rsp.myRank.name = user.nickname;
                 rsp.myRank.icon = user.avatar;
-                rsp.myRank.ranking = ids.indexOf(user.id) + 1;
-                rsp.myRank.value = values.containsKey(user.id) ? values.get(user.id).intValue() : 0;
+                int index = ids.indexOf(user.id);
+                rsp.myRank.ranking = index + 1;
+                long mine = values.containsKey(user.id) ? values.get(user.id) : 0;
+                rsp.myRank.value = (int) mine;
+                // the gap to the one ranked just above (to the last ranked one when not ranked)
+                long ahead = index > 0 ? values.get(ids.get(index - 1))
+                        : index < 0 && !ids.isEmpty() ? values.get(ids.get(ids.size() - 1)) : mine;
+                rsp.myRank.gapVal = String.valueOf(ahead - mine);
                 return rsp;
             }
         });

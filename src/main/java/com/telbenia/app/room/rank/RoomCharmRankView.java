@@ -186,8 +186,8 @@ public class RoomCharmRankView extends MVPBaseViewGroup implements RoomRankConte
         EffectGroup.RoomRank[] roomRankList = response.roomRankList;
         RoomMessages3.RankUserInfo myRank = response.myRank;
 
-        // Responses for another room are ignored
-        if (roomId == ((RoomPrestigeRankPresenter) getPresenter()).getRoomId()) {
+        // Responses for another room, or for another list than this view's, are ignored
+        if (roomId == ((RoomPrestigeRankPresenter) getPresenter()).getRoomId() && type == selectRankType) {
             // The response's rankFlag wins over the local selection. On a mismatch, only the
             // highlight and selectRankFlag follow it, and no new request is sent.
             updateRankFlag(rankFlag);
