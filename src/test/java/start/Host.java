@@ -722,6 +722,32 @@ public class Host {
 
     /** Finds a view by id name or by its text (exact first, then contained), top window first. */
     public View find(String target) {
+        return find(target, windows());
+    }
+
+    /**
+     * Finds a view a person can reach: not in a window of a stopped screen below the top one (its
+     * own, or a dialog it left showing), which the phone hides.
+     */
+    private View shown(String target) {
+        List<View> roots = windows();
+        Activity top = top();
+        roots.removeIf(root -> belowTop(root, top));
+        return find(target, roots);
+    }
+
+    private boolean belowTop(View root, Activity top) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        Object token = lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).token : null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != top && token != null && token == token(c.get())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private View find(String target, List<View> roots) {
         String id = target.startsWith("#") ? target.substring(1) : target;
         int nth = 1;
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)@(\\d+)").matcher(id);
@@ -729,7 +755,6 @@ public class Host {
             id = m.group(1);
             nth = Integer.parseInt(m.group(2));
         }
-        List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> all = new java.util.ArrayList<>();
             collectById(roots.get(i), id, all);
@@ -816,7 +841,7 @@ public class Host {
     /** Taps a view (or the link with that text inside a text view). */
     public boolean tap(String target) {
         toFront();
-        View v = find(target);
+        View v = shown(target);
         if (v == null) {
             out.println("! nothing to tap: " + target);
             return false;
@@ -871,7 +896,7 @@ public class Host {
     /** Presses a view found by id or text, keeps the finger on it for ms, then lifts it (a press-and-hold button). */
     public boolean hold(String target, long ms) {
         toFront();
-        View v = find(target);
+        View v = shown(target);
         if (v == null) {
             out.println("! nothing to hold: " + target);
             return false;
@@ -890,7 +915,7 @@ public class Host {
     /** Types text into an edit field found by id, text or hint. */
     public boolean type(String target, String text) {
         toFront();
-        View v = find(target);
+        View v = shown(target);
         if (!(v instanceof EditText)) {
             out.println("! no edit field: " + target);
             return false;
@@ -1037,7 +1062,7 @@ public class Host {
     /** Scrolls a list (RecyclerView or ListView) to its row n (the last row when past the end), as a finger would. */
     public void scroll(String target, int row) {
         toFront();
-        View v = find(target);
+        View v = shown(target);
         if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
             list.scrollToPosition(Math.max(0, Math.min(row, list.getAdapter().getItemCount() - 1)));
@@ -1057,7 +1082,7 @@ public class Host {
      */
     public boolean pull(String target) {
         toFront();
-        View v = target.isEmpty() ? null : find(target);
+        View v = target.isEmpty() ? null : shown(target);
         if (!target.isEmpty() && v == null) {
             out.println("! nothing to pull: " + target);
             return false;
