@@ -18,11 +18,14 @@ import java.util.Set;
 /**
  * The community's trend calls on community.CommunityExtObj: publish a trend, a player's trends, a
  * trend's detail, its comments and likers, and the operations on it (like, unlike, comment,
- * delete a comment, delete the trend, share).
+ * delete a comment, delete the trend, share). A reply to a comment, or to one of its replies, is
+ * kept under that top-level comment.
  */
 public class CommunityHandlers implements HandlerGroup {
     private static final String COMMUNITY = "community.CommunityExtObj";
     static final int PAGE = 10;
+    /** The replies a trend's comment list gives with each comment (its reply block). */
+    static final int REPLIES_SHOWN = 2;
 
     static final int MAX_TOPICS = 3;
     static final int MAX_GROUPS = 3;
@@ -39,7 +42,7 @@ public class CommunityHandlers implements HandlerGroup {
     static final int ERR_EMPTY = 101000002;
     static final int ERR_NOT_YOURS = 101000003;
 
-    /** One posted trend with its likers and comments. */
+    /** One posted trend with its likers and comments (top-level, each with its replies). */
     public static class TrendState {
         final long id;
         final long publisherId;
@@ -51,7 +54,24 @@ public class CommunityHandlers implements HandlerGroup {
         /** The groups the trend was posted to. */
         long[] groups = new long[0];
         final List<FeedMessages.CommentInfo> comments = new ArrayList<>();
+        /** The replies of each top-level comment (by its id), oldest first. */
+        final Map<Integer, List<FeedMessages.CommentInfo>> replies = new LinkedHashMap<>();
         int shares;
+
+        /** The trend's comments with their replies. */
+        int commentCount() {
+            int n = comments.size();
+            for (List<FeedMessages.CommentInfo> list : replies.values()) {
+                n += list.size();
+            }
+            return n;
+        }
+
+        /** The replies of a top-level comment (an empty list when it has none). */
+        List<FeedMessages.CommentInfo> repliesOf(int commentId) {
+            List<FeedMessages.CommentInfo> list = replies.get(commentId);
+            return list == null ? new ArrayList<>() : list;
+        }
 
         public long id() {
             return id;
@@ -102,7 +122,7 @@ public class CommunityHandlers implements HandlerGroup {
 
         public synchronized int commentsOf(long trendId) {
             TrendState trend = trends.get(trendId);
-            return trend == null ? 0 : trend.comments.size();
+            return trend == null ? 0 : trend.commentCount();
         }
 
         public synchronized int likesOf(long trendId) {
@@ -120,6 +140,12 @@ public class CommunityHandlers implements HandlerGroup {
 
     /** A notice to the player "to" about the trend, unless "to" did it; the red point is pushed (204001). */
     static void notice(Call call, CommunityState state, long to, long from, TrendState trend, int type, String comment, int commentId) {
+        notice(call, state, to, from, trend, type, comment, commentId, null);
+    }
+
+    /** As above, for a reply: the notice names the player replied to. */
+    static void notice(Call call, CommunityState state, long to, long from, TrendState trend, int type, String comment,
+                       int commentId, FeedMessages.LikerInfo commentedPlayer) {
         if (to == from) {
             return;
         }
@@ -128,6 +154,7 @@ public class CommunityHandlers implements HandlerGroup {
         notice.trend = trend(call, trend, to, 0);
         notice.player = liker(call, from);
         notice.commentId = commentId;
+        notice.commentedPlayer = commentedPlayer;
         notice.selfTrend = trend.publisherId == to;
         notice.comment = comment == null ? "" : comment;
         notice.creatAt = System.currentTimeMillis();
@@ -279,17 +306,33 @@ public class CommunityHandlers implements HandlerGroup {
                             comment.commentId = state.nextCommentId++;
                             comment.commentPlayer = liker(call, me.id);
                             FeedMessages.CommentInfo repliedTo = req.commentId == 0 ? null : findComment(trend, req.commentId);
-                            if (repliedTo != null) {
-                                comment.toPlayer = repliedTo.commentPlayer;
+                            if (req.commentId != 0 && repliedTo == null) {
+                                throw new RpcError(ERR_NO_TREND, "评论不存在");
                             }
                             comment.content = req.comment;
-                            comment.commentTime = System.currentTimeMillis();
+                            // seconds, as the comment pages count the time since (TimeUtils.formatTimeAgo)
+                            comment.commentTime = System.currentTimeMillis() / 1000;
                             comment.mediaUrls = req.commentMediaUrls;
-                            trend.comments.add(comment);
+                            if (repliedTo == null) {
+                                trend.comments.add(comment);
+                            } else {
+                                // a reply joins its top-level comment; one to a reply names that reply's author
+                                FeedMessages.CommentInfo top = topOf(trend, repliedTo.commentId);
+                                if (top != repliedTo) {
+                                    comment.toPlayer = repliedTo.commentPlayer;
+                                }
+                                List<FeedMessages.CommentInfo> replies = trend.replies.get(top.commentId);
+                                if (replies == null) {
+                                    replies = new ArrayList<>();
+                                    trend.replies.put(top.commentId, replies);
+                                }
+                                replies.add(comment);
+                            }
                             rsp.commentId = comment.commentId;
-                            notice(call, state, trend.publisherId, me.id, trend, NOTICE_COMMENT, req.comment, comment.commentId);
+                            FeedMessages.LikerInfo commented = repliedTo == null ? null : repliedTo.commentPlayer;
+                            notice(call, state, trend.publisherId, me.id, trend, NOTICE_COMMENT, req.comment, comment.commentId, commented);
                             if (repliedTo != null && repliedTo.commentPlayer.id != trend.publisherId) {
-                                notice(call, state, repliedTo.commentPlayer.id, me.id, trend, NOTICE_COMMENT, req.comment, comment.commentId);
+                                notice(call, state, repliedTo.commentPlayer.id, me.id, trend, NOTICE_COMMENT, req.comment, comment.commentId, commented);
                             }
                             break;
                         case OP_DELETE_COMMENT:
@@ -300,7 +343,12 @@ public class CommunityHandlers implements HandlerGroup {
                             if (gone.commentPlayer.id != me.id && trend.publisherId != me.id) {
                                 throw new RpcError(ERR_NOT_YOURS, "不能删除别人的评论");
                             }
-                            trend.comments.remove(gone);
+                            // a comment goes with its replies; a reply leaves its comment
+                            if (trend.comments.remove(gone)) {
+                                trend.replies.remove(gone.commentId);
+                            } else {
+                                trend.replies.get(topOf(trend, gone.commentId).commentId).remove(gone);
+                            }
                             break;
                         case OP_DELETE_TREND:
                             if (trend.publisherId != me.id) {
@@ -409,7 +457,8 @@ public class CommunityHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // Comments of a trend, oldest first, a page from index; nextIndex -1 when no more.
+        // A trend's comments, newest first, each with its first replies; with a commentId, that
+        // comment's replies, oldest first. A page from index; nextIndex -1 when no more.
         registry.on(COMMUNITY, "GetCommunityTrendsComments", FeedMessages.CommentRef.class, new Handler<FeedMessages.CommentRef>() {
             @Override
             public FeedMessages.TrendsComments handle(Call call, FeedMessages.CommentRef req) throws RpcError {
@@ -418,17 +467,24 @@ public class CommunityHandlers implements HandlerGroup {
                 FeedMessages.CommentList list = new FeedMessages.CommentList();
                 synchronized (state) {
                     TrendState trend = find(state, req.trendsId);
-                    list.trendsId = trend.id;
-                    list.trendsPlayerId = trend.publisherId;
-                    list.commentId = req.commentId;
-                    list.commentNum = trend.comments.size();
                     int from = Math.max(0, req.index);
-                    List<FeedMessages.CommentInfo> page = new ArrayList<>();
-                    for (int i = from; i < trend.comments.size() && page.size() < PAGE; i++) {
-                        page.add(trend.comments.get(i));
+                    if (req.commentId > 0) {
+                        FeedMessages.CommentInfo comment = findComment(trend, req.commentId);
+                        if (comment == null) {
+                            throw new RpcError(ERR_NO_TREND, "评论不存在");
+                        }
+                        list = replyList(trend, topOf(trend, comment.commentId).commentId, from, PAGE);
+                    } else {
+                        list.trendsId = trend.id;
+                        list.trendsPlayerId = trend.publisherId;
+                        list.commentNum = trend.commentCount();
+                        List<FeedMessages.CommentInfo> page = new ArrayList<>();
+                        for (int i = trend.comments.size() - 1 - from; i >= 0 && page.size() < PAGE; i--) {
+                            page.add(withReplies(trend, trend.comments.get(i)));
+                        }
+                        list.details = page.toArray(new FeedMessages.CommentInfo[0]);
+                        list.nextIndex = from + page.size() < trend.comments.size() ? from + page.size() : -1;
                     }
-                    list.details = page.toArray(new FeedMessages.CommentInfo[0]);
-                    list.nextIndex = from + page.size() < trend.comments.size() ? from + page.size() : -1;
                 }
                 FeedMessages.TrendsComments rsp = new FeedMessages.TrendsComments();
                 rsp.comments = list;
@@ -592,13 +648,64 @@ public class CommunityHandlers implements HandlerGroup {
         return trend;
     }
 
+    /** A comment or a reply of the trend, by its id. */
     static FeedMessages.CommentInfo findComment(TrendState trend, int commentId) {
+        FeedMessages.CommentInfo top = topOf(trend, commentId);
+        if (top == null || top.commentId == commentId) {
+            return top;
+        }
+        for (FeedMessages.CommentInfo reply : trend.repliesOf(top.commentId)) {
+            if (reply.commentId == commentId) {
+                return reply;
+            }
+        }
+        return null;
+    }
+
+    /** The top-level comment that is, or holds the reply, commentId. */
+    static FeedMessages.CommentInfo topOf(TrendState trend, int commentId) {
         for (FeedMessages.CommentInfo comment : trend.comments) {
             if (comment.commentId == commentId) {
                 return comment;
             }
+            for (FeedMessages.CommentInfo reply : trend.repliesOf(comment.commentId)) {
+                if (reply.commentId == commentId) {
+                    return comment;
+                }
+            }
         }
         return null;
+    }
+
+    /** A page of a top-level comment's replies from index, with their count. */
+    static FeedMessages.CommentList replyList(TrendState trend, int commentId, int from, int size) {
+        List<FeedMessages.CommentInfo> replies = trend.repliesOf(commentId);
+        FeedMessages.CommentList list = new FeedMessages.CommentList();
+        list.trendsId = trend.id;
+        list.trendsPlayerId = trend.publisherId;
+        list.commentId = commentId;
+        list.commentNum = replies.size();
+        List<FeedMessages.CommentInfo> page = new ArrayList<>();
+        for (int i = from; i < replies.size() && page.size() < size; i++) {
+            page.add(replies.get(i));
+        }
+        list.details = page.toArray(new FeedMessages.CommentInfo[0]);
+        list.nextIndex = from + page.size() < replies.size() ? from + page.size() : -1;
+        return list;
+    }
+
+    /** A top-level comment as the trend's list gives it: with its first replies and their count. */
+    static FeedMessages.CommentInfo withReplies(TrendState trend, FeedMessages.CommentInfo comment) {
+        FeedMessages.CommentInfo copy = new FeedMessages.CommentInfo();
+        copy.trendsId = comment.trendsId;
+        copy.commentId = comment.commentId;
+        copy.commentPlayer = comment.commentPlayer;
+        copy.toPlayer = comment.toPlayer;
+        copy.content = comment.content;
+        copy.commentTime = comment.commentTime;
+        copy.mediaUrls = comment.mediaUrls;
+        copy.comments = replyList(trend, comment.commentId, 0, REPLIES_SHOWN);
+        return copy;
     }
 
     static FeedMessages.Trend trend(Call call, TrendState state, long viewerId, int index) {
@@ -607,7 +714,7 @@ public class CommunityHandlers implements HandlerGroup {
         trend.publisher = user(call, state.publisherId);
         trend.content = state.content;
         trend.likeNum = state.likers.size();
-        trend.commentNum = state.comments.size();
+        trend.commentNum = state.commentCount();
         trend.tags = state.tags;
         trend.publishAt = state.publishAt;
         trend.mediaUrls = state.media == null ? new FeedMessages.MediaUrl[0] : state.media;

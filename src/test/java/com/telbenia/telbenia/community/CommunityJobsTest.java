@@ -69,6 +69,11 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void repliesStayUnderTheirCommentAndOpenItsPage() throws Exception {
+        job("repliesStayUnderTheirComment");
+    }
+
+    @Test
     public void theAuthorOpensTheCommunityNotices() throws Exception {
         job("authorOpensCommunityNotices");
     }

@@ -277,6 +277,70 @@ public class CommunitySession {
         assertTrue(log + host.tree(), waitFor("Count me in").contains("Count me in"));
     }
 
+    /**
+     * Replies stay under their comment: the other user comments on my trend, I reply to the
+     * comment from its menu, they reply to my reply; the trend's page shows the comment with both
+     * replies and the counts, its reply block opens the comment's page with the comment and its
+     * replies; my deleting their reply there takes it out of the block.
+     */
+    @Test
+    public void repliesStayUnderTheirComment() throws Exception {
+        Accounts.Account me = signIn("13800000581");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000582");
+        openCommunityTab();
+        publish("Sunset over the bay", picture("bay.png"));
+        long trendId = community().trendsOf(me.id).get(0).id();
+        otherOperates(other, trendId, 3, "Lovely colours");
+        host.tap("Sunset over the bay");
+        host.waitFor(3000);
+        waitFor("Lovely colours");
+        host.tap("Lovely colours");
+        host.waitFor(1500);
+        host.tap("Reply");
+        host.type("trend_comment_et", "Thanks, taken at six");
+        host.tap("trend_comment_send_tv");
+        host.waitFor(1500);
+        // the other user's app lists the comments and replies to my reply under theirs
+        FeedMessages.CommentRef ref = new FeedMessages.CommentRef();
+        ref.trendsId = trendId;
+        FeedMessages.CommentList list = AppCall.send(server, other.id, new CommunityFunction.GetCommunityTrendsComments(ref)).comments;
+        assertEquals(log.toString(), 1, list.details.length);
+        FeedMessages.CommentOperation reply = new FeedMessages.CommentOperation();
+        reply.trendsId = trendId;
+        reply.operType = 3;
+        reply.commentId = list.details[0].comments.details[0].commentId;
+        reply.comment = "Six is golden hour";
+        AppCall.send(server, other.id, new CommunityFunction.DoCommunityTrendsOperation(reply));
+        host.back();
+        host.waitFor(1000);
+        host.tap("Sunset over the bay");
+        host.waitFor(3000);
+        String mine = "#comment_reply_tv \"" + me.nickname + ": Thanks, taken at six\"";
+        String theirs = "#comment_reply_tv \"" + other.nickname + host.top().getString(R.string.trend_comment_reply_title)
+                + me.nickname + ": Six is golden hour\"";
+        String tree = waitFor("Six is golden hour");
+        assertTrue(log + tree, tree.contains(mine) && tree.contains(theirs) && tree.contains("#trend_comment_count_tv \"3\""));
+        assertTrue(log + tree, tree.indexOf("Lovely colours") < tree.indexOf(mine) && tree.indexOf(mine) < tree.indexOf(theirs));
+        host.tap("comment_reply_rl");
+        host.waitFor(3000);
+        tree = waitFor("Six is golden hour");
+        assertTrue(log + tree, host.top() instanceof com.telbenia.telbenia.community.ui.trend.comment.CommentDetailsActivity);
+        assertTrue(log + tree, tree.contains("#comment_content_tv \"Lovely colours\"") && tree.contains("#comment_content_tv \"Thanks, taken at six\"")
+                && tree.contains(host.top().getString(R.string.trend_comment_tab_all, 2)));
+        assertTrue(log + tree, tree.contains("#comment_content_tv \"" + host.top().getString(R.string.trend_reply_title) + " " + me.nickname + "\uff1a Six is golden hour\""));
+        host.tap("Six is golden hour");
+        host.waitFor(1500);
+        host.tap("Delete");
+        host.waitFor(1500);
+        assertEquals(log.toString(), 2, community().commentsOf(trendId));
+        host.back();
+        host.waitFor(1500);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains(mine) && !tree.contains("Six is golden hour") && !tree.contains("#comment_reply_more_tv")
+                && tree.contains("#trend_comment_count_tv \"2\""));
+        assertTrue(log.toString(), !log.toString().contains("! main thread:"));
+    }
+
     /** The other user likes and comments on my trend: my Notices list them and open the trend. */
     @Test
     public void authorOpensCommunityNotices() throws Exception {

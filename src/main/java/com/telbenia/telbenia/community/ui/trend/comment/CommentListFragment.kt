@@ -216,13 +216,14 @@ class CommentListFragment : MVPCacheFragment<TrendCommentsView, CommentListPrese
             if (comment.commentId == parentId) {
                 if (null != comment.comments && null != comment.comments.details) {
                     val details: Array<CommentInfo> = comment.comments.details
-                    val `is` = ArrayUtils.indexOf(details, itemId)
+                    val `is` = details.indexOfFirst { it.commentId == itemId }
                     if (`is` >= 0) {
                         // Sized one smaller than details so it holds the replies left after
                         // removing the match at `is`.
                         val remaining = arrayOfNulls<CommentInfo>(details.size - 1)
                         ArrayUtils.removeAt(details, remaining as Array<CommentInfo>?, `is`)
                         if (null != comment.comments) comment.comments.details = remaining as Array<CommentInfo>?
+                        comment.comments.commentNum--
                         mAdapter.notifyItemChanged(index)
                     }
                 }
