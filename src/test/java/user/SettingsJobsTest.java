@@ -174,7 +174,7 @@ public class SettingsJobsTest {
                 + "tap msnBtn\nwait 2\ntree\nback\nwait 1\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\n"
                 + "type phoneEdit 13800000081\ntap msnBtn\nwait 2\ntap cancelBtn\nwait 1\n"
                 + "tap tvMall\nwait 2\ntap tvMallExplain\nwait 2\ntree\ntap Points\nwait 1\ntree\nback\nwait 1\nback\nwait 1\n"
-                + "tap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more\nwait 3\ntree\nback\nback\nwait 1\n"
+                + "tap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more@3\nwait 3\ntree\nback\nback\nwait 1\n"
                 + "tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
                 + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nwait 60\nquit\n", true);
         assertTrue(out, out.split("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a", -1).length == 3);

@@ -502,6 +502,9 @@ public class ImChatSession {
         host.tap("flt_vv@3");
         assertTrue(log + host.tree(), host.tap("Chair operation up"));
         host.waitFor(2000);
+        // the app explains why it wants the microphone; the person agrees
+        host.tap("tv_submit");
+        host.waitFor(500);
         roomCall(roundHost, "StartMateChoice", new RoomMessages3.EmptyReply4());
         host.waitFor(4000);
         assertTrue(log + host.tree(), host.tap("tv_dating_choose"));

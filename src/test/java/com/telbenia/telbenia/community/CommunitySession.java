@@ -612,6 +612,9 @@ public class CommunitySession {
         host.waitFor(1000);
         host.back();
         host.waitFor(1000);
+        // the trend's page, then the community tab, where the trend's row has its share button
+        host.back();
+        host.waitFor(1000);
         host.tap("trend_share_iv");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.share.CommubityShareFriendActivity);
