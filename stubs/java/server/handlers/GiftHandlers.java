@@ -95,6 +95,8 @@ public class GiftHandlers implements HandlerGroup {
             item.allSend = true;
             // the counts the panel's count choice offers
             item.giftNumber = GIFT_NUMBERS;
+            // on sale (the gift's detail says 礼物热销中; 0 would say it was taken off sale)
+            item.giftDetail = 1;
             gifts.put(id, item);
             return item;
         }

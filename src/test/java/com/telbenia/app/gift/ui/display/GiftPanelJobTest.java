@@ -26,7 +26,7 @@ import server.handlers.GiftHandlers;
  * takes a seat; the bottom gift button opens the panel at the bottom of the screen on the seated
  * guest, a gift is picked and sent, the server charges it and the balance label follows, and the
  * room's chat shows the gift; ten of another gift are chosen in the count choice and sent; a send the gold cannot pay reaches the
- * guest with nothing.
+ * guest with nothing. The guest's zone then shows the gifts on its gift wall.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -103,5 +103,26 @@ public class GiftPanelJobTest {
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
         // the person is told, and the recharge page opens
         assertTrue(app.seen(), app.log.toString().contains("> toast: Gift not enough tips"));
+
+        // the guest's zone (his seat's card, 主页): the gift wall lists what he received, its More
+        // the catalogue's gifts he has not
+        app.host.back();
+        app.host.settle(1000);
+        app.host.back();
+        app.host.settle(1000);
+        app.host.tap("flt_vv@2");
+        app.host.settle(2000);
+        assertTrue(app.seen(), app.host.tap("主页"));
+        app.host.settle(3000);
+        app.host.scroll("recycler_view", 3);
+        app.host.settle(1000);
+        String tree = app.host.tree();
+        assertTrue(app.seen(), tree.contains("#giftname_text \"玫瑰×10\"") && tree.contains("#giftname_text \"棒棒糖×1\""));
+        app.host.tap("iv_more@2");
+        app.host.settle(3000);
+        assertTrue(app.seen(), app.host.top() instanceof com.telbenia.app.user.ui.mewo.zone.gift.GrayGiftWallActivity);
+        tree = app.host.tree();
+        tree = tree.substring(tree.lastIndexOf("GrayGiftWallActivity"));
+        assertTrue(app.seen(), tree.contains("#tv_gift_name \"跑车\"") && !tree.contains("#tv_gift_name \"玫瑰\""));
     }
 }
