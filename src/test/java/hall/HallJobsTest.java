@@ -90,6 +90,12 @@ public class HallJobsTest {
     }
 
     @Test
+    public void theMallGivesRosesFromHerBagToAnotherPlayerById() throws Exception {
+        String out = sharedRun("enter");
+        assertTrue(out, out.contains("> job transferGift passed"));
+    }
+
+    @Test
     public void searchFindsARoomByAWordOfItsName() throws Exception {
         String out = run("find");
         assertTrue(out, out.contains("> job passed"));

@@ -138,7 +138,9 @@ public class HallSession {
      * A newcomer takes day one's pack from the hall's newcomer icon: a later day is not yet hers
      * (the app's toast), day one gives ten roses and a hammer into her bag, and the day then shows
      * as taken, its button doing nothing. Signed in as a player, a tap on a room's card enters that
-     * room on the server; the gift panel's bag tab holds the roses.
+     * room on the server; the gift panel's bag tab holds the roses. Out of the room, the mall's 赠送
+     * gives roses from her bag by a player's id: a wrong id is refused, three gives to another
+     * player leave seven in her bag and three in his, and a gift she does not hold is refused.
      */
     @Test
     public void enter() throws Exception {
@@ -172,6 +174,35 @@ public class HallSession {
         host.settle(1000);
         assertTrue(log + host.tree(), host.tree().contains("#flower_num \"×10\""));
         System.out.println("> job newcomerPack passed");
+        server.Accounts.Account bob = server.state(server.Accounts.class).create(86, "13800000063");
+        host.back();
+        host.settle(1000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Minimize");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tap("ll_hall_info"));
+        host.settle(1000);
+        host.tap("tvMall");
+        host.settle(3000);
+        assertTrue(log + host.tree(), host.tap("玫瑰"));
+        host.tap("赠送");
+        host.type("edt_give_id", "999999");
+        host.tap("btn_give_yes");
+        host.settle(1000);
+        assertTrue(log.toString(), log.toString().contains("> toast: 用户不存在"));
+        for (int i = 0; i < 3; i++) {
+            host.tap("赠送");
+            host.type("edt_give_id", String.valueOf(bob.id));
+            host.tap("btn_give_yes");
+            host.settle(1500);
+        }
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_num \"X7\"") && wallets.bagCount(bob.id, 1) == 3);
+        host.tap("棒棒糖");
+        host.tap("赠送");
+        assertTrue(log.toString(), log.toString().contains("> toast: 您的数量不足"));
+        System.out.println("> job transferGift passed");
     }
 
     /**

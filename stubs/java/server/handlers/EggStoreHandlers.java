@@ -85,6 +85,7 @@ public class EggStoreHandlers implements HandlerGroup {
         public Store() {
             add(1, HAMMER, "锤子", HAMMER_PRICE);
             UserDecorHandlers.stock(this);
+            TransferHandlers.stock(this);
         }
 
         public synchronized RewardProtos.StoreAsset add(int id, int assetId, String name, long price) {

@@ -97,6 +97,8 @@ public class GiftHandlers implements HandlerGroup {
             item.giftNumber = GIFT_NUMBERS;
             // on sale (the gift's detail says 礼物热销中; 0 would say it was taken off sale)
             item.giftDetail = 1;
+            // the mall's 赠送 may give it from the bag to another player (TransferHandlers)
+            item.transfer = 1;
             gifts.put(id, item);
             return item;
         }

@@ -513,7 +513,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
         Logger.debug(TAG, "updateTransferPlayer ");
         // An empty name means no such user. The label returns to the "check" text so another
         // lookup can be sent.
-        if (TextUtils.isEmpty(userInfo.getName())) {
+        if (userInfo != null && TextUtils.isEmpty(userInfo.getName())) {
             com.dalvenix.core.ui.ToastUtil.showToast("没有此用户");
             transferConfirmText.setText(getResources().getString(R.string.meow_give_check));
             transferConfirmText.setTextColor(getResources().getColor(R.color.color_3C3C3C));
