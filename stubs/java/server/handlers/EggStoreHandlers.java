@@ -122,6 +122,8 @@ public class EggStoreHandlers implements HandlerGroup {
             synchronized (catalogue) {
                 pool = new ArrayList<>(catalogue.gifts.values());
             }
+            // the free flower is no prize
+            pool.removeIf(gift -> gift.price == 0);
             // weight of a gift: inversely to its price
             double total = 0;
             for (app.room.GiftMessages.GiftItem gift : pool) {

@@ -77,6 +77,8 @@ public class GiftHandlers implements HandlerGroup {
         final Map<Integer, GiftMessages.GiftItem> gifts = new LinkedHashMap<>();
 
         public Catalogue() {
+            // the free flower (FlowerHandlers), first: the panel shows its stock on its first cell
+            add(8, "鲜花", 0);
             add(1, "玫瑰", 1);
             add(2, "棒棒糖", 10);
             add(3, "跑车", 520);

@@ -25,7 +25,8 @@ import server.handlers.GiftHandlers;
  * The room's gift panel as a person uses it, from the hall: the owner makes a room and a guest
  * takes a seat; the bottom gift button opens the panel at the bottom of the screen on the seated
  * guest, a gift is picked and sent, the server charges it and the balance label follows, and the
- * room's chat shows the gift; ten of another gift are chosen in the count choice and sent; a send the gold cannot pay reaches the
+ * room's chat shows the gift; ten of another gift are chosen in the count choice and sent; the free
+ * flower is sent from its stock (more than the stock refused); a send the gold cannot pay reaches the
  * guest with nothing. The guest's zone then shows the gifts on its gift wall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,11 +96,29 @@ public class GiftPanelJobTest {
         assertEquals(app.seen(), 20, guest.charm);
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
 
-        // five gold cannot pay ten lollipops
+        // the free flowers, the first gift with the stock the server holds (full, three): ten are
+        // more than the stock, one goes to the guest for no gold, adds to his charm, and the room's
+        // chat shows it (push 100121); the stock left shows on the flower
+        assertTrue(app.seen(), app.host.tree().contains("#flower_num \"×3\""));
+        app.host.tap("鲜花");
+        app.host.tap("ll_gift_num");
+        assertTrue(app.seen(), app.host.tap("10"));
+        app.host.tap("btn_Send");
+        app.host.settle(2000);
+        assertTrue(app.seen(), app.log.toString().contains("> toast: 您只有 3 朵免费鲜花哦"));
+        app.host.tap("ll_gift_num");
+        assertTrue(app.seen(), app.host.tap("1"));
+        app.host.tap("btn_Send");
+        app.host.settle(3000);
+        assertEquals(app.seen(), 21, guest.charm);
+        assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
+        assertTrue(app.seen(), app.host.tree().contains("/gift/8.png") && app.host.tree().contains("#flower_num \"×2\""));
+
+        // five gold cannot pay a lollipop
         app.host.tap("棒棒糖");
         app.host.tap("btn_Send");
         app.host.settle(3000);
-        assertEquals(app.seen(), 20, guest.charm);
+        assertEquals(app.seen(), 21, guest.charm);
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
         // the person is told, and the recharge page opens
         assertTrue(app.seen(), app.log.toString().contains("> toast: Gift not enough tips"));
