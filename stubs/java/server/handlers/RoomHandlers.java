@@ -160,6 +160,7 @@ public class RoomHandlers implements HandlerGroup {
             chair.player = member(call, room, room.chairs[i]);
             // the seat the player holds (the gift panel labels its receivers by it)
             chair.player.chairNo = i;
+            chair.player.accompanyOnoff = AccompanyHandlers.on(call, room, room.chairs[i]);
         }
         return chair;
     }

@@ -4,19 +4,23 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stands in for the Agora voice engine (the SDK is not served by Maven Central and carries native
  * code). It keeps the channel, role, mute and mixing state the room's voice service sets and
  * answers joins, leaves and role changes through the event handler on its own thread, as the SDK
- * does; no audio is captured or played.
+ * does; no audio is captured or played. With volume indication enabled, a song mixing into the
+ * channel is reported at each interval as the local user's volume (uid 0), as the SDK hears it.
  */
 public class RtcEngine {
     private static RtcEngine instance;
     private final IRtcEngineEventHandler handler;
-    private final ExecutorService events = Executors.newSingleThreadExecutor();
+    private final ScheduledExecutorService events = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> volumeReports;
     private String channel;
     private int uid;
     private long joinedAt;
@@ -30,6 +34,7 @@ public class RtcEngine {
     private String mixingPath;
     private int mixingPosition;
     private boolean mixingPaused;
+    private int mixingVolume = 100;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -144,8 +149,31 @@ public class RtcEngine {
         return 0;
     }
 
-    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+    public synchronized int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        if (volumeReports != null) {
+            volumeReports.cancel(false);
+            volumeReports = null;
+        }
+        if (interval > 0 && !events.isShutdown()) {
+            volumeReports = events.scheduleAtFixedRate(new Runnable() {
+                @Override
+                public void run() {
+                    reportLocalVolume();
+                }
+            }, interval, interval, TimeUnit.MILLISECONDS);
+        }
         return 0;
+    }
+
+    private void reportLocalVolume() {
+        IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+        synchronized (this) {
+            if (channel == null || mixingPath == null || mixingPaused) {
+                return;
+            }
+            local.volume = mixingVolume * 255 / 100;
+        }
+        handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, local.volume);
     }
 
     public int adjustRecordingSignalVolume(int volume) {
@@ -156,7 +184,8 @@ public class RtcEngine {
         return 0;
     }
 
-    public int adjustAudioMixingVolume(int volume) {
+    public synchronized int adjustAudioMixingVolume(int volume) {
+        mixingVolume = volume;
         return 0;
     }
 

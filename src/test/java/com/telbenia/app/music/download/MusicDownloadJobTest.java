@@ -21,10 +21,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Accounts;
 
 /**
- * Room music as the owner plays it: the toolbox's songs open the music screen, whose empty "My
- * songs" shows its empty view; two hot songs are downloaded from the server's song files, land in
- * My songs and the first plays (the voice stand-in keeps the playing state); back in the room, the
- * player's panel opens from its small entry and next goes on to the other song.
+ * Room music as the owner plays it from the host seat: the toolbox's songs open the music screen,
+ * whose empty "My songs" shows its empty view; two hot songs are downloaded from the server's song
+ * files, land in My songs and the first plays (the voice stand-in keeps the playing state); back in
+ * the room, the host seat shows the accompaniment (its speaking ring), the player's panel opens from
+ * its small entry, next goes on to the other song, and pause takes the ring off the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,6 +55,10 @@ public class MusicDownloadJobTest {
         app.signInAndMakeARoom(PHONE, "Music den");
         // the room's mic request, answered first
         app.host.tap("确定");
+        app.host.tap("flt_vv@1");
+        assertTrue(app.seen(), app.host.tap("Chair operation up"));
+        app.host.settle(2000);
+        assertTrue(app.seen(), !app.host.tree().contains("room_chair_speaking_ring"));
         app.host.tap("ibt_tools");
         app.host.settle(1000);
         assertTrue(app.seen(), app.host.tap("Songs"));
@@ -77,10 +82,14 @@ public class MusicDownloadJobTest {
 
         app.host.back();
         app.host.settle(2000);
+        assertTrue(app.seen(), app.host.tree().contains("room_chair_speaking_ring"));
         assertTrue(app.seen(), app.host.tap("room_small_player_rl"));
         assertTrue(app.seen(), app.host.tap("player_next_iv"));
         app.host.settle(2000);
         String next = SC.get(MusicPlayer.class).getMusicContext().getCurrentMusic().getName();
         assertEquals(app.seen(), "后来".equals(first) ? "晴天" : "后来", next);
+        assertTrue(app.seen(), app.host.tap("player_iv"));
+        app.host.settle(2000);
+        assertTrue(app.seen(), !app.host.tree().contains("room_chair_speaking_ring"));
     }
 }
