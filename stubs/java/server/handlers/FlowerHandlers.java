@@ -24,10 +24,12 @@ import java.util.concurrent.TimeUnit;
  * and when no long link of the player takes it the clock stands until the player asks again.
  * GetFlowerInfo answers the caller's count, the most and the seconds to the next; PresentFlower
  * gives one flower to each target from the sender's stock, each worth CHARM charm to its receiver
- * (also in the room's charm rank, as a gift's worth), and tells everyone in the room (100121, one
+ * (also in the room's charm rank, as a gift's worth) and kept in both players' gift bills (so the
+ * receiver's gift wall lights it), and tells everyone in the room (100121, one
  * per receiver), whose apps show it in the chat and on the seat.
  */
 public class FlowerHandlers implements HandlerGroup {
+    static final int GIFT_ID = 8;
     static final int MAX = 3;
     static final int SECONDS = 60;
     static final int CHARM = 1;
@@ -136,6 +138,8 @@ public class FlowerHandlers implements HandlerGroup {
                     for (Accounts.Account receiver : receivers) {
                         receiver.charm += CHARM;
                         GiftHandlers.Wallets.add(wallets.roomCharm, roomId, receiver.id, CHARM);
+                        wallets.bill(receiver.id, 1, user, GIFT_ID, 1, 0);
+                        wallets.bill(user.id, 2, receiver, GIFT_ID, 1, 0);
                     }
                 }
                 for (Accounts.Account receiver : receivers) {

@@ -136,7 +136,8 @@ public class GiftPanelJobTest {
         app.host.scroll("recycler_view", 3);
         app.host.settle(1000);
         String tree = app.host.tree();
-        assertTrue(app.seen(), tree.contains("#giftname_text \"玫瑰×10\"") && tree.contains("#giftname_text \"棒棒糖×1\""));
+        assertTrue(app.seen(), tree.contains("#giftname_text \"玫瑰×10\"") && tree.contains("#giftname_text \"棒棒糖×1\"")
+                && tree.contains("#giftname_text \"鲜花×1\""));
         app.host.tap("iv_more@2");
         app.host.settle(3000);
         assertTrue(app.seen(), app.host.top() instanceof com.telbenia.app.user.ui.mewo.zone.gift.GrayGiftWallActivity);
