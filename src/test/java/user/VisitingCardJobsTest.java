@@ -37,7 +37,7 @@ public class VisitingCardJobsTest {
         int confirm = out.indexOf("> tapped AppCompatTextView #btnNegative \"Confirm\"");
         assertTrue(out, cancel > 0 && confirm > cancel);
         assertTrue(out, !out.substring(cancel, confirm).contains("friendOper ok") && out.indexOf("friendOper ok", confirm) > 0);
-        assertTrue(out, out.contains("#user_zone_follow_tv \"player nofollow\""));
+        assertTrue(out, out.contains("#user_zone_follow_tv \"关注\""));
     }
 
     /** The card's report icon opens the report screen about Bob. */
