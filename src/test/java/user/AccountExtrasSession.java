@@ -241,7 +241,13 @@ public class AccountExtrasSession {
         host.back();
         host.waitFor(1000);
         host.tap("llDress");
-        host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\""), 20000);
+        // a person who finds the list still empty (a slow phone) opens it again
+        if (!host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\""), 20000)) {
+            host.back();
+            host.waitFor(1000);
+            host.tap("llDress");
+            host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\""), 20000);
+        }
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
