@@ -419,7 +419,8 @@ public class HallSession {
 
     /**
      * A companion takes orders for singing with a voice introduction: the hall shows the voice
-     * card, and its "more" opens the order players' list with her price and her voice's length.
+     * card, and its "more" opens the order players' list, titled with the tab's name, with her
+     * price and her voice's length.
      * A dispatcher sits in his room with a live dispatch: back in the hall, the voice card, on
      * screen for the server's exposure time, brings the dispatch window.
      */
@@ -434,6 +435,8 @@ public class HallSession {
         host.settle(2000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.order.YuleOrderActivity);
+        // its title: the name of the tab the card came in
+        assertTrue(log + tree, tree.contains("#txtTitle \"推荐\""));
         assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
         host.back();
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"Hall voice order send\""), 10000));

@@ -36,13 +36,13 @@ public class OrderStartJobsTest {
     }
 
     @Test
-    public void aUserCertifiesASkillThatShowsOnTheirZoneAndRefusesTheOrderAnotherUserPlacesForIt() throws Exception {
+    public void aUserCertifiesASkillThatShowsOnTheirZoneAndRefusesTheOrdersAnotherUserPlacesForItWhichTheChatPanelLists() throws Exception {
         String out = run("certifySkill");
         assertTrue(out, out.contains("> job passed"));
     }
 
     @Test
-    public void aBuyerOrdersFromAPlayersSkillPaysAfterARefusalForGoldAndCancelsFromTheOrderCentre() throws Exception {
+    public void aBuyerRefusedForGoldAndForASwitchedOffSkillPlacesTwoOrdersThatTheChatPanelListsAndCancelsOne() throws Exception {
         String out = run("buyerOrders");
         assertTrue(out, out.contains("> job passed"));
     }

@@ -159,7 +159,9 @@ public class OrderStartSession {
      * settings turn order-taking on and take a new introduction, and the user's zone shows it on
      * its skill tab. Another user orders it: the player finds the order among those placed with
      * them (the income counts it), and refuses it from its detail; the chat with the buyer shows
-     * the order's messages, the new order and its refusal.
+     * the order's messages, the new order and its refusal. Two more orders placed while the chat
+     * is open both show in the chat's top panel; the refusal of the first from its page
+     * leaves the second.
      */
     @Test
     public void certifySkill() throws Exception {
@@ -308,6 +310,27 @@ public class OrderStartSession {
         see("#order_msg_item_big_title \"新订单，请在 15分钟 内处理\"");
         see("#order_msg_item_big_title \"已拒绝接单\"");
         see("#order_msg_item_desc \"金币已退回\"");
+        // the buyer orders twice more while the chat is open: the panel shows the first order's
+        // page and the second behind its more button; the messages and the input bar stay on the
+        // screen
+        AppCall.send(server, buyer.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderRequest(offer));
+        offer.num = 2;
+        AppCall.send(server, buyer.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderRequest(offer));
+        host.waitFor(2000);
+        see("#order_status_panel_skill \"声优聊天 x1小时\"");
+        onScreen("order_msg_item_big_title");
+        onScreen("input_panel");
+        host.tap("order_im_top_more_btn");
+        see("#order_im_top_item_name \"声优聊天x2小时\"");
+        host.tap("order_im_top_shadow");
+        // the player refuses the first from its page: the second takes the page
+        host.tap("拒绝接单");
+        host.tap("Order refuse dialog content1");
+        host.tap("refuse_order_btn");
+        host.waitFor(2000);
+        assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1002").status);
+        see("#order_status_panel_skill \"声优聊天 x2小时\"");
+        assertEquals(null, host.find("order_im_top_more_btn"));
     }
 
     /** Certification step one: the head picture, picked and cropped, and the introduction; next. */
@@ -345,13 +368,27 @@ public class OrderStartSession {
             level.introText = "Sings every evening";
             AppCall.send(server, player.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillCheckRequest(level));
         }
+        orderTaking(player, OrderSkillHandlers.SKILL_ON);
+        return player;
+    }
+
+    /** The player's own step: their settings turn order-taking for the first skill on or off. */
+    private void orderTaking(Accounts.Account player, int value) throws Exception {
         GameMessages2.SkillItem on = new GameMessages2.SkillItem();
         on.skillId = 3;
         on.item = new GameMessages2.OptionPair();
         on.item.option = 1;
-        on.item.value = OrderSkillHandlers.SKILL_ON;
+        on.item.value = value;
         AppCall.send(server, player.id, new com.telbenia.app.order.service.request.UserExtRequest.BillSkillOptionSetRequest(on));
-        return player;
+    }
+
+    /** The player's own step: they refuse the order. */
+    private void refuse(Accounts.Account player, String orderId) throws Exception {
+        GameMessages2.DataRecord refuse = new GameMessages2.DataRecord();
+        refuse.orderId = orderId;
+        refuse.status = OrderHandlers.STATUS_REFUSED;
+        refuse.type = 1;
+        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderOperationRequest(refuse));
     }
 
     /** From the hall's search: the player's zone. */
@@ -404,11 +441,7 @@ public class OrderStartSession {
         openOrderPanel(player);
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
-        GameMessages2.DataRecord refuse = new GameMessages2.DataRecord();
-        refuse.orderId = "1001";
-        refuse.status = OrderHandlers.STATUS_REFUSED;
-        refuse.type = 1;
-        AppCall.send(server, player.id, new com.telbenia.app.order.service.request.GiftExtRequest.OrderOperationRequest(refuse));
+        refuse(player, "1001");
         host.back();
         host.back();
         host.back();
@@ -458,9 +491,12 @@ public class OrderStartSession {
     /**
      * The buyer finds a player through the hall's search; the zone's skill tab lists the skill
      * taking orders with its price, its card opens the order panel, whose total follows a typed
-     * count: two hours with no gold are refused and recharge is offered;
-     * with gold the order is placed for the price times the count, and the chat with the player
-     * shows the order message, whose cancel gives the gold back.
+     * count: two hours with no gold are refused and recharge is offered; with gold, once the
+     * player has switched the skill off, the open panel is refused and no gold is taken; switched
+     * on again, the order is placed for the price times the count, and a second for one hour. The
+     * chat with the player shows the order messages and both orders in its top panel (the newest
+     * as its page, the other in the more list); when the player refuses the newest, the other takes
+     * the page. The order centre's cancel gives the gold back.
      */
     @Test
     public void buyerOrders() throws Exception {
@@ -479,23 +515,53 @@ public class OrderStartSession {
         see("#tv_submit \"go charge\"");
         host.tap("tv_cancel");
         server.state(GiftHandlers.Wallets.class).addGold(me.id, 1000);
+        // the player switches the skill off while the panel is open: the server refuses, the gold stays
+        orderTaking(player, OrderSkillHandlers.SKILL_OFF);
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        assertEquals("对方暂停接单", lastToast());
+        assertEquals(null, server.state(OrderHandlers.Orders.class).get("1001"));
+        assertEquals(1000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        orderTaking(player, OrderSkillHandlers.SKILL_ON);
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
         GameMessages2.TradeOrder order = server.state(OrderHandlers.Orders.class).get("1001");
         assertTrue(log + host.tree(), order != null);
         assertEquals(2, order.num);
         assertEquals(600, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        // a second order, one hour
+        host.tap("skill_order_btn");
+        host.waitFor(2000);
+        host.tap("声优聊天");
+        host.tap("Order make price item 200 小时");
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        assertEquals(400, server.state(GiftHandlers.Wallets.class).gold(me.id));
         host.back();
         host.waitFor(1000);
         host.tap("user_zone_chat_btn");
         host.waitFor(3000);
-        // the chat's top panel shows the order's page: the player, the skill and count, the status and its button
+        // the chat's top panel shows the newest order's page: the player, the skill and count, the
+        // status and its button; the messages and the input bar stay on the screen
         see("#order_status_panel_name \"" + player.nickname + "\"");
-        see("#order_status_panel_skill \"声优聊天 x2小时\"");
+        see("#order_status_panel_skill \"声优聊天 x1小时\"");
         see("等待对方接单");
         see("\"取消订单\"");
+        onScreen("order_msg_item_big_title");
+        onScreen("input_panel");
         // the chat shows the order's message, as the player's chat does: its title and its button
         see("#order_msg_item_big_title \"等待对方接单\"");
+        // the other order waits behind the more button, whose list opens and closes
+        host.tap("order_im_top_more_btn");
+        onScreen("order_im_top_item_name");
+        see("#order_im_top_item_name \"声优聊天x2小时\"");
+        host.tap("order_im_top_shadow");
+        assertEquals(null, host.find("order_im_top_item_name"));
+        // the player refuses the newest (their own step): the other order takes the page
+        refuse(player, "1002");
+        host.waitFor(2000);
+        see("#order_status_panel_skill \"声优聊天 x2小时\"");
+        assertEquals(null, host.find("order_im_top_more_btn"));
         // the order centre's placed orders: the order's detail cancels it with a reason, the gold comes back
         host.back();
         host.back();

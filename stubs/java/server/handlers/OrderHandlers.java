@@ -15,8 +15,8 @@ import server.HandlerRegistry;
 import server.RpcError;
 
 /**
- * gift.GiftExtObj skill orders: Order places one (the price times the count is taken from the
- * buyer's gold), OrderDetail reads it, OrderOperation changes its status (the buyer's 6 withdraws
+ * gift.GiftExtObj skill orders: Order places one for a skill the player has certified and takes
+ * orders for (then the price times the count is taken from the buyer's gold), OrderDetail reads it, OrderOperation changes its status (the buyer's 6 withdraws
  * and the player's 8 refuses a waiting order, the gold goes back; the app sends no other
  * operation) and tells both sides, OrderServicing finds my live order, OrderLogs pages the orders
  * the player placed (type 2), those between me and the player (type 4, the chat panel) or those
@@ -43,6 +43,8 @@ public class OrderHandlers implements HandlerGroup {
     static final int APPEAL_REASON_REFUSED = 1;
     static final int ERR_NO_ORDER = 33001;
     static final int ERR_NO_PRICE = 33002;
+    /** The player has switched the skill's order-taking off. */
+    static final int ERR_SKILL_OFF = 33003;
     static final int LOG_PAGE = 20;
     /** The longest skill introduction a player may write. */
     static final int MAX_SUMMARY = 200;
@@ -175,7 +177,9 @@ public class OrderHandlers implements HandlerGroup {
         }
         view.detailInfo = new GameMessages2.DialogInfo();
         if (order.status == STATUS_WAITING) {
-            view.progress = 1;
+            // a live order's progress as each side's panel reads it: 1 to 3 for the buyer, 2 or 3
+            // for the player (OrderImTopPanelFragment.isOrderInProgress)
+            view.progress = isBuyer ? 1 : 2;
             view.counterDown = (int) order.orderTime + WAIT_SECONDS;
             view.detailInfo.title = isBuyer ? "等待对方接单 #countDown#" : "新订单，请在 #countDown# 内处理";
             view.detailInfo.buttons = new GameMessages2.DialogButton[]{isBuyer
@@ -397,6 +401,16 @@ public class OrderHandlers implements HandlerGroup {
                 if (req.prices == null || req.prices.items.length == 0 || req.num <= 0) {
                     throw new RpcError(ERR_NO_PRICE, "请选择价格");
                 }
+                // the skill first: one the player has certified and takes orders for (as
+                // BillSkillOptionSet keeps it), else no gold is taken
+                GameMessages2.GiftConfig skill = call.state(Skills.class).get(req.skillId);
+                GameMessages2.LevelInfo3 check = call.state(OrderSkillHandlers.SkillChecks.class).get(player.id, req.skillId);
+                if (skill == null || check == null) {
+                    throw new RpcError(ERR_NO_PRICE, "技能不存在");
+                }
+                if (check.status != OrderSkillHandlers.SKILL_ON) {
+                    throw new RpcError(ERR_SKILL_OFF, "对方暂停接单");
+                }
                 long cost = (long) req.prices.items[0].gold * req.num;
                 GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
                 synchronized (wallets) {
@@ -421,10 +435,7 @@ public class OrderHandlers implements HandlerGroup {
                 order.player.playerName = player.nickname;
                 order.player.playerIcon = player.avatar;
                 order.player.sex = player.sex;
-                order.skillInfo = call.state(Skills.class).get(req.skillId);
-                if (order.skillInfo == null) {
-                    throw new RpcError(ERR_NO_PRICE, "技能不存在");
-                }
+                order.skillInfo = skill;
                 synchronized (orders) {
                     orders.orders.put(order.id, order);
                     orders.buyers.put(order.id, me.id);

@@ -403,6 +403,10 @@ public class HallModBean implements Parcelable {
         return name;
     }
 
+    public void setModName(String name) {
+        this.name = name;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -8,7 +8,9 @@ import com.dalvenix.core.log.Logger
 class HallTabBean() : Parcelable{
      var navId = 0
 
+     // the tab's modules carry its name (HallModBean.getModName), also when it is set after them
      var name = ""
+         set(value) { field = value; mods.forEach { it.setModName(value) } }
 
      var tabType = 0
 
@@ -165,6 +167,7 @@ class HallTabBean() : Parcelable{
      * is copied only when the new tab has a non-empty mod.
      */
     fun mergeTab(newTabBean: HallTabBean):Boolean {
+        newTabBean.name = name
         if (newTabBean.hasMods) {
             showTab = newTabBean.showTab
             subIndex = newTabBean.subIndex
