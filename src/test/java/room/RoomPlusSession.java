@@ -117,6 +117,16 @@ public class RoomPlusSession {
         host.settle(1000);
         assertTrue(log + host.tree(), host.tap("Vote launch title"));
         host.settle(1000);
+        // the launcher's record page: its tabs and back lie above the list, within a finger's reach
+        assertTrue(log + host.tree(), host.tap("menu_img"));
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.plugin.vote.VoteRecordActivity);
+        assertTrue(log + host.tree(), host.tap("Vote own record"));
+        host.settle(1000);
+        assertEquals(log + host.tree(), 1, ((androidx.viewpager.widget.ViewPager) host.find("vp_family_viewpager")).getCurrentItem());
+        assertTrue(log + host.tree(), host.tap("btnBack"));
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
         host.type("et_vote_name", "Best singer");
         host.tap("bt_launch_vote");
         host.until(() -> host.tree().contains("Best singer") && host.tree().contains("0票"), 20000);

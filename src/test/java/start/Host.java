@@ -722,18 +722,33 @@ public class Host {
 
     /** Finds a view by id name or by its text (exact first, then contained), top window first. */
     public View find(String target) {
-        return find(target, windows());
+        return find(target, windows(), false);
     }
 
     /**
-     * Finds a view a person can reach: not in a window of a stopped screen below the top one (its
-     * own, or a dialog it left showing), which the phone hides.
+     * Finds a view a person can reach: on the screen (not laid out past its edge nor clipped away,
+     * where no finger gets), and not in a window of a stopped screen below the top one (its own, or
+     * a dialog it left showing), which the phone hides.
      */
     private View shown(String target) {
+        View v = reachable(target, true);
+        if (v == null && reachable(target, false) != null) {
+            out.println("! " + target + " is off the screen: a finger does not reach it (scroll to it first)");
+        }
+        return v;
+    }
+
+    /** Finds a view in the windows of the top screen (and windows of no screen), on the screen or anywhere. */
+    private View reachable(String target, boolean onScreen) {
         List<View> roots = windows();
         Activity top = top();
         roots.removeIf(root -> belowTop(root, top));
-        return find(target, roots);
+        return find(target, roots, onScreen);
+    }
+
+    /** Whether some of the view shows on the screen (within its window, not clipped away by its parents). */
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private boolean belowTop(View root, Activity top) {
@@ -747,7 +762,7 @@ public class Host {
         return false;
     }
 
-    private View find(String target, List<View> roots) {
+    private View find(String target, List<View> roots, boolean onScreen) {
         String id = target.startsWith("#") ? target.substring(1) : target;
         int nth = 1;
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)@(\\d+)").matcher(id);
@@ -757,14 +772,14 @@ public class Host {
         }
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> all = new java.util.ArrayList<>();
-            collectById(roots.get(i), id, all);
+            collectById(roots.get(i), id, all, onScreen);
             View byId = all.size() >= nth ? all.get(nth - 1) : null;
             if (byId != null) {
                 return byId;
             }
-            View byText = findByText(roots.get(i), target, true);
+            View byText = findByText(roots.get(i), target, true, onScreen);
             if (byText == null) {
-                byText = findByText(roots.get(i), target, false);
+                byText = findByText(roots.get(i), target, false, onScreen);
             }
             if (byText != null) {
                 return byText;
@@ -773,17 +788,17 @@ public class Host {
         return null;
     }
 
-    private static void collectById(View v, String id, List<View> into) {
+    private static void collectById(View v, String id, List<View> into, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (id.equals(idName(v))) {
+        if (id.equals(idName(v)) && (!onScreen || onScreen(v))) {
             into.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collectById(g.getChildAt(i), id, into);
+                collectById(g.getChildAt(i), id, into, onScreen);
             }
         }
     }
@@ -807,7 +822,7 @@ public class Host {
         return null;
     }
 
-    private static View findByText(View v, String text, boolean exact) {
+    private static View findByText(View v, String text, boolean exact, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -822,14 +837,14 @@ public class Host {
         }
         if (shown != null) {
             String s = shown.toString();
-            if (exact ? s.equals(text) : s.toLowerCase().contains(text.toLowerCase())) {
+            if ((exact ? s.equals(text) : s.toLowerCase().contains(text.toLowerCase())) && (!onScreen || onScreen(v))) {
                 return v;
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findByText(g.getChildAt(i), text, exact);
+                View found = findByText(g.getChildAt(i), text, exact, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -901,12 +916,20 @@ public class Host {
             out.println("! nothing to hold: " + target);
             return false;
         }
+        // the finger is on the view's middle: the events hold where that is on the screen (raw)
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
         long down = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN,
+                at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+        press.offsetLocation(-at[0], -at[1]);
+        v.dispatchTouchEvent(press);
         out.println("> pressed " + describe(v));
         waitFor(ms);
-        long up = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        android.view.MotionEvent lift = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP,
+                at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+        lift.offsetLocation(-at[0], -at[1]);
+        v.dispatchTouchEvent(lift);
         out.println("> released " + describe(v));
         settle(500);
         return true;
@@ -1018,9 +1041,15 @@ public class Host {
         return s;
     }
 
-    /** Draws the windows, bottom first (dialogs centred over a dim layer), into a PNG. */
+    /**
+     * Draws the top screen's windows into a PNG as a phone shows them: bottom first, each where its
+     * gravity and offsets put it (a bottom panel at the bottom, a pop-up by its anchor), over a dim
+     * layer when it dims what is behind it; nothing of a stopped screen below (nor a dialog it left).
+     */
     public void screenshot(File file) throws IOException {
         List<View> roots = windows();
+        Activity top = top();
+        roots.removeIf(root -> belowTop(root, top));
         if (roots.isEmpty() || background) {
             out.println("! nothing on screen" + (background ? ": the app is in the background" : ""));
             return;
@@ -1037,11 +1066,16 @@ public class Host {
             canvas.drawColor(Color.WHITE);
             for (int i = 0; i < roots.size(); i++) {
                 View root = roots.get(i);
-                if (i > 0) {
-                    canvas.drawColor(0x99000000);
+                android.graphics.Rect at = new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight());
+                if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                    WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                    if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                        canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+                    }
+                    android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, at);
                 }
                 int save = canvas.save();
-                canvas.translate(Math.max(0, (w - root.getWidth()) / 2f), Math.max(0, (h - root.getHeight()) / 2f));
+                canvas.translate(at.left, at.top);
                 root.draw(canvas);
                 canvas.restoreToCount(save);
             }
@@ -1059,10 +1093,20 @@ public class Host {
         out.println("> saved " + file.getPath() + " (" + w + "x" + h + ")");
     }
 
-    /** Scrolls a list (RecyclerView or ListView) to its row n (the last row when past the end), as a finger would. */
+    /**
+     * Scrolls a list (RecyclerView or ListView) to its row n (the last row when past the end), as a
+     * finger would; given a view off the screen further along a page, moves the page until it shows.
+     */
     public void scroll(String target, int row) {
         toFront();
-        View v = shown(target);
+        View v = reachable(target, true);
+        View further = v == null ? reachable(target, false) : null;
+        if (further != null) {
+            further.requestRectangleOnScreen(new android.graphics.Rect(0, 0, further.getWidth(), further.getHeight()), true);
+            waitFor(500);
+            out.println(onScreen(further) ? "> scrolled to " + describe(further) : "! " + target + " stays off the screen");
+            return;
+        }
         if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
             list.scrollToPosition(Math.max(0, Math.min(row, list.getAdapter().getItemCount() - 1)));
@@ -1205,7 +1249,7 @@ public class Host {
                 return false;
             default:
                 out.println("! commands: tap <id|text>, type <id|text|hint> <text>, back, tree, shot <file.png>, wait <seconds>, activities, "
-                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, scroll <id> <row>, pull [id], quit");
+                        + "pick <file>..., open <uri>, hold <id|text> <seconds>, scroll <id> [row], pull [id], quit");
         }
         out.flush();
         save();

@@ -101,9 +101,14 @@ public class ImChatSession {
 
     /** Bob's app sends a text to the peer, as its IM client does. */
     private void bobSays(Accounts.Account bob, long peer, String text) throws Exception {
+        bobSends(bob, peer, "{\"t\":\"Text\",\"text\":\"" + text + "\"}");
+    }
+
+    /** Bob's app sends a message of these elements (its IM client's JSON) to the peer. */
+    private void bobSends(Accounts.Account bob, long peer, String elems) throws Exception {
         TIMPacket packet = new TIMPacket();
         packet.peer = String.valueOf(peer);
-        packet.body = "[{\"t\":\"Text\",\"text\":\"" + text + "\"}]";
+        packet.body = "[" + elems + "]";
         AppCall.send(server, bob.id, new ProtoRequest<TIMPacket, TIMPacket>(packet) {
             @Override
             public String getServantName() {
@@ -227,6 +232,19 @@ public class ImChatSession {
         host.waitFor(2000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#leftMessage") && tree.contains("TextView \"Hi, Bob here\""));
+        // his text and picture show no unread dot; his voice message does until I play it
+        String file = java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(picture.toPath()));
+        bobSends(bob, me.id, "{\"t\":\"Image\",\"uuid\":\"bob-pic\",\"level\":0,\"file\":\"" + file + "\"}");
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#leftImgMessage") && !tree.contains("#left_unread"));
+        bobSends(bob, me.id, "{\"t\":\"Sound\",\"uuid\":\"bob-voice\",\"duration\":2,\"file\":\"//FQQAG//CEQBGCMHA==\"}");
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#voice_duration_tv \"2''\"") && tree.split("#left_unread", -1).length == 2);
+        assertTrue(log + tree, host.tap("voice_duration_tv"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), !host.tree().contains("#left_unread"));
 
         // back on the messages tab, Bob writes again: the strangers' row opens his conversation
         // with the last message and one unread; reading it clears the count
@@ -328,6 +346,7 @@ public class ImChatSession {
         host.waitFor(1000);
         host.tap("ll_hall_info");
         host.waitFor(1000);
+        host.scroll("llSetting", 0);
         host.tap("llSetting");
         host.waitFor(2000);
         host.tap("user_black_list_rl");

@@ -306,6 +306,8 @@ public abstract class TMessage {
         viewHolder.leftImgMessage.removeAllViews();
         viewHolder.rightImgMessage.setVisibility(View.GONE);
         viewHolder.rightImgMessage.removeAllViews();
+        // only an unheard voice message shows the unread dot (a recycled row may still show it)
+        viewHolder.leftUnRead.setVisibility(View.GONE);
         RelativeLayout.LayoutParams companyNameLayoutParams = (RelativeLayout.LayoutParams) viewHolder.sendLayout
                 .getLayoutParams();
         // The right margin becomes minus 70 dp; at density 2.0 that is -140 px.
