@@ -192,7 +192,7 @@ public class RoomPlusSession {
      */
     @Test
     public void aDatingRoundShowsTheMatch() throws Exception {
-        host.tap("tvPatternName");
+        host.tap("ivArrow");
         host.settle(1500);
         assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));
         host.settle(1000);
@@ -345,7 +345,7 @@ public class RoomPlusSession {
      */
     @Test
     public void theIntimateRoomFromThePatternGate() throws Exception {
-        host.tap("tvPatternName");
+        host.tap("ivArrow");
         host.settle(1500);
         assertTrue(log + host.tree(), host.tap("\u4eb2\u5bc6"));
         host.settle(1000);

@@ -59,6 +59,8 @@ public class Host {
     private Object[] picker;
     /** The app's task is in the background (the phone's home screen shows). */
     private boolean background;
+    /** The canvas a frame is drawn on before a person acts (see drawFrame). */
+    private Canvas frame;
     /** The permission requests answered (Robolectric keeps the last one on each activity). */
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
@@ -731,11 +733,37 @@ public class Host {
      * a dialog it left showing), which the phone hides.
      */
     private View shown(String target) {
+        drawFrame();
         View v = reachable(target, true);
         if (v == null && reachable(target, false) != null) {
             out.println("! " + target + " is off the screen: a finger does not reach it (scroll to it first)");
         }
         return v;
+    }
+
+    /**
+     * Draws the top screen's windows once, as a phone has drawn the frame a person looks at before
+     * acting on it: views that move as they draw (a pager's smooth scroll) stand where they show.
+     */
+    private void drawFrame() {
+        List<View> roots = windows();
+        Activity top = top();
+        roots.removeIf(root -> belowTop(root, top));
+        if (roots.isEmpty() || background) {
+            return;
+        }
+        if (frame == null) {
+            android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+            frame = new Canvas(Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888));
+        }
+        try {
+            for (View root : roots) {
+                root.draw(frame);
+            }
+        } catch (RuntimeException | Error e) {
+            out.println("! main thread: " + e);
+            e.printStackTrace(out);
+        }
     }
 
     /** Finds a view in the windows of the top screen (and windows of no screen), on the screen or anywhere. */
@@ -1099,8 +1127,10 @@ public class Host {
      */
     public void scroll(String target, int row) {
         toFront();
+        drawFrame();
         View v = reachable(target, true);
-        View further = v == null ? reachable(target, false) : null;
+        View further = v == null ? reachable(target, false)
+                : v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView ? null : v;
         if (further != null) {
             further.requestRectangleOnScreen(new android.graphics.Rect(0, 0, further.getWidth(), further.getHeight()), true);
             waitFor(500);

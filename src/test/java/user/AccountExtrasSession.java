@@ -215,6 +215,7 @@ public class AccountExtrasSession {
         host.waitFor(3000);
         host.tap("ll_hall_info");
         host.waitFor(2000);
+        host.scroll("llSetting", 0);
         host.tap("llSetting");
         host.waitFor(2000);
         host.tap("young_mode_layout");

@@ -80,7 +80,7 @@ public class SettingsJobsTest {
     /** Settings' sign-out logs out on the server and returns to the sign-in screen, alone in a cleared task. */
     @Test
     public void signOutFromSettingsReturnsToSignIn() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap user_set_exit_account_btn\nwait 3\nactivities\nquit\n");
+        String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap user_set_exit_account_btn\nwait 3\nactivities\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.SetActivity"));
         assertTrue(out, out.contains("UserStatusExtObj/Logout ok"));
         int signOut = out.indexOf("> tapped AppCompatTextView #user_set_exit_account_btn");
@@ -101,7 +101,7 @@ public class SettingsJobsTest {
     /** Switch account lists the accounts bound to my phone; picking Bob's makes his the current one. */
     @Test
     public void switchAccountMovesToTheOtherBoundAccount() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap Bob\nwait 4\ntree\nquit\n", true);
+        String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap Bob\nwait 4\ntree\nquit\n", true);
         assertTrue(out, out.contains("#name \"Mia\"") && out.contains("#name \"Bob\""));
         assertTrue(out, out.contains("UserExtObj/CreateNewToken ok"));
         // in the list after the switch the current-account label sits in Bob's row, not Mia's
@@ -115,7 +115,7 @@ public class SettingsJobsTest {
     /** Account security: the ID-login password is changed with the old one; the screen closes on success. */
     @Test
     public void idLoginPasswordIsChangedWithTheOldOne() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap playerLayout_id_login\nwait 2\ntype edit_old_password secret123\n"
+        String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap playerLayout_id_login\nwait 2\ntype edit_old_password secret123\n"
                 + "type edit_password abc12345\ntype edit_password_confirm abc12345\ntap sure_btn\nwait 3\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.idsetting.IDPasswordUpdateActivity"));
         assertTrue(out, out.contains("UserExtObj/UpdatePasswd ok"));
@@ -135,7 +135,7 @@ public class SettingsJobsTest {
     /** Delete my account: the settings entry opens the account-deletion web page. */
     @Test
     public void deleteAccountOpensTheDeletionPage() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap user_set_written_off_rl\nwait 2\ntree\nquit\n");
+        String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap user_set_written_off_rl\nwait 2\ntree\nquit\n");
         int tap = out.indexOf("> tapped RelativeLayout #user_set_written_off_rl");
         assertTrue(out, tap > 0 && out.indexOf("> started com.telbenia.app.activitys.webview.XWebViewActivity", tap) > 0);
         assertTrue(out, out.contains("#txtTitle \"player written off account title\""));
@@ -147,7 +147,7 @@ public class SettingsJobsTest {
      */
     @Test
     public void privacySwitchAboutAndFeedbackWithLog() throws Exception {
-        String out = run("tap llSetting\nwait 2\ntap Privacy\nwait 2\ntap privacy_visitor_sbtn\nwait 2\nback\nwait 1\n"
+        String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap Privacy\nwait 2\ntap privacy_visitor_sbtn\nwait 2\nback\nwait 1\n"
                 + "tap About\nwait 2\ntap Contact us\nwait 2\nback\nwait 1\nback\nback\nwait 1\ntap llFeedback\nwait 2\n"
                 + "type et_content The hall does not load\ntap tv_sumbit\nwait 4\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.privacy.PrivacyActivity"));
@@ -169,13 +169,13 @@ public class SettingsJobsTest {
      */
     @Test
     public void bindPhoneAwardMedalsAndPlatformAccounts() throws Exception {
-        String out = run("tap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\ntap msnBtn\nwait 2\n"
-                + "tap cancelBtn\nwait 1\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13900000088\n"
-                + "tap msnBtn\nwait 2\ntree\nback\nwait 1\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\n"
+        String out = run("scroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\ntap msnBtn\nwait 2\n"
+                + "tap cancelBtn\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13900000088\n"
+                + "tap msnBtn\nwait 2\ntree\nback\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\n"
                 + "type phoneEdit 13800000081\ntap msnBtn\nwait 2\ntap cancelBtn\nwait 1\n"
-                + "tap tvMall\nwait 2\ntap tvMallExplain\nwait 2\ntree\ntap Points\nwait 1\ntree\nback\nwait 1\nback\nwait 1\n"
-                + "tap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more@3\nwait 3\ntree\nback\nback\nwait 1\n"
-                + "tap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
+                + "scroll tvMall\ntap tvMall\nwait 2\ntap tvMallExplain\nwait 2\ntree\ntap Points\nwait 1\ntree\nback\nwait 1\nback\nwait 1\n"
+                + "scroll user_info_head_iv\ntap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more@3\nwait 3\ntree\nback\nback\nwait 1\n"
+                + "scroll llSetting\ntap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
                 + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nwait 60\nquit\n", true);
         assertTrue(out, out.split("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a", -1).length == 3);
         assertTrue(out, out.contains("#msnBtn \"Award bind phone msm send re(") && out.contains("[disabled]"));

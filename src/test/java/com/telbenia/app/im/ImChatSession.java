@@ -501,7 +501,7 @@ public class ImChatSession {
         host.tap("Date night");
         host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000);
         host.waitFor(2000);
-        host.tap("tvPatternName");
+        host.tap("ivArrow");
         host.waitFor(1500);
         assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));
         host.tap("tv_submit");
