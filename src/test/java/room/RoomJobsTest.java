@@ -449,6 +449,10 @@ public class RoomJobsTest {
         host.settle(1000);
         host.tap("Minimize");
         assertTrue(seen(), host.until(() -> host.top() instanceof com.telbenia.app.hall.hall.HallActivity, 10000));
+        // the gift bill, which hears the same marker, is not opened on the closing room (its window
+        // would be leaked over the hall)
+        assertTrue(seen(), org.robolectric.shadows.ShadowLog.getLogsForTag("WindowManager").stream()
+                .noneMatch(line -> line.throwable != null && line.throwable.getClass().getSimpleName().equals("WindowLeaked")));
         host.back();
         assertTrue(seen(), log.toString().contains("> the app went to the background") && !log.toString().contains("not attached to window manager"));
     }

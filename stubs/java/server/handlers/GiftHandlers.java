@@ -91,6 +91,8 @@ public class GiftHandlers implements HandlerGroup {
             item.price = price;
             item.showInRoom = true;
             item.imageUrl = "gift/" + id + ".png";
+            // the picture the room's gift effects fly and slide in (the gift's own)
+            item.imgSmallAnim = item.imageUrl;
             item.version = "1";
             // every gift sits on the room panel's one gift tab and may go to several seats
             item.classify = GIFT_TAB;
@@ -222,6 +224,8 @@ public class GiftHandlers implements HandlerGroup {
     static void pushGifts(Call call, long roomId, Accounts.Account user, List<Accounts.Account> receivers, int giftId, int giftNum) {
         GiftMessages.GiftBroadcastList list = new GiftMessages.GiftBroadcastList();
         list.giftBroadcast = new GiftMessages.GiftMessage[receivers.size()];
+        GiftMessages.GiftItem gift = call.state(Catalogue.class).gifts.get(giftId);
+        long worth = gift == null ? 0 : (long) gift.price * giftNum;
         for (int i = 0; i < receivers.size(); i++) {
             Accounts.Account receiver = receivers.get(i);
             GiftMessages.GiftMessage m = new GiftMessages.GiftMessage();
@@ -235,6 +239,8 @@ public class GiftHandlers implements HandlerGroup {
             m.receiveIcon = receiver.avatar;
             m.roomId = roomId;
             m.timeStamp = MakeFriendHandlers.now();
+            // the line's background, by the send's worth (the item that slides in over the room)
+            m.bgType = worth < 100 ? 1 : worth < 1000 ? 2 : 3;
             // type false: a gift in the room it was given in (true would also fly it over every room)
             list.giftBroadcast[i] = m;
         }

@@ -34,9 +34,14 @@ import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
+import com.selvano.SelvaNoRegistry;
+import com.selvano.ViewAttachable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The voice room screen (route /room/RoomView/RoomActivity). It hosts RoomHomeFragment (chairs,
@@ -51,6 +56,8 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     private BaseViewStub cakeStub;
     private View giftView;
     private View cakeView;
+    /** The registered view hooks (SelvaNoRegistry: the gift effects), on this screen's root. */
+    private final List<ViewAttachable> viewHooks = new ArrayList<>();
 
     /**
      * Opens the room screen for params; RoomNavigator decides beforehand whether a room must be
@@ -96,6 +103,15 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
                     .replace(R.id.room_home_container, new RoomHomeFragment())
                     .commitNow();
         }
+        for (Class<? extends ViewAttachable> hook : SelvaNoRegistry.getInstance().getListeners()) {
+            try {
+                ViewAttachable view = hook.newInstance();
+                view.attachTo((ViewGroup) roomBackground.getParent());
+                viewHooks.add(view);
+            } catch (ReflectiveOperationException e) {
+                CoreEvents.reportError("RoomActivity view hook %s", e);
+            }
+        }
         enterRoom(getIntent());
     }
 
@@ -136,6 +152,9 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     @Override
     protected void onDestroy() {
         CoreEvents.unregister(this);
+        for (ViewAttachable hook : viewHooks) {
+            hook.release();
+        }
         DrawController.get().detach(this);
         super.onDestroy();
     }

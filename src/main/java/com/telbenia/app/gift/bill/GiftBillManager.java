@@ -1,5 +1,6 @@
 package com.telbenia.app.gift.bill;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -37,6 +38,10 @@ public class GiftBillManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showGiftBill(EnterFlowMarkers.OpenMarker markers) {
+        // the toolbox's minimise: the room screen (heard first) is closing, no bill over the hall
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
         if (billView == null) {
             billView = new GiftBillDialog(context);
         }

@@ -817,6 +817,6 @@ public class GiftEffectManager {
         }
         GiftEffectState.getInstance().clear();
 
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 }

@@ -547,7 +547,7 @@ public class GiftShowManager {
         if (bigGiftView != null) {
             bigGiftView = null;
         }
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     /**

@@ -21,11 +21,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Accounts;
 
 /**
- * Room music as the owner plays it from the host seat: the toolbox's songs open the music screen,
- * whose empty "My songs" shows its empty view; two hot songs are downloaded from the server's song
- * files, land in My songs and the first plays (the voice stand-in keeps the playing state); back in
- * the room, the host seat shows the accompaniment (its speaking ring), the player's panel opens from
- * its small entry, next goes on to the other song, and pause takes the ring off the seat.
+ * Room music as the owner plays it from the host seat, in his room left and entered again: the
+ * toolbox's songs open the music screen, whose empty "My songs" shows its empty view; two hot songs
+ * are downloaded from the server's song files, land in My songs and the first plays (the voice
+ * stand-in keeps the playing state); back in the room, the host seat shows the accompaniment (its
+ * speaking ring), the player's panel opens from its small entry, next goes on to the other song,
+ * and pause takes the ring off the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,6 +54,15 @@ public class MusicDownloadJobTest {
     public void aHotSongIsDownloadedIntoMySongsAndPlays() throws Exception {
         app.server.state(Accounts.class).create(86, PHONE);
         app.signInAndMakeARoom(PHONE, "Music den");
+        // the room is left with the toolbox's Exit room and entered again from the room list: the
+        // voice channel is joined again, so the song below is heard from the seat
+        app.host.tap("确定");
+        app.host.tap("ibt_tools");
+        app.host.settle(1000);
+        assertTrue(app.seen(), app.host.tap("Exit room"));
+        app.host.settle(2000);
+        assertTrue(app.seen(), app.host.tap("Music den"));
+        app.host.settle(3000);
         // the room's mic request, answered first
         app.host.tap("确定");
         app.host.tap("flt_vv@1");

@@ -79,9 +79,9 @@ public class RoomAudioController extends AbstractRoomModule implements
         updateMasterAudio();
 
         int newSdkType = message.sdkType;
-        // Already in a room with the same SDK type: the current channel is kept and no rejoin or
-        // receiver registration happens.
-        if (getRoomService().isInRoom() && newSdkType == liveApi.getLiveManager().getSdkType()) {
+        // Still joined (back in the room one has not left) with the same SDK type: the current
+        // channel is kept and no rejoin or receiver registration happens.
+        if (inRoom && newSdkType == liveApi.getLiveManager().getSdkType()) {
             // 同类房间类型切换，不处理
             Logger.info("RoomAudio", "Rejoin room,Return...");
             return;

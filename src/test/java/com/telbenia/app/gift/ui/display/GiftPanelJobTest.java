@@ -25,8 +25,9 @@ import server.handlers.GiftHandlers;
  * The room's gift panel as a person uses it, from the hall: the owner makes a room and a guest
  * takes a seat; the bottom gift button opens the panel at the bottom of the screen on the seated
  * guest, a gift is picked and sent, the server charges it and the balance label follows, and the
- * room's chat shows the gift; ten of another gift are chosen in the count choice and sent; the free
- * flower is sent from its stock (more than the stock refused); a send the gold cannot pay reaches the
+ * room's chat shows the gift and its effect (the item sliding in, the picture flying to the seat);
+ * ten of another gift are chosen in the count choice and sent; the free flower is sent from its
+ * stock (more than the stock refused) and flies to the seat; a send the gold cannot pay reaches the
  * guest with nothing. The guest's zone then shows the gifts on its gift wall.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,9 @@ public class GiftPanelJobTest {
         assertTrue(app.seen(), app.host.tap("棒棒糖"));
         app.host.settle(500);
         app.host.tap("btn_Send");
+        // the gift's effect over the room: its item slides in (sender, receiver, picture) and its
+        // picture flies from the bottom of the screen to the guest's seat
+        assertTrue(app.seen(), app.host.until(() -> app.host.find("txtGiftHit1") != null && app.host.find("ivGiftIcon") != null, 3000));
         app.host.settle(3000);
         assertEquals(app.seen(), 10, guest.charm);
         assertEquals(15, app.server.state(GiftHandlers.Wallets.class).gold(me));
@@ -109,6 +113,9 @@ public class GiftPanelJobTest {
         app.host.tap("ll_gift_num");
         assertTrue(app.seen(), app.host.tap("1"));
         app.host.tap("btn_Send");
+        // the flower flies to the seat
+        String flower = "#ivGiftIcon image=\"" + com.telbenia.app.gift.R.drawable.gift_flower + "\"";
+        assertTrue(app.seen(), app.host.until(() -> app.host.tree().contains(flower), 3000));
         app.host.settle(3000);
         assertEquals(app.seen(), 21, guest.charm);
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
