@@ -176,15 +176,21 @@ public class StartSignInJobsTest {
     /**
      * Started with a position, the phone has it: the personal info's area switch asks for location
      * (its notice's 确定, answered Allow) and shows the province and city the geocoder gives for it;
-     * Save sends them, and the zone shows the server's city.
+     * Save sends them and the personal info's 地区 row shows them; reopened, the area page shows the
+     * saved place, Save keeps it, and the zone shows the server's city.
      */
     @Test
     public void theAreaSwitchShowsThePlaceOfThePhonesPositionAndSaveSendsIt() throws Exception {
         String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE + "tap tvArea\nwait 2\ntap switchPlayer\nwait 1\ntap 确定\nwait 2\ntree\n"
-                + "tap toolbarSave\nwait 2\nback\nwait 1\ntap llUserHome\nwait 3\ntree\nquit\n", "--position", "31.2304,121.4737,上海市,上海市");
+                + "tap toolbarSave\nwait 2\ntree\ntap tvArea\nwait 2\ntree\ntap toolbarSave\nwait 2\n"
+                + "back\nwait 1\ntap llUserHome\nwait 3\ntree\nquit\n", "--position", "31.2304,121.4737,上海市,上海市");
         assertTrue(out, out.contains("> permission asked: android.permission.ACCESS_FINE_LOCATION, android.permission.ACCESS_COARSE_LOCATION -> Allow"));
         assertTrue(out, out.contains("#txtArea \"上海市上海市\""));
         assertTrue(out, out.contains("UserExtObj/SetUserInfo ok"));
+        String saved = out.substring(out.indexOf("$ tap toolbarSave"));
+        assertTrue(out, saved.contains("#playerArea \"上海市上海市\""));
+        String reopened = out.substring(out.lastIndexOf("> started com.telbenia.app.user.ui.personal.area.AreaActivity"));
+        assertTrue(out, reopened.contains("#txtArea \"上海市上海市\""));
         assertTrue(out, out.contains("#address \"上海市上海市\""));
     }
 

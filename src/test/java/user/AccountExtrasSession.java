@@ -98,17 +98,9 @@ public class AccountExtrasSession {
         if (!(host.top() instanceof com.telbenia.app.user.ui.mall.UserMallActivity)) {
             host.tap("ll_hall_info");
             host.waitFor(2000);
-        }
-        // The mall asks for its goods before its presenter listens (MallPresenter's constructor), so
-        // a reply faster than that is missed; as a person would, open the mall again.
-        for (int tries = 0; tries < 3 && host.find(name) == null; tries++) {
-            if (host.top() instanceof com.telbenia.app.user.ui.mall.UserMallActivity) {
-                host.back();
-                host.waitFor(1000);
-            }
             host.tap("tvMall");
-            host.until(() -> host.find(name) != null, 5000);
         }
+        host.until(() -> host.find(name) != null, 5000);
         assertTrue(log + host.tree(), host.find(name) != null);
         assertTrue(log + host.tree(), host.tap(name));
         host.tap("btn_mall_store_buy");
@@ -153,18 +145,8 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         host.tap("clt_avatar");
         host.waitFor(2000);
-        // The screen asks for its list before its presenter listens (NiceIdLayout.initDelegate), so a
-        // reply faster than the first layout is missed; as a person would, open the screen again.
-        for (int tries = 0; tries < 3 && host.find(shown) == null; tries++) {
-            if (tries > 0) {
-                host.back();
-                host.waitFor(1000);
-            }
-            host.tap("goodaccount_layout");
-            for (int i = 0; i < 10 && host.find(shown) == null; i++) {
-                host.waitFor(500);
-            }
-        }
+        host.tap("goodaccount_layout");
+        host.until(() -> host.find(shown) != null, 5000);
     }
 
     /**
@@ -183,7 +165,7 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), topWindow().contains("#btnBack") && topWindow().contains("#nice_id_to_open"));
         assertTrue(log + host.tree(), host.tap("nice_id_edit"));
         // the reload lists only the IDs, without the slot to buy
-        assertTrue(log + host.tree(), host.until(() -> topWindow().contains("#nice_id_delete")
+        assertTrue(log + host.tree(), host.until(() -> topWindow().contains("#nice_id_delete") && topWindow().contains("#nice_id_edit \"\u5b8c\u6210\"")
                 && !topWindow().contains("#btnBack") && !topWindow().contains("#nice_id_to_open"), 10000));
         assertTrue(log + host.tree(), topWindow().contains("#good_account_tv \"888888\"") && topWindow().contains("#good_account_tv \"666666\""));
         assertTrue(log + host.tree(), host.tap("666666"));
@@ -199,6 +181,10 @@ public class AccountExtrasSession {
         assertEquals(log + host.tree(), java.util.Collections.singletonList(888888L), owned.nums);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#good_account_tv \"888888\""));
+        // 完成 leaves edit mode: back and the slot to buy show again, Delete goes
+        assertTrue(log + tree, host.tap("nice_id_edit"));
+        assertTrue(log + host.tree(), host.until(() -> topWindow().contains("#btnBack") && topWindow().contains("#nice_id_to_open")
+                && !topWindow().contains("#nice_id_delete") && topWindow().contains("#nice_id_edit \"Edit\""), 10000));
     }
     /** The teen-mode page opens from Settings in the web page screen; back closes it onto Settings. */
     @Test
@@ -241,13 +227,7 @@ public class AccountExtrasSession {
         host.back();
         host.waitFor(1000);
         host.tap("llDress");
-        // a person who finds the list still empty (a slow phone) opens it again
-        if (!host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\""), 20000)) {
-            host.back();
-            host.waitFor(1000);
-            host.tap("llDress");
-            host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\""), 20000);
-        }
+        host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\""), 20000);
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
@@ -271,7 +251,9 @@ public class AccountExtrasSession {
         host.tap("ll_hall_info");
         host.waitFor(2000);
         host.tap("user_info_head_iv");
-        host.waitFor(3000);
+        // the visit count shows as the zone opens (it is answered before the profile)
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#zone_visitor_count_tv \"1\""), 3000));
+        host.waitFor(1000);
         assertTrue(log + host.tree(), host.tap("zone_visitor_ll"));
         host.waitFor(3000);
         String tree = host.tree();
@@ -355,6 +337,7 @@ public class AccountExtrasSession {
         host.waitFor(3000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.bestFriendHistory.BestFriendDetailActivity);
+        assertTrue(log + tree, topWindow().contains("#txtTitle \"\u6211\u7684\u7f81\u7eca\"") && topWindow().contains("#btnBack"));
         assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
         assertTrue(log + tree, host.tap("iv_delete_friend"));
         assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
@@ -362,8 +345,9 @@ public class AccountExtrasSession {
         assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
         assertEquals(0, server.state(UserIntimateHandlers.Intimates.class).of(bob.id).size());
         assertTrue(log + host.tree(), !host.tree().contains("#tv_best_friend_name \"Bob\""));
-        // back in my zone, the intimate row no longer shows Bob
-        host.back();
+        assertTrue(log + host.tree(), topWindow().contains("\"\u8fd8\u6ca1\u6709\u7f81\u7eca\""));
+        // its back arrow: in my zone, the intimate row no longer shows Bob
+        assertTrue(log + host.tree(), host.tap("btnBack"));
         host.waitFor(1000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);

@@ -302,7 +302,22 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
         mCacheStrategy = CachePolicyFactory.create(cacheType);
         // The chosen policy is given the network handler and memory cache. Results arrive later
         // through the callbacks.
-        readAsync(mCacheStrategy.setNetworkStore(mFunctionExecutor).setSharedMemoryCache(mMemoryTransporter));
+        final com.dalvenix.core.cache.policy.CachePolicy<Rsp> strategy = mCacheStrategy.setNetworkStore(mFunctionExecutor).setSharedMemoryCache(mMemoryTransporter);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            readAsync(strategy);
+            return;
+        }
+        // Asked on the main thread (a page as it opens): sent once that work is done and a new
+        // screen has had its first frame, so even an answer faster than the page's start finds it
+        // registered for the answer and its views made.
+        sMainExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (!mCanceled) {
+                    readAsync(strategy);
+                }
+            }
+        });
     }
 
     @Override

@@ -203,6 +203,15 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
                 if (adapter == null) {
                     return;
                 }
+                // Edit again (now 完成) leaves edit mode with nothing picked and the list reloaded.
+                if (mode == UserConstants.TYPE_ONE) {
+                    mode = UserConstants.TYPE_DEFAULT;
+                    selectedAccounts.clear();
+                    updateDeleteButton();
+                    exitEditMode(true);
+                    return;
+                }
+                ((TextView) v).setText(R.string.nice_id_edit_done);
                 mode = UserConstants.TYPE_ONE;
                 mBtnBack.setVisibility(View.GONE);
                 mGoodAccountDefault.setVisibility(View.GONE);
@@ -303,6 +312,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
         }
         mGoodAccountDefault.setVisibility(View.VISIBLE);
         mEditLayout.setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.nice_id_edit)).setText(R.string.i55_nice_id_edit);
         if (reset) {
             getPresenter().reset();
         } else {

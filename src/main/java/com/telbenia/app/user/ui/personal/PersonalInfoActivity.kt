@@ -167,6 +167,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
             mSex.setImageResource(com.telbenia.app.modules.user.R.drawable.skin_ic_girl)
         }
         mBirthdayTxt!!.text = userProfile?.birthday
+        findViewById<TextView>(R.id.playerArea).text = userProfile?.city
         // Show the good account number when the user owns one that differs from the plain id
         if (loadMasterProfile()!!.id2 > 0 && loadMasterProfile()!!.id2 != loadMasterProfile()!!.id) {
             mPlayerGoodAccount.text = loadMasterProfile()!!.id2.toString()
@@ -178,7 +179,8 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
     }
 
     override fun setListener() {
-        findViewById<View>(R.id.tvArea).setOnClickListener { startActivity(Intent(this, com.telbenia.app.user.ui.personal.area.AreaActivity::class.java)) }//地区
+        // 地区: the page shows the saved place and hands back what it saved (request code 1003)
+        findViewById<View>(R.id.tvArea).setOnClickListener { startActivityForResult(Intent(this, com.telbenia.app.user.ui.personal.area.AreaActivity::class.java).putExtra("city", loadMasterProfile()?.city), 1003) }
     }
     override fun removeZoneCover(index: Int) {
     }
@@ -321,6 +323,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
                 UCrop.REQUEST_CROP -> uploadAvatar()
                 1000 -> refreshNickName()
                 1002 -> refreshSignature()
+                1003 -> findViewById<TextView>(R.id.playerArea).text = data?.getStringExtra("result")
             }
             // Each handled edit announces UserInfoChangedEvent after its branch above has run.
             if (requestCode == 9438 || requestCode == 9439

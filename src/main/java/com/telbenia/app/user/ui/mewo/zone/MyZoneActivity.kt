@@ -592,10 +592,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     }
 
     override fun showVisitor(visitNum: VisitNumInfo, i: Long) {
-        val user = userBean
         // Responses for a different user are dropped, for example one that arrives after
-        // onNewIntent switched userId.
-        if (user != null && user.id == i) {
+        // onNewIntent switched userId; the count is asked before the profile and may come first.
+        if (userId == i) {
             mVisitorCountTv.text = visitNum.totalVisitNum.toString()
             mVisitorIncreaseCountRl.visibility = 8
             // The increase badge appears only on your own zone, with new visits, and with the
