@@ -125,7 +125,7 @@ public class SettingsJobsTest {
     /** Bind a phone from the Me page: a new number, its SMS code, "bind"; the screen closes on success. */
     @Test
     public void phoneIsBoundWithItsSmsCode() throws Exception {
-        String out = run("tap llBindPhone\nwait 3\ntype et_phone_number 13900000077\ntap btn_next\nwait 3\n"
+        String out = run("scroll llBindPhone\ntap llBindPhone\nwait 3\ntype et_phone_number 13900000077\ntap btn_next\nwait 3\n"
                 + "type verification_code_view {sms}\ntap btn_next\nwait 3\nquit\n");
         int bind = out.indexOf("> tapped AppCompatButton #btn_next \"绑定\"");
         assertTrue(out, bind > 0 && out.indexOf("UserExtObj/BindPhone ok", bind) > 0);
@@ -148,7 +148,7 @@ public class SettingsJobsTest {
     @Test
     public void privacySwitchAboutAndFeedbackWithLog() throws Exception {
         String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap Privacy\nwait 2\ntap privacy_visitor_sbtn\nwait 2\nback\nwait 1\n"
-                + "tap About\nwait 2\ntap Contact us\nwait 2\nback\nwait 1\nback\nback\nwait 1\ntap llFeedback\nwait 2\n"
+                + "tap About\nwait 2\ntap Contact us\nwait 2\nback\nwait 1\nback\nback\nwait 1\nscroll llFeedback\ntap llFeedback\nwait 2\n"
                 + "type et_content The hall does not load\ntap tv_sumbit\nwait 4\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.privacy.PrivacyActivity"));
         assertTrue(out, out.contains("UserExtObj/ChangePrivacy ok"));
