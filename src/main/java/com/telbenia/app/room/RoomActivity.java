@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 
 import app.room.RoomMessages3;
@@ -103,10 +104,11 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
                     .replace(R.id.room_home_container, new RoomHomeFragment())
                     .commitNow();
         }
+        ViewParent root = roomBackground.getParent();
         for (Class<? extends ViewAttachable> hook : SelvaNoRegistry.getInstance().getListeners()) {
             try {
                 ViewAttachable view = hook.newInstance();
-                view.attachTo((ViewGroup) roomBackground.getParent());
+                view.attachTo((ViewGroup) root);
                 viewHooks.add(view);
             } catch (ReflectiveOperationException e) {
                 CoreEvents.reportError("RoomActivity view hook %s", e);
