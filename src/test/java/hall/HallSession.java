@@ -319,12 +319,12 @@ public class HallSession {
         // back on the home page after the fix went out
         host.tap("ll_hall_info");
         host.tap("ll_hall_yule");
-        host.settle(2000);
+        host.until(() -> host.tree().contains("#hall_card_user_distance_tv"), 10000);
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_card_label_tv \"附近的人\""));
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_distance_tv \"≤511m\""));
         tapMore("附近的人");
-        host.settle(2000);
+        host.until(() -> host.tree().contains("#hall_card_user_position_tv"), 10000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.YuleMoreActivity);
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_position_tv \"上海市\""));
