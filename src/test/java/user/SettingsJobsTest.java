@@ -138,7 +138,7 @@ public class SettingsJobsTest {
         String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap user_set_written_off_rl\nwait 2\ntree\nquit\n");
         int tap = out.indexOf("> tapped RelativeLayout #user_set_written_off_rl");
         assertTrue(out, tap > 0 && out.indexOf("> started com.telbenia.app.activitys.webview.XWebViewActivity", tap) > 0);
-        assertTrue(out, out.contains("#txtTitle \"player written off account title\""));
+        assertTrue(out, out.contains("#txtTitle \"Delete account\""));
     }
 
     /**
