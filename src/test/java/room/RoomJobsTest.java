@@ -152,13 +152,13 @@ public class RoomJobsTest {
     private void seatsFromTheOwnersSide() {
         String lock = String.valueOf(com.telbenia.app.R.drawable.lock);
         String free = chairPictures().get(1);
-        chairMenu(2, "Chair operation lock");
+        chairMenu(2, "Lock the seat");
         assertEquals(seen(), lock, chairPictures().get(1));
-        chairMenu(2, "Chair operation unlock");
+        chairMenu(2, "Unlock the seat");
         assertEquals(seen(), free, chairPictures().get(1));
-        chairMenu(3, "Chair operation lockall");
+        chairMenu(3, "Lock seats");
         assertEquals(seen(), Collections.nCopies(8, lock), chairPictures().subList(1, 9));
-        chairMenu(3, "Chair operation unlockall");
+        chairMenu(3, "Unlock seats");
         assertEquals(seen(), free, chairPictures().get(8));
         chairMenu(3, "close mic");
         assertTrue(seen(), host.find("iv_ban_mic_flag") != null);
@@ -331,7 +331,7 @@ public class RoomJobsTest {
         // 2. the owner takes the first seat from its menu; its chat line shows in the chat list
         host.tap("flt_vv");
         host.settle(1000);
-        host.tap("Chair operation up");
+        host.tap("Take the seat");
         host.settle(2000);
         // the app explains why it wants the microphone; the person agrees
         host.tap("tv_submit");

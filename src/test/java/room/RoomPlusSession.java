@@ -115,7 +115,7 @@ public class RoomPlusSession {
         host.settle(2000);
         host.tap("ibt_tools");
         host.settle(1000);
-        assertTrue(log + host.tree(), host.tap("Vote launch title"));
+        assertTrue(log + host.tree(), host.tap("Start a vote"));
         host.settle(1000);
         // the launcher's record page: its tabs and back lie above the list, within a finger's reach
         assertTrue(log + host.tree(), host.tap("menu_img"));
@@ -214,7 +214,7 @@ public class RoomPlusSession {
         ((androidx.recyclerview.widget.RecyclerView) host.find("gv_player_list")).getChildAt(2)
                 .findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
         host.settle(1000);
-        assertTrue(log + host.tree(), host.tap("Chair operation up"));
+        assertTrue(log + host.tree(), host.tap("Take the seat"));
         host.settle(2000);
         assertEquals(0, send(roundHost.id, "StartMateChoice", new RoomMessages3.EmptyReply4()));
         host.settle(6000);
@@ -368,7 +368,7 @@ public class RoomPlusSession {
         android.view.View seat0 = ((androidx.recyclerview.widget.RecyclerView) host.find("rvIntimateChairs")).getChildAt(0);
         seat0.findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
         host.settle(1000);
-        assertTrue(log + host.tree(), host.tap("Chair operation up"));
+        assertTrue(log + host.tree(), host.tap("Take the seat"));
         host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, tree.split("IntimateChairItemView", -1).length == 3 && tree.contains("Intimate guest")

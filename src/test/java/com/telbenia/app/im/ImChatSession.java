@@ -519,7 +519,7 @@ public class ImChatSession {
         }
         host.waitFor(2000);
         host.tap("flt_vv@3");
-        assertTrue(log + host.tree(), host.tap("Chair operation up"));
+        assertTrue(log + host.tree(), host.tap("Take the seat"));
         host.waitFor(2000);
         // the app explains why it wants the microphone; the person agrees
         host.tap("tv_submit");

@@ -66,7 +66,7 @@ public class MusicDownloadJobTest {
         // the room's mic request, answered first
         app.host.tap("确定");
         app.host.tap("flt_vv@1");
-        assertTrue(app.seen(), app.host.tap("Chair operation up"));
+        assertTrue(app.seen(), app.host.tap("Take the seat"));
         app.host.settle(2000);
         assertTrue(app.seen(), !app.host.tree().contains("room_chair_speaking_ring"));
         app.host.tap("ibt_tools");

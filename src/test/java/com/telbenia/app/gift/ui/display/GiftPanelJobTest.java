@@ -128,7 +128,7 @@ public class GiftPanelJobTest {
         assertEquals(app.seen(), 21, guest.charm);
         assertEquals(5, app.server.state(GiftHandlers.Wallets.class).gold(me));
         // the person is told, and the recharge page opens
-        assertTrue(app.seen(), app.log.toString().contains("> toast: Gift not enough tips"));
+        assertTrue(app.seen(), app.log.toString().contains("> toast: Not enough gold"));
 
         // the guest's zone (his seat's card, 主页): the gift wall lists what he received, its More
         // the catalogue's gifts he has not
