@@ -105,6 +105,7 @@ public class ImageMessage extends TMessage {
             elem.getType();
             if ((elem instanceof TIMImageElem) && ((TIMImageElem) this.message.getElement(0)) != null) {
                 TIMImageElem timVal = (TIMImageElem) this.message.getElement(0);
+                getBubbleView(viewHolder).setVisibility(View.GONE);
                 // Old messages are loaded by URL through loadImage rather than through the SDK
                 // image list.
                 if (this.isOld) {
