@@ -316,6 +316,7 @@ public class HallSession {
         beijing.info.longitude = 116.4074;
         AppCall.send(server, far.id, new com.fenlario.module.hallpage.service.request.HallBaseRequest.PeopleNearbyRequest(beijing));
         signIn("13800000071");
+        reportLocation();
         // back on the home page after the fix went out
         host.tap("ll_hall_info");
         host.tap("ll_hall_yule");
@@ -329,6 +330,22 @@ public class HallSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.YuleMoreActivity);
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_position_tv \"上海市\""));
         assertTrue(log + tree, !tree.contains("#hall_card_user_name_tv \"远方小明\""));
+    }
+
+    /**
+     * The app reports where the phone is when a screen opens: on the first run it counts its screens
+     * one short (it starts counting at the privacy Agree), so the screen change at sign-in takes the
+     * app to the background and stops the location; she looks at the search page and comes back.
+     */
+    private void reportLocation() throws Exception {
+        host.tap("iv_search");
+        host.settle(1000);
+        host.back();
+        host.until(() -> {
+            synchronized (serverOut) {
+                return serverOut.toString().split("PHomeExtObj/PeopleNearby ok", -1).length > 3;
+            }
+        }, 15000);
     }
 
     /**
@@ -368,6 +385,7 @@ public class HallSession {
         rooms.create(100002, "小红的歌房", "");
         nearNeighbour();
         signIn("13800000074");
+        reportLocation();
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_new_title_tv \"1.0 更新内容\"") && tree.contains("#txt_content \"附近的人可按性别筛选\""));
         host.tap("btn_ok");
