@@ -385,7 +385,6 @@ public class HallSession {
         rooms.create(100002, "小红的歌房", "");
         nearNeighbour();
         signIn("13800000074");
-        reportLocation();
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#hall_new_title_tv \"1.0 更新内容\"") && tree.contains("#txt_content \"附近的人可按性别筛选\""));
         host.tap("btn_ok");

@@ -236,9 +236,6 @@ public class Host {
             return;
         }
         if (below != null && !below.isFinishing()) {
-            // a phone stops the covered screen once the new one shows and the main thread is idle:
-            // the work the new screen queued runs first
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
             stack.get(stack.size() - 2).stop();
         }
         out.println("> started " + cls.getName());
