@@ -338,14 +338,17 @@ public class HallSession {
      * app to the background and stops the location; she looks at the search page and comes back.
      */
     private void reportLocation() throws Exception {
+        final int before = reports();
         host.tap("iv_search");
         host.settle(1000);
         host.back();
-        host.until(() -> {
-            synchronized (serverOut) {
-                return serverOut.toString().split("PHomeExtObj/PeopleNearby ok", -1).length > 3;
-            }
-        }, 15000);
+        host.until(() -> reports() > before, 15000);
+    }
+
+    private int reports() {
+        synchronized (serverOut) {
+            return serverOut.toString().split("PHomeExtObj/PeopleNearby ok", -1).length - 1;
+        }
     }
 
     /**
@@ -391,6 +394,7 @@ public class HallSession {
         host.settle(500);
         assertTrue(log + host.tree(), !host.tree().contains("hall_new_title_tv"));
         System.out.println("> job whatsNew passed");
+        reportLocation();
 
         host.tap("房间");
         host.settle(2000);

@@ -236,6 +236,7 @@ public class Host {
             return;
         }
         if (below != null && !below.isFinishing()) {
+            shown();
             stack.get(stack.size() - 2).stop();
         }
         out.println("> started " + cls.getName());
@@ -493,8 +494,19 @@ public class Host {
         settle(300);
     }
 
-    private boolean step() {
-        boolean changed = false;
+    /**
+     * A phone stops the screen a new one covers (or that was closed) only once the new one shows,
+     * a moment later: the work the app started on its other threads meanwhile (its foreground
+     * callbacks) comes first.
+     */
+    private void shown() {
+        for (int t = 0; t < 6; t++) {
+            runMain();
+        }
+    }
+
+    /** Lets STEP_MS pass: the app's threads run, then the main looper; whether it threw. */
+    private boolean runMain() {
         try {
             Thread.sleep(STEP_MS);
         } catch (InterruptedException e) {
@@ -505,8 +517,13 @@ public class Host {
         } catch (RuntimeException | Error e) {
             out.println("! main thread: " + e);
             e.printStackTrace(out);
-            changed = true;
+            return true;
         }
+        return false;
+    }
+
+    private boolean step() {
+        boolean changed = runMain();
         Intent next;
         while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
             start(next);
@@ -545,6 +562,7 @@ public class Host {
         }
         if (wasTop && !stack.isEmpty()) {
             current().restart().resume().windowFocusChanged(true);
+            shown();
         }
         View decor = c.get().getWindow().peekDecorView();
         android.os.IBinder window = decor == null ? null : decor.getWindowToken();
