@@ -335,7 +335,8 @@ public class HallSession {
     /**
      * The app reports where the phone is when a screen opens: on the first run it counts its screens
      * one short (it starts counting at the privacy Agree), so the screen change at sign-in takes the
-     * app to the background and stops the location; she looks at the search page and comes back.
+     * app to the background and can stop the location before it starts; she looks at the search
+     * page and comes back, and the report goes out.
      */
     private void reportLocation() throws Exception {
         final int before = reports();
