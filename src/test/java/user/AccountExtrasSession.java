@@ -216,7 +216,8 @@ public class AccountExtrasSession {
     /**
      * With 6000 gold, the mall sells me the rose avatar frame (5000) and then refuses the starlight
      * one (12000) for want of gold; the dress-up centre, from the Me page, lists the frame I bought;
-     * a tap puts it on, and the list then shows it in use.
+     * a tap puts it on, and the list then shows it in use. Its rules icon shows the rules, which
+     * close by their button.
      */
     @Test
     public void putOnAnAvatarFrame() throws Exception {
@@ -234,11 +235,23 @@ public class AccountExtrasSession {
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
         assertTrue(log + tree, host.tap("\u73ab\u7470\u5934\u50cf\u6846"));
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\u4e2d\""), 20000));
+        // the rules icon: the dialog shows the rules; back does not close it, its button does
+        assertTrue(log + host.tree(), host.tap("moreIcon"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tree().contains("\u88c5\u626e\u5728\u5546\u57ce\u7528\u91d1\u5e01\u8d2d\u4e70"));
+        host.back();
+        host.waitFor(500);
+        assertTrue(log + host.tree(), host.find("tvOk") != null);
+        assertTrue(log + host.tree(), host.tap("tvOk"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.find("tvOk") == null);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.decorate.DecoratorActivity);
     }
 
     /**
      * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed, and
-     * on the other tab Hong again, whom I visited.
+     * on the other tab Hong again, whom I visited; the chosen tab shows as chosen, and the back
+     * icon closes the pages.
      */
     @Test
     public void seeWhoVisitedMeAndWhomIVisited() throws Exception {
@@ -260,10 +273,15 @@ public class AccountExtrasSession {
         String tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
         assertTrue(log + tree, tree.contains("\"Hong\""));
+        assertTrue(log + tree, host.find("tv_recent_visitor_tab").isSelected() && !host.find("tv_look_who_tab").isSelected());
         host.tap("tv_look_who_tab");
         host.waitFor(3000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("\"Hong\""));
+        assertTrue(log + tree, host.find("tv_look_who_tab").isSelected() && !host.find("tv_recent_visitor_tab").isSelected());
+        // the back icon closes the pages onto my zone
+        assertTrue(log + tree, host.tap("btnBack"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity, 5000));
     }
 
     /**

@@ -20,7 +20,15 @@ public class RecentVisitorActivity extends SupportActivity {
         setContentView(R.layout.user_activity_recent_visitor);
         long userId = getIntent().getLongExtra("userId", 0L);
         final RecentVisitorFragment visitors = RecentVisitorFragment.Companion.newInstance(userId);
-        View lookWhoTab = findViewById(R.id.tv_look_who_tab);
+        findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        final View visitorsTab = findViewById(R.id.tv_recent_visitor_tab);
+        final View lookWhoTab = findViewById(R.id.tv_look_who_tab);
+        visitorsTab.setSelected(true);
         if (userId != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
             lookWhoTab.setVisibility(View.GONE);
             loadRootFragment(R.id.frameLayout, visitors);
@@ -31,15 +39,19 @@ public class RecentVisitorActivity extends SupportActivity {
         final LookWhoFragment visited = new LookWhoFragment();
         visited.setArguments(args);
         loadMultipleRootFragment(R.id.frameLayout, 0, visitors, visited);
-        findViewById(R.id.tv_recent_visitor_tab).setOnClickListener(new View.OnClickListener() {
+        visitorsTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                visitorsTab.setSelected(true);
+                lookWhoTab.setSelected(false);
                 showHideFragment(visitors, visited);
             }
         });
         lookWhoTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                lookWhoTab.setSelected(true);
+                visitorsTab.setSelected(false);
                 showHideFragment(visited, visitors);
             }
         });
