@@ -226,7 +226,9 @@ public class HallSession {
 
     /**
      * The toolbar's search opens the search screen; a word typed there is saved in the search
-     * history and asked of the server's index SearchRoomAndPlayer.
+     * history and asked of the server's index SearchRoomAndPlayer, which finds nothing: the page
+     * says so in words. The history's clear button, confirmed, empties it; the back icon closes
+     * the screen.
      */
     @Test
     public void search() throws Exception {
@@ -239,11 +241,22 @@ public class HallSession {
         String out = log.toString();
         String tree = host.tree();
         assertTrue(out, out.contains("> started com.telbenia.app.hall.search.SearchActivity2"));
+        String nothing = host.top().getString(com.telbenia.app.modules.hall.R.string.hall_search_no_result);
+        assertTrue(out + tree, tree.contains("#llNoResult\n") && tree.contains("\"" + nothing + "\""));
         // clearing the field shows the history again: the word joined its tags
         host.tap("ivClear");
         host.settle(500);
         tree = host.tree();
         assertTrue(out + tree, tree.contains("#flHisSearch\n") && tree.contains("AppCompatTextView \"ali\" [tap]"));
+        assertTrue(log + tree, host.tap("ivDeleteHis"));
+        host.settle(500);
+        host.tap(host.top().getString(com.telbenia.app.modules.hall.R.string.search_delete_sure));
+        host.settle(500);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tvNoSearchHis") && !tree.contains("\"ali\""));
+        assertTrue(log + tree, host.tap("iv_back"));
+        host.settle(1000);
+        assertTrue(log.toString(), log.toString().contains("> finished com.telbenia.app.hall.search.SearchActivity2"));
     }
     /**
      * Signed in, the make-friend screen (the hall's "more" of its broadcast card) opens on its

@@ -240,8 +240,10 @@ public class OrderStartSession {
         host.waitFor(2000);
         String tree = host.tree();
         assertTrue(log + tree, tree.matches("(?s).*#rvSelfSortSkill\n.*王者荣耀.*声优聊天.*#rvSortSkill.*"));
-        host.back();
+        // the sort page goes back by its icon
+        assertTrue(log + tree, host.tap("btnBack"));
         host.waitFor(1000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.skill.OrderMySkillsActivity);
         OrderSkillHandlers.SkillChecks checks = server.state(OrderSkillHandlers.SkillChecks.class);
         assertNotEquals(checks.get(me.id, 3).introVoiceUrl, checks.get(me.id, 1).introVoiceUrl);
         assertEquals(3, checks.get(me.id, 1).levelId);

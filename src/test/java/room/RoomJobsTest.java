@@ -365,7 +365,8 @@ public class RoomJobsTest {
         host.tap("layoutRoomNotice");
         host.settle(1000);
         host.type("edt_input", "Be kind");
-        host.tap("tvSave");
+        // the notice page's save lies where a finger reaches it
+        assertTrue(seen(), host.tap("tvSave"));
         host.settle(2000);
         host.tap("btnBack");
         host.settle(500);

@@ -126,7 +126,7 @@ public class RoomPkSession {
      * The owner opens the toolbox's PK, picks one minute and searches the rival's room by name;
      * its play button invites it. The rival agrees and, come into my room, gives me a gift: my
      * panel shows the two rooms and my side's count; when the minute is over the result shows my
-     * room's win.
+     * room's win, each room on its own side, and its button closes it.
      */
     @Test
     public void ownerStartsAPkAndItsResultShows() throws Exception {
@@ -172,6 +172,19 @@ public class RoomPkSession {
         host.settle(2000);
         assertEquals(log + host.tree(), "30", ((TextView) host.find("leftPkValeTv")).getText().toString());
         assertTrue(log + host.tree(), host.until(() -> host.find("iKnowBtn") != null, 75_000));
+        // the result: my room on the left, the rival's on the right; its labelled button closes it
+        host.settle(500);
+        android.view.View mine = host.find("leftPkNameTv");
+        android.view.View theirs = host.find("rightPkNameTv");
+        int[] left = new int[2];
+        int[] right = new int[2];
+        mine.getLocationOnScreen(left);
+        theirs.getLocationOnScreen(right);
+        assertEquals(log + host.tree(), "Night talk/Rival hall", ((TextView) mine).getText() + "/" + ((TextView) theirs).getText());
+        assertTrue(log + host.tree(), left[0] + mine.getWidth() <= right[0] && left[1] == right[1]);
+        assertTrue(log + host.tree(), ((TextView) host.find("iKnowBtn")).getText().length() > 0 && host.tap("iKnowBtn"));
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.find("iKnowBtn") == null);
     }
 
     /** A call to the server as user uid, as their own app sends it. */

@@ -417,26 +417,32 @@ public class CommunitySession {
     }
 
     /**
-     * Groups, as the owner: my trend from the community tab shows on my zone's trends tab; create
-     * a group from my groups (its convention ticked, a picked cover; an empty name refused); a
-     * trend published into it brings the group cards above the tab's trends; open it from them,
-     * rename it (an empty name refused again), admit the other user's application from the apply
-     * list, see them among the members, dismiss the group.
+     * Groups, as the owner: my three trends from the community tab show on my zone's trends tab,
+     * with the groups row under the list, whose "all" opens my groups; create a group from my groups
+     * (its convention ticked, a picked cover; an empty name refused); a trend published into it
+     * brings the group cards above the tab's trends; open it from them, rename it (an empty name
+     * refused again), admit the other user's application from the apply list, see them among the
+     * members, dismiss the group.
      */
     @Test
     public void createEditAdmitAndDismissAGroup() throws Exception {
         Accounts.Account me = signIn("13800000561");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000562");
-        // the tab lists a trend before the first group exists
+        // the tab lists the trends before the first group exists
         openCommunityTab();
         publish("Morning climb", picture("rock.png"));
-        waitFor("Morning climb");
+        publish("Noon picnic", picture("picnic.png"));
+        publish("Evening camp", picture("camp.png"));
+        waitFor("Evening camp");
         openMyTrends();
-        String zone = waitFor("#tv_content \"Morning climb\"");
-        assertTrue(log + zone, zone.contains("#tv_content \"Morning climb\"") && !zone.contains("#tv_empty_tips"));
+        String zone = waitFor("#tv_content \"Evening camp\"");
+        assertTrue(log + zone, zone.contains("#tv_content \"Evening camp\"") && !zone.contains("#tv_empty_tips"));
         assertTrue(log + zone, !zone.contains("content view in SmartRefreshLayout is empty"));
-        host.tap("tv_my_all");
+        // with three trends the groups row lies under the list: the page scrolls down to it
+        host.scroll("tv_my_all", 0);
+        assertTrue(log + zone, host.tap("tv_my_all"));
         host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.group.mygroups.MyGroupsActivity);
         host.tap("gbCreateGroup");
         host.waitFor(2000);
         host.tap("cb_group_convention");
