@@ -514,7 +514,7 @@ public class OrderStartSession {
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
         assertTrue(log.toString(), log.toString().contains("GiftExtObj/Order error 32001"));
-        see("#tv_submit \"go charge\"");
+        see("#tv_submit \"去充值\"");
         host.tap("tv_cancel");
         server.state(GiftHandlers.Wallets.class).addGold(me.id, 1000);
         // the player switches the skill off while the panel is open: the server refuses, the gold stays

@@ -160,9 +160,9 @@ public class RoomJobsTest {
         assertEquals(seen(), Collections.nCopies(8, lock), chairPictures().subList(1, 9));
         chairMenu(3, "Unlock seats");
         assertEquals(seen(), free, chairPictures().get(8));
-        chairMenu(3, "close mic");
+        chairMenu(3, "闭麦");
         assertTrue(seen(), host.find("iv_ban_mic_flag") != null);
-        chairMenu(3, "open mic");
+        chairMenu(3, "开麦");
         assertTrue(seen(), host.find("iv_ban_mic_flag") == null);
         host.tap("ibt_emoji");
         host.settle(1000);
@@ -190,7 +190,7 @@ public class RoomJobsTest {
         comesAndSits(guest.id, room);
         host.tap("flt_vv@2");
         host.settle(1500);
-        assertTrue(seen(), host.tap("user cad admin set admin"));
+        assertTrue(seen(), host.tap("设为管理员"));
         host.settle(2000);
         assertTrue(seen(), log.toString().contains("> toast: Set admin success"));
         host.tap("ibt_tools");
@@ -207,31 +207,31 @@ public class RoomJobsTest {
         host.settle(1000);
         host.tap("flt_vv@2");
         host.settle(1500);
-        assertTrue(seen(), host.tap("user cad admin cancel admin"));
+        assertTrue(seen(), host.tap("取消管理员"));
         host.settle(2000);
         assertTrue(seen(), log.toString().contains("> toast: 取消成功"));
         // his mic banned from the card: the card then offers the lift, and after the lift the ban
         host.tap("flt_vv@2");
         host.settle(1500);
-        assertTrue(seen(), host.tap("user cad admin nomic"));
+        assertTrue(seen(), host.tap("禁止说话"));
         host.settle(2000);
         host.tap("flt_vv@2");
         host.settle(1500);
-        assertTrue(seen(), host.tap("user cad admin mic"));
+        assertTrue(seen(), host.tap("允许说话"));
         host.settle(2000);
         // his chat is forbidden: what he says is refused
         host.tap("flt_vv@2");
         host.settle(1500);
-        assertTrue(seen(), host.find("user cad admin nomic") != null);
-        assertTrue(seen(), host.tap("user cad admin ban chat"));
+        assertTrue(seen(), host.find("禁止说话") != null);
+        assertTrue(seen(), host.tap("禁言"));
         host.settle(2000);
         RoomMessages3.PrivateMessage line = new RoomMessages3.PrivateMessage();
         line.content = "hi";
         assertEquals(seen(), 240008, send(guest.id, "SendChat", line));
         host.tap("flt_vv@2");
         host.settle(1500);
-        assertTrue(seen(), host.find("user cad admin set admin") != null);
-        host.tap("user cad admin kick out");
+        assertTrue(seen(), host.find("设为管理员") != null);
+        host.tap("踢出房间");
         host.settle(1000);
         host.tap("Submit");
         host.settle(2000);
@@ -245,7 +245,7 @@ public class RoomJobsTest {
         comesAndSits(other.id, room);
         host.tap("flt_vv@2");
         host.settle(1500);
-        host.tap("user cad admin set black list");
+        host.tap("拉黑");
         host.settle(1000);
         host.tap("Submit");
         host.settle(2000);

@@ -199,7 +199,7 @@ public class StartSignInJobsTest {
     public void aRefusedNicknamePrintsItsToast() throws Exception {
         String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE
                 + "tap playerLayout_2\nwait 1\ntype editText a\ntap toolbarSave\nactivities\nquit\n");
-        assertTrue(out, out.contains("> toast: player name too long"));
+        assertTrue(out, out.contains("> toast: 昵称需为2-10个字"));
         assertTrue(out, out.contains("NameActivity]"));
     }
 }

@@ -105,7 +105,7 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap(name));
         host.tap("btn_mall_store_buy");
         // the confirm text names the price and the good
-        final Pattern confirm = Pattern.compile("#tv_message \"store buy money \\d+ " + Pattern.quote(name) + "\"");
+        final Pattern confirm = Pattern.compile("#tv_message \"确定花费\\d+金币购买" + Pattern.quote(name) + "吗？\"");
         assertTrue(log + host.tree(), host.until(() -> confirm.matcher(host.tree()).find(), 10000));
         final int before = log.toString().length();
         assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));

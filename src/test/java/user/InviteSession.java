@@ -113,7 +113,7 @@ public class InviteSession {
         host.tap("inviteing_iv");
         host.tap("share_wechat");
         host.waitFor(1000);
-        assertTrue(log + host.tree(), host.find("share_wechat") == null && java.util.regex.Pattern.compile("> toast: .*Common app not install").matcher(log.toString()).find());
+        assertTrue(log + host.tree(), host.find("share_wechat") == null && java.util.regex.Pattern.compile("> toast: .*未安装该应用").matcher(log.toString()).find());
         // the code sheet draws the invite link's QR code once storage may be used
         host.tap("make_code");
         host.waitFor(1000);

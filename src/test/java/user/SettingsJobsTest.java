@@ -178,12 +178,12 @@ public class SettingsJobsTest {
                 + "scroll llSetting\ntap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
                 + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nwait 60\nquit\n", true);
         assertTrue(out, out.split("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a", -1).length == 3);
-        assertTrue(out, out.contains("#msnBtn \"Award bind phone msm send re(") && out.contains("[disabled]"));
+        assertTrue(out, out.contains("#msnBtn \"重新发送(") && out.contains("[disabled]"));
         // the countdown of the dialog closed by back is stopped: it throws nothing a minute later
         assertTrue(out, !out.contains("AwardNewcomerBindingPhoneDialog.resetBtn"));
         assertTrue(out, out.contains("\"Bijou goods are bought with gold.\"") && out.contains("\"Nothing is sold for points.\""));
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.mewo.medal.MedalDetailActivity"));
-        assertTrue(out, out.contains("#txtTitle \"\u6211\u7684\u8363\u8a89\"") && out.contains("#empty_view \"empty medal\""));
+        assertTrue(out, out.contains("#txtTitle \"\u6211\u7684\u8363\u8a89\"") && out.contains("#empty_view \"还没有勋章\""));
         assertTrue(out, out.contains("#platform_name_tv \"Bob\""));
         int enter = out.indexOf("> tapped AppCompatTextView #user_login_phone_tv");
         assertTrue(out, enter > 0 && out.indexOf("UserExtObj/CreateNewToken ok", enter) > 0);
