@@ -197,9 +197,9 @@ public class OrderStartSession {
         // the voice intro plays for its length, then can be played again
         host.tap("llOderVoiceIntroduce");
         host.waitFor(1000);
-        see("#tvRecordHint \"Order record playing\"");
+        see("#tvRecordHint \"播放中\"");
         host.waitFor(6000);
-        see("#tvRecordHint \"Order click audition\"");
+        see("#tvRecordHint \"点击试听\"");
         certifyStepThree(picture);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
         onScreen("gbFinish");
@@ -290,7 +290,7 @@ public class OrderStartSession {
         host.waitFor(2000);
         see("新订单");
         host.tap("拒绝接单");
-        host.tap("Order refuse dialog content1");
+        host.tap("时间不合适");
         host.tap("refuse_order_btn");
         host.waitFor(1500);
         assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1001").status);
@@ -327,7 +327,7 @@ public class OrderStartSession {
         host.tap("order_im_top_shadow");
         // the player refuses the first from its page: the second takes the page
         host.tap("拒绝接单");
-        host.tap("Order refuse dialog content1");
+        host.tap("时间不合适");
         host.tap("refuse_order_btn");
         host.waitFor(2000);
         assertEquals(OrderHandlers.STATUS_REFUSED, server.state(OrderHandlers.Orders.class).get("1002").status);
@@ -413,7 +413,7 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.tap("技能"));
         host.waitFor(1500);
         see("#zone_skill_name_tv \"声优聊天\"");
-        see("#zone_skill_price_tv \"Order skill lowest price 200\"");
+        see("#zone_skill_price_tv \"200金币起\"");
         host.tap("zone_skill_name_tv");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.skill.SkillDetailsActivity);
@@ -423,9 +423,9 @@ public class OrderStartSession {
         // the skill not taking orders is not offered
         assertFalse(log + host.tree(), host.tree().contains("\"唱歌\""));
         host.tap("声优聊天");
-        host.tap("Order make price item 200 小时");
+        host.tap("200金币/小时");
         host.waitFor(500);
-        see("#tv_make_order_total_price \"Order make total price 200\"");
+        see("#tv_make_order_total_price \"200金币\"");
     }
 
     /**
@@ -473,7 +473,7 @@ public class OrderStartSession {
         host.back();
         host.waitFor(1000);
         host.tap("menu_img");
-        host.tap("Order official feedback");
+        host.tap("向官方反馈");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.order.feedback.OrderOfficialFeedbackActivity);
         host.tap("tv_feedback_submit");
@@ -506,11 +506,11 @@ public class OrderStartSession {
         Accounts.Account player = skilledPlayer("13800000203");
         openOrderPanel(player);
         host.tap("iv_increase");
-        see("#tv_make_order_total_price \"Order make total price 400\"");
+        see("#tv_make_order_total_price \"400金币\"");
         host.type("edt_make_order_number", "3");
-        see("#tv_make_order_total_price \"Order make total price 600\"");
+        see("#tv_make_order_total_price \"600金币\"");
         host.tap("iv_reduce");
-        see("#tv_make_order_total_price \"Order make total price 400\"");
+        see("#tv_make_order_total_price \"400金币\"");
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
         assertTrue(log.toString(), log.toString().contains("GiftExtObj/Order error 32001"));
@@ -535,7 +535,7 @@ public class OrderStartSession {
         host.tap("skill_order_btn");
         host.waitFor(2000);
         host.tap("声优聊天");
-        host.tap("Order make price item 200 小时");
+        host.tap("200金币/小时");
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
         assertEquals(400, server.state(GiftHandlers.Wallets.class).gold(me.id));
@@ -580,7 +580,7 @@ public class OrderStartSession {
         host.waitFor(2000);
         see("#tvOrderNum \"x2\"");
         host.tap("取消订单");
-        host.tap("Order refuse dialog content1");
+        host.tap("时间不合适");
         host.tap("refuse_order_btn");
         host.waitFor(1500);
         assertEquals(OrderHandlers.STATUS_CANCELLED, server.state(OrderHandlers.Orders.class).get("1001").status);

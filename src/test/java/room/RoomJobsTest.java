@@ -317,7 +317,7 @@ public class RoomJobsTest {
         for (int tries = 0; tries < 2 && !log.toString().contains("> picker open"); tries++) {
             host.tap("ivRoomCover");
             host.settle(500);
-            host.tap("Option albumn");
+            host.tap("从相册选择");
             host.settle(500);
         }
         assertTrue(seen(), host.pick(cover.getPath()));

@@ -111,7 +111,7 @@ public class RoomPkSession {
         for (int i = 0; i < 2; i++) {
             host.tap("ivRoomCover");
             host.settle(500);
-            host.tap("Option albumn");
+            host.tap("从相册选择");
             host.settle(500);
         }
         // the system picker answers with the cover file

@@ -163,7 +163,7 @@ public class StartSignInJobsTest {
         javax.imageio.ImageIO.write(image, "png", picture);
         // the first tap asks for the storage permission (answered Allow), the second opens the picker
         String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE + "pick " + picture + "\n"
-                + "tap playerLayout_1\ntap Option albumn\ntap playerLayout_1\ntap Option albumn\n"
+                + "tap playerLayout_1\ntap 从相册选择\ntap playerLayout_1\ntap 从相册选择\n"
                 + "pick " + picture + "\nwait 6\ntap menu_crop\nwait 3\nback\nwait 2\ntree\nquit\n");
         assertTrue(out, out.contains("! no picker open"));
         assertTrue(out, out.contains("> permission asked: android.permission.READ_EXTERNAL_STORAGE -> Allow"));

@@ -82,7 +82,7 @@ public final class RoomJobHost {
         for (int i = 0; i < 2; i++) {
             host.tap("ivRoomCover");
             host.settle(500);
-            host.tap("Option albumn");
+            host.tap("从相册选择");
             host.settle(500);
         }
         // the album's answer, as the person picks it in the system picker

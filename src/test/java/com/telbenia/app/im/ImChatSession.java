@@ -493,7 +493,7 @@ public class ImChatSession {
         host.type("etRoomName", "Date night");
         for (int i = 0; i < 2; i++) {
             host.tap("ivRoomCover");
-            host.tap("Option albumn");
+            host.tap("从相册选择");
         }
         host.pick(cover.getPath());
         host.tap("btnCreate");
