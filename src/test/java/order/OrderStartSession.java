@@ -429,8 +429,8 @@ public class OrderStartSession {
     /**
      * A buyer orders once; the player refuses (their own step). The buyer's placed orders open the
      * order's detail, which offers the appeal: an appeal without text is refused, one with text and
-     * a picture reaches the staff and its progress shows; the detail's menu opens the official
-     * feedback on the player, which needs text and a picture.
+     * a picture reaches the staff and its progress shows with the order and the appeal; the
+     * detail's menu opens the official feedback on the player, which needs text and a picture.
      */
     @Test
     public void buyerAppeals() throws Exception {
@@ -468,6 +468,14 @@ public class OrderStartSession {
         host.tap("gbAppeal");
         host.waitFor(3000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealStatusActivity);
+        // the status page: the order's skill, id and player, the appeal's text and picture
+        see("#tvSkillDesc \"声优聊天x1小时\"");
+        see("#tvOrderTime \"Order make time ");
+        see("#tvOrderId \"Order id 1001\"");
+        see("#tvUserName \"" + player.nickname + "\"");
+        see("#tvAppealContent \"对方没有说明原因就拒绝了\"");
+        assertEquals(log + host.tree(), 1, ((androidx.recyclerview.widget.RecyclerView) host.find("rvImages")).getAdapter().getItemCount());
+        onScreen("rvImages");
         host.back();
         host.waitFor(1000);
         host.tap("menu_img");

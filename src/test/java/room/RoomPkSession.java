@@ -126,7 +126,8 @@ public class RoomPkSession {
      * The owner opens the toolbox's PK, picks one minute and searches the rival's room by name;
      * its play button invites it. The rival agrees and, come into my room, gives me a gift: my
      * panel shows the two rooms and my side's count; when the minute is over the result shows my
-     * room's win.
+     * room's win. The next search row shows the rival's lost PK, and the next PK's panel my room's
+     * PK score and rank.
      */
     @Test
     public void ownerStartsAPkAndItsResultShows() throws Exception {
@@ -172,6 +173,27 @@ public class RoomPkSession {
         host.settle(2000);
         assertEquals(log + host.tree(), "30", ((TextView) host.find("leftPkValeTv")).getText().toString());
         assertTrue(log + host.tree(), host.until(() -> host.find("iKnowBtn") != null, 75_000));
+
+        // the next PK: the search row shows the rival's lost PK, and the new invite my room's totals
+        host.tap("iKnowBtn");
+        host.settle(1000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("PK"));
+        host.settle(1000);
+        host.tap("timeTv1");
+        host.tap("playBtn");
+        host.settle(2000);
+        host.type("searchView", "Rival");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.tree().contains("#roomHistoryDataTv \"Lose\""));
+        assertTrue(log + host.tree(), host.tap("playBtn"));
+        host.settle(3000);
+        agree.inviteId = 2;
+        send(rival.id, "roompk.RoomPkExtObj", "RespondToInvitedPk", agree, new PkMessages.CurrentPkResponse());
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#leftRoomInfoTv \"Score 30 · Rank 1\""));
+        assertTrue(log + host.tree(), host.tree().contains("#rightRoomInfoTv \"Score 0 · Rank 0\""));
     }
 
     /** A call to the server as user uid, as their own app sends it. */

@@ -85,6 +85,11 @@ public class AccountExtrasJobsTest {
         assertTrue(out, out.contains("> job passed"));
     }
     @Test
+    public void aGemSentInARoomMakesABond() throws Exception {
+        String out = run("aGemSentInARoomMakesABond");
+        assertTrue(out, out.contains("> job passed"));
+    }
+    @Test
     public void myZoneLoadsMyIntimates() throws Exception {
         String out = run("myZoneLoadsMyIntimates");
         assertTrue(out, out.contains("> job passed"));

@@ -116,7 +116,7 @@ public class AccountExtrasSession {
     /**
      * Personal info's 888888 in the mall (from the Me page); personal
      * info's pretty-ID row then lists my own id and it; tapping it puts it in use on the server and
-     * closes the screen.
+     * closes the screen: personal info and the Me page show it.
      */
     @Test
     public void putAPrettyIdInUse() throws Exception {
@@ -130,6 +130,11 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         assertEquals(log + host.tree(), 888888, server.state(UserNiceIdHandlers.NiceIds.class).of(me.id).used);
         assertTrue(log + host.tree(), !(host.top() instanceof com.telbenia.app.user.ui.goodaccount.NiceIdActivity));
+        // personal info and the Me page show it at once
+        assertTrue(log + host.tree(), host.tree().contains("#playerGoodAccount \"888888\""));
+        host.back();
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tree().contains("\"my id 888888\""));
     }
 
     private String topWindow() {
@@ -321,6 +326,29 @@ public class AccountExtrasSession {
         assertEquals(log + host.tree(), 1, mine.size());
         assertEquals(bob.id, mine.get(0).friendId);
 
+        openMyBonds();
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
+        assertTrue(log + tree, host.tap("iv_delete_friend"));
+        assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
+        assertEquals(0, server.state(UserIntimateHandlers.Intimates.class).of(bob.id).size());
+        assertTrue(log + host.tree(), !host.tree().contains("#tv_best_friend_name \"Bob\""));
+        assertTrue(log + host.tree(), topWindow().contains("\"\u8fd8\u6ca1\u6709\u7f81\u7eca\""));
+        // its back arrow: in my zone, the intimate row no longer shows Bob
+        assertTrue(log + host.tree(), host.tap("btnBack"));
+        host.waitFor(1000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);
+        assertTrue(log + tree, !tree.contains("#tv_name \"Bob\""));
+    }
+
+    /**
+     * From the hall: the Me page, my zone, whose intimate row shows Bob, and its "more", 我的羁绊
+     * (title bar with back).
+     */
+    private void openMyBonds() {
         host.tap("ll_hall_info");
         host.waitFor(2000);
         host.tap("user_info_head_iv");
@@ -336,23 +364,95 @@ public class AccountExtrasSession {
         androidx.recyclerview.widget.RecyclerView.ViewHolder title = zone.findViewHolderForAdapterPosition(zone.getAdapter().getItemCount() - 2);
         assertTrue(log + host.tree(), title != null && title.itemView.findViewById(R.id.iv_more).performClick());
         host.waitFor(3000);
-        tree = host.tree();
-        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.bestFriendHistory.BestFriendDetailActivity);
-        assertTrue(log + tree, topWindow().contains("#txtTitle \"\u6211\u7684\u7f81\u7eca\"") && topWindow().contains("#btnBack"));
-        assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
-        assertTrue(log + tree, host.tap("iv_delete_friend"));
-        assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.mewo.bestFriendHistory.BestFriendDetailActivity);
+        assertTrue(log + host.tree(), topWindow().contains("#txtTitle \"\u6211\u7684\u7f81\u7eca\"") && topWindow().contains("#btnBack"));
+    }
+
+    /**
+     * In the room, the bottom gift button's bag, its one gift chosen, the gem, to Bob on the first
+     * seat (主持), whom the panel keeps chosen once he was.
+     */
+    private void sendTheGemToBob(boolean chooseBob) {
+        assertTrue(log + host.tree(), host.tap("ibt_gift"));
         host.waitFor(2000);
-        assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
-        assertEquals(0, server.state(UserIntimateHandlers.Intimates.class).of(bob.id).size());
-        assertTrue(log + host.tree(), !host.tree().contains("#tv_best_friend_name \"Bob\""));
-        assertTrue(log + host.tree(), topWindow().contains("\"\u8fd8\u6ca1\u6709\u7f81\u7eca\""));
-        // its back arrow: in my zone, the intimate row no longer shows Bob
-        assertTrue(log + host.tree(), host.tap("btnBack"));
+        // the panel keeps the tab last shown, whose list loads as its tab is chosen
+        assertTrue(log + host.tree(), host.tap("\u793c\u7269"));
+        assertTrue(log + host.tree(), host.tap("\u80cc\u5305"));
         host.waitFor(1000);
-        tree = host.tree();
-        assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.zone.MyZoneActivity);
-        assertTrue(log + tree, !tree.contains("#tv_name \"Bob\""));
+        assertTrue(log + host.tree(), host.tree().contains("#tv_gift_name \"\u631a\u53cb\u5b9d\u77f3\""));
+        assertTrue(log + host.tree(), !chooseBob || host.tap("\u4e3b\u6301"));
+        final int before = log.toString().length();
+        host.tap("btn_Send");
+        assertTrue(log + host.tree(), host.until(() -> log.toString().indexOf("> toast: \u53d1\u8d77\u6210\u529f", before) >= 0, 10000));
+        host.back();
+        host.waitFor(1000);
+    }
+
+    /** Bob's own step: his answer to my application. */
+    private void bobAnswers(Accounts.Account bob, Accounts.Account me, boolean agree) throws Exception {
+        app.room.RoomMessages2.ActionRequest reply = new app.room.RoomMessages2.ActionRequest();
+        reply.playerId = me.id;
+        reply.agree = agree;
+        AppCall.send(server, bob.id, new com.telbenia.rpc.FriendExtRequest2.ReplyIntimateRequest(reply));
+        host.waitFor(2000);
+    }
+
+    /**
+     * I buy a gem (挚友宝石) in the mall, follow Bob, seated in his room, into it and send him the
+     * gem from the gift panel's bag: he refuses (his own step), I am told, no bond is made and the
+     * gem is back in my bag; sent again, he agrees, and 我的羁绊 lists him, as his lists me.
+     */
+    @Test
+    public void aGemSentInARoomMakesABond() throws Exception {
+        Accounts.Account me = richUser("13800000149", 1000);
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000150");
+        bob.nickname = "Bob";
+        GiftHandlers.Wallets wallets = server.state(GiftHandlers.Wallets.class);
+        buyInTheMall("\u631a\u53cb\u5b9d\u77f3");
+        assertEquals(log + host.tree(), 1, wallets.bagCount(me.id, UserIntimateHandlers.BEST_FRIEND));
+        assertEquals(900, wallets.gold(me.id));
+        long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(bob.id, "Bob's hall", "").id;
+        entersRoom(bob.id, room);
+        app.room.RoomMessages3.SitChangeNotice sit = new app.room.RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        AppCall.send(server, bob.id, new com.telbenia.rpc.RoomCall.SitChairCall(sit));
+        host.back();
+        host.waitFor(1000);
+        openCardFromSearch("Bob");
+        assertTrue(log + host.tree(), host.until(() -> host.find("ivFollowRoom") != null, 10000));
+        assertTrue(log + host.tree(), host.tap("ivFollowRoom"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
+        host.waitFor(2000);
+        UserIntimateHandlers.Intimates intimates = server.state(UserIntimateHandlers.Intimates.class);
+
+        sendTheGemToBob(true);
+        assertEquals(0, wallets.bagCount(me.id, UserIntimateHandlers.BEST_FRIEND));
+        bobAnswers(bob, me, false);
+        assertTrue(log.toString(), log.toString().contains("> toast: Reject request tip Bob"));
+        assertEquals(0, intimates.of(me.id).size());
+        assertEquals(1, wallets.bagCount(me.id, UserIntimateHandlers.BEST_FRIEND));
+
+        sendTheGemToBob(false);
+        bobAnswers(bob, me, true);
+        assertEquals(0, wallets.bagCount(me.id, UserIntimateHandlers.BEST_FRIEND));
+        // his 我的羁绊 lists me
+        app.room.RoomMessages2.IntimateListReq his = new app.room.RoomMessages2.IntimateListReq();
+        his.playerId = bob.id;
+        app.room.RoomMessages2.ItemBag bobs = AppCall.send(server, bob.id, new com.telbenia.rpc.FriendExtRequest2.IntimateListRequest(his));
+        assertEquals(1, bobs.data.length);
+        assertEquals(me.id, bobs.data[0].friendId);
+        // mine lists him: out of the room (the toolbox's Minimize) to the hall
+        assertTrue(log + host.tree(), host.tap("ibt_tools"));
+        assertTrue(log + host.tree(), host.tap("Minimize"));
+        host.waitFor(1000);
+        for (int i = 0; i < 3 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
+            host.tap("btnBack");
+            host.waitFor(1000);
+        }
+        // the hall asks once for the floating-window permission
+        host.tap("tv_cancel");
+        openMyBonds();
+        assertTrue(log + host.tree(), host.tree().contains("#tv_best_friend_name \"Bob\""));
     }
 
     /**

@@ -72,9 +72,14 @@ public class GiftHandlers implements HandlerGroup {
         return infos;
     }
 
-    /** The gifts on sale, by id. */
+    /** The gifts on sale, by id, and the intimate gifts (gems), by id. */
     public static class Catalogue {
         final Map<Integer, GiftMessages.GiftItem> gifts = new LinkedHashMap<>();
+        /**
+         * Gems (category 1): bought in the mall (TransferHandlers), sent from the room panel's bag
+         * to one player, they ask for an intimacy of the type that is their id (UserIntimateHandlers).
+         */
+        final Map<Integer, GiftMessages.GiftItem> gems = new LinkedHashMap<>();
 
         public Catalogue() {
             // the free flower (FlowerHandlers), first: the panel shows its stock on its first cell
@@ -82,6 +87,17 @@ public class GiftHandlers implements HandlerGroup {
             add(1, "玫瑰", 1);
             add(2, "棒棒糖", 10);
             add(3, "跑车", 520);
+            GiftMessages.GiftItem gem = new GiftMessages.GiftItem();
+            gem.giftId = UserIntimateHandlers.BEST_FRIEND;
+            gem.categoryId = 1;
+            gem.name = "挚友宝石";
+            gem.price = 100;
+            // the panel's bag lists it (the app keeps the gems shown in rooms)
+            gem.showInRoom = true;
+            gem.imageUrl = "gift/" + gem.giftId + ".png";
+            gem.version = "1";
+            gem.giftDescription = "送给一个人，邀请对方成为挚友";
+            gems.put(gem.giftId, gem);
         }
 
         public synchronized GiftMessages.GiftItem add(int id, String name, int price) {
@@ -359,7 +375,9 @@ public class GiftHandlers implements HandlerGroup {
                 Catalogue catalogue = call.state(Catalogue.class);
                 GiftMessages.RewardConfig rsp = new GiftMessages.RewardConfig();
                 synchronized (catalogue) {
-                    rsp.gifts = catalogue.gifts.values().toArray(new GiftMessages.GiftItem[0]);
+                    List<GiftMessages.GiftItem> gifts = new ArrayList<>(catalogue.gifts.values());
+                    gifts.addAll(catalogue.gems.values());
+                    rsp.gifts = gifts.toArray(new GiftMessages.GiftItem[0]);
                 }
                 GiftMessages.Tab tab = new GiftMessages.Tab();
                 tab.id = GIFT_TAB;

@@ -364,6 +364,11 @@ public class OrderHandlers implements HandlerGroup {
                 rsp.order.orderTime = order.orderTime;
                 rsp.order.player = order.player;
                 rsp.order.prices = order.prices;
+                // the skill the status page names and pictures, as the order has it
+                rsp.order.skillInfo = new GameMessages2.SkillInfo();
+                rsp.order.skillInfo.id = order.skillInfo.id;
+                rsp.order.skillInfo.name = order.skillInfo.name;
+                rsp.order.skillInfo.iconUrl = order.skillInfo.iconUrl;
                 Orders orders = call.state(Orders.class);
                 synchronized (orders) {
                     List<GameMessages2.OrderReply> steps = orders.appeals.get(req.orderId);

@@ -153,10 +153,60 @@ public class PkHandlers implements HandlerGroup {
         return side == null || side.roomInfoExt == null ? 0 : side.roomInfoExt.roomId;
     }
 
-    static PkMessages.PkRoomInfo side(RoomHandlers.Room room) {
+    /**
+     * The room's side of a new invite, with its PK totals (RoomGamePKView's "Score · Rank"): the
+     * gift worth its side won in its ended PKs, and its place among the rooms by that (0: none yet).
+     */
+    static PkMessages.PkRoomInfo side(Pks pks, RoomHandlers.Room room) {
         PkMessages.PkRoomInfo side = new PkMessages.PkRoomInfo();
         side.roomInfoExt = RoomHandlers.summary(room);
+        side.totalScore = score(pks, room.id);
+        if (side.totalScore > 0) {
+            Set<Long> rooms = new HashSet<>();
+            for (PkMessages.PkInfo pk : pks.all) {
+                rooms.add(roomOf(pk.inviterRoomInfo));
+                rooms.add(roomOf(pk.targetRoomInfo));
+            }
+            side.totalRank = 1;
+            for (long other : rooms) {
+                if (score(pks, other) > side.totalScore) {
+                    side.totalRank++;
+                }
+            }
+        }
         return side;
+    }
+
+    /** The room's ended PKs, newest first: 1 won, 2 lost, 3 drawn. */
+    static int[] results(Pks pks, long roomId) {
+        List<Integer> results = new ArrayList<>();
+        for (int i = pks.all.size() - 1; i >= 0; i--) {
+            PkMessages.PkInfo pk = pks.all.get(i);
+            boolean inviter = roomOf(pk.inviterRoomInfo) == roomId;
+            if (pk.status != ENDED || !inviter && roomOf(pk.targetRoomInfo) != roomId) {
+                continue;
+            }
+            int mine = inviter ? pk.inviterRoomInfo.pkNum : pk.targetRoomInfo.pkNum;
+            int theirs = inviter ? pk.targetRoomInfo.pkNum : pk.inviterRoomInfo.pkNum;
+            results.add(mine > theirs ? 1 : mine < theirs ? 2 : 3);
+        }
+        int[] list = new int[results.size()];
+        for (int i = 0; i < list.length; i++) {
+            list[i] = results.get(i);
+        }
+        return list;
+    }
+
+    /** The gift worth the room's side won in its ended PKs. */
+    static long score(Pks pks, long roomId) {
+        long score = 0;
+        for (PkMessages.PkInfo pk : pks.all) {
+            if (pk.status == ENDED) {
+                score += roomOf(pk.inviterRoomInfo) == roomId ? pk.inviterRoomInfo.pkNum
+                        : roomOf(pk.targetRoomInfo) == roomId ? pk.targetRoomInfo.pkNum : 0;
+            }
+        }
+        return score;
     }
 
     @Override
@@ -179,6 +229,7 @@ public class PkHandlers implements HandlerGroup {
                                 status.roomId = room.id;
                                 status.roomInfoExt = RoomHandlers.summary(room);
                                 status.canISendNewPkInviteToYou = meBusy || pks.busy(room.id, now) ? 1 : 2;
+                                status.latelyMatchResult = results(pks, room.id);
                                 list.add(status);
                             }
                         }
@@ -236,9 +287,9 @@ public class PkHandlers implements HandlerGroup {
                     pk.inviteStartTime = now;
                     pk.serverTime = now;
                     pk.inviteEndTime = now + INVITE_SECONDS;
-                    pk.inviterRoomInfo = side(inviter);
+                    pk.inviterRoomInfo = side(pks, inviter);
                     pk.inviterRoomInfo.opUserId = call.user().id;
-                    pk.targetRoomInfo = side(target);
+                    pk.targetRoomInfo = side(pks, target);
                     pks.all.add(pk);
                 }
                 push(call.server, pk);
@@ -303,22 +354,8 @@ public class PkHandlers implements HandlerGroup {
                     for (long roomId : req.roomIds) {
                         PkMessages.RoomScoreInfo info = new PkMessages.RoomScoreInfo();
                         info.roomId = roomId;
-                        List<Integer> results = new ArrayList<>();
-                        for (int i = pks.all.size() - 1; i >= 0; i--) {
-                            PkMessages.PkInfo pk = pks.all.get(i);
-                            boolean inviter = roomOf(pk.inviterRoomInfo) == roomId;
-                            if (pk.status != ENDED || !inviter && roomOf(pk.targetRoomInfo) != roomId) {
-                                continue;
-                            }
-                            int mine = inviter ? pk.inviterRoomInfo.pkNum : pk.targetRoomInfo.pkNum;
-                            int theirs = inviter ? pk.targetRoomInfo.pkNum : pk.inviterRoomInfo.pkNum;
-                            results.add(mine > theirs ? 1 : mine < theirs ? 2 : 3);
-                            info.score += mine;
-                        }
-                        info.status = new int[results.size()];
-                        for (int i = 0; i < info.status.length; i++) {
-                            info.status[i] = results.get(i);
-                        }
+                        info.status = results(pks, roomId);
+                        info.score = score(pks, roomId);
                         infos.add(info);
                     }
                 }

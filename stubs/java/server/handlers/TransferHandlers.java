@@ -14,15 +14,16 @@ import server.RpcError;
  * sender's bag to the bag of the player with that id (GiftHandlers' wallets), refused for an
  * unknown player, a gift the catalogue does not know and more than the bag holds; both get a gift
  * bill (sent, received) and the new count of that gift in their bag (300102). The mall sells the
- * catalogue's gifts (store ids 11-13, with the gift's picture), so its grid lists them with the
- * bag's count.
+ * catalogue's gifts and its gem (store ids 11-14, with the gift's picture), so its grid lists them
+ * with the bag's count.
  */
 public class TransferHandlers implements HandlerGroup {
-    /** The catalogue's gifts as mall goods: store id, gift id, name, price in gold. */
+    /** The catalogue's gifts and gem as mall goods: store id, gift id, name, price in gold. */
     static final Object[][] GOODS = {
             {11, 1, "玫瑰", 1L},
             {12, 2, "棒棒糖", 10L},
             {13, 3, "跑车", 520L},
+            {14, UserIntimateHandlers.BEST_FRIEND, "挚友宝石", 100L},
     };
 
     /** Puts the catalogue's gifts in the mall. */

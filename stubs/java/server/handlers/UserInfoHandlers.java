@@ -91,6 +91,8 @@ public class UserInfoHandlers implements HandlerGroup {
                 }
                 ImageProtos.GetPlayerRsp rsp = new ImageProtos.GetPlayerRsp();
                 rsp.player = playerInfo(account);
+                // the pretty ID in use, which the app shows for the player (0: the plain id)
+                rsp.player.id2 = call.state(UserNiceIdHandlers.NiceIds.class).of(account.id).used;
                 if (account.clanId > 0) {
                     rsp.clan = new app.room.EffectGroup.ClanInfo();
                     rsp.clan.id = account.clanId;

@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * friend.FriendExtObj calls of intimate relations: a player's intimates and slots, the intimate
- * types' config, applying (the target gets push 600001), replying (the applicant gets push 600002)
- * and dismissing a relation, and opening a slot.
+ * types' config, applying with a gem of the type from the bag (the target gets push 600001),
+ * replying (the applicant gets push 600002; a refused gem goes back to the bag) and dismissing a
+ * relation, and opening a slot.
  */
 public class UserIntimateHandlers implements HandlerGroup {
     private static final String FRIEND = "friend.FriendExtObj";
@@ -28,6 +29,10 @@ public class UserIntimateHandlers implements HandlerGroup {
     public static final int ERR_NO_SLOT = 6001;
     public static final int ERR_NO_APPLY = 6002;
     public static final int ERR_NOT_INTIMATE = 6003;
+    /** The app's code for a gem the bag lacks (GiftSendPresenter opens its buy dialog). */
+    public static final int ERR_NO_GEM = 38003;
+    /** The best-friend intimacy, and the gem that asks for it (GiftHandlers.Catalogue). */
+    public static final int BEST_FRIEND = 6001;
 
     /** Relations (both sides hold one), slots, and pending applications (target to applicant to type). */
     public static class Intimates {
@@ -135,12 +140,21 @@ public class UserIntimateHandlers implements HandlerGroup {
                     throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
                 }
                 Intimates intimates = call.state(Intimates.class);
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
                 synchronized (intimates) {
                     if (intimates.of(me.id).size() >= intimates.slots(me.id)) {
                         throw new RpcError(ERR_NO_SLOT, "挚友位已满");
                     }
+                    // the application is the gem of its type, sent from the applicant's bag
+                    synchronized (wallets) {
+                        if (wallets.bagCount(me.id, req.type) < 1) {
+                            throw new RpcError(ERR_NO_GEM, "宝石不足");
+                        }
+                        wallets.addToBag(me.id, req.type, -1);
+                    }
                     intimates.apply(me.id, target.id, req.type);
                 }
+                EggStoreHandlers.pushBag(call, me.id, req.type);
                 RoomMessages2.IntimacyInvite invite = new RoomMessages2.IntimacyInvite();
                 invite.playerId = me.id;
                 invite.playerName = me.nickname;
@@ -168,7 +182,13 @@ public class UserIntimateHandlers implements HandlerGroup {
                             throw new RpcError(ERR_NO_SLOT, "挚友位已满");
                         }
                         intimates.join(applicant, me, type);
+                    } else {
+                        // a refused gem goes back to the applicant's bag
+                        call.state(GiftHandlers.Wallets.class).addToBag(applicant.id, type, 1);
                     }
+                }
+                if (!req.agree) {
+                    EggStoreHandlers.pushBag(call, applicant.id, type);
                 }
                 RoomMessages2.IntimacyInvite result = new RoomMessages2.IntimacyInvite();
                 result.playerId = me.id;

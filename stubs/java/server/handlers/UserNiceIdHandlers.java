@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * activity.ActivityExtObj calls of the pretty-ID screen: a player's pretty IDs and slots, putting
- * one in use, destroying some, and opening a slot for gold (GiftHandlers.Wallets).
+ * one in use (pushed to the player, 500012), destroying some, and opening a slot for gold
+ * (GiftHandlers.Wallets).
  */
 public class UserNiceIdHandlers implements HandlerGroup {
     private static final String ACTIVITY = "activity.ActivityExtObj";
@@ -24,6 +25,7 @@ public class UserNiceIdHandlers implements HandlerGroup {
     public static final long SLOT_PRICE = 30000;
     public static final int ERR_NOT_OWNED = 3101;
     public static final int ERR_NO_GOLD = 3102;
+    static final int PUSH_SHORT_ID = 500012;
 
     /** Each player's pretty IDs, slots and the ID in use (0: the player's own id). */
     public static class NiceIds {
@@ -93,6 +95,11 @@ public class UserNiceIdHandlers implements HandlerGroup {
                     }
                     owned.used = req.num == user.id ? 0 : req.num;
                 }
+                // the ID the player's app shows from now on (its own id: the plain one)
+                app.room.UserMessages.BroadcastShortId shown = new app.room.UserMessages.BroadcastShortId();
+                shown.playerId = user.id;
+                shown.shortId = req.num;
+                call.push(user.id, PUSH_SHORT_ID, shown);
                 return new ActivityProtos.EmptyAck();
             }
         });
