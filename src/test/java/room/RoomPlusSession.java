@@ -396,7 +396,7 @@ public class RoomPlusSession {
         host.tap("chargeRecordBtn");
         host.settle(3000);
         String tree = host.tree();
-        assertTrue(log + tree, tree.contains("Charge record price 6800") && tree.contains("Charge record price 3000")
+        assertTrue(log + tree, tree.contains("6800 金币") && tree.contains("3000 金币")
                 && tree.split("\u672a\u4ed8\u6b3e", -1).length == 3);
     }
 

@@ -287,7 +287,7 @@ public class ImChatSession {
         host.tap("search_text");
         host.waitFor(2000);
         tree = host.tree();
-        assertTrue(log + tree, tree.contains("#im_search_title \"Im fans\"") && tree.contains("#people_name_tv \"Bob\""));
+        assertTrue(log + tree, tree.contains("#im_search_title \"粉丝\"") && tree.contains("#people_name_tv \"Bob\""));
         host.back();
         host.waitFor(1000);
         host.tap("im_entry_visits");
@@ -323,7 +323,7 @@ public class ImChatSession {
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#fanNum \"1\""));
 
-        // I block Bob from our chat: his messages are refused; my blacklist's Remove black lets them in again
+        // I block Bob from our chat: his messages are refused; my blacklist's 移出黑名单 lets them in again
         host.tap("ll_hall_msg");
         host.waitFor(1000);
         host.tap("im_message_greet");
@@ -353,7 +353,7 @@ public class ImChatSession {
         host.waitFor(3000);
         tree = host.tree();
         assertTrue(log + tree, tree.contains("#people_name_tv \"Bob\""));
-        assertTrue(log + tree, host.tap("Remove black"));
+        assertTrue(log + tree, host.tap("移出黑名单"));
         host.waitFor(2000);
         bobSays(bob, me.id, "Back again");
         assertEquals(log.toString(), kept + 1, kept(im));
