@@ -424,7 +424,7 @@ public class HallSession {
         host.tap("community_boy_layout");
         host.settle(2000);
         tree = host.tree();
-        assertTrue(log + tree, tree.contains("#hall_sub_nav_right_view \"Sex boy\"") && !tree.contains("邻居小红"));
+        assertTrue(log + tree, tree.contains("#hall_sub_nav_right_view \"男生\"") && !tree.contains("邻居小红"));
         host.tap("hall_sub_nav_right_view");
         host.tap("community_girl_layout");
         host.settle(2000);
@@ -437,14 +437,14 @@ public class HallSession {
         host.settle(2000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.nearby.YuleNearbyActivity);
-        assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#nearby_choose_iv \"All sex\""));
+        assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#nearby_choose_iv \"不限性别\""));
         host.tap("nearby_choose_iv");
         host.tap("order_boy_tv");
         host.settle(2000);
         tree = host.tree();
         // the hall's window under it still shows her card
         String screen = tree.substring(tree.lastIndexOf("\nwindow "));
-        assertTrue(log + tree, screen.contains("#nearby_choose_iv \"Only boy\"") && !screen.contains("邻居小红"));
+        assertTrue(log + tree, screen.contains("#nearby_choose_iv \"只看男生\"") && !screen.contains("邻居小红"));
         host.tap("nearby_choose_iv");
         host.tap("order_girl_tv");
         host.settle(2000);
@@ -474,7 +474,7 @@ public class HallSession {
         assertTrue(log + tree, tree.contains("#txtTitle \"推荐\""));
         assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
         host.back();
-        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"Hall voice order send\""), 10000));
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"声优派单\""), 10000));
     }
 
     /** A dispatcher's own steps: he enters his room and posts a dispatch for a singer. */
@@ -706,7 +706,7 @@ public class HallSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.friend.myRecord.MyRecordActivity);
         // the date tab: the roses, then the car; the price tab: the car first
         assertTrue(log + tree, tree.indexOf("#tv_gold \"3\"") >= 0 && tree.indexOf("#tv_gold \"3\"") < tree.indexOf("#tv_gold \"520\""));
-        host.tap("Hall fragment price");
+        host.tap("按价值");
         host.settle(2000);
         tree = host.tree();
         assertTrue(log + tree, tree.lastIndexOf("#tv_gold \"520\"") < tree.lastIndexOf("#tv_gold \"3\""));

@@ -192,7 +192,7 @@ public class RoomJobsTest {
         host.settle(1500);
         assertTrue(seen(), host.tap("设为管理员"));
         host.settle(2000);
-        assertTrue(seen(), log.toString().contains("> toast: Set admin success"));
+        assertTrue(seen(), log.toString().contains("> toast: 设置成功"));
         host.tap("ibt_tools");
         host.settle(1000);
         host.tap("Operation");
@@ -235,7 +235,7 @@ public class RoomJobsTest {
         host.settle(1000);
         host.tap("Submit");
         host.settle(2000);
-        assertTrue(seen(), host.until(() -> host.tree().contains("Kick out Guest one"), 3000));
+        assertTrue(seen(), host.until(() -> java.util.regex.Pattern.compile("Guest one 被 .+ 踢出了房间").matcher(host.tree()).find(), 3000));
         RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
         enter.roomId = room;
         assertEquals(seen(), 240006, send(guest.id, "EnterRoom", enter));
@@ -300,7 +300,7 @@ public class RoomJobsTest {
                 .getUserSession().getProfile().getClanId() > 0, 10000);
         host.tap("iv_nav_home");
         host.settle(2000);
-        assertEquals(seen(), "Add new room", text("tv_menu"));
+        assertEquals(seen(), "新建房间", text("tv_menu"));
         host.tap("tv_menu");
         host.settle(1000);
         host.type("etRoomName", "My den");
@@ -441,7 +441,7 @@ public class RoomJobsTest {
         host.settle(1000);
         host.back();
         host.settle(2000);
-        host.tap("Ask float permission cancle");
+        host.tap("暂不开启");
         host.tap("civ_float_imag");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.tree().contains(mySeat));

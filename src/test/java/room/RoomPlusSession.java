@@ -88,7 +88,7 @@ public class RoomPlusSession {
         host.settle(1500);
         String tree = host.tree();
         assertTrue(log + tree, host.find("vpCakeLevels") != null && host.find("tvAllProgress") != null);
-        assertTrue(log + tree, tree.contains("Cake max progress"));
+        assertTrue(log + tree, tree.contains("#tvAllProgress \"/"));
         host.tap("ivCakeRule");
         host.settle(1500);
         assertTrue(log + host.tree(), host.find("webView") != null && host.find("vpCakeLevels") == null);
@@ -121,7 +121,7 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.tap("menu_img"));
         host.settle(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.plugin.vote.VoteRecordActivity);
-        assertTrue(log + host.tree(), host.tap("Vote own record"));
+        assertTrue(log + host.tree(), host.tap("我发起的"));
         host.settle(1000);
         assertEquals(log + host.tree(), 1, ((androidx.viewpager.widget.ViewPager) host.find("vp_family_viewpager")).getCurrentItem());
         assertTrue(log + host.tree(), host.tap("btnBack"));
@@ -157,12 +157,12 @@ public class RoomPlusSession {
         host.settle(1000);
         assertTrue(log + host.tree(), host.tap("room_name_draw"));
         host.settle(2000);
-        assertTrue(log + host.tree(), host.tree().contains("Draw people num 0"));
+        assertTrue(log + host.tree(), host.tree().contains("已有0人参与"));
         // drawn with nobody signed up: the draw ends without a winner, its dialog says so and closes
         host.tap("start_draw");
         host.settle(2000);
         assertTrue(log + host.tree(), host.find("room_draw_close") != null
-                && host.tree().contains("AppCompatTextView \"Room draw no result tips\""));
+                && host.tree().contains("AppCompatTextView \"本次抽奖无人中奖\""));
         host.tap("room_draw_close");
         host.settle(1000);
         assertTrue(log + host.tree(), host.find("room_draw_close") == null);
@@ -174,7 +174,7 @@ public class RoomPlusSession {
         host.settle(2000);
         AppCall.send(server, guest.id, new com.telbenia.rpc.RoomCall.LuckyDrawSignUpCall(new app.room.RoomMessages3.EmptyUpdate()));
         host.settle(2000);
-        assertTrue(log + host.tree(), host.tree().contains("Draw people num 1"));
+        assertTrue(log + host.tree(), host.tree().contains("已有1人参与"));
         host.tap("start_draw");
         host.settle(2000);
         assertTrue(log + host.tree(), host.find("room_draw_result") != null && host.tree().contains("Lucky guest"));
@@ -276,7 +276,7 @@ public class RoomPlusSession {
      */
     @Test
     public void theHourRankBannerShowsMyRoomsPlace() throws Exception {
-        assertTrue(log + host.tree(), host.until(() -> host.find("Room hour rank top100") != null, 10000));
+        assertTrue(log + host.tree(), host.until(() -> host.find("小时榜未进前十") != null, 10000));
         Accounts.Account guest = server.state(Accounts.class).create(86, "13800000089");
         comesIntoMyRoom(guest.id);
         server.state(server.handlers.GiftHandlers.Wallets.class).addGold(guest.id, 100);
@@ -289,7 +289,7 @@ public class RoomPlusSession {
         host.tap("tvExitRoom");
         host.settle(2000);
         host.tap("Night talk");
-        assertTrue(log + host.tree(), host.until(() -> host.find("Room hour rank top10 1") != null, 20000));
+        assertTrue(log + host.tree(), host.until(() -> host.find("小时榜第1名") != null, 20000));
     }
 
     private String text(String id) {

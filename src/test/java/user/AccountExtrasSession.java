@@ -134,7 +134,7 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tree().contains("#playerGoodAccount \"888888\""));
         host.back();
         host.waitFor(1000);
-        assertTrue(log + host.tree(), host.tree().contains("\"my id 888888\""));
+        assertTrue(log + host.tree(), host.tree().contains("\"ID：888888\""));
     }
 
     private String topWindow() {
@@ -446,7 +446,7 @@ public class AccountExtrasSession {
         sendTheGemToBob(true);
         assertEquals(0, wallets.bagCount(me.id, UserIntimateHandlers.BEST_FRIEND));
         bobAnswers(bob, me, false);
-        assertTrue(log.toString(), log.toString().contains("> toast: Reject request tip Bob"));
+        assertTrue(log.toString(), log.toString().contains("> toast: Bob拒绝了你的请求"));
         assertEquals(0, intimates.of(me.id).size());
         assertEquals(1, wallets.bagCount(me.id, UserIntimateHandlers.BEST_FRIEND));
 
@@ -614,8 +614,8 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.tap("tv_name_room"));
         host.waitFor(2000);
-        assertTrue(log + host.tree(), host.tap("Collect"));
-        assertTrue(log + host.tree(), host.until(() -> host.find("Has collect") != null, 10000));
+        assertTrue(log + host.tree(), host.tap("收藏"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("已收藏") != null, 10000));
         // out of the info screen; the room's toolbox minimises the room to the hall
         host.back();
         host.waitFor(1000);
