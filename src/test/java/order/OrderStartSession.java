@@ -472,8 +472,8 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.appeal.OrderAppealStatusActivity);
         // the status page: the order's skill, id and player, the appeal's text and picture
         see("#tvSkillDesc \"声优聊天x1小时\"");
-        see("#tvOrderTime \"Order make time ");
-        see("#tvOrderId \"Order id 1001\"");
+        see("#tvOrderTime \"下单时间：");
+        see("#tvOrderId \"订单号：1001\"");
         see("#tvUserName \"" + player.nickname + "\"");
         see("#tvAppealContent \"对方没有说明原因就拒绝了\"");
         assertEquals(log + host.tree(), 1, ((androidx.recyclerview.widget.RecyclerView) host.find("rvImages")).getAdapter().getItemCount());
