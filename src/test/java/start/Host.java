@@ -962,26 +962,36 @@ public class Host {
             out.println("! nothing to hold: " + target);
             return false;
         }
-        // the finger is on the view's middle: the events hold where that is on the screen (raw)
+        // the finger is on the view's middle: the events hold where that is on the screen (raw); a
+        // view that does not take the touch leaves it to its parent, up to the one that handles it
+        // (a row with a long press)
         int[] at = new int[2];
         v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
         long down = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN,
-                at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-        press.offsetLocation(-at[0], -at[1]);
-        v.dispatchTouchEvent(press);
-        out.println("> pressed " + describe(v));
+        View pressed = v;
+        while (!touch(pressed, down, android.view.MotionEvent.ACTION_DOWN, x, y) && pressed.getParent() instanceof View) {
+            pressed = (View) pressed.getParent();
+        }
+        out.println("> pressed " + describe(pressed));
         waitFor(ms);
-        android.view.MotionEvent lift = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP,
-                at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
-        lift.offsetLocation(-at[0], -at[1]);
-        v.dispatchTouchEvent(lift);
-        out.println("> released " + describe(v));
+        touch(pressed, down, android.view.MotionEvent.ACTION_UP, x, y);
+        out.println("> released " + describe(pressed));
         settle(500);
         return true;
     }
 
-    /** Types text into an edit field found by id, text or hint. */
+    /** Hands a view a touch at (x, y) on the screen (raw), in the view's own place; whether it took it. */
+    private static boolean touch(View v, long down, int action, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        event.offsetLocation(-at[0], -at[1]);
+        return v.dispatchTouchEvent(event);
+    }
+
+    /** Types text into an edit field found by id, text or hint, through its filters (a length cap), as the phone's keyboard hands it over. */
     public boolean type(String target, String text) {
         toFront();
         View v = shown(target);
@@ -991,7 +1001,7 @@ public class Host {
         }
         v.requestFocus();
         ((EditText) v).setText(text);
-        ((EditText) v).setSelection(text.length());
+        ((EditText) v).setSelection(((EditText) v).length());
         out.println("> typed into " + describe(v));
         settle(300);
         return true;
