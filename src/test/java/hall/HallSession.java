@@ -168,6 +168,10 @@ public class HallSession {
         String out = log.toString();
         assertTrue(out, out.contains("> started com.telbenia.app.room.RoomActivity"));
         System.out.println("> job enter passed");
+        // in the room the app explains why it wants the microphone; the person agrees
+        host.until(() -> host.find("tv_submit") != null, 3000);
+        host.tap("tv_submit");
+        host.settle(500);
         host.tap("ibt_gift");
         host.settle(2000);
         host.tap("背包");

@@ -100,6 +100,9 @@ public class OrderStartSession {
         assertTrue(log.toString(), code.find(0));
         host.type("verification_code_view", code.group(1));
         host.waitFor(3000);
+        // a newcomer: the hall offers the newcomer pack, which covers it; closed
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
         return server.state(Accounts.class).byPhone(86, phone);
     }
 

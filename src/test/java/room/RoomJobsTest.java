@@ -169,11 +169,11 @@ public class RoomJobsTest {
         host.tap("Laugh");
         assertTrue(seen(), host.until(() -> host.find("emoji_lottie") != null, 3000));
         host.settle(3000);
-        host.tap("ibt_emoji");
-        host.settle(1000);
+        // the panel stays open for the next face; back closes it
         host.tap("Dice");
         assertTrue(seen(), host.until(() -> host.find("iv_dragonball_one") != null, 3000));
         host.settle(3000);
+        host.back();
     }
 
     /**
@@ -328,14 +328,14 @@ public class RoomJobsTest {
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity);
 
-        // 2. the owner takes the first seat from its menu; its chat line shows in the chat list
+        // 2. the app explains why it wants the microphone; the person agrees
+        host.tap("tv_submit");
+        host.settle(500);
+        // the owner takes the first seat from its menu; its chat line shows in the chat list
         host.tap("flt_vv");
         host.settle(1000);
         host.tap("Take the seat");
         host.settle(2000);
-        // the app explains why it wants the microphone; the person agrees
-        host.tap("tv_submit");
-        host.settle(500);
         long me = server.state(Accounts.class).byPhone(86, PHONE).id;
         assertEquals(seen(), "用户" + me, text("tv_gv_head_name"));
         host.tap("ll_chat");

@@ -94,6 +94,9 @@ public class RoomPkSession {
 
     /** The hall's room list: "+", a name and a cover from the album, create, then the new room's row. */
     static void createAndEnterMyRoom(Host host, TemporaryFolder tmp, String name) throws Exception {
+        // a newcomer just signed in: the hall offers the newcomer pack; closed
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
         // the hall's home button offers the room list once the profile (with its clan) has come
         host.until(() -> com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
                 .getUserSession().getProfile().getClanId() > 0, 10000);
@@ -120,6 +123,10 @@ public class RoomPkSession {
         host.settle(3000);
         host.tap(name);
         host.settle(3000);
+        // in the room the app explains why it wants the microphone; the person agrees
+        host.until(() -> host.find("tv_submit") != null, 3000);
+        host.tap("tv_submit");
+        host.settle(500);
     }
 
     /**

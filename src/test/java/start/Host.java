@@ -524,6 +524,10 @@ public class Host {
 
     private boolean step() {
         boolean changed = runMain();
+        if (animating()) {
+            // a phone draws the frames while a view animation runs (a dialog sliding in or out): it moves only as drawn
+            drawFrame();
+        }
         Intent next;
         while ((next = Shadows.shadowOf(app).getNextStartedActivity()) != null) {
             start(next);
@@ -756,7 +760,42 @@ public class Host {
         if (v == null && reachable(target, false) != null) {
             out.println("! " + target + " is off the screen: a finger does not reach it (scroll to it first)");
         }
-        return v;
+        return v == null || uncovered(v, target) ? v : null;
+    }
+
+    /**
+     * Whether a finger put on the view's middle reaches it, as a phone's window manager hands the
+     * touch: a window above it takes the touch when it holds that point, or when it takes every touch
+     * (a dialog: focusable and touch modal); says which window covers it when one does.
+     */
+    private boolean uncovered(View v, String target) {
+        List<View> roots = windows();
+        Activity top = top();
+        roots.removeIf(root -> belowTop(root, top));
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int x = at[0] + v.getWidth() / 2;
+        int y = at[1] + v.getHeight() / 2;
+        for (int j = roots.size() - 1; j > roots.indexOf(v.getRootView()); j--) {
+            View root = roots.get(j);
+            int flags = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).flags : 0;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            boolean takesAll = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            int[] r = new int[2];
+            root.getLocationOnScreen(r);
+            boolean holds = x >= r[0] && x < r[0] + root.getWidth() && y >= r[1] && y < r[1] + root.getHeight();
+            if (takesAll || holds) {
+                StringBuilder words = new StringBuilder();
+                texts(root, words);
+                out.println("! " + target + " is covered by a window above it (" + windowTitle(root) + ": \""
+                        + (words.length() > 60 ? words.substring(0, 60) + "…" : words) + "\"): it takes the touch; close it first");
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -776,12 +815,53 @@ public class Host {
         }
         try {
             for (View root : roots) {
+                // the frame's time, as a phone's frame sets it: view animations move by it
+                Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+                attachInfo.setAccessible(true);
+                Object info = attachInfo.get(root);
+                if (info != null) {
+                    Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                    drawingTime.setAccessible(true);
+                    drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+                }
                 root.draw(frame);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         } catch (RuntimeException | Error e) {
             out.println("! main thread: " + e);
             e.printStackTrace(out);
         }
+    }
+
+    /** Whether a view of the top screen's windows runs a view animation that has not ended. */
+    private boolean animating() {
+        List<View> roots = windows();
+        Activity top = top();
+        roots.removeIf(root -> belowTop(root, top));
+        for (View root : roots) {
+            if (animating(root)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean animating(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v.getAnimation() != null && !v.getAnimation().hasEnded()) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (animating(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Finds a view in the windows of the top screen (and windows of no screen), on the screen or anywhere. */
@@ -991,7 +1071,10 @@ public class Host {
         return v.dispatchTouchEvent(event);
     }
 
-    /** Types text into an edit field found by id, text or hint, through its filters (a length cap), as the phone's keyboard hands it over. */
+    /**
+     * Types text into an edit field found by id, text or hint, through its filters (a length cap), as the
+     * phone's keyboard hands it over: whole when they take it, else a character at a time.
+     */
     public boolean type(String target, String text) {
         toFront();
         View v = shown(target);
@@ -1000,8 +1083,16 @@ public class Host {
             return false;
         }
         v.requestFocus();
-        ((EditText) v).setText(text);
-        ((EditText) v).setSelection(((EditText) v).length());
+        EditText field = (EditText) v;
+        field.setText(text);
+        if (!field.getText().toString().equals(text)) {
+            // the filters refused it whole: a person types it a character at a time, and they keep what fits
+            field.setText("");
+            for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+                field.getText().append(text, i, text.offsetByCodePoints(i, 1));
+            }
+        }
+        field.setSelection(field.length());
         out.println("> typed into " + describe(v));
         settle(300);
         return true;
@@ -1157,6 +1248,9 @@ public class Host {
         toFront();
         drawFrame();
         View v = reachable(target, true);
+        if (v != null && !uncovered(v, target)) {
+            return;
+        }
         View further = v == null ? reachable(target, false)
                 : v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView ? null : v;
         if (further != null) {

@@ -81,7 +81,14 @@ public class AccountExtrasSession {
         assertTrue(log.toString(), code.find(0));
         host.type("verification_code_view", code.group(1));
         host.waitFor(2000);
+        closeNewcomerPack();
         return server.state(Accounts.class).byPhone(86, phone);
+    }
+
+    /** A newcomer: the hall offers the newcomer pack, which covers it; closed. */
+    private void closeNewcomerPack() {
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
     }
 
     /** A returning user whose account holds the gold (credited by the test), signed in by SMS. */
@@ -204,6 +211,7 @@ public class AccountExtrasSession {
         host.type("et_id_password", "secret123");
         host.tap("btn_id_login");
         host.waitFor(3000);
+        closeNewcomerPack();
         host.tap("ll_hall_info");
         host.waitFor(2000);
         host.scroll("llSetting", 0);

@@ -78,7 +78,7 @@ public class VisitingCardJobsTest {
         Process p = pb.start();
         try (OutputStream in = p.getOutputStream()) {
             in.write(("tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\ntype et_id_account " + mia.id
-                    + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap ll_hall_msg\nwait 2\n"
+                    + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap dismissBtn\ntap ll_hall_msg\nwait 2\n"
                     + "tap ll_search\nwait 2\ntype edt_search_text Bob\ntap tv_search_cancel\nwait 2\n"
                     + "tap civ_search_item_head\nwait 3\n" + input).getBytes(StandardCharsets.UTF_8));
         }

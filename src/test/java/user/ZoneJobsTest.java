@@ -52,7 +52,7 @@ public class ZoneJobsTest {
         }
         String out = run(data, "tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\n"
                 + "type et_id_account " + account.id + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\n"
-                + "tap ll_hall_info\nwait 2\ntap user_info_head_iv\nwait 3\ntree\nactivities\nquit\n");
+                + "tap dismissBtn\ntap ll_hall_info\nwait 2\ntap user_info_head_iv\nwait 3\ntree\nactivities\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.mewo.zone.MyZoneActivity"));
         assertTrue(out, out.contains("#zone_player_name_tv \"Mia\""));
     }

@@ -92,6 +92,10 @@ public final class RoomJobHost {
         host.tap(roomName);
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+        // in the room the app explains why it wants the microphone; the person agrees
+        host.until(() -> host.find("tv_submit") != null, 3000);
+        host.tap("tv_submit");
+        host.settle(500);
     }
 
     /** A guest comes into my room and sits on the chair, as their app asks. */
