@@ -185,6 +185,8 @@ public class HallSession {
         host.settle(1000);
         host.tap("Minimize");
         host.settle(2000);
+        // the hall asks once for the floating-window permission; the person declines
+        host.tap("tv_cancel");
         assertTrue(log + host.tree(), host.tap("ll_hall_info"));
         host.settle(1000);
         host.tap("tvMall");

@@ -420,10 +420,9 @@ public class RoomPlusSession {
         host.settle(2000);
         host.tap("flt_vv@2");
         host.settle(1500);
+        // the follow closes the card
         assertTrue(log + host.tree(), host.tap("ivFollowPlayer"));
         host.settle(1500);
-        host.back();
-        host.settle(1000);
         host.tap("ivOperation");
         host.settle(500);
         host.tap("tvShareRoom");

@@ -152,7 +152,7 @@ public class StartSignInJobsTest {
 
     private static final String NEW_USER_ON_ME_PAGE = "tap Agree\nwait 4\ntap tvPhoneLogin\ntap tv_protocol_submit\n"
             + "type et_phone_id 13800000071\ntap btn_next\ntype verification_code_view {sms}\nwait 3\n"
-            + "tap ll_hall_info\nwait 1\ntap clt_avatar\nwait 2\n";
+            + "tap dismissBtn\ntap ll_hall_info\nwait 1\ntap clt_avatar\nwait 2\n";
 
     /** A new user picks an avatar from a file, crops it, and the Me page shows the uploaded picture. */
     @Test

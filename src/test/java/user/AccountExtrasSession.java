@@ -85,6 +85,13 @@ public class AccountExtrasSession {
         return server.state(Accounts.class).byPhone(86, phone);
     }
 
+    /** In a room the app explains why it wants the microphone; the person agrees. */
+    private void agreeToTheMicrophone() {
+        host.until(() -> host.find("tv_submit") != null, 3000);
+        host.tap("tv_submit");
+        host.waitFor(500);
+    }
+
     /** A newcomer: the hall offers the newcomer pack, which covers it; closed. */
     private void closeNewcomerPack() {
         host.until(() -> host.find("dismissBtn") != null, 10000);
@@ -449,6 +456,7 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap("ivFollowRoom"));
         assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
         host.waitFor(2000);
+        agreeToTheMicrophone();
         UserIntimateHandlers.Intimates intimates = server.state(UserIntimateHandlers.Intimates.class);
 
         sendTheGemToBob(true);
@@ -620,6 +628,7 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap("ivFollowRoom"));
         assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
         host.waitFor(2000);
+        agreeToTheMicrophone();
         assertTrue(log + host.tree(), host.tap("tv_name_room"));
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.tap("收藏"));

@@ -50,7 +50,7 @@ public class SettingsJobsTest {
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
         Process p = pb.start();
         input = "tap Agree\nwait 4\ntap iv_id\ntap tv_protocol_submit\nwait 1\ntype et_id_account " + account.id
-                + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap ll_hall_info\nwait 2\n" + input;
+                + "\ntype et_id_password secret123\ntap btn_id_login\nwait 3\ntap dismissBtn\ntap ll_hall_info\nwait 2\n" + input;
         // a "{sms}" in the input waits for the code the server prints and types it in its place
         StringBuilder out = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));

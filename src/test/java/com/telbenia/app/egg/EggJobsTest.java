@@ -94,9 +94,11 @@ public class EggJobsTest {
         // the page shows once it has loaded
         android.webkit.WebView rules = (android.webkit.WebView) app.host.find("ruleWebView");
         assertTrue(app.seen(), rules != null && org.robolectric.Shadows.shadowOf(rules).getLastLoadedUrl().endsWith("/h5/xuyuan"));
+        // its back reopens the help menu; back, as often as the person needs, closes the menu and the egg
         app.host.tap("ivBack");
-        app.host.back();
-        app.host.back();
+        for (int i = 0; i < 4 && app.host.find("clEggRoot") != null; i++) {
+            app.host.back();
+        }
 
         // the bag tab's Send gives its first gift, one rose, from the bag to the guest on the host's
         // seat (主持); the gold (credited by the test) stays

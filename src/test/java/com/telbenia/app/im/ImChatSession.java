@@ -435,7 +435,7 @@ public class ImChatSession {
         pb.redirectOutput(out);
         Process p = pb.start();
         try (java.io.OutputStream in = p.getOutputStream()) {
-            in.write("wait 2\ntap ll_hall_msg\nwait 3\ntree\ntap im_message_greet\nwait 3\ntree\nquit\n".getBytes("UTF-8"));
+            in.write("wait 2\ntap dismissBtn\ntap ll_hall_msg\nwait 3\ntree\ntap im_message_greet\nwait 3\ntree\nquit\n".getBytes("UTF-8"));
         }
         if (!p.waitFor(3, java.util.concurrent.TimeUnit.MINUTES)) {
             p.destroyForcibly();
@@ -504,6 +504,9 @@ public class ImChatSession {
         host.tap("Date night");
         host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000);
         host.waitFor(2000);
+        // the app explains why it wants the microphone; the person agrees
+        host.tap("tv_submit");
+        host.waitFor(500);
         host.tap("ivArrow");
         host.waitFor(1500);
         assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));

@@ -89,6 +89,9 @@ public class CommunitySession {
         assertTrue(log.toString(), code.find(0));
         host.type("verification_code_view", code.group(1));
         host.waitFor(2000);
+        // a newcomer: the hall offers the newcomer pack, which covers it; closed
+        host.until(() -> host.find("dismissBtn") != null, 10000);
+        host.tap("dismissBtn");
         return server.state(Accounts.class).byPhone(86, phone);
     }
 

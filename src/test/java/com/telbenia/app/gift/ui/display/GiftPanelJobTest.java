@@ -132,8 +132,7 @@ public class GiftPanelJobTest {
 
         // the guest's zone (his seat's card, 主页): the gift wall lists what he received, its More
         // the catalogue's gifts he has not
-        app.host.back();
-        app.host.settle(1000);
+        // back from the recharge page to the room (the gift panel closed as it opened)
         app.host.back();
         app.host.settle(1000);
         app.host.tap("flt_vv@2");
