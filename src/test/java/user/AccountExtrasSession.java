@@ -479,8 +479,10 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap("ibt_tools"));
         assertTrue(log + host.tree(), host.tap("Minimize"));
         host.waitFor(1000);
-        for (int i = 0; i < 3 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
-            host.tap("btnBack");
+        // Bob's card, which the room was entered from, shows again over the search: back closes it,
+        // then the search
+        for (int i = 0; i < 4 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
+            host.back();
             host.waitFor(1000);
         }
         // the hall asks once for the floating-window permission
@@ -639,9 +641,10 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap("ibt_tools"));
         assertTrue(log + host.tree(), host.tap("Minimize"));
         host.waitFor(1000);
-        // the search the room was entered from closes onto the hall
-        for (int i = 0; i < 3 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
-            host.tap("btnBack");
+        // Bob's card, which the room was entered from, shows again over the search: back closes it,
+        // then the search
+        for (int i = 0; i < 4 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
+            host.back();
             host.waitFor(1000);
         }
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.hall.hall.HallActivity);
