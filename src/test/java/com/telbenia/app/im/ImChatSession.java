@@ -527,9 +527,6 @@ public class ImChatSession {
         host.tap("flt_vv@3");
         assertTrue(log + host.tree(), host.tap("Take the seat"));
         host.waitFor(2000);
-        // the app explains why it wants the microphone; the person agrees
-        host.tap("tv_submit");
-        host.waitFor(500);
         roomCall(roundHost, "StartMateChoice", new RoomMessages3.EmptyReply4());
         host.waitFor(4000);
         assertTrue(log + host.tree(), host.tap("tv_dating_choose"));
@@ -549,6 +546,8 @@ public class ImChatSession {
             host.back();
             host.waitFor(1000);
         }
+        // the hall asks once for the floating-window permission; the person declines
+        host.tap("tv_cancel");
         host.tap("ll_hall_msg");
         host.waitFor(2000);
         String tree = host.tree();
