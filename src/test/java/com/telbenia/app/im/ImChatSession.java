@@ -229,6 +229,13 @@ public class ImChatSession {
         host.waitFor(3000);
         assertEquals(log.toString(), 3, kept(im));
         assertTrue(log.toString(), im.messages.get(2).body.contains("\"t\":\"Image\""));
+        // a text after the picture: it and the text above the picture both show their words (a row
+        // the picture used before shows its text bubble again)
+        host.type("editText", "After the picture");
+        host.tap("sendText");
+        host.waitFor(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("TextView \"Hello Bob\"") && tree.contains("TextView \"After the picture\""));
 
         // Bob answers while my chat is open: it shows on the left
         bobSays(bob, me.id, "Hi, Bob here");
@@ -386,6 +393,8 @@ public class ImChatSession {
         assertTrue(log + tree, !tree.contains("In a room: tap to join"));
         host.tap("Back again");
         host.waitFor(3000);
+        // the card heads the chat's list, above the messages: the person scrolls up to it
+        host.scroll("room_follow_tv", 0);
         assertTrue(log + host.tree(), host.tap("room_follow_tv"));
         assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000));
     }

@@ -1,6 +1,7 @@
 package com.telbenia.telbenia.service.im.bean;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMElem;
@@ -44,6 +45,8 @@ public class TextMessage extends TMessage {
         }
         TextView tv = new TextView(context);
         tv.setText(getSummary());
+        // a row last used by a picture has its bubble hidden (ImageMessage): it shows again
+        getBubbleView(holder).setVisibility(View.VISIBLE);
         getBubbleView(holder).addView(tv);
         showStatus(holder);
     }
