@@ -500,6 +500,18 @@ public class CommunitySession {
         String page = waitFor("Hill walk today");
         androidx.recyclerview.widget.RecyclerView trends = (androidx.recyclerview.widget.RecyclerView) host.find("rv_trend");
         assertTrue(log + page, page.contains("Hill walk today") && trends.getChildCount() == 1);
+        // a trend published from the group's page (its publish button, the group chosen) lists there
+        // too once the page is pulled down
+        host.tap("publish_trend");
+        host.waitFor(2000);
+        host.type("trend_publish_et", "Ridge walk");
+        host.tap("Add photo");
+        pick(picture("ridge.png"));
+        host.tap("publish_btn");
+        host.waitFor(3000);
+        assertTrue(log.toString(), host.pull("sm_layout"));
+        page = waitFor("#tv_trend_num \"2\"");
+        assertTrue(log + page, page.contains("Ridge walk") && page.contains("#tv_trend_num \"2\""));
         host.tap("iv_set");
         host.waitFor(2000);
         host.type("et_group_name", "");

@@ -127,6 +127,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
         // so the view shows its default content.
         if (defaultGroupId > 0) {
             groupIds.add(defaultGroupId)
+            selectedGroups.add(chosenGroup)
         }
         chosenGroup.groupId = defaultGroupId
         chosenGroup.groupName = defaultGroupName
