@@ -752,15 +752,39 @@ public class Host {
     /**
      * Finds a view a person can reach: on the screen (not laid out past its edge nor clipped away,
      * where no finger gets), and not in a window of a stopped screen below the top one (its own, or
-     * a dialog it left showing), which the phone hides.
+     * a dialog it left showing), which the phone hides; says why when there is none (nothing to
+     * <verb>: no such view).
      */
-    private View shown(String target) {
+    private View shown(String target, String verb) {
+        if (pickerCovers(target)) {
+            return null;
+        }
         drawFrame();
         View v = reachable(target, true);
+        java.util.regex.Matcher row = ROW.matcher(target.startsWith("#") ? target.substring(1) : target);
         if (v == null && reachable(target, false) != null) {
             out.println("! " + target + " is off the screen: a finger does not reach it (scroll to it first)");
+        } else if (v == null && row.matches() && reachable(row.group(1), true) != null) {
+            List<View> rows = new ArrayList<>();
+            List<View> roots = windows();
+            roots.removeIf(root -> belowTop(root, top()));
+            roots.forEach(root -> collectById(root, row.group(1), rows, true));
+            out.println("! no " + target + ": " + rows.size() + " shown view(s) have the id " + row.group(1) + ", counted from @1");
+        } else if (v == null) {
+            out.println("! nothing to " + verb + ": " + target);
         }
         return v == null || uncovered(v, target) ? v : null;
+    }
+
+    /**
+     * While the system picker (or the camera) is open it takes every touch, as on a phone, until it
+     * is answered or cancelled; says so when a person reaches for the app's screen below it.
+     */
+    private boolean pickerCovers(String target) {
+        if (picker != null) {
+            out.println("! " + target + " is covered by the system picker: it takes the touch; answer it (pick <file>) or cancel it (back) first");
+        }
+        return picker != null;
     }
 
     /**
@@ -888,10 +912,13 @@ public class Host {
         return false;
     }
 
+    /** A view's id with its number among the shown views of that id: id@N, counted from 1. */
+    private static final java.util.regex.Pattern ROW = java.util.regex.Pattern.compile("(\\w+)@(\\d+)");
+
     private View find(String target, List<View> roots, boolean onScreen) {
         String id = target.startsWith("#") ? target.substring(1) : target;
         int nth = 1;
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)@(\\d+)").matcher(id);
+        java.util.regex.Matcher m = ROW.matcher(id);
         if (m.matches()) {
             id = m.group(1);
             nth = Integer.parseInt(m.group(2));
@@ -899,7 +926,7 @@ public class Host {
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> all = new java.util.ArrayList<>();
             collectById(roots.get(i), id, all, onScreen);
-            View byId = all.size() >= nth ? all.get(nth - 1) : null;
+            View byId = nth >= 1 && all.size() >= nth ? all.get(nth - 1) : null;
             if (byId != null) {
                 return byId;
             }
@@ -982,9 +1009,8 @@ public class Host {
     /** Taps a view (or the link with that text inside a text view). */
     public boolean tap(String target) {
         toFront();
-        View v = shown(target);
+        View v = shown(target, "tap");
         if (v == null) {
-            out.println("! nothing to tap: " + target);
             return false;
         }
         if (v instanceof TextView && v.isEnabled() && ((TextView) v).getText() instanceof Spanned) {
@@ -1037,9 +1063,8 @@ public class Host {
     /** Presses a view found by id or text, keeps the finger on it for ms, then lifts it (a press-and-hold button). */
     public boolean hold(String target, long ms) {
         toFront();
-        View v = shown(target);
+        View v = shown(target, "hold");
         if (v == null) {
-            out.println("! nothing to hold: " + target);
             return false;
         }
         // the finger is on the view's middle: the events hold where that is on the screen (raw); a
@@ -1077,9 +1102,11 @@ public class Host {
      */
     public boolean type(String target, String text) {
         toFront();
-        View v = shown(target);
+        View v = shown(target, "type into");
         if (!(v instanceof EditText)) {
-            out.println("! no edit field: " + target);
+            if (v != null) {
+                out.println("! no edit field: " + target);
+            }
             return false;
         }
         v.requestFocus();
@@ -1246,6 +1273,9 @@ public class Host {
      */
     public void scroll(String target, int row) {
         toFront();
+        if (pickerCovers(target)) {
+            return;
+        }
         drawFrame();
         View v = reachable(target, true);
         if (v != null && !uncovered(v, target)) {
@@ -1278,9 +1308,11 @@ public class Host {
      */
     public boolean pull(String target) {
         toFront();
-        View v = target.isEmpty() ? null : shown(target);
+        if (pickerCovers(target.isEmpty() ? "the screen" : target)) {
+            return false;
+        }
+        View v = target.isEmpty() ? null : shown(target, "pull");
         if (!target.isEmpty() && v == null) {
-            out.println("! nothing to pull: " + target);
             return false;
         }
         View layout = v;

@@ -24,9 +24,10 @@ import java.util.stream.Stream;
 public class StartMain {
     static final String HELP = "./start [--fresh] [--data DIR] [--no-server] [--log] [--position LAT,LNG[,PROVINCE,CITY]]\n"
             + "commands on standard input, one a line:\n"
-            + "  tap <id|text>                 tap a view (by id name or text; id@N: the N-th shown view with that id);\n"
-            + "                                a disabled view does nothing, one off the screen is out of reach,\n"
-            + "                                one under a dialog is covered (the dialog takes every touch)\n"
+            + "  tap <id|text>                 tap a view (by id name or text; id@N: the N-th shown view with that id,\n"
+            + "                                counted from 1); a disabled view does nothing, one off the screen is out\n"
+            + "                                of reach, one under a dialog is covered (the dialog takes every touch),\n"
+            + "                                and an open picker takes every touch until it is answered or cancelled\n"
             + "  type <id|text|hint> <text>    type into a field, through its filters (whole, else a character at a time:\n"
             + "                                a length cap keeps what fits)\n"
             + "  back                          the back key, to the focused window (cancels an open picker; the hall's\n"

@@ -154,7 +154,11 @@ public class StartSignInJobsTest {
             + "type et_phone_id 13800000071\ntap btn_next\ntype verification_code_view {sms}\nwait 3\n"
             + "tap dismissBtn\ntap ll_hall_info\nwait 1\ntap clt_avatar\nwait 2\n";
 
-    /** A new user picks an avatar from a file, crops it, and the Me page shows the uploaded picture. */
+    /**
+     * A new user picks an avatar from a file, crops it, and the Me page shows the uploaded picture.
+     * The host refuses what a phone does not let through: a tap on Personal info under the picture
+     * source dialog (it is covered) and under the open picker, and a row number no shown view has.
+     */
     @Test
     public void newUserPicksAnAvatarFromAFileAndSeesItOnTheMePage() throws Exception {
         File picture = tmp.newFile("me.png");
@@ -163,8 +167,12 @@ public class StartSignInJobsTest {
         javax.imageio.ImageIO.write(image, "png", picture);
         // the first tap asks for the storage permission (answered Allow), the second opens the picker
         String out = run(tmp.newFolder(), NEW_USER_ON_ME_PAGE + "pick " + picture + "\n"
-                + "tap playerLayout_1\ntap 从相册选择\ntap playerLayout_1\ntap 从相册选择\n"
-                + "pick " + picture + "\nwait 6\ntap menu_crop\nwait 3\nback\nwait 2\ntree\nquit\n");
+                + "tap playerLayout_1\ntap playerLayout_3\ntap 从相册选择\ntap playerLayout_1\ntap 从相册选择\ntap playerLayout_2\n"
+                + "pick " + picture + "\nwait 6\ntap menu_crop\nwait 3\nback\nwait 2\ntap ll_hall_info@0\ntap ll_hall_info@2\ntree\nquit\n");
+        assertTrue(out, out.contains("! playerLayout_3 is covered by a window above it") && !out.contains("! nothing to tap: playerLayout_3"));
+        assertTrue(out, out.contains("! playerLayout_2 is covered by the system picker") && !out.contains("NameActivity"));
+        assertTrue(out, out.contains("! no ll_hall_info@0: 1 shown view(s) have the id ll_hall_info, counted from @1")
+                && out.contains("! no ll_hall_info@2: 1 shown view(s)"));
         assertTrue(out, out.contains("! no picker open"));
         assertTrue(out, out.contains("> permission asked: android.permission.READ_EXTERNAL_STORAGE -> Allow"));
         assertTrue(out, out.contains("> started com.yalantis.ucrop.UCropActivity"));
