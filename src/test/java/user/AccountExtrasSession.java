@@ -269,9 +269,9 @@ public class AccountExtrasSession {
     }
 
     /**
-     * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed, and
-     * on the other tab Hong again, whom I visited; the chosen tab shows as chosen, and the back
-     * icon closes the pages.
+     * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed (hiding
+     * his visit takes a level I lack: the warning closes by its 确定), and on the other tab Hong
+     * again, whom I visited; the chosen tab shows as chosen, and the back icon closes the pages.
      */
     @Test
     public void seeWhoVisitedMeAndWhomIVisited() throws Exception {
@@ -294,6 +294,12 @@ public class AccountExtrasSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
         assertTrue(log + tree, tree.contains("\"Hong\""));
         assertTrue(log + tree, host.find("tv_recent_visitor_tab").isSelected() && !host.find("tv_look_who_tab").isSelected());
+        // hiding Hong's visit takes a level I lack: the warning says so and closes by its worded button
+        assertTrue(log + tree, host.tap("iv_more"));
+        assertTrue(log + host.tree(), host.tap("ll_hide_record"));
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#tv_sure \"\u786e\u5b9a\""), 3000));
+        assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("tv_sure") == null, 3000));
         host.tap("tv_look_who_tab");
         host.waitFor(3000);
         tree = host.tree();
@@ -338,8 +344,9 @@ public class AccountExtrasSession {
 
     /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
-     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
-     * the relation: the server holds it no more, and neither the list nor my zone shows Bob.
+     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, whose title
+     * pop-up refuses an empty title and closes by its 取消, and where I end the relation: the server
+     * holds it no more, and neither the list nor my zone shows Bob.
      */
     @Test
     public void agreeToAnIntimateApplicationThenEndIt() throws Exception {
@@ -362,7 +369,14 @@ public class AccountExtrasSession {
         openMyBonds();
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
-        assertTrue(log + tree, host.tap("iv_delete_friend"));
+        // the title pop-up refuses an empty title and closes by its worded cancel
+        assertTrue(log + tree, host.tap("iv_edit"));
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#btn_cancel \"\u53d6\u6d88\""), 3000));
+        assertTrue(log + host.tree(), host.tap("btn_sure"));
+        assertTrue(log + host.tree(), host.until(() -> log.toString().contains("> toast: \u79f0\u53f7\u4e0d\u80fd\u4e3a\u7a7a"), 3000));
+        assertTrue(log + host.tree(), host.tap("\u53d6\u6d88"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("btn_cancel") == null, 3000));
+        assertTrue(log + host.tree(), host.tap("iv_delete_friend"));
         assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
         host.waitFor(2000);
         assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
