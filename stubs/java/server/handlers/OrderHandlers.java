@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import app.room.GameMessages2;
 import server.Accounts;
@@ -25,6 +28,10 @@ import server.RpcError;
  * other side as its player, the room that side is in, the status text and the buttons that act on
  * it (links the app routes: the refuse dialog cancels or refuses a waiting order; the buyer appeals a
  * refused order, then follows the appeal) and the order's history. The skills come from a small catalogue (Skills).
+ * A waiting order the player has not taken within the server's wait (the setting
+ * telbenia.server.order.wait, seconds, 900 by default) ends by the server's clock as not accepted
+ * (9), and the gold goes back, as with a refusal. BillClanComplaint (the buyer's 向公会反馈)
+ * answers where the order's player is: the room he is in, or none (0).
  */
 public class OrderHandlers implements HandlerGroup {
     private static final String GIFT = "gift.GiftExtObj";
@@ -33,10 +40,14 @@ public class OrderHandlers implements HandlerGroup {
     public static final int STATUS_DONE = 5;
     /** The player turned a waiting order down; the buyer's gold goes back. */
     public static final int STATUS_REFUSED = 8;
+    /** The player did not take a waiting order within the wait; the buyer's gold goes back. */
+    public static final int STATUS_EXPIRED = 9;
     public static final int ROLE_PLAYER = 1;
     public static final int ROLE_BUYER = 2;
-    /** A waiting order is open for the player this long (seconds). */
-    static final int WAIT_SECONDS = 15 * 60;
+    /** A waiting order is open for the player this long (seconds): the setting telbenia.server.order.wait, 15 minutes by default. */
+    static int waitSeconds() {
+        return Integer.parseInt(System.getProperty("telbenia.server.order.wait", String.valueOf(15 * 60)).trim());
+    }
     static final int APPEAL_SUBMITTED = 1;
     static final int APPEAL_WITHDRAWN = 4;
     /** The reason an appeal of a refused order carries (the appeal screen's status). */
@@ -57,6 +68,13 @@ public class OrderHandlers implements HandlerGroup {
         /** Each order's appeal, as its steps: 1 submitted, 4 withdrawn. */
         final Map<String, List<GameMessages2.OrderReply>> appeals = new LinkedHashMap<>();
         private long nextId = 1000;
+
+        /** Ends each waiting order when its wait is over. */
+        final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "order-clock");
+            t.setDaemon(true);
+            return t;
+        });
 
         synchronized String newId() {
             return String.valueOf(++nextId);
@@ -95,6 +113,8 @@ public class OrderHandlers implements HandlerGroup {
             add(3, "声优聊天", "小时", 100, 200);
             add(4, "唱歌", "首", 20, 50);
             String[] names = {"新手", "青铜", "白银", "黄金"};
+            // each rank's badge: its colour and the colour of its word
+            String[][] colours = {{"#9E9E9E", "#FFFFFF"}, {"#8D5524", "#FFFFFF"}, {"#CFD8DC", "#37474F"}, {"#FFD54F", "#5D4000"}};
             for (int i = 0; i < names.length; i++) {
                 GameMessages2.LevelInfo level = new GameMessages2.LevelInfo();
                 level.introText = names[i];
@@ -109,6 +129,8 @@ public class OrderHandlers implements HandlerGroup {
                     skill.levels[i - 1] = new GameMessages2.GiftLevel();
                     skill.levels[i - 1].id = i;
                     skill.levels[i - 1].name = names[i];
+                    skill.levels[i - 1].borderColor = colours[i][0];
+                    skill.levels[i - 1].textColor = colours[i][1];
                 }
             }
         }
@@ -180,7 +202,7 @@ public class OrderHandlers implements HandlerGroup {
             // a live order's progress as each side's panel reads it: 1 to 3 for the buyer, 2 or 3
             // for the player (OrderImTopPanelFragment.isOrderInProgress)
             view.progress = isBuyer ? 1 : 2;
-            view.counterDown = (int) order.orderTime + WAIT_SECONDS;
+            view.counterDown = (int) order.orderTime + waitSeconds();
             view.detailInfo.title = isBuyer ? "等待对方接单 #countDown#" : "新订单，请在 #countDown# 内处理";
             view.detailInfo.buttons = new GameMessages2.DialogButton[]{isBuyer
                     ? button("取消订单", "billpopupreject&billid=" + id + "&status=" + STATUS_CANCELLED)
@@ -203,6 +225,9 @@ public class OrderHandlers implements HandlerGroup {
                 appeal.styleType = 4;
                 view.detailInfo.buttons = new GameMessages2.DialogButton[]{appeal};
             }
+        } else if (order.status == STATUS_EXPIRED) {
+            view.detailInfo.title = isBuyer ? "对方超时未接单" : "超时未接单";
+            view.detailInfo.tips = "金币已退回";
         } else if (order.status == STATUS_DONE) {
             view.detailInfo.title = "订单已完成";
         }
@@ -244,7 +269,8 @@ public class OrderHandlers implements HandlerGroup {
             view.imMsg = view.detailInfo;
             // the chat's order message counts nothing down (the panel and the detail do): it names
             // the time the player has
-            view.imMsg.title = view.imMsg.title.replaceAll(" #countDown#$", "").replace("#countDown#", WAIT_SECONDS / 60 + "分钟");
+            int wait = waitSeconds();
+            view.imMsg.title = view.imMsg.title.replaceAll(" #countDown#$", "").replace("#countDown#", wait % 60 == 0 ? wait / 60 + "分钟" : wait + "秒");
             com.google.gson.JsonObject data = new com.google.gson.JsonObject();
             data.addProperty("dataType", 1);
             data.addProperty("content", java.util.Base64.getEncoder().encodeToString(
@@ -283,6 +309,35 @@ public class OrderHandlers implements HandlerGroup {
         return button;
     }
 
+    /**
+     * The order's wait is over: still waiting, it ends as not accepted, the buyer's gold goes
+     * back, and both sides are told as with a refusal.
+     */
+    static void expire(Call call, String id) {
+        Orders orders = call.state(Orders.class);
+        long buyer;
+        long player;
+        synchronized (orders) {
+            GameMessages2.TradeOrder order = orders.get(id);
+            if (order.status != STATUS_WAITING) {
+                return;
+            }
+            buyer = orders.buyers.get(id);
+            player = order.player.playerId;
+            call.state(GiftHandlers.Wallets.class).addGold(buyer, order.gold);
+            order.status = STATUS_EXPIRED;
+            order.updateTime = System.currentTimeMillis() / 1000;
+            orders.note(id, "超时未接单");
+        }
+        try {
+            pushOrder(call, id, buyer);
+            pushOrder(call, id, player);
+            imOrder(call, id);
+        } catch (RpcError e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static GameMessages2.TradeOrder find(Orders orders, String id, long uid) throws RpcError {
         synchronized (orders) {
             if (!orders.takesPart(id, uid)) {
@@ -311,7 +366,7 @@ public class OrderHandlers implements HandlerGroup {
                         long tick = Long.parseLong(order.tick);
                         if (order.status == STATUS_DONE) {
                             finished += tick;
-                        } else if (order.status == STATUS_CANCELLED || order.status == STATUS_REFUSED) {
+                        } else if (order.status == STATUS_CANCELLED || order.status == STATUS_REFUSED || order.status == STATUS_EXPIRED) {
                             refunded += tick;
                         } else {
                             progress += tick;
@@ -448,6 +503,8 @@ public class OrderHandlers implements HandlerGroup {
                 }
                 pushOrder(call, order.id, player.id);
                 imOrder(call, order.id);
+                final String id = order.id;
+                orders.clock.schedule(() -> expire(call, id), waitSeconds(), TimeUnit.SECONDS);
                 GameMessages2.OrderRequest rsp = new GameMessages2.OrderRequest();
                 rsp.order = order;
                 return rsp;
@@ -458,6 +515,26 @@ public class OrderHandlers implements HandlerGroup {
             public GameMessages2.OrderContainer handle(Call call, GameMessages2.IdRequest req) throws RpcError {
                 GameMessages2.OrderContainer rsp = new GameMessages2.OrderContainer();
                 rsp.order = view(call, req.orderId, call.requireUser().id);
+                return rsp;
+            }
+        });
+        registry.on(GIFT, "BillClanComplaint", GameMessages2.OrderInfo.class, new Handler<GameMessages2.OrderInfo>() {
+            @Override
+            public GameMessages2.ContactInfo handle(Call call, GameMessages2.OrderInfo req) throws RpcError {
+                Orders orders = call.state(Orders.class);
+                long player;
+                synchronized (orders) {
+                    player = find(orders, String.valueOf(req.id), call.requireUser().id).player.playerId;
+                }
+                Accounts.Account account = call.accounts().byId(player);
+                GameMessages2.ContactInfo rsp = new GameMessages2.ContactInfo();
+                rsp.name = account.nickname;
+                rsp.icon = account.avatar;
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                synchronized (rooms) {
+                    Long room = rooms.roomOfUser.get(player);
+                    rsp.id = room == null ? 0 : room;
+                }
                 return rsp;
             }
         });
@@ -518,7 +595,7 @@ public class OrderHandlers implements HandlerGroup {
                     List<String> ids = new ArrayList<>(orders.orders.keySet());
                     for (String id : ids) {
                         GameMessages2.TradeOrder order = orders.orders.get(id);
-                        if (orders.takesPart(id, me) && order.status != STATUS_CANCELLED && order.status != STATUS_DONE && order.status != STATUS_REFUSED) {
+                        if (orders.takesPart(id, me) && order.status != STATUS_CANCELLED && order.status != STATUS_DONE && order.status != STATUS_REFUSED && order.status != STATUS_EXPIRED) {
                             rsp.order = order;
                         }
                     }
@@ -562,7 +639,7 @@ public class OrderHandlers implements HandlerGroup {
                     if (orders.takesPart(order.id, me)) {
                         order = view(call, order.id, me);
                     }
-                    (order.status == STATUS_CANCELLED || order.status == STATUS_DONE || order.status == STATUS_REFUSED ? finished : progress).add(order);
+                    (order.status == STATUS_CANCELLED || order.status == STATUS_DONE || order.status == STATUS_REFUSED || order.status == STATUS_EXPIRED ? finished : progress).add(order);
                 }
                 GameMessages2.OrderProgressList rsp = new GameMessages2.OrderProgressList();
                 rsp.type = req.type;
