@@ -3430,13 +3430,13 @@ public interface GameMessages2 {
     final class GiftLevel extends MessageNano {
         private static volatile GiftLevel[] _emptyArray;
 
-        public int borderColor;
+        public String borderColor;
 
         public int id;
 
         public String name;
 
-        public int textColor;
+        public String textColor;
 
         public static GiftLevel[] emptyArray() {
             if (_emptyArray == null) {
@@ -3454,18 +3454,18 @@ public interface GameMessages2 {
         }
 
         public GiftLevel clear() {
-            borderColor = 0;
+            borderColor = "";
             id = 0;
             name = "";
-            textColor = 0;
+            textColor = "";
             cachedSize = -1;
             return this;
         }
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.borderColor != 0) {
-                output.writeInt32(1, this.borderColor);
+            if (!this.borderColor.equals("")) {
+                output.writeString(1, this.borderColor);
             }
             if (this.id != 0) {
                 output.writeInt32(2, this.id);
@@ -3473,8 +3473,8 @@ public interface GameMessages2 {
             if (!this.name.equals("")) {
                 output.writeString(3, this.name);
             }
-            if (this.textColor != 0) {
-                output.writeInt32(4, this.textColor);
+            if (!this.textColor.equals("")) {
+                output.writeString(4, this.textColor);
             }
             super.writeTo(output);
         }
@@ -3482,8 +3482,8 @@ public interface GameMessages2 {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.borderColor != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.borderColor);
+            if (!this.borderColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.borderColor);
             }
             if (this.id != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(2, this.id);
@@ -3491,8 +3491,8 @@ public interface GameMessages2 {
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.name);
             }
-            if (this.textColor != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, this.textColor);
+            if (!this.textColor.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.textColor);
             }
             return size;
         }
@@ -3504,8 +3504,8 @@ public interface GameMessages2 {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8:
-                        this.borderColor = input.readInt32();
+                    case 10:
+                        this.borderColor = input.readString();
                         break;
                     case 16:
                         this.id = input.readInt32();
@@ -3513,8 +3513,8 @@ public interface GameMessages2 {
                     case 26:
                         this.name = input.readString();
                         break;
-                    case 32:
-                        this.textColor = input.readInt32();
+                    case 34:
+                        this.textColor = input.readString();
                         break;
                     // Unknown tags are skipped, so fields added by a newer sender do not break parsing.
                     // A false result means an end-group tag, which ends this message.

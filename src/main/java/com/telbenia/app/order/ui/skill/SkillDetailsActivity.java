@@ -531,12 +531,12 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     levelLabelBtn3.setRadius(DisplayUtils.INSTANCE.dp2px(this, 3.0f));
                     // The border and text colours come from strings in the level config, each
                     // passed together with a resource colour.
-                    int borderColor = levelConfig.borderColor;
+                    int borderColor = ColorUtil.parseColor(levelConfig.borderColor, R.color.color_3E9AFF);
                     GradientButton levelLabelBtn4 = this.mSkillLevelLabelBtn;
                     // Has a single entry for the enabled state.
                     levelLabelBtn4.setBackgroundColorStateList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{borderColor}));
                     GradientButton levelLabelBtn5 = this.mSkillLevelLabelBtn;
-                    levelLabelBtn5.setTextColor(levelConfig.textColor);
+                    levelLabelBtn5.setTextColor(ColorUtil.parseColor(levelConfig.textColor, R.color.white));
                     return;
                 }
                 GradientButton levelLabelBtn = this.mSkillLevelLabelBtn;

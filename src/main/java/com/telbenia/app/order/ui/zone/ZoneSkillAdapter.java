@@ -105,11 +105,11 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 DisplayUtils displayUtils = DisplayUtils.INSTANCE;
                 Context context2 = this.context;
                 skillLevelBtn.setRadius(displayUtils.dp2px(context2, 3.0f));
-                int borderColor = ColorUtil.applyAlpha(giftLevel.borderColor, R.color.color_3E9AFF);
+                int borderColor = ColorUtil.parseColor(giftLevel.borderColor, R.color.color_3E9AFF);
                 // A single-entry state list keyed on state_enabled carries the border colour for
                 // the badge background.
                 viewHolder.getSkillLevelBtn().setBackgroundColorStateList(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{borderColor}));
-                viewHolder.getSkillLevelBtn().setTextColor(ColorUtil.applyAlpha(giftLevel.textColor, R.color.white));
+                viewHolder.getSkillLevelBtn().setTextColor(ColorUtil.parseColor(giftLevel.textColor, R.color.white));
             }
         }
     }
