@@ -35,7 +35,7 @@ public class GameHandlers implements HandlerGroup {
     static final int UPDATE_PATTERN = 8;
 
     /** The templates a room can take: pattern number and name, as the room's template manager knows them. */
-    static final Object[][] PATTERNS = {{1, "娱乐"}, {20, "个人"}, {21, "亲密"}, {60, "互选"}, {81, "游戏"}, {100, "心动"}};
+    static final Object[][] PATTERNS = {{1, "娱乐"}, {20, "个人"}, {21, "亲密"}, {60, "互选"}, {80, "派单"}, {81, "游戏"}, {100, "心动"}};
 
     /** The server's template and game state, by room id. */
     public static class Games {

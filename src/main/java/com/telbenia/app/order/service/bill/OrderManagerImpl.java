@@ -366,7 +366,8 @@ public class OrderManagerImpl extends ServiceHolder implements OrderManager {
                 super.onResponse(response, fromCache);
                 switch (info.opt) {
                     case DISPATCH_SEND:
-                        CoreEvents.post(new OrderModels.LoadState(true, response.sendOrderId));
+                        // the form toasts this: the dispatch is out
+                        CoreEvents.post(new OrderModels.LoadState(true, com.dalvenix.core.app.BaseApp.getContext().getString(com.telbenia.app.order.R.string.order_dispatch_success)));
                         break;
                     case DISPATCH_RESEND:
                         CoreEvents.post(new OrderModels.ToggleState(true, response.sendOrderId));
