@@ -356,7 +356,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailView, OrderDetailPresenter
                 textView.setBackgroundResource(R.drawable.order_detail_refuse_button_bg)
             }
             4 -> {
-                textView.setTextColor(context.resources.getColor(R.color.COLOR_T4))
+                textView.setTextColor(context.resources.getColor(R.color.order_complaint_button_text))
                 textView.setBackgroundResource(R.drawable.order_complaint_btn_bg)
             }
             else -> {

@@ -38,7 +38,7 @@ public final class OrderButtonsAdapter extends ButtonsAdapter {
                 break;
             }
             case 4: {
-                tv.setTextColor(context.getResources().getColor(R.color.COLOR_T4));
+                tv.setTextColor(context.getResources().getColor(R.color.order_complaint_button_text));
                 tv.setBackgroundResource(R.drawable.order_complaint_btn_bg);
                 break;
             }

@@ -25,7 +25,7 @@ public final class OrderButtonsAdapter extends ButtonsAdapter {
         view.setTextSize(12.0f);
         view.setText(dialogButton.text);
         int styleType = dialogButton.styleType;
-        // Style 2 gets grey text on the refuse background. Every other style, 3 included, gets
+        // Style 2 gets dark text on the refuse background. Every other style, 3 included, gets
         // white (-1) text on the action background.
         if (styleType != 2) {
             if (styleType != 3) {
@@ -36,7 +36,7 @@ public final class OrderButtonsAdapter extends ButtonsAdapter {
                 view.setBackgroundResource(R.drawable.order_action_button_bg);
             }
         } else {
-            view.setTextColor(view.getResources().getColor(R.color.color_8A8A8A));
+            view.setTextColor(view.getResources().getColor(R.color.order_refuse_button_text));
             view.setBackgroundResource(R.drawable.order_refuse_button_bg);
         }
         return view;

@@ -134,6 +134,8 @@ public final class OrderStatusPanelFragment extends MVPCacheFragment implements 
                 tv.setGravity(Gravity.CENTER);
                 tv.setText(button.text);
                 tv.setBackgroundResource(button.styleType == 2 ? R.drawable.order_detail_refuse_button_bg : R.drawable.order_action_button_bg);
+                // the word in the colour the order detail gives it on that background
+                tv.setTextColor(button.styleType == 2 ? context.getResources().getColor(R.color.color_order_cancel) : android.graphics.Color.WHITE);
                 return tv;
             }
 

@@ -483,7 +483,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         descTv.setGravity(17);
         descTv.setTextSize(12.0f);
         if (button.styleType == 2) {
-            descTv.setTextColor(context.getResources().getColor(R.color.color_8A8A8A));
+            descTv.setTextColor(context.getResources().getColor(R.color.order_refuse_button_text));
             descTv.setBackgroundResource(R.drawable.order_refuse_button_bg);
         } else if (button.styleType == 3) {
             descTv.setTextColor(context.getResources().getColor(R.color.COLOR_T9));
