@@ -463,7 +463,7 @@ public class HallSession {
      * card, and its "more" opens the order players' list, titled with the tab's name, with her
      * price and her voice's length.
      * A dispatcher sits in his room with a live dispatch: back in the hall, the voice card, on
-     * screen for the server's exposure time, brings the dispatch window.
+     * screen for the server's exposure time, brings the dispatch window, titled.
      */
     @Test
     public void orderPlayers() throws Exception {
@@ -479,8 +479,12 @@ public class HallSession {
         // its title: the name of the tab the card came in
         assertTrue(log + tree, tree.contains("#txtTitle \"推荐\""));
         assertTrue(log + tree, tree.contains("\"唱歌小美\"") && tree.contains("\"50\"") && tree.contains("\"12'\""));
+        // no skill level button, which nothing fills
+        assertTrue(log + tree, !tree.contains("#order_skill_level_btn"));
         host.back();
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"声优派单\""), 10000));
+        // the window is a titled dialog
+        assertTrue(log + host.tree(), host.tree().contains("\"有老板正在派单\""));
     }
 
     /** A dispatcher's own steps: he enters his room and posts a dispatch for a singer. */

@@ -36,7 +36,7 @@ public class OrderStartJobsTest {
     }
 
     @Test
-    public void aUserCertifiesASkillThatShowsOnTheirZoneAndRefusesTheOrdersAnotherUserPlacesForItWhichTheChatPanelLists() throws Exception {
+    public void aUserCertifiesSkillsThatShowOnTheirZoneWithTheLevelBadgeAndRefusesTheOrdersAnotherUserPlacesWhichTheChatPanelLists() throws Exception {
         String out = run("certifySkill");
         assertTrue(out, out.contains("> job passed"));
     }
@@ -48,7 +48,7 @@ public class OrderStartJobsTest {
     }
 
     @Test
-    public void aBuyerAppealsAnOrderThePlayerRefusedAndSendsTheOfficialFeedbackFromItsDetail() throws Exception {
+    public void aBuyerAppealsARefusedOrderAndSendsTheOfficialFeedbackAWaitingOrderEndsUnacceptedWithItsGoldBackAndTheGuildFeedbackFollowsThePlayer() throws Exception {
         String out = run("buyerAppeals");
         assertTrue(out, out.contains("> job passed"));
     }

@@ -205,6 +205,8 @@ public class OrderStartSession {
         see("#tvRecordHint \"点击试听\"");
         certifyStepThree(picture);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
+        // step four says what follows: the review, then order-taking
+        see(host.top().getString(com.telbenia.app.order.R.string.order_skill_certification_review_i78));
         onScreen("gbFinish");
         host.tap("gbFinish");
         host.waitFor(2000);
@@ -232,6 +234,8 @@ public class OrderStartSession {
         host.waitFor(2000);
         see("#tvSkillName \"王者荣耀\"");
         see("#tvSkillName \"声优聊天\"");
+        // each row's "more" arrow shows beside it
+        onScreen("ivMore");
         // the sort: 王者荣耀 before 声优聊天 (certified the other way round), saved, holds on reopening
         host.tap("menu_img");
         host.waitFor(2000);
@@ -253,6 +257,9 @@ public class OrderStartSession {
         host.tap("声优聊天");
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.setting.OrderSkillSettingActivity);
+        // the switches are labelled
+        see("\"接单\"");
+        see("\"接新人订单\"");
         host.tap("swOrderSkill");
         host.waitFor(2000);
         assertEquals(OrderSkillHandlers.SKILL_ON, checks.get(me.id, 3).status);
@@ -263,6 +270,13 @@ public class OrderStartSession {
         host.tap("gbSubmit");
         host.waitFor(2000);
         assertEquals("每天晚上我都在这里陪你聊天唱歌，也可以讲故事给你听哦", checks.get(me.id, 3).introText);
+        // the game takes orders too: on the zone its rank's badge reads, in the level's colours
+        host.back();
+        host.waitFor(1000);
+        host.tap("王者荣耀");
+        host.waitFor(2000);
+        host.tap("swOrderSkill");
+        host.waitFor(2000);
         host.back();
         host.back();
         host.back();
@@ -272,6 +286,8 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), host.tap("技能"));
         host.waitFor(1500);
         see("#zone_skill_name_tv \"声优聊天\"");
+        see("#zone_skill_level_btn \"黄金\"");
+        assertEquals(android.graphics.Color.parseColor("#5D4000"), ((android.widget.TextView) host.find("zone_skill_level_btn")).getCurrentTextColor());
         // the other user's own step: they order the skill once
         Accounts.Account buyer = server.state(Accounts.class).create(86, "13800000204");
         server.state(GiftHandlers.Wallets.class).addGold(buyer.id, 500);
@@ -432,21 +448,32 @@ public class OrderStartSession {
     }
 
     /**
-     * A buyer orders once; the player refuses (their own step). The buyer's placed orders open the
-     * order's detail, which offers the appeal: an appeal without text is refused, one with text and
-     * a picture reaches the staff and its progress shows with the order and the appeal; the
-     * detail's menu opens the official feedback on the player, which needs text and a picture.
+     * A buyer orders twice; the player refuses the first (their own step) and leaves the second
+     * waiting. The buyer's placed orders open the refused order's detail, which offers the appeal:
+     * an appeal without text is refused, one with text and a picture reaches the staff and its
+     * progress shows with the order and the appeal; the detail's menu opens the official feedback
+     * on the player, which needs text and a picture. The waiting order ends unaccepted when the
+     * server's wait (here 20 seconds) is over, and the gold comes back; its detail's 向公会反馈
+     * says the player is in no room, then, the player in his room, takes the buyer there.
      */
     @Test
     public void buyerAppeals() throws Exception {
         Accounts.Account me = signIn("13800000205");
         Accounts.Account player = skilledPlayer("13800000206");
-        server.state(GiftHandlers.Wallets.class).addGold(me.id, 300);
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, 500);
+        System.setProperty("telbenia.server.order.wait", "20");
         String picture = picture();
         openOrderPanel(player);
         host.tap("gb_make_order_confirm");
         host.waitFor(2000);
         refuse(player, "1001");
+        host.tap("skill_order_btn");
+        host.waitFor(2000);
+        host.tap("声优聊天");
+        host.tap("200金币/小时");
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        assertEquals(300, server.state(GiftHandlers.Wallets.class).gold(me.id));
         host.back();
         host.back();
         host.back();
@@ -457,7 +484,8 @@ public class OrderStartSession {
         host.tap("tvMakeOrderHistory");
         host.waitFor(2000);
         see("#tvOrderStatus \"对方已拒绝\"");
-        host.tap("tvName");
+        // the refused order, under the newer one
+        host.tap("tvName@2");
         host.waitFor(2000);
         see("对方已拒绝");
         host.tap("申诉");
@@ -496,9 +524,52 @@ public class OrderStartSession {
         host.waitFor(1000);
         host.pick(picture);
         host.waitFor(3000);
+        // the sheet reads top to bottom: the text, the pictures, then 提交
+        assertTrue(log + host.tree(), top("et_feedback_content") < top("order_photo_view") && top("order_photo_view") < top("tv_feedback_submit"));
         host.tap("tv_feedback_submit");
         host.waitFor(3000);
         assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_feedback_success), lastToast());
+        // the second order's wait is over: it ends unaccepted and the gold comes back
+        assertTrue(host.until(() -> server.state(OrderHandlers.Orders.class).get("1002").status == OrderHandlers.STATUS_EXPIRED, 30000));
+        assertEquals(500, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        host.back();
+        host.back();
+        host.waitFor(1000);
+        host.tap("tvMakeOrderHistory");
+        host.waitFor(2000);
+        see("#tvOrderStatus \"对方超时未接单\"");
+        host.tap("tvName");
+        host.waitFor(2000);
+        see("金币已退回");
+        // 向公会反馈: the player is in no room; then in his room, where the buyer goes
+        host.tap("menu_img");
+        host.tap("向公会反馈");
+        host.waitFor(1500);
+        assertEquals(host.top().getString(com.telbenia.app.order.R.string.order_user_not_in_room), lastToast());
+        final long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(player.id, "陪玩小屋", "").id;
+        app.room.RoomMessages3.EnterRoomRequest enter = new app.room.RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        AppCall.send(server, player.id, new com.telbenia.rpc.RoomExtRequest.EnterRoomRequest(enter) {
+            public boolean computeRoomFlag() {
+                return false;
+            }
+
+            public long getRoomId() {
+                return room;
+            }
+        });
+        host.tap("menu_img");
+        host.tap("向公会反馈");
+        host.waitFor(4000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
+        see("\"陪玩小屋\"");
+    }
+
+    /** Where the view's top lies on the screen. */
+    private int top(String id) {
+        int[] at = new int[2];
+        host.find(id).getLocationOnScreen(at);
+        return at[1];
     }
 
     /**

@@ -298,14 +298,49 @@ public class RoomPlusSession {
     }
 
     /**
-     * Dispatch: the room's dispatch button opens the form, its fields and buttons on the screen; an
-     * unknown boss id is refused, the guest's id names the boss; singing, two orders, female
-     * companions of level 6 and up (the level picker), and the posted dispatch is the server's live
-     * one for that boss on those terms.
+     * Dispatch: only a dispatch room's host (an admin on its chair 1) gets the dispatch button: not
+     * I in my ordinary room, nor as the admin of another's dispatch room (派单, 80) before I take
+     * its chair 1. The button opens the form, its fields and buttons on the screen; an unknown boss
+     * id is refused, the guest's id names the boss; singing (marked once chosen), two orders,
+     * female companions of level 6 and up (the level picker), and the posted dispatch is the
+     * server's live one for that boss on those terms, which the form's toast says in words.
      */
     @Test
     public void aDispatchIsPostedFromTheRoom() throws Exception {
         Accounts.Account boss = server.state(Accounts.class).create(86, "13800000089");
+        assertTrue(log + host.tree(), host.find("dispatch_ib") == null);
+        // the owner's own steps: his room, made a dispatch room, with me as its admin
+        Accounts.Account owner = server.state(Accounts.class).create(86, "13800000091");
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = server.state(server.handlers.RoomHandlers.Rooms.class).create(owner.id, "Boss room", "").id;
+        assertEquals(0, send(owner.id, "EnterRoom", enter));
+        RoomMessages3.GameModelConfig dispatchRoom = new RoomMessages3.GameModelConfig();
+        dispatchRoom.model = 80;
+        assertEquals(0, send(owner.id, "ChangeRoomModel", dispatchRoom));
+        RoomMessages3.AdminToPlayer admin = new RoomMessages3.AdminToPlayer();
+        admin.adminType = 15;
+        admin.toPlayerId = server.state(Accounts.class).byPhone(86, PHONE).id;
+        assertEquals(0, send(owner.id, "SetRoomAdmin", admin));
+        // I leave my room and go into his from the hall's search
+        host.tap("ibt_tools");
+        host.settle(1500);
+        host.tap("Exit room");
+        host.settle(2000);
+        host.back();
+        host.settle(1000);
+        host.tap("iv_search");
+        host.settle(1500);
+        host.type("etSearch", "Boss room");
+        host.tap("tvSearch");
+        host.settle(2000);
+        host.tap("hall_card_room_tv");
+        host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000);
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#tv_name_room \"Boss room\"") && host.find("dispatch_ib") == null);
+        host.tap("flt_vv@2");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Take the seat"));
+        host.settle(2000);
         host.tap("dispatch_ib");
         host.settle(1500);
         for (String id : new String[] {"order_dispatch_close_iv", "order_dispatch_player_et", "order_confirm_btn", "order_skill_type",
@@ -323,6 +358,7 @@ public class RoomPlusSession {
         host.settle(1500);
         assertTrue(log + host.tree(), host.tree().contains(boss.nickname + "(" + boss.id + ")"));
         host.tap("\u5531\u6b4c");
+        assertTrue(log + host.tree(), host.find("\u5531\u6b4c").isSelected());
         host.tap("order_dispatch_add_iv");
         host.tap("order_dispatch_female_rb");
         host.tap("order_dispatch_level_label_tv");
@@ -335,6 +371,7 @@ public class RoomPlusSession {
         GameMessages2.BossOrder posted = server.state(server.handlers.OrderDispatchHandlers.Dispatches.class).get("5001");
         assertTrue(log + host.tree(), posted != null && posted.bossId == boss.id && posted.orderNum == 2
                 && posted.sex == 2 && posted.minLevel == 6);
+        assertTrue(log.toString(), log.toString().contains("> toast: " + host.top().getString(com.telbenia.app.order.R.string.order_dispatch_success)));
         assertTrue(log + host.tree(), host.find("order_dispatch_btn") == null);
     }
 
