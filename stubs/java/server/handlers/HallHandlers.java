@@ -312,7 +312,7 @@ public class HallHandlers implements HandlerGroup {
                 String key = word.toLowerCase(Locale.ROOT);
                 call.state(HallState.class).searched(key);
                 ApiMessages.RoomListResponse rsp = new ApiMessages.RoomListResponse();
-                // rooms and players whose name holds the word, or whose id is the word
+                // rooms and players whose name holds the word, or whose id (a player's pretty ID in use) is the word
                 RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
                 List<EffectGroup.RoomInfo> roomHits = new ArrayList<>();
                 List<EffectGroup.PlayerInfo3> playerHits = new ArrayList<>();
@@ -330,9 +330,11 @@ public class HallHandlers implements HandlerGroup {
                         }
                     }
                     for (Accounts.Account account : call.accounts().all()) {
-                        if (matches(key, account.id, account.nickname)) {
+                        long niceId = UserProfileHandlers.niceIdOf(call, account.id);
+                        if (matches(key, account.id, account.nickname) || (niceId != 0 && String.valueOf(niceId).equals(key))) {
                             EffectGroup.PlayerInfo3 player = new EffectGroup.PlayerInfo3();
                             player.id = account.id;
+                            player.id2 = (int) niceId;
                             player.nickname = account.nickname;
                             player.icon = account.avatar;
                             player.sex = account.sex;

@@ -81,7 +81,7 @@ public class UserInfoHandlers implements HandlerGroup {
         registry.on(USER, "GetPlayer", ImageProtos.GetPlayerReq.class, new Handler<ImageProtos.GetPlayerReq>() {
             @Override
             public ImageProtos.GetPlayerRsp handle(Call call, ImageProtos.GetPlayerReq req) throws RpcError {
-                Accounts.Account account = req.id == 0 ? call.requireUser() : call.accounts().byId(req.id);
+                Accounts.Account account = req.id == 0 ? call.requireUser() : UserProfileHandlers.byShownId(call, req.id);
                 if (account == null) {
                     throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
                 }

@@ -56,6 +56,16 @@ public class UserNiceIdHandlers implements HandlerGroup {
             return 0;
         }
 
+        /** Who has the pretty ID in use (0: nobody). */
+        public synchronized long user(long num) {
+            for (Map.Entry<Long, Owned> e : byPlayer.entrySet()) {
+                if (num != 0 && e.getValue().used == num) {
+                    return e.getKey();
+                }
+            }
+            return 0;
+        }
+
         /** Gives a player a pretty ID, in a slot of its own. */
         public synchronized void give(long playerId, long num) {
             Owned owned = of(playerId);

@@ -45,6 +45,21 @@ public class UserProfileHandlers implements HandlerGroup {
         }
     }
 
+    /** The player an id names as the app shows it: an account's own id, or the pretty ID it has in use (null: nobody). */
+    static Accounts.Account byShownId(Call call, long id) {
+        Accounts.Account account = call.accounts().byId(id);
+        if (account == null) {
+            long user = call.state(UserNiceIdHandlers.NiceIds.class).user(id);
+            account = user == 0 ? null : call.accounts().byId(user);
+        }
+        return account;
+    }
+
+    /** The pretty ID the player has in use, which the app shows for the player (0: the plain id). */
+    static long niceIdOf(Call call, long playerId) {
+        return call.state(UserNiceIdHandlers.NiceIds.class).of(playerId).used;
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
         // type says which field changes: 2 nickname, 3 sex, 4 city, 5 signature, 6 mood, 7 birthday.
@@ -181,13 +196,13 @@ public class UserProfileHandlers implements HandlerGroup {
                 return new ImageProtos.UpdatePasswdRsp();
             }
         });
-        // Unknown ids are left out of the list.
+        // Unknown ids are left out of the list; a pretty ID in use names its player.
         registry.on(USER, "GetPlayerInfoList", ImageProtos.GetPlayerInfoListReq.class, new Handler<ImageProtos.GetPlayerInfoListReq>() {
             @Override
             public ImageProtos.GetPlayerInfoListRsp handle(Call call, ImageProtos.GetPlayerInfoListReq req) throws RpcError {
                 List<EffectGroup.UserDetail> list = new ArrayList<>();
                 for (long id : req.ids) {
-                    Accounts.Account account = call.accounts().byId(id);
+                    Accounts.Account account = byShownId(call, id);
                     if (account == null && req.ids.length == 1) {
                         // one id asked for and nobody has it
                         throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
@@ -199,6 +214,7 @@ public class UserProfileHandlers implements HandlerGroup {
                     EffectGroup.UserDetail detail = new EffectGroup.UserDetail();
                     detail.player = new EffectGroup.FriendInfo();
                     detail.player.id = account.id;
+                    detail.player.id2 = niceIdOf(call, account.id);
                     detail.player.nickname = account.nickname;
                     detail.player.icon = account.avatar;
                     detail.player.sex = account.sex;
@@ -217,6 +233,7 @@ public class UserProfileHandlers implements HandlerGroup {
                     // the nested player and user that FriendItem reads
                     detail.player.player = new EffectGroup.PlayerInfo2();
                     detail.player.player.id = account.id;
+                    detail.player.player.id2 = detail.player.id2;
                     detail.player.player.nickname = account.nickname;
                     detail.player.player.icon = account.avatar;
                     detail.player.player.sex = account.sex;
@@ -249,7 +266,7 @@ public class UserProfileHandlers implements HandlerGroup {
                 return rsp;
             }
         });
-        // players whose name holds the word, or whose id is the word, a page at a time
+        // players whose name holds the word, or whose id or pretty ID in use is the word, a page at a time
         registry.on(USER, "SearchPlayers", ImageProtos.SearchPlayersReq.class, new Handler<ImageProtos.SearchPlayersReq>() {
             @Override
             public ImageProtos.SearchPlayersRsp handle(Call call, ImageProtos.SearchPlayersReq req) throws RpcError {
@@ -257,9 +274,11 @@ public class UserProfileHandlers implements HandlerGroup {
                 List<EffectGroup.PlayerInfo3> hits = new ArrayList<>();
                 if (!word.isEmpty()) {
                     for (Accounts.Account account : call.accounts().all()) {
-                        if (String.valueOf(account.id).equals(word) || account.nickname.contains(word)) {
+                        long niceId = niceIdOf(call, account.id);
+                        if (String.valueOf(account.id).equals(word) || (niceId != 0 && String.valueOf(niceId).equals(word)) || account.nickname.contains(word)) {
                             EffectGroup.PlayerInfo3 player = new EffectGroup.PlayerInfo3();
                             player.id = account.id;
+                            player.id2 = (int) niceId;
                             player.nickname = account.nickname;
                             player.icon = account.avatar;
                             player.sex = account.sex;
