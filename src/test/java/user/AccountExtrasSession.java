@@ -130,7 +130,8 @@ public class AccountExtrasSession {
     /**
      * Personal info's 888888 in the mall (from the Me page); personal
      * info's pretty-ID row then lists my own id and it; tapping it puts it in use on the server and
-     * closes the screen: personal info and the Me page show it.
+     * closes the screen: personal info and the Me page show it. Settings then open without "用户不存在";
+     * signed out and in again, the Me page still shows it; the hall's search for it finds me.
      */
     @Test
     public void putAPrettyIdInUse() throws Exception {
@@ -149,6 +150,30 @@ public class AccountExtrasSession {
         host.back();
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.tree().contains("\"ID：888888\""));
+        final int before = log.toString().length();
+        host.scroll("llSetting", 0);
+        host.tap("llSetting");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.setting.SetActivity
+                && !log.toString().substring(before).contains("\u7528\u6237\u4e0d\u5b58\u5728"));
+        host.tap("user_set_exit_account_btn");
+        host.waitFor(3000);
+        host.tap("tvPhoneLogin");
+        host.tap("tv_protocol_submit");
+        host.type("et_phone_id", "13800000131");
+        host.tap("btn_next");
+        host.waitFor(1000);
+        host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, "13800000131"));
+        host.waitFor(2000);
+        closeNewcomerPack();
+        host.tap("ll_hall_info");
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"ID：888888\""), 5000));
+        host.tap("ll_hall_yule");
+        host.tap("iv_search");
+        host.waitFor(1000);
+        host.type("etSearch", "888888");
+        host.tap("tvSearch");
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#room_id \"ID 888888\""), 5000));
     }
 
     private String topWindow() {
@@ -234,18 +259,20 @@ public class AccountExtrasSession {
         assertTrue(log.toString(), !log.toString().contains("! closing com.telbenia.app.activitys.webview.XWebViewActivity"));
     }
     /**
-     * With 6000 gold, the mall sells me the rose avatar frame (5000) and then refuses the starlight
-     * one (12000) for want of gold; the dress-up centre, from the Me page, lists the frame I bought;
-     * a tap puts it on, and the list then shows it in use. Its rules icon shows the rules, which
-     * close by their button.
+     * With 17000 gold, the mall sells me the rose avatar frame (5000) and the starlight one (12000),
+     * and then refuses a pretty ID (6000) for want of gold. The dress-up centre, from the Me page,
+     * lists the frames I bought; a tap puts the rose one on, and the list then shows it in use; a
+     * tap on the starlight one puts it on in its place. Its rules icon shows the rules, which close
+     * by their button.
      */
     @Test
     public void putOnAnAvatarFrame() throws Exception {
-        Accounts.Account me = richUser("13800000137", 6000);
+        Accounts.Account me = richUser("13800000137", 17000);
         buyInTheMall("\u73ab\u7470\u5934\u50cf\u6846");
-        // the app knows the balance the server pushed after the first buy: the second is refused
         buyInTheMall("\u661f\u5149\u5934\u50cf\u6846");
-        assertEquals(log + host.tree(), 1000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        // the app knows the balance the server pushed after the buys: the third is refused
+        buyInTheMall("\u9753\u53f7666666");
+        assertEquals(log + host.tree(), 0, server.state(GiftHandlers.Wallets.class).gold(me.id));
         host.back();
         host.waitFor(1000);
         host.tap("llDress");
@@ -255,6 +282,11 @@ public class AccountExtrasSession {
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
         assertTrue(log + tree, host.tap("\u73ab\u7470\u5934\u50cf\u6846"));
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\u4e2d\""), 20000));
+        // the second frame put on: it alone is in use (the rose frame's row comes first)
+        assertTrue(log + host.tree(), host.tap("\u661f\u5149\u5934\u50cf\u6846"));
+        final Pattern wornSecond = Pattern.compile("#use_state \"\u4f7f\u7528\"[\\s\\S]*#use_state \"\u4f7f\u7528\u4e2d\"");
+        assertTrue(log + host.tree(), host.until(() -> wornSecond.matcher(host.tree()).find()
+                && host.tree().split("#use_state \"\u4f7f\u7528\u4e2d\"", -1).length == 2, 20000));
         // the rules icon: the dialog shows the rules; back does not close it, its button does
         assertTrue(log + host.tree(), host.tap("moreIcon"));
         host.waitFor(1000);

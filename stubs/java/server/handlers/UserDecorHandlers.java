@@ -157,6 +157,16 @@ public class UserDecorHandlers implements HandlerGroup {
                         if (effect.id == req.id) {
                             // useType 1 puts it on, 0 takes it off
                             effect.isUse = req.useType == 1;
+                            if (effect.isUse) {
+                                // one of a kind is worn at a time: the one worn before comes off
+                                EffectGroup.EffectConfig kind = effects.configs.get(effect.id);
+                                for (EffectGroup.Effect other : effects.of(user.id)) {
+                                    EffectGroup.EffectConfig otherKind = effects.configs.get(other.id);
+                                    if (other != effect && kind != null && otherKind != null && otherKind.type == kind.type) {
+                                        other.isUse = false;
+                                    }
+                                }
+                            }
                             return new GameMessages.ItemType();
                         }
                     }
