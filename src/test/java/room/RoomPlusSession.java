@@ -185,10 +185,11 @@ public class RoomPlusSession {
     }
 
     /**
-     * A dating round: my room takes the dating template from its pattern gate; a guest on chair 1
-     * hosts the round, another guest sits, and I take chair 2 from its menu. The host starts the
-     * round, I choose the guest in the dating dialog and the guest chooses me; the host publishes
-     * and each of our chairs shows the other's chair number.
+     * A dating round: my room takes the dating template from its pattern gate (the question names
+     * the pattern my new room has, 娱乐); a guest on chair 1 hosts the round, another guest sits,
+     * and I take chair 2 from its menu. The host starts the round, the guest chooses me, and the
+     * dating dialog I then open counts his choice; I choose the guest; the host publishes and each
+     * of our chairs shows the other's chair number.
      */
     @Test
     public void aDatingRoundShowsTheMatch() throws Exception {
@@ -196,6 +197,7 @@ public class RoomPlusSession {
         host.settle(1500);
         assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));
         host.settle(1000);
+        assertTrue(log + host.tree(), host.tree().contains("\u5f53\u524d\u7684\u5a31\u4e50\u5c06\u7ed3\u675f"));
         // the switch's confirm dialog
         assertTrue(log + host.tree(), host.tap("tv_submit"));
         host.settle(2000);
@@ -218,8 +220,13 @@ public class RoomPlusSession {
         host.settle(2000);
         assertEquals(0, send(roundHost.id, "StartMateChoice", new RoomMessages3.EmptyReply4()));
         host.settle(6000);
+        RoomMessages3.PlayerRef me = new RoomMessages3.PlayerRef();
+        me.playerId = SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class).getUserSession().getProfile().getId();
+        assertEquals(0, send(guest.id, "MateChoiceChair", me));
+        host.settle(1000);
         assertTrue(log + host.tree(), host.tap("tv_dating_choose"));
         host.settle(1500);
+        assertTrue(log + host.tree(), host.tree().contains("#tv_dating_confirm_number \"1\u4eba\u5df2\u786e\u5b9a\""));
         android.widget.GridView seats = (android.widget.GridView) host.find("gv_dating_dialog");
         // the guest's cell bears his chair's number, the number the result shows
         android.view.View cell = seats.getChildAt(2);
@@ -227,9 +234,7 @@ public class RoomPlusSession {
                 + " " + ((android.widget.TextView) cell.findViewById(com.telbenia.app.modules.room.R.id.tv_dating_name)).getText());
         seats.performItemClick(cell, 2, 2);
         host.settle(2000);
-        RoomMessages3.PlayerRef me = new RoomMessages3.PlayerRef();
-        me.playerId = SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class).getUserSession().getProfile().getId();
-        assertEquals(0, send(guest.id, "MateChoiceChair", me));
+        assertTrue(log + host.tree(), host.tree().contains("#tv_dating_confirm_number \"2\u4eba\u5df2\u786e\u5b9a\""));
         assertEquals(0, send(roundHost.id, "StartMateChoice", new RoomMessages3.EmptyReply4()));
         // the published round: my chair shows the guest's chair number, and the guest's mine
         host.until(() -> host.tree().contains("#tv_date_select_desc \"3\""), 20000);
@@ -443,7 +448,8 @@ public class RoomPlusSession {
      * panel's charm page lists the fan first, and my own row my place (2) and the gap to the fan
      * (7); the prestige page's wealth tab lists the guest, and my own row the gap to get on the
      * list (13), while the charm page beside it keeps the charm list; back on the charm page, it
-     * still shows it.
+     * still shows it. The panel opens on the online list: the guest, on chair 3, with his seat,
+     * and I, on none, without one.
      */
     @Test
     public void theRankPagesListTheirOwnRanksAndMyGap() throws Exception {
@@ -461,8 +467,12 @@ public class RoomPlusSession {
             present.giftNum = (int) gift[2];
             assertEquals(0, call(giver.id, "gift.GiftExtObj", "Present", present).ret);
         }
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 3;
+        assertEquals(0, send(giver.id, "SitChair", sit));
         host.tap("ivRank");
         host.settle(1500);
+        assertEquals(log + host.tree(), "|" + me.nickname + "|Rich|Seat 3", texts(host.find("lv_room_userlist_listview")));
         host.tap("\u9b45\u529b\u699c");
         host.settle(1500);
         String myCharmRow = "|2|" + me.nickname + "|\u8ddd\u4e0a\u4e00\u540d|7";

@@ -260,7 +260,7 @@ public class GameHandlers implements HandlerGroup {
         throw new RpcError(ERR_NO_SUCH_PATTERN, "模式不存在");
     }
 
-    /** The template a room was switched to (EnterRoom reports it), or null while it keeps its first one. */
+    /** The room's template (EnterRoom reports it): the one it was switched to, else the first one it was made with (娱乐). */
     static EffectGroup.RoomPattern patternOf(Call call, long roomId) {
         Games games = call.state(Games.class);
         Integer number;
@@ -268,7 +268,7 @@ public class GameHandlers implements HandlerGroup {
             number = games.patternOfRoom.get(roomId);
         }
         try {
-            return number == null ? null : pattern(number);
+            return pattern(number == null ? HallTabs.DEFAULT_PATTERN : number);
         } catch (RpcError e) {
             return null;
         }

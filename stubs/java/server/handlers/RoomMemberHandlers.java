@@ -12,8 +12,8 @@ import server.HandlerRegistry;
 import server.RpcError;
 
 /**
- * room.RoomExtObj, the room's members: the paged list of who is in the caller's room (the room
- * user list and the owner's "hold a user on a chair" list).
+ * room.RoomExtObj, the room's members: the paged list of who is in the caller's room, each with
+ * the chair he sits on (the room user list and the owner's "hold a user on a chair" list).
  */
 public class RoomMemberHandlers implements HandlerGroup {
 
@@ -34,7 +34,15 @@ public class RoomMemberHandlers implements HandlerGroup {
                     int to = Math.min(members.size(), from + size);
                     List<RoomMessages3.PlayerInfo3> page = new ArrayList<>();
                     for (long uid : members.subList(from, to)) {
-                        page.add(RoomHandlers.member(call, room, uid));
+                        RoomMessages3.PlayerInfo3 member = RoomHandlers.member(call, room, uid);
+                        // the chair the member sits on (-1: none, the list shows no seat)
+                        member.chairNo = -1;
+                        for (int i = 0; i < RoomHandlers.CHAIRS; i++) {
+                            if (room.chairs[i] == uid) {
+                                member.chairNo = i;
+                            }
+                        }
+                        page.add(member);
                     }
                     rsp.value = page.toArray(new RoomMessages3.PlayerInfo3[0]);
                     rsp.totalNum = members.size();

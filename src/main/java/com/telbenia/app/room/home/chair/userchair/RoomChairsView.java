@@ -160,6 +160,15 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
                 operationDialog = new DatingDialog(getContext(), chairPresenter,
                         ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomRank().getChairs());
                 operationDialog.show();
+                // the round's count so far (the server's last push), once the dialog has bound its
+                // views as its window attaches; later pushes update it
+                final DatingDialog dialog = operationDialog;
+                dialog.getWindow().getDecorView().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.setConfirmedCount(chairPresenter.getChairCount());
+                    }
+                });
             }
         });
     }
