@@ -106,6 +106,11 @@ public class EggStoreHandlers implements HandlerGroup {
         public Random random = new Random();
     }
 
+    /** Every draw the server answered, oldest first (the egg's record banner, GetCrackLogHorse). */
+    public static class CrackLog {
+        final List<RoomMessages.CrackLogItem> draws = new ArrayList<>();
+    }
+
     /** Draws count gifts for uid, each for one hammer, into the bag. */
     static List<RoomMessages.Award> crack(Call call, int crackType, int count) throws RpcError {
         Accounts.Account user = call.requireUser();
@@ -149,6 +154,18 @@ public class EggStoreHandlers implements HandlerGroup {
                 award.giftName = won.name;
                 award.giftNum = 1;
                 awards.add(award);
+                RoomMessages.CrackLogItem draw = new RoomMessages.CrackLogItem();
+                draw.crackType = crackType;
+                draw.giftIcon = won.imageUrl;
+                draw.giftName = won.name;
+                draw.giftNum = 1;
+                draw.playerId = user.id;
+                draw.nickName = user.nickname;
+                draw.winningTime = System.currentTimeMillis() / 1000;
+                CrackLog log = call.state(CrackLog.class);
+                synchronized (log) {
+                    log.draws.add(draw);
+                }
             }
         }
         announce(call, user, awards);
@@ -281,8 +298,10 @@ public class EggStoreHandlers implements HandlerGroup {
                     if (!dressUp) {
                         wallets.addToBag(user.id, asset.assetId, req.num);
                     }
-                    rsp.gold = wallets.gold(user.id);
-                    rsp.num = dressUp ? req.num : wallets.bagCount(user.id, asset.assetId);
+                    // the gold paid and the count bought, as the app's purchase line names them
+                    // (egg_buy_hammer_tip); the balance and the bag go by their pushes
+                    rsp.gold = asset.price * req.num;
+                    rsp.num = req.num;
                 }
                 if (dressUp) {
                     UserDecorHandlers.deliver(call, user.id, asset);
@@ -309,6 +328,25 @@ public class EggStoreHandlers implements HandlerGroup {
                 }
                 RewardProtos.RewardInfo rsp = new RewardProtos.RewardInfo();
                 rsp.reward = record.msg;
+                return rsp;
+            }
+        });
+        // The draws the egg's record banner shows, newest first, a page at a time (pages from 1).
+        registry.on(EGG, "GetCrackLogHorse", RoomMessages.PageRequest.class, new Handler<RoomMessages.PageRequest>() {
+            @Override
+            public RoomMessages.CrackLogPage handle(Call call, RoomMessages.PageRequest req) throws RpcError {
+                call.requireUser();
+                CrackLog log = call.state(CrackLog.class);
+                List<RoomMessages.CrackLogItem> newest;
+                synchronized (log) {
+                    newest = new ArrayList<>(log.draws);
+                }
+                java.util.Collections.reverse(newest);
+                int size = req.pageSize > 0 ? req.pageSize : 20;
+                int from = Math.min(newest.size(), Math.max(0, req.pageNo - 1) * size);
+                RoomMessages.CrackLogPage rsp = new RoomMessages.CrackLogPage();
+                rsp.total = newest.size();
+                rsp.crackLog = newest.subList(from, Math.min(newest.size(), from + size)).toArray(new RoomMessages.CrackLogItem[0]);
                 return rsp;
             }
         });

@@ -21,8 +21,9 @@ import server.handlers.GiftHandlers;
 
 /**
  * The egg draw from a room, as a person plays it: the right-hand egg opens the draw, hammers are
- * bought with gold at the app's price, one smash shows its prize in the room's chat, ten smashes
- * list their prizes in the result dialog, whose button closes it; Help opens the rules page; the
+ * bought with gold at the app's price (the chat names what was paid for how many), one smash shows
+ * its prize in the room's chat, ten smashes list their prizes in the result dialog, whose button
+ * closes it; the egg, opened again, lists the draws in its record banner; Help opens the rules page; the
  * prizes wait in the gift panel's bag tab, whose Send gives one from the bag and whose clear button
  * gives them all to the seated guest.
  */
@@ -69,6 +70,8 @@ public class EggJobsTest {
         app.host.settle(2000);
         assertEquals(app.seen(), 0, wallets.gold(me));
         assertEquals(11, wallets.bagCount(me, 305));
+        // the room's chat tells what was paid for how many
+        assertTrue(app.seen(), app.host.until(() -> app.host.tree().contains("\u82b1\u8d392200\u91d1\u5e01\u8d2d\u4e70\u4e8611\u4e2a\u9524\u5b50"), 5000));
 
         // one smash: its prize shows in the room's chat
         app.host.tap("animationView");
@@ -87,6 +90,14 @@ public class EggJobsTest {
         app.host.tap("ivKnow");
         app.host.settle(1000);
         assertTrue(app.seen(), app.host.find("giftRecycler") == null);
+
+        // the egg's record banner, read as the egg opens, lists the draws made
+        for (int i = 0; i < 4 && app.host.find("clEggRoot") != null; i++) {
+            app.host.back();
+        }
+        app.host.tap("egg_iv");
+        app.host.settle(2000);
+        assertTrue(app.seen(), app.host.tree().contains("#leftTv \"\u606d\u559c\u7528\u6237") && app.host.find("rightIv") != null);
 
         // Help, Rules: the rules page opens
         app.host.tap("ivEggHelp");
