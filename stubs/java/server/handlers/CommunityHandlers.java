@@ -41,6 +41,7 @@ public class CommunityHandlers implements HandlerGroup {
     static final int ERR_NO_TREND = 101000001;
     static final int ERR_EMPTY = 101000002;
     static final int ERR_NOT_YOURS = 101000003;
+    static final int ERR_NO_TAG = 101000004;
 
     /** One posted trend with its likers and comments (top-level, each with its replies). */
     public static class TrendState {
@@ -233,6 +234,44 @@ public class CommunityHandlers implements HandlerGroup {
                 }
                 FeedMessages.ItemList2 rsp = new FeedMessages.ItemList2();
                 rsp.item = tags.toArray(new FeedMessages.PostTag[0]);
+                return rsp;
+            }
+        });
+        // A tag's page: the trends posted with the tag, newest first, as the trend list card's data
+        // under the tag's name. The first page (index -1) holds them all, as the community tab's
+        // feed does; a later page has none.
+        registry.on(COMMUNITY, "GetCommunityTagDetail", app.trends.ConfigProtos.TagQuery.class, new Handler<app.trends.ConfigProtos.TagQuery>() {
+            @Override
+            public app.trends.ConfigProtos.RouteItem handle(Call call, app.trends.ConfigProtos.TagQuery req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                CommunityState state = call.state(CommunityState.class);
+                List<FeedMessages.Trend> list = new ArrayList<>();
+                String name;
+                synchronized (state) {
+                    name = state.topics.get(req.tagId);
+                    if (name == null) {
+                        throw new RpcError(ERR_NO_TAG, "话题不存在");
+                    }
+                    List<TrendState> trends = new ArrayList<>(state.trends.values());
+                    if (req.index < 0) {
+                        for (int i = trends.size() - 1; i >= 0; i--) {
+                            for (FeedMessages.PostTag tag : trends.get(i).tags) {
+                                if (tag.id == req.tagId) {
+                                    list.add(trend(call, trends.get(i), me.id, list.size()));
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                FeedMessages.FeedList feed = new FeedMessages.FeedList();
+                feed.list = list.toArray(new FeedMessages.Trend[0]);
+                feed.nextIndex = -1;
+                app.trends.ConfigProtos.RouteItem rsp = new app.trends.ConfigProtos.RouteItem();
+                rsp.dataType = DATA_FEED_LIST;
+                rsp.dataByte = com.google.protobuf.nano.MessageNano.toByteArray(feed);
+                rsp.title = name;
+                rsp.style = STYLE_TREND_LIST;
                 return rsp;
             }
         });

@@ -1235,6 +1235,8 @@ public interface ConfigProtos {
         public long commentId;
         /** The module's title with this data (a nearby list with nobody in it has its notice here). */
         public String title;
+        /** The card style that draws this data (0: the module keeps its own; a tag's page has none of its own). */
+        public int style;
 
         public RouteItem() {
             clear();
@@ -1245,6 +1247,7 @@ public interface ConfigProtos {
             dataByte = WireFormatNano.EMPTY_BYTES;
             commentId = 0L;
             title = "";
+            style = 0;
             cachedSize = -1;
             return this;
         }
@@ -1263,6 +1266,9 @@ public interface ConfigProtos {
             if (!this.title.equals("")) {
                 output.writeString(4, this.title);
             }
+            if (this.style != 0) {
+                output.writeInt32(5, this.style);
+            }
             super.writeTo(output);
         }
 
@@ -1280,6 +1286,9 @@ public interface ConfigProtos {
             }
             if (!this.title.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.title);
+            }
+            if (this.style != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.style);
             }
             return size;
         }
@@ -1311,6 +1320,10 @@ public interface ConfigProtos {
                 }
                 case 34: {
                     this.title = input.readString();
+                    break;
+                }
+                case 40: {
+                    this.style = input.readInt32();
                     break;
                 }
                 }

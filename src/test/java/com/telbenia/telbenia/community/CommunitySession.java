@@ -142,10 +142,11 @@ public class CommunitySession {
         host.waitFor(1500);
     }
 
-    /** The other user posts a trend with a picture from their own app. */
-    private long otherPosts(Accounts.Account other, String text) throws Exception {
+    /** The other user posts a trend with a picture (and the topics, by id) from their own app. */
+    private long otherPosts(Accounts.Account other, String text, long... tags) throws Exception {
         FeedMessages.PostContent post = new FeedMessages.PostContent();
         post.content = text;
+        post.tags = tags;
         FeedMessages.MediaUrl media = new FeedMessages.MediaUrl();
         media.mediaUrl = "upload/13/" + other.id + "/pic.png";
         post.mediaUrls = new FeedMessages.MediaUrl[]{media};
@@ -186,14 +187,16 @@ public class CommunitySession {
 
     /**
      * The community tab's feed lists the trends on the server, newest first; a trend posted later
-     * shows when the person pulls the feed down.
+     * shows when the person pulls the feed down. A trend's topic opens the topic's page, which
+     * lists the trends posted with it.
      */
     @Test
     public void feedListsTrendsNewestFirst() throws Exception {
         signIn("13800000501");
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000502");
         otherPosts(other, "Morning walk");
-        otherPosts(other, "Evening swim");
+        // the server's topic 3, 音乐
+        otherPosts(other, "Evening swim", 3);
         openCommunityTab();
         String tree = waitFor("Evening swim");
         assertTrue(log + tree, tree.contains("\"动态\""));
@@ -202,6 +205,11 @@ public class CommunitySession {
         assertTrue(log.toString(), host.pull("refresh_layout"));
         tree = waitFor("Night run");
         assertTrue(log + tree, tree.indexOf("Night run") >= 0 && tree.indexOf("Night run") < tree.indexOf("Evening swim"));
+        assertTrue(log + tree, host.tap("\u97f3\u4e50"));
+        tree = waitFor("#txtTitle \"# \u97f3\u4e50\"");
+        String page = tree.substring(tree.lastIndexOf("\nwindow "));
+        assertTrue(log + tree, page.contains("#txtTitle \"# \u97f3\u4e50\"") && page.contains("Evening swim")
+                && !page.contains("Morning walk") && !page.contains("Night run"));
     }
 
     /**

@@ -244,6 +244,10 @@ public class HallModBean implements Parcelable {
     public void setRouteItem(ConfigProtos.RouteItem routeItem) {
         this.dataType = routeItem.dataType;
         this.title = routeItem.title;
+        // the style the data is drawn in, where the answer names one (a tag's page: the trend list)
+        if (routeItem.style != 0) {
+            this.style = routeItem.style;
+        }
         setData(routeItem.dataByte);
     }
 
