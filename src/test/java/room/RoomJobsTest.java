@@ -152,6 +152,8 @@ public class RoomJobsTest {
     private void seatsFromTheOwnersSide() {
         String lock = String.valueOf(com.telbenia.app.R.drawable.lock);
         String free = chairPictures().get(1);
+        // the last chair, free, is the boss seat of a room with a pattern (isMagicWandRoomPattern)
+        String bossSeat = chairPictures().get(8);
         chairMenu(2, "Lock the seat");
         assertEquals(seen(), lock, chairPictures().get(1));
         chairMenu(2, "Unlock the seat");
@@ -159,7 +161,7 @@ public class RoomJobsTest {
         chairMenu(3, "Lock seats");
         assertEquals(seen(), Collections.nCopies(8, lock), chairPictures().subList(1, 9));
         chairMenu(3, "Unlock seats");
-        assertEquals(seen(), free, chairPictures().get(8));
+        assertEquals(seen(), bossSeat, chairPictures().get(8));
         chairMenu(3, "闭麦");
         assertTrue(seen(), host.find("iv_ban_mic_flag") != null);
         chairMenu(3, "开麦");
