@@ -143,8 +143,10 @@ public class RoomPlusSession {
 
     /**
      * A room lucky draw: the toolbox offers me (the owner) the draw, its settings open a sign-up
-     * draw; drawn with nobody signed up it ends without a winner; a new one, a guest in the room
-     * signs up and the count shows; I draw, the one drawn shows, and publishing shows the winner.
+     * draw (the wealth condition chosen with no level is refused); drawn with nobody signed up it
+     * ends without a winner; a new one, a guest in the room signs up and the whole count shows; I
+     * draw, the one drawn shows, and publishing shows the winner, whose pop-up closes. Each pop-up
+     * button is tapped by the word drawn on it.
      */
     @Test
     public void aSignUpDrawShowsItsWinner() throws Exception {
@@ -155,33 +157,62 @@ public class RoomPlusSession {
         host.settle(2000);
         assertTrue(log + host.tree(), host.tap("Draw"));
         host.settle(1000);
-        assertTrue(log + host.tree(), host.tap("room_name_draw"));
+        assertTrue(log + host.tree(), host.tap("财富等级"));
+        assertTrue(log + host.tree(), host.tap("报名抽奖"));
+        assertTrue(log.toString(), log.toString().contains("> toast: 请填写财富等级"));
+        assertTrue(log + host.tree(), host.tap("财富等级"));
+        assertTrue(log + host.tree(), host.tap("报名抽奖"));
         host.settle(2000);
         assertTrue(log + host.tree(), host.tree().contains("已有0人参与"));
         // drawn with nobody signed up: the draw ends without a winner, its dialog says so and closes
-        host.tap("start_draw");
+        assertTrue(log + host.tree(), wordOn("start_draw", "开始抽奖") && host.tap("开始抽奖"));
         host.settle(2000);
         assertTrue(log + host.tree(), host.find("room_draw_close") != null
                 && host.tree().contains("AppCompatTextView \"本次抽奖无人中奖\""));
-        host.tap("room_draw_close");
+        host.tap("关闭");
         host.settle(1000);
         assertTrue(log + host.tree(), host.find("room_draw_close") == null);
         host.tap("ibt_tools");
         host.settle(2000);
         host.tap("Draw");
         host.settle(1000);
-        host.tap("room_name_draw");
+        assertTrue(log + host.tree(), wordOn("room_name_draw", "报名抽奖") && host.tap("报名抽奖"));
         host.settle(2000);
         AppCall.send(server, guest.id, new com.telbenia.rpc.RoomCall.LuckyDrawSignUpCall(new app.room.RoomMessages3.EmptyUpdate()));
         host.settle(2000);
-        assertTrue(log + host.tree(), host.tree().contains("已有1人参与"));
-        host.tap("start_draw");
+        // the whole count fits its line
+        android.widget.TextView count = (android.widget.TextView) host.find("number");
+        assertTrue(log + host.tree(), "已有1人参与".contentEquals(count.getText())
+                && count.getPaint().measureText("已有1人参与") <= count.getWidth() - count.getTotalPaddingLeft() - count.getTotalPaddingRight());
+        host.tap("开始抽奖");
         host.settle(2000);
         assertTrue(log + host.tree(), host.find("room_draw_result") != null && host.tree().contains("Lucky guest"));
-        host.tap("room_draw_result");
+        assertTrue(log + host.tree(), wordOn("room_draw_result", "公布结果") && host.tap("公布结果"));
         host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
+        host.tap("关闭");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.find("svga_draw_bg_single") == null);
+    }
+
+    /** The button (an image view) shows on the screen with a picture and the word drawn over it. */
+    private boolean wordOn(String id, String word) {
+        android.view.View button = host.find(id);
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (button == null || button.getBackground() == null || !button.getGlobalVisibleRect(at)) {
+            return false;
+        }
+        android.view.ViewGroup parent = (android.view.ViewGroup) button.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            android.view.View drawn = parent.getChildAt(i);
+            android.graphics.Rect wordAt = new android.graphics.Rect();
+            if (drawn instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) drawn).getText())
+                    && drawn.getGlobalVisibleRect(wordAt) && at.contains(wordAt)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
