@@ -133,6 +133,8 @@ public class RoomPlusSession {
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("Best singer") && tree.contains("0票"));
         android.widget.GridView players = (android.widget.GridView) host.find("gv_player_list");
+        // the panel reads on its own background, not on the room below
+        assertTrue(log + tree, ((android.view.View) players.getParent()).getBackground() != null);
         // a tap on the guest's cell in the vote's grid
         players.performItemClick(players.getChildAt(0), 0, 0);
         host.settle(500);
