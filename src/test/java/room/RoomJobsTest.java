@@ -370,10 +370,23 @@ public class RoomJobsTest {
         host.settle(2000);
         host.tap("btnBack");
         host.settle(500);
+        // the lock: a tap on its switch asks for the password, as its row does (too short is
+        // refused); the next tap unlocks
+        host.tap("sbRoomLock");
+        host.settle(1000);
+        host.tap("confirm");
+        assertTrue(seen(), log.toString().contains("> toast: 请输入4位密码"));
+        host.type("hcPayPsdInputView", "1357");
+        host.tap("confirm");
+        host.settle(2000);
+        assertEquals(seen(), "1357", text("tvRoomPwd"));
+        assertEquals(seen(), "1357", call(me, "GetRoomConf", new RoomMessages3.EmptyRequest9(), new RoomMessages3.RoomInfo3()).password);
+        host.tap("sbRoomLock");
+        host.settle(2000);
         host.tap("btnBack");
         host.settle(1000);
         RoomMessages3.RoomInfo3 conf = call(me, "GetRoomConf", new RoomMessages3.EmptyRequest9(), new RoomMessages3.RoomInfo3());
-        assertEquals(seen(), "Night den/Be kind", conf.roomName + "/" + conf.notice);
+        assertEquals(seen(), "Night den/Be kind/", conf.roomName + "/" + conf.notice + "/" + conf.password);
 
         // 3. another user's locked room: found in search, a wrong password is refused, the right one enters
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000082");
