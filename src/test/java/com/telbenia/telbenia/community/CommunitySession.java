@@ -226,13 +226,25 @@ public class CommunitySession {
         pick(picture("beach.png"));
         host.tap("Add photo");
         pick(picture("sea.png"));
+        // two topics chosen on the tag page (完成 with none chosen is refused)
+        host.tap("Topic");
+        host.waitFor(2000);
+        host.tap("完成");
+        assertEquals(log.toString(), host.top().getString(R.string.trend_add_tag_prompt), lastToast());
+        host.tap("日常");
+        host.tap("音乐");
+        host.tap("完成");
+        host.waitFor(1000);
         host.tap("publish_btn");
         host.waitFor(3000);
         assertEquals(log.toString(), 1, community().trendsOf(me.id).size());
         assertEquals(log.toString(), 2, community().trendsOf(me.id).get(0).mediaCount());
-        // back on the community tab, the refresh the publish screen posts when it closes shows it
+        // back on the community tab, the refresh the publish screen posts when it closes shows it,
+        // with its two topics
         tree = waitFor("Sunny day at the beach");
         assertTrue(log + tree, tree.contains("Sunny day at the beach"));
+        assertTrue(log + tree, tree.contains("#trend_tag \"日常\"") && tree.contains("#trend_tag \"音乐\"")
+                && !tree.contains("#trend_tag \"游戏\""));
     }
 
     /**
