@@ -79,10 +79,12 @@ public class RoomPlusSession {
     /**
      * The cake: a tap on the room's cake pendant opens the cake panel at the room's level, with
      * that level's awards and progress; its rule button shows the rule dialog in the panel's place,
-     * and closing the rule brings the panel back; a tap outside the panel closes it.
+     * and closing the rule brings the panel back; a tap outside the panel closes it. A guest's car
+     * (520) fills the first level (500): the cake drops as a picture to tap, and my tap takes one of
+     * the level's awards into my bag.
      */
     @Test
-    public void theCakePendantOpensTheCakePanelAndItsRule() {
+    public void theCakePendantOpensTheCakePanelAndItsRule() throws Exception {
         assertTrue(log + host.tree(), host.find("room_cake_pendant") != null && host.find("vpCakeLevels") == null);
         host.tap("lottieAnimationView");
         host.settle(1500);
@@ -98,6 +100,23 @@ public class RoomPlusSession {
         host.tap("cakeDialogOutside");
         host.settle(1000);
         assertTrue(log + host.tree(), host.find("vpCakeLevels") == null && host.find("room_cake_pendant") != null);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000084");
+        comesIntoMyRoom(guest.id);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(guest.id, 520);
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        app.room.GiftMessages.GiftSingleMsg car = new app.room.GiftMessages.GiftSingleMsg();
+        car.toId = me;
+        car.giftEntry = 3;
+        car.giftNum = 1;
+        assertEquals(0, call(guest.id, "gift.GiftExtObj", "Present", car).ret);
+        assertTrue(log + host.tree(), host.until(() -> host.find("rocket_drop_cake") != null, 15000));
+        android.widget.ImageView cake = (android.widget.ImageView) host.find("rocket_drop_cake");
+        assertTrue(log + host.tree(), host.until(() -> cake.getDrawable() != null, 5000));
+        assertTrue(log + host.tree(), host.tap("蛋糕"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("btnReceive") != null, 10000));
+        server.handlers.GiftHandlers.Wallets wallets = server.state(server.handlers.GiftHandlers.Wallets.class);
+        assertTrue(log.toString(), wallets.bagCount(me, 1) == 5 || wallets.bagCount(me, 2) == 1);
+        host.tap("btnReceive");
     }
 
     /**

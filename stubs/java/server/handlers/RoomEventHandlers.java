@@ -85,8 +85,12 @@ public class RoomEventHandlers implements HandlerGroup {
 
     /** Each room's rocket, the cakes dropped and who opened them. */
     public static class Rockets {
-        /** Energy that fills each level (level 1 first). */
-        final long[] levels = {500, 2000, 5000};
+        /**
+         * Energy that fills each of the three levels (level 1 first): the server's setting
+         * telbenia.server.cake.levels (500,2000,5000 by default; with 10,500,2000 a newcomer's ten
+         * roses fill the first).
+         */
+        final long[] levels = levels(System.getProperty("telbenia.server.cake.levels", "500,2000,5000"));
         /** Each level's awards: gift id and count. */
         final int[][][] awards = {{{1, 5}, {2, 1}}, {{2, 3}, {3, 1}}, {{3, 2}}};
         private long nextId = 1;
@@ -95,6 +99,15 @@ public class RoomEventHandlers implements HandlerGroup {
         final Map<String, Long> drops = new HashMap<>();
         final Map<String, Set<Long>> opened = new HashMap<>();
         final Random random = new Random();
+
+        static long[] levels(String setting) {
+            String[] parts = setting.split(",");
+            long[] energy = new long[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                energy[i] = Long.parseLong(parts[i].trim());
+            }
+            return energy;
+        }
 
         synchronized RocketMessages.RocketInfo of(long roomId) {
             RocketMessages.RocketInfo info = byRoom.get(roomId);
@@ -322,8 +335,11 @@ public class RoomEventHandlers implements HandlerGroup {
                     config.level = i + 1;
                     config.maxVal = rockets.levels[i];
                     config.iconUrl = image(call, "rocket" + config.level + ".png", colours[i]);
-                    config.pendantUrl = config.iconUrl;
-                    config.dropUrl = dropAnimation(call, "cake" + config.level, colours[i]);
+                    // the drop's animation (CakeMgr.getDropAnimPath); the dropped cake's picture, which a
+                    // finger taps to open it (CakeView); no progress animation of its own (pendantUrl), so
+                    // the pendant plays the app's own
+                    config.lottieUrl = dropAnimation(call, "cake" + config.level, colours[i]);
+                    config.dropUrl = image(call, "cake" + config.level + ".png", colours[i]);
                     config.awardInfo = new RocketMessages.AwardInfo[rockets.awards[i].length];
                     for (int a = 0; a < rockets.awards[i].length; a++) {
                         int[] award = rockets.awards[i][a];
@@ -377,6 +393,8 @@ public class RoomEventHandlers implements HandlerGroup {
                 synchronized (wallets) {
                     wallets.addToBag(user.id, award[0], award[1]);
                 }
+                // the bag's new count, as for every bag change (the gift panel's bag tab shows it)
+                EggStoreHandlers.pushBag(call, user.id, award[0]);
                 RocketMessages.GiftItem item = new RocketMessages.GiftItem();
                 item.giftId = award[0];
                 item.amount = award[1];

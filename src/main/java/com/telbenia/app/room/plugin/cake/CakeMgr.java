@@ -62,8 +62,8 @@ public class CakeMgr implements RoomMarker {
                 if (rsp != null && rsp.rocketConfInfo != null) {
                     rocketConfigs = new ArrayList<>(Arrays.asList(rsp.rocketConfInfo));
                     for (RocketMessages.RocketConfig config : rocketConfigs) {
+                        preload(config.pendantUrl);
                         preload(config.lottieUrl);
-                        preload(config.dropUrl);
                     }
                     CoreEvents.post(new CakeEvents.RocketConfigEvent());
                 }
@@ -171,19 +171,21 @@ public class CakeMgr implements RoomMarker {
     }
 
     /**
-     * Folder of the downloaded progress animation of the current level, "" when not downloaded.
+     * Folder of the downloaded progress animation (the pendant's) of the current level, "" when not
+     * downloaded.
      */
     public String getProgressAnimPath() {
         RocketMessages.RocketConfig config = getCurrentRocketConfig();
-        return config == null ? "" : localDir(config.lottieUrl);
+        return config == null ? "" : localDir(config.pendantUrl);
     }
 
     /**
-     * Folder of the downloaded drop animation of the current level, "" when not downloaded.
+     * Folder of the downloaded drop animation (the level's Lottie file) of the current level, "" when
+     * not downloaded. The level's dropUrl is the dropped cake's picture (CakeView), not an animation.
      */
     public String getDropAnimPath() {
         RocketMessages.RocketConfig config = getCurrentRocketConfig();
-        return config == null ? "" : localDir(config.dropUrl);
+        return config == null ? "" : localDir(config.lottieUrl);
     }
 
     private static void preload(String url) {

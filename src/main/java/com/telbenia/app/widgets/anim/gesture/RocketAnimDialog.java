@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.bumptech.glide.Glide;
+import com.telbenia.app.R;
 import com.telbenia.app.widgets.d.model.ImageMeta;
 
 /**
@@ -57,6 +58,9 @@ public class RocketAnimDialog extends Dialog {
         dropView = new LottieAnimationView(activity);
         root.addView(dropView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView = new ImageView(activity);
+        // the dropped cake a finger taps (by its id or its word)
+        imageView.setId(R.id.rocket_drop_cake);
+        imageView.setContentDescription(activity.getString(R.string.i75_cake_drop));
         int size = (int) (160 * activity.getResources().getDisplayMetrics().density);
         root.addView(imageView, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         timeView = new TextView(activity);
