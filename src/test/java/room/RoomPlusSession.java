@@ -79,10 +79,12 @@ public class RoomPlusSession {
     /**
      * The cake: a tap on the room's cake pendant opens the cake panel at the room's level, with
      * that level's awards and progress; its rule button shows the rule dialog in the panel's place,
-     * and closing the rule brings the panel back; a tap outside the panel closes it.
+     * and closing the rule brings the panel back; a tap outside the panel closes it. A guest's car
+     * (520) fills the first level (500): the cake drops as a picture to tap, and my tap takes one of
+     * the level's awards into my bag.
      */
     @Test
-    public void theCakePendantOpensTheCakePanelAndItsRule() {
+    public void theCakePendantOpensTheCakePanelAndItsRule() throws Exception {
         assertTrue(log + host.tree(), host.find("room_cake_pendant") != null && host.find("vpCakeLevels") == null);
         host.tap("lottieAnimationView");
         host.settle(1500);
@@ -98,6 +100,23 @@ public class RoomPlusSession {
         host.tap("cakeDialogOutside");
         host.settle(1000);
         assertTrue(log + host.tree(), host.find("vpCakeLevels") == null && host.find("room_cake_pendant") != null);
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000084");
+        comesIntoMyRoom(guest.id);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(guest.id, 520);
+        long me = server.state(Accounts.class).byPhone(86, PHONE).id;
+        app.room.GiftMessages.GiftSingleMsg car = new app.room.GiftMessages.GiftSingleMsg();
+        car.toId = me;
+        car.giftEntry = 3;
+        car.giftNum = 1;
+        assertEquals(0, call(guest.id, "gift.GiftExtObj", "Present", car).ret);
+        assertTrue(log + host.tree(), host.until(() -> host.find("rocket_drop_cake") != null, 15000));
+        android.widget.ImageView cake = (android.widget.ImageView) host.find("rocket_drop_cake");
+        assertTrue(log + host.tree(), host.until(() -> cake.getDrawable() != null, 5000));
+        assertTrue(log + host.tree(), host.tap("蛋糕"));
+        assertTrue(log + host.tree(), host.until(() -> host.find("btnReceive") != null, 10000));
+        server.handlers.GiftHandlers.Wallets wallets = server.state(server.handlers.GiftHandlers.Wallets.class);
+        assertTrue(log.toString(), wallets.bagCount(me, 1) == 5 || wallets.bagCount(me, 2) == 1);
+        host.tap("btnReceive");
     }
 
     /**
@@ -133,6 +152,8 @@ public class RoomPlusSession {
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("Best singer") && tree.contains("0票"));
         android.widget.GridView players = (android.widget.GridView) host.find("gv_player_list");
+        // the panel reads on its own background, not on the room below
+        assertTrue(log + tree, ((android.view.View) players.getParent()).getBackground() != null);
         // a tap on the guest's cell in the vote's grid
         players.performItemClick(players.getChildAt(0), 0, 0);
         host.settle(500);
@@ -143,8 +164,10 @@ public class RoomPlusSession {
 
     /**
      * A room lucky draw: the toolbox offers me (the owner) the draw, its settings open a sign-up
-     * draw; drawn with nobody signed up it ends without a winner; a new one, a guest in the room
-     * signs up and the count shows; I draw, the one drawn shows, and publishing shows the winner.
+     * draw (the wealth condition chosen with no level is refused); drawn with nobody signed up it
+     * ends without a winner; a new one, a guest in the room signs up and the whole count shows; I
+     * draw, the one drawn shows, and publishing shows the winner, whose pop-up closes. Each pop-up
+     * button is tapped by the word drawn on it.
      */
     @Test
     public void aSignUpDrawShowsItsWinner() throws Exception {
@@ -155,33 +178,62 @@ public class RoomPlusSession {
         host.settle(2000);
         assertTrue(log + host.tree(), host.tap("Draw"));
         host.settle(1000);
-        assertTrue(log + host.tree(), host.tap("room_name_draw"));
+        assertTrue(log + host.tree(), host.tap("财富等级"));
+        assertTrue(log + host.tree(), host.tap("报名抽奖"));
+        assertTrue(log.toString(), log.toString().contains("> toast: 请填写财富等级"));
+        assertTrue(log + host.tree(), host.tap("财富等级"));
+        assertTrue(log + host.tree(), host.tap("报名抽奖"));
         host.settle(2000);
         assertTrue(log + host.tree(), host.tree().contains("已有0人参与"));
         // drawn with nobody signed up: the draw ends without a winner, its dialog says so and closes
-        host.tap("start_draw");
+        assertTrue(log + host.tree(), wordOn("start_draw", "开始抽奖") && host.tap("开始抽奖"));
         host.settle(2000);
         assertTrue(log + host.tree(), host.find("room_draw_close") != null
                 && host.tree().contains("AppCompatTextView \"本次抽奖无人中奖\""));
-        host.tap("room_draw_close");
+        host.tap("关闭");
         host.settle(1000);
         assertTrue(log + host.tree(), host.find("room_draw_close") == null);
         host.tap("ibt_tools");
         host.settle(2000);
         host.tap("Draw");
         host.settle(1000);
-        host.tap("room_name_draw");
+        assertTrue(log + host.tree(), wordOn("room_name_draw", "报名抽奖") && host.tap("报名抽奖"));
         host.settle(2000);
         AppCall.send(server, guest.id, new com.telbenia.rpc.RoomCall.LuckyDrawSignUpCall(new app.room.RoomMessages3.EmptyUpdate()));
         host.settle(2000);
-        assertTrue(log + host.tree(), host.tree().contains("已有1人参与"));
-        host.tap("start_draw");
+        // the whole count fits its line
+        android.widget.TextView count = (android.widget.TextView) host.find("number");
+        assertTrue(log + host.tree(), "已有1人参与".contentEquals(count.getText())
+                && count.getPaint().measureText("已有1人参与") <= count.getWidth() - count.getTotalPaddingLeft() - count.getTotalPaddingRight());
+        host.tap("开始抽奖");
         host.settle(2000);
         assertTrue(log + host.tree(), host.find("room_draw_result") != null && host.tree().contains("Lucky guest"));
-        host.tap("room_draw_result");
+        assertTrue(log + host.tree(), wordOn("room_draw_result", "公布结果") && host.tap("公布结果"));
         host.settle(2000);
         String tree = host.tree();
         assertTrue(log + tree, host.find("svga_draw_bg_single") != null && tree.contains("Lucky guest"));
+        host.tap("关闭");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.find("svga_draw_bg_single") == null);
+    }
+
+    /** The button (an image view) shows on the screen with a picture and the word drawn over it. */
+    private boolean wordOn(String id, String word) {
+        android.view.View button = host.find(id);
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (button == null || button.getBackground() == null || !button.getGlobalVisibleRect(at)) {
+            return false;
+        }
+        android.view.ViewGroup parent = (android.view.ViewGroup) button.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            android.view.View drawn = parent.getChildAt(i);
+            android.graphics.Rect wordAt = new android.graphics.Rect();
+            if (drawn instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) drawn).getText())
+                    && drawn.getGlobalVisibleRect(wordAt) && at.contains(wordAt)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

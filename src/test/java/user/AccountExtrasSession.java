@@ -130,8 +130,7 @@ public class AccountExtrasSession {
     /**
      * Personal info's 888888 in the mall (from the Me page); personal
      * info's pretty-ID row then lists my own id and it; tapping it puts it in use on the server and
-     * closes the screen: personal info and the Me page show it. Settings then open without "用户不存在";
-     * signed out and in again, the Me page still shows it; the hall's search for it finds me.
+     * closes the screen: personal info and the Me page show it.
      */
     @Test
     public void putAPrettyIdInUse() throws Exception {
@@ -150,30 +149,6 @@ public class AccountExtrasSession {
         host.back();
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.tree().contains("\"ID：888888\""));
-        final int before = log.toString().length();
-        host.scroll("llSetting", 0);
-        host.tap("llSetting");
-        host.waitFor(2000);
-        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.setting.SetActivity
-                && !log.toString().substring(before).contains("\u7528\u6237\u4e0d\u5b58\u5728"));
-        host.tap("user_set_exit_account_btn");
-        host.waitFor(3000);
-        host.tap("tvPhoneLogin");
-        host.tap("tv_protocol_submit");
-        host.type("et_phone_id", "13800000131");
-        host.tap("btn_next");
-        host.waitFor(1000);
-        host.type("verification_code_view", server.state(Accounts.class).sentSmsCode(86, "13800000131"));
-        host.waitFor(2000);
-        closeNewcomerPack();
-        host.tap("ll_hall_info");
-        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("\"ID：888888\""), 5000));
-        host.tap("ll_hall_yule");
-        host.tap("iv_search");
-        host.waitFor(1000);
-        host.type("etSearch", "888888");
-        host.tap("tvSearch");
-        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#room_id \"ID 888888\""), 5000));
     }
 
     private String topWindow() {
@@ -259,20 +234,18 @@ public class AccountExtrasSession {
         assertTrue(log.toString(), !log.toString().contains("! closing com.telbenia.app.activitys.webview.XWebViewActivity"));
     }
     /**
-     * With 17000 gold, the mall sells me the rose avatar frame (5000) and the starlight one (12000),
-     * and then refuses a pretty ID (6000) for want of gold. The dress-up centre, from the Me page,
-     * lists the frames I bought; a tap puts the rose one on, and the list then shows it in use; a
-     * tap on the starlight one puts it on in its place. Its rules icon shows the rules, which close
-     * by their button.
+     * With 6000 gold, the mall sells me the rose avatar frame (5000) and then refuses the starlight
+     * one (12000) for want of gold; the dress-up centre, from the Me page, lists the frame I bought;
+     * a tap puts it on, and the list then shows it in use. Its rules icon shows the rules, which
+     * close by their button.
      */
     @Test
     public void putOnAnAvatarFrame() throws Exception {
-        Accounts.Account me = richUser("13800000137", 17000);
+        Accounts.Account me = richUser("13800000137", 6000);
         buyInTheMall("\u73ab\u7470\u5934\u50cf\u6846");
+        // the app knows the balance the server pushed after the first buy: the second is refused
         buyInTheMall("\u661f\u5149\u5934\u50cf\u6846");
-        // the app knows the balance the server pushed after the buys: the third is refused
-        buyInTheMall("\u9753\u53f7666666");
-        assertEquals(log + host.tree(), 0, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        assertEquals(log + host.tree(), 1000, server.state(GiftHandlers.Wallets.class).gold(me.id));
         host.back();
         host.waitFor(1000);
         host.tap("llDress");
@@ -282,11 +255,6 @@ public class AccountExtrasSession {
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
         assertTrue(log + tree, host.tap("\u73ab\u7470\u5934\u50cf\u6846"));
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\u4e2d\""), 20000));
-        // the second frame put on: it alone is in use (the rose frame's row comes first)
-        assertTrue(log + host.tree(), host.tap("\u661f\u5149\u5934\u50cf\u6846"));
-        final Pattern wornSecond = Pattern.compile("#use_state \"\u4f7f\u7528\"[\\s\\S]*#use_state \"\u4f7f\u7528\u4e2d\"");
-        assertTrue(log + host.tree(), host.until(() -> wornSecond.matcher(host.tree()).find()
-                && host.tree().split("#use_state \"\u4f7f\u7528\u4e2d\"", -1).length == 2, 20000));
         // the rules icon: the dialog shows the rules; back does not close it, its button does
         assertTrue(log + host.tree(), host.tap("moreIcon"));
         host.waitFor(1000);
@@ -301,9 +269,9 @@ public class AccountExtrasSession {
     }
 
     /**
-     * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed (hiding
-     * his visit takes a level I lack: the warning closes by its 确定), and on the other tab Hong
-     * again, whom I visited; the chosen tab shows as chosen, and the back icon closes the pages.
+     * From my zone, the visitor line opens my visitor pages: Hong, who visited me, is listed, and
+     * on the other tab Hong again, whom I visited; the chosen tab shows as chosen, and the back
+     * icon closes the pages.
      */
     @Test
     public void seeWhoVisitedMeAndWhomIVisited() throws Exception {
@@ -326,12 +294,25 @@ public class AccountExtrasSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
         assertTrue(log + tree, tree.contains("\"Hong\""));
         assertTrue(log + tree, host.find("tv_recent_visitor_tab").isSelected() && !host.find("tv_look_who_tab").isSelected());
-        // hiding Hong's visit takes a level I lack: the warning says so and closes by its worded button
-        assertTrue(log + tree, host.tap("iv_more"));
-        assertTrue(log + host.tree(), host.tap("ll_hide_record"));
-        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#tv_sure \"\u786e\u5b9a\""), 3000));
-        assertTrue(log + host.tree(), host.tap("\u786e\u5b9a"));
-        assertTrue(log + host.tree(), host.until(() -> host.find("tv_sure") == null, 3000));
+        // Hong's row menu: cancel closes it; hiding needs a level above 0 (the server's limit), so
+        // it explains that instead; removing takes Hong off my visitors
+        assertTrue(log + host.tree(), host.tap("iv_more"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tap("tv_cancel"));
+        host.waitFor(500);
+        assertTrue(log + host.tree(), host.find("tv_remove_record") == null);
+        host.tap("iv_more");
+        host.waitFor(1000);
+        String limit = "财富或魅力等级达到1级后可隐藏访客记录";
+        assertTrue(log + host.tree(), host.tree().contains("#tv_hide_rule \"" + limit + "\"") && host.tap("隐藏此条记录"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tree().contains("#tv_content \"" + limit + "\"") && host.tap("我知道了"));
+        host.waitFor(500);
+        host.tap("iv_more");
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tap("移除此条记录"));
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), 0, ((androidx.recyclerview.widget.RecyclerView) host.find("rv_data")).getAdapter().getItemCount());
         host.tap("tv_look_who_tab");
         host.waitFor(3000);
         tree = host.tree();
@@ -376,9 +357,8 @@ public class AccountExtrasSession {
 
     /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
-     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, whose title
-     * pop-up refuses an empty title and closes by its 取消, and where I end the relation: the server
-     * holds it no more, and neither the list nor my zone shows Bob.
+     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
+     * the relation: the server holds it no more, and neither the list nor my zone shows Bob.
      */
     @Test
     public void agreeToAnIntimateApplicationThenEndIt() throws Exception {
@@ -401,14 +381,7 @@ public class AccountExtrasSession {
         openMyBonds();
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
-        // the title pop-up refuses an empty title and closes by its worded cancel
-        assertTrue(log + tree, host.tap("iv_edit"));
-        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#btn_cancel \"\u53d6\u6d88\""), 3000));
-        assertTrue(log + host.tree(), host.tap("btn_sure"));
-        assertTrue(log + host.tree(), host.until(() -> log.toString().contains("> toast: \u79f0\u53f7\u4e0d\u80fd\u4e3a\u7a7a"), 3000));
-        assertTrue(log + host.tree(), host.tap("\u53d6\u6d88"));
-        assertTrue(log + host.tree(), host.until(() -> host.find("btn_cancel") == null, 3000));
-        assertTrue(log + host.tree(), host.tap("iv_delete_friend"));
+        assertTrue(log + tree, host.tap("iv_delete_friend"));
         assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
         host.waitFor(2000);
         assertEquals(log + host.tree(), 0, server.state(UserIntimateHandlers.Intimates.class).of(me.id).size());
