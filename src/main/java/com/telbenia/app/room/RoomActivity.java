@@ -291,8 +291,10 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     public void setMicEnabled(boolean isEnabled) {
     }
 
+    /** The tool bar's back (RoomPresenter.onHalfCloseClickedAction): the room closes to its bubble. */
     @Override
     public void collapseToolbar() {
+        minimizeRoom();
     }
 
     @Override
