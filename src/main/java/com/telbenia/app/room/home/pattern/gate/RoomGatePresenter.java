@@ -93,6 +93,18 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     }
 
     /**
+     * The room's settings push (a new template is update type 8, which sets the session's pattern):
+     * the gate names the new pattern, as the tool bar it stands in redraws on the same push.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onNewRoomSettingBack(RoomBeans.AvatarHolder event) {
+        RoomGateView view = getView();
+        if (view != null) {
+            view.showGate(isGateOpen());
+        }
+    }
+
+    /**
      * Refreshes only when getTimestamp() equals the current profile id; any other event leaves the
      * gate as shown.
      */
