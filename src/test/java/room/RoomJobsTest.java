@@ -177,6 +177,32 @@ public class RoomJobsTest {
     }
 
     /**
+     * The toolbox's voice effects list the effects of the app's effect asset; the chosen one is the
+     * room session's. The mic queue's clear asks first.
+     */
+    private void voiceEffectAndMicQueue() {
+        host.tap("ibt_tools");
+        host.settle(1000);
+        host.tap("Voice effect");
+        host.settle(1000);
+        assertTrue(seen(), host.tap("大叔"));
+        host.settle(500);
+        assertEquals(seen(), 2, com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.room.RoomServiceApi.class)
+                .getRoomSession().getVoiceSettings().getSoundType());
+        host.back();
+        host.settle(1000);
+        host.tap("ibt_operation");
+        host.settle(1000);
+        assertTrue(seen(), host.tap("room_tv_clear_rank"));
+        host.settle(500);
+        assertTrue(seen(), host.tree().contains("确定清空排麦列表吗？"));
+        host.tap("tv_cancel");
+        host.settle(500);
+        host.back();
+        host.settle(1000);
+    }
+
+    /**
      * Admins, kick and black list from a seated guest's card: the owner makes the guest an admin
      * (the settings' admin list shows him) and takes it back; kicks him out (the chat says so, and
      * he cannot come back); blacklists another seated guest, whom the black list shows and who is
@@ -312,12 +338,12 @@ public class RoomJobsTest {
             android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the person picks the cover in the system picker: the first try asks the album permission
-        // (the host answers Allow), the next opens the picker
+        // the person takes the cover with the camera, the photo-source panel's first row below the
+        // album: the first try asks the camera permission (the host answers Allow), the next opens it
         for (int tries = 0; tries < 2 && !log.toString().contains("> picker open"); tries++) {
             host.tap("ivRoomCover");
             host.settle(500);
-            host.tap("从相册选择");
+            host.tap("拍照");
             host.settle(500);
         }
         assertTrue(seen(), host.pick(cover.getPath()));
@@ -350,6 +376,7 @@ public class RoomJobsTest {
         assertTrue(seen(), chat.getHeight() > 0);
         assertTrue(seen(), host.until(() -> host.tree().contains("hello den"), 3000));
         seatsFromTheOwnersSide();
+        voiceEffectAndMicQueue();
         adminsKickAndBlacklistFromTheCard();
 
         // 4. rename the room and set its notice from the toolbox's settings
@@ -445,6 +472,12 @@ public class RoomJobsTest {
         host.tap("civ_float_imag");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.tree().contains(mySeat));
+        // the tool bar's back closes the room to its bubble too
+        host.tap("layout_back");
+        assertTrue(seen(), host.until(() -> host.top() instanceof com.telbenia.app.hall.hall.HallActivity, 5000));
+        host.tap("civ_float_imag");
+        host.settle(3000);
+        assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.tree().contains(mySeat));
         // the toolbox's Minimize: the toolbox slides away, then the room closes onto the hall, whose back goes on
         host.tap("ibt_tools");
         host.settle(1000);
@@ -454,6 +487,11 @@ public class RoomJobsTest {
         // would be leaked over the hall)
         assertTrue(seen(), org.robolectric.shadows.ShadowLog.getLogsForTag("WindowManager").stream()
                 .noneMatch(line -> line.throwable != null && line.throwable.getClass().getSimpleName().equals("WindowLeaked")));
+        // the bubble's close leaves the room: its owner is alone in it
+        host.settle(1000);
+        assertTrue(seen(), host.tap("ll_close"));
+        host.settle(2000);
+        assertEquals(seen(), 1, call(other.id, "GetPlayerList", page, new RoomMessages3.VipRoomList()).totalNum);
         host.back();
         assertTrue(seen(), log.toString().contains("> the app went to the background") && !log.toString().contains("not attached to window manager"));
     }

@@ -196,9 +196,10 @@ public class RoomPlusSession {
         host.settle(1500);
         assertTrue(log + host.tree(), host.tap("\u4e92\u9009"));
         host.settle(1000);
-        // the switch's confirm dialog
+        // the switch's confirm dialog; the gate then names the new mode
         assertTrue(log + host.tree(), host.tap("tv_submit"));
         host.settle(2000);
+        assertEquals(log + host.tree(), "\u4e92\u9009", ((android.widget.TextView) host.find("tvPatternName")).getText().toString());
         Accounts.Account roundHost = server.state(Accounts.class).create(86, "13800000087");
         Accounts.Account guest = server.state(Accounts.class).create(86, "13800000088");
         guest.nickname = "Dating guest";
