@@ -294,20 +294,20 @@ public class AccountExtrasSession {
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.user.ui.mewo.recentvisitor.RecentVisitorActivity);
         assertTrue(log + tree, tree.contains("\"Hong\""));
         assertTrue(log + tree, host.find("tv_recent_visitor_tab").isSelected() && !host.find("tv_look_who_tab").isSelected());
-        // Hong's row menu: cancel closes it; hiding needs a level above 0 (the server's limit), so
-        // it explains that instead; removing takes Hong off my visitors
+        // Hong's row menu: hiding needs a level above 0 (the server's limit), so it explains that
+        // instead, from the first opening; cancel closes it; removing takes Hong off my visitors
         assertTrue(log + host.tree(), host.tap("iv_more"));
-        host.waitFor(1000);
-        assertTrue(log + host.tree(), host.tap("tv_cancel"));
-        host.waitFor(500);
-        assertTrue(log + host.tree(), host.find("tv_remove_record") == null);
-        host.tap("iv_more");
         host.waitFor(1000);
         String limit = "财富或魅力等级达到1级后可隐藏访客记录";
         assertTrue(log + host.tree(), host.tree().contains("#tv_hide_rule \"" + limit + "\"") && host.tap("隐藏此条记录"));
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.tree().contains("#tv_content \"" + limit + "\"") && host.tap("我知道了"));
         host.waitFor(500);
+        host.tap("iv_more");
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tap("tv_cancel"));
+        host.waitFor(500);
+        assertTrue(log + host.tree(), host.find("tv_remove_record") == null);
         host.tap("iv_more");
         host.waitFor(1000);
         assertTrue(log + host.tree(), host.tap("移除此条记录"));

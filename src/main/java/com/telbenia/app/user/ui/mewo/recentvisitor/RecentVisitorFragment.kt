@@ -166,6 +166,8 @@ class RecentVisitorFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreCl
 
     override fun loadFirstPage() {
         if (isNetworkAvailable()) {
+            // the limits the row menus and their warning read (both visitor pages)
+            (presenter as RecentVisitorPresenter).loadNextVisitorPage()
             refreshLayout?.autoRefresh(300)
         } else {
             contentLayout?.visibility = View.GONE
