@@ -124,6 +124,12 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
         enterRoom(intent);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getPresenter().onActivityResult(requestCode, resultCode, data);
+    }
+
     private void enterRoom(Intent intent) {
         EnterRoomParams params = intent.getParcelableExtra(EnterRoomParams.EXTRA_KEY);
         if (params == null) {

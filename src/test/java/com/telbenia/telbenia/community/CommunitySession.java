@@ -443,7 +443,8 @@ public class CommunitySession {
      * Groups, as the owner: my three trends from the community tab show on my zone's trends tab,
      * with the groups row under the list, whose "all" opens my groups; create a group from my groups
      * (its convention ticked, a picked cover; an empty name refused); a trend published into it
-     * brings the group cards above the tab's trends; open it from them, rename it (an empty name
+     * brings the group cards above the tab's trends; open it from them (a tap on the trend's words
+     * there opens the trend), rename it (an empty name
      * refused again), admit the other user's application from the apply list, see them among the
      * members, dismiss the group.
      */
@@ -520,6 +521,12 @@ public class CommunitySession {
         String page = waitFor("Hill walk today");
         androidx.recyclerview.widget.RecyclerView trends = (androidx.recyclerview.widget.RecyclerView) host.find("rv_trend");
         assertTrue(log + page, page.contains("Hill walk today") && trends.getChildCount() == 1);
+        // a tap on the trend's words opens the trend; back comes back to the group's page
+        assertTrue(log + host.tree(), host.tap("Hill walk today"));
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.trend.details.TrendDetailsActivity);
+        host.back();
+        host.waitFor(1000);
         // a trend published from the group's page (its publish button, the group chosen) lists there
         // too once the page is pulled down
         host.tap("publish_trend");

@@ -129,7 +129,7 @@ class MakeFriendFragment : MVPCacheFragment<HallFriendView, TopLinePresenter>(),
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The toast fires on every change while the trimmed text is 18 or more characters.
-                // The length itself is not limited here.
+                // The length itself is held at 18 by the field's maxLength (hall_fragment_make_friend.xml).
                 if (requireView().findViewById<EditText>(R.id.friend_text).text.trim().length >= 18) {
                     ToastUtil.showShort("\u60a8\u5df2\u8f93\u5165\u6700\u5927\u5b57\u6570")
                 }
