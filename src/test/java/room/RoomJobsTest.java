@@ -44,7 +44,9 @@ import start.Host;
 
 /**
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
- * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats;
+ * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats
+ * (words, and a picture from the picker that a guest's chat has too); a guest in the mic queue
+ * shows in one row, whose 移出 takes him off after asking;
  * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
  * takes it back, bans his mic and lifts the ban, forbids his chat, kicks him out and blacklists
  * another (the settings list admins and the black
@@ -68,6 +70,8 @@ public class RoomJobsTest {
     private ReplacementServer server;
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private Host host;
+    /** The address of the picture I sent to my room's chat, as my chat shows it. */
+    private String sentPicture;
 
     @Before
     public void setUp() throws Exception {
@@ -182,7 +186,7 @@ public class RoomJobsTest {
      * The toolbox's voice effects list the effects of the app's effect asset; the chosen one is the
      * room session's. The mic queue's clear asks first.
      */
-    private void voiceEffectAndMicQueue() {
+    private void voiceEffectAndMicQueue() throws Exception {
         host.tap("ibt_tools");
         host.settle(1000);
         host.tap("Voice effect");
@@ -193,8 +197,32 @@ public class RoomJobsTest {
                 .getRoomSession().getVoiceSettings().getSoundType());
         host.back();
         host.settle(1000);
+        // a guest comes in and joins the mic queue (his own calls): the queue shows him in one row,
+        // whose 移出 takes him off after asking
+        long room = Long.parseLong(text("tv_roomId").substring(3));
+        Accounts.Account queued = server.state(Accounts.class).create(86, "13800000085");
+        queued.nickname = "Queue guest";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = room;
+        assertEquals(seen(), 0, send(queued.id, "EnterRoom", enter));
+        RoomMessages3.SitAction join = new RoomMessages3.SitAction();
+        assertEquals(seen(), 0, send(queued.id, "OptChairQueue", join));
+        host.settle(1000);
         host.tap("ibt_operation");
         host.settle(1000);
+        int[] name = new int[2];
+        int[] remove = new int[2];
+        host.find("tv_rank_name").getLocationOnScreen(name);
+        host.find("room_rank_iv_remove").getLocationOnScreen(remove);
+        assertTrue(seen(), "Queue guest".equals(text("tv_rank_name")) && remove[0] > name[0]
+                && Math.abs(remove[1] - name[1]) < host.find("room_rank_iv_remove").getHeight());
+        host.tap("room_rank_iv_remove");
+        host.settle(500);
+        assertTrue(seen(), host.tree().contains("确定把 Queue guest 移出排麦吗？"));
+        host.tap("tv_submit");
+        host.settle(1500);
+        assertTrue(seen(), host.find("tv_rank_name") == null);
+        assertEquals(seen(), 0, send(queued.id, "LeaveRoom", new RoomMessages3.PlayerDevice()));
         assertTrue(seen(), host.tap("room_tv_clear_rank"));
         host.settle(500);
         assertTrue(seen(), host.tree().contains("确定清空排麦列表吗？"));
@@ -216,6 +244,14 @@ public class RoomJobsTest {
         Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
         guest.nickname = "Guest one";
         comesAndSits(guest.id, room);
+        // the picture I sent is in the room's chat that the guest's app loads as he comes in
+        RoomMessages3.ChatHistory chat = call(guest.id, "GetNewestSendChat", new RoomMessages3.EmptyNotice7(), new RoomMessages3.ChatHistory());
+        String pictureFile = sentPicture.substring(sentPicture.lastIndexOf('/') + 1);
+        boolean hasPicture = false;
+        for (RoomMessages3.ChatMessage line : chat.chats) {
+            hasPicture |= new String(MessageNano.toByteArray(line), java.nio.charset.StandardCharsets.UTF_8).contains(pictureFile);
+        }
+        assertTrue(seen() + sentPicture, hasPicture);
         host.tap("flt_vv@2");
         host.settle(1500);
         assertTrue(seen(), host.tap("设为管理员"));
@@ -377,6 +413,27 @@ public class RoomJobsTest {
         // the line comes back as the room's push, handled while the app idles
         assertTrue(seen(), chat.getHeight() > 0);
         assertTrue(seen(), host.until(() -> host.tree().contains("hello den"), 3000));
+        // the chat's picture button: the picked picture is uploaded and shows in my chat (the first
+        // pick asks for the storage permission, which is allowed, and the person picks again)
+        File picture = tmp.newFile("den.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.tap("ll_chat");
+        host.settle(500);
+        Pattern shown = Pattern.compile("#civ_photo_imag[^\\n]*image=\"([^\"]+)\"");
+        for (int tries = 0; tries < 2 && !shown.matcher(host.tree()).find(); tries++) {
+            host.tap("iv_photo_send");
+            host.settle(500);
+            assertTrue(seen(), host.pick(picture.getPath()));
+            host.settle(3000);
+        }
+        host.back();
+        host.settle(500);
+        Matcher photo = shown.matcher(host.tree());
+        assertTrue(seen(), photo.find() && photo.group(1).contains("/upload/"));
+        sentPicture = photo.group(1);
         seatsFromTheOwnersSide();
         voiceEffectAndMicQueue();
         adminsKickAndBlacklistFromTheCard();
@@ -405,7 +462,10 @@ public class RoomJobsTest {
         host.settle(1000);
         host.tap("confirm");
         assertTrue(seen(), log.toString().contains("> toast: 请输入4位密码"));
-        host.type("hcPayPsdInputView", "1357");
+        // the dialog asks for the room's password; its field holds four digits
+        assertTrue(seen(), host.tree().contains("房间密码"));
+        host.type("hcPayPsdInputView", "13579");
+        assertEquals(seen(), "1357", text("hcPayPsdInputView"));
         host.tap("confirm");
         host.settle(2000);
         assertEquals(seen(), "1357", text("tvRoomPwd"));
