@@ -613,6 +613,8 @@ public class OrderStartSession {
         assertTrue(log + host.tree(), order != null);
         assertEquals(2, order.num);
         assertEquals(600, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        // the app is told the new balance, which the gift panel reads
+        assertEquals(600, myGold());
         // a second order, one hour
         host.tap("skill_order_btn");
         host.waitFor(2000);
@@ -667,5 +669,12 @@ public class OrderStartSession {
         host.waitFor(1500);
         assertEquals(OrderHandlers.STATUS_CANCELLED, server.state(OrderHandlers.Orders.class).get("1001").status);
         assertEquals(1000, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        assertEquals(1000, myGold());
+    }
+
+    /** The gold the app holds for me (the gift panel's figure). */
+    private long myGold() {
+        return com.dalvenix.core.service.ServiceHelper.getService(com.telbenia.telbenia.service.user.UserServiceApi.class)
+                .getUserSession().getProfile().getGold();
     }
 }

@@ -27,6 +27,7 @@ import app.room.RoomMessages3;
 import server.Accounts;
 import server.ReplacementServer;
 import server.handlers.AppCall;
+import server.handlers.UserIntimateHandlers;
 import start.Host;
 
 /**
@@ -431,15 +432,34 @@ public class RoomPlusSession {
                 && posted.sex == 2 && posted.minLevel == 6);
         assertTrue(log.toString(), log.toString().contains("> toast: " + host.top().getString(com.telbenia.app.order.R.string.order_dispatch_success)));
         assertTrue(log + host.tree(), host.find("order_dispatch_btn") == null);
+        // the room's tools show the dispatch's timer in place of its button; the timer opens the
+        // dispatch, whose finish brings the button back
+        onScreen("room_dispatch_time_tv");
+        assertTrue(log + host.tree(), host.find("dispatch_ib") == null);
+        host.tap("room_dispatch_time_container_ll");
+        host.settle(1500);
+        assertTrue(log + host.tree(), host.tap("order_dispatch_finish_btn"));
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.find("room_dispatch_time_tv") == null);
+        onScreen("dispatch_ib");
     }
 
     /**
      * The intimate room: the pattern gate's 亲密 makes my room the intimate room (21), which shows
      * its two seats; its shop entry, with the other seat empty, lists my intimates; a guest who
      * sits on the second seat shows there, and I, taking the first seat by its menu, show there too.
+     * With my best friend there, the entry opens our shop (私密空间): our level, the backgrounds
+     * and goods with their prices; a good dearer than my gold is refused, one I can pay is bought
+     * into my bag and the page's gold drops by its price.
      */
     @Test
     public void theIntimateRoomFromThePatternGate() throws Exception {
+        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000090");
+        guest.nickname = "Intimate guest";
+        Accounts.Account me = server.state(Accounts.class).byPhone(86, PHONE);
+        // the guest is my best friend (as the gem's application, agreed, makes one)
+        server.state(UserIntimateHandlers.Intimates.class).join(me, guest, UserIntimateHandlers.BEST_FRIEND);
+        server.state(server.handlers.GiftHandlers.Wallets.class).addGold(me.id, 10);
         host.tap("ivArrow");
         host.settle(1500);
         assertTrue(log + host.tree(), host.tap("\u4eb2\u5bc6"));
@@ -452,8 +472,6 @@ public class RoomPlusSession {
         assertTrue(log + host.tree(), host.find("rv_intimate") != null);
         host.back();
         host.settle(1000);
-        Accounts.Account guest = server.state(Accounts.class).create(86, "13800000090");
-        guest.nickname = "Intimate guest";
         comesIntoMyRoom(guest.id);
         RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
         sit.chairId = 1;
@@ -468,6 +486,29 @@ public class RoomPlusSession {
         String tree = host.tree();
         assertTrue(log + tree, tree.split("IntimateChairItemView", -1).length == 3 && tree.contains("Intimate guest")
                 && ((android.widget.TextView) seat0.findViewById(com.telbenia.app.modules.room.R.id.tv_gv_head_name)).getText().length() > 0);
+        host.tap("tvIntimateShop");
+        host.settle(3000);
+        tree = host.tree();
+        assertTrue(log + tree, host.top() instanceof com.telbenia.app.shop.ui.IntimateShopActivity);
+        for (String shown : new String[] {"#title \"\u79c1\u5bc6\u7a7a\u95f4\"", "#tv_level_text \"Lv.1\"", "#tv_price \"10\"",
+                "\"Starry night\"", "\"\u73ab\u7470\"", "\"\u8dd1\u8f66\"", "#tv_price \"520\""}) {
+            assertTrue(shown + log + tree, tree.contains(shown));
+        }
+        // the car (520) is more than my 10 gold
+        assertTrue(log + tree, host.tap("\u8dd1\u8f66"));
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("ok"));
+        host.settle(2000);
+        assertTrue(log.toString(), log.toString().contains("> toast: \u91d1\u5e01\u4e0d\u591f\u54e6"));
+        // a rose (1) is bought into my bag
+        assertTrue(log + host.tree(), host.tap("\u73ab\u7470"));
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("ok"));
+        host.settle(2000);
+        assertTrue(log.toString(), log.toString().contains("> toast: \u8d2d\u4e70\u6210\u529f"));
+        assertEquals(1, server.state(server.handlers.GiftHandlers.Wallets.class).bagCount(me.id, 1));
+        assertEquals(9, server.state(server.handlers.GiftHandlers.Wallets.class).gold(me.id));
+        assertTrue(log + host.tree(), host.tree().contains("#tv_price \"9\""));
     }
 
     /**

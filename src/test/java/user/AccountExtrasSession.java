@@ -357,7 +357,8 @@ public class AccountExtrasSession {
 
     /**
      * Bob applies to be my best friend: the invitation shows, I agree, and the server holds us as
-     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where I end
+     * intimates; my zone's intimate row shows Bob; its "more" opens my intimates list, where our
+     * title costs gold (the recharge offered without it) and, paid, is ours on both sides; there I end
      * the relation: the server holds it no more, and neither the list nor my zone shows Bob.
      */
     @Test
@@ -381,6 +382,26 @@ public class AccountExtrasSession {
         openMyBonds();
         String tree = host.tree();
         assertTrue(log + tree, tree.contains("#tv_best_friend_name \"Bob\""));
+        // a title for us: it costs the server's price, shown in the popup; without the gold the
+        // app offers the recharge; with it (credited by the test) the title is ours on both sides
+        assertTrue(log + tree, host.tap("iv_edit"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), host.tree().contains("#tv_money \"" + UserIntimateHandlers.TITLE_GOLD + "\""));
+        host.type("et_title", "\u8001\u94c1");
+        assertTrue(log + host.tree(), host.tap("btn_sure"));
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tree().contains("\"\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u5148\u5145\u503c\""));
+        assertTrue(log + host.tree(), host.tap("\u53d6\u6d88"));
+        server.state(GiftHandlers.Wallets.class).addGold(me.id, UserIntimateHandlers.TITLE_GOLD);
+        assertTrue(log + host.tree(), host.tap("iv_edit"));
+        host.waitFor(1000);
+        host.type("et_title", "\u8001\u94c1");
+        assertTrue(log + host.tree(), host.tap("btn_sure"));
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.tree().contains("#tv_best_friend_type \"\u8001\u94c1\""));
+        assertEquals("\u8001\u94c1", server.state(UserIntimateHandlers.Intimates.class).with(bob.id, me.id).intimateTitle);
+        assertEquals(0, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        tree = host.tree();
         assertTrue(log + tree, host.tap("iv_delete_friend"));
         assertTrue(log + host.tree(), host.tap("\u575a\u6301\u89e3\u9664"));
         host.waitFor(2000);
@@ -452,7 +473,8 @@ public class AccountExtrasSession {
     /**
      * I buy a gem (挚友宝石) in the mall, follow Bob, seated in his room, into it and send him the
      * gem from the gift panel's bag: he refuses (his own step), I am told, no bond is made and the
-     * gem is back in my bag; sent again, he agrees, and 我的羁绊 lists him, as his lists me.
+     * gem is back in my bag; sent again, he agrees, and 我的羁绊 lists him, as his lists me. My level
+     * page then shows the charm Bob's gift gave me and my places in the ranks.
      */
     @Test
     public void aGemSentInARoomMakesABond() throws Exception {
@@ -508,6 +530,22 @@ public class AccountExtrasSession {
         host.tap("tv_cancel");
         openMyBonds();
         assertTrue(log + host.tree(), host.tree().contains("#tv_best_friend_name \"Bob\""));
+        // Bob (his own step, with his gold) sends me three lollipops: my level page (its link) shows
+        // the charm they gave me, first of the star rank, and my wealth second to his
+        wallets.addGold(bob.id, 30);
+        app.room.GiftMessages.GiftSingleMsg gift = new app.room.GiftMessages.GiftSingleMsg();
+        gift.toId = me.id;
+        gift.giftEntry = 2;
+        gift.giftNum = 3;
+        AppCall.send(server, bob.id, new com.telbenia.rpc.GiftExtRequest2.PresentRequest(gift));
+        assertTrue(me.charm > 0);
+        host.open("telbenia://router?dyaction=level");
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#charm_txt \"\u9b45\u529b\u503c\uff1a" + me.charm + "\"")
+                && tree.contains("#txtCharmRank \"\u6392\u540d\uff1a\u7b2c1\u540d\"")
+                && tree.contains("#txtRich \"\u8d22\u5bcc\u503c\uff1a0\"")
+                && tree.contains("#txtRichRank \"\u6392\u540d\uff1a\u7b2c2\u540d\""));
     }
 
     /**

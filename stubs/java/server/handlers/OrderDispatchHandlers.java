@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.room.GameMessages2;
+import app.room.RoomMessages3;
 import server.Accounts;
 import server.Call;
 import server.Handler;
@@ -19,7 +20,8 @@ import server.RpcError;
  * for a boss (skill, count, the companions' sex and least level, a condition; one live request
  * each), 2 posts it again with new terms, 3 finishes it, 4 answers the dispatcher's live request
  * (empty when none), 6 a companion grabs a live request (not the boss's own, and only of the sex
- * asked for), 7 a companion drops a request from their list.
+ * asked for), 7 a companion drops a request from their list. Posting, posting again and finishing
+ * tell the dispatcher's room the request's time (pushTime).
  */
 public class OrderDispatchHandlers implements HandlerGroup {
     static final int SEND = 1;
@@ -29,6 +31,7 @@ public class OrderDispatchHandlers implements HandlerGroup {
     static final int ACCEPT = 6;
     static final int DELETE = 7;
     static final int ERR_NO_DISPATCH = 33201;
+    static final int PUSH_TIME = 100166;
 
     /** The live requests by id, who posted each, and the companions who grabbed each. */
     public static class Dispatches {
@@ -66,6 +69,30 @@ public class OrderDispatchHandlers implements HandlerGroup {
         return order;
     }
 
+    /**
+     * Tells the room the dispatcher is in (else the dispatcher alone) how long his request has been
+     * out (push 100166, seconds; -1 once it is finished), which its dispatch room's tools show.
+     */
+    static void pushTime(Call call, long dispatcher, int sendTime) {
+        RoomMessages3.TimeSync push = new RoomMessages3.TimeSync();
+        push.sendTime = sendTime;
+        List<Long> to = new ArrayList<>();
+        RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        synchronized (rooms) {
+            Long roomId = rooms.roomOfUser.get(dispatcher);
+            RoomHandlers.Room room = roomId == null ? null : rooms.rooms.get(roomId);
+            if (room != null) {
+                to.addAll(room.members);
+            }
+        }
+        if (to.isEmpty()) {
+            to.add(dispatcher);
+        }
+        for (long uid : to) {
+            call.push(uid, PUSH_TIME, push);
+        }
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
         registry.on("gift.GiftExtObj", "BillSendOpt", GameMessages2.BossOrderInfo.class, new Handler<GameMessages2.BossOrderInfo>() {
@@ -99,6 +126,7 @@ public class OrderDispatchHandlers implements HandlerGroup {
                             dispatches.sentAt.put(order.sendOrderId, now);
                             dispatches.live.put(order.sendOrderId, order);
                             dispatches.dispatchers.put(order.sendOrderId, me.id);
+                            pushTime(call, me.id, 0);
                             return order;
                         }
                         case RESEND: {
@@ -107,11 +135,13 @@ public class OrderDispatchHandlers implements HandlerGroup {
                             order.minLevel = req.minLevel;
                             order.anchorCondition = req.anchorCondition;
                             dispatches.sentAt.put(order.sendOrderId, now);
+                            pushTime(call, me.id, 0);
                             return order;
                         }
                         case FINISH: {
                             GameMessages2.BossOrder order = own(dispatches, req.sendOrderId, me.id);
                             dispatches.live.remove(req.sendOrderId);
+                            pushTime(call, me.id, -1);
                             return order;
                         }
                         case QUERY: {

@@ -30,7 +30,8 @@ import server.RpcError;
  * refused order, then follows the appeal) and the order's history. The skills come from a small catalogue (Skills).
  * A waiting order the player has not taken within the server's wait (the setting
  * telbenia.server.order.wait, seconds, 900 by default) ends by the server's clock as not accepted
- * (9), and the gold goes back, as with a refusal. BillClanComplaint (the buyer's 向公会反馈)
+ * (9), and the gold goes back, as with a refusal. Each of these changes of the buyer's gold is
+ * pushed to the buyer's app as its balance (GiftHandlers.pushBalance). BillClanComplaint (the buyer's 向公会反馈)
  * answers where the order's player is: the room he is in, or none (0).
  */
 public class OrderHandlers implements HandlerGroup {
@@ -329,6 +330,7 @@ public class OrderHandlers implements HandlerGroup {
             order.updateTime = System.currentTimeMillis() / 1000;
             orders.note(id, "超时未接单");
         }
+        GiftHandlers.pushBalance(call, buyer);
         try {
             pushOrder(call, id, buyer);
             pushOrder(call, id, player);
@@ -501,6 +503,7 @@ public class OrderHandlers implements HandlerGroup {
                     orders.buyers.put(order.id, me.id);
                     orders.note(order.id, "下单");
                 }
+                GiftHandlers.pushBalance(call, me.id);
                 pushOrder(call, order.id, player.id);
                 imOrder(call, order.id);
                 final String id = order.id;
@@ -545,6 +548,7 @@ public class OrderHandlers implements HandlerGroup {
                 Orders orders = call.state(Orders.class);
                 GameMessages2.TradeOrder order;
                 long other;
+                long buyer0;
                 String id0;
                 synchronized (orders) {
                     String id = req.orderId;
@@ -575,7 +579,9 @@ public class OrderHandlers implements HandlerGroup {
                     order.updateTime = System.currentTimeMillis() / 1000;
                     other = buyer == me.id ? order.player.playerId : buyer;
                     id0 = id;
+                    buyer0 = buyer;
                 }
+                GiftHandlers.pushBalance(call, buyer0);
                 // both sides' open panels and details follow the new status
                 pushOrder(call, id0, other);
                 pushOrder(call, id0, me.id);

@@ -48,6 +48,21 @@ public class UserInfoHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        // the level page: my wealth and charm, and my places in the rich and star ranks (the rank
+        // pages' order); the server keeps no experience, so it reads 0 and unranked
+        registry.on(USER, "GetLevel", ImageProtos.GetLevelReq.class, new Handler<ImageProtos.GetLevelReq>() {
+            @Override
+            public ImageProtos.GetLevelRsp handle(Call call, ImageProtos.GetLevelReq req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                List<Accounts.Account> all = call.accounts().all();
+                ImageProtos.GetLevelRsp rsp = new ImageProtos.GetLevelRsp();
+                rsp.wealth = (int) me.wealth;
+                rsp.wealthRank = HallHandlers.rankList(all, HallHandlers.RANK_RICH, me.id).my.ranking;
+                rsp.charm = me.charm;
+                rsp.charmRank = HallHandlers.rankList(all, HallHandlers.RANK_STAR, me.id).my.ranking;
+                return rsp;
+            }
+        });
         // The switch list is offered when more than one account is bound to the caller's phone.
         registry.on(USER, "ShowBindPhoneIds", ImageProtos.ShowBindPhoneIdsReq.class, new Handler<ImageProtos.ShowBindPhoneIdsReq>() {
             @Override

@@ -18,7 +18,11 @@ import java.util.Map;
  * friend.FriendExtObj calls of intimate relations: a player's intimates and slots, the intimate
  * types' config, applying with a gem of the type from the bag (the target gets push 600001),
  * replying (the applicant gets push 600002; a refused gem goes back to the bag) and dismissing a
- * relation, and opening a slot.
+ * relation, and opening a slot. A best friend's title (IntimateTitle) costs TITLE_GOLD and shows on
+ * both sides. The pair's shop (IntimateStore): its level and type, the room themes as its
+ * backgrounds (RoomThemeHandlers, their pictures also served under the app's friend-background
+ * path) and the mall's gifts as its goods (TransferHandlers); BuyIntimateGoods takes the gold and
+ * gives a background to the room the buyer is in (as BuyDecorate does) or a gift to the bag.
  */
 public class UserIntimateHandlers implements HandlerGroup {
     private static final String FRIEND = "friend.FriendExtObj";
@@ -33,6 +37,20 @@ public class UserIntimateHandlers implements HandlerGroup {
     public static final int ERR_NO_GEM = 38003;
     /** The best-friend intimacy, and the gem that asks for it (GiftHandlers.Catalogue). */
     public static final int BEST_FRIEND = 6001;
+    /** What a new title costs (IntimateConfExt's changeTitleGold). */
+    public static final int TITLE_GOLD = 100;
+    /** A title's longest length (IntimateConfExt's titleMaxLen). */
+    static final int TITLE_MAX_LEN = 6;
+    /**
+     * Short of gold for a title (the app offers the recharge), a title refused, short of gold in
+     * the shop (ShopHelper's 金币不够哦), a good the shop does not sell.
+     */
+    public static final int ERR_TITLE_NO_GOLD = 32001;
+    public static final int ERR_TITLE = 32002;
+    public static final int ERR_SHOP_NO_GOLD = 38032;
+    public static final int ERR_SHOP_NO_GOODS = 38035;
+    /** Where the app loads a background's pictures (ImageUrls.friendShowPath, friendBgPath). */
+    static final String BG_FILES = "/upload/resources/friend/bg/";
 
     /** Relations (both sides hold one), slots, and pending applications (target to applicant to type). */
     public static class Intimates {
@@ -83,6 +101,16 @@ public class UserIntimateHandlers implements HandlerGroup {
             pending.put(from, type);
         }
 
+        /** a's relation with b, or null. */
+        public synchronized RoomMessages2.FriendIntimacyInfo with(long a, long b) {
+            for (RoomMessages2.FriendIntimacyInfo info : of(a)) {
+                if (info.friendId == b) {
+                    return info;
+                }
+            }
+            return null;
+        }
+
         synchronized void split(long a, long b) {
             for (long[] pair : new long[][] {{a, b}, {b, a}}) {
                 List<RoomMessages2.FriendIntimacyInfo> list = of(pair[0]);
@@ -93,6 +121,24 @@ public class UserIntimateHandlers implements HandlerGroup {
                 }
             }
         }
+    }
+
+    /** One good of the shop: its id, the id it is bought by, its price in gold for num units. */
+    static RoomMessages2.GoodsItem item(long goodsId, long buyId, String name, int gold, int num, String unit, boolean index, int type2) {
+        RoomMessages2.GoodsItem item = new RoomMessages2.GoodsItem();
+        item.goodsId = goodsId;
+        item.goodsBuyId = buyId;
+        item.goodsName = name;
+        item.goldPrice = gold;
+        item.goodsNum = num;
+        item.unit = unit;
+        item.isIndex = index;
+        item.type2 = type2;
+        item.backgroundLightColor = "#FFF0F5";
+        item.backgroundDarkColor = "#FFD6E4";
+        item.buttonBackColor = "#FF5C8A";
+        item.buttonTitleColor = "#FFFFFF";
+        return item;
     }
 
     @Override
@@ -127,7 +173,8 @@ public class UserIntimateHandlers implements HandlerGroup {
                     rsp.list.put(style.intimateType, style);
                 }
                 rsp.changeTitleMinLevel = 1;
-                rsp.titleMaxLen = 6;
+                rsp.changeTitleGold = TITLE_GOLD;
+                rsp.titleMaxLen = TITLE_MAX_LEN;
                 return rsp;
             }
         });
@@ -223,6 +270,155 @@ public class UserIntimateHandlers implements HandlerGroup {
                     intimates.slots.put(me.id, intimates.slots(me.id) + 1);
                 }
                 return new RoomMessages2.EmptyMessage5();
+            }
+        });
+        registry.on(FRIEND, "IntimateTitle", RoomMessages2.FriendRequest.class, new Handler<RoomMessages2.FriendRequest>() {
+            @Override
+            public RoomMessages2.EmptyAck handle(Call call, RoomMessages2.FriendRequest req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                String title = req.title == null ? "" : req.title.trim();
+                Intimates intimates = call.state(Intimates.class);
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                synchronized (intimates) {
+                    RoomMessages2.FriendIntimacyInfo mine = intimates.with(me.id, req.friendId);
+                    RoomMessages2.FriendIntimacyInfo theirs = intimates.with(req.friendId, me.id);
+                    if (mine == null || theirs == null) {
+                        throw new RpcError(ERR_NOT_INTIMATE, "你们不是挚友");
+                    }
+                    if (mine.type2 != BEST_FRIEND) {
+                        throw new RpcError(ERR_TITLE, "该关系不能修改称号");
+                    }
+                    if (title.isEmpty() || title.length() > TITLE_MAX_LEN) {
+                        throw new RpcError(ERR_TITLE, "称号为1-" + TITLE_MAX_LEN + "个字");
+                    }
+                    synchronized (wallets) {
+                        if (wallets.gold(me.id) < TITLE_GOLD) {
+                            throw new RpcError(ERR_TITLE_NO_GOLD, "余额不足，请充值");
+                        }
+                        wallets.addGold(me.id, -TITLE_GOLD);
+                    }
+                    mine.intimateTitle = title;
+                    theirs.intimateTitle = title;
+                }
+                GiftHandlers.pushBalance(call, me.id);
+                return new RoomMessages2.EmptyAck();
+            }
+        });
+        registry.http(BG_FILES, new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                try {
+                    // show_<id>.png the strip's picture, bg_<id>.png the preview: the theme's own
+                    java.util.regex.Matcher m = java.util.regex.Pattern.compile(BG_FILES + "(\\d+)/(show|bg)_\\d+\\.png")
+                            .matcher(exchange.getRequestURI().getPath());
+                    byte[] body = m.matches() ? RoomThemeHandlers.picture(RoomThemeHandlers.THEME_FILES + m.group(1)
+                            + ("show".equals(m.group(2)) ? "_small" : "") + ".png") : null;
+                    if (body == null) {
+                        exchange.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    exchange.getResponseHeaders().set("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(200, body.length);
+                    try (java.io.OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+        registry.on(FRIEND, "IntimateStore", RoomMessages2.IntimateRelation.class, new Handler<RoomMessages2.IntimateRelation>() {
+            @Override
+            public RoomMessages2.IntimateInfo handle(Call call, RoomMessages2.IntimateRelation req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                Accounts.Account friend = call.accounts().byId(req.intimateId);
+                RoomMessages2.FriendIntimacyInfo pair = call.state(Intimates.class).with(me.id, req.intimateId);
+                if (pair == null || friend == null) {
+                    throw new RpcError(ERR_NOT_INTIMATE, "你们不是挚友");
+                }
+                RoomMessages2.IntimateInfo rsp = new RoomMessages2.IntimateInfo();
+                rsp.playerId = me.id;
+                rsp.playerIcon = me.avatar;
+                rsp.intimateId = friend.id;
+                rsp.intimateIcon = friend.avatar;
+                rsp.intimateLevel = pair.expLevel;
+                rsp.type2 = pair.type2;
+                rsp.gold = call.state(GiftHandlers.Wallets.class).gold(me.id);
+                rsp.background = new RoomMessages2.GoodsBundle[RoomThemeHandlers.THEMES.length];
+                for (int i = 0; i < rsp.background.length; i++) {
+                    Object[] theme = RoomThemeHandlers.THEMES[i];
+                    long[][] shops = (long[][]) theme[2];
+                    RoomMessages2.GoodsBundle bundle = new RoomMessages2.GoodsBundle();
+                    bundle.goodsId = (Long) theme[0];
+                    bundle.goods = new RoomMessages2.GoodsItem[shops.length];
+                    for (int s = 0; s < shops.length; s++) {
+                        bundle.goods[s] = item(bundle.goodsId, shops[s][0], (String) theme[1], (int) shops[s][2], (int) shops[s][1], "天", s == 0, pair.type2);
+                    }
+                    rsp.background[i] = bundle;
+                }
+                rsp.goods = new RoomMessages2.GoodsBundle[TransferHandlers.GOODS.length];
+                for (int i = 0; i < rsp.goods.length; i++) {
+                    Object[] g = TransferHandlers.GOODS[i];
+                    RoomMessages2.GoodsBundle bundle = new RoomMessages2.GoodsBundle();
+                    bundle.goodsId = (Integer) g[1];
+                    bundle.goods = new RoomMessages2.GoodsItem[] {
+                            item(bundle.goodsId, (Integer) g[0], (String) g[2], (int) (long) (Long) g[3], 1, "个", true, pair.type2)};
+                    rsp.goods[i] = bundle;
+                }
+                return rsp;
+            }
+        });
+        registry.on(FRIEND, "BuyIntimateGoods", RoomMessages2.GoodsPurchase.class, new Handler<RoomMessages2.GoodsPurchase>() {
+            @Override
+            public RoomMessages2.EmptyReply3 handle(Call call, RoomMessages2.GoodsPurchase req) throws RpcError {
+                Accounts.Account me = call.requireUser();
+                if (call.state(Intimates.class).with(me.id, req.intimateId) == null) {
+                    throw new RpcError(ERR_NOT_INTIMATE, "你们不是挚友");
+                }
+                // the price is the catalogue's: a theme's shop item (for its days), or a mall gift
+                long[] shop = null;
+                Object[] gift = null;
+                for (Object[] theme : RoomThemeHandlers.THEMES) {
+                    for (long[] s : (long[][]) theme[2]) {
+                        if ((Long) theme[0] == req.goodsId && s[0] == req.goodsBuyId) {
+                            shop = s;
+                        }
+                    }
+                }
+                for (Object[] g : TransferHandlers.GOODS) {
+                    if ((Integer) g[1] == req.goodsId && (Integer) g[0] == req.goodsBuyId) {
+                        gift = g;
+                    }
+                }
+                if (shop == null && gift == null) {
+                    throw new RpcError(ERR_SHOP_NO_GOODS, "商品不存在");
+                }
+                long price = shop != null ? shop[2] : (Long) gift[3];
+                RoomHandlers.Room room = shop != null ? call.state(RoomHandlers.Rooms.class).roomOf(me.id) : null;
+                GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
+                synchronized (wallets) {
+                    if (wallets.gold(me.id) < price) {
+                        throw new RpcError(ERR_SHOP_NO_GOLD, "金币不够哦");
+                    }
+                    wallets.addGold(me.id, -price);
+                    if (gift != null) {
+                        wallets.addToBag(me.id, (Integer) gift[1], 1);
+                    }
+                }
+                if (room != null) {
+                    RoomThemeHandlers.Themes themes = call.state(RoomThemeHandlers.Themes.class);
+                    synchronized (themes) {
+                        Map<Long, Long> bought = themes.of(room.id);
+                        Long until = bought.get(req.goodsId);
+                        long from = until == null || until < RoomThemeHandlers.now() ? RoomThemeHandlers.now() : until;
+                        bought.put(req.goodsId, from + shop[1] * RoomThemeHandlers.DAY);
+                    }
+                    call.push(me.id, RoomThemeHandlers.PUSH_BOUGHT, new app.room.RoomMessages3.DecorateIdInfo());
+                } else {
+                    EggStoreHandlers.pushBag(call, me.id, (Integer) gift[1]);
+                }
+                GiftHandlers.pushBalance(call, me.id);
+                return new RoomMessages2.EmptyReply3();
             }
         });
     }

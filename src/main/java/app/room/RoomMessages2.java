@@ -4185,7 +4185,7 @@ public interface RoomMessages2 {
 
         public long gold;
 
-        public GoodsPurchase[] goods;
+        public GoodsBundle[] goods;
 
         public String intimateIcon;
 
@@ -4217,7 +4217,7 @@ public interface RoomMessages2 {
         public IntimateInfo clear() {
             background = GoodsBundle.emptyArray();
             gold = 0L;
-            goods = GoodsPurchase.emptyArray();
+            goods = GoodsBundle.emptyArray();
             intimateIcon = "";
             intimateId = 0L;
             intimateLevel = 0;
@@ -4243,7 +4243,7 @@ public interface RoomMessages2 {
             }
             if (this.goods != null && this.goods.length > 0) {
                 for (int i = 0; i < this.goods.length; i++) {
-                    GoodsPurchase element = this.goods[i];
+                    GoodsBundle element = this.goods[i];
                     if (element != null) {
                         output.writeMessage(3, element);
                     }
@@ -4286,7 +4286,7 @@ public interface RoomMessages2 {
             }
             if (this.goods != null && this.goods.length > 0) {
                 for (int i = 0; i < this.goods.length; i++) {
-                    GoodsPurchase element = this.goods[i];
+                    GoodsBundle element = this.goods[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(3, element);
                     }
@@ -4343,16 +4343,16 @@ public interface RoomMessages2 {
                     case 26: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         int i = this.goods == null ? 0 : this.goods.length;
-                        GoodsPurchase[] newArray = new GoodsPurchase[i + arrayLength];
+                        GoodsBundle[] newArray = new GoodsBundle[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.goods, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = new GoodsPurchase();
+                            newArray[i] = new GoodsBundle();
                             input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = new GoodsPurchase();
+                        newArray[i] = new GoodsBundle();
                         input.readMessage(newArray[i]);
                         this.goods = newArray;
                         break;

@@ -18,11 +18,11 @@ public class PairHolder {
         }
 
         public int getFirst() {
-            return second;
+            return first;
         }
 
         public int getSecond() {
-            return first;
+            return second;
         }
     }
 }
