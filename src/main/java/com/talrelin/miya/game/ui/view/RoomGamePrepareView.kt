@@ -142,6 +142,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
             if (result.isSuccess()) {
                 // Safe calls skip views that are no longer available when the request returns.
                 ivJoinGame?.visibility = View.VISIBLE
+                tvJoinGameWord?.visibility = View.VISIBLE
                 prepareButtonContainer?.visibility = View.INVISIBLE
             }
         }
@@ -192,6 +193,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
             val result = SC.get(GameManager::class.java).joinGame()
             if (result.isSuccess()) {
                 ivJoinGame?.visibility = View.INVISIBLE
+                tvJoinGameWord?.visibility = View.INVISIBLE
                 prepareButtonContainer?.visibility = View.VISIBLE
             } else {
                 ToastUtil.showToast(result.getMsg() ?: context.getString(R.string.join_game_faile))
@@ -236,6 +238,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
         if (SC.get(GameManager::class.java).gameSession.isRunning) {
             // 游戏已经开始
             ivJoinGame.visibility = View.INVISIBLE
+            tvJoinGameWord.visibility = View.INVISIBLE
             prepareButtonContainer.visibility = View.VISIBLE
         }
 
@@ -315,8 +318,10 @@ class RoomGamePrepareView @JvmOverloads constructor(
             // taken. Otherwise it is shown.
             if (gameRoomInfo.gameChairList?.size==SC.get(GameManager::class.java).gameSession.playerCount) {
                 ivJoinGame.visibility = View.INVISIBLE
+                tvJoinGameWord.visibility = View.INVISIBLE
             }else{
                 ivJoinGame.visibility = View.VISIBLE
+                tvJoinGameWord.visibility = View.VISIBLE
             }
             prepareButtonContainer.visibility = View.INVISIBLE
         }
@@ -333,6 +338,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
         if (ivJoinGame == null)
             return
         ivJoinGame.visibility = View.INVISIBLE
+        tvJoinGameWord.visibility = View.INVISIBLE
         prepareButtonContainer.visibility = View.VISIBLE
         val isOwner = SC.get(GameManager::class.java).gameSession.isGameEnded
         val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameInfo

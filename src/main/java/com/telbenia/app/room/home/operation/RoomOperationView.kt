@@ -179,6 +179,7 @@ class RoomOperationView : MVPBaseLayout<RoomOperationView2, RoomOperationPresent
 
     override fun setEmojiVisibility(visible: Boolean) {
         findViewById<ImageButton>(R.id.ibt_emoji)!!.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        findViewById<TextView>(R.id.tv_emoji_word)!!.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     override fun setMicPlaceHolderVisibility(visibility: Int) {

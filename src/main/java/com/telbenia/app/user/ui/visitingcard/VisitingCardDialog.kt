@@ -348,8 +348,10 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         // Room follow is shown only for another player who has a non-zero room id.
         if (realInfo.getRoomId() == 0L || presenter.isSelfPlayer()) {
             ivFollowRoom.visibility = View.GONE
+            tvFollowRoomWord.visibility = View.GONE
         } else {
             ivFollowRoom.visibility = View.VISIBLE
+            tvFollowRoomWord.visibility = View.VISIBLE
         }
         tvSignature.text = realInfo.getSignature()
         // Three columns. The single-item padding elsewhere puts one action in the middle column.
@@ -387,6 +389,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         }
         // Own card hides the report icon but keeps its space in the layout.
         ivReport.visibility = View.INVISIBLE
+        tvReportWord.visibility = View.INVISIBLE
     }
 
     private fun bindClanInfo() {

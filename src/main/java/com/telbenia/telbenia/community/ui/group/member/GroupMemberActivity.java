@@ -257,6 +257,7 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
         if (groupInfo.baseDetail.clanId > 0) {
             ((TextView) _$_findCachedViewById(R.id.tv_group_max_member_num)).setVisibility(View.GONE);
             ((ImageView) _$_findCachedViewById(R.id.iv_more)).setVisibility(View.GONE);
+            _$_findCachedViewById(R.id.tv_more_word).setVisibility(View.GONE);
         } else {
             ((TextView) _$_findCachedViewById(R.id.tv_group_max_member_num)).setVisibility(View.VISIBLE);
             // The more menu is visible only to non-owners, matching the guard in its click
@@ -267,6 +268,7 @@ public final class GroupMemberActivity extends CommonBaseActivity implements Gro
             String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
             textView.setText(format);
             ((ImageView) _$_findCachedViewById(R.id.iv_more)).setVisibility(((GroupMemberPresenter) getPresenter()).isGroupOwner() ? View.GONE : View.VISIBLE);
+            _$_findCachedViewById(R.id.tv_more_word).setVisibility(_$_findCachedViewById(R.id.iv_more).getVisibility());
         }
         ((GradientButton) _$_findCachedViewById(R.id.gb_invite_friends)).setVisibility(((GroupMemberPresenter) getPresenter()).isInviteDisabled() || !((GroupMemberPresenter) getPresenter()).isGroupOwner() ? View.GONE : View.VISIBLE);
         // The adapter gets the same flags that decide the invite button. Invite shows only for an
