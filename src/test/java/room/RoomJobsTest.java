@@ -104,8 +104,12 @@ public class RoomJobsTest {
     }
 
     private WireMessages.ResponseWrapper wrapped(long uid, String func, MessageNano req) throws Exception {
+        return wrapped(uid, "room.RoomExtObj", func, req);
+    }
+
+    private WireMessages.ResponseWrapper wrapped(long uid, String servant, String func, MessageNano req) throws Exception {
         WireMessages.RequestWrapper request = new WireMessages.RequestWrapper();
-        request.obj = "room.RoomExtObj";
+        request.obj = servant;
         request.func = func;
         request.req = MessageNano.toByteArray(req);
         Map<String, String> opt = new HashMap<>();
@@ -215,7 +219,14 @@ public class RoomJobsTest {
         long room = Long.parseLong(text("tv_roomId").substring(3));
         Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
         guest.nickname = "Guest one";
+        // he wears the frame he owns and sits: his chair shows it on my screen
+        server.state(server.handlers.UserDecorHandlers.Effects.class).give(guest.id, 7);
+        app.room.GameMessages.UseItemInfo wear = new app.room.GameMessages.UseItemInfo();
+        wear.id = 7;
+        wear.useType = 1;
+        assertEquals(seen(), 0, wrapped(guest.id, "assets.AssetsExtObj", "UseEffect", wear).ret);
         comesAndSits(guest.id, room);
+        assertTrue(seen(), host.until(() -> host.tree().contains("/assets/frame/7.png"), 5000));
         host.tap("flt_vv@2");
         host.settle(1500);
         assertTrue(seen(), host.tap("设为管理员"));
@@ -264,6 +275,11 @@ public class RoomJobsTest {
         host.tap("Submit");
         host.settle(2000);
         assertTrue(seen(), host.until(() -> java.util.regex.Pattern.compile("Guest one 被 .+ 踢出了房间").matcher(host.tree()).find(), 3000));
+        // his card, opened from his name in the chat after he left, still offers the owner's actions
+        assertTrue(seen(), host.tap("Guest one"));
+        assertTrue(seen(), host.until(() -> host.find("设为管理员") != null, 3000));
+        host.back();
+        host.settle(1000);
         RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
         enter.roomId = room;
         assertEquals(seen(), 240006, send(guest.id, "EnterRoom", enter));
@@ -290,6 +306,39 @@ public class RoomJobsTest {
         host.settle(1000);
         assertEquals(seen(), 0, send(other.id, "LeaveRoom", new RoomMessages3.PlayerDevice()));
         assertEquals(seen(), 240006, send(other.id, "EnterRoom", enter));
+    }
+
+    private boolean checked(String id) {
+        return ((com.telbenia.app.widgets.view.SwitchButton) host.find(id)).isChecked();
+    }
+
+    /**
+     * The settings' display switches (the public chat and the home display on at first): the
+     * chairs' charm and the mic queue turn on, the public chat and the home display off; the room's
+     * chat says so, the toolbox offers the reverse, and the settings read them back on reopening.
+     */
+    private void roomDisplaySwitches(long me) throws Exception {
+        assertEquals(seen(), "false/false/true/true", checked("sbRoomCharm") + "/" + checked("sbRoomRank") + "/"
+                + checked("sbRoomPublicChat") + "/" + checked("sbHomeDisplay"));
+        for (String row : new String[]{"layoutRoomCharm", "layoutRoomRank", "layoutRoomPublicChat", "layoutHomeDisplay"}) {
+            host.tap(row);
+            host.settle(1500);
+        }
+        assertEquals(seen(), "true/true/false/false", checked("sbRoomCharm") + "/" + checked("sbRoomRank") + "/"
+                + checked("sbRoomPublicChat") + "/" + checked("sbHomeDisplay"));
+        host.tap("btnBack");
+        host.settle(1000);
+        // the public chat closed clears the chat: its closing and the home display's are what it shows
+        String tree = host.tree();
+        assertTrue(seen(), tree.contains("关闭了公屏") && tree.contains("关闭了首页展示") && !tree.contains("hello den"));
+        host.tap("ibt_tools");
+        host.settle(1000);
+        // the toolbox offers the reverse of each: hide the charm, close the queue
+        assertTrue(seen(), host.find("隐藏麦位魅力") != null && host.find("关闭排麦") != null);
+        host.tap("Operation");
+        host.settle(2000);
+        assertEquals(seen(), "true/true/false/false", checked("sbRoomCharm") + "/" + checked("sbRoomRank") + "/"
+                + checked("sbRoomPublicChat") + "/" + checked("sbHomeDisplay"));
     }
 
     /** The guest's own steps: he comes into the room and takes its first free chair. */
@@ -399,6 +448,7 @@ public class RoomJobsTest {
         host.settle(2000);
         host.tap("btnBack");
         host.settle(500);
+        roomDisplaySwitches(me);
         // the lock: a tap on its switch asks for the password, as its row does (too short is
         // refused); the next tap unlocks
         host.tap("sbRoomLock");

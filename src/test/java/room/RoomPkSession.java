@@ -212,6 +212,22 @@ public class RoomPkSession {
         host.settle(2000);
         assertTrue(log + host.tree(), host.tree().contains("#leftRoomInfoTv \"Score 30 · Rank 1\""));
         assertTrue(log + host.tree(), host.tree().contains("#rightRoomInfoTv \"Score 0 · Rank 0\""));
+        // I leave during the one-minute PK and come back: the panel's countdown goes on from where it was
+        host.settle(10000);
+        host.back();
+        host.settle(500);
+        host.tap("ivOperation");
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.tap("Night talk");
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 20000));
+        host.settle(2000);
+        host.tap("ibt_tools");
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("PK"));
+        host.settle(2000);
+        String remaining = ((TextView) host.find("stateTv")).getText().toString();
+        assertTrue(log + host.tree(), remaining.matches("\\d\\d:\\d\\d") && Integer.parseInt(remaining.substring(0, 2)) * 60 + Integer.parseInt(remaining.substring(3)) < 55);
     }
 
     /** A call to the server as user uid, as their own app sends it. */

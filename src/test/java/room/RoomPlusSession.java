@@ -240,7 +240,8 @@ public class RoomPlusSession {
      * A dating round: my room takes the dating template from its pattern gate (the question names
      * the pattern my new room has, 娱乐); a guest on chair 1 hosts the round, another guest sits,
      * and I take chair 2 from its menu. The host starts the round, the guest chooses me, and the
-     * dating dialog I then open counts his choice; I choose the guest; the host publishes and each
+     * dating dialog I then open counts his choice (also when I left the room during the round and came
+     * back); I choose the guest; the host publishes and each
      * of our chairs shows the other's chair number.
      */
     @Test
@@ -273,6 +274,18 @@ public class RoomPlusSession {
         host.settle(2000);
         assertEquals(0, send(roundHost.id, "StartMateChoice", new RoomMessages3.EmptyReply4()));
         host.settle(6000);
+        // I leave while the round runs and come back: the round is there for me, and I take chair 2 again
+        host.tap("ivOperation");
+        host.tap("tvExitRoom");
+        host.settle(2000);
+        host.tap("Night talk");
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 20000));
+        host.settle(6000);
+        ((androidx.recyclerview.widget.RecyclerView) host.find("gv_player_list")).getChildAt(2)
+                .findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
+        host.settle(1000);
+        assertTrue(log + host.tree(), host.tap("Take the seat"));
+        host.settle(2000);
         RoomMessages3.PlayerRef me = new RoomMessages3.PlayerRef();
         me.playerId = SC.get(com.telbenia.telbenia.service.user.UserServiceApi.class).getUserSession().getProfile().getId();
         assertEquals(0, send(guest.id, "MateChoiceChair", me));

@@ -255,6 +255,17 @@ public class AccountExtrasSession {
         assertTrue(log + tree, tree.contains("#textView15 \"\u73ab\u7470\u5934\u50cf\u6846\"") && tree.contains("#use_state \"\u4f7f\u7528\""));
         assertTrue(log + tree, host.tap("\u73ab\u7470\u5934\u50cf\u6846"));
         assertTrue(log + host.tree(), host.until(() -> host.tree().contains("#use_state \"\u4f7f\u7528\u4e2d\""), 20000));
+        // the header draws the frame's picture round my avatar, in a frame of its own size, not across the page
+        assertTrue(log + host.tree(), host.until(() -> host.tree().contains("/assets/frame/7.png"), 5000));
+        android.view.View frame = host.find("avatarDecorationStatic");
+        android.view.View avatar = host.find("user_info_head_iv");
+        int[] f = new int[2];
+        int[] a = new int[2];
+        frame.getLocationOnScreen(f);
+        avatar.getLocationOnScreen(a);
+        assertTrue(log + host.tree(), frame.getWidth() < frame.getRootView().getWidth() / 2
+                && Math.abs(f[0] + frame.getWidth() / 2 - a[0] - avatar.getWidth() / 2) <= 1
+                && Math.abs(f[1] + frame.getHeight() / 2 - a[1] - avatar.getHeight() / 2) <= 1);
         // the rules icon: the dialog shows the rules; back does not close it, its button does
         assertTrue(log + host.tree(), host.tap("moreIcon"));
         host.waitFor(1000);

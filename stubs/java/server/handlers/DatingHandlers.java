@@ -7,12 +7,16 @@ import server.Call;
 import server.Handler;
 import server.HandlerGroup;
 import server.HandlerRegistry;
+import server.ReplacementServer;
 import server.RpcError;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * room.RoomExtObj, the mate-choice (dating) round of a room in the dating template (pattern 60): the
@@ -38,6 +42,42 @@ public class DatingHandlers implements HandlerGroup {
     /** The running rounds, by room id: each chooser's choice, in the order they chose. */
     public static class Rounds {
         public final Map<Long, Map<Long, Long>> running = new LinkedHashMap<>();
+
+        final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "dating-clock");
+            t.setDaemon(true);
+            return t;
+        });
+    }
+
+    /** How long after his entry's answer a player hears of the round running (his app reads the room's template from that answer first). */
+    static final long ENTRY_NOTICE_MS = 1000;
+
+    /**
+     * A player entered the room: while a round runs he is told of it as those present were, its
+     * start and how many have chosen, once his app has the room.
+     */
+    static void entered(Call call, RoomHandlers.Room room, final long uid) {
+        final Rounds rounds = call.state(Rounds.class);
+        final ReplacementServer server = call.server;
+        final long roomId = room.id;
+        synchronized (rounds) {
+            if (!rounds.running.containsKey(roomId)) {
+                return;
+            }
+        }
+        rounds.clock.schedule(() -> {
+            RoomMessages3.NumberMessage chosen = new RoomMessages3.NumberMessage();
+            synchronized (rounds) {
+                Map<Long, Long> choices = rounds.running.get(roomId);
+                if (choices == null) {
+                    return;
+                }
+                chosen.num = choices.size();
+            }
+            server.push(uid, PUSH_START, new RoomMessages3.EmptyQuery());
+            server.push(uid, PUSH_CHOSEN, chosen);
+        }, ENTRY_NOTICE_MS, TimeUnit.MILLISECONDS);
     }
 
     static RoomHandlers.Room datingRoom(Call call, Accounts.Account user) throws RpcError {

@@ -132,7 +132,8 @@ final class HallTabs {
                 }
                 ConfigProtos.RoomInfo card = new ConfigProtos.RoomInfo();
                 card.pattern = switched == null ? DEFAULT_PATTERN : switched;
-                if (pattern != SECTION_ALL_ROOMS && card.pattern != pattern) {
+                // a room whose owner turned its home display off is not listed
+                if ((pattern != SECTION_ALL_ROOMS && card.pattern != pattern) || !RoomSettingHandlers.shownInHall(call, room.id)) {
                     continue;
                 }
                 card.id = room.id;

@@ -399,6 +399,10 @@ public class PkHandlers implements HandlerGroup {
                     rsp.currentPkInfo = pks.current(req.roomId, now());
                     rsp.isClosed = pks.closed.contains(req.roomId);
                 }
+                // the server's clock, which the panel's countdown reads against the PK's end
+                if (rsp.currentPkInfo != null) {
+                    rsp.currentPkInfo.serverTime = now();
+                }
                 rsp.state = rsp.currentPkInfo == null ? STATE_NONE : rsp.currentPkInfo.status == PLAYING ? STATE_PLAYING : STATE_INVITING;
                 return rsp;
             }

@@ -223,6 +223,8 @@ public class RoomHandlers implements HandlerGroup {
             info.icon = account.avatar;
             info.sex = account.sex;
         }
+        // the effects worn (a frame the chair draws)
+        info.effect = UserDecorHandlers.worn(call, uid);
         return info;
     }
 
@@ -251,6 +253,8 @@ public class RoomHandlers implements HandlerGroup {
             info.voice = settings.voice;
             info.notice = settings.notice;
             info.reception = settings.reception;
+            info.chairCharmStatus = settings.chairCharm;
+            info.chairMode = settings.chairMode;
         }
         info.agodaKey = roomKey(room);
         info.chairs = new RoomMessages3.ChairInfo[CHAIRS];
@@ -356,6 +360,7 @@ public class RoomHandlers implements HandlerGroup {
                     RoomMessages3.RoomInfo2 info = detail(call, room);
                     info.adminType = adminType(call, room, user.id);
                     info.isCollection = rooms.collected.containsKey(user.id) && rooms.collected.get(user.id).contains(room.id);
+                    DatingHandlers.entered(call, room, user.id);
                     return info;
                 }
             }

@@ -50,5 +50,24 @@ public class RoomMemberHandlers implements HandlerGroup {
                 return rsp;
             }
         });
+        // One player as the caller's room shows him, also when he has left it (a visiting card
+        // opened for him), with his admin type there and the chair he holds (-1: none).
+        registry.on(RoomHandlers.ROOM, "GetScenePlayer", RoomMessages3.PlayerIdMessage.class, new Handler<RoomMessages3.PlayerIdMessage>() {
+            @Override
+            public RoomMessages3.SeatInfo handle(Call call, RoomMessages3.PlayerIdMessage req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                if (call.accounts().byId(req.playerId) == null) {
+                    throw new RpcError(Accounts.ERR_NO_SUCH_USER, "用户不存在");
+                }
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                RoomMessages3.SeatInfo rsp = new RoomMessages3.SeatInfo();
+                synchronized (rooms) {
+                    RoomHandlers.Room room = rooms.roomOf(user.id);
+                    rsp.player = RoomHandlers.member(call, room, req.playerId);
+                    rsp.player.chairNo = DatingHandlers.seat(room, req.playerId);
+                }
+                return rsp;
+            }
+        });
     }
 }

@@ -36,9 +36,15 @@ public class RoomSettingHandlers implements HandlerGroup {
     /** Push (RoomPushManager): a room setting changed (update type 1 the name, 3 the notice, 6 the password, 7 the voice quality). */
     static final int PUSH_ROOM_SETTINGS = 100183;
     static final int UPDATE_NAME = 1;
+    /** Update types 2 and 5 (ChatController: a chat line each; closing the public chat clears it). */
+    static final int UPDATE_HOME_DISPLAY = 2;
+    static final int UPDATE_PUBLIC_SCREEN = 5;
     static final int UPDATE_NOTICE = 3;
     static final int UPDATE_PASSWORD = 6;
     static final int UPDATE_VOICE = 7;
+    /** Pushes (RoomPushManager): the chairs' charm shown or hidden (UserChairPresenter), the chair mode (RoomSettingsPresenter). */
+    static final int PUSH_CHAIR_CHARM = 100181;
+    static final int PUSH_CHAIR_MODE = 100180;
     /** SetRoomAdmin's adminType that removes an admin (RoomSettingsPresenter), and the pushed "added" type. */
     static final int ADMIN_CANCEL = 10;
     static final int ADMIN_ADDED = 15;
@@ -62,6 +68,20 @@ public class RoomSettingHandlers implements HandlerGroup {
         final Set<Long> blacklist = new LinkedHashSet<>();
         /** The voice quality (SetToneQuality): 1 standard, 2 high. */
         int voice = 1;
+        /** The chairs' charm shown (1) or not (0); the chair mode: 0 free, 1 the mic queue. */
+        int chairCharm;
+        int chairMode;
+        /** The public chat open; the room shown in the hall's lists. */
+        boolean publicScreen = true;
+        boolean homeDisplay = true;
+    }
+
+    /** Whether the room shows in the hall's lists (SetRoomHomeDisplay). */
+    static boolean shownInHall(Call call, long roomId) {
+        Settings settings = call.state(RoomSettings.class).of(roomId);
+        synchronized (settings) {
+            return settings.homeDisplay;
+        }
     }
 
     /** The server's room settings, per room id. */
@@ -245,6 +265,84 @@ public class RoomSettingHandlers implements HandlerGroup {
                 return new RoomMessages3.EmptyMessage10();
             }
         });
+        // The chairs' charm shown (1) or hidden (0): everyone in the room redraws the chairs.
+        registry.on(RoomHandlers.ROOM, "SetRoomChairCharm", RoomMessages3.ChairCharm.class, new Handler<RoomMessages3.ChairCharm>() {
+            @Override
+            public RoomMessages3.ChairCharmState handle(Call call, RoomMessages3.ChairCharm req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                synchronized (settings) {
+                    settings.chairCharm = req.chairCharmStatus == 1 ? 1 : 0;
+                }
+                RoomMessages3.ChairCharmInfo push = new RoomMessages3.ChairCharmInfo();
+                push.chairCharmStatus = req.chairCharmStatus == 1 ? 1 : 0;
+                push.nickName = user.nickname;
+                push.roomAdminType = RoomHandlers.adminType(call, room, user.id);
+                pushRoom(call, room, PUSH_CHAIR_CHARM, push);
+                RoomMessages3.ChairCharmState rsp = new RoomMessages3.ChairCharmState();
+                rsp.chairCharmStatus = push.chairCharmStatus;
+                return rsp;
+            }
+        });
+        // The chair mode: 0 free, 1 the mic queue (players queue for a chair).
+        registry.on(RoomHandlers.ROOM, "SetRoomMode", RoomMessages3.ChairModeResponse.class, new Handler<RoomMessages3.ChairModeResponse>() {
+            @Override
+            public RoomMessages3.ChairModeRequest handle(Call call, RoomMessages3.ChairModeResponse req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                synchronized (settings) {
+                    settings.chairMode = req.chairMode == 1 ? 1 : 0;
+                }
+                RoomMessages3.PlayerRoomInfo push = new RoomMessages3.PlayerRoomInfo();
+                push.chairMode = req.chairMode == 1 ? 1 : 0;
+                push.playerId = user.id;
+                push.nickName = user.nickname;
+                push.roomAdminType = RoomHandlers.adminType(call, room, user.id);
+                pushRoom(call, room, PUSH_CHAIR_MODE, push);
+                RoomMessages3.ChairModeRequest rsp = new RoomMessages3.ChairModeRequest();
+                rsp.chairMode = push.chairMode;
+                return rsp;
+            }
+        });
+        registry.on(RoomHandlers.ROOM, "SetRoomPublicScreen", RoomMessages3.PublicScreenFlag.class, new Handler<RoomMessages3.PublicScreenFlag>() {
+            @Override
+            public RoomMessages3.SuccessAck handle(Call call, RoomMessages3.PublicScreenFlag req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                synchronized (settings) {
+                    settings.publicScreen = req.isPublicScreen;
+                }
+                RoomMessages3.RoomSettings notice = new RoomMessages3.RoomSettings();
+                notice.roomUpdateType = UPDATE_PUBLIC_SCREEN;
+                notice.publicScreen = req.isPublicScreen;
+                notice.playerId = user.id;
+                notice.nickName = user.nickname;
+                pushRoom(call, room, PUSH_ROOM_SETTINGS, notice);
+                return new RoomMessages3.SuccessAck();
+            }
+        });
+        // Off, the room leaves the hall's lists (HallTabs.rooms).
+        registry.on(RoomHandlers.ROOM, "SetRoomHomeDisplay", RoomMessages3.HomeDisplayFlag.class, new Handler<RoomMessages3.HomeDisplayFlag>() {
+            @Override
+            public RoomMessages3.SuccessResponse handle(Call call, RoomMessages3.HomeDisplayFlag req) throws RpcError {
+                Accounts.Account user = call.requireUser();
+                RoomHandlers.Room room = managed(call, user);
+                Settings settings = call.state(RoomSettings.class).of(room.id);
+                synchronized (settings) {
+                    settings.homeDisplay = req.isHomeDisplay;
+                }
+                RoomMessages3.RoomSettings notice = new RoomMessages3.RoomSettings();
+                notice.roomUpdateType = UPDATE_HOME_DISPLAY;
+                notice.isHomeDisplay = req.isHomeDisplay;
+                notice.playerId = user.id;
+                notice.nickName = user.nickname;
+                pushRoom(call, room, PUSH_ROOM_SETTINGS, notice);
+                return new RoomMessages3.SuccessResponse();
+            }
+        });
         registry.on(RoomHandlers.ROOM, "GetRoomConf", RoomMessages3.EmptyRequest9.class, new Handler<RoomMessages3.EmptyRequest9>() {
             @Override
             public RoomMessages3.RoomInfo3 handle(Call call, RoomMessages3.EmptyRequest9 req) throws RpcError {
@@ -259,6 +357,10 @@ public class RoomSettingHandlers implements HandlerGroup {
                 synchronized (settings) {
                     rsp.notice = settings.notice;
                     rsp.reception = settings.reception;
+                    rsp.chairCharmStatus = settings.chairCharm;
+                    rsp.chairMode = settings.chairMode;
+                    rsp.publicScreen = settings.publicScreen;
+                    rsp.homeDisplay = settings.homeDisplay;
                 }
                 return rsp;
             }

@@ -35,6 +35,61 @@ public class UserDecorHandlers implements HandlerGroup {
             {202, ASSET_NICE_ID, 666666, "靓号666666", 6000L},
     };
 
+    /** Effect type 3: an avatar frame (UserChairView, the dress-up page). */
+    static final int TYPE_FRAME = 3;
+    /** Push (EffectService): a player's effects changed, to the room he is in. */
+    static final int PUSH_PLAYER_EFFECTS = 300104;
+    /** Where the HTTP server serves the frames' pictures (placeholders: a ring of one colour per frame). */
+    static final String FRAME_FILES = "/assets/frame/";
+    static final int[] FRAME_COLOURS = {0xE91E63, 0xFFC107};
+
+    static String framePicture(Call call, int effectId) {
+        return "http://" + System.getProperty("telbenia.server.host", "localhost") + ":" + call.server.getHttpPort() + FRAME_FILES + effectId + ".png";
+    }
+
+    /** The frames' pictures by path: a ring round a clear middle, where the avatar shows. */
+    static Map<String, byte[]> framePictures() {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        int n = 0;
+        for (Object[] g : GOODS) {
+            if ((Integer) g[1] != ASSET_EFFECT) {
+                continue;
+            }
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g2 = image.createGraphics();
+            g2.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+            g2.setColor(new java.awt.Color(FRAME_COLOURS[n++ % FRAME_COLOURS.length]));
+            g2.setStroke(new java.awt.BasicStroke(10));
+            g2.drawOval(8, 8, 104, 104);
+            g2.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(FRAME_FILES + g[2] + ".png", png.toByteArray());
+        }
+        return files;
+    }
+
+    /** The effects uid wears (for the player info the room shows). */
+    static EffectGroup.Effect[] worn(Call call, long uid) {
+        Effects effects = call.state(Effects.class);
+        List<EffectGroup.Effect> worn = new ArrayList<>();
+        synchronized (effects) {
+            List<EffectGroup.Effect> owned = effects.byPlayer.get(uid);
+            if (owned != null) {
+                for (EffectGroup.Effect effect : owned) {
+                    if (effect.isUse) {
+                        worn.add(effect);
+                    }
+                }
+            }
+        }
+        return worn.toArray(new EffectGroup.Effect[0]);
+    }
+
     /** Puts the dress-up goods in the mall. */
     static void stock(EggStoreHandlers.Store store) {
         for (Object[] g : GOODS) {
@@ -120,13 +175,23 @@ public class UserDecorHandlers implements HandlerGroup {
 
     @Override
     public void register(HandlerRegistry registry) {
+        registry.files(FRAME_FILES, framePictures());
         registry.on(ASSETS, "GetEffectConf", GameMessages.EmptyNotify.class, new Handler<GameMessages.EmptyNotify>() {
             @Override
             public GameMessages.EffectMapNotify handle(Call call, GameMessages.EmptyNotify req) {
                 Effects effects = call.state(Effects.class);
                 GameMessages.EffectMapNotify rsp = new GameMessages.EffectMapNotify();
+                rsp.list = new LinkedHashMap<>();
                 synchronized (effects) {
-                    rsp.list = new LinkedHashMap<>(effects.configs);
+                    for (EffectGroup.EffectConfig config : effects.configs.values()) {
+                        EffectGroup.EffectConfig copy = new EffectGroup.EffectConfig();
+                        copy.id = config.id;
+                        copy.type = config.type;
+                        copy.name = config.name;
+                        // a frame's picture, which the chairs and the dress-up page draw
+                        copy.url = config.type == TYPE_FRAME ? framePicture(call, config.id) : "";
+                        rsp.list.put(copy.id, copy);
+                    }
                 }
                 return rsp;
             }
@@ -152,6 +217,7 @@ public class UserDecorHandlers implements HandlerGroup {
             public GameMessages.ItemType handle(Call call, GameMessages.UseItemInfo req) throws RpcError {
                 Accounts.Account user = call.requireUser();
                 Effects effects = call.state(Effects.class);
+                GameMessages.PlayerEffectsNotify changed = null;
                 synchronized (effects) {
                     for (EffectGroup.Effect effect : effects.of(user.id)) {
                         if (effect.id == req.id) {
@@ -167,11 +233,25 @@ public class UserDecorHandlers implements HandlerGroup {
                                     }
                                 }
                             }
-                            return new GameMessages.ItemType();
+                            changed = new GameMessages.PlayerEffectsNotify();
+                            changed.playerId = user.id;
+                            changed.effect = effects.of(user.id).toArray(new EffectGroup.Effect[0]);
+                            break;
                         }
                     }
                 }
-                throw new RpcError(ERR_NO_SUCH_EFFECT, "没有这个装扮");
+                if (changed == null) {
+                    throw new RpcError(ERR_NO_SUCH_EFFECT, "没有这个装扮");
+                }
+                // the room he is in redraws his chair's frame
+                RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+                synchronized (rooms) {
+                    Long roomId = rooms.roomOfUser.get(user.id);
+                    if (roomId != null) {
+                        RoomHandlers.pushAll(call, rooms.rooms.get(roomId), PUSH_PLAYER_EFFECTS, changed);
+                    }
+                }
+                return new GameMessages.ItemType();
             }
         };
         registry.on(ASSETS, "UseEffect", GameMessages.UseItemInfo.class, use);
