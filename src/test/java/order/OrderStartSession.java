@@ -206,7 +206,7 @@ public class OrderStartSession {
         certifyStepThree(picture);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.order.ui.certification.OrderSkillCertificationStepFourActivity);
         // step four says what follows: the review, then order-taking
-        see(host.top().getString(com.telbenia.app.order.R.string.order_skill_certification_review_i78));
+        see(host.top().getString(com.telbenia.app.order.R.string.order_skill_certification_review));
         onScreen("gbFinish");
         host.tap("gbFinish");
         host.waitFor(2000);

@@ -312,7 +312,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
         }
         mGoodAccountDefault.setVisibility(View.VISIBLE);
         mEditLayout.setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.nice_id_edit)).setText(R.string.i55_nice_id_edit);
+        ((TextView) findViewById(R.id.nice_id_edit)).setText(R.string.nice_id_edit);
         if (reset) {
             getPresenter().reset();
         } else {

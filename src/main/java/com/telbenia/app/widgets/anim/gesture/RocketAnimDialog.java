@@ -60,7 +60,7 @@ public class RocketAnimDialog extends Dialog {
         imageView = new ImageView(activity);
         // the dropped cake a finger taps (by its id or its word)
         imageView.setId(R.id.rocket_drop_cake);
-        imageView.setContentDescription(activity.getString(R.string.i75_cake_drop));
+        imageView.setContentDescription(activity.getString(R.string.rocket_cake_drop));
         int size = (int) (160 * activity.getResources().getDisplayMetrics().density);
         root.addView(imageView, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         timeView = new TextView(activity);
