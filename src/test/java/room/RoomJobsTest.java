@@ -247,13 +247,14 @@ public class RoomJobsTest {
         long room = Long.parseLong(text("tv_roomId").substring(3));
         Accounts.Account guest = server.state(Accounts.class).create(86, "13800000083");
         guest.nickname = "Guest one";
-        // he wears the frame he owns and sits: his chair shows it on my screen
+        // he sits, then wears the frame he owns: his chair shows it on my screen
+        comesAndSits(guest.id, room);
+        assertTrue(seen(), !host.tree().contains("/assets/frame/7.png"));
         server.state(server.handlers.UserDecorHandlers.Effects.class).give(guest.id, 7);
         app.room.GameMessages.UseItemInfo wear = new app.room.GameMessages.UseItemInfo();
         wear.id = 7;
         wear.useType = 1;
         assertEquals(seen(), 0, wrapped(guest.id, "assets.AssetsExtObj", "UseEffect", wear).ret);
-        comesAndSits(guest.id, room);
         // the picture I sent is in the room's chat that the guest's app loads as he comes in
         RoomMessages3.ChatHistory chat = call(guest.id, "GetNewestSendChat", new RoomMessages3.EmptyNotice7(), new RoomMessages3.ChatHistory());
         String pictureFile = sentPicture.substring(sentPicture.lastIndexOf('/') + 1);
