@@ -117,25 +117,29 @@ public class RoomThemeHandlers implements HandlerGroup {
         return png.toByteArray();
     }
 
+    /** Answers with a PNG picture, or 404 where there is none. */
+    static void send(com.sun.net.httpserver.HttpExchange exchange, byte[] body) throws java.io.IOException {
+        try {
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, body.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
         registry.http(THEME_FILES, new com.sun.net.httpserver.HttpHandler() {
             @Override
             public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-                try {
-                    byte[] body = picture(exchange.getRequestURI().getPath());
-                    if (body == null) {
-                        exchange.sendResponseHeaders(404, -1);
-                        return;
-                    }
-                    exchange.getResponseHeaders().set("Content-Type", "image/png");
-                    exchange.sendResponseHeaders(200, body.length);
-                    try (java.io.OutputStream out = exchange.getResponseBody()) {
-                        out.write(body);
-                    }
-                } finally {
-                    exchange.close();
-                }
+                send(exchange, picture(exchange.getRequestURI().getPath()));
             }
         });
         registry.on(RoomHandlers.ROOM, "BaseDecorateConf", RoomMessages3.ResourceMd5.class, new Handler<RoomMessages3.ResourceMd5>() {

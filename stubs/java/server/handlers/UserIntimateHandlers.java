@@ -307,24 +307,11 @@ public class UserIntimateHandlers implements HandlerGroup {
         registry.http(BG_FILES, new com.sun.net.httpserver.HttpHandler() {
             @Override
             public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-                try {
-                    // show_<id>.png the strip's picture, bg_<id>.png the preview: the theme's own
-                    java.util.regex.Matcher m = java.util.regex.Pattern.compile(BG_FILES + "(\\d+)/(show|bg)_\\d+\\.png")
-                            .matcher(exchange.getRequestURI().getPath());
-                    byte[] body = m.matches() ? RoomThemeHandlers.picture(RoomThemeHandlers.THEME_FILES + m.group(1)
-                            + ("show".equals(m.group(2)) ? "_small" : "") + ".png") : null;
-                    if (body == null) {
-                        exchange.sendResponseHeaders(404, -1);
-                        return;
-                    }
-                    exchange.getResponseHeaders().set("Content-Type", "image/png");
-                    exchange.sendResponseHeaders(200, body.length);
-                    try (java.io.OutputStream out = exchange.getResponseBody()) {
-                        out.write(body);
-                    }
-                } finally {
-                    exchange.close();
-                }
+                // show_<id>.png the strip's picture, bg_<id>.png the preview: the theme's own
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile(BG_FILES + "(\\d+)/(show|bg)_\\d+\\.png")
+                        .matcher(exchange.getRequestURI().getPath());
+                RoomThemeHandlers.send(exchange, m.matches() ? RoomThemeHandlers.picture(RoomThemeHandlers.THEME_FILES + m.group(1)
+                        + ("show".equals(m.group(2)) ? "_small" : "") + ".png") : null);
             }
         });
         registry.on(FRIEND, "IntimateStore", RoomMessages2.IntimateRelation.class, new Handler<RoomMessages2.IntimateRelation>() {
