@@ -557,6 +557,12 @@ public class AccountExtrasSession {
                 && tree.contains("#txtCharmRank \"\u6392\u540d\uff1a\u7b2c1\u540d\"")
                 && tree.contains("#txtRich \"\u8d22\u5bcc\u503c\uff1a0\"")
                 && tree.contains("#txtRichRank \"\u6392\u540d\uff1a\u7b2c2\u540d\""));
+        // the charm bar and the distance follow the level table the app downloaded, by the server's
+        // rule (level n from 100 n^2, the level my badge shows): the share of the way to the next
+        int level = (int) Math.sqrt(me.charm / 100.0);
+        long from = 100L * level * level, to = 100L * (level + 1) * (level + 1);
+        assertTrue(log + tree, tree.contains("#charm_distance \"\u8ddd\u79bb\u4e0b\u4e00\u7ea7\u8fd8\u5dee" + (to - me.charm) + "\u9b45\u529b\u503c\"")
+                && tree.contains("#tv_progress \"" + Math.round((me.charm - from) * 100.0 / (to - from)) + " %\""));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * user.UserExtObj calls the app makes right after sign-in: the accounts bound to the phone, a new
- * token for one of them, and the player's info.
+ * token for one of them, and the player's info; and the level table the app downloads.
  */
 public class UserInfoHandlers implements HandlerGroup {
     private static final String USER = "user.UserExtObj";
@@ -46,8 +46,29 @@ public class UserInfoHandlers implements HandlerGroup {
         return (int) Math.sqrt(value / 100.0);
     }
 
+    /** The level table the app downloads from its resource host (LevelJsonDownloader). */
+    static final String LEVEL_TABLE = "/config/level.js";
+
+    /**
+     * The level table by the same rule as level(): for wealth and charm (levels up to 60) and
+     * devote (up to 20), the value at which each level starts, as the level page reads it.
+     */
+    static String levelTable() {
+        return "{\"wealth\":" + levelSteps(60) + ",\"charm\":" + levelSteps(60) + ",\"devote\":" + levelSteps(20) + "}";
+    }
+
+    private static String levelSteps(int top) {
+        StringBuilder steps = new StringBuilder("[");
+        for (int n = 0; n <= top; n++) {
+            steps.append(n == 0 ? "" : ",").append("{\"level\":").append(n).append(",\"value\":").append(100L * n * n).append('}');
+        }
+        return steps.append(']').toString();
+    }
+
     @Override
     public void register(HandlerRegistry registry) {
+        registry.files(LEVEL_TABLE, java.util.Collections.singletonMap(LEVEL_TABLE,
+                levelTable().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         // the level page: my wealth and charm, and my places in the rich and star ranks (the rank
         // pages' order); the server keeps no experience, so it reads 0 and unranked
         registry.on(USER, "GetLevel", ImageProtos.GetLevelReq.class, new Handler<ImageProtos.GetLevelReq>() {
