@@ -267,7 +267,8 @@ public class HallSession {
     /**
      * Signed in, the make-friend screen (the hall's "more" of its broadcast card) opens on its
      * broadcast list; a line sent from it goes to the server's room UserSpeak and comes back on
-     * the long link as a row of that list.
+     * the long link as a row of that list. Back in the hall, the broadcast card lists it; another
+     * player's line (his own step) heads the card as it comes.
      */
     @Test
     public void makeFriend() throws Exception {
@@ -281,6 +282,18 @@ public class HallSession {
         String tree = host.tree();
         assertTrue(out + tree, host.top() instanceof com.telbenia.app.hall.friend.MakeFriendActivity);
         assertTrue(out + tree, tree.contains("#rlv_recyclerview") && tree.contains("一起唱歌吗"));
+        host.back();
+        host.settle(2000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_broadcast_content_tv \"一起唱歌吗\""));
+        server.Accounts.Account bob = server.state(server.Accounts.class).create(86, "13800000066");
+        bob.nickname = "小明";
+        app.room.RoomMessages3.ContentInfo line = new app.room.RoomMessages3.ContentInfo();
+        line.content = "有人打游戏吗";
+        AppCall.send(server, bob.id, new com.telbenia.rpc.RoomCall.UserSpeakCall(line));
+        host.settle(1000);
+        tree = host.tree();
+        assertTrue(log + tree, tree.contains("#hall_card_broadcast_name_tv \"小明\"") && tree.contains("#hall_card_broadcast_content_tv \"有人打游戏吗\""));
     }
 
     /**
@@ -347,6 +360,8 @@ public class HallSession {
         host.until(() -> host.tree().contains("#hall_card_user_position_tv"), 10000);
         tree = host.tree();
         assertTrue(log + tree, host.top() instanceof com.telbenia.app.hall.hall.submore.YuleMoreActivity);
+        // titled with the name of the tab the card came in
+        assertTrue(log + tree, tree.contains("#txtTitle \"推荐\""));
         assertTrue(log + tree, tree.contains("#hall_card_user_name_tv \"邻居小红\"") && tree.contains("#hall_card_user_position_tv \"上海市\""));
         assertTrue(log + tree, !tree.contains("#hall_card_user_name_tv \"远方小明\""));
     }

@@ -57,6 +57,8 @@ public class HallHandlers implements HandlerGroup {
     static final int MODULE_BROADCASTS = 3;
     static final int STYLE_BROADCAST_SCROLL = 13;
     static final int MORE_MAKE_FRIEND = 7;
+    /** Its data: a RoomNoticeList of the newest broadcasts (HallModBean.DATA_TYPE_NOTICE_LIST). */
+    static final int DATA_NOTICE_LIST = 5;
 
     /** The hall's state: what people searched for and clicked. */
     public static class HallState {
@@ -460,8 +462,9 @@ public class HallHandlers implements HandlerGroup {
     }
 
     /**
-     * The broadcast card, the nearby and order players' modules (HallMoreHandlers), the rooms that
-     * are open now, busiest first, and the players' module (its first page inline, the next by HomeCtrlBtn).
+     * The broadcast card (the newest broadcasts), the nearby and order players' modules
+     * (HallMoreHandlers), the rooms that are open now, busiest first, and the players' module (its
+     * first page inline, the next by HomeCtrlBtn).
      */
     static ConfigProtos.Mod[] modules(Call call) {
         List<ConfigProtos.RoomInfo> cards = HallTabs.rooms(call, HallTabs.SECTION_ALL_ROOMS);
@@ -486,6 +489,8 @@ public class HallHandlers implements HandlerGroup {
         broadcasts.style = STYLE_BROADCAST_SCROLL;
         broadcasts.title = "交友广播";
         broadcasts.moreType = MORE_MAKE_FRIEND;
+        broadcasts.dataType = DATA_NOTICE_LIST;
+        broadcasts.dataByte = MessageNano.toByteArray(MakeFriendHandlers.notices(call));
         List<ConfigProtos.Mod> mods = HallMoreHandlers.modules(call);
         mods.add(0, broadcasts);
         mods.add(roomMod);

@@ -1,6 +1,7 @@
 package server.handlers;
 
 import app.room.RoomMessages3;
+import app.trends.ConfigProtos;
 import server.Accounts;
 import server.Call;
 import server.Handler;
@@ -21,6 +22,8 @@ import java.util.UUID;
  * SPEAK_GAP seconds), and bid gold for the headline pinned above the list. A headline shows for
  * SHOW_TIME seconds; during its first PROTECT_TIME seconds only a higher bid takes it over.
  * Also the world gift records (GetWorldGift) of the hall's record screens: the gifts sent in rooms.
+ * The hall's broadcast card lists the newest broadcasts (notices, HallHandlers' broadcast module),
+ * and a new one is pushed to everyone as the card's head (push 1) for HEAD_TIME seconds.
  */
 public class MakeFriendHandlers implements HandlerGroup {
     static final int ERR_SPEAK_WAIT = 34061;
@@ -35,6 +38,12 @@ public class MakeFriendHandlers implements HandlerGroup {
     static final int SHOW_TIME = 300;
     static final int PROTECT_TIME = 60;
     static final int KEEP = 100;
+    /** The hall's broadcast card (HallSvr, BroadCastScrollHolder): its push, its head and row types, its rows. */
+    static final int PUSH_HALL_NOTICE = 1;
+    static final int NOTICE_HEAD = 1;
+    static final int NOTICE_ROW = 2;
+    static final int HEAD_TIME = 60;
+    static final int CARD_ROWS = 10;
 
     /** The server's make-friend state: the latest broadcasts, the headline, each speaker's last time. */
     public static class Broadcasts {
@@ -104,6 +113,36 @@ public class MakeFriendHandlers implements HandlerGroup {
         return h;
     }
 
+    /** A broadcast as the hall's card shows it; a head shows until HEAD_TIME after it was posted. */
+    static ConfigProtos.RoomNotice notice(RoomMessages3.RoomBroadcast b, int type) {
+        ConfigProtos.RoomNotice n = new ConfigProtos.RoomNotice();
+        n.type = type;
+        n.id = b.playerId;
+        n.roomId = b.roomId;
+        n.recordId = b.id;
+        n.name = b.name;
+        n.icon = b.icon;
+        n.sex = b.sex;
+        n.content = b.broadcastContent;
+        n.label = b.label;
+        n.endTime = b.time + HEAD_TIME;
+        return n;
+    }
+
+    /** The newest broadcasts, newest first, as the rows of the hall's card. */
+    static ConfigProtos.RoomNoticeList notices(Call call) {
+        Broadcasts state = call.state(Broadcasts.class);
+        List<ConfigProtos.RoomNotice> rows = new ArrayList<>();
+        synchronized (state) {
+            for (int i = state.list.size() - 1; i >= 0 && rows.size() < CARD_ROWS; i--) {
+                rows.add(notice(state.list.get(i), NOTICE_ROW));
+            }
+        }
+        ConfigProtos.RoomNoticeList list = new ConfigProtos.RoomNoticeList();
+        list.list = rows.toArray(new ConfigProtos.RoomNotice[0]);
+        return list;
+    }
+
     static long roomOf(Call call, long uid) {
         RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
         synchronized (rooms) {
@@ -158,6 +197,7 @@ public class MakeFriendHandlers implements HandlerGroup {
                     }
                 }
                 call.pushAll(PUSH_BROADCAST, b);
+                call.pushAll(PUSH_HALL_NOTICE, notice(b, NOTICE_HEAD));
                 RoomMessages3.NextTime rsp = new RoomMessages3.NextTime();
                 rsp.nextTime = SPEAK_GAP;
                 return rsp;

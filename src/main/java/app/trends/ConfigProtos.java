@@ -2890,7 +2890,9 @@ public interface ConfigProtos {
     }
 
     /**
-     * Hall broadcast about a friend's room (push 1).
+     * A make-friend broadcast as the hall's broadcast cards show it (push 1, and the items of a
+     * module of HallModBean.DATA_TYPE_NOTICE_LIST): type 1 heads the card until endTime (seconds),
+     * 2 is a row of its list; id is the speaker, roomId the room he is in, recordId the broadcast.
      */
     public static final class RoomNotice extends MessageNano {
         private static volatile RoomNotice[] _emptyArray;
@@ -2907,6 +2909,16 @@ public interface ConfigProtos {
         }
 
         public int type;
+        public long id;
+        public long roomId;
+        public String recordId;
+        public String name;
+        public String icon;
+        public int sex;
+        public String content;
+        public String label;
+        public int onlineNum;
+        public long endTime;
 
         public RoomNotice() {
             clear();
@@ -2914,6 +2926,16 @@ public interface ConfigProtos {
 
         public RoomNotice clear() {
             type = 0;
+            id = 0L;
+            roomId = 0L;
+            recordId = "";
+            name = "";
+            icon = "";
+            sex = 0;
+            content = "";
+            label = "";
+            onlineNum = 0;
+            endTime = 0L;
             cachedSize = -1;
             return this;
         }
@@ -2923,6 +2945,36 @@ public interface ConfigProtos {
             if (this.type != 0) {
                 output.writeInt32(1, this.type);
             }
+            if (this.id != 0) {
+                output.writeInt64(2, this.id);
+            }
+            if (this.roomId != 0) {
+                output.writeInt64(3, this.roomId);
+            }
+            if (!this.recordId.equals("")) {
+                output.writeString(4, this.recordId);
+            }
+            if (!this.name.equals("")) {
+                output.writeString(5, this.name);
+            }
+            if (!this.icon.equals("")) {
+                output.writeString(6, this.icon);
+            }
+            if (this.sex != 0) {
+                output.writeInt32(7, this.sex);
+            }
+            if (!this.content.equals("")) {
+                output.writeString(8, this.content);
+            }
+            if (!this.label.equals("")) {
+                output.writeString(9, this.label);
+            }
+            if (this.onlineNum != 0) {
+                output.writeInt32(10, this.onlineNum);
+            }
+            if (this.endTime != 0) {
+                output.writeInt64(11, this.endTime);
+            }
             super.writeTo(output);
         }
 
@@ -2931,6 +2983,36 @@ public interface ConfigProtos {
             int size = super.computeSerializedSize();
             if (this.type != 0) {
                 size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+            }
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.id);
+            }
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
+            }
+            if (!this.recordId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.recordId);
+            }
+            if (!this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.name);
+            }
+            if (!this.icon.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.icon);
+            }
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.sex);
+            }
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.content);
+            }
+            if (!this.label.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.label);
+            }
+            if (this.onlineNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.onlineNum);
+            }
+            if (this.endTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(11, this.endTime);
             }
             return size;
         }
@@ -2950,6 +3032,46 @@ public interface ConfigProtos {
                 }
                 case 8: {
                     this.type = input.readInt32();
+                    break;
+                }
+                case 16: {
+                    this.id = input.readInt64();
+                    break;
+                }
+                case 24: {
+                    this.roomId = input.readInt64();
+                    break;
+                }
+                case 34: {
+                    this.recordId = input.readString();
+                    break;
+                }
+                case 42: {
+                    this.name = input.readString();
+                    break;
+                }
+                case 50: {
+                    this.icon = input.readString();
+                    break;
+                }
+                case 56: {
+                    this.sex = input.readInt32();
+                    break;
+                }
+                case 66: {
+                    this.content = input.readString();
+                    break;
+                }
+                case 74: {
+                    this.label = input.readString();
+                    break;
+                }
+                case 80: {
+                    this.onlineNum = input.readInt32();
+                    break;
+                }
+                case 88: {
+                    this.endTime = input.readInt64();
                     break;
                 }
                 }
@@ -3356,6 +3478,105 @@ public interface ConfigProtos {
 
         public static RoomList parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new RoomList().mergeFrom(input);
+        }
+    }
+
+    /**
+     * A module's make-friend broadcasts (HallModBean.DATA_TYPE_NOTICE_LIST), newest first.
+     */
+    public static final class RoomNoticeList extends MessageNano {
+        private static volatile RoomNoticeList[] _emptyArray;
+
+        public static RoomNoticeList[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new RoomNoticeList[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public RoomNotice[] list;
+
+        public RoomNoticeList() {
+            clear();
+        }
+
+        public RoomNoticeList clear() {
+            list = RoomNotice.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    RoomNotice element = this.list[i];
+                    if (element != null) {
+                        output.writeMessage(1, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    RoomNotice element = this.list[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public RoomNoticeList mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                case 0:
+                    return this;
+                default: {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    break;
+                }
+                case 10: {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int i = this.list == null ? 0 : this.list.length;
+                    RoomNotice[] newArray = new RoomNotice[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.list, 0, newArray, 0, i);
+                    }
+                    for (; i < newArray.length - 1; i++) {
+                        newArray[i] = new RoomNotice();
+                        input.readMessage(newArray[i]);
+                        input.readTag();
+                    }
+                    newArray[i] = new RoomNotice();
+                    input.readMessage(newArray[i]);
+                    this.list = newArray;
+                    break;
+                }
+                }
+            }
+        }
+
+        public static RoomNoticeList parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new RoomNoticeList(), data);
+        }
+
+        public static RoomNoticeList parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new RoomNoticeList().mergeFrom(input);
         }
     }
 

@@ -28,6 +28,16 @@ public class HallBroadCastFriend {
     public static HallBroadCastFriend convert(ConfigProtos.RoomNotice notice) {
         HallBroadCastFriend friend = new HallBroadCastFriend();
         friend.type = notice.type;
+        friend.id = notice.id;
+        friend.roomId = notice.roomId;
+        friend.recordId = notice.recordId;
+        friend.name = notice.name;
+        friend.icon = notice.icon;
+        friend.sex = notice.sex;
+        friend.content = notice.content;
+        friend.label = notice.label;
+        friend.onlineNum = notice.onlineNum;
+        friend.endTime = notice.endTime;
         return friend;
     }
 

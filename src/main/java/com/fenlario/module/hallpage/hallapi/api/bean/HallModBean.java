@@ -37,6 +37,10 @@ public class HallModBean implements Parcelable {
      */
     public static final int DATA_TYPE_USER_LIST = 3;
     /**
+     * Data type of a module whose bytes hold a RoomNoticeList (the make-friend broadcasts).
+     */
+    public static final int DATA_TYPE_NOTICE_LIST = 5;
+    /**
      * Data type of a module whose bytes hold a FeedList (the community's trend cards).
      */
     public static final int DATA_TYPE_FEED_LIST = 13;
@@ -219,6 +223,8 @@ public class HallModBean implements Parcelable {
                 list.addAll(Arrays.asList(ConfigProtos.RoomList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_USER_LIST) {
                 list.addAll(Arrays.asList(ConfigProtos.UserList.parseFrom(bytes).list));
+            } else if (dataType == DATA_TYPE_NOTICE_LIST) {
+                list.addAll(Arrays.asList(ConfigProtos.RoomNoticeList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_LOAD) {
                 list.addAll(Arrays.asList(ConfigProtos.NavSectionList.parseFrom(bytes).list));
             } else if (dataType == DATA_TYPE_FEED_LIST) {
