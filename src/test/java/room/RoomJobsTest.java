@@ -46,13 +46,14 @@ import start.Host;
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
  * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats
  * (words, and a picture from the picker that a guest's chat has too); a guest in the mic queue
- * shows in one row, whose 移出 takes him off after asking;
+ * shows in one row, whose 移出 takes him off after asking, and whom 抱上麦 seats and takes off the
+ * queue; a free flower to a seated guest counts on his chair's charm, which clears when he leaves it;
  * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
  * takes it back, bans his mic and lifts the ban, forbids his chat, kicks him out and blacklists
  * another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
- * title bar shows that room; seated there, its owner bans my mic and my chair and chat show it at
+ * title bar shows that room; while its owner has the public chat closed my line is refused; seated there, its owner bans my mic and my chair and chat show it at
  * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
  * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, coming in, sitting down, the ban) go
  * to the server as their calls.
@@ -226,6 +227,18 @@ public class RoomJobsTest {
         host.tap("tv_submit");
         host.settle(1500);
         assertTrue(seen(), host.find("tv_rank_name") == null);
+        // queued again, 抱上麦 seats him on the chair picked, and the queue no longer lists him
+        assertEquals(seen(), 0, send(queued.id, "OptChairQueue", join));
+        host.settle(1000);
+        assertTrue(seen(), host.tap("抱上麦"));
+        host.settle(1000);
+        host.tap("ivSeatBg@3");
+        host.tap("tvOk");
+        host.settle(2000);
+        assertTrue(seen(), host.tree().contains("#tv_gv_head_name \"Queue guest\""));
+        host.tap("ibt_operation");
+        host.settle(1000);
+        assertTrue(seen(), host.find("tv_rank_name") == null && host.find("room_tv_clear_rank") != null);
         assertEquals(seen(), 0, send(queued.id, "LeaveRoom", new RoomMessages3.PlayerDevice()));
         assertTrue(seen(), host.tap("room_tv_clear_rank"));
         host.settle(500);
@@ -527,6 +540,24 @@ public class RoomJobsTest {
         host.settle(1000);
         RoomMessages3.RoomInfo3 conf = call(me, "GetRoomConf", new RoomMessages3.EmptyRequest9(), new RoomMessages3.RoomInfo3());
         assertEquals(seen(), "Night den/Be kind/", conf.roomName + "/" + conf.notice + "/" + conf.password);
+        // the chairs' charm (on): a free flower I give a seated guest counts on his chair; it clears
+        // when he leaves the chair
+        Accounts.Account fan = server.state(Accounts.class).create(86, "13800000086");
+        comesAndSits(fan.id, Long.parseLong(text("tv_roomId").substring(3)));
+        host.tap("ibt_gift");
+        host.settle(2000);
+        host.tap("主持");
+        host.tap("btn_Send");
+        host.settle(2000);
+        host.back();
+        host.settle(1000);
+        assertEquals(seen(), "1", text("tv_chair_charm@2"));
+        assertEquals(seen(), 0, send(fan.id, "LeaveChair", new RoomMessages3.LeaveChairRequest()));
+        RoomMessages3.SitChangeNotice sit = new RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        assertEquals(seen(), 0, send(fan.id, "SitChair", sit));
+        host.settle(2000);
+        assertEquals(seen(), "0", text("tv_chair_charm@2"));
 
         // 3. another user's locked room: found in search, a wrong password is refused, the right one enters
         Accounts.Account other = server.state(Accounts.class).create(86, "13800000082");
@@ -566,6 +597,25 @@ public class RoomJobsTest {
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("hcPayPsdInputView") == null);
         // the title bar shows the room entered after the retry
         assertEquals(seen(), "ID " + locked, text("tv_roomId"));
+        // its owner closes the public chat: my line is refused in its words and shows nowhere; open
+        // again, my line goes out
+        RoomMessages3.PublicScreenFlag screen = new RoomMessages3.PublicScreenFlag();
+        assertEquals(seen(), 0, send(other.id, "SetRoomPublicScreen", screen));
+        host.settle(1000);
+        host.tap("ll_chat");
+        host.settle(500);
+        host.type("message", "quiet den");
+        host.tap("enter");
+        host.settle(2000);
+        assertTrue(seen(), log.toString().contains("> toast: 公屏已关闭") && !host.tree().contains("quiet den"));
+        screen.isPublicScreen = true;
+        assertEquals(seen(), 0, send(other.id, "SetRoomPublicScreen", screen));
+        host.type("message", "open den");
+        host.tap("enter");
+        host.settle(2000);
+        host.back();
+        host.settle(500);
+        assertTrue(seen(), host.until(() -> host.tree().contains("open den"), 3000));
         RoomMessages3.PageRequest2 page = new RoomMessages3.PageRequest2();
         page.pageNo = 1;
         page.pageSize = 20;

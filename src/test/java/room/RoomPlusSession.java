@@ -375,7 +375,8 @@ public class RoomPlusSession {
      * its chair 1. The button opens the form, its fields and buttons on the screen; an unknown boss
      * id is refused, the guest's id names the boss; singing (marked once chosen), two orders,
      * female companions of level 6 and up (the level picker), and the posted dispatch is the
-     * server's live one for that boss on those terms, which the form's toast says in words.
+     * server's live one for that boss on those terms, which the form's toast says in words; the room
+ * entered again shows its timer, counting on from the post.
      */
     @Test
     public void aDispatchIsPostedFromTheRoom() throws Exception {
@@ -449,6 +450,14 @@ public class RoomPlusSession {
         // dispatch, whose finish brings the button back
         onScreen("room_dispatch_time_tv");
         assertTrue(log + host.tree(), host.find("dispatch_ib") == null);
+        // the room entered again (from the search it closes onto) shows the live dispatch's timer,
+        // counting on from the post
+        host.tap("layout_back");
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.hall.search.SearchActivity2, 5000));
+        host.tap("hall_card_room_tv");
+        assertTrue(log + host.tree(), host.until(() -> host.find("room_dispatch_time_tv") != null, 10000));
+        onScreen("room_dispatch_time_tv");
+        assertTrue(log + host.tree(), !"00:00:00".equals(text("room_dispatch_time_tv")) && host.find("dispatch_ib") == null);
         host.tap("room_dispatch_time_container_ll");
         host.settle(1500);
         assertTrue(log + host.tree(), host.tap("order_dispatch_finish_btn"));

@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
  * and when no long link of the player takes it the clock stands until the player asks again.
  * GetFlowerInfo answers the caller's count, the most and the seconds to the next; PresentFlower
  * gives one flower to each target from the sender's stock, each worth CHARM charm to its receiver
- * (also in the room's charm rank, as a gift's worth) and kept in both players' gift bills (so the
- * receiver's gift wall lights it), and tells everyone in the room (100121, one
- * per receiver), whose apps show it in the chat and on the seat.
+ * (also in the room's charm rank and on a seated receiver's chair, as a gift's worth) and kept in
+ * both players' gift bills (so the receiver's gift wall lights it), and tells everyone in the room
+ * (100121, one per receiver), whose apps show it in the chat and on the seat.
  */
 public class FlowerHandlers implements HandlerGroup {
     static final int GIFT_ID = 8;
@@ -142,6 +142,7 @@ public class FlowerHandlers implements HandlerGroup {
                         wallets.bill(user.id, 2, receiver, GIFT_ID, 1, 0);
                     }
                 }
+                RoomHandlers.chairCharm(call, roomId, receivers, CHARM);
                 for (Accounts.Account receiver : receivers) {
                     RoomMessages3.GiftSenderInfo info = new RoomMessages3.GiftSenderInfo();
                     info.id = user.id;

@@ -327,6 +327,7 @@ public class GiftHandlers implements HandlerGroup {
                 PkHandlers.gift(call, roomId, user, receivers, each);
                 MakeFriendHandlers.gift(call, roomId, user, receivers, giftId, giftNum, each);
                 RoomEventHandlers.gift(call, roomId, each * receivers.size());
+                RoomHandlers.chairCharm(call, roomId, receivers, each);
             }
         }
         if (roomId != null) {

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import app.room.GameMessages2;
 import app.room.RoomMessages3;
@@ -13,6 +16,7 @@ import server.Call;
 import server.Handler;
 import server.HandlerGroup;
 import server.HandlerRegistry;
+import server.ReplacementServer;
 import server.RpcError;
 
 /**
@@ -21,7 +25,8 @@ import server.RpcError;
  * each), 2 posts it again with new terms, 3 finishes it, 4 answers the dispatcher's live request
  * (empty when none), 6 a companion grabs a live request (not the boss's own, and only of the sex
  * asked for), 7 a companion drops a request from their list. Posting, posting again and finishing
- * tell the dispatcher's room the request's time (pushTime).
+ * tell the dispatcher's room the request's time (pushTime); one who enters that room while it is
+ * live is told its time too (entered).
  */
 public class OrderDispatchHandlers implements HandlerGroup {
     static final int SEND = 1;
@@ -32,6 +37,12 @@ public class OrderDispatchHandlers implements HandlerGroup {
     static final int DELETE = 7;
     static final int ERR_NO_DISPATCH = 33201;
     static final int PUSH_TIME = 100166;
+    /**
+     * How long after his entry's answer one who enters is told a live request's time: only the
+     * room screen's tools, built after that answer, show it (a first entry takes the start host
+     * longer than DatingHandlers.ENTRY_NOTICE_MS).
+     */
+    static final long ENTRY_NOTICE_MS = 3000;
 
     /** The live requests by id, who posted each, and the companions who grabbed each. */
     public static class Dispatches {
@@ -40,6 +51,12 @@ public class OrderDispatchHandlers implements HandlerGroup {
         final Map<String, List<Long>> grabbed = new LinkedHashMap<>();
         final Map<String, Integer> sentAt = new LinkedHashMap<>();
         private long nextId = 5000;
+
+        final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "dispatch-clock");
+            t.setDaemon(true);
+            return t;
+        });
 
         public synchronized GameMessages2.BossOrder get(String id) {
             return live.get(id);
@@ -91,6 +108,33 @@ public class OrderDispatchHandlers implements HandlerGroup {
         for (long uid : to) {
             call.push(uid, PUSH_TIME, push);
         }
+    }
+
+    /**
+     * A player entered the room: while a dispatcher in it has a live request, he is told how long it
+     * has been out (push 100166), as those present were, once his app has built the room's screen
+     * (as DatingHandlers.entered tells a dating round).
+     */
+    static void entered(Call call, RoomHandlers.Room room, final long uid) {
+        final Dispatches dispatches = call.state(Dispatches.class);
+        final RoomHandlers.Rooms rooms = call.state(RoomHandlers.Rooms.class);
+        final ReplacementServer server = call.server;
+        final long roomId = room.id;
+        dispatches.clock.schedule(() -> {
+            synchronized (dispatches) {
+                for (Map.Entry<String, Long> entry : dispatches.dispatchers.entrySet()) {
+                    Long dispatcherRoom;
+                    synchronized (rooms) {
+                        dispatcherRoom = rooms.roomOfUser.get(entry.getValue());
+                    }
+                    if (dispatches.live.containsKey(entry.getKey()) && Long.valueOf(roomId).equals(dispatcherRoom)) {
+                        RoomMessages3.TimeSync push = new RoomMessages3.TimeSync();
+                        push.sendTime = (int) (System.currentTimeMillis() / 1000) - dispatches.sentAt.get(entry.getKey());
+                        server.push(uid, PUSH_TIME, push);
+                    }
+                }
+            }
+        }, ENTRY_NOTICE_MS, TimeUnit.MILLISECONDS);
     }
 
     @Override

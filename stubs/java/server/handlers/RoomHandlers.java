@@ -18,7 +18,8 @@ import java.util.Set;
 /**
  * room.RoomExtObj: voice rooms kept in memory. A user creates rooms, lists an owner's rooms,
  * enters one room at a time (the room id travels in the "roomid" header, as the app sends it),
- * takes and leaves one of its nine chairs, chats and collects rooms.
+ * takes and leaves one of its nine chairs (which counts the gifts its player gets there), chats
+ * (while the public chat is closed, only the owner and the admins) and collects rooms.
  */
 public class RoomHandlers implements HandlerGroup {
     static final String ROOM = "room.RoomExtObj";
@@ -31,6 +32,7 @@ public class RoomHandlers implements HandlerGroup {
     static final int ERR_BLACKLISTED = 240006;
     static final int ERR_CHAIR_LOCKED = 240007;
     static final int ERR_CHAT_FORBIDDEN = 240008;
+    static final int ERR_PUBLIC_CHAT_OFF = 240009;
     /** Pushes (RoomPushManager): a chair's new occupant, a chat line. */
     static final int PUSH_CHAIR_PLAYER = 100110;
     /** The owner's admin type in the room (RoomMemberList, ChatController). */
@@ -44,6 +46,8 @@ public class RoomHandlers implements HandlerGroup {
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAT = 100125;
+    /** Push (RoomPushManager): a chair's charm changed (PlayerCharm). */
+    static final int PUSH_CHAIR_CHARM = 100168;
     /** Push (RoomPushManager): a player collected the room or took it off (BroadcastCollectRoom). */
     static final int PUSH_COLLECT = 100179;
     /** The voice engine a room runs on (LiveSvr): 1 Tencent GME, 2 Agora. */
@@ -60,6 +64,8 @@ public class RoomHandlers implements HandlerGroup {
         /** Per chair: 1 locked (nobody takes it by himself), 0 open; statusSpeak 1 its voice closed. */
         final int[] chairStatus = new int[CHAIRS];
         final int[] chairSpeak = new int[CHAIRS];
+        /** Per chair: the worth of the gifts its player got there since he sat down. */
+        final int[] chairCharm = new int[CHAIRS];
         /** The players the owner or an admin muted on their chair. */
         final Set<Long> banSpeak = new LinkedHashSet<>();
         final Set<Long> members = new LinkedHashSet<>();
@@ -130,6 +136,7 @@ public class RoomHandlers implements HandlerGroup {
             for (int i = 0; i < CHAIRS; i++) {
                 if (room.chairs[i] == uid) {
                     room.chairs[i] = 0;
+                    room.chairCharm[i] = 0;
                     freed = i;
                 }
             }
@@ -156,6 +163,7 @@ public class RoomHandlers implements HandlerGroup {
         chair.chairId = i;
         chair.status = room.chairStatus[i];
         chair.statusSpeak = room.chairSpeak[i];
+        chair.chairCharm = room.chairCharm[i];
         if (room.chairs[i] != 0) {
             chair.player = member(call, room, room.chairs[i]);
             // the seat the player holds (the gift panel labels its receivers by it)
@@ -173,6 +181,29 @@ public class RoomHandlers implements HandlerGroup {
         notice.chair.operator = operator;
         for (long member : room.members) {
             call.push(member, PUSH_CHAIR_PLAYER, notice);
+        }
+    }
+
+    /**
+     * Gifts worth this much each went to the receivers in the room: each seated receiver's chair
+     * counts it, and the room is told (PlayerCharm).
+     */
+    static void chairCharm(Call call, long roomId, List<Accounts.Account> receivers, long worth) {
+        Rooms rooms = call.state(Rooms.class);
+        synchronized (rooms) {
+            Room room = rooms.rooms.get(roomId);
+            for (int i = 0; room != null && i < CHAIRS; i++) {
+                for (Accounts.Account receiver : receivers) {
+                    if (room.chairs[i] == receiver.id) {
+                        room.chairCharm[i] += (int) worth;
+                        RoomMessages3.PlayerCharm charm = new RoomMessages3.PlayerCharm();
+                        charm.id = i;
+                        charm.playerId = receiver.id;
+                        charm.chairCharm = room.chairCharm[i];
+                        pushAll(call, room, PUSH_CHAIR_CHARM, charm);
+                    }
+                }
+            }
         }
     }
 
@@ -361,6 +392,7 @@ public class RoomHandlers implements HandlerGroup {
                     info.adminType = adminType(call, room, user.id);
                     info.isCollection = rooms.collected.containsKey(user.id) && rooms.collected.get(user.id).contains(room.id);
                     DatingHandlers.entered(call, room, user.id);
+                    OrderDispatchHandlers.entered(call, room, user.id);
                     return info;
                 }
             }
@@ -415,6 +447,7 @@ public class RoomHandlers implements HandlerGroup {
                         pushChair(call, room, freed, user.id);
                     }
                     pushChair(call, room, req.chairId, user.id);
+                    RoomQueueHandlers.seated(call, room, target);
                     RoomMessages3.AgodaKeyNotice rsp = new RoomMessages3.AgodaKeyNotice();
                     rsp.agodaKey = roomKey(room);
                     return rsp;
@@ -440,6 +473,7 @@ public class RoomHandlers implements HandlerGroup {
                         throw new RpcError(ERR_CHAIR_TAKEN, "麦位已有人");
                     }
                     room.chairs[req.fromChairId] = 0;
+                    room.chairCharm[req.fromChairId] = 0;
                     room.chairs[req.toChairId] = moved;
                     pushChair(call, room, req.fromChairId, user.id);
                     pushChair(call, room, req.toChairId, user.id);
@@ -574,6 +608,10 @@ public class RoomHandlers implements HandlerGroup {
                     Long until = room.chatForbiddenUntil.get(user.id);
                     if (until != null && until > System.currentTimeMillis()) {
                         throw new RpcError(ERR_CHAT_FORBIDDEN, "你已被禁言");
+                    }
+                    // the public chat closed (SetRoomPublicScreen) takes only the owner's and the admins' lines
+                    if (!call.state(RoomSettingHandlers.RoomSettings.class).of(room.id).publicScreen && !manages(call, room, user.id)) {
+                        throw new RpcError(ERR_PUBLIC_CHAT_OFF, "公屏已关闭");
                     }
                     RoomMessages3.ChatMessage line = new RoomMessages3.ChatMessage();
                     line.playerId = user.id;

@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * room.RoomExtObj, the mic queue of each room (RoomChairController), and blinddate Attend, the
  * same queue in a blind-date room: players join or leave the queue for a chair, the owner takes
- * someone off it or clears it; each change is pushed to the room with the whole queue.
+ * someone off it or clears it; a player who takes a chair leaves it; each change is pushed to the
+ * room with the whole queue.
  */
 public class RoomQueueHandlers implements HandlerGroup {
     static final String BLIND_DATE = "blinddate.BlindDateExtObj";
@@ -25,6 +26,7 @@ public class RoomQueueHandlers implements HandlerGroup {
     /** Push (RoomPushManager): the room's mic queue changed. */
     static final int PUSH_QUEUE = 100115;
     /** QueueList.type: 0 joined, 1 left, 2 cleared. */
+    static final int LEFT = 1;
     static final int CLEARED = 2;
 
     /** The queue of each room, player ids in the order they joined. */
@@ -55,6 +57,17 @@ public class RoomQueueHandlers implements HandlerGroup {
         push.queue = players(call, queue);
         for (long member : room.members) {
             call.push(member, PUSH_QUEUE, push);
+        }
+    }
+
+    /** A player took a chair (SitChair: by himself, or 抱上麦): he leaves the queue, told as any leave. */
+    static void seated(Call call, RoomHandlers.Room room, long uid) {
+        Queues queues = call.state(Queues.class);
+        synchronized (queues) {
+            List<Long> queue = queues.of(room.id);
+            if (queue.remove(uid)) {
+                pushQueue(call, room, queue, LEFT);
+            }
         }
     }
 
