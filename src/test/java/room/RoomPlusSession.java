@@ -490,9 +490,9 @@ public class RoomPlusSession {
         sit.chairId = 1;
         assertEquals(0, send(guest.id, "SitChair", sit));
         host.settle(2000);
-        // then I take seat 0 by its menu: the seat shows me too
+        // then I take seat 0 by its menu, the seats side by side under my finger: the seat shows me too
         android.view.View seat0 = ((androidx.recyclerview.widget.RecyclerView) host.find("rvIntimateChairs")).getChildAt(0);
-        seat0.findViewById(com.telbenia.app.modules.room.R.id.flt_vv).performClick();
+        assertTrue(log + host.tree(), host.tap("flt_vv@1"));
         host.settle(1000);
         assertTrue(log + host.tree(), host.tap("Take the seat"));
         host.settle(2000);

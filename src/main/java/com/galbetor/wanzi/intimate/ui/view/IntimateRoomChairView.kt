@@ -59,6 +59,7 @@ class IntimateRoomChairView : RoomChairsView {
             roomBg.show()
         } else {
             roomBg.isHidden()
+            findViewById<View>(R.id.room_intimate_bg_word).isHidden()
         }
     }
 
