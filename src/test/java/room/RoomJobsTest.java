@@ -52,9 +52,10 @@ import start.Host;
  * another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
- * title bar shows that room; seated there, its owner bans my mic and my chair and chat show it at
+ * title bar shows that room; in his mic queue mode my tap on a free chair opens the queue, whose
+ * 马上排麦 queues me; seated there, its owner bans my mic and my chair and chat show it at
  * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
- * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, coming in, sitting down, the ban) go
+ * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, queue mode, coming in, sitting down, the ban) go
  * to the server as their calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -570,6 +571,22 @@ public class RoomJobsTest {
         page.pageNo = 1;
         page.pageSize = 20;
         assertEquals(seen(), 2, call(other.id, "GetPlayerList", page, new RoomMessages3.VipRoomList()).totalNum);
+
+        // in his mic queue mode my tap on a free chair opens the queue, whose 马上排麦 queues me;
+        // he then frees the chairs
+        RoomMessages3.ChairModeResponse queueMode = new RoomMessages3.ChairModeResponse();
+        queueMode.chairMode = 1;
+        assertEquals(seen(), 0, send(other.id, "SetRoomMode", queueMode));
+        host.settle(1000);
+        host.tap("flt_vv@2");
+        host.settle(1000);
+        assertTrue(seen(), host.tap("马上排麦"));
+        host.settle(1500);
+        assertEquals(seen(), "用户" + me, text("tv_rank_name"));
+        host.back();
+        queueMode.chairMode = 0;
+        assertEquals(seen(), 0, send(other.id, "SetRoomMode", queueMode));
+        host.settle(1000);
 
         // 5. seated in his room, he bans my mic: my chair and my chat show it at once; back closes
         // the gift panel, then minimises the room, and the hall's bubble brings me back to my chair

@@ -81,6 +81,14 @@ public class RoomOperationPresenter extends RoomBasePresenter<RoomOperationView2
         refreshRoleState();
     }
 
+    /** A guest's tap on a chair in queue mode: the queue dialog opens for that chair. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChairQueueClick(RoomBeans.CountHolder holder) {
+        if (getView() != null) {
+            getView().setChairState(holder.getCount());
+        }
+    }
+
     /**
      * The own mic is closed (muted) while sitting on a chair.
      */
