@@ -417,6 +417,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             // hidden. Closing is handled by the dialog itself.
             inputPanel.disableExpression();
             backButton.setVisibility(View.GONE);
+            findViewById(R.id.tv_back_word).setVisibility(View.GONE);
         }
     }
 

@@ -95,6 +95,7 @@ public class ImDialogFragment extends BaseFragment {
             readIcon.setVisibility(View.VISIBLE);
             lineView.setVisibility(View.GONE);
         }
+        findViewById(R.id.tv_read_all_word).setVisibility(readIcon.getVisibility());
 
     }
 
