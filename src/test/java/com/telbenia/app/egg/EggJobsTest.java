@@ -22,8 +22,9 @@ import server.handlers.GiftHandlers;
 /**
  * The egg draw from a room, as a person plays it: the right-hand egg opens the draw, hammers are
  * bought with gold at the app's price (the chat names what was paid for how many), one smash shows
- * its prize in the room's chat, ten smashes list their prizes in the result dialog, whose button
- * closes it; the egg, opened again, lists the draws in its record banner; Help opens the rules page; the
+ * its prize in the room's chat, ten smashes list their prizes in the result dialog, whose 再砸一次
+ * draws ten again and whose 知道了 closes it; the egg, opened again, lists the draws in its record
+ * banner; Help opens the rules page; the
  * prizes wait in the gift panel's bag tab, whose Send gives one from the bag and whose clear button
  * gives them all to the seated guest.
  */
@@ -54,38 +55,43 @@ public class EggJobsTest {
         long me = app.server.state(Accounts.class).create(86, PHONE).id;
         Accounts.Account guest = app.server.state(Accounts.class).create(86, "13800000076");
         GiftHandlers.Wallets wallets = app.server.state(GiftHandlers.Wallets.class);
-        // gold credited by the test alone: eleven hammers at 200
-        wallets.addGold(me, 2200);
+        // gold credited by the test alone: twenty-one hammers at 200
+        wallets.addGold(me, 4200);
         app.signInAndMakeARoom(PHONE, "Egg den");
         app.guestTakesASeat(guest.id, 1);
 
         assertTrue(app.seen(), app.host.tap("egg_iv"));
         app.host.settle(2000);
-        app.host.tap("ivAddHummer");
+        app.host.tap("\u4e70\u9524\u5b50");
         app.host.settle(1000);
         assertTrue(app.seen(), app.host.tree().contains("#price1 \"5 for 1000 gold\""));
         app.host.tap("price4");
-        app.host.type("price4", "11");
+        app.host.type("price4", "21");
         app.host.tap("buyView");
         app.host.settle(2000);
         assertEquals(app.seen(), 0, wallets.gold(me));
-        assertEquals(11, wallets.bagCount(me, 305));
+        assertEquals(21, wallets.bagCount(me, 305));
         // the room's chat tells what was paid for how many
-        assertTrue(app.seen(), app.host.until(() -> app.host.tree().contains("\u82b1\u8d392200\u91d1\u5e01\u8d2d\u4e70\u4e8611\u4e2a\u9524\u5b50"), 5000));
+        assertTrue(app.seen(), app.host.until(() -> app.host.tree().contains("\u82b1\u8d394200\u91d1\u5e01\u8d2d\u4e70\u4e8621\u4e2a\u9524\u5b50"), 5000));
 
         // one smash: its prize shows in the room's chat
         app.host.tap("animationView");
         app.host.settle(4000);
-        assertEquals(app.seen(), 10, wallets.bagCount(me, 305));
-        assertTrue(app.seen(), app.host.tree().contains("#tvHummerNum \"10\""));
+        assertEquals(app.seen(), 20, wallets.bagCount(me, 305));
+        assertTrue(app.seen(), app.host.tree().contains("#tvHummerNum \"20\""));
         // the egg takes the prize's picture (Lottie's image_0) without an exception
         assertTrue(app.seen(), !app.log.toString().contains("! main thread:"));
 
-        // ten smashes: the result dialog lists ten prizes; its button closes it
-        app.host.tap("ivHit10");
+        // ten smashes: the result dialog lists ten prizes; 再砸一次 draws ten again, 知道了 closes it
+        app.host.tap("\u783810\u6b21");
+        app.host.settle(4000);
+        assertEquals(app.seen(), 10, wallets.bagCount(me, 305));
+        androidx.recyclerview.widget.RecyclerView prizes = (androidx.recyclerview.widget.RecyclerView) app.host.find("giftRecycler");
+        assertEquals(app.seen(), 10, prizes.getAdapter().getItemCount());
+        assertTrue(app.seen(), app.host.tap("\u518d\u7838\u4e00\u6b21"));
         app.host.settle(4000);
         assertEquals(app.seen(), 0, wallets.bagCount(me, 305));
-        androidx.recyclerview.widget.RecyclerView prizes = (androidx.recyclerview.widget.RecyclerView) app.host.find("giftRecycler");
+        prizes = (androidx.recyclerview.widget.RecyclerView) app.host.find("giftRecycler");
         assertEquals(app.seen(), 10, prizes.getAdapter().getItemCount());
         app.host.tap("ivKnow");
         app.host.settle(1000);
@@ -100,7 +106,7 @@ public class EggJobsTest {
         assertTrue(app.seen(), app.host.tree().contains("#leftTv \"\u606d\u559c\u7528\u6237") && app.host.find("rightIv") != null);
 
         // Help, Rules: the rules page opens
-        app.host.tap("ivEggHelp");
+        app.host.tap("\u5e2e\u52a9");
         app.host.tap("tvRules");
         // the page shows once it has loaded
         android.webkit.WebView rules = (android.webkit.WebView) app.host.find("ruleWebView");

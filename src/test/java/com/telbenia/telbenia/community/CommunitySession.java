@@ -680,5 +680,9 @@ public class CommunitySession {
             assertEquals(log.toString(), before + 1, im.messages.size());
             assertEquals(log.toString(), String.valueOf(other.id), im.messages.get(before).peer);
         }
+        // the title row's back (返回) leaves the share screen
+        assertTrue(log + host.tree(), host.tap("\u8fd4\u56de"));
+        host.waitFor(1000);
+        assertTrue(log + host.tree(), !(host.top() instanceof com.telbenia.telbenia.community.ui.share.CommubityShareFriendActivity));
     }
 }
