@@ -20,6 +20,7 @@ val android.view.View.llReward: android.widget.LinearLayout get() = findViewById
 val android.view.View.llUserHome: android.widget.LinearLayout get() = findViewById<android.widget.LinearLayout>(R.id.llUserHome)!!
 val android.view.View.rvOperate: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvOperate)!!
 val android.view.View.tvClanName: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvClanName)!!
+val android.view.View.tvFollowPlayerWord: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFollowPlayerWord)!!
 val android.view.View.tvFollowRoomWord: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFollowRoomWord)!!
 val android.view.View.tvLeaveChair: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvLeaveChair)!!
 val android.view.View.tvPlayerId: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvPlayerId)!!

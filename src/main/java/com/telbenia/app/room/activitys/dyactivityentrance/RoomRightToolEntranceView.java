@@ -322,7 +322,9 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         // The dispatch button and the running timer are never shown together.
         // setDispatchViewVisibility checks the timer container.
         mDispatchIb.setVisibility(GONE);
+        findViewById(R.id.tv_dispatch_word).setVisibility(GONE);
         mClearPlayerBtn.setVisibility(GONE);
+        findViewById(R.id.tv_clear_word).setVisibility(GONE);
         mDispatchingContainerLl.setVisibility(VISIBLE);
         // time is seconds already elapsed. Moving the base back makes the chronometer count up
         // from there, e.g. time 90 starts at 1:30.
@@ -340,6 +342,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
     @Override
     public void setClearPlayersVisibility(boolean isVisible) {
         mClearPlayerBtn.setVisibility(isVisible ? VISIBLE : GONE);
+        findViewById(R.id.tv_clear_word).setVisibility(isVisible ? VISIBLE : GONE);
     }
 
     public void setRedEnvelopeVisibility(boolean visibe) {
@@ -352,8 +355,10 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         // container wins over visible=true.
         if (mDispatchingContainerLl.getVisibility() != VISIBLE && visible) {
             mDispatchIb.setVisibility(VISIBLE);
+            findViewById(R.id.tv_dispatch_word).setVisibility(VISIBLE);
         } else {
             mDispatchIb.setVisibility(GONE);
+            findViewById(R.id.tv_dispatch_word).setVisibility(GONE);
         }
     }
 
@@ -363,6 +368,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         // state was.
         stopDispatching();
         mDispatchIb.setVisibility(GONE);
+        findViewById(R.id.tv_dispatch_word).setVisibility(GONE);
     }
 
     @Override
@@ -392,6 +398,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         // Results end the vote, so the entrance goes away even when there are no results. A null
         // or empty array adds no chat line.
         vote_image.setVisibility(GONE);
+        findViewById(R.id.tv_vote_word).setVisibility(GONE);
         if (voteResults != null && voteResults.length > 0) {
             List<VoteResultBean> resultBeanList = new ArrayList<>();
             for (int i = 0; i < voteResults.length; i++) {
@@ -420,6 +427,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         if (vote.ret == 1) {
 
             vote_image.setVisibility(VISIBLE);
+            findViewById(R.id.tv_vote_word).setVisibility(VISIBLE);
             long id = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             // Only the user who started the vote gets the toast.
             if (id == vote.playerId) {
@@ -444,6 +452,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
                 ToastUtil.showToast("未发起投票，请重试");
             }
             vote_image.setVisibility(GONE);
+            findViewById(R.id.tv_vote_word).setVisibility(GONE);
         }
     }
 
@@ -460,12 +469,14 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
 
         if (vote.ret == 1) {
             vote_image.setVisibility(VISIBLE);
+            findViewById(R.id.tv_vote_word).setVisibility(VISIBLE);
             // Only an already-created dialog is updated. This never creates one.
             if (voteDialog != null) {
                 voteDialog.updateVoteInfo(vote);
             }
         } else {
             vote_image.setVisibility(GONE);
+            findViewById(R.id.tv_vote_word).setVisibility(GONE);
         }
     }
 

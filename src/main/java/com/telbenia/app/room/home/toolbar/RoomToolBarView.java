@@ -223,9 +223,11 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
             // The follow button is shown only while the session says the room is not collected.
             Logger.debug(TAG2, "setUIAfterRoomPattern focused-->hidden roomid:%d", ((RoomToolBarPresenter) getPresenter()).getRoomId());
             followView.setVisibility(View.GONE);
+            findViewById(R.id.tvRoomFollowWord).setVisibility(View.GONE);
         } else {
             Logger.debug(TAG2, "setUIAfterRoomPattern not focus-->show  roomid:%d", ((RoomToolBarPresenter) getPresenter()).getRoomId());
             followView.setVisibility(View.VISIBLE);
+            findViewById(R.id.tvRoomFollowWord).setVisibility(View.VISIBLE);
         }
 
 
@@ -243,9 +245,11 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
         if (isCollected) {
             Logger.debug(TAG2, "  collected    roomid:%d", ((RoomToolBarPresenter) getPresenter()).getRoomId());
             followView.setVisibility(View.GONE);
+            findViewById(R.id.tvRoomFollowWord).setVisibility(View.GONE);
         } else {
             Logger.debug(TAG2, "not collected  roomid:%d", ((RoomToolBarPresenter) getPresenter()).getRoomId());
             followView.setVisibility(View.VISIBLE);
+            findViewById(R.id.tvRoomFollowWord).setVisibility(View.VISIBLE);
         }
     }
 

@@ -281,6 +281,8 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         } else {
             ivFollowPlayer.setImageResource(R.drawable.user_ic_follow)
         }
+        tvFollowPlayerWord.setText(if (followed) R.string.player_follow else R.string.player_nofollow)
+        ivFollowPlayer.contentDescription = tvFollowPlayerWord.text
     }
 
     /**

@@ -181,6 +181,7 @@ public class RoomTalkTextInputView extends MVPBaseLayout implements TalkInputVie
 
         int visibility = visible ? View.VISIBLE : View.GONE;
         photoButton.setVisibility(visibility);
+        findViewById(R.id.tv_photo_send_word).setVisibility(visibility);
     }
 
     @Override

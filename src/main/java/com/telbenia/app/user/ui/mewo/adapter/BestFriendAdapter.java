@@ -42,6 +42,7 @@ public class BestFriendAdapter extends SimpleRecyclerAdapter<RoomMessages2.Frien
         // Visibility is set again on every bind because holders are recycled. Otherwise a row
         // could keep the icon state of its previous item.
         holder.detailView.findViewById(R.id.iv_edit).setVisibility(editable ? View.VISIBLE : View.GONE);
+        holder.detailView.findViewById(R.id.tv_edit_word).setVisibility(editable ? View.VISIBLE : View.GONE);
         holder.bind(data);
         // The listener is replaced on every bind, so a tap always reports the item currently bound
         // to this holder.

@@ -108,6 +108,7 @@ class VisitorAdapter(context: Context, private val listener: OnMoreClickListener
         } else {
             holder.moreIcon?.visibility = View.INVISIBLE
         }
+        holder.itemView.findViewById<View>(R.id.tv_more_word)?.visibility = holder.moreIcon?.visibility ?: View.INVISIBLE
         val visitState = items[holder.adapterPosition].visitState
         // visitState 1 or 2 shows its message. Any other state hides the text and sets it to
         // empty.

@@ -92,6 +92,7 @@ class ZoneFunctionAdapter(context: Context, layoutHelper: LayoutHelper, type: In
                 } else {
                     View.VISIBLE
                 }
+                holder.itemView.findViewById<View>(R.id.tv_more_word).visibility = moreIcon.visibility
             }
             15 -> title.text = "头像框"
         }

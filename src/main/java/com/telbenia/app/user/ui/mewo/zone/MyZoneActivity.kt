@@ -339,6 +339,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             mInfoEditIv.setImageResource(R.drawable.user_zone_edit_icon)
         } else {
             mInfoEditIv.setImageResource(R.drawable.homepage_more)
+            findViewById<TextView>(R.id.zone_edit_word).setText(R.string.user_more)
+            mInfoEditIv.contentDescription = getString(R.string.user_more)
         }
         if (isSelf()) {
             mInfoEditIv2.setImageResource(R.drawable.user_zone_edit_icon_black)
@@ -1194,8 +1196,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         // mTrendTab's title.
         if (StringUtils.isEqual(tabList[i].tabName, "\u52a8\u6001") && isSelf()) {
             mTrendPublishIv.visibility = 0
+            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 0
         } else {
             mTrendPublishIv.visibility = 8
+            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 8
         }
     }
 

@@ -41,6 +41,7 @@ public class BestFriendDetailDialog extends BaseDialog2 {
             return;
         }
         bestFriendView.findViewById(R.id.iv_edit).setVisibility(canEdit() ? View.VISIBLE : View.GONE);
+        bestFriendView.findViewById(R.id.tv_edit_word).setVisibility(canEdit() ? View.VISIBLE : View.GONE);
         bestFriendView.setViewType(viewType);
         bestFriendView.setView(bestFriend);
         // Without the permission the click listener is never attached, so the hidden icon has no
