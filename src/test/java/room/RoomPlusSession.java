@@ -463,7 +463,7 @@ public class RoomPlusSession {
      * sits on the second seat shows there, and I, taking the first seat by its menu, show there too.
      * With my best friend there, the entry opens our shop (私密空间): our level, the backgrounds
      * and goods with their prices; a good dearer than my gold is refused, one I can pay is bought
-     * into my bag and the page's gold drops by its price.
+     * into my bag and the page's gold drops by its price; a background's preview turns to the next.
      */
     @Test
     public void theIntimateRoomFromThePatternGate() throws Exception {
@@ -522,6 +522,12 @@ public class RoomPlusSession {
         assertEquals(1, server.state(server.handlers.GiftHandlers.Wallets.class).bagCount(me.id, 1));
         assertEquals(9, server.state(server.handlers.GiftHandlers.Wallets.class).gold(me.id));
         assertTrue(log + host.tree(), host.tree().contains("#tv_price \"9\""));
+        // a background's picture opens its preview, whose 下一张 turns to the next background
+        host.tap("background_view");
+        host.settle(2000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.shop.ui.ShopPreviewActivity);
+        assertTrue(log + host.tree(), host.tap("\u4e0b\u4e00\u5f20"));
+        assertEquals(log + host.tree(), 1, ((androidx.viewpager.widget.ViewPager) host.find("view_pager")).getCurrentItem());
     }
 
     /**
