@@ -52,7 +52,7 @@ import start.Host;
  * another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
- * title bar shows that room; seated there, its owner bans my mic and my chair and chat show it at
+ * title bar shows that room and its chat his recent line, then his welcome; seated there, its owner bans my mic and my chair and chat show it at
  * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
  * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, coming in, sitting down, the ban) go
  * to the server as their calls.
@@ -560,12 +560,22 @@ public class RoomJobsTest {
         host.tap("confirm");
         host.settle(3000);
         assertTrue(seen(), host.find("hcPayPsdInputView") != null);
+        // he says a line and sets his welcome: one who enters sees the line, then the welcome
+        RoomMessages3.PrivateMessage said = new RoomMessages3.PrivateMessage();
+        said.content = "anyone home";
+        // his app sends the line's look (TalkBean) with it
+        said.options = "{}".getBytes();
+        assertEquals(0, send(other.id, "SendChat", said));
+        RoomMessages3.StringValue welcome = new RoomMessages3.StringValue();
+        welcome.value = "Welcome to my den";
+        assertEquals(0, send(other.id, "SetReception", welcome));
         host.type("hcPayPsdInputView", "2468");
         host.tap("confirm");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("hcPayPsdInputView") == null);
         // the title bar shows the room entered after the retry
         assertEquals(seen(), "ID " + locked, text("tv_roomId"));
+        assertTrue(seen(), host.until(() -> host.tree().matches("(?s).*#recyclerView\n.*anyone home\".*\n.*#tv_blank_content \"Welcome to my den\".*"), 3000));
         RoomMessages3.PageRequest2 page = new RoomMessages3.PageRequest2();
         page.pageNo = 1;
         page.pageSize = 20;

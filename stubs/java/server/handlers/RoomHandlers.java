@@ -253,6 +253,8 @@ public class RoomHandlers implements HandlerGroup {
             info.voice = settings.voice;
             info.notice = settings.notice;
             info.reception = settings.reception;
+            // the welcome line the entrant's chat shows (RoomBaseInfo.getGreeting)
+            info.greeting = settings.reception;
             info.chairCharmStatus = settings.chairCharm;
             info.chairMode = settings.chairMode;
         }

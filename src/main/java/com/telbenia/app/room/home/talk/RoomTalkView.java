@@ -106,11 +106,11 @@ public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implement
             // again.
             if (getPresenter().hasHistoryMessages()) {
                 ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().setHistoryLoaded(true);
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearHistoryCache();
                 showMessageList(getPresenter().getHistoryMessages());
             } else {
                 showHistory(getPresenter().getHistoryMessages());
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearHistoryCache();
             }
             // Set only on a first entry. Until then, loadHistory keeps the history cache so this
             // method can still read it.
@@ -124,7 +124,7 @@ public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implement
             // Before entry the cache is left in place for onEnterRoomSuccess; after entry it is no
             // longer needed.
             if (hasEntered) {
-                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearMessages();
+                ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().clearHistoryCache();
             }
             talkAdapter.insertHistory(messages);
         }

@@ -244,7 +244,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
         // True only while history is not yet marked loaded and TalkInfo holds at least one history
         // message.
         return !ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().isHistoryLoaded()
-                && ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().getMessages().size() > 0;
+                && ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomMic().getHistoryMessages().size() > 0;
     }
 
     @Override

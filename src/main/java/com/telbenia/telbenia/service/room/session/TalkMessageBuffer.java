@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * messages and pendingMessages are guarded by lock. isPaused is volatile so it can be read without
+ * messages, historyMessages and pendingMessages are guarded by lock. isPaused is volatile so it can be read without
  * the lock.
  */
 public class TalkMessageBuffer {
@@ -14,6 +14,7 @@ public class TalkMessageBuffer {
     private boolean historyLoaded;
     private volatile boolean isPaused;
     private List<TalkMessage> messages = new ArrayList<>();
+    private List<TalkMessage> historyMessages = new ArrayList<>();
     private final Object lock = new Object();
     private List<TalkMessage> pendingMessages = new ArrayList<>();
 
@@ -44,10 +45,25 @@ public class TalkMessageBuffer {
         }
     }
 
+    /** The room's latest lines on entry: the list shown, and the history cache until the chat has taken it. */
     public void setMessages(List<TalkMessage> list) {
         synchronized (this.lock) {
             this.messages.clear();
             this.messages.addAll(list);
+            this.historyMessages.clear();
+            this.historyMessages.addAll(list);
+        }
+    }
+
+    public List<TalkMessage> getHistoryMessages() {
+        synchronized (this.lock) {
+            return this.historyMessages;
+        }
+    }
+
+    public void clearHistoryCache() {
+        synchronized (this.lock) {
+            this.historyMessages.clear();
         }
     }
 
