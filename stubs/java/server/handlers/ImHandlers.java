@@ -27,6 +27,8 @@ import server.RpcError;
 public class ImHandlers implements HandlerGroup {
     public static final int ERR_BAD_SIG = 70001;
     public static final int ERR_NO_PEER = 20003;
+    /** The IM's code for a refusal whose words the sender sees (ImChatErrorCode.SHOW_ERROR_MSG). */
+    public static final int ERR_REFUSED = 120003;
     private static final String FRIEND = "friend.FriendExtObj";
 
     /** Signatures given out and the messages kept, in send order. */
@@ -89,7 +91,7 @@ public class ImHandlers implements HandlerGroup {
                 // the peer blocked me: refused as my follow is
                 FriendHandlers.Relations relations = call.state(FriendHandlers.Relations.class);
                 if (relations.of(relations.blocks, peer).contains(user.id)) {
-                    throw new RpcError(ERR_NO_PEER, "对方已将你拉黑");
+                    throw new RpcError(ERR_REFUSED, "对方已将你拉黑");
                 }
                 ImState state = call.state(ImState.class);
                 TIMPacket msg = new TIMPacket();

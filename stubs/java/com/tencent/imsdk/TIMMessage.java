@@ -9,14 +9,18 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** One message: its elements, who sent it, when, and its state; kept in its conversation. */
 public class TIMMessage {
+    private static final AtomicLong LOCAL_IDS = new AtomicLong();
     final List<TIMElem> elems = new ArrayList<>();
     String sender = "";
     boolean self = true;
     long time = System.currentTimeMillis() / 1000;
     long seq;
+    /** The id of a message not yet sent or received (no seq), its own as in the SDK. */
+    private final long localId = -LOCAL_IDS.incrementAndGet();
     TIMMessageStatus status = TIMMessageStatus.Sending;
     TIMConversation conversation;
     private int customInt;
@@ -60,7 +64,7 @@ public class TIMMessage {
     }
 
     public long getMsgUniqueId() {
-        return seq;
+        return seq != 0 ? seq : localId;
     }
 
     public String getMsgId() {

@@ -461,7 +461,8 @@ public class ImChatSession {
 
     /**
      * A stranger greets me: the messages tab offers to answer, the picker lists the quick greets,
-     * and the one I pick goes to the stranger as an IM message.
+     * and the one I pick goes to the stranger as an IM message. Blocked by him, my next message
+     * in our chat is refused with 对方已将你拉黑; unblocked, it goes.
      */
     @Test
     public void answerAStrangersGreetWithAQuickGreet() throws Exception {
@@ -480,6 +481,38 @@ public class ImChatSession {
         assertEquals(log.toString(), 1, kept(im));
         assertEquals(String.valueOf(stranger.id), im.messages.get(0).peer);
         assertEquals(GreetHandlers.QUICK_GREETS[1], server.state(GreetHandlers.Greets.class).accepted.get(me.id));
+        // the stranger blocks me (his step): in our chat my message is refused with the IM's words,
+        // once as a toast and under its bubble; his lifting the block lets the next one through
+        RoomMessages2.IdOperation block = new RoomMessages2.IdOperation();
+        block.id = me.id;
+        block.oper = 3;
+        AppCall.send(server, stranger.id, new FriendExtRequest.FriendOperRequest(block));
+        host.tap("ll_search");
+        host.waitFor(2000);
+        host.type("edt_search_text", String.valueOf(stranger.id));
+        host.tap("tv_search_cancel");
+        host.waitFor(2000);
+        host.tap("civ_search_item_head");
+        host.waitFor(3000);
+        host.tap("llUserHome");
+        host.waitFor(3000);
+        host.tap("user_zone_chat_btn");
+        host.waitFor(3000);
+        host.type("editText", "Can you read me?");
+        host.tap("sendText");
+        host.waitFor(2000);
+        assertEquals(log.toString(), 1, log.toString().split("> toast: 对方已将你拉黑", -1).length - 1);
+        assertTrue(log + host.tree(), host.tree().contains("#error_msg \"对方已将你拉黑\"") && kept(im) == 1);
+        block.oper = 4;
+        AppCall.send(server, stranger.id, new FriendExtRequest.FriendOperRequest(block));
+        host.type("editText", "Unblocked");
+        host.tap("sendText");
+        host.waitFor(2000);
+        assertEquals(log.toString(), 2, kept(im));
+        for (int i = 0; i < 4 && !(host.top() instanceof com.telbenia.app.hall.hall.HallActivity); i++) {
+            host.back();
+            host.waitFor(1000);
+        }
         aDatingMatchSendsMeASystemNotice(me);
     }
 
