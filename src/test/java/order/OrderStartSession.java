@@ -454,7 +454,8 @@ public class OrderStartSession {
      * progress shows with the order and the appeal; the detail's menu opens the official feedback
      * on the player, which needs text and a picture. The waiting order ends unaccepted when the
      * server's wait (here 20 seconds) is over, and the gold comes back; its detail's 向公会反馈
-     * says the player is in no room, then, the player in his room, takes the buyer there.
+     * says the player is in no room, then, the player in his room, takes the buyer there. There an
+     * order placed from his card's 主页 is cancelled from his card's 私聊 with a reason, gold back.
      */
     @Test
     public void buyerAppeals() throws Exception {
@@ -563,6 +564,38 @@ public class OrderStartSession {
         host.waitFor(4000);
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.room.RoomActivity);
         see("\"陪玩小屋\"");
+        // in his room: an order from his card's 主页, then his card's 私聊 cancels it with a reason
+        host.tap("tv_submit");
+        host.tap("ivRoomOwner");
+        host.waitFor(1500);
+        host.tap("llUserHome");
+        host.waitFor(3000);
+        host.tap("技能");
+        host.waitFor(1500);
+        host.tap("zone_skill_name_tv");
+        host.waitFor(3000);
+        host.tap("skill_order_btn");
+        host.waitFor(2000);
+        host.tap("声优聊天");
+        host.tap("200金币/小时");
+        host.tap("gb_make_order_confirm");
+        host.waitFor(2000);
+        assertEquals(300, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        host.back();
+        host.back();
+        host.waitFor(1500);
+        host.tap("ivRoomOwner");
+        host.waitFor(1500);
+        host.tap("llChat");
+        host.waitFor(3000);
+        host.tap("取消订单");
+        host.waitFor(1000);
+        host.tap("时间不合适");
+        host.tap("refuse_order_btn");
+        host.waitFor(2000);
+        assertEquals(OrderHandlers.STATUS_CANCELLED, server.state(OrderHandlers.Orders.class).get("1003").status);
+        assertEquals(500, server.state(GiftHandlers.Wallets.class).gold(me.id));
+        see("订单已取消");
     }
 
     /** Where the view's top lies on the screen. */

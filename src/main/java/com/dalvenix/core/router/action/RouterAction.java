@@ -1,5 +1,7 @@
 package com.dalvenix.core.router.action;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,8 +28,13 @@ public abstract class RouterAction {
         applyParams(postcard, uri);
         if (shouldShowDialog()) {
             Object o = postcard.navigation(request.getContext(), request.getCallback());
-            if (o instanceof DialogFragment && request.getContext() instanceof SupportActivity) {
-                FragmentManager manager = ((SupportActivity) request.getContext()).getSupportFragmentManager();
+            // a dialog's or a view's context wraps the activity that shows the dialog
+            Context context = request.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof SupportActivity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (o instanceof DialogFragment && context instanceof SupportActivity) {
+                FragmentManager manager = ((SupportActivity) context).getSupportFragmentManager();
                 DialogFragment dialog = (DialogFragment) o;
                 dialog.show(manager, postcard.getPath());
             }
