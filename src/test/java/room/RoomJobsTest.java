@@ -53,9 +53,9 @@ import start.Host;
  * another (the settings list admins and the black
  * list); renames the room and sets its notice from the settings; then it follows another user from
  * the search into his locked room, typing a wrong password once and then the right one, and the
- * title bar shows that room; while its owner has the public chat closed my line is refused; in his
- * mic queue mode my tap on a free chair opens the queue, whose 马上排麦 queues me; seated there, its
- * owner bans my mic and my chair and chat show it at
+ * title bar shows that room and its chat his recent line, then his welcome; while its owner has the
+ * public chat closed my line is refused; in his mic queue mode my tap on a free chair opens the
+ * queue, whose 马上排麦 queues me; seated there, its owner bans my mic and my chair and chat show it at
  * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
  * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, queue mode, coming in, sitting down, the ban) go
  * to the server as their calls.
@@ -593,12 +593,22 @@ public class RoomJobsTest {
         host.tap("confirm");
         host.settle(3000);
         assertTrue(seen(), host.find("hcPayPsdInputView") != null);
+        // he says a line and sets his welcome: one who enters sees the line, then the welcome
+        RoomMessages3.PrivateMessage said = new RoomMessages3.PrivateMessage();
+        said.content = "anyone home";
+        // his app sends the line's look (TalkBean) with it
+        said.options = "{}".getBytes();
+        assertEquals(0, send(other.id, "SendChat", said));
+        RoomMessages3.StringValue welcome = new RoomMessages3.StringValue();
+        welcome.value = "Welcome to my den";
+        assertEquals(0, send(other.id, "SetReception", welcome));
         host.type("hcPayPsdInputView", "2468");
         host.tap("confirm");
         host.settle(3000);
         assertTrue(seen(), host.top() instanceof com.telbenia.app.room.RoomActivity && host.find("hcPayPsdInputView") == null);
         // the title bar shows the room entered after the retry
         assertEquals(seen(), "ID " + locked, text("tv_roomId"));
+        assertTrue(seen(), host.until(() -> host.tree().matches("(?s).*#recyclerView\n.*anyone home\".*\n.*#tv_blank_content \"Welcome to my den\".*"), 3000));
         // its owner closes the public chat: my line is refused in its words and shows nowhere; open
         // again, my line goes out
         RoomMessages3.PublicScreenFlag screen = new RoomMessages3.PublicScreenFlag();
