@@ -467,7 +467,7 @@ public class RoomPlusSession {
     }
 
     /**
-     * The intimate room: the pattern gate's 亲密 makes my room the intimate room (21), which shows
+     * The intimate room: the pattern gate's 亲密 makes my room the intimate room (21), on its own ground at once, which shows
      * its two seats; its shop entry, with the other seat empty, lists my intimates; a guest who
      * sits on the second seat shows there, and I, taking the first seat by its menu, show there too.
      * With my best friend there, the entry opens our shop (私密空间): our level, the backgrounds
@@ -488,6 +488,8 @@ public class RoomPlusSession {
         host.settle(1000);
         assertTrue(log + host.tree(), host.tap("tv_submit"));
         host.settle(2000);
+        // my room's ground is the intimate room's, as one who comes in sees it
+        assertTrue(log + host.tree(), host.tree().matches("(?s).*#ivRoomBackground image(?: failed| loading)?=\"" + com.telbenia.app.R.drawable.room_bg_intimate + "\".*"));
         // the intimate shop's entry, with no one on the other seat: my intimates to choose from
         host.tap("tvIntimateShop");
         host.settle(1500);

@@ -76,7 +76,7 @@ public class RoomThemeHandlers implements HandlerGroup {
 
     /** Where the HTTP server serves the theme pictures (placeholders: one solid colour per theme). */
     static final String THEME_FILES = "/room/theme/";
-    static final int[] COLOURS = {0x303F9F, 0x388E3C, 0xF9A825};
+    static final int[] COLOURS = {0x303F9F, 0x1B5E20, 0x7A5200};
 
     static String base(Call call) {
         return "http://" + System.getProperty("telbenia.server.host", "localhost") + ":" + call.server.getHttpPort() + THEME_FILES;

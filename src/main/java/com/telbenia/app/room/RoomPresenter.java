@@ -162,6 +162,12 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
     }
   }
 
+  /** The room's settings push (a new template is update type 8): the ground follows the template. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onNewRoomSettingBack(RoomBeans.AvatarHolder event) {
+    updateRoomStrategy();
+  }
+
   @Override
   protected void enterRoomSuccess() {
     updateRoomStrategy();
