@@ -284,8 +284,9 @@ public class RoomHandlers implements HandlerGroup {
             info.voice = settings.voice;
             info.notice = settings.notice;
             info.reception = settings.reception;
-            // the welcome line the entrant's chat shows (RoomBaseInfo.getGreeting)
-            info.greeting = settings.reception;
+            // the welcome line the entrant's chat shows (RoomBaseInfo.getGreeting), which the app adds
+            // on every entry: a room whose owner saved none welcomes by its name
+            info.greeting = settings.reception.isEmpty() ? "欢迎来到" + room.name : settings.reception;
             info.chairCharmStatus = settings.chairCharm;
             info.chairMode = settings.chairMode;
         }
