@@ -106,10 +106,12 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
         if (z) {
             ImageView imageView = this.imgNeUserGift;
             imageView.setVisibility(0);
+            findViewById(R.id.tv_new_user_gift_word).setVisibility(0);
             return;
         }
         ImageView imageView2 = this.imgNeUserGift;
         imageView2.setVisibility(8);
+        findViewById(R.id.tv_new_user_gift_word).setVisibility(8);
     }
 
     @Override
