@@ -264,6 +264,8 @@ public class RoomJobsTest {
         guest.nickname = "Guest one";
         // he sits, then wears the frame he owns: his chair shows it on my screen
         comesAndSits(guest.id, room);
+        // my top bar counts him in
+        assertEquals(seen(), "2", text("tvRoomHeat"));
         assertTrue(seen(), !host.tree().contains("/assets/frame/7.png"));
         server.state(server.handlers.UserDecorHandlers.Effects.class).give(guest.id, 7);
         app.room.GameMessages.UseItemInfo wear = new app.room.GameMessages.UseItemInfo();

@@ -43,6 +43,7 @@ public class RoomHandlers implements HandlerGroup {
     static final int PUSH_BAN_SPEAK = 100104;
     /** Push (RoomPushManager): how many are in the room now, on each entry and leave. */
     static final int PUSH_ROOM_COUNT = 100186;
+    static final int PUSH_ROOM_HEAT = 100163;
     static final int PUSH_PLAYER_ENTER = 100001;
     static final int PUSH_PLAYER_LEAVE = 100002;
     static final int PUSH_CHAT = 100125;
@@ -216,6 +217,11 @@ public class RoomHandlers implements HandlerGroup {
         RoomMessages3.RoomCount count = new RoomMessages3.RoomCount();
         count.num = room.members.size();
         pushAll(call, room, PUSH_ROOM_COUNT, count);
+        // the top bar reads its viewer count again on the room's heat push; a room's heat here is the number in it
+        RoomMessages3.RoomHeat heat = new RoomMessages3.RoomHeat();
+        heat.roomId = room.id;
+        heat.heat = room.members.size();
+        pushAll(call, room, PUSH_ROOM_HEAT, heat);
     }
 
     static void pushAll(Call call, Room room, int cmdId, com.google.protobuf.nano.MessageNano body) {
@@ -277,6 +283,7 @@ public class RoomHandlers implements HandlerGroup {
         info.master = player(call, room.ownerId);
         info.password = room.password;
         info.viewerNum = room.members.size();
+        info.heat = room.members.size();
         info.sdkType = SDK_AGORA;
         info.roomPatternCommon = GameHandlers.patternOf(call, room.id);
         RoomSettingHandlers.Settings settings = call.state(RoomSettingHandlers.RoomSettings.class).of(room.id);
