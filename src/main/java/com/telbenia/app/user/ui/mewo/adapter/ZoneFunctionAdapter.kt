@@ -96,6 +96,7 @@ class ZoneFunctionAdapter(context: Context, layoutHelper: LayoutHelper, type: In
             }
             15 -> title.text = "头像框"
         }
+        holder.itemView.findViewById<View>(R.id.tv_function_word).visibility = functionIcon.visibility
     }
 
     /**
