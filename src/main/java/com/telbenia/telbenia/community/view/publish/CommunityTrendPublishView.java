@@ -3,9 +3,11 @@ package com.telbenia.telbenia.community.view.publish;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.service.report.ReportEntry;
@@ -76,6 +78,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
     protected void setView() {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.drawable.community_publish_trend);
+        imageView.setContentDescription(getContext().getString(R.string.community_publish_word));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         // The button is a fixed 48dp square. This overrides the wrap-content values given to the
         // constructor.
@@ -83,6 +86,12 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
         layoutParams.height = ScreenUtil.dpToPx(48.0f);
         imageView.setLayoutParams(layoutParams);
         addView(imageView);
+        // The word on the square; it takes no touch, so a tap on it reaches the square beneath.
+        TextView word = new TextView(getContext());
+        word.setText(R.string.community_publish_word);
+        word.setTextColor(0xFF212121);
+        word.setGravity(Gravity.CENTER);
+        addView(word, new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
