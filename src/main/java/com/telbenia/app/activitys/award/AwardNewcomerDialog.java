@@ -280,9 +280,11 @@ public class AwardNewcomerDialog extends BaseDialogFragment implements View.OnCl
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mHelpImage.setVisibility(View.VISIBLE);
+                        findViewById(R.id.helpWords).setVisibility(View.VISIBLE);
                         break;
                     case MotionEvent.ACTION_UP:
                         mHelpImage.setVisibility(View.GONE);
+                        findViewById(R.id.helpWords).setVisibility(View.GONE);
                         break;
 
                 }
