@@ -378,15 +378,18 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
             // egg is left as it is.
             if (!getPresenter().isEggActive()) {
                 mIvEggOrigin.setVisibility(VISIBLE);
+                findViewById(R.id.tv_egg_word).setVisibility(VISIBLE);
             }
         } else {
             mIvEggOrigin.setVisibility(GONE);
+            findViewById(R.id.tv_egg_word).setVisibility(GONE);
         }
     }
 
     @Override
     public void setEggAnimVisible(boolean visible) {
         mIvEggOrigin.setVisibility(visible ? VISIBLE : GONE);
+        findViewById(R.id.tv_egg_word).setVisibility(visible ? VISIBLE : GONE);
         if (!visible) {
             lltEggAnim.setVisibility(GONE);
         }
@@ -517,16 +520,19 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
             mEggHitting.setVisibility(GONE);
 
             mIvEggOrigin.setVisibility(VISIBLE);
+            findViewById(R.id.tv_egg_word).setVisibility(VISIBLE);
             lltEggAnim.setVisibility(GONE);
         } else {
             refreshEggView(getPresenter().getEggStatus());
             if (getPresenter().isEggActive()) {
                 mIvEggOrigin.setVisibility(GONE);
+                findViewById(R.id.tv_egg_word).setVisibility(GONE);
                 lltEggAnim.setVisibility(VISIBLE);
                 mEggHitting.setVisibility(VISIBLE);
             } else {
                 mEggHitting.setVisibility(GONE);
                 mIvEggOrigin.setVisibility(VISIBLE);
+                findViewById(R.id.tv_egg_word).setVisibility(VISIBLE);
                 lltEggAnim.setVisibility(GONE);
             }
         }
@@ -554,10 +560,12 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         // the plain egg shows.
         if (getPresenter().isEggActive() && !getPresenter().isPanelVisible()) {
             mIvEggOrigin.setVisibility(GONE);
+            findViewById(R.id.tv_egg_word).setVisibility(GONE);
             lltEggAnim.setVisibility(VISIBLE);
             mEggHitting.setVisibility(VISIBLE);
         } else {
             mIvEggOrigin.setVisibility(VISIBLE);
+            findViewById(R.id.tv_egg_word).setVisibility(VISIBLE);
             lltEggAnim.setVisibility(GONE);
             mEggHitting.setVisibility(GONE);
         }
