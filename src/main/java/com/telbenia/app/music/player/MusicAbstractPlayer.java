@@ -2,6 +2,8 @@ package com.telbenia.app.music.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.telbenia.telbenia.service.music.Music;
 import com.telbenia.telbenia.service.music.MusicCallback;
@@ -194,6 +196,12 @@ public abstract class MusicAbstractPlayer extends MVPBaseView implements MusicCa
     public void setMode(int mode) {
         MusicPlayer playerService = ServiceHelper.getService(MusicPlayer.class);
         playerService.setMode(mode);
+    }
+
+    /** A state's word on the control's shape (the text view wordId over it), also its description. */
+    protected void setWord(ImageView control, int wordId, int word) {
+        control.setContentDescription(getResources().getString(word));
+        ((TextView) findViewById(wordId)).setText(word);
     }
 
     @Override

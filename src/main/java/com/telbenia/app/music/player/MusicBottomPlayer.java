@@ -174,12 +174,15 @@ public class MusicBottomPlayer extends MusicAbstractPlayer implements SeekBar.On
         switch (mode) {
             case 1:
                 modeButton.setImageResource(R.drawable.player_list_loop_icon);
+                setWord(modeButton, R.id.tv_player_mode_word, R.string.music_mode_list_word);
                 break;
             case 2:
                 modeButton.setImageResource(R.drawable.player_random);
+                setWord(modeButton, R.id.tv_player_mode_word, R.string.music_mode_random_word);
                 break;
             case 3:
                 modeButton.setImageResource(R.drawable.player_single_loop_icon);
+                setWord(modeButton, R.id.tv_player_mode_word, R.string.music_mode_single_word);
                 break;
         }
     }
@@ -226,12 +229,14 @@ public class MusicBottomPlayer extends MusicAbstractPlayer implements SeekBar.On
     public void onStop2() {
         // onMusicInit ends with this, so a freshly initialised song shows the pause icon.
         playButton.setImageResource(R.drawable.pause_icon_big);
+        setWord(playButton, R.id.tv_player_play_word, R.string.music_word_pause);
     }
 
     @Override
     public void onPause2() {
         // onMusicPlay calls this after onMusicInit, so the play icon wins there.
         playButton.setImageResource(R.drawable.paly_icon_big);
+        setWord(playButton, R.id.tv_player_play_word, R.string.music_play);
     }
 
     @Override

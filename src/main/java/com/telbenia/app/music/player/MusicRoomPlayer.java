@@ -380,6 +380,7 @@ public class MusicRoomPlayer extends MusicAbstractPlayer implements SeekBar.OnSe
     @Override
     public void onStop2() {
         playPauseButton.setImageResource(R.drawable.room_pause_icon);
+        setWord(playPauseButton, R.id.tv_room_player_word, R.string.music_word_pause);
         musicIconView.setImageResource(R.drawable.paly_animation00);
         // The animation list replaces the image set just above. startMusicIconAnimation casts the
         // drawable to AnimationDrawable, so that cast needs it.
@@ -391,6 +392,7 @@ public class MusicRoomPlayer extends MusicAbstractPlayer implements SeekBar.OnSe
     @Override
     public void onPause2() {
         playPauseButton.setImageResource(R.drawable.room_play_icon);
+        setWord(playPauseButton, R.id.tv_room_player_word, R.string.music_play);
         // clearAnimation does not stop an AnimationDrawable, hence the explicit stop below.
         musicIconView.clearAnimation();
 

@@ -68,6 +68,8 @@ public class MusicPlayerContext extends BaseService implements PlayerContext {
         // The default volume of 50 matches the default read in initPlayerConfig and the one
         // written by cleanPlayerConfig.
         volume = 50;
+        // list loop until a saved mode is read, as the mode button shows it; at 0 its tap kept 0
+        mode = 1;
     }
 
     @Override

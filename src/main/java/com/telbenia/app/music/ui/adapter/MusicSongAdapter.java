@@ -210,6 +210,10 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
         holder.progressLayout.setVisibility(View.GONE);
         holder.downloadView.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
+        // each control's word lies over it in its frame and shows and hides with it
+        for (View control : new View[]{holder.playView, holder.pauseView, holder.downloadView}) {
+            ((ViewGroup) control.getParent()).getChildAt(1).setVisibility(control.getVisibility());
+        }
     }
 
     /**
