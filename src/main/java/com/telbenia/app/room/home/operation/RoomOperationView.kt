@@ -298,7 +298,7 @@ class RoomOperationView : MVPBaseLayout<RoomOperationView2, RoomOperationPresent
     private fun updateSoundIcon() {
         val roomSession: RoomStateProvider = SC.get(RoomServiceApi::class.java).roomSession
         val masterInfo: PlayerState = roomSession.roomStatus
-        if (masterInfo.isSelf()) {
+        if (masterInfo.isMuted()) {
             findViewById<ImageView>(R.id.ivRoomSoundStatus)!!.setImageResource(R.drawable.house_btn_public2)
         } else {
             findViewById<ImageView>(R.id.ivRoomSoundStatus)!!.setImageResource(R.drawable.house_btn_public)
