@@ -33,6 +33,7 @@ import com.dalvenix.core.app.BaseApp;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.ui.ToastUtil;
+import com.telbenia.app.room.home.operation.rankmic.MicSeatSelectionDialog;
 import com.dalvenix.core.ui.mvp.MVPBaseActivity;
 import com.dalvenix.core.ui.widget.BaseViewStub;
 import com.selvano.SelvaNoRegistry;
@@ -239,11 +240,10 @@ public class RoomActivity extends MVPBaseActivity<RoomView, RoomPresenter> imple
     /** The server's refusal of a locked room entered without its password or with a wrong one. */
     private static final int ERR_ROOM_PASSWORD = 240005;
 
+    /** 抱上麦 from a player's card: the seat picker opens for that player (uid, his name), as from the mic queue. */
     @Override
     public void showEnterNotice(long uid, String notice) {
-        if (!TextUtils.isEmpty(notice)) {
-            ToastUtil.showToast(notice);
-        }
+        new MicSeatSelectionDialog().showSeatPicker(this, uid, notice == null ? "" : notice);
     }
 
     @Override
