@@ -44,10 +44,12 @@ import start.Host;
 
 /**
  * Rooms from the hall, as a person does them in the start host (one boot): a new account (in the
- * server's clan) makes a room with a cover from the picker and enters it, takes a seat, chats
+ * server's clan) makes a room with a cover from the picker and enters it, takes a seat, mutes and
+ * unmutes the room by its sound switch (its picture follows), chats
  * (words, and a picture from the picker that a guest's chat has too); a guest in the mic queue
  * shows in one row, whose 移出 takes him off after asking, and whom 抱上麦 seats and takes off the
- * queue; a free flower to a seated guest counts on his chair's charm, which clears when he leaves it;
+ * queue; a guest's card (the online list's avatar) opens the seat picker by 抱上麦, whose seat seats
+ * him; a free flower to a seated guest counts on his chair's charm, which clears when he leaves it;
  * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
  * takes it back, bans his mic and lifts the ban, forbids his chat, kicks him out and blacklists
  * another (the settings list admins and the black
@@ -249,6 +251,40 @@ public class RoomJobsTest {
         host.settle(500);
         host.back();
         host.settle(1000);
+    }
+
+    /**
+     * 抱上麦 from a guest's card: the owner opens the card of a guest who came in (the online list's
+     * avatar), taps 抱上麦, and the seat picker opens for him; the seat chosen seats him.
+     */
+    private void holdOntoTheMicFromTheCard() throws Exception {
+        Accounts.Account held = server.state(Accounts.class).create(86, "13800000087");
+        held.nickname = "Card guest";
+        RoomMessages3.EnterRoomRequest enter = new RoomMessages3.EnterRoomRequest();
+        enter.roomId = Long.parseLong(text("tv_roomId").substring(3));
+        assertEquals(seen(), 0, send(held.id, "EnterRoom", enter));
+        host.settle(1000);
+        host.tap("ivRank");
+        host.settle(1500);
+        host.tap("iv_avatar@2");
+        host.settle(1500);
+        assertTrue(seen(), host.tap("抱上麦"));
+        host.settle(1000);
+        assertTrue(seen(), host.find("tvOk") != null && host.tree().contains("\"Card guest\""));
+        host.tap("ivSeatBg@4");
+        host.tap("tvOk");
+        host.settle(2000);
+        assertTrue(seen(), host.tree().contains("#tv_gv_head_name \"Card guest\""));
+        host.back();
+        host.settle(500);
+        assertEquals(seen(), 0, send(held.id, "LeaveRoom", new RoomMessages3.PlayerDevice()));
+        host.settle(1000);
+    }
+
+    /** Whether the image view shows that drawable's picture. */
+    private boolean shows(String id, int drawable) {
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) host.find(id)).getDrawable()).getBitmap();
+        return shown.sameAs(((android.graphics.drawable.BitmapDrawable) host.top().getDrawable(drawable)).getBitmap());
     }
 
     /**
@@ -469,6 +505,12 @@ public class RoomJobsTest {
         host.settle(2000);
         long me = server.state(Accounts.class).byPhone(86, PHONE).id;
         assertEquals(seen(), "用户" + me, text("tv_gv_head_name"));
+        // the sound switch mutes the room, and its picture follows it both ways
+        assertTrue(seen(), shows("ivRoomSoundStatus", com.telbenia.app.R.drawable.house_btn_public));
+        host.tap("声音");
+        assertTrue(seen(), shows("ivRoomSoundStatus", com.telbenia.app.R.drawable.house_btn_public2));
+        host.tap("声音");
+        assertTrue(seen(), shows("ivRoomSoundStatus", com.telbenia.app.R.drawable.house_btn_public));
         host.tap("ll_chat");
         host.settle(500);
         host.type("message", "hello den");
@@ -503,6 +545,7 @@ public class RoomJobsTest {
         sentPicture = photo.group(1);
         seatsFromTheOwnersSide();
         voiceEffectAndMicQueue();
+        holdOntoTheMicFromTheCard();
         adminsKickAndBlacklistFromTheCard();
 
         // 4. rename the room and set its notice from the toolbox's settings
