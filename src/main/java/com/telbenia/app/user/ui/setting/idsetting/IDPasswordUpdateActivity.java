@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -160,6 +161,9 @@ public class IDPasswordUpdateActivity extends BaseServiceActivity implements Cha
             icon.setImageResource(R.drawable.user_hidden_password);
             edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
+        TextView word = (TextView) ((ViewGroup) icon.getParent()).getChildAt(1);
+        word.setText(visible ? R.string.user_hide_password : R.string.user_show_password);
+        icon.setContentDescription(word.getText());
         String pwd = edit.getText().toString().trim();
         if (!TextUtils.isEmpty(pwd)) {
             edit.setSelection(pwd.length());
