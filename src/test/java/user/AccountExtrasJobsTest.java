@@ -109,4 +109,9 @@ public class AccountExtrasJobsTest {
         String out = run("giveCoinsById");
         assertTrue(out, out.contains("> job passed"));
     }
+    @Test
+    public void aLevelUpReachesMyLevelPage() throws Exception {
+        String out = run("aLevelUpReachesMyLevelPage");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

@@ -566,6 +566,44 @@ public class AccountExtrasSession {
     }
 
     /**
+     * In Bob's room I send him a sports car (520) from the gift panel: my wealth goes from level 0
+     * to level 2 (the server's push 500007), and my level page, opened right after, reads the way
+     * into level 3 and shows the level-2 badge.
+     */
+    @Test
+    public void aLevelUpReachesMyLevelPage() throws Exception {
+        Accounts.Account me = richUser("13800000151", 520);
+        Accounts.Account bob = server.state(Accounts.class).create(86, "13800000152");
+        bob.nickname = "Bob";
+        long room = server.state(server.handlers.RoomHandlers.Rooms.class).create(bob.id, "Bob's hall", "").id;
+        entersRoom(bob.id, room);
+        app.room.RoomMessages3.SitChangeNotice sit = new app.room.RoomMessages3.SitChangeNotice();
+        sit.chairId = 1;
+        AppCall.send(server, bob.id, new com.telbenia.rpc.RoomCall.SitChairCall(sit));
+        openCardFromSearch("Bob");
+        assertTrue(log + host.tree(), host.until(() -> host.find("ivFollowRoom") != null, 10000) && host.tap("ivFollowRoom"));
+        assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 10000));
+        host.waitFor(2000);
+        agreeToTheMicrophone();
+        assertTrue(log + host.tree(), host.tap("ibt_gift"));
+        host.waitFor(2000);
+        host.tap("\u4e3b\u6301");
+        assertTrue(log + host.tree(), host.tap("\u8dd1\u8f66"));
+        host.tap("btn_Send");
+        assertTrue(log + host.tree(), host.until(() -> server.state(GiftHandlers.Wallets.class).gold(me.id) == 0, 10000));
+        host.waitFor(2000);
+        host.back();
+        host.open("telbenia://router?dyaction=level");
+        host.waitFor(3000);
+        String tree = host.tree();
+        assertTrue(log + tree, tree.contains("#txtRich \"\u8d22\u5bcc\u503c\uff1a520\"")
+                && tree.contains("#txtWealthLevel \"\u8ddd\u79bb\u4e0b\u4e00\u7ea7\u8fd8\u5dee380\u8d22\u5bcc\u503c\"")
+                && tree.contains("#tv_progress \"24 %\""));
+        android.graphics.drawable.Drawable badge = ((android.widget.ImageView) host.find("iv_wealth_level")).getDrawable();
+        assertTrue(log + tree, badge != null && org.robolectric.Shadows.shadowOf(badge).getCreatedFromResId() == R.drawable.wealth2);
+    }
+
+    /**
      * Visiting my zone loads my intimates and the intimate types from the server: the app then
      * holds Bob, whom the server keeps as my intimate, with his name.
      */

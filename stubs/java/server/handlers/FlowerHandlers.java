@@ -136,7 +136,10 @@ public class FlowerHandlers implements HandlerGroup {
                 GiftHandlers.Wallets wallets = call.state(GiftHandlers.Wallets.class);
                 synchronized (wallets) {
                     for (Accounts.Account receiver : receivers) {
+                        int oldLevel = UserInfoHandlers.level(receiver.charm);
                         receiver.charm += CHARM;
+                        // a flower that lifts the receiver's charm level tells him (500006)
+                        GiftHandlers.pushCharmLevel(call, receiver, oldLevel);
                         GiftHandlers.Wallets.add(wallets.roomCharm, roomId, receiver.id, CHARM);
                         wallets.bill(receiver.id, 1, user, GIFT_ID, 1, 0);
                         wallets.bill(user.id, 2, receiver, GIFT_ID, 1, 0);

@@ -2,6 +2,7 @@ package server.handlers;
 
 import app.room.GameMessages;
 import app.room.GiftMessages;
+import app.room.ImageProtos;
 import server.Accounts;
 import server.Call;
 import server.Handler;
@@ -20,8 +21,9 @@ import java.util.Map;
  * sending gifts. A gift sent comes from the sender's bag when the bag holds it, else costs the
  * sender price x number gold; its worth (price x number) adds to the sender's wealth and to each
  * receiver's charm (the ranks read those) and gift tickets, and to the room's gift takings; both
- * sides get a gift bill. The panel's count choice offers each gift's giftNumber; the bag's clear
- * button (PresentAllBag) gives every gift of the sender's bag to one receiver, taken from the bag.
+ * sides get a gift bill; a sender whose wealth level it changes is told (500007), as is a receiver
+ * whose charm level it changes (500006). The panel's count choice offers each gift's giftNumber;
+ * the bag's clear button (PresentAllBag) gives every gift of the sender's bag to one receiver, taken from the bag.
  * The newcomer pack (GetNewUser, RewardNewUser): each of the first three days of a new user gives
  * that day's pack into the bag, once, on that day only.
  */
@@ -231,6 +233,38 @@ public class GiftHandlers implements HandlerGroup {
         call.push(uid, PUSH_BALANCE, balance);
     }
 
+    static final int PUSH_WEALTH_LEVEL = 500007;
+    static final int PUSH_CHARM_LEVEL = 500006;
+
+    /**
+     * Tells the sender of a gift his wealth level (push 500007, old and new level and the wealth)
+     * when the gift changed it from oldLevel; the app's profile, level page and room chat follow it.
+     */
+    static void pushWealthLevel(Call call, Accounts.Account user, int oldLevel) {
+        ImageProtos.ProgressData data = new ImageProtos.ProgressData();
+        data.wealthLevel = UserInfoHandlers.level(user.wealth);
+        if (data.wealthLevel != oldLevel) {
+            data.id = user.id;
+            data.name = user.nickname;
+            data.oldWealthLevel = oldLevel;
+            data.wealth = user.wealth;
+            call.push(user.id, PUSH_WEALTH_LEVEL, data);
+        }
+    }
+
+    /** As pushWealthLevel, a receiver's charm level (push 500006). */
+    static void pushCharmLevel(Call call, Accounts.Account receiver, int oldLevel) {
+        ImageProtos.ChangeData data = new ImageProtos.ChangeData();
+        data.charmLevel = UserInfoHandlers.level(receiver.charm);
+        if (data.charmLevel != oldLevel) {
+            data.id = receiver.id;
+            data.name = receiver.nickname;
+            data.oldCharmLevel = oldLevel;
+            data.charm = receiver.charm;
+            call.push(receiver.id, PUSH_CHARM_LEVEL, data);
+        }
+    }
+
     static final int PUSH_GIFT_BROADCAST = 400101;
 
     /**
@@ -298,7 +332,14 @@ public class GiftHandlers implements HandlerGroup {
         long each = (long) gift.price * giftNum;
         Wallets wallets = call.state(Wallets.class);
         Long roomId;
+        int oldWealthLevel;
+        // the levels before the gift, for the level pushes
+        int[] oldCharmLevels = new int[receivers.size()];
         synchronized (wallets) {
+            oldWealthLevel = UserInfoHandlers.level(user.wealth);
+            for (int i = 0; i < oldCharmLevels.length; i++) {
+                oldCharmLevels[i] = UserInfoHandlers.level(receivers.get(i).charm);
+            }
             if (!fromBag) {
                 wallets.pay(user.id, each * receivers.size());
             } else if (wallets.bagCount(user.id, giftId) < giftNum * receivers.size()) {
@@ -336,6 +377,10 @@ public class GiftHandlers implements HandlerGroup {
         pushBalance(call, user.id);
         for (Accounts.Account receiver : receivers) {
             pushBalance(call, receiver.id);
+        }
+        pushWealthLevel(call, user, oldWealthLevel);
+        for (int i = 0; i < receivers.size(); i++) {
+            pushCharmLevel(call, receivers.get(i), oldCharmLevels[i]);
         }
         GiftMessages.GiftSendMsg rsp = new GiftMessages.GiftSendMsg();
         rsp.id = user.id;
