@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * user.UserExtObj calls the app makes right after sign-in: the accounts bound to the phone, a new
- * token for one of them, and the player's info; and the level table the app downloads.
+ * token for one of them, and the player's info; the level table the app downloads and the level
+ * badges it loads.
  */
 public class UserInfoHandlers implements HandlerGroup {
     private static final String USER = "user.UserExtObj";
@@ -57,6 +58,29 @@ public class UserInfoHandlers implements HandlerGroup {
         return "{\"wealth\":" + levelSteps(60) + ",\"charm\":" + levelSteps(60) + ",\"devote\":" + levelSteps(20) + "}";
     }
 
+    /** The level badges the app loads from its resource host (LevelImageUtil). */
+    static final String LEVEL_PICTURES = "/upload/client/level/";
+
+    /**
+     * A level badge: {wealth,charm}/{thumb,landscape}/N.png, a plain shape, wealth amber and charm
+     * magenta (the colours of the app's level drawables); none for any other path.
+     */
+    static byte[] levelPicture(String path) throws java.io.IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(LEVEL_PICTURES + "(wealth|charm)/(thumb|landscape)/\\d+\\.png").matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        int w = "thumb".equals(m.group(2)) ? 40 : 64;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, 28, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color("wealth".equals(m.group(1)) ? 0xF59E0B : 0xC2185B));
+        g.fillRect(0, 0, w, 28);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     private static String levelSteps(int top) {
         StringBuilder steps = new StringBuilder("[");
         for (int n = 0; n <= top; n++) {
@@ -69,6 +93,12 @@ public class UserInfoHandlers implements HandlerGroup {
     public void register(HandlerRegistry registry) {
         registry.files(LEVEL_TABLE, java.util.Collections.singletonMap(LEVEL_TABLE,
                 levelTable().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        registry.http(LEVEL_PICTURES, new com.sun.net.httpserver.HttpHandler() {
+            @Override
+            public void handle(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
+                RoomThemeHandlers.send(exchange, levelPicture(exchange.getRequestURI().getPath()));
+            }
+        });
         // the level page: my wealth and charm, and my places in the rich and star ranks (the rank
         // pages' order); the server keeps no experience, so it reads 0 and unranked
         registry.on(USER, "GetLevel", ImageProtos.GetLevelReq.class, new Handler<ImageProtos.GetLevelReq>() {
