@@ -522,6 +522,8 @@ public class HallHandlers implements HandlerGroup {
             row.icon = account.avatar;
             row.sex = account.sex;
             row.value = value(account, type);
+            // the level of the rank's kind, which the row's badge shows
+            row.level = UserInfoHandlers.level(row.value);
             row.ranking = i + 1;
             row.gapVal = i == 0 ? 0 : value(sorted.get(i - 1), type) - row.value;
             rows.add(row);

@@ -627,6 +627,9 @@ public class RoomHandlers implements HandlerGroup {
                     line.playerId = user.id;
                     line.name = user.nickname;
                     line.headImg = user.avatar;
+                    // the sender's levels, which the line's level tag shows
+                    line.wealthLevel = UserInfoHandlers.level(user.wealth);
+                    line.charmLevel = UserInfoHandlers.level(user.charm);
                     line.atTime = System.currentTimeMillis();
                     line.chat = req;
                     room.chat.add(line);

@@ -561,6 +561,8 @@ public class RoomSettingHandlers implements HandlerGroup {
                         rank.name = account.nickname;
                         rank.icon = account.avatar;
                         rank.sex = account.sex;
+                        // the level of the rank's kind, which the row's badge shows
+                        rank.level = UserInfoHandlers.level(req.type == 2 ? account.charm : account.wealth);
                     }
                     list.add(rank);
                 }
