@@ -60,6 +60,8 @@ public class NetImageSpan extends DynamicDrawableSpan {
                 this.mWidth = this.mDrawable.getIntrinsicWidth();
             }
             this.mDrawable.setBounds(0, 0, this.mWidth, this.mHeight);
+            // set again: a laid-out spanned text keeps the span's first (zero) width
+            this.textView.setText(this.textView.getText());
         }
         // Runs even for a null bitmap, so the text always re-measures after a load attempt.
         this.textView.requestLayout();
