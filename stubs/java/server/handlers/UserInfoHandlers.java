@@ -63,7 +63,7 @@ public class UserInfoHandlers implements HandlerGroup {
 
     /**
      * A level badge: {wealth,charm}/{thumb,landscape}/N.png, a plain shape, wealth amber and charm
-     * magenta (the colours of the app's level drawables); none for any other path.
+     * violet (the colours of the app's level drawables); none for any other path.
      */
     static byte[] levelPicture(String path) throws java.io.IOException {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile(LEVEL_PICTURES + "(wealth|charm)/(thumb|landscape)/\\d+\\.png").matcher(path);
@@ -73,7 +73,7 @@ public class UserInfoHandlers implements HandlerGroup {
         int w = "thumb".equals(m.group(2)) ? 40 : 64;
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, 28, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(new java.awt.Color("wealth".equals(m.group(1)) ? 0xF59E0B : 0xC2185B));
+        g.setColor(new java.awt.Color("wealth".equals(m.group(1)) ? 0xF59E0B : 0x7E57C2));
         g.fillRect(0, 0, w, 28);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
