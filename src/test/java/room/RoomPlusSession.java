@@ -82,7 +82,7 @@ public class RoomPlusSession {
      * that level's awards and progress; its rule button shows the rule dialog in the panel's place,
      * and closing the rule brings the panel back; a tap outside the panel closes it. A guest's car
      * (520) fills the first level (500): the cake drops as a picture to tap, and my tap takes one of
-     * the level's awards into my bag.
+     * the level's awards into my bag. Two drops at once: the one I close with back stays closed.
      */
     @Test
     public void theCakePendantOpensTheCakePanelAndItsRule() throws Exception {
@@ -118,6 +118,16 @@ public class RoomPlusSession {
         server.handlers.GiftHandlers.Wallets wallets = server.state(server.handlers.GiftHandlers.Wallets.class);
         assertTrue(log.toString(), wallets.bagCount(me, 1) == 5 || wallets.bagCount(me, 2) == 1);
         host.tap("btnReceive");
+        host.back();
+        // 14 cars fill the second and third levels: two drops at once; closed with back, the dialog stays closed
+        wallets.addGold(guest.id, 14 * 520);
+        car.giftNum = 14;
+        assertEquals(0, call(guest.id, "gift.GiftExtObj", "Present", car).ret);
+        assertTrue(log + host.tree(), host.until(() -> host.find("rocket_drop_cake") != null && host.find("rocket_drop_cake").isShown(), 15000));
+        host.waitFor(1000);
+        host.back();
+        host.waitFor(33000);
+        assertTrue(log + host.tree(), host.find("rocket_drop_cake") == null);
     }
 
     /**

@@ -123,6 +123,10 @@ public class RocketAnimDialog extends Dialog {
                 listener.onConfirmed(meta);
             }
         });
+        // one count at a time: the count of an earlier show would finish and hand on the next drop
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(remainSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
