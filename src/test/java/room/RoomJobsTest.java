@@ -676,7 +676,11 @@ public class RoomJobsTest {
         RoomMessages3.PageRequest2 page = new RoomMessages3.PageRequest2();
         page.pageNo = 1;
         page.pageSize = 20;
-        assertEquals(seen(), 2, call(other.id, "GetPlayerList", page, new RoomMessages3.VipRoomList()).totalNum);
+        other.wealth = 100;
+        RoomMessages3.VipRoomList players = call(other.id, "GetPlayerList", page, new RoomMessages3.VipRoomList());
+        assertEquals(seen(), 2, players.totalNum);
+        // his row carries his wealth level (1 at 100), which the online list draws as a badge
+        assertEquals(seen(), 1, players.value[players.value[0].playerId == other.id ? 0 : 1].wealthLevel);
 
         // in his mic queue mode my tap on a free chair opens the queue, whose 马上排麦 queues me;
         // he then frees the chairs

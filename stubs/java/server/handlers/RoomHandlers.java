@@ -259,6 +259,9 @@ public class RoomHandlers implements HandlerGroup {
             info.nickName = account.nickname;
             info.icon = account.avatar;
             info.sex = account.sex;
+            // the level badges the online list draws, by the server's level rule
+            info.wealthLevel = UserInfoHandlers.level(account.wealth);
+            info.charmLevel = UserInfoHandlers.level(account.charm);
         }
         // the effects worn (a frame the chair draws)
         info.effect = UserDecorHandlers.worn(call, uid);

@@ -389,6 +389,8 @@ public class UserInfoHandlers implements HandlerGroup {
                     info.nickname = shown.nickname;
                     info.icon = shown.avatar;
                     info.sex = shown.sex;
+                    info.wealthLevel = level(shown.wealth);
+                    info.charmLevel = level(shown.charm);
                 }
                 synchronized (rooms) {
                     Long roomId = rooms.roomOfUser.get(shownId);
