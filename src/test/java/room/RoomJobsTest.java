@@ -49,7 +49,8 @@ import start.Host;
  * (words, and a picture from the picker that a guest's chat has too); a guest in the mic queue
  * shows in one row, whose 移出 takes him off after asking, and whom 抱上麦 seats and takes off the
  * queue; a guest's card (the online list's avatar) opens the seat picker by 抱上麦, whose seat seats
- * him; a free flower to a seated guest counts on his chair's charm, which clears when he leaves it;
+ * him, and his chair's card shows his level badges as soon as his charm and wealth leave 0; a free
+ * flower to a seated guest counts on his chair's charm, which clears when he leaves it;
  * locks, opens and mutes chairs and sends an emoji and the dice; makes a seated guest admin and
  * takes it back, bans his mic and lifts the ban, forbids his chat, kicks him out and blacklists
  * another (the settings list admins and the black
@@ -275,6 +276,14 @@ public class RoomJobsTest {
         host.tap("tvOk");
         host.settle(2000);
         assertTrue(seen(), host.tree().contains("#tv_gv_head_name \"Card guest\""));
+        host.back();
+        host.settle(500);
+        // his charm and wealth leave level 0 after his card showed him at 0: his chair's card shows
+        // both badges at once
+        held.charm = held.wealth = 100;
+        host.tap("flt_vv@5");
+        host.settle(1500);
+        assertTrue(seen(), host.find("ivCharmLevel") != null && host.find("ivWealthLevel") != null);
         host.back();
         host.settle(500);
         assertEquals(seen(), 0, send(held.id, "LeaveRoom", new RoomMessages3.PlayerDevice()));

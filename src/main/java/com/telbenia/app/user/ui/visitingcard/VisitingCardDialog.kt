@@ -339,12 +339,14 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         if (realInfo.getCharmLevel() == 0) {
             ivCharmLevel.visibility = View.GONE
         } else {
-            // Level 0 hides the icon. Any other level loads the icon for that level.
+            // Level 0 hides the icon. Any other level shows it again (a cached level 0 may have hidden it) and loads its icon.
+            ivCharmLevel.visibility = View.VISIBLE
             IconLoader.loadImageUrl(UserStrings.charmLandscape(realInfo.getCharmLevel()), ivCharmLevel, 0)
         }
         if (realInfo.getWealthLevel() == 0) {
             ivWealthLevel.visibility = View.GONE
         } else {
+            ivWealthLevel.visibility = View.VISIBLE
             IconLoader.loadImageUrl(UserStrings.wealthLandscape(realInfo.getWealthLevel()), ivWealthLevel, 0)
         }
         // Room follow is shown only for another player who has a non-zero room id.
