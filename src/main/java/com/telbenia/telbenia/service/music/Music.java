@@ -1,6 +1,8 @@
 package com.telbenia.telbenia.service.music;
 
+import com.dalvenix.core.service.ServiceHelper;
 import com.dalvenix.core.util.DontProguardClass;
+import com.telbenia.telbenia.service.user.UserServiceApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,7 @@ public class Music {
             music.setSongId(song.id);
             music.setCloudPath(song.url);
             music.setUploader(song.uploader);
+            music.setUserid((int) (ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()));
             list.add(music);
         }
         return list;

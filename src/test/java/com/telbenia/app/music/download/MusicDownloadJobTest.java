@@ -26,7 +26,8 @@ import server.Accounts;
  * are downloaded from the server's song files, land in My songs and the first plays (the voice
  * stand-in keeps the playing state); back in the room, the host seat shows the accompaniment (its
  * speaking ring), the player's panel opens from its small entry, next goes on to the other song,
- * and pause takes the ring off the seat.
+ * and pause takes the ring off the seat; the music screen opened again still holds both songs, and
+ * its play goes on with the paused one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -101,5 +102,18 @@ public class MusicDownloadJobTest {
         assertTrue(app.seen(), app.host.tap("player_iv"));
         app.host.settle(2000);
         assertTrue(app.seen(), !app.host.tree().contains("room_chair_speaking_ring"));
+
+        // My songs opened again keeps both songs (play on their rows), and the page's play goes on
+        // with the song the room left paused
+        app.host.tap("ibt_tools");
+        app.host.settle(1000);
+        assertTrue(app.seen(), app.host.tap("Songs"));
+        app.host.settle(3000);
+        String tree = app.host.tree();
+        assertTrue(app.seen(), tree.contains("晴天") && tree.contains("后来") && !tree.contains("iv_download"));
+        assertTrue(app.seen(), app.host.tap("palyer_option_play"));
+        app.host.settle(2000);
+        assertTrue(app.seen(), SC.get(MusicPlayer.class).getMusicContext().isPlaying());
+        assertEquals(app.seen(), next, SC.get(MusicPlayer.class).getMusicContext().getCurrentMusic().getName());
     }
 }
