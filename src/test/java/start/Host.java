@@ -40,8 +40,8 @@ import java.util.stream.Stream;
  * The device's part, played inside Robolectric: it launches the app's launcher activity from the
  * manifest, starts the activities the app asks for, finishes the ones it closes, lets time pass,
  * and takes a person's actions (tap, type, back) and shows what is on screen (view tree, PNG).
- * The app's data directory is copied in from a state directory before the app starts and back
- * after each action, so a later launch finds what an earlier one stored.
+ * The app's data directory is the state directory itself, at one path from launch to launch, so a
+ * later launch finds what an earlier one stored where it stored it.
  */
 public class Host {
     private static final long STEP_MS = 50;
@@ -73,6 +73,19 @@ public class Host {
     public void boot() throws IOException {
         // The app is created lazily: its data directory is made here first, with the stored data in
         // it, and Robolectric then uses the directory as it is.
+        // The data directory keeps one path from launch to launch, as a phone's does (the app keeps
+        // absolute paths in its data: a downloaded song's file): the state directory itself.
+        if (stateDir != null) {
+            Path kept = Files.createDirectories(stateDir).toAbsolutePath();
+            String name = packageName() + "-dataDir";
+            org.robolectric.util.TempDirectory temp = RuntimeEnvironment.getTempDirectory();
+            RuntimeEnvironment.setTempDirectory(new org.robolectric.util.TempDirectory("start") {
+                @Override
+                public Path createIfNotExists(String dir) {
+                    return name.equals(dir) ? kept : temp.createIfNotExists(dir);
+                }
+            });
+        }
         dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(packageName() + "-dataDir");
         if (stateDir != null && Files.isDirectory(stateDir)) {
             copyTree(stateDir, dataDir);
