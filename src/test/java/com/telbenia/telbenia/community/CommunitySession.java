@@ -486,6 +486,12 @@ public class CommunitySession {
         host.tap("gb_submit");
         assertTrue(log.toString(), host.until(() -> groups().idOf("Hikers") != 0, 20000));
         long groupId = groups().idOf("Hikers");
+        // the success page's step number reads on its ground (the page itself is near-white)
+        waitFor("#tv_step_num \"3\"");
+        android.widget.TextView step = host.top().findViewById(R.id.tv_step_num);
+        int ground = step.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                ? ((android.graphics.drawable.ColorDrawable) step.getBackground()).getColor() : 0xFFFAFAFA;
+        assertTrue(log + host.tree(), androidx.core.graphics.ColorUtils.calculateContrast(step.getCurrentTextColor(), ground) >= 3);
         host.tap("gb_sure");
         assertTrue(log + host.tree(), waitFor("Hikers").contains("#tv_group_name \"Hikers\""));
         // the community tab shows it among my groups and the hot groups, and opens it
