@@ -60,7 +60,8 @@ import start.Host;
  * public chat closed my line is refused; in his mic queue mode my tap on a free chair opens the
  * queue, whose 马上排麦 queues me; seated there, its owner bans my mic and my chair and chat show it at
  * once; back closes the gift panel, then minimises, and the hall's bubble brings me back to my
- * chair; the toolbox's Minimize closes the toolbox, then the room. The other users' own steps (their rooms, password, queue mode, coming in, sitting down, the ban) go
+ * chair; the toolbox's Minimize closes the toolbox, then the room, whose bubble lies clear of a
+ * private chat's Send. The other users' own steps (their rooms, password, queue mode, coming in, sitting down, the ban) go
  * to the server as their calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -749,6 +750,30 @@ public class RoomJobsTest {
         // would be leaked over the hall)
         assertTrue(seen(), org.robolectric.shadows.ShadowLog.getLogsForTag("WindowManager").stream()
                 .noneMatch(line -> line.throwable != null && line.throwable.getClass().getSimpleName().equals("WindowLeaked")));
+        // a private chat (from his zone, by the message tab's search) shows the bubble clear of
+        // its Send: it lay on the Send, its 关闭 where a finger sends
+        host.tap("ll_hall_msg");
+        host.settle(1000);
+        host.tap("ll_search");
+        host.settle(1000);
+        host.type("edt_search_text", other.nickname);
+        host.tap("tv_search_cancel");
+        host.settle(2000);
+        host.tap("civ_search_item_head");
+        host.settle(2000);
+        host.tap("llUserHome");
+        host.settle(2000);
+        host.tap("user_zone_chat_btn");
+        host.settle(2000);
+        android.graphics.Rect bubble = new android.graphics.Rect();
+        android.graphics.Rect send = new android.graphics.Rect();
+        assertTrue(seen(), host.top() instanceof com.telbenia.app.im.ui.chat.ChatActivity
+                && host.find("float_layout").getGlobalVisibleRect(bubble) && host.find("sendText").getGlobalVisibleRect(send));
+        assertTrue(seen() + bubble + send, !android.graphics.Rect.intersects(bubble, send));
+        for (int i = 0; i < 3; i++) {
+            host.back();
+            host.settle(1000);
+        }
         // the bubble's close leaves the room: its owner is alone in it
         host.settle(1000);
         assertTrue(seen(), host.tap("ll_close"));

@@ -9,6 +9,7 @@ import com.telbenia.app.room.enter.RoomNavigator;
 import com.telbenia.app.widgets.view.AppFloatingGroup;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.session.RoomStateProvider;
+import com.dalsarel.KerryEnvironment;
 import com.dalvenix.core.service.ServiceHelper;
 
 import java.lang.ref.WeakReference;
@@ -47,8 +48,13 @@ public class FloatingWindowManager {
                 }
             });
             FrameLayout content = activity.findViewById(android.R.id.content);
-            content.addView(floatView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
+            // where the hall lays its bubble: above the screens' bottom and input bars, left of
+            // their publish buttons
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.BOTTOM);
+            params.setMarginStart(KerryEnvironment.dp2px(8f));
+            params.bottomMargin = KerryEnvironment.dp2px(72f);
+            content.addView(floatView, params);
             activityRef = ref;
         }
         floatView.show();
