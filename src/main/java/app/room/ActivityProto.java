@@ -14,13 +14,14 @@ import java.io.IOException;
  */
 public interface ActivityProto {
     /**
-     * Unlike the other messages here, this one has no constructor or clear(), so fields start at
-     * Java defaults. name must be set to a non-null string before serializing, since writeTo and
-     * computeSerializedSize both call name.equals. resource, rel and actPage may stay null.
+     * Unlike the other messages here, this one has no constructor or clear(), so fields other
+     * than name start at Java defaults. name starts as "" and must not be set to null before
+     * serializing, since writeTo and computeSerializedSize both call name.equals. resource, rel
+     * and actPage may stay null.
      */
     final class Activity2 extends MessageNano {
         public int id;
-        public String name;
+        public String name = "";
         public boolean status;
 
         public int type;
