@@ -1034,8 +1034,8 @@ public interface RoomMessages {
                     // 3 and one allocation.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Theme[] themeArr = this.themes;
-                    int i = 0;
                     int length = themeArr == null ? 0 : themeArr.length;
+                    int i = length;
                     Theme[] newArray = new Theme[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.themes, 0, newArray, 0, length);
@@ -1183,8 +1183,8 @@ public interface RoomMessages {
                     // ThemeList.mergeFields.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     CrackLogItem[] crackLogItemArr = this.crackLog;
-                    int i = 0;
                     int length = crackLogItemArr == null ? 0 : crackLogItemArr.length;
+                    int i = length;
                     CrackLogItem[] newArray = new CrackLogItem[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.crackLog, 0, newArray, 0, length);
@@ -1462,8 +1462,8 @@ public interface RoomMessages {
                     // Counts the consecutive tag-18 entries and rewinds before reading them.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     CrackLogItem[] crackLogItemArr = this.crackLog;
-                    int i = 0;
                     int length = crackLogItemArr == null ? 0 : crackLogItemArr.length;
+                    int i = length;
                     CrackLogItem[] newArray = new CrackLogItem[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.crackLog, 0, newArray, 0, length);
@@ -1564,8 +1564,8 @@ public interface RoomMessages {
                     // as a full CrackRecord with its own nested crackLog.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     CrackRecord[] crackRecordArr = this.crackLog;
-                    int i = 0;
                     int length = crackRecordArr == null ? 0 : crackRecordArr.length;
+                    int i = length;
                     CrackRecord[] newArray = new CrackRecord[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.crackLog, 0, newArray, 0, length);
@@ -1883,8 +1883,8 @@ public interface RoomMessages {
                 } else {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Award[] awardArr = this.awards;
-                    int i = 0;
                     int length = awardArr == null ? 0 : awardArr.length;
+                    int i = length;
                     Award[] newArray = new Award[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.awards, 0, newArray, 0, length);
@@ -1984,8 +1984,8 @@ public interface RoomMessages {
                 if (readTag == 10) {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     Award[] awardArr = this.awards;
-                    int i = 0;
                     int length = awardArr == null ? 0 : awardArr.length;
+                    int i = length;
                     Award[] newArray = new Award[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.awards, 0, newArray, 0, length);
@@ -2608,8 +2608,8 @@ public interface RoomMessages {
                     case 66:
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                         Award[] awardArr = this.bigAwards;
-                        int i = 0;
                         int length = awardArr == null ? 0 : awardArr.length;
+                        int i = length;
                         Award[] newArray = new Award[(arrayLength + length)];
                         if (length != 0) {
                             System.arraycopy(this.bigAwards, 0, newArray, 0, length);
@@ -2628,8 +2628,8 @@ public interface RoomMessages {
                     case 74:
                         int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
                         Award[] awardArr2 = this.superAwards;
-                        int i2 = 0;
                         int length2 = awardArr2 == null ? 0 : awardArr2.length;
+                        int i2 = length2;
                         Award[] newArray2 = new Award[(arrayLength2 + length2)];
                         if (length2 != 0) {
                             System.arraycopy(this.superAwards, 0, newArray2, 0, length2);
@@ -2648,8 +2648,8 @@ public interface RoomMessages {
                     case 82:
                         int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
                         Award[] awardArr3 = this.extraAwards;
-                        int i3 = 0;
                         int length3 = awardArr3 == null ? 0 : awardArr3.length;
+                        int i3 = length3;
                         Award[] newArray3 = new Award[(arrayLength3 + length3)];
                         if (length3 != 0) {
                             System.arraycopy(this.extraAwards, 0, newArray3, 0, length3);
@@ -3201,8 +3201,8 @@ public interface RoomMessages {
                 } else if (readTag == 18) {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     RankItem[] rankItemArr = this.list;
-                    int i = 0;
                     int length = rankItemArr == null ? 0 : rankItemArr.length;
+                    int i = length;
                     RankItem[] newArray = new RankItem[(arrayLength + length)];
                     if (length != 0) {
                         System.arraycopy(this.list, 0, newArray, 0, length);
