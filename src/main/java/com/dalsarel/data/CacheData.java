@@ -97,8 +97,11 @@ public class CacheData {
                 try {
                     // Flush and close run in finally, so the writer is closed even after a failed
                     // write.
-                    bw.flush();
-                    bw.close();
+                    try {
+                        bw.flush();
+                    } finally {
+                        bw.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
