@@ -85,6 +85,7 @@ final public class DKerry extends SharedData{
         CacheData cacheData = mCacheMap.get(cacheDir.getAbsolutePath());
         if (cacheData == null) {
             synchronized (CacheData.class) {
+                cacheData = mCacheMap.get(cacheDir.getAbsolutePath());
                 if (cacheData == null) {
                     cacheData = new CacheData(cacheDir);
                     mCacheMap.put(cacheDir.getAbsolutePath(), cacheData);
