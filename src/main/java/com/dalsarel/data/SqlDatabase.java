@@ -202,8 +202,12 @@ public class SqlDatabase<R extends SqlDatabase> extends Database<R> {
             for (int i = 0; i < aryObj.size(); i++) {
                 String sql = aryObj.get(i);
                 int index = sql.indexOf(",");
-                String temp = sql.substring(index, sql.length());
-                db.execSQL(sql.substring(index), temp.split(","));
+                if (index < 0) {
+                    db.execSQL(sql);
+                    continue;
+                }
+                String temp = sql.substring(index + 1, sql.length());
+                db.execSQL(sql.substring(0, index), temp.split(","));
             }
             db.setTransactionSuccessful();
         } finally {
