@@ -28,7 +28,7 @@ public class HttpManager {
     public static final MediaType MEDIA_TYPE_OCTET = MediaType.parse("application/octet-stream");
     public static final Gson GSON = new Gson();
     public static final CacheControl DEFAULT_CLIENT_CONFIG = new CacheControl.Builder().noCache().build();
-    private static HttpManager instance;
+    private static volatile HttpManager instance;
     private static Application application;
     private int maxRetry = 3;
     private long cacheSize = -1;
@@ -54,8 +54,8 @@ public class HttpManager {
         if (instance == null) {
             synchronized (HttpManager.class) {
                 if (instance == null) {
-                    instance = new HttpManager();
                     setApplication( BaseApp.getApplication());
+                    instance = new HttpManager();
                 }
             }
         }
