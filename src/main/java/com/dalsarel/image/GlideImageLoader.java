@@ -71,7 +71,7 @@ public class GlideImageLoader implements ImageLoader2 {
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
                 .override(width, height)
                 .centerCrop()
-                .transform(new CornerTransform(BaseApp.getContext(), cornerDp))
+                .transform(new CenterCrop(BaseApp.getContext()), new CornerTransform(BaseApp.getContext(), cornerDp))
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
@@ -265,16 +265,16 @@ public class GlideImageLoader implements ImageLoader2 {
             }
 
             if (null != callback) {
-                builder.listener(new RequestListener<String, Bitmap>() {
+                builder.listener(new RequestListener<Integer, Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, String model,
+                    public boolean onException(Exception e, Integer model,
                                      Target<Bitmap> target, boolean isFirstResource) {
                         callback.onSuccess(null);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, String model,
+                    public boolean onResourceReady(Bitmap resource, Integer model,
                                      Target<Bitmap> target, boolean isFromMemoryCache,
                                      boolean isFirstResource) {
                         Logger.log("GlideLoader", "onFinish");
