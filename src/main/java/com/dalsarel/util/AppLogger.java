@@ -172,9 +172,12 @@ public class AppLogger {
             File cacheFile = new File(dirFile, logName);
 
             FileWriter fw = new FileWriter(cacheFile, true);
-            fw.write(value + "\n");
-            fw.flush();
-            fw.close();
+            try {
+                fw.write(value + "\n");
+                fw.flush();
+            } finally {
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
