@@ -122,7 +122,7 @@ public class DateUtils {
     }
 
     public static String formatWithAmPm(long millis) {
-        return formatDate("yyyy/MM/dd aa HH:mm:ss", new Date(millis));
+        return formatDate("yyyy/MM/dd aa hh:mm:ss", new Date(millis));
     }
 
 
@@ -205,34 +205,34 @@ public class DateUtils {
     }
 
     public static int getYear(Date d) {
-        // Each getter replaces the shared static calendar with a fresh instance in the default
+        // Each getter uses its own fresh local calendar instance in the default
         // zone.
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         return calendar.get(Calendar.YEAR);
     }
 
     public static int getMonth(Date d) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12.
         return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static int getDayOfMonth(Date d) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getHourOfDay(Date d) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getMinute(Date d) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
         return calendar.get(Calendar.MINUTE);
     }
