@@ -40,11 +40,13 @@ public class ImageUtils {
 
         File file = new File(dirFile, fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-
-        // Quality ranges from 0 to 100, and JPEG keeps no alpha.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // Quality ranges from 0 to 100, and JPEG keeps no alpha.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         // The gallery insert happens only with a context. The callback gets the absolute path of
         // the written file either way.
