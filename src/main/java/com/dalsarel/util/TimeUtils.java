@@ -59,11 +59,11 @@ public final class TimeUtils {
     }
 
     public static final String formatMonthDayTime(long timestamp) {
-        return formatSmartTime(timestamp, null, "HH:mm", null, null, "MM月dd日 HH:mm", "yyyy年MM月dd日 HH:mm");
+        return formatSmartTime(timestamp, null, null, "HH:mm", null, "MM月dd日 HH:mm", "yyyy年MM月dd日 HH:mm");
     }
 
     public static final String formatYesterdayTime(long timestamp) {
-        return formatSmartTime(timestamp, null, "HH:mm", "昨天", null, "MM月dd日", "yyyy-MM-dd");
+        return formatSmartTime(timestamp, null, "昨天", "HH:mm", null, "MM月dd日", "yyyy-MM-dd");
     }
 
     public static final String formatTodayTime(long timestamp) {
