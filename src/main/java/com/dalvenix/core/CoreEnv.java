@@ -45,7 +45,7 @@ public final class CoreEnv {
     public static int screenMax;
     public static int screenMin;
     public static boolean debugForced = false;
-    private static boolean debuggable;
+    private static volatile boolean debuggable;
     private static boolean snapshot;
     private static boolean preview;
     private static int versionCode;
@@ -130,7 +130,9 @@ public final class CoreEnv {
                         try {
                             if (config.has("constant_debuggable")) {
                                 debuggable = config.getBoolean("constant_debuggable");
-                                CoreLog.setLogLevel(3);
+                                if (debuggable) {
+                                    CoreLog.setLogLevel(3);
+                                }
                             }
                         } catch (Exception e) {
                             Utils.checkAssert(false);
