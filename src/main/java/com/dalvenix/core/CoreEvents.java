@@ -76,14 +76,15 @@ public class CoreEvents {
     }
 
     /**
-     * Registering the same object twice is tolerated because the EventBusException is swallowed.
+     * Registering the same object twice is tolerated because the EventBusException is caught and logged.
      * NoClassDefFoundError only logs a warning, and other exceptions are reported.
      */
     public static <T> void register(T objToRegister) {
         try {
             getEventBus().register(objToRegister);
         } catch (EventBusException e) {
-            // Ignore this exception, it is already registered
+            // Already registered, or the object has no subscriber methods
+            CoreLog.warn("CoreUtils", "register error", e);
         } catch (NoClassDefFoundError e) {
             CoreLog.warn("CoreUtils", "register error", e);
         } catch (Exception e) {
