@@ -264,7 +264,7 @@ public class ActivityStack
     {
         // Clears only if this Activity is still the resumed one, so a late pause of A cannot wipe
         // B's resume.
-        if (isAlive(resumedRef) && resumedRef.get() == activity)
+        if (resumedRef != null && resumedRef.get() == activity)
         {
             resumedRef.clear();
             resumedRef = null;
