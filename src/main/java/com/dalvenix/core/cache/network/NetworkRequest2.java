@@ -167,12 +167,17 @@ public class NetworkRequest2 extends Request<PushWrapper> {
         HttpManager.addToQueue(this);
     }
 
-    // Total time allowed over all retries, each retry adding the backoff step.
+    // Total time allowed over all retries, each retry growing the timeout by the backoff multiplier.
     private void scheduleTimeout() {
         NetworkParams params = this.params;
         int retry = params.getMaxRetryTimes() + 1;
         int backoffMultiplier = params.getBackoffMultiplier();
-        int timeout = params.getTimeout() * retry + retry * (retry - 1) * backoffMultiplier / 2;
+        long timeout = 0;
+        long current = params.getTimeout();
+        for (int i = 0; i < retry; i++) {
+            timeout += current;
+            current += current * backoffMultiplier;
+        }
         mainHandler.postDelayed(timeoutTask, timeout);
     }
 }
