@@ -22,7 +22,7 @@ public class CacheFirstPolicy<Rsp>
             @Override
             public void onError(CoreException error, PrioritizedRequestHandler handler)
             {
-                load(request);
+                load(request, callback);
             }
 
             @Override
