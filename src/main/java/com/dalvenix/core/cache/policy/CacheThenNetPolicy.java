@@ -20,7 +20,10 @@ public class CacheThenNetPolicy<Rsp>
         readCacheAsync(request, new ResponseCallback()
         {
             @Override
-            public void onError(CoreException error, PrioritizedRequestHandler handler) {}
+            public void onError(CoreException error, PrioritizedRequestHandler handler)
+            {
+                load(request, callback);
+            }
 
             @Override
             public void onRequestCancelled()
