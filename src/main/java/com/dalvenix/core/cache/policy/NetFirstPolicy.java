@@ -70,7 +70,9 @@ public class NetFirstPolicy<Rsp>
             }
 
             @Override
-            public void onRequestCancelled() {}
+            public void onRequestCancelled() {
+                callback.onRequestCancelled();
+            }
 
             @Override
             public void onResponse(Rsp response, PrioritizedRequestHandler<?, ?> handler)
