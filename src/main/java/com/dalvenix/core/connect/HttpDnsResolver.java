@@ -132,10 +132,10 @@ public class HttpDnsResolver {
             return;
         }
 
-        // When empty, the caller's list object is kept rather than copied, and later additions go
-        // into it. Every host is re-queued, not only the new ones.
+        // When empty, the caller's list is copied, and later additions go into the copy. Every
+        // host is re-queued, not only the new ones.
         if (this.hosts.size() == 0) {
-            this.hosts = hosts;
+            this.hosts = new ArrayList<>(hosts);
         } else {
             this.hosts.addAll(hosts);
         }
@@ -203,7 +203,7 @@ public class HttpDnsResolver {
         public List<InetAddress> lookup(String host) throws UnknownHostException {
 
 
-            String ret = HttpDnsResolver.getInstance().getIpByHost(host);
+            String ret = HttpDnsResolver.getInstance().getIpByHost(HttpDnsResolver.getInstance().transformHost(host));
 
             // A non-empty IP becomes the address list; otherwise the transformed host is passed
             // on.
