@@ -110,6 +110,7 @@ class MonitorThread extends WorkerThread {
 							retryPolicy.setRetries(retryPolicy.getRetries() - 1);
 							retryPolicy.setTimeout(retryPolicy.getTimeout() + retryPolicy.getTimeoutStep());
 							tasks.add(task);
+							iterator.remove();
 						} else {
 
 							task.getTask().fail(new com.android.volley.TimeoutError());
@@ -123,13 +124,13 @@ class MonitorThread extends WorkerThread {
 						}
 					}
 				}
+			}
 
-				if (!tasks.isEmpty()) {
-					for (QueuedTask task : tasks) {
-						// cacheTasks is the same object as TaskQueue's mCache, so add re-entering
-						// that lock on this thread does not block.
-						taskQueue.add(task.getTask());
-					}
+			if (!tasks.isEmpty()) {
+				for (QueuedTask task : tasks) {
+					// cacheTasks is the same object as TaskQueue's mCache, so add re-entering
+					// that lock on this thread does not block.
+					taskQueue.add(task.getTask());
 				}
 			}
 		}
