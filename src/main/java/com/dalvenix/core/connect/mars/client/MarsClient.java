@@ -171,6 +171,7 @@ public class MarsClient extends Transport {
                 }
                 socket = s;
                 output = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
+                noopOutstanding = false;
                 state = 1;
             }
         } catch (IOException e) {
