@@ -7,7 +7,7 @@ import com.dalvenix.core.executor.support.ExecutorLogger;
 import com.dalvenix.core.executor.support.ManagedExecutor;
 
 public class ExecutorCenter {
-    private static ExecutorCenter instance;
+    private static volatile ExecutorCenter instance;
     /**
      * Static but assigned only in the private constructor, so it is null until getInstance() has
      * run once.
