@@ -49,9 +49,8 @@ public class FileCache {
 		if ( file.exists() && !file.isDirectory()) {
 			//load from file
 			StringBuilder buffer = new StringBuilder();
-			try {
-				// Reads with the platform default charset.
-				InputStreamReader reader = new InputStreamReader(new FileInputStream(file));
+			// Reads with the platform default charset.
+			try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file))) {
 				int c;
 				while ((c = reader.read()) != -1) {
 					// Drops carriage returns so CRLF and LF files give the same text.
@@ -59,7 +58,6 @@ public class FileCache {
 						buffer.append((char)c);
 					}
 				}
-				reader.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
