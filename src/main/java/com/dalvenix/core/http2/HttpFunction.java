@@ -287,7 +287,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
 
         //合并请求，查看是否有相同的请求正在执行
         if (mergeRequest()) {
-            synchronized (this) {
+            synchronized (sExecutingFunctions) {
                 HttpFunction function = getExecuting(this);
                 if (function != null) {
                     function.mResponseListenerList.add(this);
@@ -463,6 +463,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
             @Override
             public void run() {
 
+                HttpFunction.this.onCancelled();
                 deliverToMergedRequests(new ListenerAction<Rsp>() {
                     @Override
                     public void accept(ResponseListener<Rsp> listener) {
@@ -518,6 +519,9 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
                     @Override
                     public void accept(ResponseListener<Rsp> listener) {
                         // 参数最好都用final变量
+                        if (listener instanceof HttpFunction && ((HttpFunction) listener).mCanceled) {
+                            return;
+                        }
                         listener.onResponse(response, fromCache);
                     }
                 });
@@ -532,7 +536,7 @@ public abstract class HttpFunction<Req, Rsp> extends BaseRequest<RequestParams<R
      */
     private void deliverToMergedRequests(ListenerAction<Rsp> action) {
         if (mergeRequest()) {
-            synchronized (this) {
+            synchronized (sExecutingFunctions) {
                 removeExecuting(this);
                 for (ResponseListener<Rsp> listener : mResponseListenerList) {
                     action.accept(listener);
