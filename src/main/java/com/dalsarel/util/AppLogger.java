@@ -78,7 +78,7 @@ public class AppLogger {
 
         if (writeToFile) {
             // Only these three type strings reach the file; INFO and DEBUG go to logcat only.
-            if ("WARN".equals(type) || "ERROE".equals(type) || "VERBOSE".equals(type)) {
+            if ("WARN".equals(type) || "ERROR".equals(type) || "VERBOSE".equals(type)) {
                 String writeInfo = formatLog(type, tagInfo, value, ex);
                 writeDailyLog(writeInfo);
             }
@@ -88,7 +88,7 @@ public class AppLogger {
         }
         if ("WARN".equals(type)) {
             Log.w(tagInfo, value, ex);
-        } else if ("ERROE".equals(type)) {
+        } else if ("ERROR".equals(type)) {
             Log.e(tagInfo, value, ex);
         } else if ("DEBUG".equals(type)) {
             Log.d(tagInfo, value, ex);

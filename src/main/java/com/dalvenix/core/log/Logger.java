@@ -114,7 +114,7 @@ public class Logger extends AppLogger {
             case Log.WARN:
                 return "WARN";
             default:
-                return "ERROE";
+                return "ERROR";
         }
     }
 
