@@ -55,7 +55,7 @@ public abstract class BaseRequest<REQ extends RequestParams, WRE extends Request
     }
 
     public void writeAsync(RESP response) {
-        write(getDefaultStrategy(), response);
+        writeAsync(getDefaultStrategy(), response);
     }
 
     public void writeAsync(RequestHandler<REQ, WRE, RESP> strategy, RESP response) {
