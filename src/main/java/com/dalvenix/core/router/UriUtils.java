@@ -42,7 +42,7 @@ public class UriUtils {
     public static boolean getBooleanOrDefault(Uri uri, String name, boolean initValue) {
         boolean ret = initValue;
         try {
-            ret = Boolean.valueOf(uri.getQueryParameter(name));
+            ret = uri.getQueryParameter(name) == null ? initValue : Boolean.valueOf(uri.getQueryParameter(name));
         } catch (Exception e) {
         }
         return ret;
