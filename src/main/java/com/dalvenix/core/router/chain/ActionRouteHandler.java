@@ -15,7 +15,7 @@ public class ActionRouteHandler extends RouteHandler {
         Logger.info("UriRouter", "navigation %s", request);
         String action = null;
         // Without a scheme, action stays null and is handed to the factory as is.
-        if (!TextUtils.isEmpty(request.getUri().getScheme())) {
+        if (request.getUri() != null && !TextUtils.isEmpty(request.getUri().getScheme())) {
             action = UriUtils.getRouterPath(request.getUri());
             // A scheme with no router path passes the request on without creating an action.
             if (TextUtils.isEmpty(action)) {
