@@ -7,7 +7,11 @@ import android.os.SystemClock;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.log.Logger;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -29,6 +33,8 @@ public final class ServiceManager
     private Map<Class<?>, Integer> visitState = new ConcurrentHashMap<>();
     private boolean loggedIn = false;
     private boolean foreground = false;
+    // 已启动但状态回放尚未执行的服务，受 ServiceManager.class 锁保护
+    private Set<Class<?>> pendingReplay = new HashSet<>();
 
 
     public ServiceManager(ServiceRegistry registry)
@@ -89,17 +95,29 @@ public final class ServiceManager
 
 
     /**
-     * Unlike foreground, login is not deduplicated, so every call notifies all running services.
+     * Unlike foreground, login is not deduplicated, so every call notifies all running services
+     * whose start replay has run; the others receive onLogin from that replay.
      */
     public void notifyLogin()
     {
-        loggedIn = true;
+        List<ManagedService> targets = new ArrayList<>();
+        synchronized (ServiceManager.class)
+        {
+            loggedIn = true;
+            for (ManagedService s : services.values())
+            {
+                if (!pendingReplay.contains(s.getKey()))
+                {
+                    targets.add(s);
+                }
+            }
+        }
 
-        for (Map.Entry<Class<?>, ManagedService> en : services.entrySet())
+        for (ManagedService s : targets)
         {
             try
             {
-                en.getValue().onLogin();
+                s.onLogin();
             }
             catch (Exception e)
             {
@@ -110,7 +128,10 @@ public final class ServiceManager
 
     public void notifyLogout()
     {
-        loggedIn = false;
+        synchronized (ServiceManager.class)
+        {
+            loggedIn = false;
+        }
         for (Map.Entry<Class<?>, ManagedService> en : services.entrySet())
         {
             try
@@ -375,6 +396,7 @@ public final class ServiceManager
      */
     private void postLifecycleCallback(final ManagedService ms)
     {
+        pendingReplay.add(ms.getKey());
         handler.post(new Runnable()
         {
             @Override
@@ -391,6 +413,12 @@ public final class ServiceManager
     private void dispatchLifecycleCallback(final ManagedService ms)
     {
         long t = SystemClock.elapsedRealtime();
+        boolean login;
+        synchronized (ServiceManager.class)
+        {
+            pendingReplay.remove(ms.getKey());
+            login = loggedIn;
+        }
         // Exactly one of onForeground or onBackground is called. onLogin is called only while
         // logged in, and onLogout is never replayed.
         if (foreground)
@@ -402,7 +430,7 @@ public final class ServiceManager
             ms.onBackground();
         }
         
-        if (loggedIn)
+        if (login)
         {
             ms.onLogin();
         }
