@@ -36,6 +36,8 @@ public class TinkerLikeApp extends ApplicationLike {
             mAppDelegate = (AppDelegate) Class.forName(ProxyApplication.getAppName()).newInstance();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException("Unable to create AppDelegate: "
+                    + ProxyApplication.getAppName(), e);
         }
         mAppDelegate.init(application);
     }
