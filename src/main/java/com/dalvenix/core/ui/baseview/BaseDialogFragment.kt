@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -73,8 +74,8 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, ISuppor
 
 
     protected fun launch(context: CoroutineContext = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit) {
-        // Adding job makes every coroutine started here a child of it, so cancelling job in
-        // onDestroyView stops them all.
+        // Adding job makes every coroutine started here a child of it, so cancelling job's
+        // children in onDestroyView stops them all.
         scope.launch(context + job, CoroutineStart.DEFAULT, block)
     }
 
@@ -132,10 +133,10 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, ISuppor
     }
 
     override fun onDestroyView() {
-        // Neither job nor scope is recreated, so once this has run, coroutines passed to launch
-        // are cancelled at once.
-        job.cancel()
-        scope.cancel()
+        // Only the children of job and scope are cancelled, so launch keeps working when the
+        // view is created again.
+        job.cancelChildren()
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
         mLifecycleViewMgr.onDestroyView2()
         // isViewDestroyed and getView read mContentView, so they report no view from here on.
@@ -329,7 +330,7 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, ISuppor
 
     /**
      * Because failures are caught here, a failing super.show never reaches the catch in
-     * showDialog, so DialogQueue is not notified for it.
+     * showDialog, so the dismiss callback (DialogQueue, for a queued dialog) is notified here instead.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         // Swallow any exception thrown while showing
@@ -337,6 +338,7 @@ abstract class BaseDialogFragment : DialogFragment(), DismissableDialog, ISuppor
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()
+            callback?.onDismiss(this)
         }
     }
 
