@@ -330,7 +330,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Lifecycl
             // A new fragment is added under its simple class name, so later findOrCreateFragment
             // calls find it.
             if (!newBaseFragment.isAdded()) {
-                if (needHideCurrFragment && currentFragment != null) {
+                if (needHideCurrFragment && currentFragment != null && currentFragment != this) {
                     if (currentFragment.needCacheInMemory()) {
                         ft.hide(currentFragment);
                     } else {
@@ -346,7 +346,7 @@ public abstract class BaseFragment extends BaseFragmentation implements Lifecycl
                 // Executed at once so the next switch already sees this fragment in the manager.
                 fragmentManager.executePendingTransactions();
             } else {
-                if (needHideCurrFragment && currentFragment != null) {
+                if (needHideCurrFragment && currentFragment != null && currentFragment != this) {
                     if (currentFragment.needCacheInMemory()) {
                         ft.hide(currentFragment);
                     } else {
