@@ -80,6 +80,10 @@ public class LifecycleDelegate implements LifecycleBindable, ViewLifecycleCallba
      * attached must be set before onLoad and onResume, because their guards check it.
      */
     public void attach() {
+        if (this.destroyed) {
+            this.destroyed = false;
+            registerWithOwner();
+        }
         this.attached = true;
         target.onCreate2();
         target.onCreateView2();
@@ -136,7 +140,8 @@ public class LifecycleDelegate implements LifecycleBindable, ViewLifecycleCallba
     }
 
     /**
-     * destroyed is never reset, so this sequence reaches the view at most once per delegate. Stop
+     * destroyed is reset only when the view is attached again, so this sequence reaches the view at
+     * most once per attachment. Stop
      * is delivered before pause here.
      */
     @Override
@@ -148,6 +153,7 @@ public class LifecycleDelegate implements LifecycleBindable, ViewLifecycleCallba
                 target.onStop();
             }
             if (this.resumed) {
+                this.resumed = false;
                 target.onPause();
             }
             target.onDestroyView2();
