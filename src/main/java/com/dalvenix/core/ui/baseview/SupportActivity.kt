@@ -400,7 +400,7 @@ abstract class SupportActivity : AppCompatActivity(), ISupportActivity, Lifecycl
     }
 
     open fun checkActivityValid(): Boolean {
-        return if (isFinishing) false else false
+        return if (isFinishing) false else true
     }
 
     open fun hasStateSaved(): Boolean {
