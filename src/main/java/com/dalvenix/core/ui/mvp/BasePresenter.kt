@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -39,8 +40,8 @@ abstract class BasePresenter<UIInterface> {
         delayMillis: Long = 0,
         block: suspend CoroutineScope.() -> Unit
     ) {
-        // 旧的 job 已结束时换一个新的
-        if (job.isCompleted) {
+        // 旧的 job 已结束且 scope 仍活跃时换一个新的
+        if (job.isCompleted && scope.isActive) {
             job = Job()
         }
         // The coroutine's parent is `job`, which takes the place of the scope's own job in the
