@@ -41,6 +41,7 @@ public abstract class MVPBaseFragment<UIInterface, Presenter extends BasePresent
         if (this.mPresenter != null) {
             BasePresenter presenter = this.mPresenter;
             if (presenter != null) {
+                presenter.attachView(this);
                 presenter.onCreateView();
             }
         }
