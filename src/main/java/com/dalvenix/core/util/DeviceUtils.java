@@ -26,7 +26,7 @@ public class DeviceUtils {
      * @return 设备标识
      */
     public static String getDeviceId2(Context context) {
-        // The first non-empty source wins, in order: miya id, then the WLAN MAC, then a stored
+        // The first non-empty source wins, in order: miya id, then a real WLAN MAC, then a stored
         // random UUID, then a new random UUID.
         String deviceId = null;
 
@@ -38,7 +38,7 @@ public class DeviceUtils {
 
         // 获取WLAN MAC地址
         deviceId = getMacAddress(context);
-        if (!BasicUtils.isEmptyText(deviceId)) {
+        if (!BasicUtils.isEmptyText(deviceId) && !"02:00:00:00:00:00".equals(deviceId)) {
             return deviceId;
         }
 
