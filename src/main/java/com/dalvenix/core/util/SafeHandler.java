@@ -37,7 +37,7 @@ public class SafeHandler extends Handler {
             if (condition.isSatisfied()) {
                 task.run();
             } else {
-                handler.runOrPostDelayed(task, delayMillis);
+                handler.postDelayed(this, delayMillis);
             }
         }
     }
