@@ -22,11 +22,14 @@ class GLESTVShareThread(private var mSurfaceTexture: SurfaceTexture?, private va
     private var mEglCore: EglCore? = null
 
     private var windowSurface: WindowSurface? = null
+    @Volatile
     private var mIsPaused = false
     private val mPendingThreadAider = PendingThreadAider()
     private var lastDrawTime: Long = 0
+    @Volatile
     private var mNeedRenderring: Boolean = true
     private val LOCK = Object()
+    private var mWakeRequested = false
     private var mRendererMode:Int = GLSurfaceView.RENDERMODE_CONTINUOUSLY
 
     var initStateCallback: ((Boolean)->Unit)? = null
@@ -76,7 +79,9 @@ class GLESTVShareThread(private var mSurfaceTexture: SurfaceTexture?, private va
         windowSurface = null
         mSurfaceTexture = surfaceTexture
         mRenderer = renderer
-        this.initGLESV2()
+        if (!this.initGLESV2()) {
+            initStateCallback?.invoke(false)
+        }
     }
 
     private fun initGLESV2(): Boolean {
@@ -101,10 +106,13 @@ class GLESTVShareThread(private var mSurfaceTexture: SurfaceTexture?, private va
     private fun pauseWhile(){
         synchronized(LOCK){
             try {
-                LOCK.wait()
+                while (!mWakeRequested && mNeedRenderring) {
+                    LOCK.wait()
+                }
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            mWakeRequested = false
         }
     }
 
@@ -135,13 +143,14 @@ class GLESTVShareThread(private var mSurfaceTexture: SurfaceTexture?, private va
     }
 
     fun onSurfaceChanged(width: Int, height: Int) {
-        mPendingThreadAider.addToPending(Runnable {
+        addToGlThread(Runnable {
             mRenderer?.onSurfaceChanged(width,height)
         })
     }
 
     fun addToGlThread(runnable: Runnable, mustRun: Boolean = false) {
         mPendingThreadAider.addToPending(runnable, mustRun)
+        releaseLock()
     }
 
     fun clearGlThreadRunnable() {
@@ -158,6 +167,7 @@ class GLESTVShareThread(private var mSurfaceTexture: SurfaceTexture?, private va
 
     private fun releaseLock(){
         synchronized(LOCK){
+            mWakeRequested = true
             LOCK.notifyAll()
         }
         Log.i(myTag, "releaseLock")
