@@ -130,6 +130,13 @@ class GLESTVShareThread(private var mSurfaceTexture: SurfaceTexture?, private va
         windowSurface = null
     }
 
+    /** Releases the window surface only while it is still the one built on surfaceTexture. */
+    fun releaseSurface(surfaceTexture: SurfaceTexture) {
+        if (mSurfaceTexture === surfaceTexture) {
+            releaseSurface()
+        }
+    }
+
     fun onPause() {
         mRenderer?.onPause()
         mIsPaused = true

@@ -119,6 +119,16 @@ open class ShareGLThreadTextureView: TextureView, TextureView.SurfaceTextureList
         Log.i(TAG, "onSurfaceTextureDestroyed")
         // Clears the link back to this view so the thread stops calling it.
         shareGLThread?.initStateCallback = null
+        val thread = shareGLThread
+        if (thread != null) {
+            // The window surface is dropped on the GL thread before the texture is released,
+            // unless another view's texture has already replaced it on the shared thread.
+            thread.addToGlThread(Runnable {
+                thread.releaseSurface(surface)
+                surface.release()
+            })
+            return false
+        }
         surface.release()
         return true
     }
