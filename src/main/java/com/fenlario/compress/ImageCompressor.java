@@ -34,7 +34,7 @@ public final class ImageCompressor {
   }
 
   private final <T> void startCompress(Context context, List<? extends T> list, CompressCallback callback) {
-    (new Thread((Runnable) (new CompressTask(context, list, callback)))).run();
+    (new Thread((Runnable) (new CompressTask(context, list, callback)))).start();
   }
 
   public static final class ResultDispatcher implements Runnable {
