@@ -33,7 +33,7 @@ object PhotoCompressUtil {
 
         // Nothing to compress, including an empty input list, so the input is reported unchanged.
         if (otherMap.size == imgList.size) {
-            listener?.onListSuccess(imgList as ArrayList<String>)
+            listener?.onListSuccess(ArrayList(imgList))
         } else {
             // Compression runs on IO; listener callbacks run on the main thread.
             GlobalScope.launch(Dispatchers.Main) {
@@ -65,7 +65,7 @@ object PhotoCompressUtil {
                     // c.png] compresses to [a', c'], then b.txt is inserted at 1, giving [a',
                     // b.txt, c']. An insert that fails is reported as an error.
                     if (!otherMap.isNullOrEmpty()){
-                        otherMap.forEach { (t, u) ->
+                        otherMap.toSortedMap().forEach { (t, u) ->
                             result.add(t, u)
                         }
                     }
