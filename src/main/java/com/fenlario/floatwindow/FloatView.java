@@ -28,7 +28,9 @@ public final class FloatView {
         this.view = view;
         this.slideDuration = slideDuration;
         this.slideInterpolator = slideInterpolator;
-        if (desktopShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // The window is added through the application context (FloatWindow.with), which has no
+        // activity token, so from Android 8 on only TYPE_APPLICATION_OVERLAY can be added.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;
