@@ -286,7 +286,7 @@ public class NuWaManager {
                 return;
             }
             if (updateDialog != null && updateDialog.isAdded()) {
-                updateDialog.dismiss();
+                updateDialog.dismissAllowingStateLoss();
             }
 
             Bundle bundle = new Bundle();
