@@ -250,7 +250,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (downloader != null) {
+        if (downloader != null && updateInfo != null && updateInfo.isForce()) {
             downloader.setListener(null);
         }
         Logger.info(TAG, "UpdateDialogFragment onDestroyView");
