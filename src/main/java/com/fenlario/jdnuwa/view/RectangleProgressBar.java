@@ -25,7 +25,7 @@ public class RectangleProgressBar extends View {
     private Paint fillPaint; // 填充画笔
     private Paint textPaint; // 字体画笔
     private RectF rect; // 矩形
-    private String text; // 进度文字
+    private String text = "0%"; // 进度文字
 
     public RectangleProgressBar(Context context) {
         this(context, null);
