@@ -114,6 +114,16 @@ public final class StatefulGradientDrawable extends GradientDrawable {
     }
 
     @Override
+    public boolean isStateful() {
+        return super.isStateful() || this.isStateful(this.backgroundColors) || this.isStateful(this.startColors)
+                || this.isStateful(this.centerColors) || this.isStateful(this.endColors) || this.isStateful(this.strokeColors);
+    }
+
+    private boolean isStateful(ColorStateList colors) {
+        return colors != null && colors.isStateful();
+    }
+
+    @Override
     protected boolean onStateChange(int[] stateSet) {
         boolean changed = super.onStateChange(stateSet);
         // Center or end colors alone do not trigger a refresh. Returning true makes the view
