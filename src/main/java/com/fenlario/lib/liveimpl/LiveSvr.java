@@ -103,9 +103,8 @@ public class LiveSvr extends BaseService implements ExtendedLiveManager {
      */
     @Override
     public void setLiveManger(int sdkType) {
-        // Unlike selectManager there is no fallback: the entry for sdkType is stored as is, and it
-        // is null when the key is absent.
-        this.mLiveManager = mLiveManagers.get(sdkType);
+        // Goes through selectManager, so an absent sdkType falls back to the type 1 manager.
+        selectManager(sdkType);
     }
 
     /**
