@@ -75,8 +75,9 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
                 // Only uids that are positive as a signed int are handled. Others are just logged.
                 if (i >0) {
                     CoreEvents.post(new LiveModels.CodeHolder(i));
-                    // Runs the poster immediately instead of waiting for its delayed post, then
+                    // Cancels the poster's delayed post and runs it immediately, then
                     // forgets it.
+                    listener.getHandler().removeCallbacks(remoteUsers.get(i));
                     remoteUsers.get(i).run();
                     remoteUsers.remove(i);
                 }
