@@ -383,16 +383,25 @@ public class RtcLiveService extends BaseLiveManager  {
 
     @Override
     public long getAccompanyFileTotalTimeByMs(){
+        if (rtcEngine == null) {
+            return 0;
+        }
         return rtcEngine.getAudioMixingDuration();
     }
 
     @Override
     public long getAccompanyFileCurrentPlayedTimeByMs(){
+        if (rtcEngine == null) {
+            return 0;
+        }
         return rtcEngine.getAudioMixingCurrentPosition();
     }
 
     @Override
     public int setAccompanyFileCurrentPlayedTimeByMs(int pos){
+        if (rtcEngine == null) {
+            return 0;
+        }
         return rtcEngine.setAudioMixingPosition(pos);
     }
 
