@@ -230,6 +230,9 @@ public class TmgEngine extends BaseLiveManager {
         mainHandler.runOrPost(new Runnable() {
             @Override
             public void run() {
+                if (engine == null) {
+                    return;
+                }
                 // The SDK reports the outcome as a CHANGE_ROOM_TYPE event, which reaches
                 // onChangeRoomType only on success.
                 engine.GetRoom().ChangeRoomType(audioProfile);
