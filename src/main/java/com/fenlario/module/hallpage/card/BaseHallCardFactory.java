@@ -137,11 +137,14 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
     }
 
     /**
-     * The adapter is created and attached once per factory. Later binds only reload its items.
+     * The adapter is created once per factory and attached to each holder's list. Later binds only
+     * reload its items.
      */
     protected void bindCard(HallModBean modBean, BaseHallCardFactory.CardViewHolder holder) {
         if (this.adapter == null) {
             this.adapter = this.createAdapter();
+        }
+        if (holder.recyclerView.getAdapter() != this.adapter) {
             holder.recyclerView.setAdapter(this.adapter);
         }
 
@@ -284,7 +287,7 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
         public void onHide() {
             // Acts only after a matching onShow.
             if (!this.shown) {
-                CoreEvents.removeSticky(this);
+                CoreEvents.unregister(this);
                 BaseHallCardFactory.this.onHide();
                 this.shown = true;
             }
