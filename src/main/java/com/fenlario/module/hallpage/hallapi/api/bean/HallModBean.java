@@ -343,6 +343,7 @@ public class HallModBean implements Parcelable {
         dataType = other.dataType;
         data = other.data;
         items = new ArrayList<>(other.items);
+        subNavs = dataType == DATA_TYPE_LOAD ? items : new ArrayList<>();
         return true;
     }
 
