@@ -148,11 +148,11 @@ public class HallSvr extends BaseService implements HallPageController, PushList
                 super.onError(exception, fromCache);
                 Logger.warn(TAG, "requestHallNavigation onError: %s", exception.getMessage());
                 // Error code -1 maps to the network-error text and any other code to the
-                // data-error text. Both events carry the code.
+                // data-error text. Both events carry the home type, as the success event does.
                 if (exception.getErrorCode() == -1) {
-                    CoreEvents.post(new HallResult.HallBeanResult(exception.getErrorCode(), BaseApp.getContext().getString(R.string.hall_net_error)));
+                    CoreEvents.post(new HallResult.HallBeanResult(homeType, BaseApp.getContext().getString(R.string.hall_net_error)));
                 } else {
-                    CoreEvents.post(new HallResult.HallBeanResult(exception.getErrorCode(), BaseApp.getContext().getString(R.string.hall_data_error)));
+                    CoreEvents.post(new HallResult.HallBeanResult(homeType, BaseApp.getContext().getString(R.string.hall_data_error)));
                 }
             }
         };
@@ -584,9 +584,9 @@ public class HallSvr extends BaseService implements HallPageController, PushList
                 super.onError(exception, fromCache);
                 Logger.warn(TAG, "requestRefresh onError: %s", exception.getMessage());
                 if (exception.getErrorCode() == -1) {
-                    CoreEvents.post(new HallResult.HallBeanResult(exception.getErrorCode(), BaseApp.getContext().getString(R.string.hall_net_error)));
+                    CoreEvents.post(new HallResult.HallBeanResult(homeType, BaseApp.getContext().getString(R.string.hall_net_error)));
                 } else {
-                    CoreEvents.post(new HallResult.HallBeanResult(exception.getErrorCode(), BaseApp.getContext().getString(R.string.hall_data_error)));
+                    CoreEvents.post(new HallResult.HallBeanResult(homeType, BaseApp.getContext().getString(R.string.hall_data_error)));
                 }
             }
         };

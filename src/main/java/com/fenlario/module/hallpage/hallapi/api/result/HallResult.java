@@ -172,11 +172,12 @@ public class HallResult {
         }
 
         /**
-         * position is not stored on this path, so getPosition returns 0.
+         * position is stored on this path too, so getPosition returns the failing item's position.
          */
         public HallBeanResult(int position, String errMsg) {
             super(errMsg);
             Intrinsics.checkParameterIsNotNull(errMsg, "err");
+            this.position = position;
         }
     }
 
