@@ -748,7 +748,7 @@ public class HallSvr extends BaseService implements HallPageController, PushList
     @Override
     public void removeCache(int pageId, int homeType) {
         // 删除mHallBeanHashMap中pageId对应的缓存
-        HashMap<Integer, HallBean> map = mHallBeanHashMap.remove(homeType);
+        HashMap<Integer, HallBean> map = mHallBeanHashMap.get(homeType);
         if (map != null) {
             map.remove(pageId);
         }
