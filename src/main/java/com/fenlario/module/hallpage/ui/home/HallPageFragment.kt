@@ -87,6 +87,7 @@ abstract class HallPageFragment : MVPCacheFragment<HallPageView, HallPagePresent
 
     private var pagerAdapter: HallPagerAdapter? = null
     private var pageHelper: HallTabFactory? = null
+    private var indicatorPageListener: ViewPager.OnPageChangeListener? = null
 
     //是否有标题栏 true:保留标题栏 false:不要
     open fun hasBackIcon() = false
@@ -161,7 +162,8 @@ abstract class HallPageFragment : MVPCacheFragment<HallPageView, HallPagePresent
         }
 
         // 关联指示器和ViewPager
-        hallViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        indicatorPageListener?.let { hallViewPager.removeOnPageChangeListener(it) }
+        indicatorPageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 magicIndicator.onPageScrolled(i, v, i1)
             }
@@ -178,7 +180,8 @@ abstract class HallPageFragment : MVPCacheFragment<HallPageView, HallPagePresent
             override fun onPageScrollStateChanged(state: Int) {
                 magicIndicator.onPageScrollStateChanged(state)
             }
-        })
+        }
+        hallViewPager.addOnPageChangeListener(indicatorPageListener!!)
     }
 
     private fun initIndicator() {
