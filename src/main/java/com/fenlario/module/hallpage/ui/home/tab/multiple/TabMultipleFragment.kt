@@ -181,17 +181,17 @@ abstract class TabMultipleFragment : MVPCacheFragment<Any, HallBasePresenter>() 
         }
         // The mod of type 4 carries the sub navigation sections; the one marked default wins
         var modBean: HallModBean? = null
-        // No break, so if several mods have type 4 the last one is used. This throws if mods is
-        // null, or below if no type 4 mod exists.
-        for (item in tabBean?.mods!!) {
+        // No break, so if several mods have type 4 the last one is used. A null mod list, or no
+        // type 4 mod, leaves the position chosen from selectedSubPos in place.
+        for (item in tabBean?.mods.orEmpty()) {
             if (item.dataType == 4) {
                 modBean = item
             }
         }
-        val list = modBean?.items
+        val list = modBean?.items.orEmpty()
         // The index counts every item, including ones that are not NavSection, and a later default
         // section overrides an earlier one.
-        for (i in list!!.indices) {
+        for (i in list.indices) {
             val `object` = list[i]
             if (`object` is ConfigProtos.NavSection) {
                 if (`object`.isDefault) {
