@@ -135,10 +135,8 @@ public class GlideImageLoader implements ImageLoader2 {
         // Uses the application context, so the request is not tied to any screen's lifecycle.
         RequestManager requestManager = Glide.with(BaseApp.getContext());
 
-        requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.RESULT);
-        requestManager.load(url).placeholder(placeholder).error(error);
-
-        BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.load(url).asBitmap();
+        BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = requestManager.load(url).asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT).placeholder(placeholder).error(error);
         // Returning true from onResourceReady marks the result as handled; the callback gets the
         // bitmap on success and null on failure.
         bitmapRequestBuilder.listener(new RequestListener<String, Bitmap>() {
@@ -181,7 +179,11 @@ public class GlideImageLoader implements ImageLoader2 {
      */
     private RequestManager getGlideRequestManager(View view) {
         if (view != null) {
-            Glide.with(view.getContext());
+            try {
+                Glide.with(view.getContext());
+            } catch (IllegalArgumentException ignored) {
+                // The view's manager is not used, so a destroyed activity is ignored here.
+            }
         }
         return Glide.with(BaseApp.getContext());
     }
