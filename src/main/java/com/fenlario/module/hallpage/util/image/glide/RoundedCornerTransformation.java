@@ -14,20 +14,20 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * Radius and mode are static, so the most recently constructed instance sets them for every
- * instance.
+ * Radius and mode are held per instance, so each instance keeps the values it was constructed
+ * with.
  */
 public class RoundedCornerTransformation extends BitmapTransformation {
     public enum CornerMode {
         SAME, DIFFERENT
     }
 
-    private static float radius = 0f;
-    private static CornerMode mode = CornerMode.SAME;
+    private float radius = 0f;
+    private CornerMode mode = CornerMode.SAME;
     /**
      * The radii for the four corners in the order : top-left, top-right, bottom-right, bottom-left.
      */
-    private static final float[] radii = new float[8];
+    private final float[] radii = new float[8];
 
     public RoundedCornerTransformation(Context ctx, int radiusDp) {
         super(ctx);
@@ -36,7 +36,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         mode = CornerMode.SAME;
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
