@@ -110,15 +110,16 @@ public class HallCareLabelView extends RelativeLayout {
         callback.contentLayout.setVisibility(VISIBLE);
         labelLayout.setVisibility(modBean.isLabelVisible() ? VISIBLE : GONE);
         titleView.setText(modBean.getTitle());
-        Log.d("getTitle", modBean.getTitle());
+        Log.d("getTitle", String.valueOf(modBean.getTitle()));
         if (modBean.hasIcon()) {
             iconView.setVisibility(VISIBLE);
             String url = HallPageStrings.defaultText + "/" + modBean.getIconPath();
             Logger.debug("caremoreview", "icon url :%s  titile: %s", url, TextUtils.isEmpty(modBean.getTitle()) ? "no titile": modBean.getTitle());
+            final HallModBean requestBean = modBean;
             ImageLoaderProvider.getInstance().loadBitmap(url, Integer.MIN_VALUE, Integer.MIN_VALUE, new BitmapCallback() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
-                    if (bitmap != null) {
+                    if (bitmap != null && requestBean == modBean) {
                         ViewGroup.LayoutParams lp = iconView.getLayoutParams();
                         lp.width = DensityUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getWidth() / 2);
                         lp.height = DensityUtil.dp2px(HallCareLabelView.this.getContext(), bitmap.getHeight() / 2);
