@@ -3,6 +3,7 @@ package com.galdador.downloadcenter.backgroundprocess.common;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Runs the download centre's work on its threads: 0 the download worker, 1 a second worker for
@@ -40,7 +41,7 @@ public class MainThreadExecutor {
 
     public static void runAsyncDelayed(int thread, Object token, final Runnable background, final Runnable ui,
                                        final boolean toMain, long delayMillis) {
-        handler(thread).postDelayed(new Runnable() {
+        handler(thread).postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (background != null) background.run();
@@ -48,13 +49,14 @@ public class MainThreadExecutor {
                 if (toMain) handler(2).post(ui);
                 else ui.run();
             }
-        }, delayMillis);
+        }, token != null ? token : background, SystemClock.uptimeMillis() + delayMillis);
     }
 
     /** Takes the task off every thread's queue. */
     public static void remove(Runnable task) {
         for (int i = 0; i < HANDLERS.length; i++) {
             if (HANDLERS[i] != null) HANDLERS[i].removeCallbacks(task);
+            if (HANDLERS[i] != null && task != null) HANDLERS[i].removeCallbacksAndMessages(task);
         }
     }
 
