@@ -1474,8 +1474,8 @@ public class DownloadRequestManager {
                         @Override
                         public void run() {
                             if(finalSuccess) {
-                                if (submittedRequests.containsKey(task)) {
-                                    submittedRequests.remove(task);
+                                if (runningTasks.contains(task)) {
+                                    runningTasks.remove(task);
                                     if (listener != null) {
                                         listener.onTaskComplete(task);
                                     }
