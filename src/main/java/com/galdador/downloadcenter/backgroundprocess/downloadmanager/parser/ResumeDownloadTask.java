@@ -73,7 +73,8 @@ public class ResumeDownloadTask extends BaseDownloadTask {
             openTempFile();
             // downloadLen starts at the resume offset, so progress counts the bytes already on
             // disk.
-            downloadLen = seekToRange(response);
+            seekToRange(response);
+            downloadLen = outputFile.getFilePointer();
             contentLength = response.body().contentLength();
             // For example, a Content-Range start of 1500 and a body length of 500 give a totalLen
             // of 2000.
@@ -146,18 +147,18 @@ public class ResumeDownloadTask extends BaseDownloadTask {
 
     /**
      * Reads the start offset, so "bytes 1500-1999/2000" gives 1500, and seeks there. Without the
-     * header or a "-", no seek happens and writing begins at offset 0. An unparsable or
-     * out-of-int-range start counts as 0, and a negative one is clamped to 0.
+     * header or a "-", no seek happens and writing begins at offset 0. An unparsable start counts
+     * as 0, and a negative one is clamped to 0.
      */
     private int seekToRange(Response response) throws IOException {
-        int i = 0;
+        long i = 0;
         String contentRanger = response.header("Content-Range");
         if (contentRanger != null){
             String[] split = contentRanger.split(" ");
             if (split.length > 1 && split[1].contains("-")){
                 String[] split2 = split[1].split("-");
                 try{
-                    i = Integer.parseInt(split2[0]);
+                    i = Long.parseLong(split2[0]);
                 } catch (NumberFormatException e){
                     Logger.error(this, "Range number parse error:" + e.toString());
                 }
@@ -168,7 +169,7 @@ public class ResumeDownloadTask extends BaseDownloadTask {
                 outputFile.seek(i);
             }
         }
-        return i;
+        return (int) Math.min(i, Integer.MAX_VALUE);
     }
 
     /**
