@@ -13,7 +13,7 @@ public class BigNumber extends Number implements Comparable {
 	private BigInteger	value;
 
 	public int compareTo(Object another) {
-		return divide((BigNumber) another);
+		return value.compareTo(((BigNumber) another).value);
 	}
 
 	@Override
