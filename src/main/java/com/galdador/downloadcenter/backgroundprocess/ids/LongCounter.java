@@ -43,7 +43,9 @@ public class LongCounter extends Number implements Comparable {
 	}
 
 	public int minus(LongCounter that) {
-		return  (int)(this.value - that.longValue());
+		int sign = Long.compare(this.value, that.longValue());
+		long diff = this.value - that.longValue();
+		return (diff == (int) diff && Long.signum(diff) == sign) ? (int) diff : sign;
 	}
 
 	@Override
