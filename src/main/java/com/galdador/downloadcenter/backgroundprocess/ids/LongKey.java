@@ -43,7 +43,8 @@ public class LongKey extends Number implements Comparable {
 	}
 
 	public int minus(LongKey that) {
-		return  (int)(this.value - that.longValue());
+		long other = that.longValue();
+		return this.value < other ? -1 : (this.value == other ? 0 : 1);
 	}
 
 	@Override
