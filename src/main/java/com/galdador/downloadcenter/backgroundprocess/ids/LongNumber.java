@@ -44,7 +44,7 @@ public class LongNumber extends Number implements Comparable {
     }
 
     public int minus(LongNumber that) {
-        return  (int)(this.value - that.longValue());
+        return  this.value < that.longValue() ? -1 : (this.value == that.longValue() ? 0 : 1);
     }
 
     @Override
