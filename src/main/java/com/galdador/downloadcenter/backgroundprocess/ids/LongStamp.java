@@ -42,7 +42,7 @@ public class LongStamp extends Number implements Comparable {
 	}
 
 	public int minus(LongStamp that) {
-		return  (int)(this.value - that.intValue());
+		return  (this.value < that.value) ? -1 : ((this.value == that.value) ? 0 : 1);
 	}
 
 	@Override
