@@ -149,9 +149,14 @@ public class ServiceConnector {
         try {
             Intent intent = new Intent(context, RemoteBackgroundProcess.class);
             intent.setAction(RemoteBackgroundProcess.class.getName());
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-            // Stays WAITING until onServiceConnected switches the state to CONNECTED.
-            this.state = ConnectionState.CONNECTION_WAITING;
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                // Stays WAITING until onServiceConnected switches the state to CONNECTED.
+                this.state = ConnectionState.CONNECTION_WAITING;
+            } else {
+                Logger.error("bgprocess:BgProcessBinder", "doBindService() bind refused");
+                this.state = ConnectionState.CONNECTION_IDLE;
+                retryConnect();
+            }
         } catch (Exception e) {
             // A bind failure goes back to IDLE first, so the retry can call startRemoteService
             // again.
