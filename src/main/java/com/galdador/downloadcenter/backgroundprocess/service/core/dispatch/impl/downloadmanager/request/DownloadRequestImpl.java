@@ -242,23 +242,25 @@ public class DownloadRequestImpl implements DownloadRequest {
     }
 
     /**
-     * Holds the request and result weakly so a queued post does not keep them alive. If either has
-     * been collected by the time it runs, nothing is delivered.
+     * Holds the request weakly so a queued post does not keep it alive; the result is held strongly.
+     * If the request has been collected by the time it runs, nothing is delivered.
      */
     private static class DeliverTask implements Runnable{
 
         private final WeakReference<DownloadRequestImpl> requestWeakReference;
         private final WeakReference<DownloadProgress> resultWeakReference;
+        private final DownloadProgress result;
 
         private DeliverTask(DownloadRequestImpl r, DownloadProgress result) {
             this.requestWeakReference = new WeakReference(r);
             this.resultWeakReference = new WeakReference(result);
+            this.result = result;
         }
 
         @Override
         public void run() {
             DownloadRequestImpl request = this.requestWeakReference.get();
-            DownloadProgress response = this.resultWeakReference.get();
+            DownloadProgress response = this.result;
             if(request != null && response != null) {
                 if(request.isCancelled()) {
                    Logger.warn(this,"Canceled in delivery runnable");
