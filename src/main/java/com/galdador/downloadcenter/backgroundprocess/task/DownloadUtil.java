@@ -210,9 +210,10 @@ public class DownloadUtil {
                     reachable = true;
                 }
             }
-            hc.getConnectionManager().shutdown();
         } catch (Throwable ex) {
             // 请求失败视为不可达
+        } finally {
+            hc.getConnectionManager().shutdown();
         }
         return reachable;
     }
