@@ -107,6 +107,9 @@ public class TaskBundle {
 	 */
 	private Bundle getExtBundle() {
 		if (extBundle == null) {
+			extBundle = bundle.getBundle("extmap");
+		}
+		if (extBundle == null) {
 			extBundle = new Bundle();
 			bundle.putParcelable("extmap", extBundle);
 		}
@@ -117,7 +120,10 @@ public class TaskBundle {
 	 * 将扩展数据转换为字符串
 	 */
 	public String toExtString() {
-		// Only entries added through this instance's ext bundle are written out.
+		// Only entries in the ext bundle are written out.
+		if (extBundle == null) {
+			extBundle = bundle.getBundle("extmap");
+		}
 		if (extBundle == null) {
 			return "";
 		}
