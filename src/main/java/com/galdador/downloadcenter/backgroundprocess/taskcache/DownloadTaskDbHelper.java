@@ -187,6 +187,7 @@ class DownloadTaskDbHelper extends SQLiteOpenHelper {
         boolean success = false;
         SQLiteDatabase db = null;
         boolean beginTran = false;
+        SQLiteStatement statement = null;
         try {
             db = getWritableDatabase();
             if (db == null) {
@@ -222,7 +223,7 @@ class DownloadTaskDbHelper extends SQLiteOpenHelper {
             // is rolled back and false is returned.
             db.beginTransaction();
             beginTran = true;
-            SQLiteStatement statement = db.compileStatement(buf.toString());
+            statement = db.compileStatement(buf.toString());
             // The int fields widen to long for bindLong. The first nine columns are INTEGER.
             statement.bindLong(1, task.getInt("id"));
             statement.bindLong(2, task.getInt("type"));
@@ -250,6 +251,9 @@ class DownloadTaskDbHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             Logger.log("DownloadTask SQL addTask:", e);
         } finally {
+            if (statement != null) {
+                statement.close();
+            }
             if (beginTran) {
                 db.endTransaction();
             }
