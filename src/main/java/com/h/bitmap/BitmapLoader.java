@@ -5,6 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.dalvenix.core.log.Logger;
 
 /**
@@ -69,7 +72,12 @@ public class BitmapLoader {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             // Each pass opens its own resource stream because the first one has already been read.
-            BitmapFactory.decodeStream(resources.openRawResource(resId), null, options);
+            InputStream boundsStream = resources.openRawResource(resId);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                boundsStream.close();
+            }
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             if (useCache) {
                 // Cached by resource name rather than by id.
@@ -95,7 +103,16 @@ public class BitmapLoader {
         // 设置可复用bitmap
         setReusableBitmap(options, cache);
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeStream(resources.openRawResource(resId), null, options);
+        InputStream pixelStream = resources.openRawResource(resId);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+        } finally {
+            try {
+                pixelStream.close();
+            } catch (IOException ignored) {
+            }
+        }
         return new BitmapDrawable(resources, bitmap);
     }
 
