@@ -172,7 +172,7 @@ public class Slideshow implements WorkerThread.MessageListener {
                 message.what = MESSAGE_FILES;
                 message.obj = files;
                 // The first frame is scheduled at time 0, so it is delivered at once.
-                handler.sendMessageAtTime(message, frameIndex == 0 ? 0 : (int) (SystemClock.uptimeMillis() + delay));
+                handler.sendMessageAtTime(message, frameIndex == 0 ? 0 : SystemClock.uptimeMillis() + (long) delay);
 
                 frameIndex++;
             } else {
@@ -188,7 +188,7 @@ public class Slideshow implements WorkerThread.MessageListener {
             } else {
                 // Finishing runs on the worker thread. onFinished is called there, and then the
                 // listener is dropped.
-                frameIndex++;
+                frameIndex = 0;
                 currentFrame = null;
                 frameDelay = 0f;
                 if (listener != null) {
@@ -217,7 +217,7 @@ public class Slideshow implements WorkerThread.MessageListener {
             Message message = Message.obtain();
             message.what = MESSAGE_IDS;
             message.obj = resIds;
-            handler.sendMessageAtTime(message, frameIndex == 0 ? 0 : (int) (SystemClock.uptimeMillis() + delay));
+            handler.sendMessageAtTime(message, frameIndex == 0 ? 0 : SystemClock.uptimeMillis() + (long) delay);
 
             frameIndex++;
         } else {
@@ -225,7 +225,7 @@ public class Slideshow implements WorkerThread.MessageListener {
                 frameIndex = 0;
                 processResIds(resIds);
             } else {
-                frameIndex++;
+                frameIndex = 0;
                 currentFrame = null;
                 frameDelay = 0f;
                 if (listener != null) {
