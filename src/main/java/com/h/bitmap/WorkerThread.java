@@ -53,7 +53,7 @@ public class WorkerThread extends HandlerThread {
         listeners.remove(listener);
     }
 
-    private void ensureListeners() {
+    private synchronized void ensureListeners() {
         if (this.listeners == null) {
             this.listeners = new CopyOnWriteArrayList<>();
         }
