@@ -61,9 +61,9 @@ public class LoadItem extends Dispatcher {
     public static float getVersion(String configStr) {
         float version = 0;
         try {
-            // getLong truncates fractional values, so "version": 1.9 reads as 1.0 and compares
-            // equal to 1. A missing key or unparsable text yields 0.
-            version = new JSONObject(configStr).getLong("version");
+            // Fractional values are kept, so "version": 1.5 compares higher than 1. A missing key
+            // or unparsable text yields 0.
+            version = (float) new JSONObject(configStr).getDouble("version");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -190,12 +190,16 @@ public class LoadItem extends Dispatcher {
             AssetManager assets = context.getAssets();
             // This reads fileName + "/config.js", not fileName itself.
             BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName + "/config.js")));
-            String line;
-            while ((line = bf.readLine()) != null) {
+            try {
+                String line;
+                while ((line = bf.readLine()) != null) {
 
-                // readLine() strips line breaks, so the result is the file's lines joined with
-                // nothing between them.
-                Reader.append(line);
+                    // readLine() strips line breaks, so the result is the file's lines joined with
+                    // nothing between them.
+                    Reader.append(line);
+                }
+            } finally {
+                bf.close();
             }
 
         } catch (IOException e) {
@@ -275,16 +279,22 @@ public class LoadItem extends Dispatcher {
 
     public static void copyAssetsToSD(Context context, String fileName) throws IOException {
         OutputStream output = new FileOutputStream(getPath(context) + "/" + fileName);
-        InputStream is = context.getAssets().open(fileName);
-        byte[] buffer = new byte[1024];
-        int length = is.read(buffer);
-        while (length > 0) {
-            output.write(buffer, 0, length);
-            length = is.read(buffer);
+        try {
+            InputStream is = context.getAssets().open(fileName);
+            try {
+                byte[] buffer = new byte[1024];
+                int length = is.read(buffer);
+                while (length > 0) {
+                    output.write(buffer, 0, length);
+                    length = is.read(buffer);
+                }
+                output.flush();
+            } finally {
+                is.close();
+            }
+        } finally {
+            output.close();
         }
-        output.flush();
-        is.close();
-        output.close();
     }
 
     public static void unZip(String folder) {
@@ -320,39 +330,46 @@ public class LoadItem extends Dispatcher {
 
         // zipFileString is opened as a local file path, not fetched.
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
-        ZipEntry zipEntry;
-        String szName = "";
+        try {
+            ZipEntry zipEntry;
+            String szName = "";
 
-        while ((zipEntry = inZip.getNextEntry()) != null) {
-            szName = zipEntry.getName();
-            // skip entries that would end up outside the target directory
-            if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(outDir)) {
-                continue;
-            }
-            if (zipEntry.isDirectory()) {
-                File folder = new File(outPathString + File.separator + szName);
-                // With overwriteState false, entries that already exist on disk are kept and their
-                // data is skipped.
-                if (overwriteState || !folder.exists()) {
-                    folder.mkdir();
+            while ((zipEntry = inZip.getNextEntry()) != null) {
+                szName = zipEntry.getName();
+                // skip entries that would end up outside the target directory
+                if (!new File(outPathString + File.separator + szName).getCanonicalPath().startsWith(outDir)) {
+                    continue;
                 }
-            } else {
-                File file2 = new File(outPathString + File.separator + szName);
-                if (overwriteState || !file2.exists()) {
-                    file2.createNewFile();
-                    FileOutputStream out = new FileOutputStream(file2);
-                    int len;
-                    byte[] buffer = new byte[1024 * 1024];
-                    // read() returns data only up to the end of the current entry, so each file
-                    // gets exactly its own bytes before getNextEntry() moves on.
-                    while ((len = inZip.read(buffer)) > 0) {
-                        out.write(buffer, 0, len);
+                if (zipEntry.isDirectory()) {
+                    File folder = new File(outPathString + File.separator + szName);
+                    // With overwriteState false, entries that already exist on disk are kept and their
+                    // data is skipped.
+                    if (overwriteState || !folder.exists()) {
+                        folder.mkdir();
                     }
-                    out.close();
+                } else {
+                    File file2 = new File(outPathString + File.separator + szName);
+                    if (overwriteState || !file2.exists()) {
+                        file2.getParentFile().mkdirs();
+                        file2.createNewFile();
+                        FileOutputStream out = new FileOutputStream(file2);
+                        try {
+                            int len;
+                            byte[] buffer = new byte[1024 * 1024];
+                            // read() returns data only up to the end of the current entry, so each file
+                            // gets exactly its own bytes before getNextEntry() moves on.
+                            while ((len = inZip.read(buffer)) > 0) {
+                                out.write(buffer, 0, len);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    }
                 }
             }
+        } finally {
+            inZip.close();
         }
-        inZip.close();
     }
 
     /**
@@ -382,8 +399,8 @@ public class LoadItem extends Dispatcher {
                     //删除当前目录
                     dirFile.delete();
                     HLog.i("DirectoryManager deleteDirectory", filePath);
-                    // flag is set regardless of what the delete() calls returned.
-                    flag = true;
+                    // flag reports whether the directory is gone afterwards.
+                    flag = !dirFile.exists();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
