@@ -136,7 +136,7 @@ public final class BuildJson {
             effectionLottieItem2.setHeight(1509.0f);
             effectionLottieItem2.setWidth(750.0f);
             effectionLottieItem2.setZIndex(2);
-            effectionLottieItem3.setPackageName("appgift_30029_animation01");
+            effectionLottieItem3.setPackageName("appgift_30029_animation03");
             // Width and height stay at their default 0, the same values buildRocket sets by hand
             // for its Full_Screen layer.
             effectionLottieItem3.setGravity(LottieGravity.Companion.getFull_Screen());
@@ -193,7 +193,7 @@ public final class BuildJson {
             effectionLottieItem.setHeight(1600.0f);
             effectionLottieItem.setWidth(750.0f);
             effectionLottieItem.setZIndex(2);
-            effectionLottieItem2.setPackageName("appgift_30035_animation01");
+            effectionLottieItem2.setPackageName("appgift_30035_animation02");
             effectionLottieItem2.setGravity(LottieGravity.Companion.getFull_Screen());
             effectionLottieItem2.setZIndex(1);
             lottieJson.getList().add(effectionLottieItem);
