@@ -63,7 +63,7 @@ class LottieManager {
           try {
             if (jsonEcolorFile != null && jsonEcolorFile.exists()) {
               val ecolorStream = FileInputStream(jsonEcolorFile)
-              jsonEcolor = getJson(ecolorStream)
+              jsonEcolor = ecolorStream.use { s -> getJson(s) }
             }
           } catch (e: Exception) {
             // the color file is optional
@@ -147,7 +147,7 @@ class LottieManager {
       try {
         if (jsonEcolorFile != null && jsonEcolorFile.exists()) {
           val ecolorStream = FileInputStream(jsonEcolorFile)
-          jsonEcolor = getJson(ecolorStream)
+          jsonEcolor = ecolorStream.use { s -> getJson(s) }
         }
       } catch (e: Exception) {
         Logger.i("exception occur e2:${e.message}")
@@ -217,13 +217,17 @@ class LottieManager {
         val fileDir = fileManager.getResourceDir(fileUrl)
         if (fileDir != null && fileDir.exists()) {
           val packageJsonFile  = fileManager.findFileBySuffix(fileDir, "package.json")
+          if (packageJsonFile == null) {
+            it.resume(null)
+            return@suspendCoroutine
+          }
           var unZipFolderPath = packageJsonFile.absolutePath
           // This strips the file name and keeps the trailing separator, e.g. "/r/abc/package.json"
           // becomes "/r/abc/".
           unZipFolderPath = unZipFolderPath.replace("package.json","")
           val lottieJson = try {
             val fileInputStream = FileInputStream(packageJsonFile)
-            val fileContentStr = LottieUtils.convertStreamToString(FileInputStream(packageJsonFile))
+            val fileContentStr = fileInputStream.use { s -> LottieUtils.convertStreamToString(s) }
             Gson().fromJson(fileContentStr, LottieJson::class.java)
           } catch (e: Exception) {
             it.resume(null)
@@ -243,6 +247,8 @@ class LottieManager {
         } else {
           it.resume(null)
         }
+      } else {
+        it.resume(null)
       }
     }
 
@@ -259,7 +265,7 @@ class LottieManager {
           var obj : JsonObject = JsonParser().parse(lottieEcolor) as JsonObject
           info.nameColor = obj.get("nameColor").asString
           info.detailColor = obj.get("detailColor").asString
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
           e.printStackTrace()
         }
       }
