@@ -163,7 +163,7 @@ public final class BuildJson {
             item2.setWidth(750F);
             item2.setZIndex(2);
 
-            item3.setPackageName("appgift_30029_animation01");
+            item3.setPackageName("appgift_30029_animation03");
             item3.setGravity(LottieGravity.Companion.getFull_Screen());
             // No size or margins are set, so width, height and all margins serialize as 0.0.
             item3.setZIndex(1);
@@ -236,7 +236,7 @@ public final class BuildJson {
             item1.setWidth(750F);
             item1.setZIndex(2);
 
-            item2.setPackageName("appgift_30035_animation01");
+            item2.setPackageName("appgift_30035_animation02");
             item2.setGravity(LottieGravity.Companion.getFull_Screen());
             item2.setZIndex(1);
 
