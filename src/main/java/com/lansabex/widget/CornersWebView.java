@@ -70,7 +70,7 @@ public class CornersWebView extends HWebView {
         scrollX = getScrollX();
         scrollY = getScrollY();
         Path path = new Path();
-        RectF rect = new RectF(0, scrollY, vWidth + scrollX, scrollY + vHeight);
+        RectF rect = new RectF(scrollX, scrollY, vWidth + scrollX, scrollY + vHeight);
         path.addRoundRect(rect, radiusArray, Path.Direction.CW);
         canvas.clipPath(path);
         super.onDraw(canvas);
