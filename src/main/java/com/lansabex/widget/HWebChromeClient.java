@@ -1,13 +1,17 @@
 package com.lansabex.widget;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import androidx.core.content.ContextCompat;
 
 import com.telbenia.app.utils.image.OnImagePickedListener;
 import com.telbenia.app.utils.image.ImagePicker;
@@ -40,8 +44,9 @@ public class HWebChromeClient extends WebChromeClient {
         if(view instanceof HWebView) {
             String ret = ApiBridge.callNative((HWebView)view, message);
             result.confirm(ret);
+        } else {
+            result.cancel();
         }
-        result.cancel();
         return true;
     }
 
@@ -49,22 +54,28 @@ public class HWebChromeClient extends WebChromeClient {
     public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         Context ctx = webView.getContext();
         if(ctx instanceof Activity) {
+            // Without the permission pickFromAlbum only asks for it and never calls back.
+            boolean canRead = ContextCompat.checkSelfPermission(ctx,
+                    Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             ImagePicker.instance.pickFromAlbum((Activity)ctx, new OnImagePickedListener() {
                 @Override
                 public void onImagePicked(String path) {
+                    Uri[] uris = null;
                     if(path != null) {
                         File file = new File(path);
                         if(file.exists()) {
                             Uri uri = Uri.fromFile(file);
-                            Uri[] uris = new Uri[]{uri};
-                            filePathCallback.onReceiveValue(uris);
+                            uris = new Uri[]{uri};
                         }
                     }
-                }
-
-                public void onPermissionRejected(String message) {
+                    filePathCallback.onReceiveValue(uris);
                 }
             });
+            if (!canRead) {
+                filePathCallback.onReceiveValue(null);
+            }
+        } else {
+            filePathCallback.onReceiveValue(null);
         }
         return true;
     }
