@@ -33,7 +33,7 @@ public class LoginGateButton extends AppCompatButton {
     }
 
     public LoginGateButton(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.loginGateButtonStyle);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public LoginGateButton(Context context, AttributeSet attrs, int defStyleAttr) {
