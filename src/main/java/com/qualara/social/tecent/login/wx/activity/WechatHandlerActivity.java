@@ -178,6 +178,12 @@ public abstract class WechatHandlerActivity extends Activity implements IWXAPIEv
                         }
                     } catch (JSONException e) {
                         Log.e("social_login_Wechat", e.getMessage());
+                        WechatHandlerActivity activity = activityRef.get();
+                        LoginCallback callback = activity != null ? activity.getLoginCallback() : null;
+                        if (callback != null) {
+                            callback.onError(new LoginError(6, -3,
+                                    "Wechat login access token request failed."));
+                        }
                     }
                     break;
             }
