@@ -248,7 +248,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicator.onPageSelected(position);
         }
         if (scrollView != null && !titleBounds.isEmpty()) {
-            scrollTo(position, 0);
+            scrollTo(position, 0f);
         }
     }
 
