@@ -46,6 +46,7 @@ class ChargeFragment : BaseTitleBarFragment<ChargeSuccessView, ChargeResultPrese
      * refilled inside loadData.
      */
     private val chargeItems = ArrayList<ImageProtos.ChargeItem>()
+    private var textWatcher: TextWatcher? = null
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -160,7 +161,9 @@ class ChargeFragment : BaseTitleBarFragment<ChargeSuccessView, ChargeResultPrese
                 KeyboardUtil.toggleKeyboard(requireView().findViewById<EditText>(R.id.editText), false)
             }
         }
-        requireView().findViewById<EditText>(R.id.editText).addTextChangedListener(object : TextWatcher {
+        val editTextView = requireView().findViewById<EditText>(R.id.editText)
+        textWatcher?.let { editTextView.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val editText = requireView().findViewById<EditText>(R.id.editText)
@@ -184,7 +187,9 @@ class ChargeFragment : BaseTitleBarFragment<ChargeSuccessView, ChargeResultPrese
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        textWatcher = watcher
+        editTextView.addTextChangedListener(watcher)
         val rbAliPay = requireView().findViewById<LinearLayout>(R.id.rbAliPay)
         // Both payment buttons share the same rules and differ only in the view id passed to pay.
         rbAliPay.setPreventClickListener(1000) { v: View ->
