@@ -81,18 +81,21 @@ class ChargeRecordFragment : BaseTitleBarFragment<ChargeSuccessCallback, ChargeS
             val adapter = ChargeRecordAdapter(chargeList)
             adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore() {
-                    // The page number goes up before the request and is never rolled back, so a
-                    // failed page is not asked for again. The next load asks for the page after
-                    // it.
+                    // The page number goes up before the request and is rolled back when the
+                    // request fails, so a failed page is asked for again on the next load.
                     page = page + 1
                     launch {
                         val res = suspendCoroutineUninterceptedOrReturn { ServiceHelper.getService(WalletApi::class.java).getChargeHistory(page, it) }
                         val list = res.getRes()?.logChargeList
                         // New rows are appended only when the request succeeded and returned at
-                        // least one item. A null or empty page takes the other branch.
+                        // least one item. A failed request or a null or empty page takes the
+                        // other branches.
                         if (res.isSuccess && list?.isNotEmpty() == true) {
-                            chargeList.addAll(list)
+                            adapter.addData(list.asList())
                             adapter.loadMoreModule.loadMoreComplete()
+                        } else if (!res.isSuccess) {
+                            page = page - 1
+                            adapter.loadMoreModule.loadMoreFail()
                         } else {
                             adapter.loadMoreModule.loadMoreEnd()
                         }
