@@ -57,10 +57,10 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
             if(gameSession.roomInfo?.gameState == 4){
                 //游戏中资源下载完成，无准备
                 if(job.isActive) {
-                    // The still-active job is swapped out, not cancelled, so the new report gets
-                    // its own Job.
-                    job = Job()
+                    // The still-active job is cancelled, and the new report gets its own Job.
+                    job.cancel()
                 }
+                job = Job()
                 launch(job) {
                     // Reports 2 s later unless the job is cancelled first. It is skipped if
                     // roomInfo or gameInfo has become null by then.
