@@ -486,11 +486,12 @@ class GameService : BaseService(), GameManager {
         if (gameSession.gameInfo == null) {
             return
         }
-        // A cancelled Job with no children counts as completed, and anything launched into it is
-        // cancelled at once, so a new Job is needed before heartBeatLoop can run again.
-        if (heartbeatJob.isCompleted) {
+        // A cancelled Job, whether still cancelling or completed, is no longer active, and anything
+        // launched into it is cancelled at once, so a new Job is needed before heartBeatLoop can run again.
+        if (!heartbeatJob.isActive) {
             heartbeatJob = Job()
         }
+        isHeartBeating = true
         heartBeatLoop()
     }
 
@@ -584,7 +585,6 @@ class GameService : BaseService(), GameManager {
      * startHeartBeat does nothing until stopHeartBeat resets the flag.
      */
     private fun heartBeatLoop() {
-        isHeartBeating = true
         GlobalScope.launch(heartbeatJob) {
             Logger.i(TAG, "heartBeat()")
             if (gameSession.gameInfo == null) {
