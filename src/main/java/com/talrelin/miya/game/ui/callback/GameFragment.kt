@@ -202,8 +202,8 @@ class GameFragment : MVPCacheFragment<GameSessionCallback, GameFragmentPresenter
         // loading and frees the game resources.
         if (!TextUtils.isEmpty(gameUrl)) {
             ServiceHelper.getService(GameManager::class.java).gameSession.gameInfo = gameInfo
-            ServiceHelper.getService(GameManager::class.java).gameSession.setGameId(gameRoomInfo.roomid)
-            ServiceHelper.getService(GameManager::class.java).gameSession.roomId = ServiceHelper.getService(UserServiceApi::class.java).getUserSession().getProfile().id
+            ServiceHelper.getService(GameManager::class.java).gameSession.setGameId(gameRoomInfo.gameid)
+            ServiceHelper.getService(GameManager::class.java).gameSession.roomId = gameRoomInfo.roomid
             ServiceHelper.getService(GameManager::class.java).gameSession.setGameUrl(gameUrl!!)
             ServiceHelper.getService(GameManager::class.java).startHeartBeat()
 
