@@ -66,6 +66,7 @@ class GameResultItemView @kotlin.jvm.JvmOverloads constructor(context: android.c
             // friendType 1 or 2 both count as already followed: grey text, no click handler, no
             // background.
             if(user.friendType==2||user.friendType==1){
+                findViewById<TextView>(R.id.tvFollow)!!.visibility=View.VISIBLE
                 findViewById<TextView>(R.id.tvFollow)!!.text="已关注"
                 findViewById<TextView>(R.id.tvFollow)!!.setTextColor(Color.parseColor("#A4A6A9"))
                 findViewById<TextView>(R.id.tvFollow)?.setOnClickListener(null)
