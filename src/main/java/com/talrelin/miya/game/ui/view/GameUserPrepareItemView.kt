@@ -104,6 +104,8 @@ class GameUserPrepareItemView : LifecycleFrameLayout {
             // failure, only the hint text changes.
             launch(Dispatchers.Main, lifecycleBlock {
                 val result = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayer(chair.playerId, it) }
+                // The slot may have been updated while the request was running; keep the newer state.
+                if (seat !== chair) return@lifecycleBlock
                 if (result.isSuccess && result.res != null) {
                     val playerInfo = result.res?.player
                     IconLoader.loadAvatar(
