@@ -57,7 +57,7 @@ public final class GameWebView extends WebView implements GamePage {
         final WebSettings settings = getSettings();
 
         if (settings != null) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // universal web feature
         if (settings != null) {
@@ -119,6 +119,12 @@ public final class GameWebView extends WebView implements GamePage {
         setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                jsInjected = false;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
