@@ -53,7 +53,7 @@ public final class OneClickController {
      * 拉起一键登录方法
      */
     private final void openOneClickLayout(Context context) {
-        OneClickController.context = context;
+        OneClickController.context = context.getApplicationContext();
         // The first callback reports whether the page was shown: only code 1000 counts as shown.
         OneKeyLoginManager.getInstance().openLoginAuth(false, (i, s) -> {
             if (1000 == i) {
@@ -76,7 +76,7 @@ public final class OneClickController {
                 default:
 
                     OneKeyLoginManager.getInstance().setLoadingVisibility(false);
-                    Toast.makeText(context, "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(OneClickController.context, "连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     break;
             }
         });
