@@ -36,8 +36,8 @@ public final class CpEffectAnimator {
     }
 
     public final void playMatches(BlindDateProto.MatchListResponse res) {
-        // A negative chair index means that user is not seated. The loop stops at the first such
-        // match, so later matches in the list are not played.
+        // A negative chair index means that user is not seated. Such a match is skipped, and
+        // later matches in the list are still played.
         for (BlindDateProto.UserInfo match : res.matchList) {
             Object service = ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = ((RoomServiceApi) service).getRoomSession();
@@ -47,7 +47,7 @@ public final class CpEffectAnimator {
             RoomStateProvider roomSession1 = ((RoomServiceApi) service1).getRoomSession();
             int ownerSeat = roomSession1.getRoomAttr().indexOfPlayer(match.choseUid);
             if (launchSeat < 0 || ownerSeat < 0){
-                break;
+                continue;
             }
             swapSeats(launchSeat, ownerSeat);
         }
