@@ -68,6 +68,7 @@ public final class ImageUtils {
             }
 
             File file = new File(localFile, str);
+            BufferedOutputStream stream = null;
 
             try {
                 // Any existing file with this name is replaced, not appended to.
@@ -76,7 +77,7 @@ public final class ImageUtils {
                 }
 
                 file.createNewFile();
-                BufferedOutputStream stream = new BufferedOutputStream(
+                stream = new BufferedOutputStream(
                         (OutputStream) (new FileOutputStream(file)));
                 // JPEG quality 90 on the 0 to 100 scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, (OutputStream) stream);
@@ -84,6 +85,14 @@ public final class ImageUtils {
                 stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             try {
