@@ -81,8 +81,9 @@ class CPDatingManager : CpDatingManager {
         val cpSession = ServiceHelper.getService(CpDatingProvider::class.java).cpDatingSession
         val seatList = cpSession.seatList
         if (seatList.isNotEmpty()){
+            val record = seatList[0]
             runOnMainThread {
-                DatingSuccessFragment().showDatingSuccess(seatList[0])
+                DatingSuccessFragment().showDatingSuccess(record)
             }
             (seatList as ArrayList<BlinddateExt.MatchRecord>).removeAt(0)
         }
