@@ -168,7 +168,7 @@ class CPService : BaseService(), CpDatingProvider, PushListener {
         return cpSession ?: CpRoomDataImpl()
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerChairCoordinate(holderTag: ChairPosition?) {
         // Null events and positions without a coordinate are ignored.
         holderTag?.let {
