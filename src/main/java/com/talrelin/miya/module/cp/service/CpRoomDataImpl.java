@@ -41,6 +41,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
     public void setRoomInfo(BlindDateProto.BlindDateInfo roomInfo) {
         this.userMap.clear();
         this.partnerUid = 0L;
+        this.selfUser = null;
 
         // A null room becomes an empty info object, so getRoomInfoEvent never returns null after
         // this call.
@@ -62,7 +63,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
                 ProfileInfo profile = userSession.getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 // selfUser is only assigned on a uid match with the master profile. With no match
-                // it keeps its earlier value.
+                // it stays null.
                 if (profile.getId() == user.uid) {
                     this.selfUser = user;
                 }
