@@ -50,8 +50,8 @@ class CpChairsViewPresenter : RoomEmojiDelegate<CpChairCallback>() {
             // 如果自己是
             view?.release()
         }
-        // Unregistered whether or not the VIP is this user.
-        CoreEvents.unregister(event)
+        // The sticky event is removed whether or not the VIP is this user.
+        CoreEvents.removeSticky(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
