@@ -70,6 +70,7 @@ public final class CpVipDialog extends BaseDialog2 {
     protected void onDismissed() {
         super.onDismissed();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
