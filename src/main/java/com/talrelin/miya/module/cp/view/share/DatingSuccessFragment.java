@@ -575,14 +575,26 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
             CpDatingProvider cpDatingProvider = ServiceHelper.getService(CpDatingProvider.class);
             // Type 2 is the animated scene, the same test used in loadScene.
             if (cpDatingProvider.getCpSceneResType(this.matchResultPush.resId) == 2) {
-                LottieComposition.Factory.fromInputStream(this.jsonInputStream, new OnCompositionLoadedListener() {
-                    @Override
-                    public final void onCompositionLoaded(LottieComposition composition) {
-                        if (composition != null) {
-                            ((LottieAnimationView) DatingSuccessFragment.this._$_findCachedViewById(R.id.bg_lottie)).setComposition(composition);
-                        }
+                String inAssets = (String) cpDatingProvider.getCpScenePathArray().get(this.matchResultPush.resId);
+                this.jsonInputStream = null;
+                if (inAssets != null && inAssets.length() != 0) {
+                    try {
+                        this.jsonInputStream = new FileInputStream(new File(inAssets + "/data.json"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                });
+                }
+
+                if (this.jsonInputStream != null) {
+                    LottieComposition.Factory.fromInputStream(this.jsonInputStream, new OnCompositionLoadedListener() {
+                        @Override
+                        public final void onCompositionLoaded(LottieComposition composition) {
+                            if (composition != null) {
+                                ((LottieAnimationView) DatingSuccessFragment.this._$_findCachedViewById(R.id.bg_lottie)).setComposition(composition);
+                            }
+                        }
+                    });
+                }
                 ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).setImageAssetDelegate(this.imageAssetDelegate);
                 ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).setMinAndMaxProgress(1.0F, 1.0F);
                 ((LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie)).playAnimation();
