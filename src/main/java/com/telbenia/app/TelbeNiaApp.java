@@ -54,7 +54,7 @@ public class TelbeNiaApp extends BaseApp {
         if (isAgreePrivacy) {
             // The sticky event is removed before continuing, so a later registration cannot replay
             // the agreement and run afterAgreePrivacy again.
-            CoreEvents.removeSticky(this);
+            CoreEvents.removeSticky(flagValue);
             super.afterAgreePrivacy();
         }
     }
