@@ -79,6 +79,7 @@ public abstract class BaseServiceActivity<UI, P extends BasePresenter<UI>> exten
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CoreEvents.unregister(this);
         CoreEvents.removeSticky(this);
     }
 
