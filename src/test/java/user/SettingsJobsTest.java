@@ -162,23 +162,26 @@ public class SettingsJobsTest {
 
     /**
      * Pages the Me page reaches through entries: the newcomer bind-phone award dialog (a held number
-     * is refused; opened again, a free one starts the code countdown, and back closes it; opened a
-     * third time, a held number is refused once: no closed dialog answers), the mall's
+     * is refused; opened again, a held number is refused once: no closed dialog answers; opened a
+     * third time, a free one starts the code countdown, and back closes it; opened a fourth time, the
+     * countdown goes on), the mall's
      * explanation, my medals from the zone's 荣誉 section, and the platform accounts from switch
      * account, where Bob's account is picked and entered.
      */
     @Test
     public void bindPhoneAwardMedalsAndPlatformAccounts() throws Exception {
         String out = run("scroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\ntap msnBtn\nwait 2\n"
-                + "tap cancelBtn\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13900000088\n"
-                + "tap msnBtn\nwait 2\ntree\nback\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\n"
-                + "type phoneEdit 13800000081\ntap msnBtn\nwait 2\ntap cancelBtn\nwait 1\n"
+                + "tap cancelBtn\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\ntype phoneEdit 13800000081\n"
+                + "tap msnBtn\nwait 2\ntap cancelBtn\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntype countryEdit 86\n"
+                + "type phoneEdit 13900000088\ntap msnBtn\nwait 2\ntree\nback\nwait 1\nscroll tvAwardBindPhone\ntap tvAwardBindPhone\nwait 2\ntree\nback\nwait 1\n"
                 + "scroll tvMall\ntap tvMall\nwait 2\ntap tvMallExplain\nwait 2\ntree\ntap Points\nwait 1\ntree\nback\nwait 1\nback\nwait 1\n"
                 + "scroll user_info_head_iv\ntap user_info_head_iv\nwait 3\nscroll recycler_view 4\ntap iv_more@3\nwait 3\ntree\nback\nback\nwait 1\n"
                 + "scroll llSetting\ntap llSetting\nwait 2\ntap change_account_layout\nwait 3\ntap tvPlatformAccount\nwait 3\ntap 100002\n"
                 + "wait 1\ntree\ntap user_login_phone_tv\nwait 4\nwait 60\nquit\n", true);
         assertTrue(out, out.split("> toast: \u624b\u673a\u5df2\u88ab\u7ed1\u5b9a", -1).length == 3);
         assertTrue(out, out.contains("#msnBtn \"重新发送(") && out.contains("[disabled]"));
+        // opened again within the minute, the dialog goes on with the countdown of the code it sent
+        assertTrue(out, out.split("#msnBtn \"重新发送\\(", -1).length == 3);
         // the countdown of the dialog closed by back is stopped: it throws nothing a minute later
         assertTrue(out, !out.contains("AwardNewcomerBindingPhoneDialog.resetBtn"));
         assertTrue(out, out.contains("\"Bijou goods are bought with gold.\"") && out.contains("\"Nothing is sold for points.\""));

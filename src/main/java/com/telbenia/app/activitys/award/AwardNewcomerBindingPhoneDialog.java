@@ -82,7 +82,6 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
         super.show(fragmentManager, tag);
-        CoreEvents.register(this);
     }
 
     @Override
@@ -220,6 +219,7 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         bindViews();
+        CoreEvents.register(this);
     }
 
     @Override
@@ -239,6 +239,10 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
     public void startCounter(long second) {
         // The button stays disabled until resetBtn re-enables it.
         mMsnBtn.setEnabled(false);
+        // onResume restarts the countdown, so a timer still running is cancelled first.
+        if (cdt != null) {
+            cdt.cancel();
+        }
         // Ticks every 100 ms so the floored seconds update promptly. For example, 59,950 ms shows
         // 59s.
         cdt = new CountDownTimer(second * 1000, 100) {
@@ -373,6 +377,8 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
             // The number is saved before the countdown and the request, so it prefills the field
             // next time.
             SharedData.getInstance().putString(key, mPhoneNo);
+            lastSendMegTime = System.currentTimeMillis();
+            SharedData.getInstance().putLong(KEY_LAST_SEND_MESSAGE_TIME, lastSendMegTime);
             startCounter();
             getSMSCode();
         }
@@ -429,12 +435,20 @@ public class AwardNewcomerBindingPhoneDialog extends DialogFragment implements V
         // Only msnBtn captures mPhoneNo and mCountryType. confirmBtn verifies against those
         // captured values, so edits made after sending are not used.
         if (id == R.id.msnBtn) {
+            passInput(false);
+            if (errorCode != 0) {
+                return;
+            }
             mPhoneNo = phoneNo;
             mCountryType = countryType;
             ServiceHelper.getService(UserServiceApi.class).getLoginManager().checkPhone(mCountryType, mPhoneNo);
         } else if (id == R.id.cancelBtn) {
             this.dismiss();
         } else if (id == R.id.confirmBtn) {
+            passInput(true);
+            if (errorCode != 0) {
+                return;
+            }
             confirmSMSCode(smsCode);
         }
     }
