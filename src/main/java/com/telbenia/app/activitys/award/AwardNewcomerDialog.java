@@ -205,11 +205,11 @@ public class AwardNewcomerDialog extends BaseDialogFragment implements View.OnCl
     }
 
     /**
-     * 记录当前选中的礼物为已领取，更新按钮状态并关闭弹窗
+     * 记录所领取的礼物为已领取，更新按钮状态并关闭弹窗
      */
     public void updateActionButtonStatus(int giftType) {
         Logger.log("hall_log", "updateActionButtonStatus giftType " + giftType);
-        mTakelist.add(mSelectedGiftType);
+        mTakelist.add(giftType);
         mActionBtn.setEnabled(false);
         mActionBtn.setImageResource(R.drawable.gift_newcommer_get_early);
         dismiss();
