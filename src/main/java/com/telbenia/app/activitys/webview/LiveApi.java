@@ -291,6 +291,7 @@ public class LiveApi {
                     JSBridge.callbackJS(hwebview, args.getString("callbackId"), String.valueOf(level));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    JSBridge.callbackJS(hwebview, args.getString("callbackId"), "");
                 }
             }
 
@@ -406,7 +407,7 @@ public class LiveApi {
 
                     @Subscribe(threadMode = ThreadMode.MAIN)
                     public void onUpLoadResult(UserEvents.TitledEvent title) {
-                        CoreEvents.removeSticky(this);
+                        CoreEvents.unregister(this);
                         if (title.getEnabled()) {
                             JSBridge.callbackJS(view, args.getString("callbackId"),title.getTitle());
                         }else {
