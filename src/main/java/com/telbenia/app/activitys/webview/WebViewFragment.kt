@@ -73,7 +73,7 @@ class WebViewFragment : MVPCacheFragment<IWebView, WebViewPresenter>(), IWebView
             mIsShowBackBtn = getBoolean("isShowBackBtn", true)
             mUrl = getString("url", "")
             if (isAppDomain(mUrl)) {
-                mUrl = mUrl + "?key=${ServiceHelper.getService(UserServiceApi::class.java).userSession.token}"
+                mUrl = mUrl + (if (mUrl.contains("?")) "&" else "?") + "key=${ServiceHelper.getService(UserServiceApi::class.java).userSession.token}"
             }
             mCanLeave = getBoolean("canLeave", true)
             mIsShowTitle = getBoolean("isShowToolbar", true)
@@ -401,7 +401,11 @@ class WebViewFragment : MVPCacheFragment<IWebView, WebViewPresenter>(), IWebView
     }
 
     override fun onOpenPageByUri(uri: Uri) {
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: Exception) {
+            Logger.error(TAG, e.message)
+        }
     }
 
     override fun onOpenPageByRouterUri(url: String) {
@@ -547,16 +551,16 @@ class WebViewFragment : MVPCacheFragment<IWebView, WebViewPresenter>(), IWebView
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
-    override fun onDestroy() {
         webView?.run {
             clearHistory()
             removeAllViews()
             clearCache(true)
             destroy()
         }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
         PlayerData.getInstance().setShare(false)
     }
