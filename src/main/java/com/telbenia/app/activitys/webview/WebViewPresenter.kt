@@ -259,8 +259,9 @@ class WebViewPresenter : BasePresenter<IWebView>() {
         val fos = FileOutputStream(file)
         try {
             // PNG is lossless, so the quality value of 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.flush()
+            return saved
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
@@ -323,7 +324,7 @@ class WebViewPresenter : BasePresenter<IWebView>() {
             when (payType) {
                 // A missing gold amount is sent as 0.
                 0 -> payCtrl.payWithWechat(id, accountId, gold?.toInt() ?: 0, payConfId?.toLong() ?: 0L)
-                1 -> payCtrl.payWithAlipay(id, accountId, gold.toInt(), payConfId?.toLong() ?: 0L)
+                1 -> payCtrl.payWithAlipay(id, accountId, gold?.toInt() ?: 0, payConfId?.toLong() ?: 0L)
             }
         }
     }
