@@ -64,10 +64,12 @@ public final class FriendSuccessDialog extends BaseDialog2 {
         helper.setText3(R.id.tvContent, content);
         // The colour strings must be in a form Color.parseColor accepts, such as "#RRGGBB", or it
         // throws IllegalArgumentException.
-        helper.setTextColor2(R.id.tvContent, Color.parseColor(roomStyle.beIntimateNickNameTextColor));
+        if (roomStyle != null) {
+            helper.setTextColor2(R.id.tvContent, Color.parseColor(roomStyle.beIntimateNickNameTextColor));
 
-        helper.setText3(R.id.tvFriendType, roomStyle.name);
-        helper.setTextColor2(R.id.tvFriendType, Color.parseColor(roomStyle.beIntimateCommonTextColor));
+            helper.setText3(R.id.tvFriendType, roomStyle.name);
+            helper.setTextColor2(R.id.tvFriendType, Color.parseColor(roomStyle.beIntimateCommonTextColor));
+        }
 
         ImageView userImg = (ImageView) helper.getView(R.id.user_img);
         ImageView intimateImg = (ImageView) helper.getView(R.id.intimate_img);
