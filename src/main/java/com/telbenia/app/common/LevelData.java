@@ -160,7 +160,7 @@ public class LevelData {
                 }
             }
 
-            return size;
+            return 0;
         }
     }
 
@@ -212,7 +212,7 @@ public class LevelData {
                 }
             }
 
-            return size;
+            return 0;
         }
     }
 
@@ -265,7 +265,7 @@ public class LevelData {
                 }
             }
 
-            return size;
+            return 0;
         }
     }
 }
