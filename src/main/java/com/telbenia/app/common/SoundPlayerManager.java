@@ -76,6 +76,7 @@ public class SoundPlayerManager {
     }
 
     public synchronized void play(String path, boolean isLoop, final PlayCallback callback) {
+        MediaPlayer mp = null;
         try {
             if (!canPlay()) {
                 return;
@@ -83,7 +84,7 @@ public class SoundPlayerManager {
 
             // This is null once 3 players exist and none is idle; the sound is then silently
             // skipped.
-            MediaPlayer mp = obtainPlayer();
+            mp = obtainPlayer();
             Logger.debug(this, "startPlay %s,loop %b,mp %s", path, isLoop, mp);
             String urlPath = resolveUrl(path);
             if (mp != null) {
@@ -105,6 +106,10 @@ public class SoundPlayerManager {
             }
         } catch (Exception e) {
             CoreEvents.crashIfDebug(e, "startPlay error");
+            if (mp != null) {
+                removeFromCacheByPlayer(mp);
+                release(mp);
+            }
             if (callback != null) {
                 callback.onError();
             }
@@ -162,7 +167,8 @@ public class SoundPlayerManager {
 
     private PlayCallback getCallback(MediaPlayer player) {
         String path = pathByPlayer.get(player);
-        return path != null ? callbacksByPath.get(path) : null;
+        // An earlier player of a path played again no longer owns that path's callback.
+        return path != null && playersByPath.get(path) == player ? callbacksByPath.get(path) : null;
     }
 
     public synchronized void stop(String path) {
@@ -245,7 +251,9 @@ public class SoundPlayerManager {
     private void removeFromCacheByPlayer(MediaPlayer player) {
         synchronized (cacheLock) {
             String path = pathByPlayer.get(player);
-            if (path != null) {
+            // Only the player the path maps to removes the path's entries; an earlier player of the
+            // same path keeps its own entry until it ends, so stopAll still reaches it.
+            if (path != null && playersByPath.get(path) == player) {
                 Logger.info(this, "removeCache %s,size:%d-%d", player, pathByPlayer.size(), playersByPath.size());
                 playersByPath.remove(path);
                 callbacksByPath.remove(path);
