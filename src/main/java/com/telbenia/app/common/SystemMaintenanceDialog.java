@@ -50,10 +50,8 @@ public class SystemMaintenanceDialog extends BaseDialog2 {
         typeView = holder.getView(R.id.tv_type);
         timeView = holder.getView(R.id.tv_time);
 
-        // With an empty message the layout keeps its own texts and no click listener is set.
-        if (TextUtils.isEmpty(message)){
-            return;
-        } else {
+        // With an empty message the layout keeps its own texts.
+        if (!TextUtils.isEmpty(message)) {
             String desc = message;
 
             String title = "系统维护";
