@@ -13,7 +13,7 @@ public class RouterActivity extends RouterProxyActivity {
         Uri.Builder buildUpon = Uri.parse(uri.toString()).buildUpon();
         // Links of the form <scheme>://room/<id> are turned into a room action
         if (AppSchemes.SCHEME.equals(uri.getScheme()) && "room".equals(uri.getHost())) {
-            String substring = uri.getPath().substring(1);
+            String substring = uri.getPath() == null || uri.getPath().isEmpty() ? "" : uri.getPath().substring(1);
             buildUpon.appendQueryParameter("dyaction", "room").appendQueryParameter("roomid", substring);
             Logger.log("RouterActivity specialLink", buildUpon.toString());
         } else {
