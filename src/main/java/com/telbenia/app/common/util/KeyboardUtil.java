@@ -20,9 +20,9 @@ public class KeyboardUtil {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             if (show) {
-                // toggleSoftInput flips the current state, so show=true while the keyboard is
-                // already visible hides it.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // Showing targets this view, so a keyboard that is already visible stays shown.
+                view.requestFocus();
+                imm.showSoftInput(view, 0);
             } else {
                 // Hiding uses this view's window token.
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
