@@ -54,14 +54,15 @@ public class OssUploader implements UploadListener {
      * @param task task to upload
      */
     private void uploadTask(UploadTask task) {
-        // A thrown UploadException is only logged; neither onFailed nor the next upload follows,
-        // so the chain stops here.
+        // A thrown UploadException is logged and reported through onFailed; the next upload does
+        // not follow, so the chain stops here.
         try {
             UploadManager.getInstance().upload(task.index, task.localPath, task.options,
                     this);
         } catch (UploadException e) {
             e.printStackTrace();
             CoreEvents.crashIfDebug(e, "OssUtils upload throw exception");
+            callback.onFailed(task.localPath);
         }
     }
 
