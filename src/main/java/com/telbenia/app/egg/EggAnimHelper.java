@@ -176,6 +176,7 @@ public class EggAnimHelper {
                         // The stock "img_0.png" bitmap is always saved as the fallback for unknown
                         // gifts. The loaded gift icon is returned instead once it exists.
                         if (lottieImageAsset.getFileName().equals("img_0.png")) {
+                            imageName = lottieImageAsset.getId();
                             img0Bitmap = dataInfo.getImageAssetDelegate().fetchBitmap(lottieImageAsset);
                             if (giftBitmap != null) {
                                 return giftBitmap;
@@ -239,6 +240,7 @@ public class EggAnimHelper {
 
     private void clearAnimView() {
         if (this.animView != null) {
+            this.animView.cancelAnimation();
             this.animView.clearAnimation();
         }
     }
