@@ -196,6 +196,9 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
             public void handleStatusResponse(RoomMessages.ShiftOpRequest shiftOpRequest, boolean b) {
                 super.onResponse(shiftOpRequest, b);
                 Logger.info("EggService_EggMgr", "queryEggStatus success " + (shiftOpRequest.shift == null ? "is null" : shiftOpRequest.shift.toString()));
+                if (shiftOpRequest.shift == null) {
+                    return;
+                }
                 // End time arrives in seconds; turn it into the remaining milliseconds.
                 shiftOpRequest.shift.timeout = shiftOpRequest.shift.timeout * 1000L - NetworkTime.now();
                 // Example: end 1000 s and now 995000 ms gives 5000 ms left, the title "00:05", and
@@ -211,8 +214,8 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
                     // Count 2 survives here as in the branch above.
                     if (eggStateHolder.getSessionInfo().getCount() != 2) {
                         eggStateHolder.getSessionInfo().setCount(0);
+                        eggStateHolder.getSessionInfo().setCount((int) shiftOpRequest.shift.maxNum);
                     }
-                    eggStateHolder.getSessionInfo().setCount((int) shiftOpRequest.shift.maxNum);
                     eggStateHolder.getSessionInfo().setEndTime(shiftOpRequest.shift.num);
                 }
                 CoreEvents.post(new EggBeans.EggRoundInfo(true, "获取奖励成功", shiftOpRequest.opType, shiftOpRequest.shift));
