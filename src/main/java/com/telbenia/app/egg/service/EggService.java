@@ -297,10 +297,15 @@ public class EggService extends BaseService implements EggServiceApi, PushListen
         if (TextUtil.isEmpty(url) || !URLUtil.isNetworkUrl(url)) {
             return;
         }
+        final EggThemeBean requestBean = mEggThemeTempBean;
         ResourceDownloadUtils.downloadAndUnzipToDir(EGG_THEME_SUB_PATH, key, url, new ResourceDownloadUtils.DownloadCallback() {
             @Override
             public void onSuccess(String filePath) {
                 Logger.debug(TAG, "realDownloadEggAnimZip url=%s, path=%s", url, filePath);
+                if (requestBean != mEggThemeTempBean) {
+                    // A newer theme query has replaced the working bean since this download began.
+                    return;
+                }
                 applyThemeUrlPrefix(filePath);
                 // Published only after the paths are prefixed, so readers never see relative
                 // resource paths. On failure the previous theme stays.
