@@ -253,6 +253,8 @@ class EggDialog(context: Context) : MVPBaseLayout<EggView, EggPresenter>(context
         }
         if (data == null) {
             bitmap = defaultBitmap
+            // 播放砸蛋
+            playCrackAnimation()
         } else {
             ImageLoaderHolder.getInstance().downloadUrl(data.giftIcon, object : ImageCallback {
                 override fun onSuccess(bitmap: Bitmap?) {
