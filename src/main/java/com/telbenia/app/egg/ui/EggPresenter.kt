@@ -135,7 +135,7 @@ class EggPresenter : BasePresenter<EggView>() {
         // it.
         val count = hammerNum
         view?.setCrackStatus(count)
-        Logger.debug("EggPresenter", "updateHammerEvent() hammerNum = %b.", count)
+        Logger.debug("EggPresenter", "updateHammerEvent() hammerNum = %d.", count)
     }
 
     /**
