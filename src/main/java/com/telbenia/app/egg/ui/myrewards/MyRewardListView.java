@@ -77,7 +77,7 @@ public final class MyRewardListView extends RecyclerView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
