@@ -82,8 +82,9 @@ public class RomUtils {
     public static String getSystemProperty(String key) {
         String readLine;
         BufferedReader bufferedReader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
             bufferedReader.close();
@@ -91,6 +92,9 @@ public class RomUtils {
             Log.e("Rom", "Unable to read prop " + key, e);
             return null;
         } finally {
+            if (process != null) {
+                process.destroy();
+            }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
