@@ -80,11 +80,11 @@ public class GiftInit implements Module {
             return;
         }
 
-        long friendId = data.playerId2 > 0 ? data.playerId2 : data.playerId;
-        // The dialog listeners read these fields when a button is clicked, not the values held
-        // when the dialog was built.
-        mFriendPlayerId = data.playerId;
-        mFriendType = data.intimateType;
+        final long friendId = data.playerId2 > 0 ? data.playerId2 : data.playerId;
+        final int friendType = data.intimateType;
+        // The dialog listeners use the values held when the dialog was built, not these fields.
+        mFriendPlayerId = friendId;
+        mFriendType = friendType;
         Logger.verbose(TAG, "showReceiveIntimateDialog data=%s", data.toString());
         // Only one invite dialog is shown at a time. With no top Activity, or while one is already
         // showing, this invite shows no dialog and sends no reply.
@@ -95,13 +95,13 @@ public class GiftInit implements Module {
                     @Override
                     public void onPositiveClick() {
                         // 同意
-                        replyApplyIntimate(mFriendPlayerId, true, mFriendType);
+                        replyApplyIntimate(friendId, true, friendType);
                     }
 
                     @Override
                     public void onNegativeClick() {
                         // 拒绝
-                        replyApplyIntimate(mFriendPlayerId, false, mFriendType);
+                        replyApplyIntimate(friendId, false, friendType);
                     }
                 });
 
@@ -110,7 +110,7 @@ public class GiftInit implements Module {
                 dialog.setName(data.playerName);
                 dialog.setFriendType(getIntimateApplyTypeText(data.intimateType));
                 dialog.setAvatarUrl(data.invitorIcon);
-                // This flag is cleared only by the dismiss listener set below.
+                // This flag is cleared by the dismiss listener set below, or when showing fails.
                 mReceiveIntimateDialogIsShowing = true;
                 dialog.show();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -121,6 +121,7 @@ public class GiftInit implements Module {
                 });
 
             } catch (Exception e) {
+                mReceiveIntimateDialogIsShowing = false;
                 e.printStackTrace();
                 Logger.warn(TAG, "showReceiveIntimateDialog error %s", e.getMessage());
             }
