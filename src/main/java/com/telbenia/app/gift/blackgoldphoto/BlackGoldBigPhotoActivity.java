@@ -211,10 +211,14 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
         try {
             FileOutputStream outputStream;
             outputStream = new FileOutputStream(pictureFile);
-            boolean isSucess
-                    = captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            boolean isSucess;
+            try {
+                isSucess
+                        = captureBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             // The gallery insert runs even when compress reported failure; the return value
             // follows compress alone.
