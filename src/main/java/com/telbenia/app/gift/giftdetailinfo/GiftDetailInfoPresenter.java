@@ -22,7 +22,9 @@ public final class GiftDetailInfoPresenter extends BasePresenter<GiftDetailView>
     GiftsBean bean = (GiftsBean)null;
     if (holder != null && holder.getGift() != null) {
       bean = holder.getGift();
-      int giftId = bean.getGiftConfigItem().giftId;
+      if (bean.getGiftConfigItem() != null) {
+        int giftId = bean.getGiftConfigItem().giftId;
+      }
     }
 
     int currentPage = this.pageType;
