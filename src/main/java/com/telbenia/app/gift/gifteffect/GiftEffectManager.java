@@ -98,13 +98,15 @@ public class GiftEffectManager {
      *
      * @param giftAnimHolder 礼物数据
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayBigGiftAnim(GiftResult.GiftAnimWrapper giftAnimHolder) {
-        // This runs on a background thread. The stored bean is what canShowGift checks on the main
+        // This runs on the main thread. The stored bean is what canShowGift checks on the main
         // thread.
         Logger.info("GiftEffectManager", "receive big gift");
         currentBigGift = giftAnimHolder.getAnimBean();
-        animPlayer.setCurrentBean(currentBigGift);
+        if (animPlayer != null) {
+            animPlayer.setCurrentBean(currentBigGift);
+        }
 
     }
 
@@ -751,11 +753,11 @@ public class GiftEffectManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlackGoldAnimRunning(GiftServiceEvents.BoolFlagHolder holder) {
-        // Any state event, whether the flag is true or false, takes the next queued banner.
+        // A state event with the flag false takes the next queued banner.
         // showBlackGoldAnim then sets the flag back to true.
         if (holder != null) {
             blackGoldRunning = holder.getFlag();
-            if (flyScreenQueue != null && flyScreenQueue.size() > 0) {
+            if (!blackGoldRunning && flyScreenQueue != null && flyScreenQueue.size() > 0) {
                 FlyScreenBean remove = flyScreenQueue.remove(0);
                 showBlackGoldAnim(remove);
             }
