@@ -203,6 +203,9 @@ public class GiftShowManager {
                         // instance, so each banner replaces the previous listener.
                         inAnimation.setAnimationListener(new Animation.AnimationListener() {
                             public void onAnimationEnd(Animation animation) {
+                                if (handler == null) {
+                                    return;
+                                }
                                 // The banner stays in place for 1.5 s after sliding in, then
                                 // slides out.
                                 handler.postDelayed(new Runnable() {
@@ -508,6 +511,9 @@ public class GiftShowManager {
             handler.removeCallbacks(bigGiftFinishTask);
             handler.removeCallbacks(smallGiftFinishTask);
             handler.removeCallbacksAndMessages(null);
+            if (currentEffect != null) {
+                GiftEffectState.getInstance().setBusy(false);
+            }
             handler = null;
             bigGiftFinishTask = null;
             smallGiftFinishTask = null;
