@@ -96,6 +96,8 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
             stream = FileInputStream(file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            listener?.onEnd()
+            return
         }
 
         // the gift icon replaces the placeholder image once it has been loaded
@@ -136,7 +138,7 @@ class LottieGiftAnimView: LottieAnimationView, GiftEffect {
                         val matrix = Matrix()
                         matrix.postScale(scalewidth,scaleHeight)
                         val resizeBitmap = Bitmap.createBitmap(bitmap,0,0,bitmap.width,bitmap.height,matrix,true)
-                        if(resizeBitmap != null){
+                        if(resizeBitmap != null && resizeBitmap !== bitmap){
                             this@LottieGiftAnimView.bitmap = resizeBitmap
                             // The original is freed once a resized copy exists.
                             bitmap.recycle()
