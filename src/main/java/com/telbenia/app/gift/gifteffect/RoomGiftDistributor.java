@@ -121,7 +121,7 @@ public class RoomGiftDistributor {
         }
         if (bigGiftBean.getTsDownloadWhenShow() > 0) {
             bigGiftQueue.poll();
-            startShowBigGift();
+            showNextBigGift();
         }
     }
 
@@ -156,8 +156,8 @@ public class RoomGiftDistributor {
     }
 
     /**
-     * Gem effects play only for gifts the current user sent. For another sender the method returns
-     * without polling.
+     * Gem effects play only for gifts the current user sent. A gem from another sender is dropped
+     * and the next gem is tried.
      */
     private void startShowGem() {
         Logger.log("gift_event", "realStartShowGem");
@@ -166,6 +166,8 @@ public class RoomGiftDistributor {
             long senderId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
             if (gemGiftBean.getSenderId() != senderId) {
                 // 如果不是自己，不用播放宝石效果
+                gemGiftQueue.poll();
+                showNextGem();
                 return;
             }
 
