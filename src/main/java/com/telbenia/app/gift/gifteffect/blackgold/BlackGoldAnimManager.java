@@ -23,6 +23,7 @@ public class BlackGoldAnimManager {
     private BlackGoldTrackView blackGoldView;
     private BlackGoldContainerLayout blackGoldLayout;
     private BigGiftShadowLayout effectView;
+    private Runnable hideTask;
 
     public BlackGoldAnimManager(ViewGroup container, BigGiftShadowLayout giftGiverView) {
         this.parentContainer = container;
@@ -59,7 +60,10 @@ public class BlackGoldAnimManager {
             parentContainer.addView(blackGoldLayout,params);
         }
         blackGoldLayout.setPrictureData(flyScreenBean);
-        BaseApp.gMainHandle.postDelayed(new Runnable() {
+        if (hideTask != null) {
+            BaseApp.gMainHandle.removeCallbacks(hideTask);
+        }
+        BaseApp.gMainHandle.postDelayed(hideTask = new Runnable() {
             @Override
             public void run() {
                 if (null != blackGoldLayout){
@@ -75,6 +79,18 @@ public class BlackGoldAnimManager {
 
     public void destroy() {
         Logger.logFormat("BlackGoldAnimManager", "onDestroy");
+        if (hideTask != null) {
+            BaseApp.gMainHandle.removeCallbacks(hideTask);
+            hideTask = null;
+        }
+        if (blackGoldView != null) {
+            parentContainer.removeView(blackGoldView);
+            blackGoldView = null;
+        }
+        if (blackGoldLayout != null) {
+            parentContainer.removeView(blackGoldLayout);
+            blackGoldLayout = null;
+        }
 
     }
 }
