@@ -190,7 +190,7 @@ public class BlackGoldTrackView extends FrameLayout {
         Glide.with(KerryEnvironment.getContext()).load(bean.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(giftIcon);
 
         int enterAnimStartX = ScreenUtil.getScreenWidth();
-        int enterAnimEndX = KerryEnvironment.px2dp(3f);
+        int enterAnimEndX = (int) (3f * getResources().getDisplayMetrics().density);
         // 0 is an UNSPECIFIED spec for both axes, so this is the card's natural width; hideCard
         // uses it to slide fully off screen.
         cardContainer.measure(0, 0);
@@ -278,7 +278,7 @@ public class BlackGoldTrackView extends FrameLayout {
     }
 
     private void hideCard() {
-        int enterAnimStartX = KerryEnvironment.px2dp(3f);
+        int enterAnimStartX = (int) (3f * getResources().getDisplayMetrics().density);
         float enterAnimEndX = 0 - cardWidth;
         TranslateAnimation enterAnimation = new TranslateAnimation(enterAnimStartX, enterAnimEndX, 0f, 0f);
         enterAnimation.setDuration(300);
