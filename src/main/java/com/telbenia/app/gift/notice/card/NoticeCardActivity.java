@@ -296,7 +296,11 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         }
 
         if (this.sharePending) {
-            this.shareCard();
+            if (success) {
+                this.shareCard();
+            } else {
+                ToastUtil.showToast(this.getString(R.string.gift_card_save_failure));
+            }
             // Cleared after use so a later save with no share tap does not open the dialog again.
             this.sharePending = false;
         }
@@ -370,9 +374,6 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         int highLightColor = ColorUtil.parseColor(data.nameColor, R.color.color_6152ff);
         String contentPrefix = data.contentPrefix;
         Intrinsics.checkExpressionValueIsNotNull(contentPrefix, "contentPrefix");
-        // fromIndex is taken from the raw template, while toIndex below is taken from the text
-        // after the earlier substitutions.
-        int fromIndex = StringsKt.indexOf((CharSequence) contentPrefix, "%from_name", 0, false);
         Long fromIdValue = this.fromId;
         long senderId = fromIdValue != null ? fromIdValue.longValue() : 0L;
         String senderIdText = String.valueOf(senderId);
@@ -381,6 +382,8 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         long receiverId = toIdValue != null ? toIdValue.longValue() : 0L;
         String receiverIdText = String.valueOf(receiverId);
         String content = StringsKt.replace(withFromId, "%to_id", receiverIdText, false);
+        // fromIndex and toIndex are taken from the text after the earlier substitutions.
+        int fromIndex = StringsKt.indexOf((CharSequence) content, "%from_name", 0, false);
         String name;
         if (fromIndex != -1) {
             String senderName = this.fromName;
