@@ -227,7 +227,7 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
             val str = first.contentPrefix.replace("%from_id", fromId.toString()).replace("%to_id", toId.toString())
             // Only the first "%from_name" gets a clickable span, because indexOf finds just one
             // position.
-            val fromIndex = str.indexOf("%from_name")
+            var fromIndex = str.indexOf("%from_name")
             var newStr = str
             if (fromIndex != -1) {
                 newStr = str.replace("%from_name", fromName)
@@ -237,6 +237,7 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
             val toIndex = newStr.indexOf("%to_name")
             if (toIndex != -1) {
                 newStr = newStr.replace("%to_name", toName)
+                if (fromIndex > toIndex) fromIndex += toName.length - "%to_name".length
             }
             val sb = SpannableStringBuilder(newStr)
             // An empty nameColor falls back to color_F6435B.
@@ -263,7 +264,7 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
     private fun applyBlankNotice(first: GiftMessages.Theme) {
         mNoticeTitleTv.hint = getString(R.string.gift_notice_send_title_hint, toName)
         val versionStr = ServiceHelper.getService(GiftService2::class.java).giftDataManager.giftConfigVersion
-        mContentEt.setText(versionStr)
+        mContentEt.setText("")
         // The counter is set here because prefilled text does not go through the typing path.
         mContentCountTv.text = getString(R.string.gift_notice_limit, mContentEt.text.length)
     }
@@ -286,7 +287,7 @@ class NoticeGiftInputDialog : MVPBaseFragment<NoticeGiftInputView, NoticeGiftInp
         this.toName = arguments?.getString("toName") ?: ""
         this.fromId = arguments?.getLong("fromId") ?: 0
         this.toId = arguments?.getLong("toId") ?: 0
-        this.fromType = arguments?.getInt("fromType") ?: 2
+        this.fromType = arguments?.getInt("fromType", 2) ?: 2
     }
 
     fun setContentListener(listener: ContentListener) {
