@@ -113,10 +113,10 @@ class BarrageTrack : BaseTrackView {
         //开启view尺寸测量， 以便于有一个WRAP_CONTENT宽度
         val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         // An UNSPECIFIED measure gives the content's natural width. That width becomes the layout
-        // width and the exit distance, e.g. 300 measured + 20 + 20 padding = 340, so it leaves to
+        // width and the exit distance, e.g. 340 measured, padding included, so it leaves to
         // -340.
         barrageView.measure(measureSpec, measureSpec)
-        val width = barrageView.measuredWidth + barrageView.paddingLeft + barrageView.paddingRight
+        val width = barrageView.measuredWidth
         val layoutParams = barrageView.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = width
         barrageView.layoutParams = layoutParams
