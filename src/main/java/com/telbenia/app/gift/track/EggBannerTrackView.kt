@@ -145,7 +145,7 @@ class EggBannerTrackView(context: Context) : BaseTrackView(context) {
         // width. slideOut uses it to move the background fully off screen.
         findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measure(0,0)
         bgWidth = findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measuredWidth.toFloat()
-        val dis = KerryEnvironment.px2dp(3F)
+        val dis = DensityUtil.dpToPx(context, 3F)
         val slideAnim = TranslateAnimation(screenW.toFloat(), dis.toFloat(), 0F, 0F)
         slideAnim.duration = 300 // 动画持续时间
         slideAnim.fillAfter = true // 保持动画结束时状态
