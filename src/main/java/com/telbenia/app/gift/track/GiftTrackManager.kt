@@ -81,9 +81,9 @@ class GiftTrackManager(mRootView: ViewGroup) {
     }
 
     /**
-     * count is the index of the last type 1 bean plus one, and that many beans are handed to the
-     * barrage track from the head, including any other types in front of it. For example, a queue
-     * of types [1,2,1,3] hands over three beans and leaves [3].
+     * count is the number of type 1 beans at the head of the queue, and that many beans are handed
+     * to the barrage track. The first bean of another type, and everything after it, stays queued.
+     * For example, a queue of types [1,2,1,3] hands over one bean and leaves [2,1,3].
      */
     private fun dispatchQueuedBarrages() {
         if (currentTrack is BarrageTrack) {
@@ -93,9 +93,10 @@ class GiftTrackManager(mRootView: ViewGroup) {
             while (it.hasNext()) {
                 // barrage should at first
                 val next = it.next()
-                if (next.type == 1) {
-                    count = idx + 1
+                if (next.type != 1) {
+                    break
                 }
+                count = idx + 1
                 idx++
             }
             while (count -- > 0 && currentTrack != null) {
