@@ -93,7 +93,7 @@ class GiftTrackView : BaseTrackView{
         // the exit distance.
         findViewById<FrameLayout>(R.id.award_Rel).measure(0, 0)
         awardWidth = findViewById<FrameLayout>(R.id.award_Rel).getMeasuredWidth().toFloat()
-        val marlineLeft = KerryEnvironment.px2dp(3f) // 边距
+        val marlineLeft = KerryEnvironment.dp2px(3f) // 边距
 
         val translateAnimation = TranslateAnimation(
                 screenWidth.toFloat(),
