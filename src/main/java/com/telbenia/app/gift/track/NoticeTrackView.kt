@@ -258,6 +258,10 @@ class NoticeTrackView(context: Context) : BaseTrackView(context) {
         }
         var toNameIdx = content.indexOf("%to_name")
         if (toNameIdx != -1) {
+            if (fromNameIdx > toNameIdx) {
+                val shifts = content.substring(0, fromNameIdx).split("%to_name").size - 1
+                fromNameIdx += shifts * (giftMessage.toName.length - "%to_name".length)
+            }
             content = content.replace("%to_name", giftMessage.toName)
         }
         // noticeContent is appended after the prefix, so the name indices stay valid in ssb.
