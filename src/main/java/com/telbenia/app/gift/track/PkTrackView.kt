@@ -86,7 +86,7 @@ class PkTrackView(context: Context) : BaseTrackView(context) {
         //结束时，跑至屏幕外的最小X
         (findCachedView(R.id.gift_track_bg_fl) as View).measure(0, 0)
         trackWidth = (findCachedView(R.id.gift_track_bg_fl) as View).getMeasuredWidth().toFloat()
-        val width = KerryEnvironment.px2dp(3f)
+        val width = DensityUtil.dpToPx(context, 3f)
         val anim = TranslateAnimation(screenWidth.toFloat(), width.toFloat(), 0f, 0f)
         anim.duration = 300
         // Holds the slid-in position until the scroll step starts. The listener can be attached
