@@ -187,6 +187,8 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
             inputStream = FileInputStream(File(lottieAnimationJsonPath))
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            LottieUtils.playAnimation(findViewById<LottieAnimationView>(R.id.lottieAnimationView), context, lottieFileUrl, 100, -1, -1, true, LottieImageDelegate())
+            return
         }
 
         // Indices restart at 0 for every banner, so stale entries would hand the previous banner's
@@ -202,7 +204,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
                 val shape = banner!!.shapes[i]
                 val bitmap = BitmapFactory.decodeFile(bannerSrcUnzipPath + "/images/" + banner!!.imgs[i])
                 if (bitmap == null) {
-                    return
+                    continue
                 }
                 // Only the shape "circle" gets a radius, which is passed to the downloader. Every
                 // other shape gets 0.
@@ -256,7 +258,7 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
         findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measure(0, 0)
         this.trackWidth = findViewById<ConstraintLayout>(R.id.gift_track_bg_fl).measuredWidth.toFloat()
 
-        var offset = KerryEnvironment.px2dp(3f)
+        var offset = DensityUtil.dpToPx(context, 3f)
 
         // Slides in from one screen width to the right and stops near the left edge.
         var translateAnimation =
@@ -432,11 +434,13 @@ class UniformBannerView(context: Context) : BaseTrackView(context) {
      * index, caches it and, if the animation already asked for that image, swaps it in.
      */
     private class ScaledBitmapCallback(private val original: Bitmap, private val index: Int, private val owner: UniformBannerView, private val bean: FlowBannerBean, private val path: String) : ImageCallback {
+        private val boundBanner = owner.flowBanner
+
         override fun onError(errorCode: Int) {
         }
 
         override fun onSuccess(bitmap: Bitmap?) {
-            if (bitmap == null) {
+            if (bitmap == null || owner.flowBanner !== boundBanner) {
                 return
             }
             // Scale factors map the download onto the bundled size. For example, bundled 200x100
