@@ -278,9 +278,9 @@ public class GiftPageFragment extends MVPCacheFragment<GiftPageView,GiftPagePres
         if (adapter == null) {
             return null;
         }
-        // The flower is expected at list position 0 (see hasFlower), so the first attached child
-        // is taken as its view.
-        return (GiftItemView) giftListView.getChildAt(0);
+        // The flower is expected at list position 0 (see hasFlower), so the view bound to that
+        // position is taken as its view.
+        return (GiftItemView) giftListView.getLayoutManager().findViewByPosition(0);
     }
 
     @Override
@@ -410,7 +410,6 @@ public class GiftPageFragment extends MVPCacheFragment<GiftPageView,GiftPagePres
             gift = gifts.get(0);
         }
         selectGift(gift);
-        CoreEvents.post(new GiftServiceData.GiftCountHolder(classifyId,gift));
     }
 
     @Override
