@@ -345,9 +345,12 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
         boolean result;
             try {
                 out = new FileOutputStream(myCaptureFile);
-                result = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    result = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 // FileNotFoundException from saveToGallery is an IOException, so the method
                 // returns false even though the file was already written.
                 saveToGallery(InviteActivity.this, myCaptureFile, fileName);
