@@ -57,9 +57,12 @@ public final class BitmapSaver implements BitmapListener {
                 File file = new File(parent, fileName);
                 try {
                     FileOutputStream fio = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) fio);
-                    fio.flush();
-                    fio.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) fio);
+                        fio.flush();
+                    } finally {
+                        fio.close();
+                    }
                     // Asks the media scanner to index the file so galleries list it.
                     BaseApp.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                     String absolutePath = file.getAbsolutePath();
