@@ -33,7 +33,9 @@ public class NetFirstPolicy<Rsp>
                     }
 
                     @Override
-                    public void onRequestCancelled() {}
+                    public void onRequestCancelled() {
+                        callback.onRequestCancelled();
+                    }
 
                     @Override
                     public void onResponse(Object response, PrioritizedRequestHandler cacheHandler)
