@@ -123,7 +123,7 @@ public class TransmitCenter extends Transport {
             @Override
             public String[] onNewDns(String host) {
                 // Gives a one-element array when the resolver knows the host, and null otherwise.
-                String ip = HttpDnsResolver.getInstance().getIpByHost(host);
+                String ip = HttpDnsResolver.getInstance().getIpByHost(HttpDnsResolver.getInstance().transformHost(host));
                 Logger.verbose(this, "onNewDns %s:%s", host, ip);
                 if (!TextUtils.isEmpty(ip)) {
                     return new String[]{ip};
