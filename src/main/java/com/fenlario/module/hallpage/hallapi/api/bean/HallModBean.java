@@ -537,7 +537,7 @@ public class HallModBean implements Parcelable {
     }
 
     public boolean hasLabel() {
-        return !title.isEmpty() || hasIcon();
+        return (title != null && !title.isEmpty()) || hasIcon();
     }
 
     public boolean isLabelVisible() {
