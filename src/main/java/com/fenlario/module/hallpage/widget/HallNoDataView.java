@@ -60,10 +60,11 @@ public class HallNoDataView extends RelativeLayout {
     public void updateView() {
         // getItems() must be non-null here. An empty list switches to the empty layout.
         if (modBean.getItems().size() == 0) {
+            final HallModBean requestBean = modBean;
             ImageLoaderProvider.getInstance().loadBitmap(HallPageStrings.defaultText + "/" + modBean.getNoDataImage(), Integer.MIN_VALUE, Integer.MIN_VALUE, new BitmapCallback() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
-                    if (bitmap != null) {
+                    if (bitmap != null && requestBean == modBean) {
                         ViewGroup.LayoutParams lp = noDataIv.getLayoutParams();
                         // The bitmap is shown at half its pixel size, treated as dp. For example,
                         // a 200x120 bitmap gives 100x60 dp, converted to px.
