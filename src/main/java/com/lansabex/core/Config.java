@@ -18,7 +18,7 @@ public class Config {
         try {
             JSONObject json = new JSONObject(configText);
             mAppId = json.optString("appId", null);
-            mVersion = json.optLong("version");
+            mVersion = (float) json.optDouble("version", 0);
         } catch (JSONException e) {
             HLog.e(e);
         }
