@@ -167,7 +167,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicator.onPositionDataProvide(titleBounds, contentBounds);
             indicator.onPageScrolled(currentIndex, 0, 0);
         }
-        scrollTo(currentIndex, 0);
+        scrollTo(currentIndex, 0f);
     }
 
     private void collectBounds() {
