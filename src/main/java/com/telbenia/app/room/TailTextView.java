@@ -48,7 +48,7 @@ public class TailTextView extends TextView implements TickListener {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
 
         // Same condition as attach, so a listener added there is removed here.
         if (svgaDrawable != null) {
