@@ -75,7 +75,7 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
