@@ -86,7 +86,7 @@ public class RealNameAuthDialog extends CertificationDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
