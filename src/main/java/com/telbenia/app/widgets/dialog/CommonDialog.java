@@ -92,7 +92,7 @@ public class CommonDialog extends CertificationDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Override
