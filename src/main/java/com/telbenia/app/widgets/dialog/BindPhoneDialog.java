@@ -76,7 +76,7 @@ public class BindPhoneDialog extends CertificationDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Override
