@@ -135,7 +135,7 @@ public class RoomGiftDistributor {
         }
         if (gemGiftBean.getTsDownloadWhenShow() > 0) {
             gemGiftQueue.poll();
-            startShowGem();
+            showNextGem();
         }
     }
 
