@@ -63,8 +63,8 @@ class SvgaGiftAnimation(context: Context, data: GiftAnimBean) : SVGAImageView(co
 
         // Only onFinished reaches the listener, as onEnd. The other callback hooks do nothing.
         callback = SvgaCallbackWrapper(listener)
-        // If the file is missing, FileInputStream throws and the catch only logs it. The listener
-        // then gets neither onStart nor onEnd. onError reports nothing either.
+        // If the file is missing, FileInputStream throws; the catch logs it and ends the effect
+        // with onEnd, with no onStart. onError reports nothing.
         try {
             val parser = SVGAParser(context)
             parser.parse(FileInputStream(animUrl),
@@ -93,6 +93,7 @@ class SvgaGiftAnimation(context: Context, data: GiftAnimBean) : SVGAImageView(co
         } catch (e: Exception) {
             Logger.error("RoomGiftSVGAAnimation", e.message)
             e.printStackTrace()
+            listener?.onEnd()
         }
         // This logs giftId even when the file path came from boxId.
         Logger.info("RoomGiftSVGAAnimation", "StartBigAnim gift id = ${animBean.giftId} bigAnimUrl= $animUrl")
