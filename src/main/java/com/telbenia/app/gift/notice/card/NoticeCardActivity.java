@@ -400,6 +400,9 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             }
 
             content = StringsKt.replace(content, "%to_name", name, false);
+            if (fromIndex > toIndex) {
+                fromIndex += name.length() - "%to_name".length();
+            }
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
