@@ -182,11 +182,11 @@ public class GiftNoticeFactory extends TalkItemBase {
          * names tappable.
          */
         private void applyNoticeText(TalkMessage msg, TalkBean data, String contentPrefix, TextView textView) {
-            // The sender's name position is read from the template before any placeholder is
-            // replaced.
-            int fromNamePos = contentPrefix.indexOf("%from_name");
+            // The sender's name position is read after the ids are replaced, and moved by the
+            // receiver name when that comes first.
             contentPrefix = contentPrefix.replace("%from_id", String.valueOf(msg.getId()));
             contentPrefix = contentPrefix.replace("%to_id", String.valueOf(data.getToId()));
+            int fromNamePos = contentPrefix.indexOf("%from_name");
             String fromName = data.getName();
             String toName = data.getToName();
             if (fromNamePos != -1) {
@@ -200,6 +200,9 @@ public class GiftNoticeFactory extends TalkItemBase {
             int toNamePos = contentPrefix.indexOf("%to_name");
             if (toNamePos != -1) {
                 contentPrefix = contentPrefix.replace("%to_name", toName);
+                if (fromNamePos > toNamePos) {
+                    fromNamePos += toName.length() - "%to_name".length();
+                }
             }
             SpannableStringBuilder spb = new SpannableStringBuilder(contentPrefix);
             if (fromNamePos != -1) {
