@@ -77,7 +77,7 @@ public final class BarrageManager {
         int screenWidth = DensityUtil.getScreenWidth(this.rootView.getContext());
         // Mode 0 is UNSPECIFIED, so the bubble measures to its natural text width.
         barrageItemView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
-        int measuredWidth = barrageItemView.getMeasuredWidth() + barrageItemView.getPaddingLeft() + barrageItemView.getPaddingRight();
+        int measuredWidth = barrageItemView.getMeasuredWidth();
         ViewGroup.LayoutParams layoutParams = barrageItemView.getLayoutParams();
         layoutParams.width = measuredWidth;
         barrageItemView.setLayoutParams(layoutParams);
