@@ -14,7 +14,7 @@ public class PathRouteHandler extends RouteHandler {
     public boolean handle(RouterRequest request) {
         Uri uri = request.getUri();
         // Only URIs starting with "/" are navigated here, but the chain continues either way.
-        if (uri.toString().startsWith("/")) {
+        if (uri != null && uri.toString().startsWith("/")) {
             ARouter.getInstance().build(uri.toString()).navigation(request.getContext());
         }
         return proceedNext(request);
