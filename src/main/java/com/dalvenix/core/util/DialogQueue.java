@@ -22,11 +22,10 @@ public final class DialogQueue implements DismissListener {
       Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       Logger.debug("show()");
       dialog.setOnDismissCallback((DismissListener)this);
-      if(((Collection)dialogQueue).isEmpty()) {
+      dialogQueue.add(dialog);
+      if(dialogQueue.size() == 1) {
          dialog.showDialog();
       }
-
-      dialogQueue.add(dialog);
    }
 
    @Override
