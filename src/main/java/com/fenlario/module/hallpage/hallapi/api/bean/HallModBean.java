@@ -343,6 +343,7 @@ public class HallModBean implements Parcelable {
         dataType = other.dataType;
         data = other.data;
         items = new ArrayList<>(other.items);
+        subNavs = dataType == DATA_TYPE_LOAD ? items : new ArrayList<>();
         return true;
     }
 
@@ -536,7 +537,7 @@ public class HallModBean implements Parcelable {
     }
 
     public boolean hasLabel() {
-        return !title.isEmpty() || hasIcon();
+        return (title != null && !title.isEmpty()) || hasIcon();
     }
 
     public boolean isLabelVisible() {
