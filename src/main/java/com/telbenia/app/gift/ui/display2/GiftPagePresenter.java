@@ -221,7 +221,7 @@ public class GiftPagePresenter extends BasePresenter<GiftPageView> {
         }
         Logger.warn("GiftNormalDisplayPresenter", "changeBagGiftNum bagGiftId = " + bagGiftId + " BagGift num = " +bagGifts.amount);
         GiftsBean returnData = giftDataManager.getGift(bagGifts.giftId);
-        if (returnData != null) {
+        if (returnData != null && getView() != null) {
             getView().refreshGift(returnData);
         }
     }
