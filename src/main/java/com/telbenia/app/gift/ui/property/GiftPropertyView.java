@@ -174,7 +174,7 @@ public class GiftPropertyView extends MVPBaseLayout implements GiftPropertyDispl
     public void setIsFirstCharge(boolean isFirstCharge) {
         this.isFirstCharge = isFirstCharge;
         if (isFirstCharge) {
-            mTvFirstCharge.setVisibility(GONE);
+            mTvFirstCharge.setVisibility(VISIBLE);
         } else {
             mTvFirstCharge.setVisibility(GONE);
         }
