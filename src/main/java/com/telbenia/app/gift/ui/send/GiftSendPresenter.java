@@ -476,11 +476,11 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
 
     private void sendNormalGift() {
         GiftsBean gift = selectedGifts.get(currentPosition);
-        sendCount = giftCounts.get(currentPosition);
         int playerSize = selectedPlayers.size();
         if (!checkGiftSendable(gift)) {
             return;
         }
+        sendCount = giftCounts.get(currentPosition);
         // A gift without allSend aborts a multi-target send and clears the whole selection,
         // including the selected flags on roomPlayers, rather than keeping one target.
         if (!gift.getGiftConfigItem().allSend) {
@@ -670,8 +670,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             ToastUtil.showToast("您还没有选择礼物");
             return false;
         }
-        int sednCount = giftCounts.get(currentPosition);
-        if (sednCount <= 0) {
+        Integer sednCount = giftCounts.get(currentPosition);
+        if (sednCount == null || sednCount <= 0) {
             ToastUtil.showToast("数量不能为零");
             return false;
         }
@@ -709,8 +709,8 @@ public class GiftSendPresenter extends BasePresenter<GiftSendView2> {
             ToastUtil.showToast("您还没有选择礼物");
             return false;
         }
-        int sendCount = giftCounts.get(currentPosition);
-        if (sendCount <= 0) {
+        Integer sendCount = giftCounts.get(currentPosition);
+        if (sendCount != null && sendCount <= 0) {
             ToastUtil.showToast("数量不能为零");
             return false;
         }
