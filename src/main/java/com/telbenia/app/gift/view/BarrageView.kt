@@ -166,6 +166,7 @@ class BarrageView @JvmOverloads constructor(
         mFrontTv.setVisibility(View.GONE)
         mMiddleTv.setVisibility(View.GONE)
         mTailTv.setVisibility(View.GONE)
+        mContentTv.setVisibility(View.GONE)
         // Icons are not cleared here, since the id checks already keep a stale icon from loading.
         mFrontHeadIv.setVisibility(View.GONE)
         mTailHeadIv.setVisibility(View.GONE)
