@@ -183,6 +183,7 @@ public class GiftBillDialog {
                                     }
                                 } else if (billType == 2) {
                                     if (consumeList.size() == 0) {
+                                        page = 1;
                                         requestBills();
                                     } else {
                                         adapter.setItems(consumeList);
@@ -300,13 +301,15 @@ public class GiftBillDialog {
     private ThrottleHelper clickThrottle;
 
     /**
-     * Sends page and billType as they are at call time; the response is filed under whatever
-     * billType holds when it arrives.
+     * Sends page and billType as they are at call time; the response is filed under the
+     * billType it was sent with.
      */
     private void requestBills() {
         GiftMessages.PageInfo pageInfo = new GiftMessages.PageInfo();
         pageInfo.page = page;
         pageInfo.type = billType;
+        final int type = billType;
+        final int requestedPage = page;
         new GiftExtRequest2.BillDetailRequest(pageInfo) {
             @Override
             public void onResponse(PagedData pagedData, boolean b) {
@@ -329,7 +332,7 @@ public class GiftBillDialog {
                     }
                     tempList.add(item);
                 }
-                if (billType == 1) {
+                if (type == 1) {
                     // The counter follows the page number the server reports.
                     incomePage = pagedData.page;
                     if (!incomeLoadingMore) { //不触发加载更多收益的时候，才清空数据
@@ -352,11 +355,11 @@ public class GiftBillDialog {
                     BaseApp.gMainHandle.post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.setItems(incomeList);
+                            if (billType == type) adapter.setItems(incomeList);
                         }
                     });
 
-                } else if (billType == 2) {
+                } else if (type == 2) {
                     consumePage = pagedData.page;
                     if (!consumeLoadingMore) { //不触发加载更多支出的时候，才清空数据
                         if (consumeList != null && consumeList.size() > 0) {
@@ -374,7 +377,7 @@ public class GiftBillDialog {
                     BaseApp.gMainHandle.post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.setItems(consumeList);
+                            if (billType == type) adapter.setItems(consumeList);
                         }
                     });
                 }
@@ -384,6 +387,13 @@ public class GiftBillDialog {
             @Override
             public void onError(CoreException e, boolean b) {
                 super.onError(e, b);
+                if (requestedPage > 1) {
+                    if (type == 1) {
+                        incomePage = requestedPage - 1;
+                    } else {
+                        consumePage = requestedPage - 1;
+                    }
+                }
             }
         }.execute();
     }
