@@ -84,7 +84,13 @@ public class GiftExchangeDialog extends BaseDialog2 {
                 // stops.
                 if (!TextUtils.isEmpty(input) && !TextUtils.isEmpty(GiftExchangeDialog.this.ticket)) {
                     // Clamp the input to the available ticket amount
-                    if (Integer.parseInt(input) > Integer.parseInt(GiftExchangeDialog.this.ticket)) {
+                    boolean overLimit;
+                    try {
+                        overLimit = Integer.parseInt(input) > Integer.parseInt(GiftExchangeDialog.this.ticket);
+                    } catch (NumberFormatException e) {
+                        overLimit = true;
+                    }
+                    if (overLimit) {
                         GiftExchangeDialog.this.diamondEdit.setText(GiftExchangeDialog.this.ticket);
                         // Puts the cursor after the last digit, e.g. ticket "500" gives position
                         // 3.
