@@ -138,12 +138,12 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         //结束的x轴
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
-        int last = childCount - 1;
+        int last = parent.getAdapter().getItemCount() - 1;
         for (int i = 0; i < childCount; i++) {
-            // In the draw loops, last is the last attached child, not the last adapter item. That
-            // child skips its divider even while more items lie off screen.
-            if (!showLastDivider && i == last) {
-                return;
+            // In the draw loops, last is the last adapter item. Only that item skips its divider,
+            // matching the space reserved in getItemOffsets.
+            if (!showLastDivider && parent.getChildAdapterPosition(parent.getChildAt(i)) == last) {
+                continue;
             }
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -173,10 +173,10 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int top = parent.getPaddingTop();
         int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
         int childCount = parent.getChildCount();
-        int last = childCount - 1;
+        int last = parent.getAdapter().getItemCount() - 1;
         for (int i = 0; i < childCount; i++) {
-            if (!showLastDivider && i == last) {
-                return;
+            if (!showLastDivider && parent.getChildAdapterPosition(parent.getChildAt(i)) == last) {
+                continue;
             }
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
