@@ -17,6 +17,11 @@ public class BannerTransformer6 implements ViewPager.PageTransformer {
             page.setTranslationX(page.getWidth() * -position);
             page.setScaleX(scale);
             page.setScaleY(scale);
+        } else {
+            page.setAlpha(1f);
+            page.setTranslationX(0f);
+            page.setScaleX(1f);
+            page.setScaleY(1f);
         }
     }
 }
