@@ -70,7 +70,7 @@ public final class MakeFriendActivity extends MVPBaseActivity {
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("MakeFriendFragment.TAG");
         if (findFragmentByTag == null) {
             findFragmentByTag = new MakeFriendFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.rootView, findFragmentByTag).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.rootView, findFragmentByTag, "MakeFriendFragment.TAG").commit();
         }
         ReportTracker.INSTANCE.showMakeFriendsPage();
     }
