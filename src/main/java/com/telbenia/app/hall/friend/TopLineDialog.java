@@ -128,7 +128,7 @@ public class TopLineDialog extends BaseDialog2 {
                     pressed = true;
                     updateAddTimer();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     pressed = false;
                     updateAddTimer();
                 }
@@ -143,7 +143,7 @@ public class TopLineDialog extends BaseDialog2 {
                     pressed = true;
                     updateDeleteTimer();
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     pressed = false;
                     updateDeleteTimer();
                 }
@@ -219,17 +219,17 @@ public class TopLineDialog extends BaseDialog2 {
                 timer = new RepeatTimer(100, new TimerTask() {
                     public void run() {
                         Logger.info("hall_log", "deleteNumber start setTask");
-                        if (currentGold > minGold) {
-                            currentGold = currentGold - addGold;
-                            // The label is updated through post so setText runs on the view's UI
-                            // thread.
-                            tvBaseGold.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        // The step and the label update run through post on the view's UI
+                        // thread.
+                        tvBaseGold.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (currentGold > minGold) {
+                                    currentGold = currentGold - addGold;
                                     tvBaseGold.setText(currentGold + "");
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
                 timer.start();
@@ -252,10 +252,10 @@ public class TopLineDialog extends BaseDialog2 {
                 timer = new RepeatTimer(100, new TimerTask() {
                     public void run() {
                         Logger.info("hall_log", "addNumber start setTask");
-                        currentGold = currentGold + addGold;
                         tvBaseGold.post(new Runnable() {
                             @Override
                             public void run() {
+                                currentGold = currentGold + addGold;
                                 tvBaseGold.setText(currentGold + "");
                             }
                         });
@@ -298,6 +298,11 @@ public class TopLineDialog extends BaseDialog2 {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         CoreEvents.unregister(this);
+        pressed = false;
+        if (timer != null) {
+            timer.stop();
+            timer = null;
+        }
     }
 
     private static final String TAG = "g";
