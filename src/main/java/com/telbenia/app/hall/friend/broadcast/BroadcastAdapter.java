@@ -84,10 +84,14 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
             // An empty room password shows the playing icon and the look text. Any password shows
             // the lock icon and hides the look text.
             if (TextUtils.isEmpty(gift.roomPwd)) {
-                giftViewHolder.statusIcon.setImageResource(R.drawable.hall_gift_icon_playing);
+                if (giftViewHolder.statusIcon != null) {
+                    giftViewHolder.statusIcon.setImageResource(R.drawable.hall_gift_icon_playing);
+                }
                 giftViewHolder.lookText.setVisibility(View.VISIBLE);
             } else {
-                giftViewHolder.statusIcon.setImageResource(R.drawable.hpcollege_list_icon_lock);
+                if (giftViewHolder.statusIcon != null) {
+                    giftViewHolder.statusIcon.setImageResource(R.drawable.hpcollege_list_icon_lock);
+                }
                 giftViewHolder.lookText.setVisibility(View.GONE);
             }
             // Sex 1 maps to the boy icon; every other value, including 0, gets the girl icon.
