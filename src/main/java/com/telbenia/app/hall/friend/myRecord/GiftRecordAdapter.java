@@ -85,6 +85,8 @@ public class GiftRecordAdapter extends SimpleRecyclerAdapter {
 
                 if (giftBean != null) {
                     IconLoader.loadAvatarWithDefault(BaseApp.gStack.getTopActivity(), giftBean.getGiftIcon(), holder.giftIcon, false);
+                } else {
+                    holder.giftIcon.setImageDrawable(null);
                 }
 
                 if (userId == 0) {
