@@ -83,6 +83,12 @@ public class MyRecordDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onStop() {
+        CoreEvents.unregister(this);
+        super.onStop();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
