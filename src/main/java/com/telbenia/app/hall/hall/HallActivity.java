@@ -363,7 +363,7 @@ public class HallActivity extends MVPBaseActivity implements HallView {
                 return;
             }
 
-            if (!networkInfo.isConnected() && !networkInfoWifi.isConnected()) {
+            if (!networkInfo.isConnected() && (networkInfoWifi == null || !networkInfoWifi.isConnected())) {
                 Logger.info("hall_log", "NetworkState false");
                 onNetworkStateChanged(false);
             } else {
