@@ -184,6 +184,8 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
             }
         }
         this.refreshLayout.finishLoadMore(true);
+        this.refreshLayout.setNoMoreData(false);
+        this.refreshLayout.setEnableLoadMore(true);
         // The list is rebuilt from scratch each time: first the optional notice item, then the
         // module.
         this.items.clear();
