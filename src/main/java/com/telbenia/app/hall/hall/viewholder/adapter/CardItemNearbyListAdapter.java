@@ -200,9 +200,9 @@ public final class CardItemNearbyListAdapter
         builder.append('m');
         return builder.toString();
       }
-      // The float is widened to double, so 1050 gives 1.0499999… and shows as "≤1.0km", while 1234
+      // The metres are scaled exactly, so 1050 shows as "≤1.1km", while 1234
       // shows as "≤1.2km".
-      BigDecimal kilometres = new BigDecimal(distance / 1000.0F);
+      BigDecimal kilometres = new BigDecimal(distance).movePointLeft(3);
       // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, applied at one decimal place.
       float rounded = kilometres.setScale(1, 4).floatValue();
       StringBuilder builder = new StringBuilder();
