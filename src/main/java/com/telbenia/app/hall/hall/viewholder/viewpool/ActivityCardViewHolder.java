@@ -39,7 +39,7 @@ public class ActivityCardViewHolder extends HallCardPage {
     private ConfigProtos.ActivityBanner activityData;
 
     /**
-     * Starts as the local defaults below. bindCard replaces it with the server list.
+     * Starts as the local defaults below. bindCard replaces it with the server list when that list is not empty.
      */
     private String[] activityTexts;
 
@@ -77,7 +77,9 @@ public class ActivityCardViewHolder extends HallCardPage {
         recyclerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openRouter(activityData.router);
+                if (activityData != null) {
+                    openRouter(activityData.router);
+                }
             }
         });
 
@@ -103,13 +105,15 @@ public class ActivityCardViewHolder extends HallCardPage {
         List<Object> datas = (List) cardData.getData();
         if (datas.size() > 0) {
             activityData = (ConfigProtos.ActivityBanner) datas.get(0);
-            activityTexts = activityData.activityText;
+            if (activityData.activityText != null && activityData.activityText.length > 0) {
+                activityTexts = activityData.activityText;
+            }
             // Scaled ×1000 to the same unit as the 3000 default. For example, interval 5 becomes
             // 5000.
             textSwitcher.setInterval(activityData.interval * 1000);
             textSwitcher.setTextList(activityTexts);
-            // Shows the first text at once instead of after one interval. activityText must have
-            // at least one entry here.
+            // Shows the first text at once instead of after one interval. activityTexts keeps the
+            // local defaults when the server sends no text.
             textSwitcher.setCurrentText(activityTexts[0]);
             textSwitcher.startAutoSwitch();
             activityTitle.setText(activityData.title);
