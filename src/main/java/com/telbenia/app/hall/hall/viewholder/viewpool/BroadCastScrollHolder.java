@@ -169,9 +169,13 @@ public class BroadCastScrollHolder extends BaseBroadCastOption {
             // A type-1 push replaces the head entry and shows or refreshes the top card.
             showCard();
         } else {
-            // Any other type overwrites the first row instead of adding one, so friendList needs
-            // at least one entry for set(0).
-            friendList.set(0, HallBroadCastFriend.convert(event.getHallFriendBroadcast()));
+            // Any other type overwrites the first row instead of adding one; an empty friendList
+            // gets it as its only row.
+            if (friendList.isEmpty()) {
+                friendList.add(HallBroadCastFriend.convert(event.getHallFriendBroadcast()));
+            } else {
+                friendList.set(0, HallBroadCastFriend.convert(event.getHallFriendBroadcast()));
+            }
             scrollAdapter.setItems(friendList);
         }
     }
