@@ -77,13 +77,17 @@ public class BroadcastDanmuViewHolder extends BaseBroadCastOption {
         // Pushes are applied only while HallActivity is on top. Others are dropped, not queued.
         if (BaseApp.gStack.getTopActivity() instanceof HallActivity) {
             // Type 1 replaces the head friend and writes into the model so the next bind keeps it.
-            // Other types overwrite the first entry, which requires a non-empty list.
+            // Other types overwrite the first entry, or add it when the list is empty.
             if (broadcast.getHallFriendBroadcast().type == 1) {
                 headFriend = HallBroadCastFriend.convert(broadcast.getHallFriendBroadcast());
                 HallBroadCastFriend.setHeadBcFriend(hallModel.getData(), broadcast.getHallFriendBroadcast());
                 refresh();
             } else {
-                friends.set(0, HallBroadCastFriend.convert(broadcast.getHallFriendBroadcast()));
+                if (friends.isEmpty()) {
+                    friends.add(HallBroadCastFriend.convert(broadcast.getHallFriendBroadcast()));
+                } else {
+                    friends.set(0, HallBroadCastFriend.convert(broadcast.getHallFriendBroadcast()));
+                }
                 danmuAdapter.notifyDataSetChanged();
             }
         }
