@@ -43,7 +43,8 @@ public abstract class ExposureViewHolder extends HallCardPage {
     @Override
     public void onShow() {
         if (isVisibleOnScreen()) {
-            GameMessages2.ExposureInfo exposureInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().getSessionData().getConfig();
+            RoomConfig roomConfig = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEffectMgr().getSessionData();
+            GameMessages2.ExposureInfo exposureInfo = roomConfig != null ? roomConfig.getConfig() : null;
             // Needs exposure config and switch 78 open. The delay is exposureTime, passed straight
             // to postDelayed.
             if (exposureInfo != null && ServiceHelper.getService(AppProvider.class).getAppSession().getFlag(78)) {
