@@ -61,6 +61,9 @@ public class RouterSmallViewHolder extends HallCardPage {
 
         // Runs outside the size check, so with an empty list it logs and binds routerData from an
         // earlier bind.
+        if (routerData == null) {
+            return;
+        }
         Logger.debug("BaseHallCardFactory", "router: " + routerData.router);
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
