@@ -72,7 +72,9 @@ public final class SlideCardViewPool extends HallCardPage {
                 url = hallModel.getJumpUrl();
             }
             // The "_playid_" token in the jump url is replaced with the clicked room's id.
-            RouterHelper.openUriWithoutTitle(Uri.parse(url != null ? url.replace("_playid_", roomInfo.id + "") : null), context, new RoomArrivalCallback());
+            if (url != null) {
+                RouterHelper.openUriWithoutTitle(Uri.parse(url.replace("_playid_", roomInfo.id + "")), context, new RoomArrivalCallback());
+            }
         } else if (hallModel != null && hallModel.getJumpType() == 0) {
             Bundle bundle = new Bundle();
             // Entry source 1 goes with the direct room entry.
