@@ -52,6 +52,7 @@ public class StaggeredVoiceStopHolder extends ExposureViewHolder {
         super.onHide();
         if (!registered) {
             CoreEvents.removeSticky(this);
+            CoreEvents.unregister(this);
             registered = true;
         }
     }
