@@ -43,7 +43,7 @@ public class TwoColumnVoiceStopHolder extends ExposureViewHolder {
     public void onHide() {
         super.onHide();
         if (!registered) {
-            CoreEvents.removeSticky(this);
+            CoreEvents.unregister(this);
             registered = true;
         }
     }
