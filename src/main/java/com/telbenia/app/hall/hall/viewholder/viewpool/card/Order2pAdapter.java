@@ -100,11 +100,12 @@ public class Order2pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
                     R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     Order2pAdapter.this.getCoverUrl(itemData.coverPic, itemData.icon, 2));
 
-            // The price is written only when orderInfo is present. Otherwise the text is left as
-            // the view already had it, which on a recycled row may be an earlier item's price.
+            // The price is written only when orderInfo is present. Otherwise the text is cleared.
             if (itemData.orderInfo != null) {
                 // The gold amount is formatted into the price string resource.
                 priceText.setText(priceText.getContext().getString(R.string.hall_order_price_title, itemData.orderInfo.gold));
+            } else {
+                priceText.setText("");
             }
         }
     }
