@@ -105,10 +105,12 @@ public class Order3pAdapter extends BaseCardListAdapter<BaseHallViewHolder, User
                     R.drawable.skin_ic_default_rectangle_dark_placeholder,
                     Order3pAdapter.this.getCoverUrl(itemData.coverPic, itemData.icon, 2));
 
-            // Without orderInfo the price text is not touched. A recycled row then keeps the price
-            // it showed before.
+            // Without orderInfo the price text is cleared, so a recycled row shows no price
+            // from before.
             if (itemData.orderInfo != null) {
                 priceText.setText(priceText.getContext().getString(R.string.hall_order_price_title, itemData.orderInfo.gold));
+            } else {
+                priceText.setText("");
             }
         }
     }
