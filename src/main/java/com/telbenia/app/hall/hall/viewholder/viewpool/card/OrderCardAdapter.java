@@ -190,6 +190,9 @@ public class OrderCardAdapter extends BaseCardListAdapter {
             if (card.orderInfo != null) {
                 soundTimeText.setText(soundTimeText.getContext().getString(R.string.hall_order_voice_time, card.orderInfo.voiceTime));
                 priceText.setText(priceText.getContext().getString(R.string.hall_order_price_title, card.orderInfo.gold));
+            } else {
+                soundTimeText.setText("");
+                priceText.setText("");
             }
 
             // Only the selected card runs the sound animation. Every other row is reset to the
