@@ -80,10 +80,13 @@ public class RoomListHolder extends BaseCardListAdapter {
             // and id = 1234 gives "ID:1234"; id2 = 88 gives "ID:88".
             ownerIdText.setText("ID:" + (roomInfo.id2 != 0 ? roomInfo.id2 : roomInfo.id));
 
-            // Owner name and avatar are set only when player is present.
+            // Owner name and avatar come from player; without one they are cleared.
             if (roomInfo.player != null) {
                 ownerNameText.setText(roomInfo.player.name);
                 ImageLoaderProvider.getInstance().load(ownerAvatarImage, getCoverUrl(roomInfo.player.icon, roomInfo.player.icon, 0), R.drawable.skin_ic_default_round_head);
+            } else {
+                ownerNameText.setText("");
+                ownerAvatarImage.setImageResource(R.drawable.skin_ic_default_round_head);
             }
         }
     }
