@@ -76,9 +76,11 @@ public class SexListHolder extends BaseCardListAdapter {
 
             ImageLoaderProvider.getInstance().load(roomImage, getRoomCoverUrl(roomInfo.coverPic, roomInfo.roomImage, roomInfo.icon, 0));
             roomText.setText(roomInfo.name);
-            // The owner name is set only when player is present.
+            // The owner name is set when player is present and cleared otherwise.
             if (roomInfo.player != null) {
                 ownerText.setText(roomInfo.player.name);
+            } else {
+                ownerText.setText("");
             }
 
             // Concatenating with "" turns the int into a string, so setText does not read it as a
