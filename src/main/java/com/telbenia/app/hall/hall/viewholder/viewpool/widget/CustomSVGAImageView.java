@@ -21,6 +21,7 @@ public final class CustomSVGAImageView extends SVGAImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        this.needNotify = true;
     }
 
     public final void setNotifyListUpdateListener(NotifyListUpdateListener notifyListUpdateListener) {
