@@ -44,6 +44,7 @@ public class LoopInsertRecyclerView extends LoopScrollRecyclerView {
 
         // Example: [A,B,C] becomes [C,A,B,C] after the insert, then [C,A,B] after this removal.
         listBean.remove(listBean.size() - 1);
+        adapter.notifyItemRemoved(listBean.size());
         // Rebinds the row that was first before the rotation.
         if (listBean.size() > 1) {
             adapter.notifyItemChanged(1);
