@@ -27,7 +27,7 @@ public final class OrderVoiceView extends MVPBaseView implements OrderVoiceContr
      * True from showVoice until hide.
      */
     private boolean playing;
-    private ThrottleHelper clickInterceptor;
+    private ThrottleHelper clickInterceptor = new ThrottleHelper();
     private long userId;
     private String playerIcon;
     private String playerName;
