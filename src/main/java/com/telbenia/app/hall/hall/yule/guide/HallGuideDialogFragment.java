@@ -164,10 +164,12 @@ public class HallGuideDialogFragment extends MVPBaseFragment<Object, GuidePresen
             public void onClick(View v) {
                 // Set before dismiss so onDismiss does not report the guide as ignored.
                 enterClicked = true;
+                // A guide without a chair still names its room; it is entered with no player.
+                RoomMessages3.ChairInfo chair = guideInfo.chair;
                 ServiceHelper.getService(RoomNavigator.class).enterGreetRoom(
                         guideInfo.roomId,
-                        guideInfo.chair.chairId,
-                        guideInfo.chair.chairName,
+                        chair != null ? chair.chairId : 0,
+                        chair != null ? chair.chairName : "",
                         "",
                         3,
                         guideInfo.followMsg);
