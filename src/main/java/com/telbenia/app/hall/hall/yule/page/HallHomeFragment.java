@@ -73,6 +73,7 @@ public final class HallHomeFragment extends HallNewFragment {
     public void onDestroyView() {
         super.onDestroyView();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
         this._$_clearFindViewByIdCache();
     }
 
