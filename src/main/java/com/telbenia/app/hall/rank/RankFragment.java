@@ -231,9 +231,14 @@ public class RankFragment extends MVPCacheFragment implements RankView {
         return view;
     }
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private void setupIndicator() {
         magicIndicator.setNavigator(createNavigator());
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // The indicator follows only page selection, not scroll offsets.
@@ -247,7 +252,8 @@ public class RankFragment extends MVPCacheFragment implements RankView {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
