@@ -105,11 +105,13 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 		itemHolder.tvId.setText(String.valueOf(rankBean.getGiftId()));
 		itemHolder.rankGiftNum.setText("x " + rankBean.getGiftNum());
 
-		// Only the values 1 and 2 set an icon; any other value leaves the image as it was.
+		// Only the values 1 and 2 set an icon; any other value clears the image.
 		if (rankBean.getSex() == 1) {
 			itemHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_boy);
 		} else if (rankBean.getSex() == 2) {
 			itemHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_girl);
+		} else {
+			itemHolder.rankSex.setImageDrawable(null);
 		}
 
 		IconLoader.loadAvatar(
@@ -140,6 +142,8 @@ public class GiftAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 					.into(itemHolder.rankGiftImageView);
 			// Replaces the gap text set above whenever the gift is known.
 			itemHolder.rankMsg.setText(giftBean.getName() + "\u4e4b\u738b");
+		} else {
+			itemHolder.rankGiftImageView.setImageDrawable(null);
 		}
 
 		itemHolder.itemView.setOnClickListener(
