@@ -126,10 +126,13 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
                 holder.line.setVisibility(View.VISIBLE);
             }
 
-            // The MVP name and avatar are set only when a top user is present.
+            // The MVP name and avatar come from the top user; without one they are cleared.
             if (mRankBean.getTopUserInfo() != null) {
                 holder.tvMvpName.setText(mRankBean.getTopUserInfo().nickName);
                 ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
+            } else {
+                holder.tvMvpName.setText("");
+                holder.ivMvpHead.setImageResource(R.drawable.skin_ic_default_round_head);
             }
 
         }
@@ -147,6 +150,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
         rankHeadHolder1.ll_third_value.setVisibility(View.INVISIBLE);
         rankHeadHolder1.iv_third_head_frame.setVisibility(View.GONE);
         rankHeadHolder1.ivThirdPking.setVisibility(View.GONE);
+        rankHeadHolder1.iv_third_head.setOnClickListener(null);
     }
 
     /**
@@ -159,6 +163,8 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
         rankHeadHolder1.iv_first_type.setVisibility(View.GONE);
         rankHeadHolder1.iv_first_head_frame.setVisibility(View.GONE);
         rankHeadHolder1.ivFirstPking.setVisibility(View.GONE);
+        rankHeadHolder1.tv_first_value.setText("");
+        rankHeadHolder1.iv_first_head.setOnClickListener(null);
     }
 
     /**
@@ -173,6 +179,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
         rankHeadHolder1.ll_second_value.setVisibility(View.INVISIBLE);
         rankHeadHolder1.iv_second_head_frame.setVisibility(View.GONE);
         rankHeadHolder1.ivSecondPking.setVisibility(View.GONE);
+        rankHeadHolder1.iv_second_head.setOnClickListener(null);
     }
 
     /**
