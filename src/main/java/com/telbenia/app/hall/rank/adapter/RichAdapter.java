@@ -327,6 +327,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
      */
     private void bindEmptyThird(RankRichHeaderViewHolder rankViewHolder, int width) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, rankViewHolder.iv_third_head);
+        rankViewHolder.iv_third_head.setOnClickListener(null);
         rankViewHolder.fl_third_online.setVisibility(View.GONE);
         rankViewHolder.tv_third_name.setText(context.getString(R.string.hall_rank_empty));
         rankViewHolder.iv_third_type.setVisibility(View.GONE);
@@ -340,6 +341,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
      */
     private void bindEmptyFirst(RankRichHeaderViewHolder rankViewHolder, int width) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, rankViewHolder.iv_first_head);
+        rankViewHolder.iv_first_head.setOnClickListener(null);
         rankViewHolder.fl_first_online.setVisibility(View.GONE);
         rankViewHolder.tv_first_name.setText(context.getString(R.string.hall_rank_empty));
         rankViewHolder.iv_first_type.setVisibility(View.GONE);
@@ -347,6 +349,7 @@ public class RichAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 
     private void bindEmptySecond(RankRichHeaderViewHolder rankViewHolder, int width) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, rankViewHolder.iv_second_head);
+        rankViewHolder.iv_second_head.setOnClickListener(null);
         rankViewHolder.fl_second_online.setVisibility(View.GONE);
         rankViewHolder.tv_second_name.setText(context.getString(R.string.hall_rank_empty));
         rankViewHolder.iv_second_type.setVisibility(View.GONE);
