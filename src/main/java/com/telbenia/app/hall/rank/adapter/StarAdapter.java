@@ -183,7 +183,7 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 
     private void resetThirdPlace(RankStarHeaderViewHolder holerView, int type) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, holerView.iv_third_head);
-        holerView.fl_second_online.setVisibility(View.GONE);
+        holerView.fl_third_online.setVisibility(View.GONE);
         holerView.tv_third_name.setText(context.getString(R.string.hall_rank_empty));
         holerView.iv_third_type.setVisibility(View.GONE);
         holerView.ll_third_value.setVisibility(View.INVISIBLE);
