@@ -340,6 +340,8 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 				}
 				rankIndex.setText(String.valueOf(me.getRanking()));
 			} else {
+				rankMsg.setVisibility(View.VISIBLE);
+				rankGapVal.setVisibility(View.VISIBLE);
 				rankIndex.setText("\u672a\u4e0a\u699c");
 				rankMsg.setText("\u8ddd\u4e0a\u699c\u5dee");
 			}
