@@ -122,6 +122,7 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
 
         // The tab position also indexes the response's list array, so this order must match the
         // order of lists in the rank response.
+        tabTitles.clear();
         tabTitles.add("日榜");
         tabTitles.add("周榜");
         tabTitles.add("月榜");
@@ -338,6 +339,8 @@ public class StarRankFragment extends MVPCacheFragment implements StarRankView {
             // A ranking of 0 counts as unranked. Any ranking above 100 is shown as 100+.
             if (ranking == 0 || ranking > 100) {
                 rankIndexText.setText("我的排名：100+");
+                rankMsgText.setVisibility(View.VISIBLE);
+                rankGapText.setVisibility(View.VISIBLE);
                 rankMsgText.setText("距上榜相差");
             } else {
                 // First place has no one above it, so the gap message and value are hidden.
