@@ -230,7 +230,7 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
         })
         findViewById<TagFlowLayout>(R.id.flHotWord).setOnSelectListener(object : TagFlowLayout.OnTagSelectListener {
             override fun onSelected(selectPosSet: Set<Int>) {
-                historyAdapter?.clearSelection()
+                hotAdapter?.clearSelection()
                 if (throttle.isThrottled(this, 1000)) {
                     return
                 }
