@@ -170,6 +170,7 @@ public class SearchPlayerActivity extends MVPBaseActivity implements SearchPlaye
 
     @Override
     protected BasePresenter createPresenter() {
+        this.mState = getIntent().getIntExtra("state", 0);
         return createSearchPresenter();
     }
 
