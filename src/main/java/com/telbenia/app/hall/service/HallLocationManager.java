@@ -93,9 +93,10 @@ public final class HallLocationManager implements HallLocationMgr {
 
     @Override
     public void stop() {
-        // Clears all pending messages, including delayed START, RETRY and any INIT not yet
-        // handled, so a queued start cannot run after stop.
-        handler.removeCallbacksAndMessages(null);
+        // Clears pending START and RETRY messages, including delayed ones, so a queued start
+        // cannot run after stop; an INIT not yet handled is kept.
+        handler.removeMessages(START_LOCATION);
+        handler.removeMessages(RETRY_LOCATION);
         handler.sendEmptyMessage(STOP_LOCATION);
     }
 
