@@ -46,8 +46,8 @@ public final class MainTabManager implements MainTabMgr {
                 if (MainTabManager.access$checkLoggedIn(MainTabManager.this)) {
                     CoreEvents.post(new HallBroadcastEvents.MainTabUpdateEvent());
                 } else {
-                    // When logged out, this re-runs initMainTabs instead of posting. With the tabs
-                    // now cached, that calls refresh again whenever the long link is connected.
+                    // When logged out, this reloads the tabs from the cache instead of posting,
+                    // without sending another request.
                     MainTabManager.access$reinitMainTabs(MainTabManager.this);
                 }
             }
@@ -140,7 +140,7 @@ public final class MainTabManager implements MainTabMgr {
     }
 
     public static final void access$reinitMainTabs(MainTabManager mainTabManager) {
-        mainTabManager.initMainTabs();
+        mainTabManager.loadCachedTabs();
     }
 
     // Rethrows a checked exception without declaring it
