@@ -45,6 +45,9 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
 
     @Override
     public void detachView() {
+        // The view is kept: MVPCacheFragment attaches it only in onCreate. onCreateView registers
+        // again when the view is rebuilt.
+        CoreEvents.unregister(this);
     }
 
     @Override
