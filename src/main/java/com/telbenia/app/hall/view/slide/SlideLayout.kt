@@ -254,8 +254,9 @@ class SlideLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun bindBottom() {
-        // Requires a non-empty list, since % 0 throws. Example with 3 items: top shows 0, back
-        // shows 1, and after one dismiss the old top shows 2.
+        // An empty list leaves the back card unbound, since % 0 throws. Example with 3 items: top
+        // shows 0, back shows 1, and after one dismiss the old top shows 2.
+        if (mDataList.isEmpty()) return
         mDataIndex = (mDataIndex + 1) % mDataList.size
         val holder = getChildAt(0).tag as ViewHolder
         holder.bind(mDataList[mDataIndex])
