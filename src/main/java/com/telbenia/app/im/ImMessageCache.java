@@ -137,7 +137,7 @@ public class ImMessageCache {
             }
         }
         if (itemList.size() > 8) {
-            return itemList.subList(0, 7);
+            return itemList.subList(0, 8);
         }
         return itemList;
     }
