@@ -84,8 +84,10 @@ public class ChatBigImageActivity extends SupportActivity {
             try {
                 // The cache name is the last URL segment with its extension swapped for ".jpg", so
                 // ".../b123.png" becomes "b123.jpg". If the URL has no '.' after its last '/',
-                // this throws and localFileName stays "".
-                this.localFileName = this.imageUrl.substring(this.imageUrl.lastIndexOf("/") + 1, this.imageUrl.lastIndexOf(".")) + ".jpg";
+                // ".jpg" is appended to the whole segment.
+                String segment = this.imageUrl.substring(this.imageUrl.lastIndexOf("/") + 1);
+                int dot = segment.lastIndexOf(".");
+                this.localFileName = (dot >= 0 ? segment.substring(0, dot) : segment) + ".jpg";
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.error(TAG, e.getMessage());
@@ -244,6 +246,7 @@ public class ChatBigImageActivity extends SupportActivity {
 
     @Override
     protected void onDestroy() {
+        CoreEvents.unregister(this);
         CoreEvents.removeSticky(this);
         super.onDestroy();
     }
