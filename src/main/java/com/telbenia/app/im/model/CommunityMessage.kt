@@ -13,6 +13,7 @@ import com.telbenia.telbenia.service.im.bean.CustomMessage
 import com.telbenia.telbenia.service.im.imElem.ShareCommunityBean
 import com.telbenia.app.im.R
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dalvenix.core.app.BaseApp
 import com.dalvenix.core.log.Logger
 import com.tencent.imsdk.TIMCustomElem
@@ -56,6 +57,9 @@ class CommunityMessage(message: TIMMessage) : CustomMessage(message) {
                 }
             }
         } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+            return
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             return
         }
