@@ -69,14 +69,14 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
     }
 
     /**
-     * A false result covers an uncached peer, an invalid peer and a hidden message type. In each
-     * case the friend cache is cleared and rebuilt. The rebuild then fetches each conversation's
+     * A false result covers an uncached peer, an invalid peer and a hidden message type. For the
+     * first two the friend cache is cleared and rebuilt; a hidden message type is skipped. The rebuild then fetches each conversation's
      * last message, and each one comes back as another TASK_UPDATE_CONVERSATION_LAST_MESSAGE.
      */
     private fun handleFriendMessage(message: TIMMessage) {
         if (updateFriendLastMessage(message)) {
             scheduleFriendSort()
-        } else {
+        } else if (!isHiddenTimMessage(message)) {
             clearFriendCache()
             initFriendConversations()
         }
@@ -85,7 +85,7 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
     private fun handleStrangerMessage(message: TIMMessage) {
         if (updateStrangerLastMessage(message)) {
             scheduleStrangerSort()
-        } else {
+        } else if (!isHiddenTimMessage(message)) {
             clearStrangerCache()
             initStrangerConversations()
         }
@@ -313,6 +313,11 @@ internal class ConversationHandler(looper: Looper) : Handler(looper) {
      */
     private fun isHiddenMessageType(message: CustomMessage): Boolean {
         return CustomMessage.Type.TYPING == message.type || CustomMessage.Type.END == message.type || CustomMessage.Type.CLEAR_MESSAGE == message.type
+    }
+
+    private fun isHiddenTimMessage(message: TIMMessage): Boolean {
+        val created = MessageFactory.create(message)
+        return created is CustomMessage && isHiddenMessageType(created)
     }
 
     /**
