@@ -69,16 +69,17 @@ public class BlackPresenter extends BasePresenter<BlackView> {
             Collections.sort(inRooms, new Comparator<FriendItem>() {
                 @Override
                 public int compare(FriendItem o1, FriendItem o2) {
-                    if (o1 == null || TextUtils.isEmpty(o1.getSortKey())
-                            || o2 == null || TextUtils.isEmpty(o2.getSortKey())) {
-                        return 1;
+                    boolean empty1 = o1 == null || TextUtils.isEmpty(o1.getSortKey());
+                    boolean empty2 = o2 == null || TextUtils.isEmpty(o2.getSortKey());
+                    if (empty1 || empty2) {
+                        return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
                     }
 
                     return o1.getSortKey().compareTo(o2.getSortKey());
                 }
             });
 
-            String lastPreLetter = "#";
+            String lastPreLetter = "";
             for (FriendItem temp : inRooms) {
                 if (!TextUtils.isEmpty(temp.getSortKey())) {
                     String preLetter = temp.getSortKey().substring(0, 1);
