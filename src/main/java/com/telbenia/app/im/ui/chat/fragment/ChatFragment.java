@@ -138,6 +138,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         args.putSerializable("mType", type);
         args.putSerializable("FriendBean", info);
         args.putBoolean("isShowInRoomDialog", isShowInRoomDialog);
+        args.putInt("sourceType", sourceType);
         ChatFragment fragment = new ChatFragment();
         fragment.setArguments(args);
         return fragment;
@@ -160,6 +161,7 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             friend = (FriendBean) bundle.getSerializable("FriendBean");
             conversationType = (TIMConversationType) bundle.getSerializable("mType");
             showInRoomDialog = bundle.getBoolean("isShowInRoomDialog");
+            sourceType = bundle.getInt("sourceType");
             if (conversationType == null) {
                 conversationType = TIMConversationType.C2C;
             }
@@ -288,9 +290,12 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
         if (showInRoomDialog) {
             return;
         }
-        // The popup is built only once, with the room id from the first call. Later calls show the
-        // same popup again without passing the new curRoomId.
-        if (friendPopup == null && getContext() != null) {
+        // The popup is built again on each call, so it always carries the latest curRoomId.
+        if (getContext() != null) {
+            if (friendPopup != null) {
+                friendPopup.dismiss();
+                friendPopup.release();
+            }
             friendPopup = new ChatPopupWindow(getContext(), curRoomId, friend.getId(), friend.getName());
         }
         // Centres a popup 215 dp wide. For example, on a 1080 px screen at density 3, 215 dp is
@@ -817,13 +822,8 @@ public class ChatFragment extends MVPCacheFragment implements cn.dreamtobe.kpswi
             mCustomDialog.setOnConfirmListener(new SecondaryActionCallback() {
                 @Override
                 public void onAction() {
-                    // When no rationale is due, this calls showRoomEnd again. If the permission is
-                    // still missing, that brings this dialog straight back.
-                    if (shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE)) {
-                        requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, 32);
-                    } else {
-                        showRoomEnd();
-                    }
+                    // Asks the system for the storage permission.
+                    requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, 32);
                 }
             });
             mCustomDialog.show();
