@@ -86,9 +86,12 @@ public class ChatFragmentDialog extends BaseDialogFragment {
 
     @Override
     public void setView() {
+        if (getChildFragmentManager().findFragmentById(R.id.frame) != null) {
+            return;
+        }
         ChatFragment chatFragment = ChatFragment.newInstance(friendBean, TIMConversationType.C2C, 0, showInRoom);
-        // The chat fragment is added into R.id.frame of im_dialog_imfragment each time setView
-        // runs.
+        // The chat fragment is added into R.id.frame of im_dialog_imfragment when the frame does
+        // not already hold one.
         getChildFragmentManager().beginTransaction().add(R.id.frame, chatFragment).show(chatFragment).commit();
     }
 
