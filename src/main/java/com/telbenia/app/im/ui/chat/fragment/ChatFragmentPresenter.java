@@ -276,16 +276,15 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
                         if (isSelfRedPacket) {
                             break;
                         }
+                        // lastMessage advances to the page's final message even when that message
+                        // is skipped, so the next load starts after this page.
+                        if (index == timMessages.size() - 1) {
+                            lastMessage = message;
+                        }
                         if (!isOtherRedPacket) {
                             TMessage tMessage = MessageFactory.create(message);
                             if (tMessage != null) {
                                 list.add(tMessage);
-                            }
-                            // lastMessage advances only when the page's final message is kept. If
-                            // the scan broke early or the final message was skipped, the next load
-                            // reuses the old anchor.
-                            if (index == timMessages.size() - 1) {
-                                lastMessage = message;
                             }
                         }
 
