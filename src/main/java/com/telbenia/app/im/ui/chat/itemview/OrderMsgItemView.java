@@ -55,7 +55,9 @@ public final class OrderMsgItemView extends OrderCustomItemView {
             });
             return;
         }
-        // This is the fallback for messages with no order. No click listener is set here.
+        // This is the fallback for messages with no order. Any click listener left from an earlier
+        // bind of this row is cleared here.
+        baseViewHolder2.getRootView().setOnClickListener(null);
         GameMessages2.DialogInfo detailInfo2 = getDetailInfo(tMessage);
         if (detailInfo2 != null) {
             String detailTitle = detailInfo2.title;
