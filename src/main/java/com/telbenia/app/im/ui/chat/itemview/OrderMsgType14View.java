@@ -58,6 +58,7 @@ public final class OrderMsgType14View extends OrderCustomItemView {
 
         // The dialog fallback fills the same title, description and buttons, but no row click is
         // set for it.
+        holder.getRootView().setOnClickListener(null);
         GameMessages2.DialogInfo dialog = getDetailInfo(itemData);
         if (dialog != null) {
             titleTV.setText(fromHtml(dialog.title));
