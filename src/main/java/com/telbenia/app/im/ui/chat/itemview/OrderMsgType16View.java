@@ -55,7 +55,9 @@ public final class OrderMsgType16View extends OrderCustomItemView {
             descTV.setText(fromHtml(order.imMsg.tips));
             setupButtons(order.imMsg.buttons, btn);
 
+            subTitleTV.setVisibility(View.VISIBLE);
             subTitleTV.setText(getOrderDesc(order));
+            detailLayout.setVisibility(View.VISIBLE);
 
             // The detail row shows the order's tick as plain decimal text; a tick of 42 shows
             // "42".
@@ -84,6 +86,7 @@ public final class OrderMsgType16View extends OrderCustomItemView {
             setupButtons(dialog.buttons, btn);
             descTV.setText(fromHtml(dialog.tips));
             detailLayout.setVisibility(View.GONE);
+            holder.getRootView().setOnClickListener(null);
             setTimeText(itemData, timeTV);
         }
     }
