@@ -75,8 +75,12 @@ public final class OrderMsgType18View extends OrderCustomItemView {
             boolean empty = true;
             if (order.imMsg.buttons.length != 0)
                 empty = false;
-            if (!(!empty))
+            if (!(!empty)) {
+                detailTV.setText(null);
+                detailLayout.setOnClickListener(null);
+                detailLayout.setClickable(false);
                 return;
+            }
 
             // Only the first button is used; any further buttons are not shown.
             final GameMessages2.DialogButton button = order.imMsg.buttons[0];
