@@ -49,6 +49,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
             // The sub title is the gold amount followed by the literal 金币 suffix, so 30 gives "30
             // 金币".
             subTitleTV.setText(order.gold + " 金币");
+            subTitleTV.setVisibility(View.VISIBLE);
 
             // desc0 wraps the order description in the im_order_msg_desc0 format.
             String desc_0 = context17.getString(R.string.im_order_msg_desc0, getOrderDesc(order));
