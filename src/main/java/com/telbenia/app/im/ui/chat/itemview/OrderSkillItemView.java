@@ -90,11 +90,9 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
 
     @Override
     public void convert(BaseViewHolder2 holder, TMessage itemData, int i) {
-        // The horizontal skill list is set up only once
-        if (this.recyclerView == null) {
-            // The field is set before the skills are checked. A message with null or empty skills
-            // leaves the list without an adapter, and later calls skip setup entirely.
-            this.recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        // The horizontal skill list is set up once per holder
+        this.recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        if (this.recyclerView != null && this.recyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
             // 0 is LinearLayoutManager.HORIZONTAL.
             linearLayoutManager.setOrientation(0);
@@ -107,6 +105,11 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
                 // Added inside the once-only block so the gap is not stacked again on every bind.
                 recyclerView2.addItemDecoration(new SpacingDecoration());
             }
+        }
+        if (this.recyclerView != null) {
+            // A message with null or empty skills leaves the list without an adapter.
+            this.recyclerView.setAdapter(null);
+        }
             // Relies on matches. Any style-12 message that is not an IntroMessage throws
             // ClassCastException here.
             IntroMessage orderSkillInfoMessage = (IntroMessage) itemData;
@@ -123,7 +126,6 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
                     recyclerView3.setAdapter(skillItemAdapter);
                 }
             }
-        }
     }
 
     /**
