@@ -46,10 +46,12 @@ public final class PlayerLabelItemView extends MessageItemProvider {
         final PlayerLabelMessage playerLabelMessage = (PlayerLabelMessage) itemData;
         // The status row shows only when the player's room id is above 0.
         llStatus.setVisibility(playerLabelMessage.playerInfo.roomId > 0 ? 0 : 8);
-        // Without userBean the room name text is left as it was.
+        // Without userBean the room name text is cleared.
         if (playerLabelMessage.roomInfo != null) {
             UserInfo userBean = playerLabelMessage.roomInfo;
             tvRoomName.setText(userBean.getRoomName());
+        } else {
+            tvRoomName.setText("");
         }
         introduce.setText(playerLabelMessage.playerInfo.sign);
         // Pictures load only when exactly three images are present, one per slot.
@@ -64,6 +66,8 @@ public final class PlayerLabelItemView extends MessageItemProvider {
         // The strip is hidden when there are no images at all.
         if (playerLabelMessage.images == null || playerLabelMessage.images.size() == 0) {
             linearLayout.setVisibility(8);
+        } else {
+            linearLayout.setVisibility(0);
         }
         // This button enters the player's room on tap.
         holder.getView(R.id.room_follow_tv).setOnClickListener(new RoomEnterClickListener(playerLabelMessage));
