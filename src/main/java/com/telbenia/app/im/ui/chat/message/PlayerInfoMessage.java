@@ -31,10 +31,10 @@ public class PlayerInfoMessage extends TMessage {
 
     @Override
     public void showMessage(final ChatAdapterViewHolder viewHolder, final Context context) {
-        // A child in the bubble means this holder already has the card, so it is not added a
-        // second time.
+        // A child in the bubble means this holder already has a card, so it is cleared before
+        // the card for this message is added.
         if (getBubbleView(viewHolder).getChildAt(0) != null) {
-            return;
+            getBubbleView(viewHolder).removeAllViews();
         }
 
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.order_player_info_chat_layout, getBubbleView(viewHolder), false);
