@@ -72,15 +72,17 @@ public class FansPresenter extends com.dalvenix.core.ui.mvp.BasePresenter<FansVi
                 }
 
                 public int compareItems(FriendItem lhs, FriendItem rhs) {
-                    if (lhs != null && !TextUtils.isEmpty(lhs.getSortKey()) && rhs != null && !TextUtils.isEmpty(rhs.getSortKey())) {
+                    boolean lhsEmpty = lhs == null || TextUtils.isEmpty(lhs.getSortKey());
+                    boolean rhsEmpty = rhs == null || TextUtils.isEmpty(rhs.getSortKey());
+                    if (!lhsEmpty && !rhsEmpty) {
                         return lhs.getSortKey().compareTo(rhs.getSortKey());
                     }
-                    return 1;
+                    return lhsEmpty == rhsEmpty ? 0 : (lhsEmpty ? 1 : -1);
                 }
             });
             // Holds the letter of the last header added. Each change of first letter adds one
             // header, e.g. keys "ann", "bea", "bob" give "a", ann, "b", bea, bob.
-            String sortLetter = "#";
+            String sortLetter = "";
             for (FriendItem contactUser : offlineList) {
                 if (!TextUtils.isEmpty(contactUser.getSortKey())) {
                     String letter = contactUser.getSortKey().substring(0, 1);
