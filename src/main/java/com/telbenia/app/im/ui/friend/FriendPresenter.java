@@ -65,21 +65,22 @@ public class FriendPresenter extends BasePresenter<FriendView> {
                     return compareItems(lhs, rhs);
                 }
                 public int compareItems(FriendItem item1, FriendItem item2) {
-                    if (null == item1 || TextUtils.isEmpty(item1.getSortKey())
-                            || null == item2 || TextUtils.isEmpty(item2.getSortKey())) {
-                        return 1;
+                    boolean empty1 = null == item1 || TextUtils.isEmpty(item1.getSortKey());
+                    boolean empty2 = null == item2 || TextUtils.isEmpty(item2.getSortKey());
+                    if (empty1 || empty2) {
+                        return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
                     }
                     return item1.getSortKey().compareTo(item2.getSortKey());
                 }
             };
             Collections.sort(normalUsers, comparator);
-            String lastSortKey = "#";
+            String lastSortKey = null;
             for (FriendItem item : normalUsers) {
                 if (TextUtils.isEmpty(item.getSortKey())) {
                     continue;
                 }
                 String sortKey = item.getSortKey().substring(0, 1);
-                if (!lastSortKey.equals(sortKey)) {
+                if (!sortKey.equals(lastSortKey)) {
                     FriendItem header = new FriendItem(sortKey);
                     displayItems.add(header);
                     lastSortKey = sortKey;
