@@ -200,6 +200,7 @@ public class ImFragmentDialog extends BaseDialogFragment {
     public void onPause() {
         super.onPause();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Override
