@@ -119,9 +119,10 @@ public class ImDialogFragment extends BaseFragment {
 
     /**
      * Fills the tab list that the pager and indicator read by index, so it must run before
-     * initIndicatorAndPager. Items are appended, so a second call would duplicate tabs.
+     * initIndicatorAndPager. The list is cleared first, so a second call rebuilds the same tabs.
      */
     private void initTabs() {
+        tabs.clear();
         final Bundle bundle0 = new Bundle();
         // Inside a room the message list gets hideSystem and hideFollowList set to true; elsewhere
         // its bundle stays empty.
