@@ -147,6 +147,7 @@ public class GreetDialog extends BottomInflateDialog {
         // reference to it.
         CoreEvents.post(new MessageWrappers.GreetNotice());
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
         super.onDestroyView();
     }
 
@@ -359,6 +360,8 @@ public class GreetDialog extends BottomInflateDialog {
 
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtil.showToast(msg);
+                        customBeans.get(selectedPosition).setContent(previousContent);
                     }
                 });
             } else {
@@ -397,6 +400,9 @@ public class GreetDialog extends BottomInflateDialog {
             public void onProgressDetail(int code, String msg) {
                 ToastUtil.showToast(msg);
                 customBeans.get(selectedPosition).setContent(previousContent);
+                if (id <= 0) {
+                    customBeans.get(selectedPosition).setColor(COLOR_HINT_GREY);
+                }
             }
         });
     }
