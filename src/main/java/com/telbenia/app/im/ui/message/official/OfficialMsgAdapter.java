@@ -1,6 +1,7 @@
 package com.telbenia.app.im.ui.message.official;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -91,6 +92,7 @@ public class OfficialMsgAdapter extends RecyclerView.Adapter {
         if (mateMatchMsgBean != null) {
             holder.mReceive.setVisibility(View.VISIBLE);
             holder.mReceive.setText(R.string.im_sys_msg_receive);
+            holder.mReceive.setBackground(holder.defaultReceiveBg);
         } else {
             mateMatchMsgBean = MateMatchMsgBean.parseMateMatchOnlyBijouReceiveMessage(bean.getAccessory());
             if (mateMatchMsgBean != null) {
@@ -229,10 +231,12 @@ public class OfficialMsgAdapter extends RecyclerView.Adapter {
         View maskCover;
         @BindView(R.id.im_msg_official_time)
         TextView msgContentTime;
+        Drawable defaultReceiveBg;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultReceiveBg = mReceive.getBackground();
         }
     }
 
