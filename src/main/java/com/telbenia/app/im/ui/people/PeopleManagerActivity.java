@@ -45,8 +45,8 @@ public final class PeopleManagerActivity extends SupportActivity {
         setContentView(R.layout.im_common_activity);
         ButterKnife.bind(this);
         ActivityStatusBar.setStatusBarColor((Activity) this, R.color.COLOR_NB2);
-        // A new PeopleManageFragment is loaded only when findFragment returns no FriendFragment.
-        FriendFragment fragment = findFragment(FriendFragment.class);
+        // A new PeopleManageFragment is loaded only when findFragment returns no PeopleManageFragment.
+        PeopleManageFragment fragment = findFragment(PeopleManageFragment.class);
         // Missing extras default to type 1 and manageType 8, which is the friend-manage title in
         // the fragment.
         int type = getIntent().getIntExtra("type", 1);
