@@ -186,7 +186,7 @@ public class FriendHandlers implements HandlerGroup {
                             hits.add(friend);
                         }
                     }
-                    // the app stops at the first empty section, so only sections with rows go back
+                    // only sections with rows go back
                     if (hits.isEmpty()) {
                         continue;
                     }

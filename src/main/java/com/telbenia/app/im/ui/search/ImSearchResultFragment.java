@@ -221,17 +221,18 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
             RoomMessages2.Friend[] friendArr = searchPage.friendList;
             Intrinsics.checkExpressionValueIsNotNull(friendArr, "friend.friendList");
             if (friendArr.length == 0) {
-                break;
+                i++;
+                continue;
+            }
+            // Dividers go between non-empty pages only. Three such pages give header/rows,
+            // divider, header/rows, divider, header/rows.
+            if (!arrayList.isEmpty()) {
+                arrayList.add(new SearchDivider());
             }
             arrayList.add(createSectionHeader);
             for (RoomMessages2.Friend friend : searchPage.friendList) {
                 Intrinsics.checkExpressionValueIsNotNull(friend, "f");
                 arrayList.add(friend);
-            }
-            // Dividers go between pages only, judged by page index. Three pages give header/rows,
-            // divider, header/rows, divider, header/rows.
-            if (i != searchResultList.size() - 1) {
-                arrayList.add(new SearchDivider());
             }
             i++;
         }
