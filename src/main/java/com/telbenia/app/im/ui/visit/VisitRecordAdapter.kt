@@ -69,6 +69,8 @@ class VisitRecordAdapter : RecyclerView.Adapter<ViewHolder>() {
                     visitSexIv.setImageResource(R.drawable.skin_ic_order_boy)
                 } else if (2 == cn.sex) {
                     visitSexIv.setImageResource(R.drawable.skin_ic_order_girl)
+                } else {
+                    visitSexIv.setImageDrawable(null)
                 }
                 visitNameTv.text = cn.name
                 visitContentTv.text = cn.visitDesc
