@@ -40,7 +40,7 @@ public class FlyScreenSerializer {
         try {
             // Names must not contain commas, since an extra comma shifts the later fields. Fewer
             // than nine parts or a non-numeric id throws, and null is returned.
-            String strArray[] = str.split(",");
+            String strArray[] = str.split(",", -1);
             bean.setToId(Long.parseLong(strArray[0]));
             bean.setReceiveId(Long.parseLong(strArray[1]));
             bean.setFromName(strArray[2]);
