@@ -29,7 +29,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
         enqueueScan(new String[]{filePath});
     }
 
-    public void enqueueScan(String[] filePaths) {
+    public synchronized void enqueueScan(String[] filePaths) {
         if (filePaths != null && filePaths.length > 0) {
             this.queue.add(filePaths);
             scanNext();
@@ -37,16 +37,16 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     }
 
     private void scanNext() {
-        // A batch starts only while disconnected. Otherwise it waits in the queue until the
+        // A batch starts only while no batch is pending. Otherwise it waits in the queue until the
         // current batch finishes.
-        if (!isConnected() && this.queue.size() > 0) {
+        if (this.pendingPaths == null && this.queue.size() > 0) {
             this.pendingPaths = this.queue.remove(0);
             this.connection.connect();
         }
     }
 
     @Override // android.media.MediaScannerConnection.MediaScannerConnectionClient
-    public void onMediaScannerConnected() {
+    public synchronized void onMediaScannerConnected() {
         String[] paths = this.pendingPaths;
         int length = paths.length;
         int i = 0;
@@ -61,7 +61,7 @@ public class MediaScanHelper implements MediaScannerConnection.MediaScannerConne
     }
 
     @Override // android.media.MediaScannerConnection.MediaScannerConnectionClient
-    public void onScanCompleted(String path, Uri uri) {
+    public synchronized void onScanCompleted(String path, Uri uri) {
         if (this.callback != null) {
             this.callback.onFileScanned(path, uri);
         }
