@@ -62,6 +62,7 @@ public class OldMessageLoader {
         }
         // Pages walk backwards from the end of the id order. For example, 25 rows give offset 15
         // limit 10, then offset 5 limit 10, then limit 5, then null.
+        long previousCount = this.remainingCount;
         if (this.remainingCount > 10) {
             this.remainingCount -= 10;
             this.orderClause = " order by id limit 10 offset " + this.remainingCount;
@@ -83,6 +84,7 @@ public class OldMessageLoader {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(TAG, " OldMessageUtils getData() has Exception +" + e.getMessage());
+            this.remainingCount = previousCount;
             return mCurList;
         }
     }
@@ -123,7 +125,7 @@ public class OldMessageLoader {
                 // Only own messages can be marked failed, which happens when isSuccess is 0.
                 message.setFailedToSend(cursor.getInt(10) == 0);
             }
-            message.setTimestamp(cursor.getInt(4));
+            message.setTimestamp(cursor.getLong(4));
             message.setSameDay(false);
             // A message is flagged same-day when it falls on the same calendar day as the row
             // before it.
