@@ -115,7 +115,9 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
                 if (event == null || event.getKeyCode() != 66) {
                     return false;
                 }
-                SearchView.this.submitSearch();
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    SearchView.this.submitSearch();
+                }
                 return true;
             }
         });
