@@ -43,8 +43,12 @@ public class MusicDownloader {
         String suffix = ".mp3";
         try {
             // 取云端路径的后缀，取不到时沿用 .mp3
-            int suffixIndex = music.getCloudPath().lastIndexOf(".");
-            suffix = music.getCloudPath().substring(suffixIndex, music.getCloudPath().length());
+            String path = music.getCloudPath().split("[?#]", 2)[0];
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            int suffixIndex = name.lastIndexOf(".");
+            if (suffixIndex >= 0) {
+                suffix = name.substring(suffixIndex);
+            }
         } catch (Exception e) {
         }
         final String tempName = FileNameEncoder.encode(music.getCloudPath()) + suffix;
