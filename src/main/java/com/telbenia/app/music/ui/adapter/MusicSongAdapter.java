@@ -310,7 +310,7 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
 
             @Override
             public void onProgressChange(DownloadTask task, long totalSize, long progress) {
-                Logger.debug("MusicAdapter", "totalSizes=" + totalSize + ",curSize=" + progress + ",progress=" + (int) progress / totalSize * 100L);
+                Logger.debug("MusicAdapter", "totalSizes=" + totalSize + ",curSize=" + progress + ",progress=" + (int) (progress * 100L / totalSize));
                 if (getHolder(position) != null) {
                     showOnly(getHolder(position), getHolder(position).progressLayout);
                     // Percent as a float: 512 of 2048 bytes gives 25.0.
@@ -322,6 +322,9 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
             @Override
             public void onError(DownloadTask task, int errorCode, String erroMsg) {
                 ServiceHelper.getService(MusicPlayer.class).getMusicContext().removeDownload(music.getSongId());
+                if (getHolder(position) != null) {
+                    showOnly(getHolder(position), getHolder(position).downloadView);
+                }
             }
 
             @Override
