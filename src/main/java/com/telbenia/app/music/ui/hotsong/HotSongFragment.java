@@ -126,18 +126,21 @@ public class HotSongFragment extends MVPCacheFragment implements HotSongView {
     public void showSongs(List<Music> songs) {
         // Any count other than 20 marks the end of the list. For example, 13 songs means no
         // further pages.
-        if (songs.size() != 20) {
-            hasMore = false;
-        }
+        hasMore = songs.size() == 20;
 
         // A refresh in progress replaces the whole list. Any other result is appended to the
         // current items.
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(!hasMore);
             adapter.setItems(songs);
         } else {
             if (adapter != null) {
-                refreshLayout.finishLoadMore(true);
+                if (hasMore) {
+                    refreshLayout.finishLoadMore(true);
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
                 adapter.getItems().addAll(songs);
                 adapter.notifyDataSetChanged();
             }
@@ -146,7 +149,11 @@ public class HotSongFragment extends MVPCacheFragment implements HotSongView {
 
     @Override
     public void onLoadFail() {
-        refreshLayout.finishLoadMore(true);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
