@@ -136,14 +136,15 @@ public class MusicLocalActivity extends BaseServiceActivity implements MusicLoca
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                // The listener acts only when a key event comes with the action. With a null event
-                // it returns false and the default editor handling runs.
+                // The listener searches on the soft keyboard action, which comes with a null event,
+                // and on the key down of a hardware key; the key up is consumed too. Other actions
+                // return false.
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         ((MusicLocalPresenter)getPresenter()).searchSongs(searchEt.getText().toString());
                         KeyboardUtil.toggleKeyboard(searchEt, false);
-                        return true;
                     }
+                    return true;
                 }
                 return false;
             }
