@@ -301,6 +301,7 @@ public class MySongFragment extends MVPCacheFragment implements MySongView {
         super.onDestroyView();
         MusicDownloader.getInstance().stopDownload();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Override
