@@ -132,13 +132,11 @@ public class MusicSearchActivity extends BaseServiceActivity implements MusicSea
                 // Both the down and up Enter events are consumed, but the search runs only on up,
                 // so one press runs one search.
                 if ((i == EditorInfo.IME_ACTION_SEARCH) || ((keyEvent != null) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
-                    if (keyEvent != null) {
-                        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                            ((MusicSearchPresenter) getPresenter()).searchMusic(searchInput.getText().toString(), 1, 20);
-                            KeyboardUtil.toggleKeyboard(searchInput, false);
-                        }
-                        return true;
+                    if ((keyEvent == null) || (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
+                        ((MusicSearchPresenter) getPresenter()).searchMusic(searchInput.getText().toString(), 1, 20);
+                        KeyboardUtil.toggleKeyboard(searchInput, false);
                     }
+                    return true;
                 }
                 return false;
             }
