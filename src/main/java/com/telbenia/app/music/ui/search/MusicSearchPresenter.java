@@ -42,10 +42,11 @@ public class MusicSearchPresenter extends BasePresenter<MusicSearchView> {
         List<Music> myMusicList = LocalMusicDao.getInstance().getNotUploaded();
         try {
             for (Music music : myMusicList) {
-                // The match is a case-sensitive substring test. If any field throws, for example
-                // when it is null, the scan stops and only the matches found so far are returned.
-                if (music.getAlbum().contains(searchKey) || music.getArtist().contains(searchKey) || music.getName()
-                        .contains(searchKey)) {
+                // The match is a case-sensitive substring test. A null album, artist or name does
+                // not match, and the other fields and songs are still tested.
+                if ((music.getAlbum() != null && music.getAlbum().contains(searchKey))
+                        || (music.getArtist() != null && music.getArtist().contains(searchKey))
+                        || (music.getName() != null && music.getName().contains(searchKey))) {
                     list.add(music);
                 }
             }
