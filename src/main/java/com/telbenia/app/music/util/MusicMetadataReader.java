@@ -14,6 +14,7 @@ public class MusicMetadataReader {
      */
     public static Music parse(String path) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
         mediaMetadataRetriever.setDataSource(path);
         String songName = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
         String album = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
@@ -29,6 +30,12 @@ public class MusicMetadataReader {
         music.setDuration(Integer.valueOf(duration));
         music.setPath(path);
         return music;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
 
     }
 
