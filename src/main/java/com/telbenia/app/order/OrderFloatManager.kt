@@ -140,6 +140,7 @@ class OrderFloatManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginOrderPush(event: OrderBeanHolder) {
         val orderDetail = event.bean.orderDetail
+        orderQueue.addFirst(orderDetail)
         openOrderDialog(orderDetail)
     }
 
