@@ -124,6 +124,7 @@ public class OrderSvr extends BaseService implements OrderCenter {
             public void uncaughtException(Thread t, Throwable e) {
                 // 线程意外退出，尝试创建新线程
                 startWorkerThread(name);
+                registerHandlers();
                 CoreEvents.crashIfDebug(e, "[%s]worker throw exception!", new Object[]{name});
             }
         });
