@@ -37,6 +37,11 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
      * calls are guarded by this flag.
      */
     private var svgaIsLoade: Boolean = false
+    /**
+     * True from the start of an audition until it completes, fails or is stopped. A parse that
+     * finishes later starts the animation only while this holds.
+     */
+    private var isAuditioning: Boolean = false
 
     interface RecordFinishListener {
         fun onRecordFinish(voiceUrl: String?, voiceDuration: Long)
@@ -225,6 +230,7 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
      */
     private fun hidePanel() {
         showPlayingState()
+        isAuditioning = true
         if (svgaIsLoade) {
             svgaSkill.startAnimation()
         } else {
@@ -234,7 +240,9 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     svgaSkill.setVideoItem(videoItem)
                     svgaSkill.fillMode = SVGAImageView.FillMode.Backward
-                    svgaSkill.startAnimation()
+                    if (isAuditioning) {
+                        svgaSkill.startAnimation()
+                    }
                     svgaIsLoade = true
                 }
 
@@ -244,12 +252,15 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
         }
         SoundPlayerManager.getInstance().play(voiceUrl, false, object : SoundPlayerManager.PlayCallback {
             override fun onComplete() {
+                isAuditioning = false
                 showPlaybackState()
                 svgaSkill.stopAnimation(false)
             }
 
             override fun onError() {
+                isAuditioning = false
                 showPlaybackState()
+                svgaSkill.stopAnimation(false)
                 ToastUtil.showToast(context.resources.getString(R.string.order_data_err))
             }
         })
@@ -259,6 +270,7 @@ class OrderSkillCertificationVoiceView(context: Context, attrs: AttributeSet? = 
      * 停止试听
      */
     fun stopAudition() {
+        isAuditioning = false
         showPlaybackState()
         SoundPlayerManager.getInstance().stop(voiceUrl)
         svgaSkill.stopAnimation(false)
