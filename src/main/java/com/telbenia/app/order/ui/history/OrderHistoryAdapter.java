@@ -363,10 +363,14 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         // player
         GameMessages2.PlayerInfo playerInfo = orderInfo.player;
         if (playerInfo != null) {
-            // Name, avatar and click target are set only when player info is present.
+            // Name, avatar and click target come from player info; without it they are cleared.
             ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(holder.getHeadView(), ImageUrls.buildImageUrl(playerInfo.playerIcon), R.drawable.skin_ic_default_round_head);
             holder.getHeadView().setOnClickListener(new PlayerClickListener(playerInfo));
             holder.getNameView().setText(playerInfo.playerName);
+        } else {
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(holder.getHeadView(), ImageUrls.buildImageUrl(null), R.drawable.skin_ic_default_round_head);
+            holder.getHeadView().setOnClickListener(null);
+            holder.getNameView().setText("");
         }
         // clan
         if (viewType == 1) {
@@ -403,6 +407,9 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
                 drawable.setBounds(0, 0, DensityUtil.dp2px(BaseApp.getContext(), 5), DensityUtil.dp2px(BaseApp.getContext(), 9));
             }
             holder.getStatusView().setCompoundDrawables(null, null, drawable, null);
+        } else {
+            holder.getStatusView().setText("");
+            holder.getStatusView().setCompoundDrawables(null, null, null, null);
         }
     }
 
