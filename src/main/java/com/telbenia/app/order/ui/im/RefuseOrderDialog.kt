@@ -163,6 +163,7 @@ class RefuseOrderDialog : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        CoreEvents.unregister(this)
         CoreEvents.removeSticky(this)
     }
 
