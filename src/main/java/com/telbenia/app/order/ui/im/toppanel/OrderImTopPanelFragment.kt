@@ -205,8 +205,10 @@ class OrderImTopPanelFragment : MVPCacheFragment<OrderPanelView, OrderPanelPrese
                     addOrderPage(order)
                 }
             }
-            setIndicatorVisible(true)
-            setViewPagerHeight(true)
+            if (adapter.count > 1) {
+                setIndicatorVisible(true)
+                setViewPagerHeight(true)
+            }
         }
     }
 
