@@ -189,7 +189,7 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
         GameMessages2.PlayerInfo player = servicingOrder.player;
         ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(_$_findCachedViewById(R.id.civHead), ImageUrls.buildImageUrl(player != null ? player.playerIcon : null), R.drawable.skin_ic_default_round_head);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvUserName);
-        textView.setText(servicingOrder.player.playerName);
+        textView.setText(player != null ? player.playerName : null);
         TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvOrderName);
         StringBuilder sb = new StringBuilder();
         GameMessages2.GiftConfig giftConfig = servicingOrder.skillInfo;
