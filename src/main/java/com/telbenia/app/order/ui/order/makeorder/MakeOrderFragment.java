@@ -38,6 +38,7 @@ import com.telbenia.telbenia.service.user.UserServiceApi;
 import com.telbenia.app.user.model.UserModels;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import com.dalsarel.image2.ImageLoaderHolder;
 import com.dalvenix.core.CoreEvents;
 import com.dalvenix.core.app.BaseApp;
@@ -254,7 +255,9 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
         this.mGbConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MakeOrderFragment.this.clickThrottle.isThrottled(view, 500);
+                if (MakeOrderFragment.this.clickThrottle.isThrottled(view, 500)) {
+                    return;
+                }
                 // 0 means the count box was cleared.
                 if (MakeOrderFragment.this.orderNumber == 0) {
                     ToastUtil.showToast(MakeOrderFragment.this.getString(R.string.order_num_not_zero));
@@ -284,10 +287,17 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
                             selectedPrices[0] = priceEntry;
                         }
                     }
-                    // items on the PriceInfo returned by getStatus() is replaced with the
-                    // one-entry array before sending.
-                    priceInfo.items = selectedPrices;
-                    ((MakeOrderPresenter) MakeOrderFragment.this.getPresenter()).createOrder(MakeOrderFragment.this.playerId, MakeOrderFragment.this.skillId, MakeOrderFragment.this.orderNumber, "", priceInfo, settingInfo.isDispatching());
+                    // A copy of the PriceInfo returned by getStatus() is sent, with items
+                    // replaced by the one-entry array.
+                    GameMessages2.PriceInfo orderPriceInfo;
+                    try {
+                        orderPriceInfo = GameMessages2.PriceInfo.parseFrom(MessageNano.toByteArray(priceInfo));
+                    } catch (InvalidProtocolBufferNanoException e) {
+                        ToastUtil.showToast(MakeOrderFragment.this.getString(R.string.common_net_error));
+                        return;
+                    }
+                    orderPriceInfo.items = selectedPrices;
+                    ((MakeOrderPresenter) MakeOrderFragment.this.getPresenter()).createOrder(MakeOrderFragment.this.playerId, MakeOrderFragment.this.skillId, MakeOrderFragment.this.orderNumber, "", orderPriceInfo, settingInfo.isDispatching());
                     return;
                 }
                 ToastUtil.showToast(MakeOrderFragment.this.getString(R.string.order_player_rest));
