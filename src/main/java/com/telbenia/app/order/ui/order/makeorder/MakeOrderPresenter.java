@@ -72,10 +72,14 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
     public List<OrderSettingInfo> buildSkillConfigBeans(SkillBillInfo[] skillBills, int skillId) {
         List<OrderSettingInfo> skillConfigBeans = new ArrayList<>();
         boolean hasSelected = false;
+        SkillBillInfo firstBuiltBill = null;
         for (SkillBillInfo skillBill : skillBills) {
             GiftConfig config = ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getSettingMgr().getSettingItemByFlag(skillBill.skillId, true);
             if (config != null) {
                 OrderSettingInfo bean = new OrderSettingInfo();
+                if (firstBuiltBill == null) {
+                    firstBuiltBill = skillBill;
+                }
                 if (skillBill.skillId == skillId) {
                     hasSelected = true;
                 }
@@ -85,12 +89,12 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
                 skillConfigBeans.add(bean);
             }
         }
-        // Used when no bill matched skillId: the first built bean is enabled and the first bill's
+        // Used when no bill matched skillId: the first built bean is enabled and its bill's
         // skillId is passed to the view. With no view attached, the list comes back with nothing
         // enabled.
         if (!hasSelected && !skillConfigBeans.isEmpty() && getView() != null) {
             skillConfigBeans.get(0).setEnabled(true);
-            getView().setSkillId(skillBills[0].skillId);
+            getView().setSkillId(firstBuiltBill.skillId);
         }
         return skillConfigBeans;
     }
