@@ -85,7 +85,9 @@ public final class SkillPriceAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // If the chosen kind has no entry, the button's text and selected state are not set here.
+        // If the chosen kind has no entry, the button shows no price text.
+        holder.getButton().setText("");
+        holder.getButton().setSelected(priceBean.isEnabled());
         if (vipPricing) {
             if (vipPrice != null) {
                 holder.getButton().setText(context.getString(R.string.order_make_price_item, String.valueOf(vipPrice.gold), priceBean.getStatus().unitName));
