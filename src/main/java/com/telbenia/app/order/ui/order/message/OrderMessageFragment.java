@@ -164,13 +164,14 @@ public class OrderMessageFragment extends MVPCacheFragment<OrderMessageView, Ord
 
     @Override
     public void setListener() {
-        // Only a refresh requests the list again; a load-more only records load type 3.
+        // Only a refresh requests the list again; a load-more records load type 3 and finishes.
         mRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 getPresenter().setLoadType(3);
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -193,6 +194,7 @@ public class OrderMessageFragment extends MVPCacheFragment<OrderMessageView, Ord
             emptyView.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
+        mRefreshLayout.finishRefresh();
     }
 
     /**
