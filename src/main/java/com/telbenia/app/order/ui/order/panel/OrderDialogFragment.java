@@ -46,6 +46,10 @@ public class OrderDialogFragment extends MVPBaseFragment {
         if (!TextUtils.isEmpty(this.skillIdArg)) {
             this.skillId = Integer.valueOf(this.skillIdArg).intValue();
         }
+        if (savedInstanceState != null) {
+            this.playerId = savedInstanceState.getLong("playerId", this.playerId);
+            this.skillId = savedInstanceState.getInt("skillId", this.skillId);
+        }
         // Registering here is what lets onDismisOrderDialog receive events. It is undone in
         // onDestroyView.
         CoreEvents.register(this);
@@ -123,6 +127,13 @@ public class OrderDialogFragment extends MVPBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDismisOrderDialog(OrderModels.ReviewMarker e) {
         dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("playerId", this.playerId);
+        outState.putInt("skillId", this.skillId);
     }
 
     @Override
