@@ -164,25 +164,21 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                     ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_skill_level_pic_not_empty));
                     return;
                 }
-                // Submits only when the photo differs from mPhotoUrl and the level id also differs
-                // from skillLevelId. Any other combination falls through to the not-changed toast.
-                // The comparison is against the raw routed URL, while selectedPhotoUrl starts as
-                // the CDN form of that URL.
-                if (!Intrinsics.areEqual((Object) OrderSkillLevelActivity.this.mPhotoUrl, (Object) OrderSkillLevelActivity.this.selectedPhotoUrl)) {
-                    int i2 = OrderSkillLevelActivity.this.skillLevelId;
-                    giftLevel2 = OrderSkillLevelActivity.this.selectedSkillLevel;
-                    if (giftLevel2 == null) {
+                // Submits when the photo differs from the CDN form of mPhotoUrl or the level id
+                // differs from skillLevelId. Otherwise it falls through to the not-changed toast.
+                int i2 = OrderSkillLevelActivity.this.skillLevelId;
+                giftLevel2 = OrderSkillLevelActivity.this.selectedSkillLevel;
+                if (giftLevel2 == null) {
+                    Intrinsics.throwNpe();
+                }
+                if (!Intrinsics.areEqual((Object) ImageUrls.buildImageUrl(OrderSkillLevelActivity.this.mPhotoUrl), (Object) OrderSkillLevelActivity.this.selectedPhotoUrl) || i2 != giftLevel2.id) {
+                    SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter();
+                    giftLevel3 = OrderSkillLevelActivity.this.selectedSkillLevel;
+                    if (giftLevel3 == null) {
                         Intrinsics.throwNpe();
                     }
-                    if (i2 != giftLevel2.id) {
-                        SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter();
-                        giftLevel3 = OrderSkillLevelActivity.this.selectedSkillLevel;
-                        if (giftLevel3 == null) {
-                            Intrinsics.throwNpe();
-                        }
-                        skillLevelPresenter.submitPhoto(giftLevel3.id, str2);
-                        return;
-                    }
+                    skillLevelPresenter.submitPhoto(giftLevel3.id, str2);
+                    return;
                 }
                 ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_skill_info_not_changed));
             }
