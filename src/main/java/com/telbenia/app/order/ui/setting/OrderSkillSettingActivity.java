@@ -96,6 +96,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
                 @Override
                 public void onError() {
                     ((ImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.ivOderVoiceIntroduce)).setImageResource(R.drawable.order_icon_voice_play);
+                    ((SVGAImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.svgaSkill)).stopAnimation(false);
                     ToastUtil.showToast(OrderSkillSettingActivity.this.getString(R.string.order_data_err));
                 }
             });
