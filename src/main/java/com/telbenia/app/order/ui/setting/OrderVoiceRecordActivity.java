@@ -155,8 +155,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
                 TextView textView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
                 textView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(OrderVoiceRecordActivity.this.voiceTime)}));
                 OrderVoiceRecordActivity.this.updateStateView();
-                // Only this button sets isChanged, and the finish button refuses to submit without
-                // it.
+                // This button and a kept recording set isChanged, and the finish button refuses to
+                // submit without it.
                 OrderVoiceRecordActivity.this.isChanged = true;
             }
         });
@@ -254,6 +254,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_start);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             textView.setText(getResources().getText(R.string.order_click_record));
+            textView.setVisibility(0);
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
             // 8 is View.GONE.
             imageView.setVisibility(8);
@@ -281,6 +282,7 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_record_play);
             TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             textView7.setText(getResources().getText(R.string.order_click_play));
+            textView7.setVisibility(0);
             ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
             // 0 is View.VISIBLE.
             imageView5.setVisibility(0);
@@ -312,8 +314,10 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
         // The state is not changed here. startRecording moves it to recording only when the
         // permission check passes.
         if (i == 1) {
-            ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).startAnimation();
             startRecording();
+            if (this.recordState == 2) {
+                ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).startAnimation();
+            }
         } else if (i == 2) {
             // Moves to recorded before stopRecording, which may reset the state to idle if the
             // clip is too short.
@@ -377,6 +381,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
         }
         String filePath = this.recorder.getFilePath();
         this.voicePath = filePath;
+        this.countdown = this.voiceTime;
+        this.isChanged = true;
     }
 
     private final void startPlayback() {
