@@ -1,6 +1,8 @@
 package com.telbenia.app.order.ui.setting;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -292,6 +294,10 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
 
     protected VoiceInView() {
         super(null);
+    }
+
+    public VoiceInView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public static final class Companion {
