@@ -47,20 +47,26 @@ public final class SkillSortAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(SkillViewHolder holder, final int i) {
-        // If no config exists for the id, the holder keeps the icon and name from its previous
-        // binding.
+        // If no config exists for the id, the icon is hidden and the name is cleared.
         GiftConfig skillInfo = getSkillInfo(this.skills.get(i).skillId);
         if (skillInfo != null) {
+            ((View) holder.getSkillImage()).setVisibility(View.VISIBLE);
             ImageLoaderHolder.getInstance().loadUrl((View) holder.getSkillImage(), ImageUrls.buildImageUrl(skillInfo.iconUrl));
             holder.getSkillName().setText(skillInfo.name);
+        } else {
+            ((View) holder.getSkillImage()).setVisibility(View.INVISIBLE);
+            holder.getSkillName().setText("");
         }
         holder.getClickIcon().setImageResource(R.drawable.order_icon_skill_sort_remove);
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // i is the position captured at bind time. notifyDataSetChanged rebinds every row,
-                // which refreshes these captured positions after each removal.
-                SkillBillInfo removed = skills.remove(i);
+                // The current adapter position is read at tap time, not the one captured at bind.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || position >= skills.size()) {
+                    return;
+                }
+                SkillBillInfo removed = skills.remove(position);
                 SkillSortAdapter.this.notifyDataSetChanged();
                 SkillRemoveListener listener = removeListener;
                 if (listener != null) {
