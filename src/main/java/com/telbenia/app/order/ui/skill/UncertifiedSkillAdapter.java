@@ -169,7 +169,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
     }
 
     /**
-     * Always shows the normal icon and a visible badge, whatever the record's status.
+     * Always shows the normal icon. The badge is visible for statuses 1 and 3 only.
      */
     private final void bindCertification(UncertifiedSkillViewHolder holder, final int position) {
         holder.getItem().setClickable(true);
@@ -179,7 +179,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         // 1: under review, 3: certification failed
         int status = skillStatus.status;
         // Status 1 routes to step four, and status 3 reopens step one flagged as a failed
-        // certification. Any other status sets no badge text, colour or listener.
+        // certification. Any other status hides the badge and clears the listener.
         if (status != 1) {
             if (status == 3) {
                 holder.getSkillStatus().setText(BaseApp.getContext().getString(R.string.order_skill_failed));
@@ -200,6 +200,8 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
                 });
                 return;
             }
+            holder.getSkillStatus().setVisibility(4);
+            holder.getItem().setOnClickListener(null);
             return;
         }
         holder.getSkillStatus().setText(BaseApp.getContext().getString(R.string.order_skill_reviewing));
