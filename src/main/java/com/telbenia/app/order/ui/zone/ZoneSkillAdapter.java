@@ -68,7 +68,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
         if (skillBillInfo != null) {
             viewHolder.getSkillCountTv().setText(this.context.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
             // Name, price and icon come from the gift config for skillId. Without a config, those
-            // views keep whatever they held before.
+            // views are cleared and the icon shows the loading placeholder.
             GameMessages2.GiftConfig giftConfig = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingItem(skillBillInfo.skillId);
             if (giftConfig != null) {
                 viewHolder.getSkillNameTv().setText(giftConfig.name);
@@ -90,6 +90,10 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 args[0] = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingValue(skillBillInfo.skillId, skillBillInfo.priceType);
                 skillPriceTv2.setText(context.getString(lowestPriceRes, args));
                 ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) viewHolder.getSkillLogo(), ImageUrls.buildImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
+            } else {
+                viewHolder.getSkillNameTv().setText("");
+                viewHolder.getSkillPriceTv().setText("");
+                viewHolder.getSkillLogo().setImageResource(R.drawable.common_order_icon_skill_loading);
             }
             GameMessages2.GiftLevel giftLevel = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingOption(skillBillInfo.skillId, (int) skillBillInfo.levelId);
             // The level badge is hidden when there is no level config or its name is empty. It is
@@ -157,10 +161,10 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
             ButterKnife.bind(this, this.itemView);
             TextView textView = this.mSkillOldPriceTv;
             // Paint.setFlags replaces the whole flag set rather than adding to it, so
-            // strike-through (16) becomes the only flag left on this paint.
+            // strike-through (16) is added to the existing flags.
             TextPaint paint = textView.getPaint();
             // Strike through the old price
-            paint.setFlags(16);
+            paint.setFlags(paint.getFlags() | 16);
         }
 
         public final ImageView getSkillLogo() {
