@@ -63,10 +63,11 @@ public final class CountDownHtmlTextView extends AppCompatTextView {
             // placeholder.
             CharSequence fromHtml = Html.fromHtml(kotlin.text.StringsKt.replace(this.htmlText, this.replaceText, TimeFormatUtil.formatDuration(0L), false));
             setText(fromHtml);
-            this.timerRunning = false;
+            cancelTimer();
             return;
         }
         // With no countdown the placeholder is replaced by an empty string.
+        cancelTimer();
         CharSequence plainText = Html.fromHtml(kotlin.text.StringsKt.replace(this.htmlText, this.replaceText, "", false));
         setText(plainText);
     }
