@@ -158,9 +158,11 @@ public class SkillView extends FrameLayout implements OrderEmptyMarker {
      */
     public void setDividerColor(int color) {
         if (needDecoration) {
-            // Replaces the decoration at index 0, which is the divider setupRecycler added when
-            // needDecoration was true. The new gap is 5dp instead of 16dp.
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
+            // Replaces the decoration at index 0, if one exists, which is the divider setupRecycler
+            // added when needDecoration was true. The new gap is 5dp instead of 16dp.
+            if (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
+            }
             recyclerView.addItemDecoration(new DividerItemDecoration(
                     getContext(),
                     LinearLayoutManager.HORIZONTAL,
