@@ -124,13 +124,18 @@ abstract class OrderStatusView2 @JvmOverloads constructor(context: Context, attr
                 }
                 //关键是要将文本宽度传递给其他控件
                 txtWidth = statusItemHolder.labelView.width
+                if (txtWidth == 0) {
+                    val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                    statusItemHolder.labelView.measure(spec, spec)
+                    txtWidth = statusItemHolder.labelView.measuredWidth
+                }
             } else {
                 val lineHolder = holder as LineViewHolder
                 //关键是将线的宽度设置为是会有空隙的，所以只需要width - 三个文本宽度 再除以2就行了。
                 val params = lineHolder.lineContainer.layoutParams as RecyclerView.LayoutParams
                 // Each line gets half of what is left after three label widths. For example, a
                 // width of 1080 and a txtWidth of 200 give (1080 - 600) / 2 = 240. Before any
-                // label has been laid out, txtWidth is 0, so each line takes half the whole width.
+                // label has been laid out, txtWidth is taken from the label's measured width.
                 params.width = (width - txtWidth * 3) / 2
                 lineHolder.lineContainer.layoutParams = params
                 when (position) {
