@@ -1,6 +1,7 @@
 package com.telbenia.app.push
 
 import com.telbenia.app.R
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -87,7 +88,13 @@ class OpenPushDialog(context: Context,  private val notice: ProtoMessages.Dialog
             // the click is still reported.
             val activity = BaseApp.gStack.resumedActivity
             if (activity != null) {
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    intent.setData(Uri.fromParts("package", BaseApp.getApplication().getPackageName(), null))
+                    activity.startActivity(intent)
+                }
             }
             this@OpenPushDialog.dismiss()
             //上报
