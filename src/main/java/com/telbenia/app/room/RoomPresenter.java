@@ -276,6 +276,9 @@ public class RoomPresenter extends RoomBasePresenter<RoomView> {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void hideGiftView(EnterRoomKit.ReportToken token) {
+    if (getView() == null) {
+      return;
+    }
     getView().hideGiftView();
   }
 
