@@ -21,7 +21,7 @@ public class SvgaImageSpan extends ImageSpan {
         int height = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.getVideoItem().getVideoSize().getHeight()/2.0));
         int widtht = DensityUtil.dp2px(BaseApp.gContext,(float)(drawable.getVideoItem().getVideoSize().getWidth()/2.0));
         drawable.setSize(widtht,height);
-        drawable.setBounds(0, 0, height, widtht);
+        drawable.setBounds(0, 0, widtht, height);
     }
 
     @Override
