@@ -57,7 +57,7 @@ public class TickManager {
 			// With ticking false, dispatchTick stops rescheduling.
 			ticking = false;
 
-			handler.removeMessages(4097);
+			handler.removeCallbacksAndMessages(null);
 		}
 	}
 
