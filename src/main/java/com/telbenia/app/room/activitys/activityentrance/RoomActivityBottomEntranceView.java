@@ -185,7 +185,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         Context bannerContext = banner.getContext();
 
         banner.setIndicator((BannerIndicator) (new CircleIndicator(bannerContext)));
-        this.setData((List) this.mEntrances);
+        this.setData((List) new ArrayList<ActivityItem>(this.mEntrances));
     }
 
     private final void updateRankView(ActivityItem item) {
