@@ -58,7 +58,6 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Visiting_Bottom_Theme);
         Window window;
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
@@ -130,8 +129,9 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
             loadingDialog1.show();
         }
 
+        final String roomName = ((EditText) findCachedView(R.id.etRoomName)).getText().toString();
         int type = 1;
-        // the upload throws when the cover file is gone, as the Kotlin call did
+        // the upload throws when the cover file is gone; that is reported as a failed upload
         try {
             UploadManager.getInstance().upload(type, coverPath, null, new UploadCallback() {
                 @Override
@@ -144,8 +144,7 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
                     Logger.error("addRoom", " 图片上传返回的结果 remoteUrl-> %s  localPath->%s", remoteUrl, localPath);
 
                     RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
-                    EditText etRoomName = (EditText) findCachedView(R.id.etRoomName);
-                    roomBasicMgr.putExtra(etRoomName.getText().toString(), remoteUrl);
+                    roomBasicMgr.putExtra(roomName, remoteUrl);
                 }
 
                 @Override
@@ -159,7 +158,11 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
                 }
             });
         } catch (UploadException e) {
-            throw new IllegalStateException(e);
+            Logger.error("addRoom 图片上传返回的结果失败 ->" + e);
+            ToastUtil.showToast("上传封面失败，请稍后重试");
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
         }
     }
 
@@ -252,6 +255,7 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Visiting_Bottom_Theme);
         // Registered in onCreate so onAddRoomRsp receives results for the whole life of the
         // fragment.
         CoreEvents.register(this);
@@ -261,6 +265,7 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
     public void onDestroy() {
         super.onDestroy();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
 
     }
 }
