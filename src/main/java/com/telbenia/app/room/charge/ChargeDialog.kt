@@ -91,6 +91,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       // Cleared so that switching to the first-charge dialog does not fire the caller's dismiss
       // callback.
       onDismiss = null
+      CoreEvents.unregister(this)
       dismiss()
     }
     findView<TextView>(R.id.tvAgreement)?.apply {
@@ -126,7 +127,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       ReportTracker.INSTANCE.quitFromHalfRechargePage()
     }
     super.onCancel(di)
-    CoreEvents.removeSticky(this)
+    CoreEvents.unregister(this)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,6 +149,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       // In mode 1 the sheet closes after a successful charge. In other modes it stays open for
       // further purchases.
       if (chargeMode == 1) {
+        CoreEvents.unregister(this)
         dismiss()
       }
     }
@@ -283,7 +285,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
   override fun afterTextChanged(s: Editable?) {
     val input = customInput?.text?.toString()
     if (!TextUtils.isEmpty(input)) {
-      val coins = input!!.toInt()
+      val coins = input!!.toIntOrNull() ?: Int.MAX_VALUE
       if (coins > CHARGE_MAX) {
         ToastUtil.showToast(activity!!.getString(R.string.charge_over_10_thousand))
         // The listener is detached first so that rewriting the text does not re-enter this method.
