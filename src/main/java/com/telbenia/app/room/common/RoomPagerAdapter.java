@@ -33,21 +33,20 @@ public class RoomPagerAdapter extends FragmentPagerAdapter {
             RoomPageInfo roomPageInfo = pageInfos.get(position % pageCount);
             Class<? extends RoomBaseFragment> roomBaseFragmentClass = roomPageInfo.fragmentClass;
             // getConstructor finds only a public no-argument constructor. Without one,
-            // NoSuchMethodException is caught and getItem returns null.
+            // NoSuchMethodException is caught and rethrown as an IllegalStateException.
             Constructor<? extends RoomBaseFragment> constructor = roomBaseFragmentClass.getConstructor();
             RoomBaseFragment roomBaseFragment = constructor.newInstance();
             roomBaseFragment.setArguments(roomPageInfo.args);
             return roomBaseFragment;
         } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create fragment for page " + position, e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create fragment for page " + position, e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create fragment for page " + position, e);
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create fragment for page " + position, e);
         }
-        return null;
     }
 
     @Override
