@@ -184,6 +184,7 @@ class DrawController : LuckyDrawCallback {
             }
             is GameClosePayload -> {
                 showCancelToast()
+                curEvent = null
             }
             is ResultPayload -> {
                 showWinnerResult((curEvent as ResultPayload).result)
