@@ -29,6 +29,7 @@ class PersonalRecordFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
     private val data = ArrayList<PersonalRecordBean>()
     var onTypeChangeCallback: ((Int) -> Unit)? = null
     private var currentPage: Int = 1
+    private var requestedPage: Int = 0
     var currentRecordType: Int = PERSONAL_RECORD_TYPE_INCOME
         private set
     var toLoadData: ((Int) -> Unit)? = null
@@ -54,7 +55,8 @@ class PersonalRecordFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
         override fun onBindViewHolder(holder: PersonalRecordViewHolder, position: Int) {
             // The second argument is true only while the outcome tab is selected.
             holder.view.updateView(data[position], currentRecordType == PERSONAL_RECORD_TYPE_OUTCOME)
-            if (position == data.size - 1 && isCanLoadMore) {
+            if (position == data.size - 1 && isCanLoadMore && requestedPage != currentPage + 1) {
+                requestedPage = currentPage + 1
                 toLoadData?.invoke(currentPage + 1)
             }
         }
@@ -119,6 +121,7 @@ class PersonalRecordFragment : Fragment(), RadioGroup.OnCheckedChangeListener {
         }
         this.data.addAll(data)
         this.currentPage = currentPage
+        requestedPage = 0
         // Before initViews attaches the adapter, data is stored but not redrawn.
         if (view!!.findViewById<RecyclerView>(R.id.rcvPersonalRecord)?.adapter != null) {
             // Page 1 always re-enables loading. Later pages stop paging once an empty page
