@@ -156,7 +156,7 @@ open class RoomHomeFragment : RoomBaseFragment<RoomHomeView, RoomHomePresenter>(
 	override fun showForcedOnMicDialog(chairId: Int, uid: Long) {
 		val activity = activity
 		// Skipped when the activity is finishing.
-		if (activity == null || !activity.isFinishing) {
+		if (activity != null && !activity.isFinishing) {
 			val context = context
 			val dialog = com.telbenia.app.widgets.dialog.CertificationDialog(context)
 			dialog.setMessage(context?.getString(R.string.had_hold_to_chair))
