@@ -53,7 +53,7 @@ public class ChairCharmView extends MVPBaseLayout {
 
     // Large values are shown in units of ten thousand with one decimal, e.g. "1.2w+"
     public void setCharmValue(int number) {
-        if (number >= 9999) {
+        if (number > 9999) {
             TextView textView = this.charmText;
             textView.setText((number / 10000) + "." + ((number % 10000) / 1000) + "w+");
             return;
