@@ -68,7 +68,7 @@ public class HoldUserSitChairDialog extends MVPBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Override
