@@ -116,9 +116,9 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                 return
             }
         }
-        // Only one background parse may be in flight. The flag is cleared by the finish callback
-        // or by cancelSvgaAnimator, and clearing the cancel mark lets the finish callback chain
-        // the next animation.
+        // Only one background parse may be in flight. The flag is cleared by the finish callback,
+        // by a failed parse or by cancelSvgaAnimator, and clearing the cancel mark lets the
+        // finish callback chain the next animation.
         if (!svgaRunning.get() && initDelegate()) {
             svgaRunning.set(true)
             animationCancelled = false
@@ -134,8 +134,8 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
             if (svgaPath == null) {
                 return
             }
-            // The path is read as a local file. A missing file is only logged, and other
-            // exceptions reach the caller.
+            // The path is read as a local file. A missing file is logged and clears the running
+            // flag, and other exceptions reach the caller.
             val fileInputStream = FileInputStream(svgaPath)
             svgaParser.parse(fileInputStream, FileUtil2.getFileName(svgaPath), object : SVGAParser.ParseCallback {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -161,10 +161,12 @@ abstract class RoomCommonChairView constructor(context: Context, attrs: Attribut
                 }
 
                 override fun onError() {
+                    svgaRunning.set(false)
                 }
             })
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            svgaRunning.set(false)
         }
     }
 
