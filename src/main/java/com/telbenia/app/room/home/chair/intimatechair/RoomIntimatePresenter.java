@@ -247,10 +247,10 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
                 return;
             }
 
-            // The chair index comes from the session. Effects are forwarded only for indexes up to
-            // 1.
+            // The chair index comes from the session. Effects are forwarded only for indexes 0 and
+            // 1; a player on no chair (-1) is skipped.
             int index = mRoomSession.getRoomAttr().indexOfPlayer(event.getPlayerId().longValue());
-            if (index <= 1) {
+            if (index >= 0 && index <= 1) {
                 getView().onPlayerEffectChange(index, event.getEffects());
             }
         }
@@ -337,7 +337,11 @@ public class RoomIntimatePresenter extends RoomBasePresenter<RoomIntimateUi> {
     }
 
     public void showFirstChairProfile() {
-        showUserProfile(getFirstChair().getChair().player.id);
+        ChairBean bean = getFirstChair();
+        if (bean == null || bean.getChair() == null || bean.getChair().player == null) {
+            return;
+        }
+        showUserProfile(bean.getChair().player.id);
     }
 
     /**
