@@ -100,7 +100,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The position is read at click time, so it follows the holder's current row.
                     int pos = IntimateImageHolder.this.getAdapterPosition();
-                    if (IntimateImageAdapter.this.clickListener != null) {
+                    if (pos != RecyclerView.NO_POSITION && IntimateImageAdapter.this.clickListener != null) {
                         IntimateImageAdapter.this.clickListener
                                 .onItemClick((RoomMessages3.ImageInfo) IntimateImageAdapter.this.items
                                         .get(pos));
@@ -123,7 +123,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     int pos = IntimateTextHolder.this.getAdapterPosition();
-                    if (IntimateImageAdapter.this.clickListener != null) {
+                    if (pos != RecyclerView.NO_POSITION && IntimateImageAdapter.this.clickListener != null) {
                         IntimateImageAdapter.this.clickListener
                                 .onItemClick((RoomMessages3.ImageInfo) IntimateImageAdapter.this.items
                                         .get(pos));
