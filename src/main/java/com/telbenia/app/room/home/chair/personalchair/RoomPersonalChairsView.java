@@ -39,7 +39,9 @@ public final class RoomPersonalChairsView extends RoomChairsView {
 
         // Stable ids are set before setAdapter, because RecyclerView rejects this change once the
         // adapter has observers.
-        this.chairAdapter.setHasStableIds(true);
+        if (!this.chairAdapter.hasStableIds()) {
+            this.chairAdapter.setHasStableIds(true);
+        }
         players = chairRecyclerView;
         players.setAdapter((RecyclerView.Adapter) this.chairAdapter);
     }
