@@ -235,7 +235,7 @@ public class RoomChairItemView extends UserChairView {
         if (i != 0) {
           TextView textView7 = this.positionText;
           if (textView7 != null) {
-            textView7.setVisibility(8);
+            textView7.setVisibility(0);
           }
           TextView textView8 = this.positionText;
           if (textView8 != null) {
