@@ -551,6 +551,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
             });
         }
 
+        confirmDialog.setMessage(msg);
+
         // Showing a dialog on a destroyed activity would fail. The dialog is also not shown a
         // second time while it is already visible.
         if (!getActivity().isActivityDestroyed() && !confirmDialog.isShowing()) {
