@@ -182,7 +182,7 @@ public class UserChairPresenter extends RoomEmojiDelegate<RoomChairViewContract>
         if (this.getRoomPattern() == 21) {
             return;
         }
-        if (this.getView() != null && countTime.getCount() > 0) {
+        if (this.getView() != null && countTime.getCount() >= 0) {
             this.getView().refreshChair(countTime.getCount(), false);
         }
     }
