@@ -107,7 +107,7 @@ public class DateCardManager {
             cardView = new SnowView(context);
         }
         // Display time in seconds per type: 1 is 5, 2 is 10, 3 is 20, 4 is 12, 5 is 15. Types 4
-        // and 5 also play an SVGA file. Any other type only sets the snow style.
+        // and 5 also play an SVGA file. Any other type shows nothing and is skipped.
         if (cardType == 1) {
             // 坦诚相见
             cardResId = R.drawable.date_honest_snow;
@@ -178,6 +178,11 @@ public class DateCardManager {
             loadHead(info.player2Icon, headView2);
             Logger.debugFormat("", " 互选   100145------showCard--seconds: %d, path:%s", seconds, svgaPath);
             startCardAnim(cardType, seconds, svgaPath);
+        } else {
+            // Nothing is displayed for this type, so drop it and move on to the next card.
+            if (cardList.size() > 0) cardList.remove(0);
+            showing = false;
+            showNextCard();
         }
     }
 
@@ -351,6 +356,7 @@ public class DateCardManager {
      */
     public void release() {
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
         if (null != alphaInAnim) {
             alphaInAnim.cancel();
             alphaInAnim = null;
@@ -359,6 +365,7 @@ public class DateCardManager {
             alphaOutAnim.cancel();
             alphaOutAnim = null;
         }
+        container.removeCallbacks(hideRunnable);
         if (null != svgaView) {
             svgaView.stopAnimation(true);
         }
