@@ -54,9 +54,9 @@ public class SnowView extends View {
     protected void onSizeChanged(int w, int h, int oldWidth, int oldHeight) {
         super.onSizeChanged(w, h, oldWidth, oldHeight);
 
-        // Flakes are only rebuilt on a real size change, and then all of them respawn across the
-        // new area.
-        if (w != oldWidth || h != oldHeight) {
+        // Flakes are only rebuilt on a real size change to a non-empty area, and then all of them
+        // respawn across the new area.
+        if ((w != oldWidth || h != oldHeight) && w > 0 && h > 0) {
             createFlakes(w, h);
         }
     }
