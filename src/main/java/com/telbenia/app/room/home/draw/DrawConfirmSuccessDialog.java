@@ -46,6 +46,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
                 // If checkNetwork() returns false, nothing is sent and the dialog stays open.
                 if (DrawConfirmSuccessDialog.this.checkNetwork()) {
                     ServiceHelper.getService(LuckyDrawApi.class).luckyDrawMakeResult();
+                    DrawConfirmSuccessDialog.this.initTouchBehavior();
                     if (DrawConfirmSuccessDialog.this.isShowing()) {
                         DrawConfirmSuccessDialog.this.dismiss();
                     }
@@ -64,6 +65,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
             public final void onClick(View v) {
                 if (DrawConfirmSuccessDialog.this.checkNetwork()) {
                     ServiceHelper.getService(LuckyDrawApi.class).luckyDrawCancel();
+                    DrawConfirmSuccessDialog.this.initTouchBehavior();
                     if (DrawConfirmSuccessDialog.this.isShowing()) {
                         DrawConfirmSuccessDialog.this.dismiss();
                     }
