@@ -334,7 +334,8 @@ class RoomOperationView : MVPBaseLayout<RoomOperationView2, RoomOperationPresent
 
     override fun onDestroyView2() {
         super.onDestroyView2()
-        // Pending dismiss callbacks are removed so they never run against a destroyed view.
+        // Pending show and dismiss callbacks are removed so they never run against a destroyed view.
+        removeCallbacks(showMicTipsTask)
         removeCallbacks(dismissMicTipsTask)
         if (null != micTipsPopup) {
             micTipsPopup!!.dismiss()
