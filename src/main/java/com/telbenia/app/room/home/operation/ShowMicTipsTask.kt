@@ -22,6 +22,7 @@ internal class ShowMicTipsTask(private val roomOperationView: RoomOperationView)
         // 120 px height at density 3 gives -(120 + 15) = -135 px.
         roomOperationView.micTipsPopup!!.showAtOffset(roomOperationView.findViewById<FrameLayout>(R.id.fl_mike), 3, 0, DensityUtil.dp2px(BaseApp.getContext(), 30f), -(mikeHeight + DensityUtil.dp2px(BaseApp.getContext(), 5f)))
         // Each show posts its own dismiss, so the tip disappears 2000 ms after showing.
+        roomOperationView.removeCallbacks(roomOperationView.dismissMicTipsTask)
         roomOperationView.postDelayed(roomOperationView.dismissMicTipsTask, 2000)
     }
 }
