@@ -29,6 +29,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
      * Shown in tv_tips by setView. It stays empty unless it is set before the view is built.
      */
     private String tipText = "";
+    private boolean addPending;
 
     public interface FirstRechargeListener {
         void onConfirm();
@@ -39,6 +40,10 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
      */
     public static final FirstRechargeListener access$getListener$p(FirstRechargeDialog2 firstRechargeDialog2) {
         return firstRechargeDialog2.listener;
+    }
+
+    public void setFirstRechargeListener(FirstRechargeListener firstRechargeListener) {
+        this.listener = firstRechargeListener;
     }
 
     @Override
@@ -104,7 +109,8 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
         Intrinsics.checkParameterIsNotNull(manager, "manager");
         // Adds the fragment under the tag only when it is not already added, so repeated show
         // calls add it once.
-        if (!isAdded()) {
+        if (!isAdded() && !this.addPending) {
+            this.addPending = true;
             FragmentTransaction transaction = manager.beginTransaction();
             if (transaction != null) {
                 FragmentTransaction added = transaction.add((Fragment) this, tag);
@@ -158,6 +164,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.addPending = false;
         // The cache is emptied once the view is gone so a recreated layout never gets stale views.
         _$_clearFindViewByIdCache();
     }
