@@ -358,6 +358,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         Intrinsics.checkParameterIsNotNull(nickname, "name");
         s.userId = userId;
         s.nickname = nickname;
+        s.selectedSeat = -1;
         // The seat states are rebuilt from the room's current chairs on every call.
         s.seats.clear();
         ChairManager chairManager = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr();
