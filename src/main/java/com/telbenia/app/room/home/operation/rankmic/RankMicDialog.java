@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -84,12 +86,17 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Applies the bottom theme defined in the room module resources before the dialog is created.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Visiting_Bottom_Theme);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     @SuppressLint({"WrongConstant"})
     public void onStart() {
         Window window;
         super.onStart();
-        // Applies the dialog animation and bottom theme defined in the room module resources.
-        setStyle(R.style.visitingAnim, R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
@@ -103,6 +110,8 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
             window.setGravity(80);
             // Transparent window background, so only the layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
+            // Applies the dialog animation defined in the room module resources.
+            window.setWindowAnimations(R.style.visitingAnim);
         }
         if (window != null) {
             // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. Clearing it leaves the room behind
@@ -247,10 +256,10 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     }
 
     /**
-     * Empty-state text depends on whether the current user is in the rank list.
+     * Empty-state text depends on whether the current user is on a chair or in the rank list.
      */
     private final void updateEmptyText() {
-        if (((RankMicPresenter) getPresenter()).isInRankList()) {
+        if (((RankMicPresenter) getPresenter()).isOnChair()) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty);
             textView.setText("已在麦上~");
             return;
@@ -389,7 +398,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
             return;
         }
         fillRankLists(list);
-        refreshAdapter(list);
+        refreshAdapter(this.tabType == 1 ? this.maleList : this.tabType == 2 ? this.femaleList : this.allList);
     }
 
     @Override
