@@ -159,6 +159,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
     this.nickname = nickname;
     // The old states are dropped before rebuilding, so repeated calls never accumulate seats.
     this.seats.clear();
+    this.selectedIndex = -1;
     Object service = SC.get(RoomServiceApi.class);
     RoomStateProvider roomSession = ((RoomServiceApi)service).getRoomSession();
     List chairBeans = roomSession.getRoomAttr().getChairs();
