@@ -100,11 +100,13 @@ public class GiftSecondLevelAdapter extends SimpleRecyclerAdapter<RankBean, Recy
             itemHolder.imgWealthLevel.setImageResource(BadgeIconHelper.getLevelIcon(rank.getLevel()));
             itemHolder.rankMsg.setText(context.getString(R.string.rank_vaule, Long.valueOf(rank.getGapVal())));
             itemHolder.rankGiftNum.setText("x " + rank.getGiftNum());
-            // Only sex codes 1 and 2 change the icon.
+            // Only sex codes 1 and 2 set an icon; any other value clears it.
             if (rank.getSex() == 1) {
                 itemHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_boy);
             } else if (rank.getSex() == 2) {
                 itemHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_girl);
+            } else {
+                itemHolder.rankSex.setImageDrawable(null);
             }
             IconLoader.loadAvatar(context, rank.getIcon(), itemHolder.rankImgHead, true);
             // The listener is set on every bind, so a reused row always enters the room of the
@@ -116,10 +118,12 @@ public class GiftSecondLevelAdapter extends SimpleRecyclerAdapter<RankBean, Recy
                 }
             });
             // The gift id is narrowed to int for the lookup. When no gift matches, the gift image
-            // is not loaded.
+            // is cleared.
             GiftsBean giftsBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift((int) rank.getGiftId());
             if (giftsBean != null) {
                 Glide.with(context).load(giftsBean.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(itemHolder.rankGiftImageView);
+            } else {
+                itemHolder.rankGiftImageView.setImageDrawable(null);
             }
         }
     }
