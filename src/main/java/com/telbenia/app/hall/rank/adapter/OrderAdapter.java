@@ -105,11 +105,13 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
                 ImageLoaderHolder.getInstance().loadUrl(itemHolder.imgWealthLevel, ImageUrls.buildImageUrl(icon));
             }
             itemHolder.rankMsg.setText(context.getString(R.string.rank_order_vaule, Long.valueOf(rank.getGapVal())));
-            // Only sex codes 1 and 2 change the icon.
+            // Only sex codes 1 and 2 set an icon; any other value clears it.
             if (rank.getSex() == 1) {
                 itemHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_boy);
             } else if (rank.getSex() == 2) {
                 itemHolder.rankSex.setImageResource(R.drawable.skin_ic_dark_girl);
+            } else {
+                itemHolder.rankSex.setImageDrawable(null);
             }
             IconLoader.loadAvatar(context, rank.getIcon(), itemHolder.rankImgHead, true);
             // Re-set on each bind so a recycled row targets the entry it currently shows.
