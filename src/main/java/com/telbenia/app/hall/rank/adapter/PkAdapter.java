@@ -144,7 +144,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
      */
     private void hideThirdRank(RankPKHeaderViewHolder rankHeadHolder1, int position) {
         IconLoader.loadCircleResource(context, R.drawable.skin_ic_default_rectangle_dark_placeholder, rankHeadHolder1.iv_third_head);
-        rankHeadHolder1.fl_second_online.setVisibility(View.GONE);
+        rankHeadHolder1.fl_third_online.setVisibility(View.GONE);
         rankHeadHolder1.tv_third_name.setText(context.getString(R.string.hall_rank_empty));
         rankHeadHolder1.iv_third_type.setVisibility(View.GONE);
         rankHeadHolder1.ll_third_value.setVisibility(View.INVISIBLE);
