@@ -183,6 +183,7 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 
     private void resetThirdPlace(RankStarHeaderViewHolder holerView, int type) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, holerView.iv_third_head);
+        holerView.iv_third_head.setOnClickListener(null);
         holerView.fl_third_online.setVisibility(View.GONE);
         holerView.tv_third_name.setText(context.getString(R.string.hall_rank_empty));
         holerView.iv_third_type.setVisibility(View.GONE);
@@ -196,6 +197,7 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
      */
     private void resetFirstPlace(RankStarHeaderViewHolder holerView, int type) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, holerView.iv_first_head);
+        holerView.iv_first_head.setOnClickListener(null);
         holerView.fl_first_online.setVisibility(View.GONE);
         holerView.tv_first_name.setText(context.getString(R.string.hall_rank_empty));
         holerView.iv_first_type.setVisibility(View.GONE);
@@ -204,6 +206,7 @@ public class StarAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.Vi
 
     private void resetSecondPlace(RankStarHeaderViewHolder holerView, int type) {
         IconLoader.loadRoundedResource(context, R.drawable.skin_ic_default_round_head, holerView.iv_second_head);
+        holerView.iv_second_head.setOnClickListener(null);
         holerView.fl_second_online.setVisibility(View.GONE);
         holerView.tv_second_name.setText(context.getString(R.string.hall_rank_empty));
         holerView.iv_second_type.setVisibility(View.GONE);
