@@ -139,6 +139,7 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 
 		// Titles must be in place before initIndicator, whose adapter reads tabTitles.size().
 		// Their order is also the index into getRankItemBeanArray.
+		tabTitles.clear();
 		tabTitles.add("\u65e5\u699c");
 		tabTitles.add("\u5468\u699c");
 		tabTitles.add("\u6708\u699c");
