@@ -155,6 +155,7 @@ public class ImFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     /**
