@@ -53,16 +53,23 @@ public final class SkillListAdapter extends RecyclerView.Adapter {
     public void bindHolder(SkillViewHolder holder, final int i) {
         GiftConfig skillInfo = getSkillInfo(this.skills.get(i).skillId);
         if (skillInfo != null) {
+            ((View) holder.getSkillImage()).setVisibility(View.VISIBLE);
             ImageLoaderHolder.getInstance().loadUrl((View) holder.getSkillImage(), ImageUrls.buildImageUrl(skillInfo.iconUrl));
             holder.getSkillName().setText(skillInfo.name);
+        } else {
+            ((View) holder.getSkillImage()).setVisibility(View.INVISIBLE);
+            holder.getSkillName().setText("");
         }
         holder.getClickIcon().setImageResource(R.drawable.order_icon_skill_sort_add);
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // i is the bind-time position. It stays correct only because notifyDataSetChanged
-                // rebinds all rows.
-                SkillBillInfo removed = skills.remove(i);
+                // The current adapter position is read at tap time, not the one captured at bind.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || position >= skills.size()) {
+                    return;
+                }
+                SkillBillInfo removed = skills.remove(position);
                 SkillListAdapter.this.notifyDataSetChanged();
                 SkillRemoveListener listener = removeListener;
                 if (listener != null) {
