@@ -208,8 +208,10 @@ public class SkillView extends FrameLayout implements OrderEmptyMarker {
 
     public void setDividerWidth(int width) {
         if (needDecoration) {
-            recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
-            // Replaces the first decoration with a fixed 6dp gap after each item.
+            if (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
+            }
+            // Replaces the first decoration, if one exists, with a fixed 6dp gap after each item.
             recyclerView.addItemDecoration(new SpaceItemDecoration(6));
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
