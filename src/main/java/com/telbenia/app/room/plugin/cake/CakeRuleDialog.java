@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebChromeClient;
@@ -36,9 +37,14 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
     private HashMap viewCache;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(STYLE_NO_TITLE, R.style.Visiting_Bottom_Theme);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        this.setStyle(STYLE_NO_TITLE, R.style.Visiting_Bottom_Theme);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
