@@ -95,7 +95,7 @@ class ChargeDialog(activity: Activity, private val currentGold: Long, private va
       dismiss()
     }
     findView<TextView>(R.id.tvAgreement)?.apply {
-      paint?.apply { flags = Paint.UNDERLINE_TEXT_FLAG }
+      paint?.apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
       setOnClickListener {
         ARouter.getInstance().build("/common/webview/XWebViewActivity")
             .withString("url", WebUrlProvider.getRechargeAgreementUrl())
