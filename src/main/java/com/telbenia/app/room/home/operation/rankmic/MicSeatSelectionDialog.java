@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -259,11 +260,17 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         return R.layout.mic_seat_selection;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme only applies when set before the dialog is created.
+        setStyle(STYLE_NORMAL, R.style.Visiting_Bottom_Theme);
+        super.onCreate(savedInstanceState);
+    }
+
     @SuppressLint({"WrongConstant"})
     @Override
     public void onStart() {
         super.onStart();
-        this.setStyle(R.style.visitingAnim, R.style.Visiting_Bottom_Theme);
         Dialog dialog = getDialog();
         Window window;
         if (dialog != null) {
@@ -277,6 +284,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
             window.setLayout(-1, -2);
             window.setGravity(80);
             window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setWindowAnimations(R.style.visitingAnim);
         }
         // Flag 2 is FLAG_DIM_BEHIND; clearing it leaves the room behind the sheet undimmed.
         setDimBehind(window, false);
