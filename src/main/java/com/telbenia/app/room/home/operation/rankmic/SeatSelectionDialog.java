@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -75,10 +76,15 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
     return this.playerId;
   }
 
+  public void onCreate(Bundle savedInstanceState) {
+    // The theme only applies when set before the dialog is created.
+    this.setStyle(STYLE_NORMAL, R.style.Visiting_Bottom_Theme);
+    super.onCreate(savedInstanceState);
+  }
+
   @SuppressLint("WrongConstant")
   public void onStart() {
     super.onStart();
-    this.setStyle(R.style.visitingAnim, R.style.Visiting_Bottom_Theme);
     Dialog dialog = this.getDialog();
     Window window;
     if(dialog != null) {
@@ -94,6 +100,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
       window.setGravity(80);
       Drawable background = (Drawable)(new ColorDrawable(0));
       window.setBackgroundDrawable(background);
+      window.setWindowAnimations(R.style.visitingAnim);
     }
 
     this.setDimBehind(window, false);
