@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -167,9 +168,15 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme only applies when set before the dialog is created.
+        setStyle(STYLE_NORMAL, R.style.Visiting_Bottom_Theme);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        setStyle(R.style.visitingAnim, R.style.Visiting_Bottom_Theme);
         Window window = getDialog().getWindow();
         if (window != null) {
             // Full width and wrap height, pinned to the bottom (80) with a transparent background.
@@ -177,6 +184,7 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
             window.setLayout(-1, -2);
             window.setGravity(80);
             window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setWindowAnimations(R.style.visitingAnim);
         }
         setDimBehind(window, false);
     }
