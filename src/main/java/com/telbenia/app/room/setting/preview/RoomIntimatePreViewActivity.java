@@ -69,6 +69,7 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     @Override
