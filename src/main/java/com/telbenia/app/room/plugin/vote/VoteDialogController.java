@@ -530,6 +530,7 @@ public class VoteDialogController {
 
     public void unregister() {
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
 }
