@@ -31,6 +31,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
 
     @Override
     protected void onCloseClick() {
+        initTouchBehavior();
     }
 
     @Override
