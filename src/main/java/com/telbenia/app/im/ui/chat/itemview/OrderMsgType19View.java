@@ -102,6 +102,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
             bigTitleTV.setText(fromHtml(dialog.title));
             // A dialog has no gold amount, so the sub title is hidden.
             subTitleTV.setVisibility(View.GONE);
+            holder.getRootView().setOnClickListener(null);
             setTimeText(itemData, timeTV);
         }
     }
