@@ -48,7 +48,7 @@ public class PlayerLabelMessage extends TMessage {
     @Override
     public void showMessage(final ChatAdapterViewHolder viewHolder, final Context context) {
         if (getBubbleView(viewHolder).getChildAt(0) != null) {
-            return;
+            getBubbleView(viewHolder).removeAllViews();
         }
 
         ConstraintLayout layout = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.im_item_player_label, getBubbleView(viewHolder), false);
