@@ -200,7 +200,10 @@ class SearchActivity2 : MVPBaseActivity<SearchView2, SearchPresenter>(), SearchV
                 // Both the IME search action and a hardware Enter key start a search. Returning
                 // false for other actions leaves them to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
-                    searchFromInput()
+                    // A hardware Enter comes as a key down and a key up; only the down searches.
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
+                        searchFromInput()
+                    }
                 } else {
                     return false
                 }
