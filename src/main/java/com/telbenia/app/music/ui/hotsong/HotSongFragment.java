@@ -79,6 +79,7 @@ public class HotSongFragment extends MVPCacheFragment implements HotSongView {
         // Leaving this page stops any download that is running.
         MusicDownloader.getInstance().stopDownload();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
 
     }
 
