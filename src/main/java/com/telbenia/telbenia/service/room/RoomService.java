@@ -58,8 +58,8 @@ public class RoomService extends BaseService implements RoomServiceApi {
      * @param tag 线程名
      */
     private void startWorkThread(final String tag) {
-        // Each call builds a fresh thread and handler and overwrites both fields; anything that
-        // read mHandler earlier keeps the earlier one.
+        // Each call builds a fresh thread and handler and overwrites both fields; after a crash
+        // the new handler is handed to RoomServiceImpl and its modules again.
         mHandlerThread = new HandlerThread(tag);
         // start must come before getLooper, which returns null for a thread that is not yet alive.
         mHandlerThread.start();
@@ -70,6 +70,9 @@ public class RoomService extends BaseService implements RoomServiceApi {
                 // The replacement thread is started before crashIfDebug runs, so the restart
                 // happens even if that call throws.
                 startWorkThread(tag);
+                if (mRoomBasicMgr != null) {
+                    mRoomBasicMgr.setHandler2(mHandler);
+                }
                 CoreEvents.crashIfDebug(e, "[%s]worker throw exception!", tag);
             }
         });
