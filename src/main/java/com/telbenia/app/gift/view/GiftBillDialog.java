@@ -177,6 +177,7 @@ public class GiftBillDialog {
                                     // An empty list means the tab has not been loaded yet;
                                     // otherwise cached items are shown without a request.
                                     if (incomeList.size() == 0) {//如果没有加载过
+                                        page = 1;
                                         requestBills();
                                     } else {
                                         adapter.setItems(incomeList);
