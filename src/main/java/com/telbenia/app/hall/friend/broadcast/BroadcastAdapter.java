@@ -76,7 +76,7 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
         final RoomMessages3.GiftMessage gift = items.get(position).getGift();
         if (gift != null) {
             // The gift is looked up by id in the gift data manager. When the lookup returns null,
-            // the gift icon is left unset.
+            // the gift icon is cleared.
             giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(gift.giftId);
             giftViewHolder.sendName.setText(gift.sendName);
             giftViewHolder.receiveName.setText(gift.recvName);
@@ -107,7 +107,7 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
             }
             IconLoader.loadAvatar(context6, gift.recvIcon, giftViewHolder.receiveAvatar, false);
             IconLoader.loadAvatar(context6, gift.sendIcon, giftViewHolder.sendAvatar, false);
-            if(giftBean != null){ IconLoader.loadAvatarWithDefault(context6, giftBean.getGiftIcon(), giftViewHolder.giftIcon, false);}
+            if(giftBean != null){ IconLoader.loadAvatarWithDefault(context6, giftBean.getGiftIcon(), giftViewHolder.giftIcon, false);} else { giftViewHolder.giftIcon.setImageDrawable(null); }
             // Listeners are replaced on every bind, so a recycled row always enters for the gift
             // it now shows.
             giftViewHolder.receiveAvatar.setOnClickListener(new View.OnClickListener() {
