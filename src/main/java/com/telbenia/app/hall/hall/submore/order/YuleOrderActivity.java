@@ -194,6 +194,8 @@ public class YuleOrderActivity extends YuleMoreActivity {
     @Override
     public void showHallData(HallModBean modBean) {
         refreshLayout3.finishLoadMore(true);
+        refreshLayout3.setNoMoreData(false);
+        refreshLayout3.setEnableLoadMore(true);
         modList.clear();
         modBean.setExpanded(false);
         modList.add(modBean);
