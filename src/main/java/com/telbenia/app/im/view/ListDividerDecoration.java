@@ -49,13 +49,14 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childSize = parent.getChildCount();
-        // This skips the last attached child, which is the last visible row, not necessarily the
-        // adapter's last item. Its reserved gap from getItemOffsets stays blank.
-        if (!this.drawLastDivider) {
-            childSize--;
-        }
+        // With drawLastDivider off, only the adapter's last item skips its bar; its reserved gap
+        // from getItemOffsets stays blank.
+        int last = parent.getAdapter().getItemCount() - 1;
         for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
+            if (!this.drawLastDivider && parent.getChildAdapterPosition(child) == last) {
+                continue;
+            }
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The bar starts past the bottom margin. For example, bottom 200, margin 8 and size 2
             // give a bar from 208 to 210.
@@ -69,11 +70,12 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         int top = parent.getPaddingTop();
         int bottom = parent.getHeight() - parent.getPaddingBottom();
         int childSize = parent.getChildCount();
-        if (!this.drawLastDivider) {
-            childSize--;
-        }
+        int last = parent.getAdapter().getItemCount() - 1;
         for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
+            if (!this.drawLastDivider && parent.getChildAdapterPosition(child) == last) {
+                continue;
+            }
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getRight() + layoutParams.rightMargin;
             this.bounds.set(left, top, this.dividerSize + left, bottom);
