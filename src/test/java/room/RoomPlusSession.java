@@ -554,11 +554,13 @@ public class RoomPlusSession {
     /**
      * Charge: the gift panel's gold row opens the charge options; an option paid by Alipay stays
      * unpaid (the stand-in answers 6002), twice, and the charge record lists both orders unpaid.
+     * Before that, the panel shows the first-charge tip to a user who has never charged.
      */
     @Test
     public void theGoldRowOpensChargeAndTheRecordListsTheOrders() {
         host.tap("ibt_gift");
         host.settle(2000);
+        assertTrue(log + host.tree(), host.find("tv_first_recharge").isShown());
         host.tap("ll_golds");
         host.settle(2000);
         assertTrue(log + host.tree(), host.top() instanceof com.talrelin.miya.charge.activity.ChargeActivity);
