@@ -76,7 +76,7 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
         final RoomMessages3.GiftMessage gift = items.get(position).getGift();
         if (gift != null) {
             // The gift is looked up by id in the gift data manager. When the lookup returns null,
-            // the gift icon is left unset.
+            // the gift icon is cleared.
             giftBean = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(gift.giftId);
             giftViewHolder.sendName.setText(gift.sendName);
             giftViewHolder.receiveName.setText(gift.recvName);
@@ -84,10 +84,14 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
             // An empty room password shows the playing icon and the look text. Any password shows
             // the lock icon and hides the look text.
             if (TextUtils.isEmpty(gift.roomPwd)) {
-                giftViewHolder.statusIcon.setImageResource(R.drawable.hall_gift_icon_playing);
+                if (giftViewHolder.statusIcon != null) {
+                    giftViewHolder.statusIcon.setImageResource(R.drawable.hall_gift_icon_playing);
+                }
                 giftViewHolder.lookText.setVisibility(View.VISIBLE);
             } else {
-                giftViewHolder.statusIcon.setImageResource(R.drawable.hpcollege_list_icon_lock);
+                if (giftViewHolder.statusIcon != null) {
+                    giftViewHolder.statusIcon.setImageResource(R.drawable.hpcollege_list_icon_lock);
+                }
                 giftViewHolder.lookText.setVisibility(View.GONE);
             }
             // Sex 1 maps to the boy icon; every other value, including 0, gets the girl icon.
@@ -103,7 +107,7 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
             }
             IconLoader.loadAvatar(context6, gift.recvIcon, giftViewHolder.receiveAvatar, false);
             IconLoader.loadAvatar(context6, gift.sendIcon, giftViewHolder.sendAvatar, false);
-            if(giftBean != null){ IconLoader.loadAvatarWithDefault(context6, giftBean.getGiftIcon(), giftViewHolder.giftIcon, false);}
+            if(giftBean != null){ IconLoader.loadAvatarWithDefault(context6, giftBean.getGiftIcon(), giftViewHolder.giftIcon, false);} else { giftViewHolder.giftIcon.setImageDrawable(null); }
             // Listeners are replaced on every bind, so a recycled row always enters for the gift
             // it now shows.
             giftViewHolder.receiveAvatar.setOnClickListener(new View.OnClickListener() {

@@ -139,6 +139,7 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 
 		// Titles must be in place before initIndicator, whose adapter reads tabTitles.size().
 		// Their order is also the index into getRankItemBeanArray.
+		tabTitles.clear();
 		tabTitles.add("\u65e5\u699c");
 		tabTitles.add("\u5468\u699c");
 		tabTitles.add("\u6708\u699c");
@@ -340,6 +341,8 @@ public class RichRankFragment extends MVPCacheFragment implements RankView {
 				}
 				rankIndex.setText(String.valueOf(me.getRanking()));
 			} else {
+				rankMsg.setVisibility(View.VISIBLE);
+				rankGapVal.setVisibility(View.VISIBLE);
 				rankIndex.setText("\u672a\u4e0a\u699c");
 				rankMsg.setText("\u8ddd\u4e0a\u699c\u5dee");
 			}

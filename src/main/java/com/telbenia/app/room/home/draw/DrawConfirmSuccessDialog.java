@@ -31,6 +31,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
 
     @Override
     protected void onCloseClick() {
+        initTouchBehavior();
     }
 
     @Override
@@ -46,6 +47,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
                 // If checkNetwork() returns false, nothing is sent and the dialog stays open.
                 if (DrawConfirmSuccessDialog.this.checkNetwork()) {
                     ServiceHelper.getService(LuckyDrawApi.class).luckyDrawMakeResult();
+                    DrawConfirmSuccessDialog.this.initTouchBehavior();
                     if (DrawConfirmSuccessDialog.this.isShowing()) {
                         DrawConfirmSuccessDialog.this.dismiss();
                     }
@@ -64,6 +66,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
             public final void onClick(View v) {
                 if (DrawConfirmSuccessDialog.this.checkNetwork()) {
                     ServiceHelper.getService(LuckyDrawApi.class).luckyDrawCancel();
+                    DrawConfirmSuccessDialog.this.initTouchBehavior();
                     if (DrawConfirmSuccessDialog.this.isShowing()) {
                         DrawConfirmSuccessDialog.this.dismiss();
                     }

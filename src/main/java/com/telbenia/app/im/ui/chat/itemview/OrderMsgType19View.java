@@ -49,6 +49,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
             // The sub title is the gold amount followed by the literal 金币 suffix, so 30 gives "30
             // 金币".
             subTitleTV.setText(order.gold + " 金币");
+            subTitleTV.setVisibility(View.VISIBLE);
 
             // desc0 wraps the order description in the im_order_msg_desc0 format.
             String desc_0 = context17.getString(R.string.im_order_msg_desc0, getOrderDesc(order));
@@ -101,6 +102,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
             bigTitleTV.setText(fromHtml(dialog.title));
             // A dialog has no gold amount, so the sub title is hidden.
             subTitleTV.setVisibility(View.GONE);
+            holder.getRootView().setOnClickListener(null);
             setTimeText(itemData, timeTV);
         }
     }
