@@ -151,12 +151,16 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
     }
 
     /**
-     * Only sticky events are removed here. The registration is made in setView.
+     * Sticky events are removed and the view is unregistered here. The registration is made in
+     * setView and made again in onAttachedToWindow after a detach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         CoreEvents.removeSticky(this)
+        CoreEvents.unregister(this)
+        busDetached = true
     }
+    private var busDetached = false
     private var decimalFormat = DecimalFormat("#.0")
     private val thousandsFormat = DecimalFormat("###,###,###")
     private var numberFormat: NumberFormat?= null
@@ -505,6 +509,10 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (busDetached) {
+            CoreEvents.register(this)
+            busDetached = false
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -758,12 +766,16 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
             findViewById<TextView>(R.id.pkCenterTv2).isGone()
             collapseAnimator?.start()
         } else {
-            contentShowAnimator = ObjectAnimator.ofFloat(
-                findViewById<ConstraintLayout>(R.id.pkContentLayout),
-                "translationY",
-                endValue, 0f
-            )
-            expandSet?.playTogether(contentShowAnimator)
+            if (contentShowAnimator == null) {
+                contentShowAnimator = ObjectAnimator.ofFloat(
+                    findViewById<ConstraintLayout>(R.id.pkContentLayout),
+                    "translationY",
+                    endValue, 0f
+                )
+                expandSet?.playTogether(contentShowAnimator)
+            } else {
+                contentShowAnimator?.setFloatValues(endValue, 0f)
+            }
             // A running expand is ended before restarting so it jumps to its end values rather
             // than overlapping.
             if (expandSet?.isRunning!!) {
@@ -818,12 +830,16 @@ class RoomGamePKView : MVPBaseView<RoomPkView, RoomPkPresenter>, RoomPkView {
                 findViewById<ConstraintLayout>(R.id.roomPkInfoLayout).isGone()
                 findViewById<TextView>(R.id.pkCenterTv2).show()
             } else {
-                contentHideAnimator = ObjectAnimator.ofFloat(
-                    findViewById<ConstraintLayout>(R.id.pkContentLayout),
-                    "translationY",
-                    0f, endValue
-                )
-                collapseSet?.playTogether(contentHideAnimator)
+                if (contentHideAnimator == null) {
+                    contentHideAnimator = ObjectAnimator.ofFloat(
+                        findViewById<ConstraintLayout>(R.id.pkContentLayout),
+                        "translationY",
+                        0f, endValue
+                    )
+                    collapseSet?.playTogether(contentHideAnimator)
+                } else {
+                    contentHideAnimator?.setFloatValues(0f, endValue)
+                }
                 // Same as in expandPanel: a running collapse is ended first so its end listener
                 // runs before the restart.
                 if (collapseSet?.isRunning!!) {
