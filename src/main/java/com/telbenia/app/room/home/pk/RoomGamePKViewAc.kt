@@ -26,7 +26,7 @@ class RoomGamePKViewAc(request: ImageProtos.GetPlayerInfoListReq, private val vi
         // skipped once the activity is finishing.
         runOnMainThread {
             if (!isActivityFinishing(view.context)) {
-                if (response != null) {
+                if (response != null && response.list.isNotEmpty()) {
                     val playerMsg = response.list[0].player
                     var receiveContentTv = view.findViewById<TextView>(R.id.receiveContentTv)
                     // API 24 and above needs the flags overload of Html.fromHtml, and older levels
