@@ -600,6 +600,10 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                                 return Unit.INSTANCE;
                             }
                         });
+                    } else {
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.hcSwipeLayout);
+                        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "hcSwipeLayout");
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                     // The time label is refreshed on every callback, including one with a null
                     // response. It shows the text of the range that was requested.
@@ -668,7 +672,11 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             ViewVisibilityExtKt.hide((View) emptyLayout);
             RecordAdapter recordAdapter = this.adapter;
             if (recordAdapter != null) {
-                recordAdapter.setNewInstance(list);
+                if (recordAdapter.getData() == list) {
+                    recordAdapter.notifyDataSetChanged();
+                } else {
+                    recordAdapter.setNewInstance(list);
+                }
             }
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
