@@ -342,7 +342,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
             PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
             Integer num = pkChannelItem2 != null ? pkChannelItem2.canISendNewPkInviteToYou : null;
             // A value of 2 enables sending an invite, 1 shows the busy state and 0 shows the
-            // not-ready state. Any other value, including null, sets no icon or listener here.
+            // not-ready state. Any other value, including null, clears the icon and listener.
             if (num != null && num.intValue() == 2) {
                 if (imageView2 != null) {
                     imageView2.setImageResource(R.drawable.icon_pk_search_state1);
@@ -426,6 +426,9 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                 if (imageView2 != null) {
                     imageView2.setOnClickListener(PkNotReadyClickListener.INSTANCE);
                 }
+            } else if (imageView2 != null) {
+                imageView2.setImageDrawable(null);
+                imageView2.setOnClickListener(null);
             }
         }
 
@@ -476,7 +479,7 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                 }
             }
             // Drop the last appended character
-            CharSequence subSequence = spannableStringBuilder.subSequence(0, spannableStringBuilder.length() - 1);
+            CharSequence subSequence = spannableStringBuilder.subSequence(0, Math.max(0, spannableStringBuilder.length() - 1));
             return subSequence;
         }
 
