@@ -96,6 +96,8 @@ public final class RoomPkSeekBar extends AppCompatSeekBar {
         // is vertically centred.
         this.textY = (((float) getHeight()) / 2.0f) + (((float) this.leftTextBounds.height()) / 2.0f);
         this.rightTextX = (((float) getWidth()) * this.progressRatio) + this.textOffset + (((float) this.maxTextWidth) / 2.0f) + ((float) this.textMargin);
+        canvas.drawText(this.leftValue, this.leftTextX - (((float) this.leftTextBounds.width()) / 2.0f), this.textY, this.textPaint);
+        canvas.drawText(this.rightValue, this.rightTextX - (((float) this.rightTextBounds.width()) / 2.0f), this.textY, this.textPaint);
     }
 
     /**
