@@ -143,7 +143,7 @@ public final class RoomInfoCell extends BottomViewDialog {
         TextView manageItemTxt = this.viewHolder.getView(R.id.manageItemTxt);
         FlowLayoutParent flexboxLayout = this.viewHolder.getView(R.id.flexboxLayout);
         int manageColor = (int) 4290756314L;
-        String manageNumTxt = kotlin.collections.ArraysKt.toList(res.adminPlayers).size() + "/20";
+        String manageNumTxt = kotlin.collections.ArraysKt.toList(res.adminPlayers).size() + "/" + adminMax;
         TextView manageNum = this.viewHolder.getView(R.id.manageNum);
         // needClick is false, so admin names are not clickable; only the super admin list below
         // gets click handlers.
@@ -155,7 +155,7 @@ public final class RoomInfoCell extends BottomViewDialog {
         String superManageItemMaxTxt = getContext().getString(R.string.super_admin);
         TextView superManageItemMaxTxtTxt = this.viewHolder.getView(R.id.superManageItemTxt);
         FlowLayoutParent superManageFlexBoxLayout = this.viewHolder.getView(R.id.superFlexBoxLayout);
-        String superManageNumTxt = kotlin.collections.ArraysKt.toList(res.superAdminPlayers).size() + "/3";
+        String superManageNumTxt = kotlin.collections.ArraysKt.toList(res.superAdminPlayers).size() + "/" + superAdminMax;
         TextView superManageNum = this.viewHolder.getView(R.id.superManageNum);
         this.fillPlayerList(superAdminList, superAdminMax, superManageItemMaxTxt, superManageItemMaxTxtTxt, superManageFlexBoxLayout, manageColor, true, superManageNumTxt, superManageNum);
 
@@ -384,7 +384,7 @@ public final class RoomInfoCell extends BottomViewDialog {
             }
 
             // Drops the final character of the joined text.
-            return builder.subSequence(0, builder.length() - 1);
+            return builder.length() > 0 ? builder.subSequence(0, builder.length() - 1) : builder;
         } else {
             // A null or empty list gives the empty-record text, or null when there is no context.
             return this.getContext() != null ? this.getContext().getString(R.string.room_info_cell_empty_win) : null;
