@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
 import com.telbenia.telbenia.service.room.control.RoomBeans;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
@@ -122,13 +123,13 @@ public abstract class BasePattern implements ChairPatternCallback {
 
 
     /**
-     * Both branches load the default drawable. A non-empty background icon only adds the extra
-     * transformation.
+     * A non-empty background icon is loaded blurred, falling back to the default drawable. Otherwise
+     * the default drawable is loaded.
      */
     public void loadBackground(ImageView bgVIew, RoomPresenter presenter) {
         if (!TextUtils.isEmpty(presenter.getBgIcon())) {
             Glide.with(bgVIew.getContext())
-                    .load(R.drawable.room_load_bg_default)
+                    .load(ImageUrls.buildThumbnailUrl(presenter.getBgIcon(), 0))
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .error(R.drawable.room_load_bg_default)
                     .centerCrop()
