@@ -286,7 +286,7 @@ public class DefaultPattern extends BasePattern {
                             if (presenter.isMeAdmin()) {
                                 presenter.updateChairFlags(false, chairInfo.getChair().statusSpeak == 0,
                                         position, 0);
-                            } else if (position == 1) {
+                            } else if (position == 0) {
                                 ToastUtil.showToast("您不是管理员，不能上此麦");
                             } else {
                                 presenter.sitChair(position, presenter.getMyUserId());
