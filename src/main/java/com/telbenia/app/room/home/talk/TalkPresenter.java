@@ -68,7 +68,7 @@ public class TalkPresenter extends RoomBasePresenter<TalkView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmojiClickedEvent(FlowActivityGate.ActivityHolder holder) {
         if (null != getView()) {
-            getView().setTalkViewVisibility(true);
+            getView().setTalkViewVisibility(false);
         }
     }
 
