@@ -93,6 +93,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
         private CircleImageView avatarView;
         private TextView nameView;
         private long messageId2;
+        private SpannableStringBuilder currentText;
 
         public BaseTalkHolder(View itemView) {
             super(itemView);
@@ -150,10 +151,12 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
             // Cleared before the null check, so no ranges from an earlier bind are used for image
             // loading.
             getEffectSpans().clear();
+            currentText = null;
             if (talkBean == null) {
                 return;
             }
             SpannableStringBuilder sb = new SpannableStringBuilder();
+            currentText = sb;
             String name;
             // A non-null name from the player record wins over the name carried in the message.
             if (roomUser != null && roomUser.name != null) {
@@ -238,6 +241,9 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
                 requestManager.load(config != null ? config.url : null).asBitmap().listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        if (currentText != sb) {
+                            return true;
+                        }
                         int width = resource.getWidth();
                         int height = resource.getHeight();
                         float h = SmartUtil.dp2px(18.0F);
