@@ -59,11 +59,13 @@ public class BlankAdapter extends TalkItemBase {
         public TextView inviteView;
         public LinearLayout greetLayout;
         private TextView greetView;
+        private int defaultLeftMargin;
 
 
         public BlankHolder(View itemView) {
             super(itemView);
             rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_root_chat_blank_layout);
+            defaultLeftMargin = ((LinearLayout.LayoutParams) rootLayout.getLayoutParams()).leftMargin;
             contentView = (HtmlSimpleTextView) itemView.findViewById(R.id.tv_blank_content);
             tipView = (TextView) itemView.findViewById(R.id.tv_blank_tip);
             textView = (TextView) itemView.findViewById(R.id.tv_blank_text);
@@ -80,6 +82,7 @@ public class BlankAdapter extends TalkItemBase {
                 rootLayout.setVisibility(View.VISIBLE);
                 greetLayout.setVisibility(View.GONE);
                 rootLayout.setBackgroundResource(R.drawable.room_talk_bg);
+                ((LinearLayout.LayoutParams) rootLayout.getLayoutParams()).leftMargin = defaultLeftMargin;
                 int freeFlag = data.getFreeFlag();
                 contentView.setSize(ResourceTool.dp2px(22.0F), ResourceTool.dp2px(22.0F));
                 if (freeFlag == 1) {
@@ -88,6 +91,7 @@ public class BlankAdapter extends TalkItemBase {
                     inviteView.setVisibility(View.GONE);
                     contentView.setTextColor(BaseApp.gContext.getResources().getColor(R.color.room_chat_default_color));
                     contentView.setHtmlText(msg.getContent().replace("\n", "<br/>"));
+                    contentView.setOnClickListener(null);
                     contentView.setMovementMethod(LinkMovementMethod.getInstance());
                 } else if (freeFlag == 7) {
                     tipView.setVisibility(View.GONE);
@@ -107,6 +111,7 @@ public class BlankAdapter extends TalkItemBase {
                     inviteView.setVisibility(View.GONE);
                     contentView.setHtmlText(msg.getContent());
                     contentView.setMovementMethod(TalkMovementHelper.getMovementMethod());
+                    contentView.setOnClickListener(null);
                 } else if (data.getValue() == 100) {
                     tipView.setVisibility(View.GONE);
                     textView.setVisibility(View.GONE);
@@ -119,7 +124,9 @@ public class BlankAdapter extends TalkItemBase {
                     text += isAnchor ? " 在房间里哦" : " 进入房间";
                     SpannableStringBuilder ssb = new SpannableStringBuilder(text);
                     ssb.setSpan(new ForegroundColorSpan(BaseApp.gContext.getResources().getColor(R.color.room_chat_yellow)), 5, name.length() + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    contentView.setTextColor(BaseApp.gContext.getResources().getColor(R.color.room_chat_default_color));
                     contentView.setText(ssb);
+                    contentView.setOnClickListener(null);
                     contentView.setMovementMethod(LinkMovementMethod.getInstance());
                 } else if (freeFlag == 3) {
                     tipView.setVisibility(View.GONE);
@@ -143,6 +150,7 @@ public class BlankAdapter extends TalkItemBase {
                     textView.setVisibility(View.GONE);
                     contentView.setTextColor(BaseApp.gContext.getResources().getColor(R.color.room_chat_default_color));
                     contentView.setHtmlText(msg.getContent());
+                    contentView.setOnClickListener(null);
                     boolean isHost = msg.getId() == ServiceHelper.getService(UserServiceApi.class).getUserSession()
                             .getProfile().getId();
                     if (isHost) {
@@ -154,6 +162,8 @@ public class BlankAdapter extends TalkItemBase {
                                 CoreEvents.post(new FlowPayloads.SilentPayload());
                             }
                         });
+                    } else {
+                        inviteView.setVisibility(View.GONE);
                     }
                 } else if (freeFlag == 11 || freeFlag == 12) {
                     String name = data.getName();
