@@ -33,9 +33,10 @@ public class BlankTalkAdapter extends BaseTalkAdapter {
             super.bind(message);
             if (talkBean != null) {
                 // Flag 8 shows the fixed room_sb_like text. If the sender is not in the room's
-                // member list, nothing is set, so the view keeps its previous text.
+                // member list, the text is cleared.
                 if (talkBean.getFreeFlag() == 8) {
                     if (roomUser == null) {
+                        textView.setText("");
                         return;
                     }
                     String content = context.getResources().getString(R.string.room_sb_like);
