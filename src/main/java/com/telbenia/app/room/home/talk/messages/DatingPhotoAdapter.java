@@ -55,6 +55,9 @@ public class DatingPhotoAdapter extends TalkItemBase {
             if (data != null) {
                 photoUrl = data.getGameGlory();
                 if (TextUtils.isEmpty(photoUrl)) {
+                    Glide.clear(photoView);
+                    photoView.setImageResource(R.drawable.skin_ic_default_round_head);
+                    nameView.setText(data.getName());
                     return;
                 }
                 Logger.log(" 互选   100145------photo: " + ImageUrls.cardImageUrl(photoUrl, 1));
