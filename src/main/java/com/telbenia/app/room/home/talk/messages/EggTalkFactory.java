@@ -76,6 +76,7 @@ public class EggTalkFactory extends TalkItemBase {
         private TextView timePrompt;
         private ConstraintLayout awardLayout;
         private List<IconSpanInfo> awardIcons = new ArrayList<>();
+        private SpannableStringBuilder giftText;
 
         public EggViewHolder(View itemView) {
             super(itemView);
@@ -105,6 +106,7 @@ public class EggTalkFactory extends TalkItemBase {
             }
             TalkBean info = data.getData();
             long roomId = data.getId();
+            giftText = null;
             int state = info.getFreeFlag();//判断气泡显示类型
             // -100：整点提示，-200：蛋池变化提示
             if (state == -100 || state == -200) {
@@ -206,7 +208,7 @@ public class EggTalkFactory extends TalkItemBase {
             }
 
             String endStr2 = "";
-            String[] args2 = endStr.split("%g");
+            String[] args2 = endStr.split("%g", -1);
             if (args2.length >= 2) {
                 endStr2 = args2[1];
             }
@@ -247,14 +249,19 @@ public class EggTalkFactory extends TalkItemBase {
                     builder.append(endStr3);
                 }
             }
-            // On this path the text is set only from the load callback, after the image span is
-            // placed on the builder.
+            // The text is shown at once with a plain star, and the load callback shows it again
+            // once the image span is placed on the builder.
+            giftText = builder;
+            nameText.setText(builder);
             com.bumptech.glide.Glide.with(BaseApp.gContext)
                     .load(message.getGiftImg())
                     .asBitmap()
                     .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            if (giftText != builder) {
+                                return true;
+                            }
                             int originWidth = resource.getWidth();
                             int originHeight = resource.getHeight();
                             // Width keeps the image's aspect ratio: a 200x100 bitmap gets a width
@@ -306,7 +313,7 @@ public class EggTalkFactory extends TalkItemBase {
                 String endStr1 = "";
                 // Text before %l is appended, then each big award as "★x<n>", separated by "，".
                 // Only the text after %l is then searched for %f.
-                String[] args1 = endStr.split("%l");
+                String[] args1 = endStr.split("%l", -1);
                 if (args1.length >= 2) {
                     endStr1 = args1[1];
                 }
@@ -335,7 +342,7 @@ public class EggTalkFactory extends TalkItemBase {
             // 是否有额外奖励：%f
             if (endStr.contains("%f")) {
                 String endStr1 = "";
-                String[] args1 = endStr.split("%f");
+                String[] args1 = endStr.split("%f", -1);
                 if (args1.length >= 2) {
                     endStr1 = args1[1];
                 }
@@ -366,6 +373,7 @@ public class EggTalkFactory extends TalkItemBase {
 
             // The text is shown at once with plain stars. Each icon load sets its span on the same
             // builder and shows it again, so icons appear one by one as they arrive.
+            giftText = builder;
             nameText.setText(builder);
             loadAwardIcons(builder);
         }
@@ -381,6 +389,9 @@ public class EggTalkFactory extends TalkItemBase {
                         .listener(new com.bumptech.glide.request.RequestListener<String, Bitmap>() {
                             @Override
                             public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                if (giftText != builder) {
+                                    return true;
+                                }
                                 int originWidth = resource.getWidth();
                                 int originHeight = resource.getHeight();
                                 float scale = (float) originWidth / (float) originHeight;
