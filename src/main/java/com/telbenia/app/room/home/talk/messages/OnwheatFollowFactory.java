@@ -75,6 +75,8 @@ public class OnwheatFollowFactory extends TalkItemBase {
                 layout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(talkBean.getPublicText())) {
                     applyNameSpans(talkBean.getPublicText(), mine, reserve1);
+                } else {
+                    contentText.setText("");
                 }
             }
         }
