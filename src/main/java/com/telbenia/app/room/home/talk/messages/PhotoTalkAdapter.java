@@ -53,6 +53,7 @@ public class PhotoTalkAdapter extends BaseTalkAdapter {
                     // loading a URL.
                     if ("0".equals(glory)) {
                         photoView.setImageResource(R.drawable.got_out_of_line);
+                        photoView.setOnClickListener(null);
                     } else {
                         // The 120-size image is shown inline. A tap posts a TokenPayload carrying
                         // the 1080-size URL of the same source.
