@@ -67,6 +67,8 @@ public class TalkTextAdapter extends BaseTalkAdapter {
         public TailTextView tailView;
         private List<RoomItemInfo> tailList = new ArrayList<>();
         private int tailIndex = 0;
+        private int nameStart = 0;
+        private int tailStart = 0;
 
         public TalkTextHolder(View itemView) {
             super(itemView);
@@ -94,6 +96,7 @@ public class TalkTextAdapter extends BaseTalkAdapter {
             }
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder("");
             appendWealthBadge(tailView, talkBean, spannableBuilder);
+            nameStart = spannableBuilder.length();
             spannableBuilder.append(content);
             appendEffects(talkBean, data, spannableBuilder);
             tailView.setText(spannableBuilder);
@@ -145,6 +148,7 @@ public class TalkTextAdapter extends BaseTalkAdapter {
 
         private void appendEffects(final TalkBean talkBean, final TalkMessage message, SpannableStringBuilder spannableBuilder) {
 
+            tailStart = spannableBuilder.length();
             List<Effect> effectList = talkBean.getEffects();
             if (null != effectList && effectList.size() > 0) {
                 for (Effect effect : effectList) {
@@ -194,7 +198,7 @@ public class TalkTextAdapter extends BaseTalkAdapter {
                     ds.setUnderlineText(false); //去除下划线
                     ds.setColor(Color.parseColor("#b3ffffff")); //设置颜色
                 }
-            }, 0, message.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, nameStart, nameStart + message.getName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //处理尾灯的name点击
             applyTailSpans(spannableBuilder, spannableBuilder.toString());
@@ -208,6 +212,7 @@ public class TalkTextAdapter extends BaseTalkAdapter {
             if (count > 0) {
                 Pattern pattern = Pattern.compile("★");//要匹配的表情，
                 Matcher matcher = pattern.matcher(content);
+                matcher.region(tailStart, content.length());
                 tailIndex = 0;
                 while (matcher.find()) {
                     if (tailIndex >= count) {
