@@ -184,7 +184,7 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
                     themeViewHolder.getTipsButton().setVisibility(8);
                 } else {
                     themeViewHolder.getTipsButton().setVisibility(0);
-                    themeViewHolder.getTipsButton().setText(decorateItem.describe);
+                    themeViewHolder.getTipsButton().setText(configItem.describe);
                 }
                 // showDescribe switches the title between usage or price text and the plain theme
                 // name.
