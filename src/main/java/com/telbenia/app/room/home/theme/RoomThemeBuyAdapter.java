@@ -94,6 +94,7 @@ public final class RoomThemeBuyAdapter extends RecyclerView.Adapter {
         }
         buyViewHolder.getSelectBgView().setSelected(isSelected);
         buyViewHolder.getTimeView().setSelected(isSelected);
+        buyViewHolder.getTimeView().setTypeface(this.typeface);
         buyViewHolder.getUnitView().setSelected(isSelected);
         buyViewHolder.getAlwaysView().setSelected(isSelected);
         RoomThemeShopBean roomThemeShopBean = this.items.get(position);
