@@ -102,7 +102,7 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
             return;
         }
         roomIdView.setText("ID:" + enterRoomParams.getRoomId());
-        roomNameView.setText(enterRoomParams.getPassword());
+        roomNameView.setText(((RoomToolBarPresenter) getPresenter()).getRoomName());
     }
 
     @Override
