@@ -189,6 +189,9 @@ public final class RoomFunctionView extends MVPBaseView {
 
         // Old dots are cleared so the dot count always equals pageCount.
         this.indicatorViews.clear();
+        if (this.currentPage >= pageCount) {
+            this.currentPage = 0;
+        }
         ((LinearLayout) this.findCachedViewById(R.id.ll_indicator)).removeAllViews();
         // With a single page or none the indicator row is hidden (0 is VISIBLE, 8 is GONE).
         if (pageCount > 1) {
@@ -204,8 +207,8 @@ public final class RoomFunctionView extends MVPBaseView {
                 layoutParams.setMargins(DisplayUtils.dp2px(3.0F), 0, DisplayUtils.dp2px(3.0F), 0);
                 imageView.setLayoutParams(layoutParams);
                 // Keeps the current page's dot selected while it is still in range. Page 0, or a
-                // page past the new count, falls back to the first dot. currentPage itself is not
-                // reset.
+                // page past the new count, falls back to the first dot. A page past the new count
+                // also resets currentPage to 0 above.
                 if (this.currentPage != 0 && this.currentPage < pageCount) {
                     if (this.currentPage == i) {
                         imageView.setBackgroundResource(R.drawable.room_tools_circle_select);
@@ -236,6 +239,7 @@ public final class RoomFunctionView extends MVPBaseView {
         if (mData != null) {
             ((ViewPager) this.findCachedViewById(R.id.vp_function)).removeAllViews();
             this.pageLayouts.clear();
+            this.itemViews.clear();
             // Rounds up: 12 items give 2 + 1 = 3 pages, and 10 items give exactly 2.
             int pageCount = mData.size() / this.pageSize + (mData.size() % this.pageSize > 0 ? 1 : 0);
             this.setupIndicators(pageCount);
