@@ -91,10 +91,12 @@ public final class BarrageManager {
         final long duration = (long) ((travelWidth * 7000) / screenWidth);
         Intrinsics.checkExpressionValueIsNotNull((Object) ofFloat, "frontAnim");
         ofFloat.setDuration(duration);
+        final boolean[] released = {false};
         // Frees the track 3 seconds before the animation ends so the next barrage can start
         this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
+                released[0] = true;
                 trackView.setTrackAnimFinish(track);
                 tryDispatch();
             }
@@ -115,6 +117,11 @@ public final class BarrageManager {
             @Override
             public void onAnimationEnd(Animator animator) {
                 trackView.removeTrackView(track, (View) barrageItemView2);
+                if (!released[0]) {
+                    released[0] = true;
+                    trackView.setTrackAnimFinish(track);
+                    tryDispatch();
+                }
             }
         };
         ofFloat.addListener(listener);
