@@ -67,8 +67,8 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val baseService = ServiceHelper.getBaseService(RoomModuleService::class.java) as RoomModuleService
         var animFolder = baseService.cakeMgr.getProgressAnimPath()
         // The downloaded progress animation is used only when its folder path is non-empty and
-        // exists. Otherwise the bundled asset plays the same frame range.
-        if (!TextUtils.isEmpty(animFolder) && File(animFolder).exists()) {
+        // its data.json exists. Otherwise the bundled asset plays the same frame range.
+        if (!TextUtils.isEmpty(animFolder) && File("$animFolder/data.json").exists()) {
             val file = File("$animFolder/data.json")
             var fi: FileInputStream? = null
             try {
@@ -107,7 +107,7 @@ class CakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         val baseService2 = ServiceHelper.getBaseService(RoomModuleService::class.java) as RoomModuleService
         val animFolder2 = baseService2.cakeMgr.getDropAnimPath()
 
-        if (animFolder2.isNotEmpty()) {
+        if (animFolder2.isNotEmpty() && File("$animFolder2/data.json").exists()) {
             val file = File("$animFolder2/data.json")
             var fi: FileInputStream? = null
             try {
