@@ -266,6 +266,9 @@ public class EmojiView extends LifecycleRelativeLayout {
             Glide.with(getContext()).load(R.drawable.dragonball_unknown).diskCacheStrategy(DiskCacheStrategy.NONE).into(emojiImage);
 
             if (isme) { //自己的动画
+                if (dragonBallTask != null) {
+                    handler2.removeCallbacks(dragonBallTask);
+                }
                 // resIndex holds 1-based values, so {1, 4, 7} becomes indices 0, 3, 6 into
                 // dragonBallResIds. The task carries showTime 0 forward, so its result stays up
                 // for the 300000 ms timeout, not the 8000 ms one.
@@ -499,6 +502,9 @@ public class EmojiView extends LifecycleRelativeLayout {
         handler2.removeCallbacks(hideRunnable);
         handler2.removeCallbacks(clearSvgaRunnable);
         handler2.removeCallbacks(dragonBallHideRunnable);
+        if (dragonBallTask != null) {
+            handler2.removeCallbacks(dragonBallTask);
+        }
 
         emojiImage.setVisibility(View.GONE);
         dragonBallNumLayout.setVisibility(View.GONE);
