@@ -113,6 +113,7 @@ class VoteRecordOwnFragment : MVPCacheFragment<VoteOwnRecordView, VoteRecordPres
     }
 
     override fun clear() {
+        if (page > 1) page--
         mRefreshLayout.finishLoadMore()
     }
 }
