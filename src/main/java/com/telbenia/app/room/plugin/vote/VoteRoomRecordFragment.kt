@@ -23,6 +23,7 @@ class VoteRoomRecordFragment : MVPCacheFragment<VoteRoomRecordView, RoomVoteReco
 
     private var adapter: VoteExpandAdapter? = null
     private var page = 1
+    private var requestedPage = 1
     override fun createPresenter(): RoomVoteRecordPresenter = newPresenter()
     private lateinit var mRefreshLayout : SmartRefreshLayout
     private lateinit var mListView : ExpandableListView
@@ -65,10 +66,9 @@ class VoteRoomRecordFragment : MVPCacheFragment<VoteRoomRecordView, RoomVoteReco
         mRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             // Loads the next page of records
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // The field is advanced before the request, so showRoomRecords compares against
+                // The field is advanced when the page is answered, so showRoomRecords compares against
                 // the page being answered.
-                page++
-                loadPage(page)
+                loadPage(page + 1)
             }
         })
 
@@ -89,6 +89,7 @@ class VoteRoomRecordFragment : MVPCacheFragment<VoteRoomRecordView, RoomVoteReco
         loadPage(page)
     }
     private fun loadPage(page:Int) {
+        requestedPage = page
         (presenter as RoomVoteRecordPresenter).fetchRoomVoteRecord(page,10)
     }
 
@@ -101,6 +102,7 @@ class VoteRoomRecordFragment : MVPCacheFragment<VoteRoomRecordView, RoomVoteReco
     }
 
     override fun showRoomRecords(voteList: List<VoteExpandlistGroupBean>) {
+        page = requestedPage
         if (voteList.isEmpty()) {
             // An empty first page hides the list and shows the empty-state text. An empty later
             // page keeps the groups already shown.
