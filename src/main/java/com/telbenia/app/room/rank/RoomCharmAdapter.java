@@ -26,10 +26,10 @@ import app.room.EffectGroup.RoomRank;
 
 public class RoomCharmAdapter extends SimpleRecyclerAdapter<RoomRank, RecyclerView.ViewHolder> {
     /**
-     * Static, so setRankType on any adapter changes every instance. 2 loads charm level icons, 1
+     * Per instance, so setRankType changes only this adapter. 2 loads charm level icons, 1
      * wealth level icons, and other values load none.
      */
-    private static int rankType = 1;
+    private int rankType = 1;
 
     public void setRankType(int i) {
         rankType = i;
