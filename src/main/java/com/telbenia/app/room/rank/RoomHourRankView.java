@@ -217,13 +217,13 @@ public final class RoomHourRankView extends MVPBaseView implements
     }
 
     private void showOutOfTopRank(RoomMessages3.RoomUpdate response) {
-        int ranking = response.myRank.ranking;
+        int ranking = response.myRank == null ? 0 : response.myRank.ranking;
         TextView textView = (TextView) findCachedViewById(R.id.hourRoomRank);
         ViewVisibilityExtKt.isGone((View) textView);
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.hourRoomRankLayout);
         ViewVisibilityExtKt.isShown((View) linearLayout);
 
-        String needScore2Last = ranking == 1 ? "" : RankTextAdapter.Companion.formatCount(Long.parseLong(response.myRank.gapVal));
+        String needScore2Last = (ranking == 1 || response.myRank == null) ? "" : RankTextAdapter.Companion.formatCount(Long.parseLong(response.myRank.gapVal));
 
         // Clearing first keeps the list at exactly these two pages.
         getAdapter().clear();
