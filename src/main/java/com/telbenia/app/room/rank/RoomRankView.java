@@ -143,10 +143,12 @@ public class RoomRankView extends com.dalvenix.core.ui.mvp.MVPBaseViewGroup impl
     }
 
     private void updateRankSelection(int rankStatisticsType, int rankPriod) {
-        // When the type changed, only the type tabs are restyled; the period tabs are redrawn only
-        // when the type matches but the flag differs.
+        // When the type changed, the type is stored and both the type and period tabs are
+        // restyled; otherwise the period tabs are redrawn only when the flag differs.
         if (rankStatisticsType != selectRankType) {
+            selectRankType = rankStatisticsType;
             showRankType(rankStatisticsType);
+            updateRankFlag(rankPriod);
         } else if (rankPriod != selectRankFlag) {
             updateRankFlag(rankPriod);
         }
