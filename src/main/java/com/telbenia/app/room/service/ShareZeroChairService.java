@@ -111,8 +111,8 @@ public final class ShareZeroChairService implements PkPluginService {
                 super.onResponse(emptyRequest2, fromCache);
                 Logger.info("PkPluginService", "reqShareZeroChair success.");
                 // The id passed is 0, so updateStatus keeps the stored id and only sets status
-                // back to 1.
-                ShareZeroChairService.this.updateStatus(1, 0);
+                // back to 0.
+                ShareZeroChairService.this.updateStatus(0, 0);
             }
 
             @Override
@@ -446,8 +446,12 @@ public final class ShareZeroChairService implements PkPluginService {
             Object service = SC.get(ExtendedLiveManager.class);
             LiveManager liveManager = ((ExtendedLiveManager) service).getLiveManager();
             RoomMessages3.RoomDetail roomDetail = getPkInfo();
-            String valueOf = String.valueOf(roomDetail.roomId);
             RoomMessages3.ChairInfo it = getFirstChair();
+            if (roomDetail == null || it == null || it.player == null) {
+                Logger.error("PkPluginService", "startLiveSharing but other room detail or first chair player is null!");
+                return;
+            }
+            String valueOf = String.valueOf(roomDetail.roomId);
             liveManager.startRoomSharing(valueOf, String.valueOf(it.player.id));
         }
     }
