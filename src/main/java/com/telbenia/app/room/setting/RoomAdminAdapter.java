@@ -65,6 +65,7 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (isSuperAdminTitlePosition(i)) {
             View view = ((SettingViewHolder) holder).itemView;
+            view.findViewById(R.id.tvAdminTotalCount).setVisibility(View.VISIBLE);
             TextView textView = (TextView) view.findViewById(R.id.tvAdminCount);
             StringBuilder sb = new StringBuilder();
             sb.append("超管");
