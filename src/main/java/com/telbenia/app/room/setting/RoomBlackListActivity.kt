@@ -52,8 +52,13 @@ class RoomBlackListActivity : MVPBaseActivity<Any, PlaceholderPresenter>() {
                 showBlackList(msg)
                 tvEmpty.visibility = View.GONE
             } else {
-                // The empty text appears only when nothing has been loaded yet. A later empty or
-                // failed page keeps the rows already shown.
+                // A successful refresh with no rows clears the list, so the empty text shows. A
+                // later empty or failed page, or a failed refresh, keeps the rows already shown.
+                if (isRefresh && result.isSuccess) {
+                    blackList.clear()
+                    adapter = BlackListAdapter(this@RoomBlackListActivity, R.layout.black_item, blackList)
+                    lv_black_list!!.adapter = adapter
+                }
                 if (blackList.isEmpty()) {
                     tvEmpty.visibility = View.VISIBLE
                 } else {
