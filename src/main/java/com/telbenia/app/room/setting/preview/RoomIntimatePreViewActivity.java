@@ -101,6 +101,9 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
                 }
             }
         });
+        if (this.adapter.getCount() > 0 && this.adapter.getItem(this.mViewPager.getCurrentItem()).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
+            this.mUsed.setVisibility(View.GONE);
+        }
     }
 
     @Override
