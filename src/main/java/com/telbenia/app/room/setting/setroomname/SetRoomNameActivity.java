@@ -142,7 +142,7 @@ public class SetRoomNameActivity extends MVPBaseActivity implements SetRoomNameV
             // Accepted display width is 2 to 16 inclusive. A width of 1.5 or 16.5 shows the toast
             // and sends nothing.
             if (StringUtil.getDisplayWidth(trim) < 2.0f || StringUtil.getDisplayWidth(trim) > 16.0f) {
-                ToastUtil.showToast("房间名太长");
+                ToastUtil.showToast(StringUtil.getDisplayWidth(trim) < 2.0f ? "房间名太短" : "房间名太长");
                 return;
             }
             // The page stays open here; SetRoomNamePresenter closes it when a ConfigHolder event
