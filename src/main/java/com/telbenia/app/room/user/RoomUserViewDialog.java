@@ -226,6 +226,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
         mIsRefresh = true;
         mPageIndex = 1;
         mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     @Override
