@@ -50,8 +50,9 @@ public final class FriendItemView extends LifecycleFrameLayout {
         Intrinsics.checkParameterIsNotNull(friendItem, "friendItem");
         // Does nothing unless the row layout is inflated with its name view present.
         if ((TextView) this.findViewCached(R.id.tv_invite_name) != null) {
-            // Kept so the click handler and the send callback see the item this row currently
-            // shows, since rows are reused.
+            // Kept so the click handler sees the item this row currently shows, since rows are
+            // reused. The send callback marks the friend it sent to and rebinds only if this row
+            // still shows that friend.
             this.friendItem = friendItem;
             TextView textView = (TextView) this.findViewCached(R.id.tv_invite_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_invite_name");
@@ -140,10 +141,9 @@ public final class FriendItemView extends LifecycleFrameLayout {
             public void onSuccess(TIMMessage message) {
                 Intrinsics.checkParameterIsNotNull(message, "message");
                 ToastUtil.showShort("发送成功");
-                FriendItem it = FriendItemView.this.friendItem;
-                if (it != null) {
-                    it.setInvite(true);
-                    FriendItemView.this.bindFriend(it);
+                friendItem.setInvite(true);
+                if (FriendItemView.this.friendItem == friendItem) {
+                    FriendItemView.this.bindFriend(friendItem);
                 }
 
             }
