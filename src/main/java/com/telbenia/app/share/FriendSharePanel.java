@@ -101,6 +101,11 @@ public final class FriendSharePanel extends MvpDialog implements FriendShareView
 
     @Override
     public void updateFriends(int page, List<? extends FriendItem> l) {
+        // The last row asks for the next page on every rebind, so a page can be answered twice.
+        // A reply for a page already taken in is dropped.
+        if (page > 1 && page <= this.page) {
+            return;
+        }
         this.page = page;
         // Page 1 starts over: it clears the list and reopens paging.
         if (page == 1) {
