@@ -3,6 +3,7 @@ package com.telbenia.app.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -170,6 +171,13 @@ public abstract class ShareButton extends LinearLayout implements View.OnClickLi
                             } else {
                                 content.setImage(resource);
                             }
+                            startShare(content);
+                            actionProvider.onShareComplete();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            // 缩略图加载失败时不带封面继续分享
                             startShare(content);
                             actionProvider.onShareComplete();
                         }
