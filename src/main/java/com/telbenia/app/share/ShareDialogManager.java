@@ -335,10 +335,9 @@ public class ShareDialogManager {
      */
     public void showVoiceShare(ShareParam param) {
         if (activity.isFinishing()) return;
+        // shareParam is stored on every call, so the latest param is shared.
+        shareParam = param;
         if (voiceShareDialog == null) {
-            // shareParam is stored only when the dialog is first built. Params from later calls
-            // are ignored.
-            shareParam = param;
             voiceShareDialog = new BottomViewDialog(activity) {
                 @Override
                 public int getLayoutId() {
