@@ -95,8 +95,17 @@ public class GoodsAdapter extends BaseAdapter {
         if (goodsItems.size() > 0) {
             item = findIndexGoods(goodsItems);
         }
-        // A bundle with no isIndex item is returned without binding text, icon or click listeners.
+        // A bundle with no isIndex item is returned with its text, icon and click listeners cleared.
         if (item == null) {
+            holder.titleView.setText("");
+            holder.privilegeView.setText("");
+            holder.goldIcon.setVisibility(View.GONE);
+            holder.priceView.setVisibility(View.GONE);
+            holder.heartIcon.setVisibility(View.GONE);
+            holder.levelView.setVisibility(View.GONE);
+            holder.iconView.setImageDrawable(null);
+            holder.iconView.setOnClickListener(null);
+            holder.rootLayout.setOnClickListener(null);
             return convertView;
         }
         holder.titleView.setText(item.goodsName);
@@ -127,7 +136,8 @@ public class GoodsAdapter extends BaseAdapter {
         holder.priceView.getPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC));
         holder.levelView.getPaint().setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.ITALIC));
         // The icon is loaded only when the gift catalogue has an entry for the bundle id, narrowed
-        // to int. Otherwise the image view is left as it is.
+        // to int. Otherwise the image view is left empty.
+        holder.iconView.setImageDrawable(null);
         if (ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift((int) bundle.goodsId) != null) {
             String giftIcon = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift((int) bundle.goodsId).getGiftIcon();
             if (!TextUtils.isEmpty(giftIcon)) {
