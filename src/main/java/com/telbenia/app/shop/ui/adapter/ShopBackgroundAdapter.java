@@ -85,13 +85,14 @@ public class ShopBackgroundAdapter extends RecyclerView.Adapter {
             info = findIndexGoods(goodslList);
         }
 
-        // With no isIndex item, binding stops here and every view keeps what the holder showed
-        // last.
+        // With no isIndex item, the row is hidden and binding stops here, so it takes no taps.
         if (info == null) {
+            viewHolder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         viewHolder.nameView.setText(info.goodsName);
-        if (info.type2 == 2003) {
+        if (info.type == 2003) {
             viewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
         } else {
             viewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color_575757));
