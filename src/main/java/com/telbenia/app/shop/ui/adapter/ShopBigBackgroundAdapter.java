@@ -96,7 +96,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
             return;
         }
         viewHolder.nameView.setText(info.goodsName);
-        if (info.type2 == 2003) {
+        if (info.type == 2003) {
             viewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
         } else {
             viewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color_575757));
@@ -209,6 +209,7 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
     private void loadImage(final BigBackgroundViewHolder holder, final String url) {
         // The image is decoded as a Bitmap and set on the view by hand from the target callback,
         // not through an into(ImageView) binding.
+        holder.backgroundView.setTag(R.id.background_view, url);
         Glide.with(context).load(ImageUrls.friendShowPath(url)).asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.skin_ic_default_round_head).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
@@ -216,7 +217,9 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
             }
 
             public void setBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
-                holder.backgroundView.setImageBitmap(bitmap);
+                if (url.equals(holder.backgroundView.getTag(R.id.background_view))) {
+                    holder.backgroundView.setImageBitmap(bitmap);
+                }
             }
         });
     }
