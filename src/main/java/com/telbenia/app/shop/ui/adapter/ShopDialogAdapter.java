@@ -114,6 +114,8 @@ public class ShopDialogAdapter extends BaseAdapter {
         // and the other two texts are hidden.
         if (item.goodsNum > 0) {
             viewHolder.dayText.setText(String.valueOf(item.goodsNum));
+            viewHolder.dayText.setVisibility(View.VISIBLE);
+            viewHolder.optionText.setVisibility(View.VISIBLE);
             viewHolder.optionText2.setVisibility(View.GONE);
         } else {
             viewHolder.dayText.setVisibility(View.GONE);
