@@ -110,6 +110,9 @@ public class PayDialogManager {
             @Override
             public void onConfirm(final RoomMessages2.GoodsBundle goods, ShopDialogAdapter goodsAdapter) {
                 final RoomMessages2.IntimateInfo intimateInfo = ((ShopService) ServiceHelper.getService(ShopService.class)).getCurrentIntimateInfo();
+                if (goodsAdapter == null && goods.goods.length == 0) {
+                    return;
+                }
                 final RoomMessages2.GoodsItem goodsItem1 = (goodsAdapter == null) ? goods.goods[0] : (RoomMessages2.GoodsItem) goodsAdapter.getItems().get(goodsAdapter.getSelectedIndex());
 
                 ((ShopService) ServiceHelper.getService(ShopService.class)).buyGoods(
