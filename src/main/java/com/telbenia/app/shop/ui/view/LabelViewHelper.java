@@ -174,13 +174,17 @@ public final class LabelViewHelper {
     }
 
     private void measure() {
-        // Empty text leaves its bounds as they were. Bounds start as an empty Rect of height 0.
+        // Empty text resets its bounds to an empty Rect. Bounds start as an empty Rect of height 0.
         if (!TextUtils.isEmpty(title)) {
             textPaint.getTextBounds(title, 0, title.length(), titleBounds);
+        } else {
+            titleBounds.setEmpty();
         }
 
         if (!TextUtils.isEmpty(content)) {
             contentPaint.getTextBounds(content, 0, content.length(), contentBounds);
+        } else {
+            contentBounds.setEmpty();
         }
         // Example: topDistance 0, topPadding 4, centerPadding 0, bottomPadding 4, title height 10
         // and content height 8 give height 26 and width 52. Width is always twice the height.
