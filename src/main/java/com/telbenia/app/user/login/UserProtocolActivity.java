@@ -53,8 +53,8 @@ public class UserProtocolActivity extends MVPBaseActivity {
         int protolType = getIntent().getIntExtra("user", 0);
         payUrl = getIntent().getStringExtra("payUrl");
         updateTitle(protolType);
-        setupWebView(protolType);
         configureUserAgent();
+        setupWebView(protolType);
     }
 
     private void configureUserAgent() {
@@ -82,7 +82,7 @@ public class UserProtocolActivity extends MVPBaseActivity {
                 mTitile.setText(getResources().getString(R.string.login_user_protocol));
             } else if ("vi".equals(language)) {
                 mTitile.setText(getResources().getString(R.string.login_user_protocol));
-            } else if ("th".equals(language)) {
+            } else {
                 mTitile.setText(getResources().getString(R.string.login_user_protocol));
             }
         } else if (userProtocolType == 1) {
@@ -92,7 +92,7 @@ public class UserProtocolActivity extends MVPBaseActivity {
                 mTitile.setText(getResources().getString(R.string.login_privacy_policy));
             } else if ("vi".equals(language)) {
                 mTitile.setText(getResources().getString(R.string.login_privacy_policy));
-            } else if ("th".equals(language)) {
+            } else {
                 mTitile.setText(getResources().getString(R.string.login_privacy_policy));
             }
         } else if (userProtocolType == 2) {
