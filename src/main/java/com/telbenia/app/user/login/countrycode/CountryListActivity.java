@@ -100,6 +100,7 @@ public class CountryListActivity extends MVPBaseActivity {
         }
 
         private void updateCountries(ArrayList<CountryBean> values) {
+            activityRef.get().countries = values;
             activityRef.get().adapter.setItems(values);
         }
     }
@@ -194,7 +195,7 @@ public class CountryListActivity extends MVPBaseActivity {
     }
 
     private void loadCountries() {
-        countries.clear();
+        ArrayList<CountryBean> list = new ArrayList<>();
         String languageCode = Locale.getDefault().getLanguage();
         String[] hotCodes = getResources().getStringArray(R.array.country_code_hot);
         for (String hotCode : hotCodes) {
@@ -202,7 +203,7 @@ public class CountryListActivity extends MVPBaseActivity {
             String name = split[0];
             String code = split[1];
             CountryBean bean = new CountryBean(name, code, "热门地区", "@");
-            countries.add(bean);
+            list.add(bean);
         }
         String[] array;
         if ("zh".equals(languageCode)) {
@@ -215,9 +216,9 @@ public class CountryListActivity extends MVPBaseActivity {
             String name = split[0];
             String code = split[1];
             CountryBean bean = new CountryBean(name, code);
-            countries.add(bean);
+            list.add(bean);
         }
-        Collections.sort(countries, new Comparator() {
+        Collections.sort(list, new Comparator() {
             @Override
             public int compare(Object lhs, Object rhs) {
                 return compareCountries((CountryBean) lhs, (CountryBean) rhs);
@@ -229,7 +230,7 @@ public class CountryListActivity extends MVPBaseActivity {
         });
         Message msg = Message.obtain();
         msg.what = 1;
-        msg.obj = countries;
+        msg.obj = list;
         listHandler.sendMessage(msg);
         if (sortThread != null) {
             sortThread.quit();
