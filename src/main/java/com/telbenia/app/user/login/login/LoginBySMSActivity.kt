@@ -168,6 +168,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                         }
 
                     })
+                    loadingDialog?.show()
                 }
             }
         })
@@ -423,7 +424,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                 finish()
             }
             R.id.ll_privacy -> {
-                checkClickThrottle()
+                if (clickThrottle.isThrottled(R.id.ll_privacy, 500)) return
                 privacyChecked = !privacyChecked
                 iv_privacy.setImageResource(if (privacyChecked) R.drawable.checked_icon_protocol else R.drawable.unchecked_icon_protocol)
                 sv_login_third_type.setCheckPrivacy(privacyChecked)
@@ -432,7 +433,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
             }
             R.id.btn_next -> {
                 if (privacyChecked) {
-                    checkClickThrottle()
+                    if (clickThrottle.isThrottled(R.id.btn_next, 500)) return
                     // The same button does two steps. Before showSendSuccess reveals fl_sms it
                     // requests a code; afterwards it submits the code.
                     if (fl_sms.visibility == View.VISIBLE) {
@@ -442,7 +443,7 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                         requestSmsCode()
                     }
                 } else {
-                    if (!isDestroyed)
+                    if (!isDestroyed) {
                         // With privacy unchecked, nothing is sent. Confirming the dialog ticks the
                         // box and then continues with the step the button would have taken.
                         loadingDialog?.setCallbacks(object : ButtonClickListener {
@@ -456,14 +457,10 @@ class LoginBySMSActivity : MVPBaseActivity<PhoneLoginView, PhoneLoginPresenter>(
                                 }
                             }
                         })
+                        loadingDialog?.show()
+                    }
                 }
             }
-        }
-    }
-
-    private fun checkClickThrottle() {
-        if (clickThrottle.isThrottled(500)) {
-            return
         }
     }
 
