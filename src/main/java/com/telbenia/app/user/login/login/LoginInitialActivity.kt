@@ -158,13 +158,13 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
     public override fun setView() {
         ReportTracker.INSTANCE.showLoginPage()
         loginDialog = PrivacyProtocolDialog(this, 49)
-        ConfigStore.getDefault(this).putBoolean(privacyKey, privacyChecked)
         // Show maintenance mode dialog
         WISError()
         initThirdPartyLogin()
 
         // Get login privacy agreement status
         privacyChecked = ConfigStore.getDefault(this).getBoolean(privacyKey, false)
+        ConfigStore.getDefault(this).putBoolean(privacyKey, privacyChecked)
         iv_privacy.setImageResource(if (privacyChecked) R.drawable.checked_icon_protocol else R.drawable.unchecked_icon_protocol)
         sv_login_third_type.setCheckPrivacy(privacyChecked)
         sv_login_third_type.setPrivacyCheckListener(object : PrivacyCheckListener {
@@ -440,6 +440,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
 
         // Initialize report    
         reporter = ReportEntry("login0003")
+        exitDialog = null
 
         // Set privacy agreement web page
         OneClickCommonUiConfig.urlFirst = WebUrlProvider.getUserProtocolUrl()
@@ -563,9 +564,10 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
                         })
                     } else {
                         Logger.info(OneClickCommonUiConfig.TAG, "LT_PHONE_PASSWORD")
-                        // CountEvent(8) matches no button in showBindPhone. It only closes the
-                        // one-key page and clears the login state.
+                        // CountEvent(8) matches no button in showBindPhone, which only closes the
+                        // one-key page and clears the login state; the ID login screen opens next.
                         showBindPhone(CountEvent(8))
+                        ARouter.getInstance().build("/login/id/IDLoginActivity").greenChannel().navigation(this@LoginInitialActivity)
                     }
                 }
             }
@@ -704,7 +706,7 @@ class LoginInitialActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter?>
         if (exitDialog != null) {
             return
         }
-        // The dialog is built once, on the activity resumed at that moment. If none is resumed,
+        // The dialog is built once per one-key page, on the activity resumed at that moment. If none is resumed,
         // the one-key page is closed and the entry views come back. exitDialog stays null, so the
         // later showWithConfirm calls do nothing.
         val activity = BaseApp.gStack.getResumedActivity()
