@@ -87,9 +87,9 @@ class PhoneBindSmsView : MVPBaseViewGroup<PhoneLoginView, PhoneLoginPresenter>, 
                 if (et_phone_id.text.toString().trim().isEmpty() || et_phone_id.text.toString().trim().length != 11) {
                     ToastUtil.showToast("请输入正确的手机号")
                 } else {
-                    // The 11-character check applies to the field text, but the bind sends
-                    // presenter.phone. setBtnNextType copies presenter.phone into that field.
-                    SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onBindAccount("86",presenter.phone,verifyCode)
+                    // The 11-character check applies to the field text, which the bind also
+                    // sends. setBtnNextType copies presenter.phone into that field.
+                    SC.get(UserServiceApi::class.java).userBasicMgr.accountListener.onBindAccount("86",phone,verifyCode)
                 }
             }
         }
