@@ -51,12 +51,12 @@ class PhoneNumberViewV2 : MVPBaseViewGroup<PhoneNumberView2, PhoneNumberPresente
             if (presenter.helper.isThrottled(1000)) {
                 return@setOnClickListener
             }
-            // The country code is fixed at "86". The untrimmed field text is sent, while
-            // refreshNextButton checks the trimmed value.
+            // The country code is fixed at "86". The trimmed field text is sent, matching
+            // the value refreshNextButton checks.
             if (changePhone) { // 换绑手机号码
-                ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", et_phone_number.text.toString(), "", 4)
+                ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", et_phone_number.text.toString().trim(), "", 4)
             } else {
-                ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", et_phone_number.text.toString(), "", 0)
+                ServiceHelper.getService(UserServiceApi::class.java).getUserBasicMgr().accountListener.onSwitchAccount("86", et_phone_number.text.toString().trim(), "", 0)
             }
         }
     }
