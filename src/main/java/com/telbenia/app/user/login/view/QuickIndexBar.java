@@ -134,7 +134,8 @@ public class QuickIndexBar extends View {
                 }
             }
             break;
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 hintView.setVisibility(GONE);
                 break;
             }
