@@ -129,7 +129,7 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
         }
         val upgradeInfo = resources.getString(msgId)
 
-        tv_version.text = resources.getString(R.string.info_version, versionName)
+        tv_version.text = resources.getString(R.string.info_version, versionName) + " " + upgradeInfo
     }
 
     /**
