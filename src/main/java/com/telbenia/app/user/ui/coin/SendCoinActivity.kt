@@ -33,13 +33,15 @@ class SendCoinActivity : MVPBaseActivity<Any, BasePresenter<Any>>() {
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
             onBackPressed()
         }
-        // toLong() and toInt() throw NumberFormatException on empty or non-numeric text, so the
+        // toLongOrNull() and toIntOrNull() return null on empty or non-numeric text, so the
         // dialog is reached only when both fields hold whole numbers within Long and Int range.
         btnQueryAccount.setOnClickListener {
+            val targetId = etTargetId.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
+            val coinCount = etCoinCount.text.toString().trim().toIntOrNull() ?: return@setOnClickListener
             // 显示转币Dialog
             val dialog = ARouter.getInstance().build("/user/ui/SendCoinDialog")
-                .withLong("arg_send_coin_target_id", etTargetId.text.toString().trim().toLong())
-                .withInt("arg_send_coin_count", etCoinCount.text.toString().trim().toInt())
+                .withLong("arg_send_coin_target_id", targetId)
+                .withInt("arg_send_coin_count", coinCount)
                 .navigation() as SendCoinDialog
             // show() on a fragment that is already added throws IllegalStateException, so an
             // attached dialog is not shown again.
