@@ -117,6 +117,8 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
         launch(Dispatchers.IO) {
             val data = LottieManager.loadLottieComposition(activity!!, effect.showUrl)
             withContext(Dispatchers.Main) {
+                // A load for an effect that is no longer the current one is discarded.
+                if (currentEffect !== effect) return@withContext
                 // If the composition fails to load, the static image at effect.url is shown
                 // instead.
                 if (data == null) {
