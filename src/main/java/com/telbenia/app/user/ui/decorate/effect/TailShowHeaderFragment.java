@@ -99,6 +99,10 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
                 Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
                 remainView.setVisibility(8);
+                ImageView iconView = (ImageView) _$_findCachedViewById(R.id.image_icon);
+                if (iconView != null) {
+                    iconView.setImageResource(R.drawable.transparent);
+                }
             } else {
                 TextView titleView = (TextView) _$_findCachedViewById(R.id.textView12);
                 if (titleView != null) {
