@@ -85,7 +85,7 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
             }
         };
         mBillList.setAdapter(adapter);
-        // The scroll listener requests a page only while this flag is true and lastPage is false.
+        // The first page is in flight; the scroll listener requests a page only while this flag is false and lastPage is false.
         loading = true;
     }
 
@@ -97,7 +97,8 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
                 if (i == SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible.
                     if (mBillList.getLastVisiblePosition() == mBillList.getCount() - 1) {
-                        if (loading && !lastPage) {
+                        if (!loading && !lastPage) {
+                            loading = true;
                             ((InviteBillPresenter) getPresenter()).loadInviteBills(page);
                         }
                     }
@@ -119,9 +120,9 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
     @Override
     public void onBillsLoaded(List<InviteBillBean> bills) {
         page++;
-        // Fewer than 20 rows, including an empty page, marks the last page, so a page size of 20
-        // is assumed.
-        if (bills.size() < 20) {
+        // Fewer than 10 rows, including an empty page, marks the last page: the presenter asks
+        // for 10 rows a page.
+        if (bills.size() < 10) {
             lastPage = true;
         }
         this.bills.addAll(bills);
