@@ -1,6 +1,7 @@
 package com.telbenia.app.user.ui.mall;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,6 +70,8 @@ public class BijouAdapter extends BaseAdapter {
             holder.bijouIcon = (ImageView) view.findViewById(R.id.iv_bijou);
             holder.goldIcon = (ImageView) view.findViewById(R.id.iv_bijou_glod);
             holder.imgView = (ImageView) view.findViewById(R.id.iv_img);
+            holder.nameDefaultColors = holder.nameText.getTextColors();
+            holder.numDefaultColors = holder.numText.getTextColors();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -76,7 +79,9 @@ public class BijouAdapter extends BaseAdapter {
         RewardProtos.StoreAsset item = items.get(i);
         IconLoader.loadLoadingImage(context, item.assetImage, holder.bijouIcon, false);
         holder.nameText.setText(item.assetName);
-        // An empty colour keeps the current text colours.
+        // An empty colour keeps the layout's default text colours.
+        holder.nameText.setTextColor(holder.nameDefaultColors);
+        holder.numText.setTextColor(holder.numDefaultColors);
         if (!TextUtils.isEmpty(item.numColor)) {
             // An unparseable colour string makes Color.parseColor throw. It is caught so the row
             // still renders.
@@ -131,6 +136,8 @@ public class BijouAdapter extends BaseAdapter {
         ImageView bijouIcon;
         ImageView goldIcon;
         ImageView imgView;
+        ColorStateList nameDefaultColors;
+        ColorStateList numDefaultColors;
     }
 
 }
