@@ -168,7 +168,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                 }
                 // goodsList stays null until showGoodsList first delivers data. Taps before that
                 // are ignored.
-                if (goodsList == null) {
+                if (goodsList == null || selectedIndex >= goodsList.size()) {
                     return;
                 }
                 if (goodsList.get(selectedIndex) == null) {
@@ -203,7 +203,7 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                     com.dalvenix.core.ui.ToastUtil.showToast("请先选择物品");
                     return;
                 }
-                if (goodsList == null) {
+                if (goodsList == null || selectedIndex >= goodsList.size()) {
                     return;
                 }
                 assetId = goodsList.get(selectedIndex).assetId;
@@ -307,6 +307,9 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
                 // becomes "123".
                 int len = s.length();
                 for (int index = len; index > 0; index--) {
+                    if (index > s.length()) {
+                        continue;
+                    }
                     CharSequence subSequence = s.subSequence(index - 1, index);
                     if (subSequence.toString().equals("\n")) {
                         s.replace(index - 1, index, "");
@@ -472,12 +475,11 @@ public class UserMallActivity extends MVPBaseActivity implements MallView {
             }
         }
 
-        // The adapter is built once from the first list delivered. Later calls only replace
-        // goodsList here before the redraw.
-        if (goodsAdapter == null) {
-            goodsAdapter = new BijouAdapter(this, this.goodsList);
-            goodsGridView.setAdapter(goodsAdapter);
-        }
+        // The adapter is built from each list delivered, so the grid shows the current goodsList
+        // and keeps the highlight of the selected position.
+        goodsAdapter = new BijouAdapter(this, this.goodsList);
+        goodsAdapter.setSelectedPosition(selectedIndex);
+        goodsGridView.setAdapter(goodsAdapter);
 
         goodsAdapter.notifyDataSetChanged();
     }
