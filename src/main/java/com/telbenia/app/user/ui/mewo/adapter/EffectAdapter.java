@@ -3,6 +3,7 @@ package com.telbenia.app.user.ui.mewo.adapter;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,6 +29,8 @@ import com.dalvenix.core.util.StringUtils;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
 
@@ -218,13 +221,34 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
     private void loadSvga(SVGAImageView svgaImageView, String showUrl) {
         SVGAParser parser = new SVGAParser(context);
         try {
-            // showUrl is opened as a local file path. If the file is missing the exception is only
-            // printed and nothing plays.
+            // A remote showUrl is fetched over the network; any other value is opened as a local
+            // file path. If it cannot be opened the static icon is shown again.
+            if (showUrl.startsWith("http")) {
+                parser.parse(new URL(showUrl), new SvgaLoadCallback(svgaImageView));
+                return;
+            }
             InputStream stream = new FileInputStream(showUrl);
             String fileName = FileUtil2.getFileName(showUrl);
             parser.parse(stream, fileName, new SvgaLoadCallback(svgaImageView), true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showStaticIcon(svgaImageView);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            showStaticIcon(svgaImageView);
+        }
+    }
+
+    private void showStaticIcon(SVGAImageView svgaImageView) {
+        svgaImageView.setVisibility(View.GONE);
+        ViewParent parent = svgaImageView.getParent();
+        while (parent instanceof View) {
+            View icon = ((View) parent).findViewById(R.id.iv_effect);
+            if (icon != null) {
+                icon.setVisibility(View.VISIBLE);
+                return;
+            }
+            parent = parent.getParent();
         }
     }
 
