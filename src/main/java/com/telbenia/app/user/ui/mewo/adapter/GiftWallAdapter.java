@@ -39,9 +39,13 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
         GiftWallBean giftWallBean = getItem(position);
         if (giftWallBean == null) return;
         // Name and icon come from the gift service by id. If the service does not know the gift,
-        // the row is left unbound.
+        // the row's icon and name are cleared.
         GiftsBean giftsBean = ((GiftService2) SC.get(GiftService2.class)).getGiftDataManager().getGift(giftWallBean.getGiftId());
-        if (giftsBean == null) return;
+        if (giftsBean == null) {
+            viewHolder.getIconView().setImageDrawable(null);
+            viewHolder.getNameView().setText("");
+            return;
+        }
         IconLoader.loadFailImage(context, giftsBean.getGiftIcon(), viewHolder.getIconView(), true);
         TextView nameView = viewHolder.getNameView();
         // The text is the gift name, then the num_symbol string, then the amount. For amount 3 the
