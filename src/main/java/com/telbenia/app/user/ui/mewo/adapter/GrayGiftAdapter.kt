@@ -22,8 +22,8 @@ import com.dalvenix.core.util.ThrottleHelper
 import app.room.GiftMessages
 
 /**
- * Items are GiftMessages.Gift values held as Any. A row whose gift is null, or whose giftId the
- * gift data manager does not know, returns before any view is touched.
+ * Items are GiftMessages.Gift values held as Any. A row whose gift is null returns before any view
+ * is touched. A row whose giftId the gift data manager does not know is cleared and not clickable.
  */
 class GrayGiftAdapter(context: Context) : SimpleRecyclerAdapter<Any, GrayGiftAdapter.GrayGiftHolder>(context) {
     private val throttleHelper = ThrottleHelper()
@@ -51,6 +51,10 @@ class GrayGiftAdapter(context: Context) : SimpleRecyclerAdapter<Any, GrayGiftAda
         val giftDataManager = service.giftDataManager
         val bean = giftDataManager.getGift(gift.giftId)
         if (bean == null) {
+            holder.mTvGiftName!!.text = ""
+            holder.mTvGiftWealth!!.text = ""
+            holder.mIvGift!!.setImageDrawable(null)
+            holder.itemView.setOnClickListener(null)
             return
         }
         holder.mTvGiftName!!.text = bean.name
