@@ -138,6 +138,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         if (arrayList.isEmpty()) {
             userDataHolder.getLlCertification().setVisibility(8);
         } else {
+            userDataHolder.getLlCertification().setVisibility(0);
             // Each bind builds new ImageViews, so the old ones are removed first. Without this,
             // icons would pile up on every rebind.
             userDataHolder.getLlCertificationView().removeAllViews();
