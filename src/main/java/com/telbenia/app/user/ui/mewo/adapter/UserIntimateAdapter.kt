@@ -165,7 +165,7 @@ class UserIntimateAdapter(
                 } else value.intimateTitle
             } else intimateInfo.name
 
-            holder.titleView.text = "LV ${value.expLevel}${intimateInfo.name}"
+            holder.titleView.text = cur
             Glide.with(context)
                 .load(ImageUrls.buildImageUrl(intimateInfo.listTagImageUrl))
                 .into(holder.topBg)
