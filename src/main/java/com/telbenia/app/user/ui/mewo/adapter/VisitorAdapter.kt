@@ -133,7 +133,7 @@ class VisitorAdapter(context: Context, private val listener: OnMoreClickListener
                     return@setOnClickListener
                 }
                 val roomInfo = (ServiceHelper.getService(RoomServiceApi::class.java) as RoomServiceApi).roomSession.roomBaseInfo
-                if (roomInfo.createTime == items[holder.adapterPosition].roomId) {
+                if (roomInfo.roomId == items[holder.adapterPosition].roomId) {
                     ToastUtil.showToast(context.getString(R.string.at_same_room))
                 } else {
                     (ServiceHelper.getService(RoomNavigator::class.java) as RoomNavigator).enterRoom(items[holder.adapterPosition].roomId)
