@@ -34,8 +34,8 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
         long gold = profile.getGold();
         wealthView.setText(String.valueOf(gold));
         ImageView rechargeView = (ImageView) holder.itemView.findViewById(R.id.iv_recharge);
-        // The click is handled on the balance text.
-        wealthView.setOnClickListener(new RechargeClickListener(this));
+        // The click is handled on the recharge icon.
+        rechargeView.setOnClickListener(new RechargeClickListener(this));
     }
 
     protected WealthAdapter() {
