@@ -28,7 +28,7 @@ public class ZoneTitleStyles {
         // the female and male title backgrounds.
         if (useZoneStyle) {
             // Keys run from 6000 to 6009. There is no entry for 6002 or 6004, so lookups for those
-            // get null.
+            // get the 6000 style.
             styles.put(6000, new ZoneTitleStyle(R.drawable.zone_xieshou_bg, R.drawable.zone_xieshou, "亲昵羁绊", R.color.color_8291F8, R.color.color_D1D2FF));
             styles.put(6001, new ZoneTitleStyle(R.drawable.zone_xieshou_bg, R.drawable.zone_xieshou, "携手羁绊", R.color.color_8291F8, R.color.color_D1D2FF));
             styles.put(6003, new ZoneTitleStyle(R.drawable.zone_jinlan_bg, R.drawable.zone_jinlan, "金兰羁绊", R.color.color_00B7C4, R.color.color_B5EAED));
@@ -51,16 +51,16 @@ public class ZoneTitleStyles {
     }
 
     /**
-     * Returns null for any status not loaded by loadStyles, or for every status if loadStyles was
-     * never called. Callers must handle null.
+     * Returns the 6000 style for any status not loaded by loadStyles, or for every status if
+     * loadStyles was never called. The map is not changed by this lookup.
      */
     public ZoneTitleStyle getStyle(int status) {
         ZoneTitleStyle style = styles.get(status);
         if (style == null) {
             if (useZoneStyle) {
-                styles.put(6000, new ZoneTitleStyle(R.drawable.zone_xieshou_bg, R.drawable.zone_xieshou, "亲昵羁绊", R.color.color_8291F8, R.color.color_D1D2FF));
+                style = new ZoneTitleStyle(R.drawable.zone_xieshou_bg, R.drawable.zone_xieshou, "亲昵羁绊", R.color.color_8291F8, R.color.color_D1D2FF);
             } else {
-                styles.put(6000, new ZoneTitleStyle("亲昵羁绊", R.color.color_8291F8, R.drawable.user_initmate_title_female_bg));
+                style = new ZoneTitleStyle("亲昵羁绊", R.color.color_8291F8, R.drawable.user_initmate_title_female_bg);
             }
         }
         return style;
