@@ -258,7 +258,7 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
 
     // Posts the result text of a hide / invisible / remove operation
     protected final void showOperationResult(final int result, final int operation) {
-        String text = null;
+        String text = "";
         String message;
         Context context;
 
