@@ -169,6 +169,7 @@ class LookWhoFragment : AbstractVisitorFragment(), VisitorAdapter.OnMoreClickLis
             // An empty first page shows the empty view. An empty later page only updates
             // refreshLayout.
             if (page == 1) {
+                if (isRefresh) refreshLayout?.finishRefresh()
                 showEmptyView()
             } else {
                 refreshLayout?.finishLoadMoreWithNoMoreData()
