@@ -81,6 +81,8 @@ class SetUserTagActivity : MVPBaseActivity<TagSettingView?, TagEditPresenter?>()
                                 }
                             }
                         }
+                        findViewById<TextView>(R.id.countTv).text =
+                            "\u5DF2\u9009\u6807\u7B7E\uFF08${selectedTags.size}/10\uFF09"
                         selectedAdapter!!.notifyDataChanged()
                     }
                     return parentView
