@@ -102,7 +102,10 @@ public final class UserTagView extends MVPBaseLayout<TagView, UserTagPresenter> 
       }
 
       this.showTags(tagInfo);
-      // The non-empty path hides llTagEmpty but leaves tvOtherEmpty in its current state.
+      // The non-empty path hides both llTagEmpty and tvOtherEmpty.
+      TextView otherEmptyView = (TextView)this.findCachedViewById(R.id.tvOtherEmpty);
+      Intrinsics.checkExpressionValueIsNotNull(otherEmptyView, "tvOtherEmpty");
+      otherEmptyView.setVisibility(View.GONE);
       LinearLayout tagEmptyLayout = (LinearLayout)this.findCachedViewById(R.id.llTagEmpty);
       Intrinsics.checkExpressionValueIsNotNull(tagEmptyLayout, "llTagEmpty");
       tagEmptyLayout.setVisibility(View.GONE);
