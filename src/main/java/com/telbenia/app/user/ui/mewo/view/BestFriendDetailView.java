@@ -259,7 +259,7 @@ public class BestFriendDetailView extends FrameLayout {
                 }
 
                 accompanyTimeText.setText(titleStyle.title);
-                accompanyTimeText.setTextColor(titleStyle.textColorRes);
+                accompanyTimeText.setTextColor(getResources().getColor(titleStyle.textColorRes));
 
                 // 保持天数
                 keepDaysText.setText(formatKeepDays(intimateInfo.created));
