@@ -117,8 +117,9 @@ class ZoneBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun setImageList (images : ArrayList<ImageBean>) {
+        val newImages = ArrayList(images)
         this.images.clear()
-        this.images.addAll(images)
+        this.images.addAll(newImages)
         imageCount = this.images.size
         refresh()
     }
@@ -155,9 +156,10 @@ class ZoneBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun buildBannerView() {
-        // An empty list leaves the previous pages in place.
+        // An empty list leaves no pages.
+        bannerViews.clear()
+        lastPosition = 0
         if (images.size > 0) {
-            bannerViews.clear()
             if (imageCount == 1) {/* 一张轮播的buildView */
                 val uri = images[0]
                 val bannerControl = buildBannerControl(uri, 1);
