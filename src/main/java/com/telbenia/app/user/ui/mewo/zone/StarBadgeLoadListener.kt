@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil
 class StarBadgeLoadListener(private val builder: SpannableStringBuilder, private val activity: MyZoneActivity)
     : RequestListener<String, Bitmap> {
 
-    override fun onException(e: Exception, model: String?, target: Target<Bitmap>,
+    override fun onException(e: Exception?, model: String?, target: Target<Bitmap>,
                              isFirstResource: Boolean): Boolean {
         // False lets Glide run its normal failure handling; the name text stays unchanged.
         return false
