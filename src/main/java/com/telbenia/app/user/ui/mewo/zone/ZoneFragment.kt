@@ -186,8 +186,8 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
 
     private fun initRemarkTitleAdapter() {
         val layoutHelper: SingleLayoutHelper = SingleLayoutHelper()
-        userTitleAdapter = ZoneFunctionAdapter(mActivity, layoutHelper, R.layout.user_zone_title_layout, 11, playerId)
-        delegateAdapter?.addAdapter(userTitleAdapter)
+        remarkTitleAdapter = ZoneFunctionAdapter(mActivity, layoutHelper, R.layout.user_zone_title_layout, 11, playerId)
+        delegateAdapter?.addAdapter(remarkTitleAdapter)
     }
 
     private fun initEffectAdapter() {
@@ -334,13 +334,13 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
     }
 
     override fun showGiftTotal(userId: Long, friendName: String, x: Int, y: Int) {
-        // The popup is created once and reused. It anchors to the detail dialog's view, which is
-        // null if that dialog was never created.
+        // The popup is created once and reused. It anchors to the detail dialog's view, or to the
+        // list if that dialog was never created.
         if (bestFriendPopup == null) {
             bestFriendPopup = IntimateDeletePopup(mActivity, 0)
         }
         bestFriendPopup?.setMember(userId, friendName)
-        bestFriendPopup?.showAtLocation(friendDetailDialog?.window?.decorView, Gravity.NO_GRAVITY, x, y)
+        bestFriendPopup?.showAtLocation(friendDetailDialog?.window?.decorView ?: recyclerView, Gravity.NO_GRAVITY, x, y)
     }
 
     override fun showVisitor(userId: Long, friendName: String) {
