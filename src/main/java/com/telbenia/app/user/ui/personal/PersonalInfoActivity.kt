@@ -421,7 +421,7 @@ public class PersonalInfoActivity : MVPBaseActivity<PersonalInfoView, PersonalIn
             maxLen = Integer.valueOf(yyyymmdd[0])
             i = Integer.valueOf(yyyymmdd[1])
             len = Integer.valueOf(yyyymmdd[2])
-            mCurrentCalendar[maxLen, i] = len
+            mCurrentCalendar[maxLen, i - 1] = len
         } else {
             maxLen = 1900
             i = 1
