@@ -329,7 +329,7 @@ class SetActivity : MVPBaseActivity<SettingView, SettingPresenter>(), SettingVie
 
     override fun setEnabled(enabled: Boolean) {
         val writtenOffRl: RelativeLayout = findViewById(R.id.user_set_privacy_rl)
-        writtenOffRl.setVisibility(0)
+        writtenOffRl.setVisibility(if (enabled) 0 else 8)
     }
 
     private fun openUserProtocol() {
