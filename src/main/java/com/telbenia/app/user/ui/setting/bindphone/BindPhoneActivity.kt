@@ -45,10 +45,9 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
     }
 
 
-    private fun checkClickThrottle() {
-        // 结果未使用，仅记录本次点击
-        if (clickLimiter.isThrottled(500)) {
-        }
+    private fun checkClickThrottle(): Boolean {
+        // 500 ms 内的重复点击返回 true，调用方据此忽略本次点击
+        return clickLimiter.isThrottled(500)
     }
 
     override fun setView() {
@@ -71,7 +70,7 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
         backButton?.setOnClickListener(this)
         (findViewById<View>(R.id.btn_next) as TextView).setOnClickListener(this)
         (findViewById<View>(R.id.tv_resend) as TextView).setOnClickListener {
-            checkClickThrottle()
+            if (checkClickThrottle()) return@setOnClickListener
 
             // The last argument follows the page mode, 2 in change mode and 0 in bind mode, while
             // the number is always read from et_phone_id.
@@ -94,7 +93,7 @@ class BindPhoneActivity : MVPBaseActivity<BindPhoneView, BindPhonePresenter>(), 
                 finish()
             }
             R.id.btn_next -> {
-                checkClickThrottle()
+                if (checkClickThrottle()) return
                 // fl_sms becomes visible only through showSmsStep, so its visibility tells which
                 // step the page is on: visible means a code has been requested and this press
                 // submits it, otherwise it requests one.
