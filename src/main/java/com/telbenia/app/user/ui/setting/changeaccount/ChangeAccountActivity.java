@@ -34,6 +34,7 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
     private AccountAdapter adapter;
     private ImageProtos.PlatformAccount selectedAccount;
     private long currentId;
+    private long previousId;
     private LoadingDialog2 loadingDialog;
     private boolean bindPhone;
     private ThrottleHelper clickFilter = new ThrottleHelper();
@@ -77,6 +78,7 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
                     ChangeAccountActivity.this.loadingDialog = new LoadingDialog2(ChangeAccountActivity.this, ChangeAccountActivity.this.getString(R.string.change_account));
                     ChangeAccountActivity.this.loadingDialog.show();
                     ChangeAccountActivity.this.selectedAccount = data;
+                    ChangeAccountActivity.this.previousId = ChangeAccountActivity.this.currentId;
                     // currentId moves to the tapped account before the result comes back, using
                     // the same id2-then-id rule as the adapter, so the row marked after success is
                     // the tapped one.
@@ -125,11 +127,11 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
         this.accountList.clear();
         if (data.list != null && data.list.length > 0) {
             this.accountList.addAll(Arrays.asList(data.list));
-            // currentId is handed to the adapter before the refresh so the rebind marks the
-            // current row.
-            this.adapter.setCurrentId(this.currentId);
-            this.adapter.notifyDataSetChanged();
         }
+        // currentId is handed to the adapter before the refresh so the rebind marks the
+        // current row.
+        this.adapter.setCurrentId(this.currentId);
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -153,6 +155,7 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
         BaseApp.gMainHandle.postDelayed(new Runnable() {
             @Override
             public void run() {
+                ChangeAccountActivity.this.currentId = ChangeAccountActivity.this.previousId;
                 ChangeAccountActivity.this.dismissDialog();
             }
         }, 1000);
