@@ -35,11 +35,11 @@ public class IdPasswordInitPresenter extends BasePresenter<IdPasswordInitView> {
             Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$");
             // 6-20 letters and digits, not only digits and not only letters
             boolean isStrong = Pattern.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$", pwdInput);
-            // Strength is checked on the trimmed text, but the confirm field is compared
-            // untrimmed. "abc123" with a confirm of "abc123 " fails the equality check.
+            // Strength is checked on the trimmed text, and the confirm field is compared
+            // trimmed as well.
             if (pwdInput.length() < 6 || !isStrong) {
                 ToastUtil.showToast(KerryEnvironment.getString(R.string.id_login_password_error_contaier));
-            } else if (StringUtils.equals(pwdInput, confirmPwd)) {
+            } else if (StringUtils.equals(pwdInput, confirmPwd.trim())) {
                 // The outcome is not returned here. It comes back later through
                 // resetIdLoginPswRsp.
                 ServiceHelper.getService(UserServiceApi.class).getLoginManager().loginBySms("", pwdInput, pwdInput);
