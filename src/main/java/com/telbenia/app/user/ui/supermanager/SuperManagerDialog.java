@@ -96,7 +96,7 @@ public class SuperManagerDialog extends MVPBaseFragment implements View.OnClickL
         // target's room id.
         long userId = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomInfo().getRoomId();
 
-        if (userId == targetUser.getId() && userId == targetUser.getRoomId()) {
+        if (targetUser != null && userId == targetUser.getId() && userId == targetUser.getRoomId()) {
             topLayout.setVisibility(View.VISIBLE);
             // A status other than 0 or 1 keeps the row visible but leaves the three buttons as
             // they were last set.
