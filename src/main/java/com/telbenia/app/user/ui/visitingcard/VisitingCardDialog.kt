@@ -330,7 +330,7 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         if (SC.get(UserServiceApi::class.java).getUserSession().getFlags()
                 .hasBit(realInfo.getFlag(), 38)
         ) {
-            ivCertification.visibility = View.GONE
+            ivCertification.visibility = View.VISIBLE
             ivCertification.setImageResource(R.drawable.user_icon_card_certification)
         } else {
             ivCertification.visibility = View.GONE
@@ -361,7 +361,9 @@ class VisitingCardDialog(context: Context) : VisitingCardView, UserOperDialog.Op
         // Three columns. The single-item padding elsewhere puts one action in the middle column.
         rvOperate.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 3)
         rvOperate.adapter = operateAdapter
-        rvOperate.addItemDecoration(GridSpacingItemDecoration(DensityUtil.dip2px(context, 5.0f), DensityUtil.dip2px(context, 7.0f), false))
+        if (rvOperate.itemDecorationCount == 0) {
+            rvOperate.addItemDecoration(GridSpacingItemDecoration(DensityUtil.dip2px(context, 5.0f), DensityUtil.dip2px(context, 7.0f), false))
+        }
         // Another player's card gets the full action row. The code after this return only applies
         // to the viewer's own card.
         if (!presenter.isSelfPlayer()) {
