@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,8 @@ public class EnhanceTabLayout extends FrameLayout {
         indicatorHeight = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorHeight, 1);
         indicatorWidth = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabIndicatorWidth, 0);
 
-        textSize = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize, 16);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.EnhanceTabLayout_tabTextSize,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         tabMode = typedArray.getInt(R.styleable.EnhanceTabLayout_tab_Mode, 1);
 
         // A TypedArray must be recycled after use.
@@ -204,7 +206,7 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         // title
-        textTitle.setTextSize(textSize);
+        textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textTitle.setText(title);
 
         return view;
