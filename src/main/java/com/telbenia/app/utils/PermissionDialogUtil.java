@@ -16,8 +16,9 @@ public class PermissionDialogUtil {
     public static void showPermissionDialog(final Activity activity, String message, final int requestCode, final String... permissions) {
         // While a dialog is showing, later calls are ignored, together with their message, request
         // code and permissions.
-        if (dialog == null || !dialog.isShowing()) {
+        if (dialog == null || !dialog.isShowing() || isOwnerGone()) {
             dialog = new CertificationDialog(activity);
+            dialog.setOwnerActivity(activity);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setTitle("温馨提示");
@@ -37,5 +38,11 @@ public class PermissionDialogUtil {
             });
             dialog.show();
         }
+    }
+
+    private static boolean isOwnerGone() {
+        Activity owner = dialog.getOwnerActivity();
+        return owner == null || owner.isFinishing()
+                || (Build.VERSION.SDK_INT >= 17 && owner.isDestroyed());
     }
 }
