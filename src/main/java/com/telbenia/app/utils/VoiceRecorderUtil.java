@@ -54,6 +54,8 @@ public class VoiceRecorderUtil {
             recorder.start();
             isRecording = true;
         } catch (Exception e) {
+            recorder.release();
+            recorder = null;
             CoreEvents.crashIfDebug(e, "startRecording fail");
         }
     }
@@ -66,15 +68,18 @@ public class VoiceRecorderUtil {
         // The elapsed time is stored so getElapsedSeconds can report it after stopping.
         durationMillis = System.currentTimeMillis() - startTimeMillis;
         try {
-            if (durationMillis > 1000) {
+            if (recorder != null && durationMillis > 1000) {
                 //时长不足1秒时不调用stop
                 recorder.stop();
             }
-            recorder.release();
-            recorder = null;
-            isRecording = false;
         } catch (Exception e) {
             CoreEvents.crashIfDebug(e, "release() failed");
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            isRecording = false;
         }
     }
 
