@@ -36,6 +36,8 @@ public final class BannerIndicator extends LinearLayout {
       // in the layout.
       if(count < 2) {
          this.setVisibility(4);
+      } else {
+         this.setVisibility(0);
       }
 
    }
