@@ -48,7 +48,7 @@ public class CenteredDrawableSpan extends ImageSpan {
 		int metric = paint.getFontMetricsInt().ascent;
 		metric = paint.getFontMetricsInt().descent;
 		// center the drawable vertically within the line
-		canvas.translate(x, (float) ((bottom - top) / 2 - drawable.getBounds().height() / 2));
+		canvas.translate(x, (float) (top + (bottom - top) / 2 - drawable.getBounds().height() / 2));
 		drawable.draw(canvas);
 		canvas.restore();
 	}
