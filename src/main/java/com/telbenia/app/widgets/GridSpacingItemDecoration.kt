@@ -58,7 +58,7 @@ class GridSpacingItemDecoration(private val mVerticalSpacing: Int, private val m
             // 30 and each cell loses 20.
             outRect.left = column * mHorizontalSpacing / spanCount  // column * ((1f / spanCount) * spacing)
             outRect.right = mHorizontalSpacing - (column + 1) * mHorizontalSpacing / spanCount  // spacing - (column + 1) * ((1f / spanCount) * spacing)
-            if ((parent.layoutManager as FlexboxLayoutManager).flexLines.size > 0) {
+            if (((parent.layoutManager as? FlexboxLayoutManager)?.flexLines?.size ?: 0) > 0) {
                 outRect.top = mVerticalSpacing
             }
         }
