@@ -22,6 +22,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
     private static boolean firstShow = true;
     public static final Companion companion = new Companion(null);
     private View loadingView;
+    private ObjectAnimator objectAnimator;
 
     @Override
     protected BaseAnimator createShowAnimator() {
@@ -59,7 +60,10 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
         ImageView imgLoading = (ImageView) view.findViewById(R.id.imgLoading);
         // Repeat count -1 loops forever. Repeat mode 2 reverses, so the image swings 0 to 359 and
         // back, 2 seconds each way.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imgLoading, "rotation", new float[]{0.0f, 359.0f});
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        objectAnimator = ObjectAnimator.ofFloat(imgLoading, "rotation", new float[]{0.0f, 359.0f});
         Intrinsics.checkExpressionValueIsNotNull((Object) objectAnimator, "animator");
         objectAnimator.setRepeatCount(-1);
         objectAnimator.setRepeatMode(2);
@@ -72,6 +76,15 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
     @Override
     protected BaseAnimator createHideAnimator() {
         return null;
+    }
+
+    @Override
+    public void dismiss() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+            objectAnimator = null;
+        }
+        super.dismiss();
     }
 
     /**
