@@ -94,9 +94,9 @@ public class NetImageSpan extends DynamicDrawableSpan {
         if (b != null) {
             canvas.save();
             // Centers the image in the line. For example, a line 80 high and an image 60 high give
-            // 40 - 30 = 10. Alignment 1 is ALIGN_BASELINE, which lifts the image by the font
-            // descent.
-            int transY = ((bottom - top) / 2) - (b.getBounds().height() / 2);
+            // top + 40 - 30 = top + 10. Alignment 1 is ALIGN_BASELINE, which lifts the image by the
+            // font descent.
+            int transY = top + ((bottom - top) / 2) - (b.getBounds().height() / 2);
             if (this.mVerticalAlignment == 1) {
                 transY -= paint.getFontMetricsInt().descent;
             }
