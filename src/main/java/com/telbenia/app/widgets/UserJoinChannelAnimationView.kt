@@ -96,6 +96,7 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
         if (followRule) {
             // This also cancels earlier players whose 500 ms delayed enqueue has not fired yet.
             myHandler.removeCallbacksAndMessages(null)
+            nameView.animate().setListener(null).cancel()
             list.clear()
             isAnimating = false
             nameView.visibility = View.GONE
@@ -258,6 +259,12 @@ class UserJoinChannelAnimationView(context: Context, attrs: AttributeSet?, defSt
 
     private fun bindPlayerName(player: PlayerInfo3?) {
         if (TextUtils.isEmpty(player?.name)) {
+            // Nothing to show, so the queue moves on. A head entry that prioritizeFirst would
+            // replay is dropped, or showNext would pick it again at once without end.
+            if (prioritizeFirst && list.isNotEmpty() && list.first() === currentEntry) {
+                list.removeAt(0)
+            }
+            myHandler.post { showNext() }
             return
         }
         val builder = SpannableStringBuilder().apply { append(player?.name ?: "") }
