@@ -50,6 +50,7 @@ public class RocketAnimDialog extends Dialog {
     private CountDownTimer timer;
     private Listener listener;
     private boolean busy;
+    private int showCount;
 
     public RocketAnimDialog(Activity activity) {
         super(activity);
@@ -92,6 +93,8 @@ public class RocketAnimDialog extends Dialog {
                      final LottieComposition composition, final Listener listener, final ViewBinder binder) {
         this.listener = listener;
         busy = false;
+        final int id = ++showCount;
+        dropView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.GONE);
         timeView.setText("");
         show();
@@ -99,10 +102,17 @@ public class RocketAnimDialog extends Dialog {
             listener.onShown();
         }
         root.postDelayed(() -> {
+            if (id != showCount) {
+                return;
+            }
             if (composition != null && binder != null) {
                 binder.bind(dropView);
                 dropView.playAnimation();
-                root.postDelayed(() -> showImage(imageUrl, remainSeconds, false), dropDuration);
+                root.postDelayed(() -> {
+                    if (id == showCount) {
+                        showImage(imageUrl, remainSeconds, false);
+                    }
+                }, dropDuration);
             } else {
                 showImage(imageUrl, remainSeconds, true);
             }
