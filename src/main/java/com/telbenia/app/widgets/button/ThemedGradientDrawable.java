@@ -141,6 +141,16 @@ public final class ThemedGradientDrawable extends GradientDrawable {
     }
 
     @Override
+    public boolean isStateful() {
+        return super.isStateful()
+                || (this.solidColor != null && this.solidColor.isStateful())
+                || (this.startColor != null && this.startColor.isStateful())
+                || (this.centerColor != null && this.centerColor.isStateful())
+                || (this.endColor != null && this.endColor.isStateful())
+                || (this.strokeColor != null && this.strokeColor.isStateful());
+    }
+
+    @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         if (bounds != null && this.adjustBounds) {
