@@ -44,9 +44,15 @@ public class DetailButtonsView extends ButtonsView {
             // the second two thirds minus the 19dp margin. For example, 900px wide at 3x density
             // gives 300 and 543, plus 57px margin, which is 900. Any later button is MATCH_PARENT.
             int width = LayoutParams.MATCH_PARENT;
+            float weight = 0;
             if(count > 1 ) {
-                if (i == 0) {
-                    // getWidth() is 0 before layout, which would make both widths 0 or negative.
+                if (getWidth() == 0 && i < 2) {
+                    // Before layout the row width is unknown, so weights 1 and 2 with a base of half
+                    // the margin on the first button give the same split once measured.
+                    width = i == 0 ? DensityUtil.dp2px(getContext(), 19.0F) / 2 : 0;
+                    weight = i + 1;
+                } else if (i == 0) {
+                    // getWidth() is 0 before layout; that case uses the weights above.
                     width = getWidth() / 3;
                 } else if ((i == 1)) {
                     width = getWidth() * 2 / 3 - DensityUtil.dp2px(getContext(), 19.0F);
@@ -54,7 +60,7 @@ public class DetailButtonsView extends ButtonsView {
             }
 
             // Dividers and adjustMode are not used in this layout.
-            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, LayoutParams.MATCH_PARENT);
+            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, LayoutParams.MATCH_PARENT, weight);
             if (i != 0) {
                 ((LinearLayout.LayoutParams) layoutParams).leftMargin = DensityUtil.dp2px(getContext(), 19.0F);
             }
