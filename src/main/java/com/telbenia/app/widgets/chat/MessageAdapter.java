@@ -153,7 +153,7 @@ public class MessageAdapter<VH extends MessageViewHolder, M extends Message> ext
                     // drop the oldest item each time
                     if(0<items.size()) items.remove(0);
                 }
-                currentNum = removeNum;
+                currentNum = Math.min(removeNum, currentNum);
             }
             notifyItemRangeRemoved(0,currentNum);
         }
