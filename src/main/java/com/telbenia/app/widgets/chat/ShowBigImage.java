@@ -157,6 +157,8 @@ public class ShowBigImage extends Activity {
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                             if (bitmap != null) {
                                 saveBitmap(newFileName, bitmap);
+                            } else {
+                                ToastUtil.showToast("保存失败");
                             }
                             return false;
                         }
@@ -174,7 +176,7 @@ public class ShowBigImage extends Activity {
     }
 
     /**
-     * Saves at quality 100. On IOException only the stack trace is printed, and the user sees no
+     * Saves at quality 100. On IOException the stack trace is printed and the user sees a failure
      * message.
      */
     private void saveBitmap(String newFileName ,Bitmap scaleBitmap) {
@@ -187,6 +189,7 @@ public class ShowBigImage extends Activity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast("保存失败");
         }
     }
 
