@@ -218,6 +218,13 @@ public abstract class BaseDialogFragment<T extends BaseDialogFragment<T>> extend
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // onStart posts the countdown again when the dialog is shown again
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
