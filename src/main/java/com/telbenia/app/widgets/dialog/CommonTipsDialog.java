@@ -50,7 +50,7 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
     public void show(FragmentManager fragmentManager, String tag) {
         // An already added fragment is not added again, so repeated show calls are harmless.
         if (!this.isAdded()) {
-            fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().add(this, tag).commitNowAllowingStateLoss();
         }
     }
 
