@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
@@ -21,11 +22,18 @@ import java.util.Locale;
 
 public class MediaStoreCompat {
     private final Activity activity;
+    private final Fragment fragment;
     private CaptureStrategy captureStrategy;
     private String currentPhotoPath;
 
     public MediaStoreCompat(Activity activity) {
+        this(activity, null);
+    }
+
+    /** With a fragment, the capture is started from it, so its onActivityResult gets the result. */
+    public MediaStoreCompat(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public void setCaptureStrategy(CaptureStrategy strategy) {
@@ -47,7 +55,11 @@ public class MediaStoreCompat {
         Uri uri = FileProvider.getUriForFile(context, captureStrategy.authority, photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        activity.startActivityForResult(intent, requestCode);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 
     private File createImageFile(Context context) throws IOException {

@@ -232,7 +232,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
     }
 
     /**
-     * The result code is not read, and a missing resultCallback leaves the dialog open for capture
+     * Only capture and crop read the result code, and a missing resultCallback leaves the dialog open for capture
      * and pick.
      */
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -243,7 +243,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         // the crop result arrives.
         if (i == i3) {
             PhotoResultCallback photoResultCallback = this.resultCallback;
-            if (photoResultCallback != null) {
+            if (photoResultCallback != null && i2 == Activity.RESULT_OK) {
                 if (this.singleChoice) {
                     MediaStoreCompat mediaStoreCompat2 = this.mediaStoreCompat;
                     cropImage(mediaStoreCompat2 != null ? mediaStoreCompat2.getCurrentPhotoPath() : null);
@@ -270,7 +270,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
             }
         } else if (i == 69) {
             PhotoResultCallback photoResultCallback3 = this.resultCallback;
-            if (photoResultCallback3 != null) {
+            if (photoResultCallback3 != null && i2 == Activity.RESULT_OK) {
                 Uri uri = this.cropUri;
                 if (uri != null) {
                     path = uri.getPath();
@@ -286,7 +286,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * path from it.
      */
     private final void launchCamera() {
-        this.mediaStoreCompat = new MediaStoreCompat((Activity) getActivity());
+        this.mediaStoreCompat = new MediaStoreCompat((Activity) getActivity(), this);
         MediaStoreCompat mediaStoreCompat2 = this.mediaStoreCompat;
         if (mediaStoreCompat2 == null) {
             Intrinsics.throwNpe();
