@@ -69,6 +69,7 @@ abstract class SimpleDialogHelper(act: Activity) :
     open fun createView(): View? = null
 
     open fun show() {
+        if (dialog?.isShowing == true) return
         dismiss()
         initDialog()
         dialog?.show()
