@@ -119,6 +119,9 @@ public class YoungModeDialog extends BaseDialog2 implements View.OnClickListener
     }
 
     private void handleButtonClick(int index) {
+        if (buttons == null || index >= buttons.length) {
+            return;
+        }
         // Type 4 routes to the item's URI and returns before the style check. Type 3 passes the
         // callback data to the shared callback manager. Every other type goes straight to the
         // style check.
