@@ -69,9 +69,9 @@ public abstract class DragFloatBar<T extends FloatBar<T>> extends FloatBar<T> {
                     case MotionEvent.ACTION_UP:
                         Logger.debug("移动test", "up");
                         downUpTime = System.currentTimeMillis();
-                        // 判定落下与抬起的时候是不是超过300毫秒
-                        // 是的话就认为你移动了
-                        if (downUpTime - downTime > 300) {
+                        // 拖动过，或者落下与抬起超过300毫秒，都认为你移动了，
+                        // 这样快速拖动后抬起也不会触发点击
+                        if (moved || downUpTime - downTime > 300) {
                             moved = true;
                         } else {
                             moved = false;
