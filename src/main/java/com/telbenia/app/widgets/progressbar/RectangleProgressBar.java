@@ -23,7 +23,7 @@ public class RectangleProgressBar extends View {
 	// 最大进度
 	private int max;
 	private int progress; // 当前进度
-	private String progressText; // 显示的文本
+	private String progressText = ""; // 显示的文本
 
 	private int textColor; // 当前进度的值字体颜色
 	private int rectangleColor; // 未达到的进度的颜色
