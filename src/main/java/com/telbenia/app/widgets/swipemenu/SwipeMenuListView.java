@@ -41,9 +41,7 @@ public class SwipeMenuListView extends ListView {
     private class MenuAdapter extends BaseAdapter {
         private final ListAdapter adapter;
 
-        MenuAdapter(ListAdapter adapter) {
-            this.adapter = adapter;
-            adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+        private final android.database.DataSetObserver observer = new android.database.DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -53,7 +51,27 @@ public class SwipeMenuListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        private int observerCount;
+
+        MenuAdapter(ListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void registerDataSetObserver(android.database.DataSetObserver o) {
+            super.registerDataSetObserver(o);
+            if (observerCount++ == 0) {
+                adapter.registerDataSetObserver(observer);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(android.database.DataSetObserver o) {
+            super.unregisterDataSetObserver(o);
+            if (--observerCount == 0) {
+                adapter.unregisterDataSetObserver(observer);
+            }
         }
 
         @Override
@@ -69,6 +87,16 @@ public class SwipeMenuListView extends ListView {
         @Override
         public long getItemId(int position) {
             return adapter.getItemId(position);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return adapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return adapter.getItemViewType(position);
         }
 
         @Override
