@@ -33,6 +33,8 @@ public class CenterToolbar extends Toolbar {
 
     private int titleTextAppearance;
     private int titleTextColor;
+    private int subtitleTextAppearance;
+    private int subtitleTextColor;
 
 
     private int titleHorizontalSpacing; // 已用
@@ -80,6 +82,12 @@ public class CenterToolbar extends Toolbar {
         // applied again.
         if (titleTextColor != 0) {
             setTitleTextColor(titleTextColor);
+        }
+        if ((tv = attributes.getResourceId(R.styleable.Toolbar_subtitleTextAppearance, 0)) != 0) {
+            setSubtitleTextAppearance(ctx, tv);
+        }
+        if (attributes.hasValue(R.styleable.Toolbar_subtitleTextColor)) {
+            setSubtitleTextColor(attributes.getColor(R.styleable.Toolbar_subtitleTextColor, 0));
         }
 
         attributes.recycle();
@@ -162,6 +170,11 @@ public class CenterToolbar extends Toolbar {
     }
 
     @Override
+    public CharSequence getSubtitle() {
+        return subtitle;
+    }
+
+    @Override
     public void setTitle(CharSequence title) {
         // A null or empty title detaches the view but keeps it, along with its appearance and
         // color, for reuse.
@@ -200,6 +213,12 @@ public class CenterToolbar extends Toolbar {
                 subtitleView = new TextView(context);
                 subtitleView.setSingleLine();
                 subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+                if (subtitleTextAppearance != 0) {
+                    subtitleView.setTextAppearance(context, subtitleTextAppearance);
+                }
+                if (subtitleTextColor != 0) {
+                    subtitleView.setTextColor(subtitleTextColor);
+                }
             }
             if (subtitleView.getParent() == null) {
                 addCenteredView(subtitleView);
@@ -269,6 +288,22 @@ public class CenterToolbar extends Toolbar {
         titleTextColor = color;
         if (titleView != null) {
             titleView.setTextColor(color);
+        }
+    }
+
+    @Override
+    public void setSubtitleTextAppearance(Context context, int resId) {
+        subtitleTextAppearance = resId;
+        if (subtitleView != null) {
+            subtitleView.setTextAppearance(context, resId);
+        }
+    }
+
+    @Override
+    public void setSubtitleTextColor(int color) {
+        subtitleTextColor = color;
+        if (subtitleView != null) {
+            subtitleView.setTextColor(color);
         }
     }
 
