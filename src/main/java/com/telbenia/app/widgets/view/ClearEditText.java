@@ -147,7 +147,22 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher,
     private void initListeners() {
         try {
             this.setOnFocusChangeListener(this);
-            this.addTextChangedListener(this);
+            this.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    ClearEditText.this.beforeTextChanged(s, start, count, after);
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // The view's own onTextChanged hook already runs for every change.
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    ClearEditText.this.afterTextChanged(s);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,8 +238,9 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher,
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 touchX = (int) event.getX();
 
-                // A tap inside the right compound padding clears the text
-                if ((this.getWidth() - touchX) <= getCompoundPaddingRight()) {
+                // A tap inside the right compound padding clears the text while the clear icon is shown
+                if ((this.getWidth() - touchX) <= getCompoundPaddingRight()
+                        && getCompoundDrawables()[2] != null) {
                     // Tapping with empty text does nothing and does not call onClear.
                     if (!TextUtils.isEmpty(this.getText().toString())) {
                         setText("");
