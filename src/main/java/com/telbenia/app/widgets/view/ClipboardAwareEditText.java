@@ -26,7 +26,10 @@ public class ClipboardAwareEditText extends AppCompatEditText
                 if (clipboard != null)
                 {
                     CharSequence pasteData = clipboard.getText();
-                    pasteListener.onPaste(pasteData.toString());
+                    if (pasteData != null)
+                    {
+                        pasteListener.onPaste(pasteData.toString());
+                    }
                 }
             }
         }
