@@ -88,7 +88,7 @@ public class ChatMicVolumeTipView extends View {
         } else {
             // Example: 65 dB gives (65 - 50) / 3 = 5 bars. 51 or 52 dB gives 0, which the max
             // below raises to 1, so at least one bar always shows.
-            level = (decibel - 50) / 3;
+            level = Math.min((decibel - 50) / 3, 8);
         }
         level = Math.max(level, 1);
         // Redraws only when the bar count changes, so steady volume polls do not invalidate the
