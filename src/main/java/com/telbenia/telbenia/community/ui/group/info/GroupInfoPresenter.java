@@ -219,6 +219,7 @@ public final class GroupInfoPresenter extends BasePresenter<GroupInfoView> {
                 // True whenever the page had at least one item, even if all were duplicates. Only
                 // an empty page signals the end.
                 boolean isMore = event.getItems() != null && event.getItems().length >= 1;
+                hasMore = isMore;
                 Trend[] items = event.getItems();
                 if (items != null) {
                     List<Trend> trendList = mergeTrends(items);
