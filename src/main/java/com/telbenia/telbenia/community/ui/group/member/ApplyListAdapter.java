@@ -59,6 +59,9 @@ public final class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapte
         if (item.baseInfo != null) {
             IconLoader.loadAvatar(holder.itemView.getContext(), item.baseInfo.icon, holder.avatar, true);
             holder.name.setText(item.baseInfo.name);
+        } else {
+            holder.avatar.setImageDrawable(null);
+            holder.name.setText("");
         }
         holder.message.setText(item.info != null ? item.info.applyMsg : "");
         holder.agree.setOnClickListener(new View.OnClickListener() {
