@@ -162,6 +162,9 @@ public class MyGroupsPresenter<V extends MyGroupsView>
     // For example, page 1 has ids 5 and 6 and page 2 has 6 and 7. Only 7 is appended.
     for (FeedMessages.GroupStat item : items)
     {
+      if (item.baseDetail == null) {
+        continue;
+      }
       long groupId = item.baseDetail.groupId;
       if (!this.groupIds.contains(groupId))
       {
