@@ -125,11 +125,14 @@ public final class CommunityCardGroupListAdapter extends CommunityCardBaseAdapte
             // A missing publisher or name shows an empty string instead of passing null.
             userName.setText(trendInfo.publisher != null && trendInfo.publisher.name != null ? trendInfo.publisher.name : "");
             trendTime.setText(TimeUtils.formatYesterdayTime(trendInfo.publishAt));
-            // Only the first media entry is loaded. With no media, trendImg is not touched here.
+            // Only the first media entry is loaded. With no media, trendImg is hidden.
             if(!(trendInfo.mediaUrls.length == 0)){
+                trendImg.setVisibility(View.VISIBLE);
                 ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
                 ImageView trendImageView = trendImg;
                 imageLoader.loadSizedImage(trendImageView, 5, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(trendInfo.mediaUrls[0].mediaUrl));
+            } else {
+                trendImg.setVisibility(View.GONE);
             }
             ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             ImageView groupImageView = groupImg;
