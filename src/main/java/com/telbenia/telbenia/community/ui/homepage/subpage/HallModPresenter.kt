@@ -94,13 +94,13 @@ class HallModPresenter : BasePresenter<CommunityMoreView>() {
     private fun containsItem(newItem: Any?): Boolean {
         for (it in hallMod!!.getItems()) {
             if (it is PhomeExt.RoomInfo) {
-                if (it.id == (newItem as PhomeExt.RoomInfo).id) {
+                if (it.id == (newItem as? PhomeExt.RoomInfo)?.id) {
                     return true
                 }
                 continue
             }
             if (it is PhomeExt.UserProfile) {
-                if (it.id == (newItem as PhomeExt.UserProfile).id) {
+                if (it.id == (newItem as? PhomeExt.UserProfile)?.id) {
                     return true
                 }
             }
