@@ -168,6 +168,7 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     public void showTrends(List<TrendComment> list) {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.setEnableLoadMore(true);
         // An empty first page switches to the empty view and is not passed to the adapter.
         if (list.isEmpty()) {
             LinearLayout linearLayout = this.emptyView;
@@ -180,6 +181,8 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
             RecyclerView recyclerView = this.recyclerView;
             recyclerView.setVisibility(0);
             CommunityMessageAdapter communityMessageAdapter = this.adapter;
+            // A new first page drops the no-more footer; showNoMore sets it again if paging ends.
+            communityMessageAdapter.setFooterView(null);
             communityMessageAdapter.setItems(list);
         }
     }
