@@ -63,11 +63,13 @@ public final class ShareFriendAdapter extends SimpleRecyclerAdapter {
             ((TextView) holder.itemView.findViewById(R.id.tv_invite_name)).setText(friendItem.getName());
             ((TextView) holder.itemView.findViewById(R.id.tv_invite_id)).setText("ID " + friendItem.getId());
 
-            // Only sex values 1 and 2 set an icon. Any other value leaves the ImageView unchanged.
+            // Only sex values 1 and 2 set an icon. Any other value clears the ImageView.
             if (friendItem.getSex() == 1) {
                 ((ImageView) holder.itemView.findViewById(R.id.rankSex)).setImageResource(R.drawable.skin_ic_dark_boy);
             } else if (friendItem.getSex() == 2) {
                 ((ImageView) holder.itemView.findViewById(R.id.rankSex)).setImageResource(R.drawable.skin_ic_dark_girl);
+            } else {
+                ((ImageView) holder.itemView.findViewById(R.id.rankSex)).setImageDrawable(null);
             }
 
             if (shareType == 7) {
