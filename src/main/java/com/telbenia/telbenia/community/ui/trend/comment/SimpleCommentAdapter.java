@@ -31,7 +31,7 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
     private long trendId;
 
     /**
-     * Text is set only when the author nickname is non-empty. With a target nickname too, the
+     * Text is filled only when the author nickname is non-empty, else cleared. With a target nickname too, the
      * reply form is used; otherwise the plain "author: content" form is used.
      */
     public void bindComment(ViewHolder viewHolder, int position) {
@@ -93,6 +93,8 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
                         ContextCompat.getColor(this.context, R.color.color_333333));
                 setReplySpan(builder2, contentStart, text.length());
                 viewHolder.getCommentTv().setText(builder2);
+            } else {
+                viewHolder.getCommentTv().setText(null);
             }
         }
         // Only the last row hides its divider (8 is GONE, 0 is VISIBLE).
