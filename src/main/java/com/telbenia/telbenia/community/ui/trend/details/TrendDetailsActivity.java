@@ -352,6 +352,8 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
 
     @Override
     public void onLikeUpdated() {
+        // Despite the name, the presenter calls this for operation code 4, a deleted comment, so
+        // the shown comment count drops by one.
         mTrendCommentView.decreaseCommentCount();
         mOperateView.hideLoading();
     }
@@ -388,6 +390,7 @@ public final class TrendDetailsActivity extends CommonBaseActivity implements Tr
     }
 
     private void hideReplyPanel() {
+        mSendTv.setVisibility(View.GONE);
         mReplyMaskFl.setVisibility(View.GONE);
         mReplyEt.setHint(getString(R.string.trend_details_comment_input_hint));
         mReplyEt.setText("");
