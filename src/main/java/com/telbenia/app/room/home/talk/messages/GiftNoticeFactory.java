@@ -1,6 +1,7 @@
 package com.telbenia.app.room.home.talk.messages;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -65,6 +66,7 @@ public class GiftNoticeFactory extends TalkItemBase {
         private ImageView smallCardImage;
         private ImageView logoImage;
         private LinearLayout bgLayout;
+        private Drawable defaultBg;
 
         GiftNoticeHolder(View itemView) {
             super(itemView);
@@ -73,6 +75,7 @@ public class GiftNoticeFactory extends TalkItemBase {
             smallCardImage = (ImageView) itemView.findViewById(R.id.gift_small_card_iv);
             logoImage = (ImageView) itemView.findViewById(R.id.gift_logo_iv);
             bgLayout = (LinearLayout) itemView.findViewById(R.id.room_talk_bg_ll);
+            defaultBg = bgLayout.getBackground();
         }
 
         @Override
@@ -84,6 +87,7 @@ public class GiftNoticeFactory extends TalkItemBase {
                 // shows exactly one of them, and only when the gift has a notice theme.
                 smallCardImage.setVisibility(View.GONE);
                 logoImage.setVisibility(View.GONE);
+                bgLayout.setBackground(defaultBg);
                 GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
                 GiftsBean idGiftBean = giftService.getIdGiftBean(data.getGiftId());
                 String contentPrefix = null;
@@ -110,6 +114,8 @@ public class GiftNoticeFactory extends TalkItemBase {
                 // The title is filled only when the theme has a non-empty prefix template.
                 if (!TextUtils.isEmpty(contentPrefix)) {
                     applyNoticeText(message, data, contentPrefix, titleText);
+                } else {
+                    titleText.setText(null);
                 }
                 contentText.setText(message.getContent());
             }
