@@ -1,5 +1,8 @@
 package com.telbenia.app.room.home.pk;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telbenia.app.modules.room.R;
 import com.telbenia.app.utils.ext.UiExtKt;
 
 import app.room.PkMessages;
@@ -26,9 +29,12 @@ final class PkListCallback extends Lambda implements Function1 {
     }
 
     public final void onResult(final PkMessages.RoomListResponse it) {
-        // A null response is dropped. No list update runs and no empty state is shown.
+        // A null response only stops the refresh spinner. No list update runs and no empty state
+        // is shown.
         if (it != null) {
             UiExtKt.runOnMainThread(this.activity, new PkResultAction(it, this));
+        } else {
+            ((SwipeRefreshLayout) this.activity._$_findCachedViewById(R.id.hcSwipeLayout)).setRefreshing(false);
         }
     }
 }
