@@ -59,7 +59,7 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 ImageProtos.GetPlayerInfoListRsp response = (ImageProtos.GetPlayerInfoListRsp) reply;
                 super.onResponse(response, deduped);
                 // Only the first entry is read, because the request carries a single id.
-                EffectGroup.UserDetail detail = response.list[0];
+                EffectGroup.UserDetail detail = response.list.length > 0 ? response.list[0] : null;
                 if (detail != null && detail.user != null) {
                     Logger.info(UserConstants.userTag, "http query user info success %s ", Long.valueOf(detail.user.userId));
                     // The signed-in user's own info is written into the session; others are cached as beans
