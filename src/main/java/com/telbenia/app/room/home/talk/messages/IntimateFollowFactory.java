@@ -76,6 +76,8 @@ public class IntimateFollowFactory extends TalkItemBase {
                 String publicText = talkBean.getPublicText();
                 if (!TextUtils.isEmpty(publicText)) {
                     applyNameSpans(publicText, content, reserve1);
+                } else {
+                    tipView.setText("");
                 }
             }
         }
