@@ -79,8 +79,8 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same preconditions as the small adapter. Binding stops early when item.goods has no isIndex
-     * item, leaving the holder's old content.
+     * Same preconditions as the small adapter. When item.goods has no isIndex item the row is
+     * hidden and binding stops, so it takes no taps.
      */
     public void bindItem(final BigBackgroundViewHolder viewHolder, final int position) {
         final GoodsBundle item = items.get(position);
@@ -93,8 +93,10 @@ public class ShopBigBackgroundAdapter extends RecyclerView.Adapter {
         }
 
         if (info == null) {
+            viewHolder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         viewHolder.nameView.setText(info.goodsName);
         if (info.type == 2003) {
             viewHolder.nameView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
