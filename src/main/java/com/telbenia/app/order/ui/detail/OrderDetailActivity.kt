@@ -394,7 +394,7 @@ class OrderDetailActivity: MVPBaseActivity<OrderDetailView, OrderDetailPresenter
             var roomSession = roomService.getRoomSession()
             var roomInfo = roomSession.roomBaseInfo
             // When this matches, a toast is shown instead of entering the room again.
-            if (roomInfo.createTime == roomId) {
+            if (roomInfo.roomId == roomId) {
                 ToastUtil.showToast(getString(R.string.at_same_room))
             } else {
                 val navigatorService: RoomNavigator = SC.get(RoomNavigator::class.java)
