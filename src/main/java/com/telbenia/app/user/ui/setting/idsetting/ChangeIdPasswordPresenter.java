@@ -48,10 +48,10 @@ public class ChangeIdPasswordPresenter extends BasePresenter<ChangeIdPasswordVie
 
         String oldPassword = getView().getOldPasswordEdit().getText().toString();
         String newPassword = getView().getNewPasswordEdit().getText().toString();
-        String confirmPassword = getView().getConfirmPasswordEdit().getText().toString();
+        String confirmPassword = getView().getConfirmPasswordEdit().getText().toString().trim();
 
-        // Only the new password is trimmed. The old and confirm values are used as typed, so a new
-        // value of "abc123 " matches a confirm value of "abc123".
+        // The new and confirm passwords are trimmed; the old value is used as typed. "abc123 " in
+        // both new fields matches and sends "abc123".
         String p1=newPassword.trim();
 
 
@@ -70,7 +70,7 @@ public class ChangeIdPasswordPresenter extends BasePresenter<ChangeIdPasswordVie
                 return;
             }
 
-            // Compares the trimmed new password against the untrimmed confirm value.
+            // Compares the trimmed new password against the trimmed confirm value.
             if (!StringUtils.equals(p1, confirmPassword)) {
                 ToastUtil.showToast(KerryEnvironment.getString(R.string.id_login_password_error_equal));
                 return;
