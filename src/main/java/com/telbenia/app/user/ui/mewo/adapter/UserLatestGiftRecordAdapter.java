@@ -78,11 +78,13 @@ public class UserLatestGiftRecordAdapter extends BaseUserAdapter<String> {
         ImageLoaderHolder.getInstance().loadImageUrl(giftRecordHolder.mIvSendAvatar, ImageUrls.safeImageUrl(this.giftRecord.sendIcon, 0), R.drawable.skin_ic_default_round_head);
         ImageLoaderHolder.getInstance().loadImageUrl(giftRecordHolder.mIvGetAvatar, ImageUrls.safeImageUrl(this.giftRecord.recvIcon, 0), R.drawable.skin_ic_default_round_head);
         giftRecordHolder.mTvNumber.setText(this.context.getString(R.string.user_zone_gift_send, Integer.valueOf(this.giftRecord.giftNum)));
-        // The gift icon loads only when the gift id is known locally. Otherwise mIvGift keeps
-        // whatever image it already had.
+        // The gift icon loads only when the gift id is known locally. Otherwise mIvGift is
+        // cleared.
         GiftsBean giftsBean = ServiceHelper.getBaseService(GiftService.class).getGiftDataManager().getGift(this.giftRecord.giftId);
         if (giftsBean != null) {
             IconLoader.loadAvatarWithDefault(this.context, giftsBean.getGiftIcon(), giftRecordHolder.mIvGift, false);
+        } else {
+            giftRecordHolder.mIvGift.setImageDrawable(null);
         }
         giftRecordHolder.mIvSendAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
