@@ -143,11 +143,13 @@ public class RoomCharmAdapter extends SimpleRecyclerAdapter<RoomRank, RecyclerVi
                 IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), roomCharmRankItemViewHolder.rankType, 0);
             }
             roomCharmRankItemViewHolder.rankValue.setText(NumberFormatter.INSTANCE.format(roomRank.value));
-            // A sex value other than 1 or 2 keeps whatever image the recycled view last had.
+            // A sex value other than 1 or 2 clears the image the recycled view last had.
             if (roomRank.sex == 1) {
                 roomCharmRankItemViewHolder.rankSex.setImageResource(R.drawable.gender_man);
             } else if (roomRank.sex == 2) {
                 roomCharmRankItemViewHolder.rankSex.setImageResource(R.drawable.gender_girl);
+            } else {
+                roomCharmRankItemViewHolder.rankSex.setImageDrawable(null);
             }
             IconLoader.loadAvatar(this.context, roomRank.icon, roomCharmRankItemViewHolder.rankImgHead, true);
             // The listener captures this row's item and is replaced on every bind.
