@@ -626,9 +626,9 @@ public class AccountExtrasSession {
     }
 
     /**
-     * The Me page's give-coins row: a wrong id finds nobody and is refused; with too little gold the
-     * give to Bob is refused; once Bob has given me gold (his own give), mine to him goes through
-     * and both balances move.
+     * The Me page's give-coins row: with both fields empty the button does nothing; a wrong id finds
+     * nobody and is refused; with too little gold the give to Bob is refused; once Bob has given me
+     * gold (his own give), mine to him goes through and both balances move.
      */
     @Test
     public void giveCoinsById() throws Exception {
@@ -640,6 +640,10 @@ public class AccountExtrasSession {
         host.waitFor(2000);
         assertTrue(log + host.tree(), host.tap("tvSendCoin"));
         host.waitFor(2000);
+        // with both fields empty the button does nothing
+        host.tap("btnQueryAccount");
+        host.waitFor(1000);
+        assertTrue(log.toString(), !log.toString().contains("! main thread:") && host.find("gb_sure") == null);
         host.type("etTargetId", "999");
         host.type("etCoinCount", "100");
         host.tap("btnQueryAccount");
