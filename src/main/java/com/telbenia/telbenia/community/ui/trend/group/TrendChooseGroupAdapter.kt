@@ -35,12 +35,13 @@ class TrendChooseGroupAdapter(private val limit: Int) : RecyclerView.Adapter<Rec
         val text = holder.itemView as CheckedTextView
         val item = items[position]
         text.text = item.groupName
-        checkedItems.add(CheckedGroup(item))
-        //之前选过
-        if (selectedIds.contains(item.groupId)) {
-            text.isChecked = true
-            checkedItems[position].checked = text.isChecked
+        while (checkedItems.size <= position) {
+            val group = CheckedGroup(items[checkedItems.size])
+            //之前选过
+            group.checked = selectedIds.contains(group.item.groupId)
+            checkedItems.add(group)
         }
+        text.isChecked = checkedItems[position].checked
         text.setOnClickListener {
             // Only checking a new row is capped. Unchecking always works, and a limit of 0 means
             // no cap. With limit 3 and three rows checked, a fourth tap shows the toast and leaves
