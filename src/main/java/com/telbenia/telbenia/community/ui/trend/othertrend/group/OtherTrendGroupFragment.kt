@@ -33,6 +33,7 @@ class OtherTrendGroupFragment : MVPCacheFragment<GroupListView, GroupPresenter>(
      * requested.
      */
     private var page: Int = 0
+    private var pendingAppend: Runnable? = null
 
     companion object {
         fun newInstance(playerId: Long): OtherTrendGroupFragment {
@@ -121,6 +122,11 @@ class OtherTrendGroupFragment : MVPCacheFragment<GroupListView, GroupPresenter>(
      */
     fun reload() {
         page = 0
+        pendingAppend?.let {
+            view?.removeCallbacks(it)
+            refreshLayout?.finishLoadMore()
+        }
+        pendingAppend = null
         refreshLayout?.setNoMoreData(false)
 
         val presenter = mPresenter as GroupPresenter?
@@ -167,10 +173,13 @@ class OtherTrendGroupFragment : MVPCacheFragment<GroupListView, GroupPresenter>(
         } else {
             // Later pages are appended after 1500 ms. page is updated right away, before the
             // delayed append runs.
-            view?.postDelayed({
+            val append = Runnable {
+                pendingAppend = null
                 adapter?.addItems((getPresenter() as GroupPresenter).filterNewGroups(adapter?.getGroupIds(), newGroups))
                 refreshLayout?.finishLoadMore()
-            }, 1500)
+            }
+            pendingAppend = append
+            view?.postDelayed(append, 1500)
         }
         page = newPageParam
     }
