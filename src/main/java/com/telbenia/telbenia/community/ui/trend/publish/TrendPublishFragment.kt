@@ -250,6 +250,8 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
                             setSelection(contentText.length)
                         }
                     }
+                } else {
+                    contentText = ""
                 }
             }
 
@@ -449,6 +451,7 @@ class TrendPublishFragment : MVPCacheFragment<TrendPublishView?, TrendPublishPre
         // Only results that came back OK for request 101 are handled. Their paths are read through
         // Matisse.
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
+            imageReady = false
             compressImages(BaseApp.gContext, Matisse.obtainPathResult(data).toList(), imageCacheDir, object : ListCallback {
                 override fun onListSuccess(compressedImgList: ArrayList<String>) {
                     imageReady = true
