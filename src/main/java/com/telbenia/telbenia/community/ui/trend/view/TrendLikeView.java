@@ -198,7 +198,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
             // Keyed by id, so if the user is already held, the entry is replaced and no avatar is
             // added.
             this.likeUsers.put(liker.id, liker);
-            refreshNames(false);
+            refreshNames(this.likeCount > 5);
             return;
         }
         setNameViewMaxWidth(this.likeCount);
@@ -228,9 +228,9 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         long j = profileInfo.getId();
         if (this.likeUsers.containsKey(j)) {
             this.likeUsers.remove(j);
-            // If the map is now empty, this returns without redrawing, leaving the previous
-            // avatars and count text.
+            // If the map is now empty, the row is redrawn with no avatars or names.
             if (this.likeUsers.size() <= 0) {
+                refreshNames(this.likeCount > 5);
                 return;
             }
             if (this.likeCount > 5) {
