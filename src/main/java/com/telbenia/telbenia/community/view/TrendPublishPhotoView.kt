@@ -100,9 +100,9 @@ class TrendPublishPhotoView @JvmOverloads constructor(
     }
 
     fun getImgList(): List<String> {
-        // With maxCount entries the list holds photos only. Otherwise the last entry is the
+        // Without a trailing placeholder the list holds photos only. Otherwise the last entry is the
         // placeholder and is cut off. The sublist is a view over imgList, not a copy.
-        return if (imgList.size == maxCount) {
+        return if (imgList.lastOrNull() != ADD_PLACE_HOLDER) {
             imgList
         } else {
             imgList.subList(0, imgList.size - 1)
