@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public final class TrendTagView extends RecyclerView {
         this.dividerWidth = (int) types.getDimension(R.styleable.TrendTagView_dividerWidth, 0.0f);
         this.dividerHeight = (int) types.getDimension(R.styleable.TrendTagView_dividerHeight, 0.0f);
         this.textColor = types.getColor(R.styleable.TrendTagView_textColor, this.getResources().getColor(R.color.trend_tag_view_color));
-        this.textSize = (int) types.getDimension(R.styleable.TrendTagView_textSize, 12.0f);
+        this.textSize = (int) types.getDimension(R.styleable.TrendTagView_textSize, (float) DensityUtil.sp2px(context, 12.0f));
         this.canToggle = types.getBoolean(R.styleable.TrendTagView_canToggle, false);
         this.deleteMode = types.getBoolean(R.styleable.TrendTagView_deleteMode, false);
         this.borderColor = types.getColor(R.styleable.TrendTagView_bord_color, this.getResources().getColor(R.color.COLOR_L2));
@@ -120,6 +121,7 @@ public final class TrendTagView extends RecyclerView {
         Intrinsics.checkParameterIsNotNull(list, "list");
         this.dataList.clear();
         this.dataList.addAll(list);
+        this.adapter.getCheckedTags().clear();
         this.adapter.notifyDataSetChanged();
     }
 
@@ -215,7 +217,7 @@ public final class TrendTagView extends RecyclerView {
         public void onBindViewHolder(final TrendTagHolder holder, final int position) {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             final CheckedTextView tag = holder.getTag();
-            tag.setTextSize((float) TrendTagView.this.textSize);
+            tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) TrendTagView.this.textSize);
             tag.setTextColor(TrendTagView.this.textColor);
             if (TrendTagView.this.deleteMode) {
                 holder.getDel().setVisibility(0);
@@ -229,7 +231,7 @@ public final class TrendTagView extends RecyclerView {
                 holder.getTagLayout().setBackground(context.getResources().getDrawable(R.drawable.trend_tag_view_bg));
             }
             tag.setText(TrendTagView.this.dataList.get(position).name);
-            tag.setChecked(TrendTagView.this.deleteMode);
+            tag.setChecked(TrendTagView.this.deleteMode || checkedTags.containsKey(Integer.valueOf(position)));
             // Changes the background only when canToggle. Otherwise the deleteMode background set
             // above stays.
             updateBackground(tag, holder);
