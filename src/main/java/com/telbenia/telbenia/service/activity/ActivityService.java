@@ -252,7 +252,7 @@ public class ActivityService extends BaseService implements ActivityApi {
             @Override
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
-                Logger.debug("ActivityService", "GetActivityInfo error->&s", error.getMessage());
+                Logger.debug("ActivityService", "GetActivityInfo error->%s", error.getMessage());
             }
         }.execute();
     }
