@@ -59,7 +59,7 @@ public class DynamicConfigManager {
     private String buildConfigUrl() {
         // Name comes from CoreEnv.tag and the version name: tag t and version 1.2 give
         // dyn_t_1.2.json.
-        return String.format("https:/cdn.app.example/client/android/config/dyn_%s_%s.json", CoreEnv.tag, CoreEnv.getVersionName());
+        return String.format("https://cdn.app.example/client/android/config/dyn_%s_%s.json", CoreEnv.tag, CoreEnv.getVersionName());
     }
 
     /**
