@@ -51,6 +51,9 @@ public class ImageUrls {
                 // Non-environment relative paths are sharded by their first 4 and first 8
                 // characters. For example, "abcd1234" gives
                 // host/upload/icon/abcd/abcd1234/abcd1234.
+                if (imagePath.length() < 8) {
+                    return "";
+                }
                 imagePath = HostConfigProvider.getCdnHost() + "/upload/icon/" + imagePath.substring(0, 4) + "/" + imagePath.substring(0, 8) + "/" + imagePath;
             }
             return imagePath;
