@@ -14,10 +14,13 @@ import app.room.GiftMessages;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class GiftManager implements GiftDataManager {
     /**
@@ -45,6 +48,7 @@ public class GiftManager implements GiftDataManager {
     private List<GiftsBean> categoryOneGifts;
     private List<GiftMessages.GiftItem2> giftUrlInfos;
     private SparseArray<GiftMessages.GiftItem2> urlInfoCache;
+    private Set<GiftMessages.GiftItem2> rewrittenUrlInfos = Collections.newSetFromMap(new IdentityHashMap<GiftMessages.GiftItem2, Boolean>());
     private Map<Integer, List<Integer>> giftRelations;
     private SparseArray<List<GiftsBean>> giftsByClassify;
 
@@ -69,6 +73,8 @@ public class GiftManager implements GiftDataManager {
     public void setGifts(List<GiftsBean> gifts, SparseArray<GiftsBean> map) {
         allGifts = gifts;
         giftsById = map;
+        this.categoryOneGifts.clear();
+        this.giftIdMap.clear();
         classifyGifts();
     }
 
@@ -128,7 +134,7 @@ public class GiftManager implements GiftDataManager {
 
     @Override
     public List<GiftsBean> getAllGifts() {
-        // Built only while empty, so it is not rebuilt after setGifts supplies a new list.
+        // Built only while empty; setGifts empties it so it is rebuilt from the new list.
         if (this.categoryOneGifts.size() == 0) {
             for (GiftsBean bean : this.allGifts) {
                 if (bean.getCategoryId() == 1) {
@@ -148,10 +154,10 @@ public class GiftManager implements GiftDataManager {
 
     @Override
     public GiftMessages.GiftItem2 getGiftWallPage(int giftId, int pageType) {
-        // The cache is keyed by giftId alone. The first entry found is returned for any later
-        // pageType, and setGiftUrlInfos does not clear it.
+        // The cache is keyed by giftId and is used only when its entry has the requested
+        // pageType. setGiftUrlInfos clears it.
         GiftMessages.GiftItem2 urlInfo = this.urlInfoCache.get(giftId);
-        if (urlInfo != null) {
+        if (urlInfo != null && urlInfo.type == pageType) {
             return urlInfo;
         }
         Iterator<GiftMessages.GiftItem2> it = this.giftUrlInfos.iterator();
@@ -161,9 +167,11 @@ public class GiftManager implements GiftDataManager {
             }
             GiftMessages.GiftItem2 info = it.next();
             if (info.giftId == giftId && info.type == pageType) {
-                // Rewrites the url on the shared item in place. Caching the item keeps the rewrite
-                // from being applied again.
-                info.url = ImageUrls.resourceUrl(info.url);
+                // Rewrites the url on the shared item in place. Tracking rewritten items keeps the
+                // rewrite from being applied again.
+                if (this.rewrittenUrlInfos.add(info)) {
+                    info.url = ImageUrls.resourceUrl(info.url);
+                }
                 this.urlInfoCache.put(giftId, info);
                 return info;
             }
@@ -209,6 +217,8 @@ public class GiftManager implements GiftDataManager {
         if (urlInfos != null) {
             this.giftUrlInfos.clear();
             this.giftUrlInfos.addAll(urlInfos);
+            this.urlInfoCache.clear();
+            this.rewrittenUrlInfos.retainAll(this.giftUrlInfos);
         }
     }
 
