@@ -306,10 +306,11 @@ public class GiftService extends BaseService implements GiftService2, PushListen
      * 送礼成功,价格不低于100000时发送上报事件
      */
     public void sendGiftSuccess(int id) {
-        // getIdGiftBean returns null for ids not in the loaded config, so callers should only pass
-        // ids from the current gift config. The bound is inclusive: a price of exactly 100000
+        // getIdGiftBean returns null for ids not in the loaded config, and such ids post nothing.
+        // The bound is inclusive: a price of exactly 100000
         // posts the report event.
-        if (getIdGiftBean(id).getPrice() >= 100000) {
+        GiftsBean bean = getIdGiftBean(id);
+        if (bean != null && bean.getPrice() >= 100000) {
             postEvent(new EnterRoomKit.ReportToken());
 
         }
@@ -443,7 +444,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
 
     @Override
     public void sendBatchGift(List<Long> receiverIds, int giftId, int giftNum, final String msg) {
-        Logger.info(TAG, "sendGift receiverId= " + receiverIds.size() + " giftId= " + giftId + " giftNum= " + giftNum);
+        Logger.info(TAG, "sendGift receiverId= " + (receiverIds == null ? "null" : receiverIds.size()) + " giftId= " + giftId + " giftNum= " + giftNum);
         // A null or empty receiver list sends no request and posts no event.
         if (null == receiverIds || receiverIds.size() == 0)
             return;
@@ -490,7 +491,7 @@ public class GiftService extends BaseService implements GiftService2, PushListen
             @Override
             public void onResponse(RoomMessages3.InfoWrapper response, boolean fromCache) {
                 super.onResponse(response, fromCache);
-                Logger.info(TAG, "queryFlower success " + (response == null ? " is null" : response.info.toString()));
+                Logger.info(TAG, "queryFlower success " + (response == null ? " is null" : String.valueOf(response.info)));
                 // The update is posted both through postEvent and CoreEvents.post, so subscribers
                 // on either path see it.
                 if (response != null && response.info != null) {
