@@ -26,11 +26,12 @@ public class NewUserGiftManagerImpl implements NewUserGiftManager {
     dayTwoGifts.clear();
     dayThreeGifts.clear();
     firstChargeGifts.clear();
+    giftsByDay.clear();
   }
 
   /**
    * A null config only sets loadFailed and keeps earlier data. clearGifts empties the old lists in
-   * place, so a day missing from a new config keeps its key, now mapped to an empty list.
+   * place and drops every day key, so a day missing from a new config has no list.
    */
   public void parseNewUserGifts(GiftMessages.RewardConfig config) {
     if (config == null) {
