@@ -13,13 +13,13 @@ public class RoomGiftManager implements BijouDataManager {
     }
 
     /**
-     * Stores the given list itself, not a copy, then rebuilds roomGifts in place. A list returned
+     * Copies the given list's contents, then rebuilds roomGifts in place. A list returned
      * earlier by getGifts() therefore shows the new filtered contents.
      */
     @Override
     public void setBijouList(List<GiftsBean> gifts) {
         this.allGifts.clear();
-        this.allGifts = gifts;
+        this.allGifts.addAll(gifts);
         filterRoomGifts();
     }
 
