@@ -147,8 +147,9 @@ public class ImStore implements ImSession {
         if (profile.getId() <= 0) {
             return list;
         }
+        Cursor cu = null;
         try {
-            Cursor cu = DKerry.sql().query("select * from IMMessage where formId=? and accountId=? order by sendTime desc"
+            cu = DKerry.sql().query("select * from IMMessage where formId=? and accountId=? order by sendTime desc"
                     , "10", profile.getId() + "");
             if (cu != null) {
                 while (cu.moveToNext()) {
@@ -208,6 +209,10 @@ public class ImStore implements ImSession {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.warn("im_log", "SystemMessageCtrl getSysMsgList() %s", e.getMessage());
+        } finally {
+            if (cu != null && !cu.isClosed()) {
+                cu.close();
+            }
         }
         return list;
     }
@@ -224,8 +229,9 @@ public class ImStore implements ImSession {
         if (profile.getId() <= 0) {
             return list;
         }
+        Cursor cu = null;
         try {
-            Cursor cu = DKerry.sql().query("select * from IMMessage" +
+            cu = DKerry.sql().query("select * from IMMessage" +
                             " where formId=? and accountId=? order by sendTime desc",
                     "11", profile.getId() + "");
             if (cu != null) {
@@ -278,6 +284,10 @@ public class ImStore implements ImSession {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.warn("im_log", "SystemMessageCtrl getSysMsgList() %s", e.getMessage());
+        } finally {
+            if (cu != null && !cu.isClosed()) {
+                cu.close();
+            }
         }
         return list;
     }
