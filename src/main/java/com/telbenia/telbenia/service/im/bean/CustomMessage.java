@@ -152,7 +152,7 @@ public class CustomMessage extends TMessage {
                 if (desc.equals("5")) {
                     mGreetBean = new Gson().fromJson(data, BroadcastGreet.class);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (desc.equals("9")) {  // 关注招呼
@@ -162,7 +162,7 @@ public class CustomMessage extends TMessage {
                 if (desc.equals("9")) {
                     followBean = new Gson().fromJson(data, FollowBean.class);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if(!desc.equals("6")){
