@@ -88,7 +88,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
     private static final String TAG = "IntimateService";
     private List<FriendIntimacyInfo> mIntimateFriends;
     private int mIntimateFriendEmtpySlot;
-    private Map<Integer, RoomMessages2.RoomStyle> mIntimateConfMap = new ConcurrentHashMap();
+    private volatile Map<Integer, RoomMessages2.RoomStyle> mIntimateConfMap = new ConcurrentHashMap();
     private final int mPageSize = 20;
     private int mIntimateFriendAllSlot = 0;
 
@@ -587,10 +587,11 @@ public class IntimateService extends BaseService implements PushListener, Intima
         if (this.mIntimateConfMap == null) {
             this.mIntimateConfMap = new ConcurrentHashMap();
         }
-        this.mIntimateConfMap.clear();
+        Map<Integer, RoomMessages2.RoomStyle> newConfMap = new ConcurrentHashMap();
         for (Map.Entry<Integer, RoomMessages2.RoomStyle> entry : conf.entrySet()) {
-            this.mIntimateConfMap.put(entry.getKey(), (RoomMessages2.RoomStyle) entry.getValue());
+            newConfMap.put(entry.getKey(), (RoomMessages2.RoomStyle) entry.getValue());
         }
+        this.mIntimateConfMap = newConfMap;
     }
 
     @Override
