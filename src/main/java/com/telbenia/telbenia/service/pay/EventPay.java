@@ -43,6 +43,14 @@ public class EventPay {
             this.success = success;
             this.code = code;
         }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 
     /**
