@@ -26,7 +26,7 @@ public class ReportEntry {
     }
 
     public ReportEntry startTiming() {
-        this.startTime = System.currentTimeMillis();
+        this.startTime = NetworkTime.now();
         return this;
     }
 
