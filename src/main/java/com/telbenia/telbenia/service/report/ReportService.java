@@ -79,8 +79,8 @@ public class ReportService extends BaseService implements ReportProvider {
     public void onLogin() {
         super.onLogin();
         long currentUserId = mUserService.getUserSession().getProfile().getId();
-        // Signs in to analytics only when the user id changes. onLogout leaves mCurrentUserId
-        // unchanged, so logging back in as the same user does not sign in again.
+        // Signs in to analytics only when the user id changes. onLogout clears mCurrentUserId,
+        // so logging back in as the same user signs in again.
         if (mCurrentUserId != currentUserId) {
             mCurrentUserId = currentUserId;
             MobclickAgent.onProfileSignIn(String.valueOf(mUserService.getUserSession().getSavedLoginType()), String
@@ -109,6 +109,7 @@ public class ReportService extends BaseService implements ReportProvider {
         super.onLogout();
         Logger.info(TAG, "report onProfileSignOff");
         MobclickAgent.onProfileSignOff();
+        mCurrentUserId = 0;
     }
 
     @Override
