@@ -387,7 +387,7 @@ public class RoomServiceImpl implements RoomBasicMgrApi {
         initRoomInfo(response);
         initRoomOwnerInfo(response);
 
-        roomData.getRoomStatus().setRoomOwner(roomData.getRoomStatus().isSelfId(response.master.id));
+        roomData.getRoomStatus().setRoomOwner(response.master != null && roomData.getRoomStatus().isSelfId(response.master.id));
         roomData.getRoomAttr().updateChairs(response.chairs, response.intimates);
 
         roomData.setLoading(true);
