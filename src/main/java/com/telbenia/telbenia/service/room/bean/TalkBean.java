@@ -553,7 +553,8 @@ public class TalkBean implements Serializable {
                 ", mRoomId2=" + mRoomId2 +
                 ", mMsg='" + mMsg + '\'' +
                 ", costFreeFlag=" + costFreeFlag +
-                ", costFreeFlagName='" + costFreeFlagName;
+                ", costFreeFlagName='" + costFreeFlagName + '\'' +
+                '}';
     }
 
     public String getEmojiDesc() {
