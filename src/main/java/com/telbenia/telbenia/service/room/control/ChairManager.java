@@ -162,9 +162,10 @@ public class ChairManager {
             return 1;
         }
         // Returns the index of the first chair holding the player, or -1.
-        int length = this.chairs.size();
+        ChairBean[] snapshot = this.chairs.toArray(new ChairBean[0]);
+        int length = snapshot.length;
         for (int i = 0; i < length; i++) {
-            RoomMessages3.ChairInfo chair = this.chairs.get(i).getChair();
+            RoomMessages3.ChairInfo chair = snapshot[i].getChair();
             if (chair.player != null && playerId == chair.player.id) {
                 return i;
             }
