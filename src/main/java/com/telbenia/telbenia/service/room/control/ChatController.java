@@ -328,7 +328,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
     @Subscribe
     public void onRoomCollect(RoomActionResult action) {
         // The collect tip is shown at most once a day per room. The key carries the room id, and
-        // only a change in DAY_OF_YEAR stores the new time and adds the type-30 announcement.
+        // only a change of day (DAY_OF_YEAR or YEAR) stores the new time and adds the type-30 announcement.
         long lastTime = SharedData.getInstance().getLong("LIKE_CHANNEL_INF_LAST_SHOW_TIME_" + action.roomId, 0L);
 
         GregorianCalendar last = new GregorianCalendar();
@@ -338,7 +338,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
 
         GregorianCalendar thisTime = new GregorianCalendar();
         int thisDay = thisTime.get(Calendar.DAY_OF_YEAR);
-        if (lastDay == thisDay) {
+        if (lastDay == thisDay && last.get(Calendar.YEAR) == thisTime.get(Calendar.YEAR)) {
             return;
         }
         SharedData.getInstance().putLong("LIKE_CHANNEL_INF_LAST_SHOW_TIME_" + action.roomId, System.currentTimeMillis());
@@ -535,6 +535,7 @@ public class ChatController extends AbstractRoomModule implements ChatActions {
     public void broadcastRoomChairMode(PlayerRoomInfo msg) {
         // Chair mode 0 is the free mode and 1 is the queue mode.
         String content = msg.chairMode == 0 ? (KerryEnvironment.getString(R.string.room_setting_chair_mode_free)) : (msg.chairMode == 1 ? (KerryEnvironment.getString(R.string.room_setting_chair_mode_queue)) : null);
+        if (content == null) return;
         sendAdminNotice(content, msg.playerId, msg.nickName, msg.roomAdminType);
     }
 
