@@ -152,8 +152,8 @@ public class PcAssistController extends AbstractRoomModule {
         if (getAudioUid() == userId) {
             if (isPcPush) {
                 Logger.info(TAG, "tell PC PcaChangeUserAck，i am already in pcAsistMode");
-                roomService.getRoomStatus().setPcAssistMode(true);
-                CoreEvents.post(new RoomBeans.FlagPayload(true));
+                roomService.getRoomStatus().setPcAssistMode(isPcAssistMode());
+                CoreEvents.post(new RoomBeans.FlagPayload(isPcAssistMode()));
                 new RoomCall.PcaChangeUserAckCall(new RoomMessages3.EmptyAck6()) {
                     @Override
                     public void onResponse(RoomMessages3.EmptyResponse response, boolean isFromCache) {
