@@ -57,12 +57,13 @@ internal class RoomStatusHandler(
         // 数量达到阈值，直接执行请求
         if (pendingPlayerIds.size >= 50) {
             // At 50 pending ids the request goes out at once. The delayed message stays queued and
-            // later sends whatever is pending then, even an empty set.
+            // later sends whatever is pending then, if anything.
             requestPlayersRoomStatus()
         }
     }
 
     private fun requestPlayersRoomStatus() {
+        if (pendingPlayerIds.isEmpty()) return
         // During cooldown pending ids are dropped, not kept for a later request.
         if (isCoolingDown()) {
             Logger.error(TAG, "requestPlayersRoomStatus fuse cool down!!!")
