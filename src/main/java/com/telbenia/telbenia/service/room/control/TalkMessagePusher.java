@@ -33,7 +33,7 @@ class TalkMessagePusher {
     void push(TalkMessage message) {
         long now = System.currentTimeMillis();
         // Sent at once when the last flush is more than 300 ms old, otherwise queued for the next flush
-        if (lastFlushTime > 0 && now - lastFlushTime > 300) {
+        if (lastFlushTime > 0 && now - lastFlushTime > 300 && !this.handler.hasMessages(0)) {
             Logger.debug(this.tag, " more than  %d ms direct send  %d", 300, Long.valueOf(now - lastFlushTime));
             CoreEvents.post(new RoomBeans.TalkMessageHolder(message));
         } else {
