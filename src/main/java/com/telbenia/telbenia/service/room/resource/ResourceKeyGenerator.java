@@ -14,7 +14,7 @@ public class ResourceKeyGenerator extends Md5FileNameGenerator {
         // at this lookup.
         String rename = this.overrides.get(url);
         if (rename != null) {
-            super.generate(url + rename);
+            return super.generate(url + rename);
         }
         return super.generate(url);
     }
