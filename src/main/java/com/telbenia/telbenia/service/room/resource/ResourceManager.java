@@ -150,7 +150,10 @@ public class ResourceManager {
                     }
 
                     if (file.isDirectory()) {
-                        return this.findFileBySuffix(file, suffix);
+                        File found = this.findFileBySuffix(file, suffix);
+                        if (found != null) {
+                            return found;
+                        }
                     }
                 }
             }
@@ -244,8 +247,11 @@ public class ResourceManager {
                 InputStream stream = downloader.getStream(url, null);
                 if (stream != null) {
                     Logger.info("FileManager", "preLoadFile: download url " + url);
-                    diskCache.save(url, stream, null);
-                    stream.close();
+                    try {
+                        diskCache.save(url, stream, null);
+                    } finally {
+                        stream.close();
+                    }
                 } else {
                     Logger.info("FileManager", "preLoadFile: failed url:" + url);
                     return false;
@@ -328,8 +334,11 @@ public class ResourceManager {
                     new File(target.getParent()).mkdirs();
                 }
                 FileOutputStream out = new FileOutputStream(target);
-                out.write(data);
-                out.close();
+                try {
+                    out.write(data);
+                } finally {
+                    out.close();
+                }
             }
             zip.close();
         } catch (Exception e) {
