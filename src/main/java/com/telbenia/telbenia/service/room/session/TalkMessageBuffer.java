@@ -87,11 +87,13 @@ public class TalkMessageBuffer {
     }
 
     public void flushPendingMessages() {
-        if (this.pendingMessages.size() > 0) {
-            // The clear must come after the insert, since addAll has already copied the elements;
-            // clearing first would insert nothing.
-            insertMessages(this.pendingMessages);
-            this.pendingMessages.clear();
+        synchronized (this.lock) {
+            if (this.pendingMessages.size() > 0) {
+                // The clear must come after the insert, since addAll has already copied the elements;
+                // clearing first would insert nothing.
+                insertMessages(this.pendingMessages);
+                this.pendingMessages.clear();
+            }
         }
     }
 
