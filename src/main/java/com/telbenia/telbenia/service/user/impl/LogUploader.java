@@ -5,6 +5,7 @@ import com.dalvenix.core.log.LogFiles;
 import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.util.BasicUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -89,6 +90,9 @@ public class LogUploader {
             return null;
         } else {
             byte[] buf = new byte[1024];
+            FileOutputStream fos = null;
+            ZipOutputStream zos = null;
+            FileInputStream in = null;
             try {
                 // Fixed name, so each call deletes and replaces the previous zip.
                 String zipPath = this.getLogDir() + File.separator + "logsZip.zip";
@@ -99,8 +103,8 @@ public class LogUploader {
                 }
 
                 zipFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(zipPath);
-                ZipOutputStream zos = new ZipOutputStream(fos);
+                fos = new FileOutputStream(zipPath);
+                zos = new ZipOutputStream(fos);
 
                 for (int i = 0; i < fileList.size(); ++i) {
                     File file = fileList.get(i);
@@ -109,7 +113,7 @@ public class LogUploader {
                         // 0 becomes "main.log.0". ZipOutputStream rejects duplicate entry names.
                         ZipEntry ze = new ZipEntry(file.getName() + "." + i);
                         zos.putNextEntry(ze);
-                        FileInputStream in = new FileInputStream(file);
+                        in = new FileInputStream(file);
 
                         int l;
                         while ((l = in.read(buf)) > 0) {
@@ -125,6 +129,9 @@ public class LogUploader {
                 return zipFile;
             } catch (Exception e) {
                 Logger.error("feedback", "compress logs file error = " + e.getMessage());
+                closeQuietly(in);
+                closeQuietly(zos);
+                closeQuietly(fos);
                 return null;
             }
         }
@@ -132,6 +139,15 @@ public class LogUploader {
 
     private String getLogDir() {
         return Logger.getLogDir();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private static String[] getLogDirNames() {
