@@ -55,6 +55,7 @@ public class OssUploadTask implements UploadListener {
             UploadManager.getInstance().upload(item.type, item.localPath, item.options, this);
         } catch (UploadException e) {
             e.printStackTrace();
+            this.callback.onUploadFailed(item.localPath);
             CoreEvents.crashIfDebug(e, "OssUtils upload throw exception");
         }
     }
