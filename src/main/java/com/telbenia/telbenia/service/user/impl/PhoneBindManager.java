@@ -2,6 +2,7 @@ package com.telbenia.telbenia.service.user.impl;
 
 import static com.telbenia.telbenia.service.user.UserConstants.userTag;
 
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
@@ -88,6 +89,13 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                                     // The send time is stored only when the server returns code 0.
                                     SharedData.getInstance().putLong("last_send_message_time",System.currentTimeMillis());
                                 }else {
+                                    // A refused request frees the send button again (the bind dialog
+                                    // resets it on a non-zero KeyedEvent), so the countdown ends here
+                                    // as in onError.
+                                    smsCodeCounting = false;
+                                    if (countDownTimer != null) {
+                                        countDownTimer.cancel();
+                                    }
                                     msg = resultJson.getString("msg");
                                 }
 
@@ -101,10 +109,8 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
                                 e.printStackTrace();
                             }
                         }
-                        // Any completed response clears the flag, including an empty body or
-                        // unparsable JSON, while the timer keeps ticking. From then on a new
-                        // request is accepted before the countdown ends.
-                        smsCodeCounting = false;
+                        // A code 0 response leaves the flag raised. It is cleared when the
+                        // countdown ends.
 
                     }
 
@@ -174,7 +180,7 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
             } else {
                 urlBuild.append("&");
             }
-            urlBuild.append(key).append("=").append(params.get(key));
+            urlBuild.append(key).append("=").append(Uri.encode(params.get(key)));
             index++;
         }
 
@@ -484,8 +490,9 @@ public class PhoneBindManager extends BaseManager implements AccountListener {
 
     @Override
     public void onLogout() {
-        // cancel() does not call onFinish, so smsCodeCounting keeps its current value and no
+        // cancel() does not call onFinish, so smsCodeCounting is cleared here and no
         // CountDownFinishEvent is posted.
+        smsCodeCounting = false;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
