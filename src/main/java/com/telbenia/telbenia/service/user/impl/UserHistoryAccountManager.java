@@ -95,8 +95,8 @@ public class UserHistoryAccountManager {
         List<AccountBean> old = session.getLoginInfo().getAccounts();
         int size = old.size();
         Logger.info("UserHistoryAccountMgr", " id login success ---uinsertAccountInfo size:%d", size);
-        if (size > 10) {
-            removeAccount(1);
+        if (size >= 10) {
+            removeAccount(0);
         }
 
         insertAccount(account);
