@@ -146,7 +146,7 @@ public class UserOpManager extends BaseManager implements RoomListener {
                 super.onError(error, fromCache);
 
                 String reason = error == null ? "失败" : error.getMessage();
-                Logger.info(userTag ,"Supermanager banID error - %s", error.toString());
+                Logger.info(userTag ,"Supermanager banID error - %s", String.valueOf(error));
                 reportError(new ComplexRecord(false,banID,taskType,time,operType,reason));
             }
         }.execute();
