@@ -22,7 +22,7 @@ public class MasterProfile extends UserBean implements ProfileInfo {
     public void setPhoneNum(String phoneNum) {
         this.mPhoneNum = phoneNum;
         SharedData.getInstance().putString("phone", this.mPhoneNum);
-        if (TextUtils.isEmpty(this.mPhoneNum)) {
+        if (!TextUtils.isEmpty(this.mPhoneNum)) {
             SharedData.getInstance().putString("lastphone", this.mPhoneNum);
         }
     }

@@ -164,8 +164,8 @@ public class UserSessionImpl implements UserSession {
      */
     public void init() {
         state = new SessionState();
-        // Passing "" writes an empty value to both the "phone" and "lastphone" keys. Constructing
-        // a session therefore clears both stored numbers.
+        // Passing "" writes an empty value to the "phone" key; "lastphone" keeps the last number
+        // that was not empty.
         state.masterProfile.setPhoneNum("");
         userCache = new HashMap();
     }
