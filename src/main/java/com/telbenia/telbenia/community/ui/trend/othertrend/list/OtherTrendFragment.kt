@@ -35,6 +35,7 @@ class OtherTrendFragment: MVPCacheFragment<TrendListView, TrendPresenter>(), Tre
     private var trends: MutableList<FeedMessages.Trend>? = null
     private var playerId: Long = 0;
     private var page = 0
+    private var pendingAppend: Runnable? = null
 
 
     companion object {
@@ -114,6 +115,11 @@ class OtherTrendFragment: MVPCacheFragment<TrendListView, TrendPresenter>(), Tre
 
     fun reloadTrends() {
         page = 0
+        pendingAppend?.let {
+            this.view?.removeCallbacks(it)
+            refreshLayout?.finishLoadMore()
+        }
+        pendingAppend = null
         refreshLayout?.setNoMoreData(false)
         mPresenter?.requestTrends(playerId, page)
     }
@@ -167,10 +173,13 @@ class OtherTrendFragment: MVPCacheFragment<TrendListView, TrendPresenter>(), Tre
         } else {
             // The append runs 1.5 s after the response, but page is advanced below straight away.
             // A load started in that gap asks for nextPage.
-            this.view?.postDelayed({
+            val append = Runnable {
+                    pendingAppend = null
                     adapter?.addItems(presenter.filterNewTrends(adapter?.seenIds, list))
                     refreshLayout?.finishLoadMore()
-            }, 1500L)
+            }
+            pendingAppend = append
+            this.view?.postDelayed(append, 1500L)
 
         }
 
