@@ -53,15 +53,20 @@ public final class BitmapSaver implements BitmapListener {
                 String dirPath = (String) pathsByType.get(type);
                 FileUtil2.createDirs(dirPath);
                 File parent = new File(dirPath);
-                String fileName = CoreEnv.tag + '_' + System.currentTimeMillis() + ".jpg";
+                String fileName = CoreEnv.tag + '_' + System.currentTimeMillis() + ".png";
                 File file = new File(parent, fileName);
                 try {
                     FileOutputStream fio = new FileOutputStream(file);
+                    boolean written;
                     try {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) fio);
+                        written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) fio);
                         fio.flush();
                     } finally {
                         fio.close();
+                    }
+                    // compress returns false without throwing when encoding fails.
+                    if (!written) {
+                        throw new IOException("Bitmap encoding failed");
                     }
                     // Asks the media scanner to index the file so galleries list it.
                     BaseApp.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
