@@ -214,7 +214,8 @@ public class CommunitySession {
 
     /**
      * Publishing shows the notice once; a trend without a picture is refused with the app's
-     * message; with two pictures it goes out and shows in the feed.
+     * message; with two pictures it goes out and shows in the feed. A text typed and cleared
+     * again goes out as no text.
      */
     @Test
     public void publishATrendWithPictures() throws Exception {
@@ -253,6 +254,21 @@ public class CommunitySession {
         assertTrue(log + tree, tree.contains("Sunny day at the beach"));
         assertTrue(log + tree, tree.contains("#trend_tag \"日常\"") && tree.contains("#trend_tag \"音乐\"")
                 && !tree.contains("#trend_tag \"游戏\""));
+        // a text typed and cleared again is not sent
+        host.tap("Publish");
+        host.waitFor(2000);
+        host.type("trend_publish_et", "Draft words");
+        host.type("trend_publish_et", "");
+        host.tap("Add photo");
+        pick(picture("shore.png"));
+        host.tap("publish_btn");
+        host.waitFor(3000);
+        assertEquals(log.toString(), 2, community().trendsOf(me.id).size());
+        for (int i = 0; i < 20 && tree.split("#trend_grid_iv", -1).length <= 3; i++) {
+            host.waitFor(500);
+            tree = host.tree();
+        }
+        assertTrue(log + tree, tree.split("#trend_grid_iv", -1).length > 3 && !tree.contains("Draft words"));
     }
 
     /**
