@@ -81,7 +81,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         // The banner is looked up after the talk view is added. The null check covers a hierarchy
         // that has no banner, and when one exists it is set to GONE.
         if (!((entranceBanner = container.findViewById(com.telbenia.app.modules.room.R.id.room_activity_entrance_banner)) == null)) {
-            entranceBanner.setVisibility(8);
+            entranceBanner.setVisibility(View.GONE);
         }
 
         return true;

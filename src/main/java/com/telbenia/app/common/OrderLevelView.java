@@ -49,7 +49,7 @@ public final class OrderLevelView extends LinearLayout {
             for (int i = 0; i < need; i++) {
                 View childAt = getChildAt((getChildCount() - 1) - i);
                 // Hides from the end so the first count icons stay in place.
-                childAt.setVisibility(8);
+                childAt.setVisibility(View.GONE);
             }
         }
     }
@@ -57,7 +57,7 @@ public final class OrderLevelView extends LinearLayout {
     private void setNeedDisplayView(int count) {
         for (int i = 0; i < count; i++) {
             View childAt = getChildAt(i);
-            childAt.setVisibility(0);
+            childAt.setVisibility(View.VISIBLE);
         }
     }
 

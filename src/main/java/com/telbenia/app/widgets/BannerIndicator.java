@@ -35,9 +35,9 @@ public final class BannerIndicator extends LinearLayout {
       // Visibility 4 is INVISIBLE, so a single dot or an empty row is hidden but keeps its space
       // in the layout.
       if(count < 2) {
-         this.setVisibility(4);
+         this.setVisibility(View.INVISIBLE);
       } else {
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
       }
 
    }

@@ -50,7 +50,7 @@ public class FakeStatusBarHelper {
         layoutParams.gravity = 48;
         this.fakeView.setLayoutParams(layoutParams);
         this.fakeView.setBackgroundColor(-1728053248);
-        this.fakeView.setVisibility(8);
+        this.fakeView.setVisibility(View.GONE);
         viewGroup.addView(this.fakeView);
     }
 
@@ -69,7 +69,7 @@ public class FakeStatusBarHelper {
     public void setFakeStatusBarVisible(boolean visible) {
         this.fakeStatusBarVisible = visible;
         if (this.translucentStatus) {
-            this.fakeView.setVisibility(visible ? 0 : 8);
+            this.fakeView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

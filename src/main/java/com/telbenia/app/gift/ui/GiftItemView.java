@@ -112,11 +112,11 @@ public class GiftItemView extends RelativeLayout {
         nameView.setText(giftData.getName());
         // 0 is View.VISIBLE; the category 1 branch below sets 4, View.INVISIBLE, which keeps the
         // row's space.
-        priceView.setVisibility(0);
+        priceView.setVisibility(View.VISIBLE);
         String url;
         if (giftData.getCategoryId() == 1) {
             priceView.setCompoundDrawables(null, null, null, null);
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         } else if (giftData.getPrice() == 0) {
             if (giftData.getGiftId() == 8) {
                 priceView.setCompoundDrawables(null, null, null, null);

@@ -85,9 +85,9 @@ class MakeFriendFragment : MVPCacheFragment<HallFriendView, TopLinePresenter>(),
         // The back button is VISIBLE only when the top context is MakeFriendActivity; otherwise it
         // is GONE, so it takes no layout space.
         if (g.topContext is MakeFriendActivity) {
-            this.requireView().findViewById<ImageButton>(R.id.btnBack).setVisibility(0)
+            this.requireView().findViewById<ImageButton>(R.id.btnBack).setVisibility(View.VISIBLE)
         } else {
-            this.requireView().findViewById<ImageButton>(R.id.btnBack).setVisibility(8)
+            this.requireView().findViewById<ImageButton>(R.id.btnBack).setVisibility(View.GONE)
         }
     }
 

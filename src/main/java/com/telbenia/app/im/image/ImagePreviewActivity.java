@@ -70,12 +70,12 @@ public class ImagePreviewActivity extends SupportActivity {
             if (imageFile.exists()) {
                 this.imageView.setImage(ImageSource.uri(Uri.fromFile(imageFile)));
                 this.oriCheckBox.setText(getString(R.string.chat_image_preview_ori) + "(" + formatFileSize(imageFile.length()) + ")");
-                this.buttonPanel.setVisibility(0);
+                this.buttonPanel.setVisibility(View.VISIBLE);
                 this.imageExists = true;
                 return;
             }
             this.imageView.setImage(ImageSource.resource(com.telbenia.app.R.drawable.default_loadfail));
-            this.buttonPanel.setVisibility(8);
+            this.buttonPanel.setVisibility(View.GONE);
             this.imageExists = false;
         }
     }

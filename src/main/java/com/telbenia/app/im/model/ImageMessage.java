@@ -124,10 +124,10 @@ public class ImageMessage extends TMessage {
                     ImageView thumbIv2 = createImageView(context);
                     loadImage(context, thumbIv2, url);
                     getImageContainer(viewHolder).addView(thumbIv2);
-                    getImageContainer(viewHolder).setVisibility(0);
+                    getImageContainer(viewHolder).setVisibility(View.VISIBLE);
                     // 0 and 8 are View.VISIBLE and View.GONE. The image container replaces the
                     // text bubble.
-                    getBubbleView(viewHolder).setVisibility(8);
+                    getBubbleView(viewHolder).setVisibility(View.GONE);
                     showStatus(viewHolder);
                     getImageContainer(viewHolder).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -194,7 +194,7 @@ public class ImageMessage extends TMessage {
                                     } else {
                                         final ImageView imageView = createImageView(context);
                                         getImageContainer(viewHolder).addView(imageView);
-                                        getImageContainer(viewHolder).setVisibility(0);
+                                        getImageContainer(viewHolder).setVisibility(View.VISIBLE);
                                         // The fail drawable stays as a placeholder until the
                                         // download callback replaces it.
                                         imageView.setImageResource(R.drawable.default_loadfail);
@@ -228,7 +228,7 @@ public class ImageMessage extends TMessage {
                             // listener.
                             if (StringUtils.isNotEmpty(timVal.getPath())) {
                                 getImageContainer(viewHolder).addView(createImageViewFromPath(context, timVal.getPath(), viewHolder));
-                                getImageContainer(viewHolder).setVisibility(0);
+                                getImageContainer(viewHolder).setVisibility(View.VISIBLE);
                                 getImageContainer(viewHolder).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -336,7 +336,7 @@ public class ImageMessage extends TMessage {
             try {
                 ImageView thumbIv = createImageView(context);
                 getImageContainer(viewHolder).addView(thumbIv);
-                getImageContainer(viewHolder).setVisibility(0);
+                getImageContainer(viewHolder).setVisibility(View.VISIBLE);
                 loadBubbleImage(context, thumbIv, new File(FileUtil.getCacheFilePath(uuid)));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -367,8 +367,8 @@ public class ImageMessage extends TMessage {
      * getImageContainer.
      */
     private void showImageViews(ChatAdapterViewHolder viewHolder) {
-        viewHolder.leftImgMessage.setVisibility(0);
-        viewHolder.rightImgMessage.setVisibility(0);
+        viewHolder.leftImgMessage.setVisibility(View.VISIBLE);
+        viewHolder.rightImgMessage.setVisibility(View.VISIBLE);
     }
 
     /**

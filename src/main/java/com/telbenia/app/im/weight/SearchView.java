@@ -97,14 +97,14 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
                 // Empty text shows only the cancel action; any text swaps it for the clear button
                 // and the search action.
                 if (editable == null || editable.toString().equals("")) {
-                    SearchView.this.deleteImageView.setVisibility(8);
-                    SearchView.this.searchTextView.setVisibility(8);
-                    SearchView.this.cancelTextView.setVisibility(0);
+                    SearchView.this.deleteImageView.setVisibility(View.GONE);
+                    SearchView.this.searchTextView.setVisibility(View.GONE);
+                    SearchView.this.cancelTextView.setVisibility(View.VISIBLE);
                     return;
                 }
-                SearchView.this.deleteImageView.setVisibility(0);
-                SearchView.this.searchTextView.setVisibility(0);
-                SearchView.this.cancelTextView.setVisibility(8);
+                SearchView.this.deleteImageView.setVisibility(View.VISIBLE);
+                SearchView.this.searchTextView.setVisibility(View.VISIBLE);
+                SearchView.this.cancelTextView.setVisibility(View.GONE);
             }
         });
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -152,7 +152,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
     }
 
     public void setBackBtnVisibility(boolean visibile) {
-        this.backImageView.setVisibility(visibile ? 0 : 8);
+        this.backImageView.setVisibility(visibile ? View.VISIBLE : View.GONE);
     }
 
     private void submitSearch() {

@@ -1,5 +1,6 @@
 package com.telbenia.app.order.view;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -89,14 +90,14 @@ public final class DispatchTipView extends FrameLayout {
     private final void show() {
         // 8 is View.GONE and 0 is View.VISIBLE. Only GONE changes to VISIBLE here, and hide only
         // changes VISIBLE, so an INVISIBLE view stays as it is.
-        if (getVisibility() == 8) {
-            setVisibility(0);
+        if (getVisibility() == View.GONE) {
+            setVisibility(View.VISIBLE);
         }
     }
 
     private final void hide() {
-        if (getVisibility() == 0) {
-            setVisibility(8);
+        if (getVisibility() == View.VISIBLE) {
+            setVisibility(View.GONE);
         }
     }
 }

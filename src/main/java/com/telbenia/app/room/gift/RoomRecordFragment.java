@@ -47,7 +47,7 @@ public final class RoomRecordFragment extends Fragment {
         if (textView != null) {
             // 0 is VISIBLE and 8 is GONE, so the empty-state text shows only while there are no
             // records.
-            textView.setVisibility(this.giftRecordList.isEmpty() ? 0 : 8);
+            textView.setVisibility(this.giftRecordList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -58,7 +58,7 @@ public final class RoomRecordFragment extends Fragment {
     public final void onRecordUpdate(ArrayList<GiftRecordBean> arrayList) {
         TextView textView = (TextView) getView().findViewById(R.id.textView);
         if (textView != null) {
-            textView.setVisibility(arrayList.isEmpty() ? 0 : 8);
+            textView.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         }
         this.giftRecordList.clear();
         this.giftRecordList.addAll(arrayList);

@@ -63,9 +63,9 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         this.headImage.setOnClickListener(null);
         this.nameText.setText(getContext().getString(R.string.room_rank_no_data));
         // 8 is View.GONE. bindData makes these views visible again.
-        this.sexImage.setVisibility(8);
-        this.typeImage.setVisibility(8);
-        this.valueText.setVisibility(8);
+        this.sexImage.setVisibility(View.GONE);
+        this.typeImage.setVisibility(View.GONE);
+        this.valueText.setVisibility(View.GONE);
     }
 
     /**
@@ -77,23 +77,23 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         this.userName = roomRank.name;
         IconLoader.loadSmallAvatar(getContext(), roomRank.icon, this.headImage, true);
         this.sexImage.setImageResource(roomRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-        this.sexImage.setVisibility(0);
+        this.sexImage.setVisibility(View.VISIBLE);
         if (i == 2) {
             if (roomRank.level == 0) {
-                this.typeImage.setVisibility(8);
+                this.typeImage.setVisibility(View.GONE);
             } else {
-                this.typeImage.setVisibility(0);
+                this.typeImage.setVisibility(View.VISIBLE);
                 IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(roomRank.level), this.typeImage, 0);
             }
         } else if (i == 1) {
             if (roomRank.level == 0) {
-                this.typeImage.setVisibility(8);
+                this.typeImage.setVisibility(View.GONE);
             } else {
-                this.typeImage.setVisibility(0);
+                this.typeImage.setVisibility(View.VISIBLE);
                 IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), this.typeImage, 0);
             }
         } else if (i == 4) {
-            this.typeImage.setVisibility(8);
+            this.typeImage.setVisibility(View.GONE);
         }
         this.headImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         } else {
             this.nameText.setText(roomRank.name);
         }
-        this.valueText.setVisibility(0);
+        this.valueText.setVisibility(View.VISIBLE);
         this.valueText.setText(NumberFormatter.INSTANCE.format(roomRank.value));
     }
 }

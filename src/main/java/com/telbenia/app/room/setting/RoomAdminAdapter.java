@@ -75,7 +75,7 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SettingViewHolder settingViewHolder = (SettingViewHolder) holder;
             View totalView = settingViewHolder.itemView;
             TextView totalCountView = (TextView) totalView.findViewById(R.id.tvAdminTotalCount);
-            totalCountView.setVisibility(8);
+            totalCountView.setVisibility(View.GONE);
             View countView = settingViewHolder.itemView;
             TextView adminCountView = (TextView) countView.findViewById(R.id.tvAdminCount);
             StringBuilder sb = new StringBuilder();

@@ -109,23 +109,23 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
                     ImageView charmView = (ImageView) holder.getView(R.id.iv_charm);
                     // Levels of 0 or below hide the badge instead of loading an image.
                     if (info.charmLevel > 0) {
-                        charmView.setVisibility(0);
+                        charmView.setVisibility(View.VISIBLE);
                         IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(info.charmLevel), charmView, 0);
                     } else {
-                        charmView.setVisibility(8);
+                        charmView.setVisibility(View.GONE);
                     }
                     if (info.wealthLevel > 0) {
-                        wealthView.setVisibility(0);
+                        wealthView.setVisibility(View.VISIBLE);
                         IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(info.wealthLevel), wealthView, 0);
                     } else {
-                        wealthView.setVisibility(8);
+                        wealthView.setVisibility(View.GONE);
                     }
                     ImageView icon = (ImageView) holder.getView(R.id.iv_avatar);
                     ImageView newIcon = (ImageView) holder.getView(R.id.iv_new_icon);
                     if (info.isNew) {
-                        newIcon.setVisibility(0);
+                        newIcon.setVisibility(View.VISIBLE);
                     } else {
-                        newIcon.setVisibility(8);
+                        newIcon.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(info.icon) && info.icon != null) {
                         IconLoader.loadAvatar(BaseApp.gContext, info.icon, icon, true);
@@ -136,9 +136,9 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
                     TextView chair = (TextView) holder.getView(R.id.tv_chair);
                     // -1 means the user holds no chair, so the chair label is hidden.
                     if (info.chairNo == -1) {
-                        chair.setVisibility(8);
+                        chair.setVisibility(View.GONE);
                     } else {
-                        chair.setVisibility(0);
+                        chair.setVisibility(View.VISIBLE);
                         chair.setText(RoomUserView.this.getContext().getString(R.string.room_chair_name, info.chairNo));
                     }
                     // Listeners are set on every bind so a reused row acts on the player it

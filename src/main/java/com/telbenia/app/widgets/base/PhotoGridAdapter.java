@@ -63,12 +63,12 @@ public class PhotoGridAdapter extends BaseAdapter {
         imgLp.height = this.itemSize;
         holder.imageView.setLayoutParams(imgLp);
         if (this.photos.size() != position) {
-            holder.imageView.setVisibility(0);
+            holder.imageView.setVisibility(View.VISIBLE);
             Glide.with(KerryEnvironment.getContext()).load(this.photos.get(position)).error(R.drawable.default_loadfail).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
         } else if (this.photos.size() > 2) {
-            holder.imageView.setVisibility(8);
+            holder.imageView.setVisibility(View.GONE);
         } else {
-            holder.imageView.setVisibility(0);
+            holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.drawable.mwo_add_photo);
         }
         return itemView;

@@ -177,7 +177,7 @@ public class AppFloatingGroup extends LinearLayout {
     public void hide() {
         // 0 is View.VISIBLE, so only a visible view is set to GONE; an INVISIBLE one stays as it
         // is.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             setVisibility(View.GONE);
         }
     }

@@ -220,12 +220,12 @@ public final class TrendTagView extends RecyclerView {
             tag.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) TrendTagView.this.textSize);
             tag.setTextColor(TrendTagView.this.textColor);
             if (TrendTagView.this.deleteMode) {
-                holder.getDel().setVisibility(0);
+                holder.getDel().setVisibility(View.VISIBLE);
                 Context context = holder.getTagLayout().getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "holder.tagLayout.context");
                 holder.getTagLayout().setBackground(context.getResources().getDrawable(R.drawable.trend_tag_view_bg_unselected));
             } else {
-                holder.getDel().setVisibility(8);
+                holder.getDel().setVisibility(View.GONE);
                 Context context = holder.getTagLayout().getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "holder.tagLayout.context");
                 holder.getTagLayout().setBackground(context.getResources().getDrawable(R.drawable.trend_tag_view_bg));

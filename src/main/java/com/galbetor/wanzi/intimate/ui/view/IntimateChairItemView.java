@@ -122,7 +122,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
         } else {
             super.bindChair(chairBean, position);
             if (positionText != null) {
-                positionText.setVisibility(8);
+                positionText.setVisibility(View.GONE);
             }
 
             try {
@@ -256,7 +256,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 	@Override
 	protected void bindEmptyChair(RoomMessages3.ChairInfo chairInfo, int position) {
         if (bossIcon != null) {
-            bossIcon.setVisibility(8);
+            bossIcon.setVisibility(View.GONE);
         }
 
         if (nameText != null) {
@@ -268,7 +268,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		}
 
 		if (this.positionText != null) {
-            this.positionText.setVisibility(8);
+            this.positionText.setVisibility(View.GONE);
         }
 
 		Object roomService = ServiceHelper.getService(RoomServiceApi.class);
@@ -287,12 +287,12 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		if (chairInfo != null && chairInfo.status == 1) {
             IconLoader.loadResource(getContext(), R.drawable.lock, badgeImage);
             if (headBgImage != null) {
-                headBgImage.setVisibility(8);
+                headBgImage.setVisibility(View.GONE);
             }
         } else {
 			IconLoader.loadResource(getContext(), R.drawable.room_add_icon, this.badgeImage);
 			if (this.headBgImage != null) {
-				this.headBgImage.setVisibility(8);
+				this.headBgImage.setVisibility(View.GONE);
 			}
         }
 

@@ -271,7 +271,7 @@ public final class CpChairItemView extends UserChairView {
         }
         if (this.charmView != null) {
             // INVISIBLE rather than GONE, so the charm area keeps its space on empty seats.
-            this.charmView.setVisibility(4);
+            this.charmView.setVisibility(View.INVISIBLE);
         }
         if (this.isVip) {
             if (this.nameText != null) {

@@ -414,17 +414,17 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         if (((CpChairsViewPresenter)this.presenter).masterUid() == 0L) {
             UserChairView vipChair = (UserChairView)this.chairViews.get(9);
             Intrinsics.checkExpressionValueIsNotNull(vipChair, "chairViews[9]");
-            vipChair.setVisibility(0);
+            vipChair.setVisibility(View.VISIBLE);
         } else {
             int resultIndex = ((CpChairsViewPresenter)this.presenter).getChairId(((CpChairsViewPresenter)this.presenter).masterUid());
             if (resultIndex != 9 && resultIndex >= 0) {
                 UserChairView hiddenChair = (UserChairView)this.chairViews.get(9);
                 Intrinsics.checkExpressionValueIsNotNull(hiddenChair, "chairViews[9]");
-                hiddenChair.setVisibility(8);
+                hiddenChair.setVisibility(View.GONE);
             } else {
                 UserChairView shownChair = (UserChairView)this.chairViews.get(9);
                 Intrinsics.checkExpressionValueIsNotNull(shownChair, "chairViews[9]");
-                shownChair.setVisibility(0);
+                shownChair.setVisibility(View.VISIBLE);
             }
 
         }

@@ -44,12 +44,12 @@ public final class CpHatView extends LifecycleLinearLayout {
         // non-zero value uses the _3 drawable. Side 1 selects the nan set, and any other side
         // selects the nv set.
         if (num != null && num.intValue() != 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             ((ImageView) findCachedViewById(R.id.ivHatL1)).setImageResource(i == 1 ? num.intValue() == 1 ? R.drawable.cp_heat_nan_1 : num.intValue() == 2 ? R.drawable.cp_heat_nan_2 : R.drawable.cp_heat_nan_3 : num.intValue() == 1 ? R.drawable.cp_heat_nv_1 : num.intValue() == 2 ? R.drawable.cp_heat_nv_2 : R.drawable.cp_heat_nv_3);
             return;
         }
         // 4 is INVISIBLE, so the hat keeps its layout space while hidden.
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
     }
 
     @Override // com.dalvenix.core.ui.baseview.LifecycleLinearLayout

@@ -83,7 +83,7 @@ public final class YoungModeWidget extends MVPBaseView implements YoungModeView 
         ServiceHelper.getService(HallPageController.class).showHomeViewPager();
         // 8 is View.GONE. The pager is shown in the same step, so the overlay and pager never stay
         // hidden together.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class YoungModeWidget extends MVPBaseView implements YoungModeView 
         // showPanel. timeLimitConfig must not be null.
         if (timeLimitConfig.isOpen) {
             ServiceHelper.getService(HallPageController.class).hiddenHomeViewPager();
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
         showPanel();

@@ -73,19 +73,19 @@ public class GiftSecondLevelAdapter extends SimpleRecyclerAdapter<RankBean, Recy
             RankGiftHeaderViewHolder headerHolder = (RankGiftHeaderViewHolder) holder;
             // 8 is View.GONE and 0 is View.VISIBLE. With 2 entries, the line and the second slot
             // show and the third slot is hidden.
-            headerHolder.rankOne.setVisibility(items.size() == 0 ? 8 : 0);
-            headerHolder.rankLine.setVisibility(items.size() <= 1 ? 8 : 0);
-            headerHolder.rankTwo.setVisibility(items.size() < 2 ? 8 : 0);
-            headerHolder.rankThree.setVisibility(items.size() < 3 ? 8 : 0);
+            headerHolder.rankOne.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
+            headerHolder.rankLine.setVisibility(items.size() <= 1 ? View.GONE : View.VISIBLE);
+            headerHolder.rankTwo.setVisibility(items.size() < 2 ? View.GONE : View.VISIBLE);
+            headerHolder.rankThree.setVisibility(items.size() < 3 ? View.GONE : View.VISIBLE);
             // Binding follows the visibility checks, so a slot is filled only when enough entries
             // exist and getItemAt is non-null. Places 1, 2 and 3 are passed along.
-            if (headerHolder.rankOne.getVisibility() == 0 && getItem(0) != null) {
+            if (headerHolder.rankOne.getVisibility() == View.VISIBLE && getItem(0) != null) {
                 headerHolder.rankOne.bindRank(getItem(0), 1);
             }
-            if (headerHolder.rankTwo.getVisibility() == 0 && getItem(1) != null) {
+            if (headerHolder.rankTwo.getVisibility() == View.VISIBLE && getItem(1) != null) {
                 headerHolder.rankTwo.bindRank(getItem(1), 2);
             }
-            if (headerHolder.rankThree.getVisibility() == 0 && getItem(2) != null) {
+            if (headerHolder.rankThree.getVisibility() == View.VISIBLE && getItem(2) != null) {
                 headerHolder.rankThree.bindRank(getItem(2), 3);
             }
             return;

@@ -74,19 +74,19 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
             RankOrderHeaderViewHolder rankOrderHeaderViewHolder = (RankOrderHeaderViewHolder) holder;
             // 8 is View.GONE and 0 is View.VISIBLE. One entry shows only the first slot and hides
             // the line.
-            rankOrderHeaderViewHolder.rankOne.setVisibility(items.size() == 0 ? 8 : 0);
-            rankOrderHeaderViewHolder.rankLine.setVisibility(items.size() <= 1 ? 8 : 0);
-            rankOrderHeaderViewHolder.rankTwo.setVisibility(items.size() < 2 ? 8 : 0);
-            rankOrderHeaderViewHolder.rankThree.setVisibility(items.size() < 3 ? 8 : 0);
+            rankOrderHeaderViewHolder.rankOne.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
+            rankOrderHeaderViewHolder.rankLine.setVisibility(items.size() <= 1 ? View.GONE : View.VISIBLE);
+            rankOrderHeaderViewHolder.rankTwo.setVisibility(items.size() < 2 ? View.GONE : View.VISIBLE);
+            rankOrderHeaderViewHolder.rankThree.setVisibility(items.size() < 3 ? View.GONE : View.VISIBLE);
             // The first slot is a RankStarTopOneLayout bound with two arguments. The second and
             // third are RankStarLayout bound with their place number as well.
-            if (rankOrderHeaderViewHolder.rankOne.getVisibility() == 0 && getItem(0) != null) {
+            if (rankOrderHeaderViewHolder.rankOne.getVisibility() == View.VISIBLE && getItem(0) != null) {
                 rankOrderHeaderViewHolder.rankOne.bindRank(getItem(0), 4);
             }
-            if (rankOrderHeaderViewHolder.rankTwo.getVisibility() == 0 && getItem(1) != null) {
+            if (rankOrderHeaderViewHolder.rankTwo.getVisibility() == View.VISIBLE && getItem(1) != null) {
                 rankOrderHeaderViewHolder.rankTwo.bindRank(getItem(1), 4, 2);
             }
-            if (rankOrderHeaderViewHolder.rankThree.getVisibility() == 0 && getItem(2) != null) {
+            if (rankOrderHeaderViewHolder.rankThree.getVisibility() == View.VISIBLE && getItem(2) != null) {
                 rankOrderHeaderViewHolder.rankThree.bindRank(getItem(2), 4, 3);
             }
             return;

@@ -137,7 +137,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             viewHolderItem.rootView.setTag(Integer.valueOf(position));
             FriendItem friendItem = this.friends.get(position);
             // 8 is View.GONE, so the check box is always hidden in this list.
-            viewHolderItem.checkImage.setVisibility(8);
+            viewHolderItem.checkImage.setVisibility(View.GONE);
             StringBuilder sb = new StringBuilder();
             if (StringUtils.isNotEmpty(friendItem.getAlias())) {
                 aliasText = "(" + friendItem.getAlias() + ")";
@@ -163,7 +163,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
             });
             // 0 is View.VISIBLE, 8 is View.GONE.
-            viewHolderItem.followRoomView.setVisibility(friendItem.getInRoom() ? 0 : 8);
+            viewHolderItem.followRoomView.setVisibility(friendItem.getInRoom() ? View.VISIBLE : View.GONE);
             viewHolderItem.followRoomView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (FansAdapter.this.listener != null) {

@@ -268,24 +268,24 @@ public final class FansFragment extends MVPCacheFragment implements FansView {
             if (recyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
-            recyclerView2.setVisibility(8);
+            recyclerView2.setVisibility(View.GONE);
             LinearLayout linearLayout = this.emptyView;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             return;
         }
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
-        recyclerView3.setVisibility(0);
+        recyclerView3.setVisibility(View.VISIBLE);
         LinearLayout linearLayout2 = this.emptyView;
         if (linearLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
         }
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
     }
 
     /**

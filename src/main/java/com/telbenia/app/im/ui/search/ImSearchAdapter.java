@@ -196,9 +196,9 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so "more" shows only when the
                 // section has more results.
                 if (((SearchSection) obj).isHasMore()) {
-                    ((TitleViewHolder) xVar).getMoreView().setVisibility(0);
+                    ((TitleViewHolder) xVar).getMoreView().setVisibility(View.VISIBLE);
                 } else {
-                    ((TitleViewHolder) xVar).getMoreView().setVisibility(8);
+                    ((TitleViewHolder) xVar).getMoreView().setVisibility(View.GONE);
                 }
                 // The whole row reports the click, not only the "more" text. The listener is
                 // replaced on every bind, so a recycled row reports its current section.
@@ -237,7 +237,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Only a positive roomId shows the enter-room button, and 0 or a negative id hides
                 // it. The return after showing skips the hide line below.
                 if (((Friend) obj).roomId > 0) {
-                    ((FriendItemViewHolder) xVar).getEnterRoomView().setVisibility(0);
+                    ((FriendItemViewHolder) xVar).getEnterRoomView().setVisibility(View.VISIBLE);
                     ((FriendItemViewHolder) xVar).getEnterRoomView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -247,7 +247,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
                     return;
                 }
-                ((FriendItemViewHolder) xVar).getEnterRoomView().setVisibility(8);
+                ((FriendItemViewHolder) xVar).getEnterRoomView().setVisibility(View.GONE);
             }
         }
     }

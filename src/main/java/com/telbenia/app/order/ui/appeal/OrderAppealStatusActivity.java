@@ -83,9 +83,9 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
             // content text and remove button keep their layout state.
             if (appealInfo.results == null || appealInfo.results.length == 0) {
                 TextView screenShotView = (TextView) this._$_findCachedViewById(R.id.tvScreenShort);
-                screenShotView.setVisibility(8);
+                screenShotView.setVisibility(View.GONE);
                 RecyclerView imagesView = (RecyclerView) this._$_findCachedViewById(R.id.rvImages);
-                imagesView.setVisibility(8);
+                imagesView.setVisibility(View.GONE);
             } else {
                 // Only the first reply drives the content, the remove button and the screenshots.
                 textView = (TextView) this._$_findCachedViewById(R.id.tvAppealContent);
@@ -115,14 +115,14 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
                 // shown and the adapter gets that reply's pictures.
                 if (pictures == null || pictures.length == 0) {
                     screenShotView = (TextView) this._$_findCachedViewById(R.id.tvScreenShort);
-                    screenShotView.setVisibility(8);
+                    screenShotView.setVisibility(View.GONE);
                     imagesView = (RecyclerView) this._$_findCachedViewById(R.id.rvImages);
-                    imagesView.setVisibility(8);
+                    imagesView.setVisibility(View.GONE);
                 } else {
                     screenShotView = (TextView) this._$_findCachedViewById(R.id.tvScreenShort);
-                    screenShotView.setVisibility(0);
+                    screenShotView.setVisibility(View.VISIBLE);
                     imagesView = (RecyclerView) this._$_findCachedViewById(R.id.rvImages);
-                    imagesView.setVisibility(0);
+                    imagesView.setVisibility(View.VISIBLE);
                     ImagePreviewAdapter adapter = this.imageAdapter;
                     reply = appealInfo.results[0];
                     if (reply != null) {

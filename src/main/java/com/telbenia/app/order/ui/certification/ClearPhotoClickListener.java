@@ -42,6 +42,6 @@ implements View.OnClickListener {
         }
         ((SkillCertificationPresenter)this.activity.getPresenter()).saveSkillCheckCache();
         ImageView addView = OrderSkillCertificationStepThreeActivity.access$getMStrengthAddImageViews$p(this.activity)[this.index];
-        addView.setVisibility(0);
+        addView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.telbenia.app.order.ui.setting;
 
+import android.view.View;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -111,17 +112,17 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         if (voicePlayButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
-        voicePlayButton.setVisibility(0);
+        voicePlayButton.setVisibility(View.VISIBLE);
         TextView textView = this.voiceRerecordBtn;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voiceRerecordBtn");
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         VoiceRecordButton voiceRecordButton = this.voiceRecordBtn;
         if (voiceRecordButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voiceRecordBtn");
         }
-        voiceRecordButton.setVisibility(8);
+        voiceRecordButton.setVisibility(View.GONE);
         String string = getResources().getString(R.string.order_voice_click_play);
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
         setVoiceOperateTip(string);
@@ -136,17 +137,17 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         if (voicePlayButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voicePlayBtn");
         }
-        voicePlayButton.setVisibility(8);
+        voicePlayButton.setVisibility(View.GONE);
         TextView textView = this.voiceRerecordBtn;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voiceRerecordBtn");
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         VoiceRecordButton voiceRecordButton = this.voiceRecordBtn;
         if (voiceRecordButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("voiceRecordBtn");
         }
-        voiceRecordButton.setVisibility(0);
+        voiceRecordButton.setVisibility(View.VISIBLE);
         String string = getResources().getString(R.string.order_voice_record_tip);
         Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_record_tip)");
         setVoiceOperateTip(string);

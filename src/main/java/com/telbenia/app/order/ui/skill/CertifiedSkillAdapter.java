@@ -162,15 +162,15 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
                     orderCountsView.setText(string);
                     // 0 is View.VISIBLE. Both views are set here because the other branch hides
                     // them.
-                    holder.getOrderCounts().setVisibility(0);
-                    holder.getMoreIcon().setVisibility(0);
+                    holder.getOrderCounts().setVisibility(View.VISIBLE);
+                    holder.getMoreIcon().setVisibility(View.VISIBLE);
                     return;
                 }
                 holder.getItem().setClickable(false);
                 holder.getStatusHint().setText(BaseApp.getContext().getString(R.string.order_skill_not_used));
                 ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(skillConfig.closedIconUrl));
-                holder.getOrderCounts().setVisibility(8);
-                holder.getMoreIcon().setVisibility(8);
+                holder.getOrderCounts().setVisibility(View.GONE);
+                holder.getMoreIcon().setVisibility(View.GONE);
             }
         }
     }

@@ -93,7 +93,7 @@ public final class OrderMySkillsActivity extends MVPBaseActivity implements Cert
             hasSkills = false;
         }
         // The sort entry is only shown when there are certified skills.
-        imageView.setVisibility(hasSkills ? 0 : 8);
+        imageView.setVisibility(hasSkills ? View.VISIBLE : View.GONE);
         // One shared listener instance serves every call.
         imageView.setOnClickListener(SortClickListener.INSTANCE);
         ((OrderSkillsCertifiedView) _$_findCachedViewById(R.id.orderSkillsCertifiedView)).setData(list);

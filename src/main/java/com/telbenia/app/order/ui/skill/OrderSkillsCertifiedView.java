@@ -71,7 +71,7 @@ public final class OrderSkillsCertifiedView extends MVPBaseView {
         }
         // The flag i stays 1 when the list is null or empty. In that case the title gets 8
         // (View.GONE); otherwise it gets 0 (View.VISIBLE).
-        textView.setVisibility(i != 0 ? 8 : 0);
+        textView.setVisibility(i != 0 ? View.GONE : View.VISIBLE);
         this.adapter.setData(list);
     }
 

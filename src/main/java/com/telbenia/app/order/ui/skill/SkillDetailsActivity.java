@@ -524,7 +524,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                 // Otherwise it is hidden (8 is View.GONE).
                 if (levelConfig != null && !TextUtil.isEmpty(levelConfig.name)) {
                     GradientButton levelLabelBtn = this.mSkillLevelLabelBtn;
-                    levelLabelBtn.setVisibility(0);
+                    levelLabelBtn.setVisibility(View.VISIBLE);
                     GradientButton levelLabelBtn2 = this.mSkillLevelLabelBtn;
                     levelLabelBtn2.setText(levelConfig.name);
                     GradientButton levelLabelBtn3 = this.mSkillLevelLabelBtn;
@@ -540,7 +540,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     return;
                 }
                 GradientButton levelLabelBtn = this.mSkillLevelLabelBtn;
-                levelLabelBtn.setVisibility(8);
+                levelLabelBtn.setVisibility(View.GONE);
             }
         }
     }

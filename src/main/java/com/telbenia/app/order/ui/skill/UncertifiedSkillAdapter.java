@@ -143,7 +143,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         // Config status 0 keeps the row clickable and routes to step one of certification. 4 is
         // View.INVISIBLE, so the badge still takes up space.
         if (this.allSkillsUnCertified.get(position).status == 0) {
-            holder.getSkillStatus().setVisibility(4);
+            holder.getSkillStatus().setVisibility(View.INVISIBLE);
             holder.getItem().setClickable(true);
             ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).iconUrl));
             holder.getItem().setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
         }
         // Any other config status shows the shelved badge in T5 and disables the row. No listener
         // is set in this branch.
-        holder.getSkillStatus().setVisibility(0);
+        holder.getSkillStatus().setVisibility(View.VISIBLE);
         TextView statusView = holder.getSkillStatus();
         Context context = BaseApp.getContext();
         statusView.setTextColor(context.getResources().getColor(R.color.COLOR_T5));
@@ -173,7 +173,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
      */
     private final void bindCertification(UncertifiedSkillViewHolder holder, final int position) {
         holder.getItem().setClickable(true);
-        holder.getSkillStatus().setVisibility(0);
+        holder.getSkillStatus().setVisibility(View.VISIBLE);
         ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(this.allSkillsUnCertified.get(position).iconUrl));
         GameMessages2.SkillStatus skillStatus = this.skillStatusList.get(position);
         // 1: under review, 3: certification failed
@@ -200,7 +200,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
                 });
                 return;
             }
-            holder.getSkillStatus().setVisibility(4);
+            holder.getSkillStatus().setVisibility(View.INVISIBLE);
             holder.getItem().setOnClickListener(null);
             return;
         }

@@ -196,9 +196,9 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
             ActivityProtos.SortedNumber rank;
             if ((rank = SC.get(ActivityApi.class).getEntranceRankByActivityId(item.actId)) != null) {
                 TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
-                rankView.setVisibility(0);
+                rankView.setVisibility(View.VISIBLE);
                 TextView creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-                creditsView.setVisibility(0);
+                creditsView.setVisibility(View.VISIBLE);
                 this.rankType = item.roomsubinfoShow;
                 this.updateRank((long) rank.sort, (long) rank.num);
                 shown = true;
@@ -207,10 +207,10 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
         if (!shown) {
             TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
-            rankView.setVisibility(8);
+            rankView.setVisibility(View.GONE);
 
             TextView creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-            creditsView.setVisibility(8);
+            creditsView.setVisibility(View.GONE);
         }
     }
 
@@ -224,7 +224,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
      * Before the banner exists, the data is only stored, and setView applies it later.
      */
     private final void setData(List<ActivityItem> list) {
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         this.mEntrances.clear();
         this.mEntrances.addAll((Collection) list);
         if (findCachedView(R.id.room_activity_entrance_banner) == null) {
@@ -237,12 +237,12 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         boolean isEmpty = list == null || list.isEmpty();
 
         if (isEmpty) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
-            rankView.setVisibility(8);
+            rankView.setVisibility(View.GONE);
 
             TextView creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-            creditsView.setVisibility(8);
+            creditsView.setVisibility(View.GONE);
         }
 
         ((Banner) findCachedView(R.id.room_activity_entrance_banner)).start();
@@ -258,12 +258,12 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         }
 
         // entrances must be non-null. An empty list hides the view.
-        this.setVisibility(hasEntrances ? 0 : 8);
+        this.setVisibility(hasEntrances ? View.VISIBLE : View.GONE);
         this.setData(entrances);
     }
 
     public void setVisibility(boolean show) {
-        this.setVisibility(show ? 0 : 8);
+        this.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 

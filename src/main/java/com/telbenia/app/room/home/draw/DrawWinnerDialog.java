@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.draw;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
     private final void initTouchBehavior() {
         SVGAImageView svgaView = this.loopBackgroundSvga;
         if (svgaView != null) {
-            svgaView.setVisibility(8);
+            svgaView.setVisibility(View.GONE);
         }
         svgaView = this.singleBackgroundSvga;
         if (svgaView != null) {
@@ -61,11 +62,11 @@ public final class DrawWinnerDialog extends DrawBasePopup {
                     // null.
                     SVGAImageView singleView = DrawWinnerDialog.this.singleBackgroundSvga;
                     if (singleView != null) {
-                        singleView.setVisibility(8);
+                        singleView.setVisibility(View.GONE);
                     }
                     SVGAImageView loopView = DrawWinnerDialog.this.loopBackgroundSvga;
                     if (loopView != null) {
-                        loopView.setVisibility(0);
+                        loopView.setVisibility(View.VISIBLE);
                     }
                 }
 

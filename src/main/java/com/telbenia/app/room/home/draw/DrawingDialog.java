@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.draw;
 
+import android.view.View;
 import android.content.Context;
 
 import com.telbenia.app.modules.room.R;
@@ -38,7 +39,7 @@ public final class DrawingDialog extends DrawBasePopup {
             public void onComplete(SVGAVideoEntity videoItem) {
                 SVGAImageView svgaView = DrawingDialog.this.drawingSvga;
                 if (svgaView != null) {
-                    svgaView.setVisibility(0);
+                    svgaView.setVisibility(View.VISIBLE);
                 }
                 svgaView = DrawingDialog.this.drawingSvga;
                 if (svgaView != null) {

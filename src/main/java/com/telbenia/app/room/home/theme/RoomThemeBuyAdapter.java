@@ -103,11 +103,11 @@ public final class RoomThemeBuyAdapter extends RecyclerView.Adapter {
             // Time and unit are cleared because a recycled holder may still show an earlier count.
             buyViewHolder.getTimeView().setText("");
             buyViewHolder.getUnitView().setText("");
-            buyViewHolder.getAlwaysView().setVisibility(0);
+            buyViewHolder.getAlwaysView().setVisibility(View.VISIBLE);
         } else {
             buyViewHolder.getTimeView().setText(String.valueOf(roomThemeShopBean.getNum()));
             buyViewHolder.getUnitView().setText(roomThemeShopBean.getUnit());
-            buyViewHolder.getAlwaysView().setVisibility(8);
+            buyViewHolder.getAlwaysView().setVisibility(View.GONE);
         }
         // Position is fixed when the cell is bound. setData and every click rebind all cells
         // through notifyDataSetChanged, so it stays current. Tapping the option that is already

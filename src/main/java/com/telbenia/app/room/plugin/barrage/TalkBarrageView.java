@@ -90,10 +90,10 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
         this.currentActivityId = activityInfoEvent.getResponse().activityId;
         // State 0 shows the view (VISIBLE); any other state hides it (GONE).
         if (activityInfoEvent.getResponse().activityState == 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,12 +103,12 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
         // ignored.
         if ((((long) identificationInfo.identificationId) ^ ((long) this.currentActivityId)) == 0) {
             if (identificationInfo.switch_) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // Turning the switch off also drops queued messages and pending track releases.
             // Bubbles already moving still finish their animation.
-            setVisibility(8);
+            setVisibility(View.GONE);
             this.barrageManager.clear();
         }
     }

@@ -128,9 +128,9 @@ public final class RoomLiveFloatingGroup extends MVPBaseViewGroup implements Liv
     public void showActivityInfo(final ActivityProtos.ActivityList activityInfoRes) {
         for (final ActivityProtos.ActivityEntry activityEntry : activityInfoRes.activityInfo) {
             if (activityEntry.activityState != 0) {
-                this.setVisibility(8);
+                this.setVisibility(View.GONE);
             } else {
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 // Makes sure loadUrl runs on the UI thread.
                 TaskExecutor.runTaskOnUiThread(new LoadUrlRunnable(activityEntry, this));
                 ImageLoaderHolder.getInstance().loadUrl((ImageView) findCachedViewById(R.id.topImage), ImageUrls.buildImageUrl(activityEntry.topPicUrl));

@@ -254,9 +254,9 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                 if (chairBean.isSelected()) {
                     // 0 is VISIBLE and 8 is GONE. The selection mark shows only for selected
                     // occupied seats.
-                    selectFlagView.setVisibility(0);
+                    selectFlagView.setVisibility(View.VISIBLE);
                 } else {
-                    selectFlagView.setVisibility(8);
+                    selectFlagView.setVisibility(View.GONE);
                 }
             } else {
                 // Empty seat
@@ -265,7 +265,7 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                         .diskCacheStrategy(DiskCacheStrategy.NONE).into(headView);
                 // The empty seat's name label has its background cleared to transparent.
                 nameView.setBackgroundColor(0);
-                selectFlagView.setVisibility(8);
+                selectFlagView.setVisibility(View.GONE);
             }
         }
     }

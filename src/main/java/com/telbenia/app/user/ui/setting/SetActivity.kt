@@ -188,11 +188,11 @@ class SetActivity : MVPBaseActivity<SettingView, SettingPresenter>(), SettingVie
         // Debug builds show the H5 portal entry and return early. All other builds hide it.
         if (CoreEnv.isDebugBuild()) {
             val testH5Entrance: RelativeLayout = findViewById(R.id.tv_h5_unified_portal)
-            testH5Entrance.setVisibility(0)
+            testH5Entrance.setVisibility(View.VISIBLE)
             return
         }
         val testH5Entrance2: RelativeLayout = findViewById(R.id.tv_h5_unified_portal)
-        testH5Entrance2.setVisibility(8)
+        testH5Entrance2.setVisibility(View.GONE)
     }
 
     private fun checkAppVersion() {
@@ -266,7 +266,7 @@ class SetActivity : MVPBaseActivity<SettingView, SettingPresenter>(), SettingVie
     override fun setUserInfo(userBean: UserInfo) {
         val changeAccountLayoutView: RelativeLayout = findViewById(R.id.greet_layout)
         // Any user info update hides the greet entry and refreshes the cached password flag.
-        changeAccountLayoutView.setVisibility(8)
+        changeAccountLayoutView.setVisibility(View.GONE)
         this.hasPassword = userBean.isHasPasswd()
     }
 
@@ -288,11 +288,11 @@ class SetActivity : MVPBaseActivity<SettingView, SettingPresenter>(), SettingVie
     override fun dismissLoading() {
         if (isBindPhoneEnabled()) {
             val playerLayoutBindPhone: RelativeLayout = findViewById(R.id.playerLayout_bind_phone)
-            playerLayoutBindPhone.setVisibility(0)
+            playerLayoutBindPhone.setVisibility(View.VISIBLE)
             return
         }
         val playerLayoutBindPhone2: RelativeLayout = findViewById(R.id.playerLayout_bind_phone)
-        playerLayoutBindPhone2.setVisibility(8)
+        playerLayoutBindPhone2.setVisibility(View.GONE)
     }
 
     private fun openIdLoginPage() {
@@ -301,7 +301,7 @@ class SetActivity : MVPBaseActivity<SettingView, SettingPresenter>(), SettingVie
             this.hasPassword = userSession.profile.isHasPasswd
             // Opening the page clears the red point for the rest of this screen's life.
             val tvPoint: TextView = findViewById(R.id.id_login_red_points_tv)
-            tvPoint.setVisibility(8)
+            tvPoint.setVisibility(View.GONE)
             // The password flag is re-read from the session on every tap, so a password set since
             // setView picks the update page rather than the init page.
             if (this.hasPassword) {

@@ -1,5 +1,6 @@
 package com.telbenia.telbenia.service.im.bean;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public abstract class MiYaMessage extends TMessage {
     @Override
     protected void showErrorDesc(ChatAdapterViewHolder holder) {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        holder.error.setVisibility(8);
+        holder.error.setVisibility(View.GONE);
     }
 
     @Override
@@ -89,7 +90,7 @@ public abstract class MiYaMessage extends TMessage {
     @Override
     public RelativeLayout getBubbleView(ChatAdapterViewHolder viewHolder) {
         TextView systemMessage = viewHolder.systemMessage;
-        systemMessage.setVisibility(this.hasTime ? 0 : 8);
+        systemMessage.setVisibility(this.hasTime ? View.VISIBLE : View.GONE);
         RelativeLayout panel;
         // isOld() returns true here, so the time comes from timestamp unless a subclass overrides
         // it.
@@ -104,16 +105,16 @@ public abstract class MiYaMessage extends TMessage {
         // so a reused holder shows one side.
         if (isSelf()) {
             panel = viewHolder.leftPanel;
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
             panel = viewHolder.rightPanel;
-            panel.setVisibility(0);
+            panel.setVisibility(View.VISIBLE);
             RelativeLayout bubble = viewHolder.rightMessage;
             return bubble;
         } else {
             panel = viewHolder.leftPanel;
-            panel.setVisibility(0);
+            panel.setVisibility(View.VISIBLE);
             panel = viewHolder.rightPanel;
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
             RelativeLayout bubble = viewHolder.leftMessage;
             return bubble;
         }
@@ -122,11 +123,11 @@ public abstract class MiYaMessage extends TMessage {
     @Override
     public void showStatus(ChatAdapterViewHolder viewHolder) {
         ImageView imageView = viewHolder.error;
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ProgressBar progressBar = viewHolder.sending;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         TextView textView = viewHolder.errorMsg;
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         showErrorDesc(viewHolder);
     }
 

@@ -1,5 +1,6 @@
 package com.telbenia.telbenia.service.im.bean;
 
+import android.view.View;
 import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class MiYaTextMessage extends MiYaMessage {
         leftTextView.setText(text);
         // Each getBubbleView call also resets panel visibility and time text before returning the
         // same bubble.
-        getBubbleView(viewHolder).setVisibility(0);
+        getBubbleView(viewHolder).setVisibility(View.VISIBLE);
         getBubbleView(viewHolder).addView(leftTextView);
         showStatus(viewHolder);
     }

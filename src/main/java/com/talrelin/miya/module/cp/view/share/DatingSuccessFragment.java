@@ -199,10 +199,10 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
      */
     private final void showLottieBackground(final BlindDateProto.MatchRecord message) {
         ImageView bgImage = (ImageView) this._$_findCachedViewById(R.id.bg_iv);
-        bgImage.setVisibility(8);
+        bgImage.setVisibility(View.GONE);
         this.setContentVisibility(8);
         LottieAnimationView bgLottie = (LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie);
-        bgLottie.setVisibility(0);
+        bgLottie.setVisibility(View.VISIBLE);
         final String inAssets = (String) ServiceHelper.getService(CpDatingProvider.class).getCpScenePathArray().get(message.resId);
         if (inAssets == null || inAssets.length() == 0) {
             this.showStaticAvatars(message);
@@ -404,9 +404,9 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
     private final void showStaticAvatars(BlindDateProto.MatchRecord message) {
         this.setContentVisibility(0);
         LottieAnimationView bgLottie = (LottieAnimationView) this._$_findCachedViewById(R.id.bg_lottie);
-        bgLottie.setVisibility(8);
+        bgLottie.setVisibility(View.GONE);
         ImageView bgImage = (ImageView) this._$_findCachedViewById(R.id.bg_iv);
-        bgImage.setVisibility(0);
+        bgImage.setVisibility(View.VISIBLE);
         ((FrameLayout) this._$_findCachedViewById(R.id.layout1)).setBackgroundResource(message.userAInfo.userInfo.sex == 1 ? R.drawable.cp_head_nan_bg : R.drawable.cp_head_nv_bg);
         ((FrameLayout) this._$_findCachedViewById(R.id.layout2)).setBackgroundResource(message.userBInfo.userInfo.sex == 1 ? R.drawable.cp_head_nan_bg : R.drawable.cp_head_nv_bg);
         TextView nameView = (TextView) this._$_findCachedViewById(R.id.tv_name_1);
@@ -416,10 +416,10 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
         // A hatState of 0 hides the hat. Any other value shows it through setHatImage.
         if (message.userAInfo.hatState == 0L) {
             hatView = (ImageView) this._$_findCachedViewById(R.id.iv_heat_1);
-            hatView.setVisibility(8);
+            hatView.setVisibility(View.GONE);
         } else {
             hatView = (ImageView) this._$_findCachedViewById(R.id.iv_heat_1);
-            hatView.setVisibility(0);
+            hatView.setVisibility(View.VISIBLE);
             hatView = (ImageView) this._$_findCachedViewById(R.id.iv_heat_1);
             this.setHatImage(hatView, message.userAInfo);
         }
@@ -429,10 +429,10 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
         IconLoader.loadAvatar(this.getContext(), message.userBInfo.userInfo.icon, (ImageView) this._$_findCachedViewById(R.id.iv_head_2), true);
         if (message.userBInfo.hatState == 0L) {
             hatView = (ImageView) this._$_findCachedViewById(R.id.iv_heat_2);
-            hatView.setVisibility(8);
+            hatView.setVisibility(View.GONE);
         } else {
             hatView = (ImageView) this._$_findCachedViewById(R.id.iv_heat_2);
-            hatView.setVisibility(0);
+            hatView.setVisibility(View.VISIBLE);
             hatView = (ImageView) this._$_findCachedViewById(R.id.iv_heat_2);
             this.setHatImage(hatView, message.userBInfo);
         }

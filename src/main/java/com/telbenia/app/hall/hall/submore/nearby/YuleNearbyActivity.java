@@ -223,9 +223,9 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         if (!StringUtils.isEmpty(modBean.getTitle())) {
             this.modList.add(this.buildMoreItem(modBean));
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.sexChooseView.setVisibility(8);
+            this.sexChooseView.setVisibility(View.GONE);
         } else {
-            this.sexChooseView.setVisibility(0);
+            this.sexChooseView.setVisibility(View.VISIBLE);
         }
 
     }

@@ -156,33 +156,33 @@ public final class CardItemNearbyListAdapter
       // recycled.
       if (userProfile.roomId <= 0L)
       {
-        this.mUserEnterRoomLayout.setVisibility(8);
-        this.mUserEnterRoomIv.setVisibility(8);
+        this.mUserEnterRoomLayout.setVisibility(View.GONE);
+        this.mUserEnterRoomIv.setVisibility(View.GONE);
       }
       else
       {
-        this.mUserEnterRoomLayout.setVisibility(0);
-        this.mUserEnterRoomIv.setVisibility(0);
+        this.mUserEnterRoomLayout.setVisibility(View.VISIBLE);
+        this.mUserEnterRoomIv.setVisibility(View.VISIBLE);
       }
       UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
       // Each badge is set in both branches so a recycled row never keeps the previous user's
       // badge.
       if (userSession.getFlags().hasBit(userProfile.flag, 35))
       {
-        this.mUserQualityIv.setVisibility(0);
+        this.mUserQualityIv.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.mUserQualityIv.setVisibility(8);
+        this.mUserQualityIv.setVisibility(View.GONE);
       }
       UserSession userSession1 = ServiceHelper.getService(UserServiceApi.class).getUserSession();
       if (userSession1.getFlags().hasBit(userProfile.flag, 36))
       {
-        this.mUserSingerIv.setVisibility(0);
+        this.mUserSingerIv.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.mUserSingerIv.setVisibility(8);
+        this.mUserSingerIv.setVisibility(View.GONE);
       }
     }
     

@@ -84,9 +84,9 @@ public final class LeftMessageItemView extends com.telbenia.app.widgets.recycler
         IconLoader.loadAvatar(this.context, this.friendBean.getIconPath(), chatAdapterViewHolder.leftAvatar, true);
         ImageView greetMessageImg = chatAdapterViewHolder.greetMessageImg;
         // Both are set to GONE (8) on every bind.
-        greetMessageImg.setVisibility(8);
+        greetMessageImg.setVisibility(View.GONE);
         TextView receiverInfoText = chatAdapterViewHolder.receiverInfoText;
-        receiverInfoText.setVisibility(8);
+        receiverInfoText.setVisibility(View.GONE);
         RelativeLayout relativeLayout = chatAdapterViewHolder.leftMessage;
         RelativeLayout relativeLayout2 = chatAdapterViewHolder.leftMessage;
         int paddingLeft = relativeLayout2.getPaddingLeft();

@@ -1,5 +1,6 @@
 package com.telbenia.app.im.ui.chat.itemview;
 
+import android.view.View;
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
@@ -76,9 +77,9 @@ public abstract class OrderCustomItemView extends MessageItemProvider {
         // Without a time flag the view is GONE (8) and takes no space.
         if (itemData.getHasTime()) {
             timeView.setText(TimeUtil.getChatTimeStr(itemData.getTimestamp()));
-            timeView.setVisibility(0);
+            timeView.setVisibility(View.VISIBLE);
             return;
         }
-        timeView.setVisibility(8);
+        timeView.setVisibility(View.GONE);
     }
 }

@@ -45,7 +45,7 @@ public final class PlayerLabelItemView extends MessageItemProvider {
         // this throws.
         final PlayerLabelMessage playerLabelMessage = (PlayerLabelMessage) itemData;
         // The status row shows only when the player's room id is above 0.
-        llStatus.setVisibility(playerLabelMessage.playerInfo.roomId > 0 ? 0 : 8);
+        llStatus.setVisibility(playerLabelMessage.playerInfo.roomId > 0 ? View.VISIBLE : View.GONE);
         // Without userBean the room name text is cleared.
         if (playerLabelMessage.roomInfo != null) {
             UserInfo userBean = playerLabelMessage.roomInfo;
@@ -65,9 +65,9 @@ public final class PlayerLabelItemView extends MessageItemProvider {
         }
         // The strip is hidden when there are no images at all.
         if (playerLabelMessage.images == null || playerLabelMessage.images.size() == 0) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         // This button enters the player's room on tap.
         holder.getView(R.id.room_follow_tv).setOnClickListener(new RoomEnterClickListener(playerLabelMessage));

@@ -282,9 +282,9 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Type 1 marks a new-person order: it shows the tag here and selects the newPrice entry in
         // bindSkillInfo.
         if (order.type == 1) {
-            holder.mOrderNewPersonTv.setVisibility(0);
+            holder.mOrderNewPersonTv.setVisibility(View.VISIBLE);
         } else {
-            holder.mOrderNewPersonTv.setVisibility(8);
+            holder.mOrderNewPersonTv.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(order.statusTips)) {
             holder.mOrderStatusTv.setText("");
@@ -296,20 +296,20 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The tick row appears only for status 7 or 4 with a tick of 0 or more; a tick of -1 hides
         // it.
         if ((order.status == 7 || order.status == 4) && order.tick > -1) {
-            holder.mTickIv.setVisibility(0);
-            holder.mTickTv.setVisibility(0);
+            holder.mTickIv.setVisibility(View.VISIBLE);
+            holder.mTickTv.setVisibility(View.VISIBLE);
             holder.mTickTv.setText(String.format("+%s", Integer.valueOf(order.tick)));
         } else {
-            holder.mTickIv.setVisibility(8);
-            holder.mTickTv.setVisibility(8);
+            holder.mTickIv.setVisibility(View.GONE);
+            holder.mTickTv.setVisibility(View.GONE);
         }
         // The finish time is shown only for status 3 with a non-empty short tip. Otherwise it is
         // hidden and the method ends here.
         if (order.status != 3 || TextUtils.isEmpty(order.shortStatusTipsV2)) {
-            holder.mFinishTimeTv.setVisibility(8);
+            holder.mFinishTimeTv.setVisibility(View.GONE);
             return;
         }
-        holder.mFinishTimeTv.setVisibility(0);
+        holder.mFinishTimeTv.setVisibility(View.VISIBLE);
         holder.mFinishTimeTv.setText(order.shortStatusTipsV2);
     }
 
@@ -342,20 +342,20 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
         // Hidden first because bindClanBadge only touches the badge when clanId is above 0.
         // Without this, a recycled row could keep another order's badge.
-        holder.mClanLayout.setVisibility(8);
+        holder.mClanLayout.setVisibility(View.GONE);
         bindBossStatus(holder, order);
         bindButtons(order.buttons, holder.mButtonsView);
         bindClanBadge(order, holder);
         bindNotices(order, holder.mOrderNoticeTv);
         // Returned gold appears only for statuses 5, 6, 8, 9 and 10 with gold of 0 or more.
         if ((order.status == 5 || order.status == 6 || order.status == 8 || order.status == 9 || order.status == 10) && order.gold > -1) {
-            holder.mReturnGoldIv.setVisibility(0);
-            holder.mReturnGoldTv.setVisibility(0);
+            holder.mReturnGoldIv.setVisibility(View.VISIBLE);
+            holder.mReturnGoldTv.setVisibility(View.VISIBLE);
             holder.mReturnGoldTv.setText(String.format("+%s", Integer.valueOf(order.gold)));
             return;
         }
-        holder.mReturnGoldIv.setVisibility(8);
-        holder.mReturnGoldTv.setVisibility(8);
+        holder.mReturnGoldIv.setVisibility(View.GONE);
+        holder.mReturnGoldTv.setVisibility(View.GONE);
     }
 
     /**
@@ -371,10 +371,10 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (order.status != 1 || order.counterDown <= 0) {
             holder.mOrderCountTimeTv.cancelTimer();
-            holder.mOrderCountTimeTv.setVisibility(8);
+            holder.mOrderCountTimeTv.setVisibility(View.GONE);
             return;
         }
-        holder.mOrderCountTimeTv.setVisibility(0);
+        holder.mOrderCountTimeTv.setVisibility(View.VISIBLE);
         holder.mOrderCountTimeTv.setEndTime(order.counterDown);
     }
 
@@ -509,7 +509,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindClanBadge(final GameMessages2.ClanStatus order, BossViewHolder holder) {
         if (order.clanId > 0) {
-            holder.mClanLayout.setVisibility(0);
+            holder.mClanLayout.setVisibility(View.VISIBLE);
             int level = (int) order.clanLevel;
             if (level <= 1) {
                 holder.mClanImage.setBackgroundResource(R.drawable.room_card_clan_1);
@@ -520,7 +520,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Without icon text the badge is hidden, even though its image was already set.
             if (TextUtils.isEmpty(order.clanIconWord)) {
-                holder.mClanLayout.setVisibility(8);
+                holder.mClanLayout.setVisibility(View.GONE);
                 return;
             }
             holder.mClanName.setText(order.clanIconWord);
@@ -584,7 +584,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     /**

@@ -213,13 +213,13 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
     @OnClick(R.id.down_arrow)
     public void downArrowClick(View view) {
         if (this.adapter.getItemCount() > 0) {
-            this.mRecyclerView.setVisibility(0);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
         } else {
-            this.mRecyclerView.setVisibility(8);
+            this.mRecyclerView.setVisibility(View.GONE);
         }
-        this.mUpArrow.setVisibility(0);
-        this.mTvTextBg.setVisibility(8);
-        this.mDownArrow.setVisibility(8);
+        this.mUpArrow.setVisibility(View.VISIBLE);
+        this.mTvTextBg.setVisibility(View.GONE);
+        this.mDownArrow.setVisibility(View.GONE);
     }
 
     /**
@@ -227,10 +227,10 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
      */
     @OnClick(R.id.up_arrow)
     public void upArrowClick(View view) {
-        this.mRecyclerView.setVisibility(8);
-        this.mTvTextBg.setVisibility(0);
-        this.mUpArrow.setVisibility(8);
-        this.mDownArrow.setVisibility(0);
+        this.mRecyclerView.setVisibility(View.GONE);
+        this.mTvTextBg.setVisibility(View.VISIBLE);
+        this.mUpArrow.setVisibility(View.GONE);
+        this.mDownArrow.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
         if (itemView != null) {
             if (player != null) {
                 if (itemView.frameImage != null) {
-                    itemView.frameImage.setVisibility(player.chairBanSpeak ? 0 : 8);
+                    itemView.frameImage.setVisibility(player.chairBanSpeak ? View.VISIBLE : View.GONE);
                 }
                 // A chair speak ban overrides the mic flags and forces speaking off.
                 if (player.chairBanSpeak) {
@@ -389,7 +389,7 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
             // With no player on the chair, speaking is turned off and the ban badge is hidden.
             itemView.setIsSpeaking(false);
             if (itemView.frameImage != null) {
-                itemView.frameImage.setVisibility(8);
+                itemView.frameImage.setVisibility(View.GONE);
             }
         }
     }
@@ -433,9 +433,9 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
      */
     public void setOwnerStatus(boolean isOnline) {
         if (isOnline) {
-            this.mLeaveStatus.setVisibility(8);
+            this.mLeaveStatus.setVisibility(View.GONE);
         } else {
-            this.mLeaveStatus.setVisibility(0);
+            this.mLeaveStatus.setVisibility(View.VISIBLE);
         }
         if (this.mOwnerHeader.badgeImage != null) {
             ImageUtils.setSaturation(this.mOwnerHeader.badgeImage, isOnline ? 1.0f : 0.1f);
@@ -449,9 +449,9 @@ public class RoomIntimateView extends MVPBaseViewGroup implements RoomIntimateUi
     @Override
     public void onOwnerChanged(RoomMessages3.PlayerInfo3 player) {
         if (player == null || !((RoomIntimatePresenter) getPresenter()).isMeRoomOwner()) {
-            this.mLltBgPreview.setVisibility(8);
+            this.mLltBgPreview.setVisibility(View.GONE);
         } else {
-            this.mLltBgPreview.setVisibility(0);
+            this.mLltBgPreview.setVisibility(View.VISIBLE);
             ((RoomIntimatePresenter) getPresenter()).changeChairPlayer(player.id);
         }
         updateSexInfo();

@@ -98,16 +98,16 @@ public class UserChairAdapter extends RecyclerView.Adapter {
             ChairBean chairBean = this.presenter.getChairInfo(position);
             if (chairBean != null && chairBean.getChair() != null && chairBean.getChair().player != null) {
                 if (roomChairItemView.charmView != null) {
-                    roomChairItemView.charmView.setVisibility(0);
+                    roomChairItemView.charmView.setVisibility(View.VISIBLE);
                 }
                 if (roomChairItemView.charmView != null) {
                     roomChairItemView.charmView.setCharmValue(chairBean.getChair().chairCharm);
                 }
             } else if (roomChairItemView.charmView != null) {
-                roomChairItemView.charmView.setVisibility(4);
+                roomChairItemView.charmView.setVisibility(View.INVISIBLE);
             }
         } else if (roomChairItemView.charmView != null) {
-            roomChairItemView.charmView.setVisibility(8);
+            roomChairItemView.charmView.setVisibility(View.GONE);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class UserChairView extends RoomCommonChairView {
             if (!TextUtils.isEmpty(effect.showUrl)) {
                 hideStaticImage();
                 if (this.staticImage != null) {
-                    this.staticImage.setVisibility(8);
+                    this.staticImage.setVisibility(View.GONE);
                 }
                 // The animated path hides the static image first so it does not show through the
                 // animation.
@@ -75,16 +75,16 @@ public abstract class UserChairView extends RoomCommonChairView {
                 // The static path hides every animated layer before loading url into staticImage.
                 hideStaticImage();
                 if (this.svgaBackground != null) {
-                    this.svgaBackground.setVisibility(8);
+                    this.svgaBackground.setVisibility(View.GONE);
                 }
                 if (this.svgaImage != null) {
-                    this.svgaImage.setVisibility(8);
+                    this.svgaImage.setVisibility(View.GONE);
                 }
                 if (this.lottieView != null) {
-                    this.lottieView.setVisibility(8);
+                    this.lottieView.setVisibility(View.GONE);
                 }
                 if (this.staticImage != null) {
-                    this.staticImage.setVisibility(0);
+                    this.staticImage.setVisibility(View.VISIBLE);
                     ImageView imageView = this.staticImage;
                     Glide.with(imageView.getContext()).load(effect.url).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                 }
@@ -93,16 +93,16 @@ public abstract class UserChairView extends RoomCommonChairView {
         }
 
         if (this.staticImage != null) {
-            this.staticImage.setVisibility(8);
+            this.staticImage.setVisibility(View.GONE);
         }
         if (this.svgaImage != null) {
-            this.svgaImage.setVisibility(8);
+            this.svgaImage.setVisibility(View.GONE);
         }
         if (this.svgaBackground != null) {
-            this.svgaBackground.setVisibility(8);
+            this.svgaBackground.setVisibility(View.GONE);
         }
         if (this.lottieView != null) {
-            this.lottieView.setVisibility(8);
+            this.lottieView.setVisibility(View.GONE);
         }
 
     }
@@ -118,12 +118,12 @@ public abstract class UserChairView extends RoomCommonChairView {
                 this.rippleBackground.startRipple();
             }
             if (this.rippleBackground != null) {
-                this.rippleBackground.setVisibility(0);
+                this.rippleBackground.setVisibility(View.VISIBLE);
 
             }
 
             if (this.speakingRing != null) {
-                this.speakingRing.setVisibility(0);
+                this.speakingRing.setVisibility(View.VISIBLE);
             }
         } else {
             if (this.rippleBackground != null) {
@@ -131,11 +131,11 @@ public abstract class UserChairView extends RoomCommonChairView {
             }
 
             if (this.rippleBackground != null) {
-                this.rippleBackground.setVisibility(8);
+                this.rippleBackground.setVisibility(View.GONE);
             }
 
             if (this.speakingRing != null) {
-                this.speakingRing.setVisibility(8);
+                this.speakingRing.setVisibility(View.GONE);
             }
         }
 
@@ -155,14 +155,14 @@ public abstract class UserChairView extends RoomCommonChairView {
                 // 1. A muted chair shows frameImage and never shows speaking.
                 int i = playerInfo3.chairBanSpeak || chair.statusSpeak == 1 ? 1 : 0;
                 if (this.frameImage != null) {
-                    this.frameImage.setVisibility(i != 0 ? 0 : 8);
+                    this.frameImage.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
                 }
                 // Players with onlineState 80 or more get full colour. Below that, saturation
                 // drops to 0.1, e.g. 79 gives 0.1.
                 ImageUtils.setSaturation(this.badgeImage, playerInfo3.onlineState >= 80 ? 1.0f : 0.1f);
                 Logger.infoFor(this, "itemId = " + chair.id + ", name = " + playerInfo3.name + ", onlineState = " + playerInfo3.onlineState + ", playerId = " + playerInfo3.id);
                 if (this.frameImage != null) {
-                    this.frameImage.setVisibility(i != 0 ? 0 : 8);
+                    this.frameImage.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
                 }
                 // Only sex 1 uses the male colour and ring. Any other value, including 0, uses the
                 // female resources.
@@ -209,14 +209,14 @@ public abstract class UserChairView extends RoomCommonChairView {
 
                 setIsSpeaking(false);
                 if (this.frameImage != null) {
-                    this.frameImage.setVisibility(8);
+                    this.frameImage.setVisibility(View.GONE);
                 }
                 ImageUtils.setSaturation(this.badgeImage, 1.0f);
                 if (this.badgeView != null) {
-                    this.badgeView.setVisibility(8);
+                    this.badgeView.setVisibility(View.GONE);
                 }
                 if (this.svgaView != null) {
-                    this.svgaView.setVisibility(8);
+                    this.svgaView.setVisibility(View.GONE);
                 }
                 if (this.emojiView != null) {
                     this.emojiView.initDelegate();
@@ -226,7 +226,7 @@ public abstract class UserChairView extends RoomCommonChairView {
                 // the reset does not hide it.
                 if (chair.statusSpeak == 1) {
                     if (this.frameImage != null) {
-                        this.frameImage.setVisibility(0);
+                        this.frameImage.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -240,10 +240,10 @@ public abstract class UserChairView extends RoomCommonChairView {
                     // Both layers are made visible first, then showEffects hides whichever one the
                     // config does not use.
                     if (this.staticImage != null) {
-                        this.staticImage.setVisibility(0);
+                        this.staticImage.setVisibility(View.VISIBLE);
                     }
                     if (this.svgaImage != null) {
-                        this.svgaImage.setVisibility(0);
+                        this.svgaImage.setVisibility(View.VISIBLE);
                     }
                     Effect[] effectArr2 = playerInfo3.effect;
                     showEffects(CollectionsKt.listOf(Arrays.copyOf(effectArr2, effectArr2.length)), false);

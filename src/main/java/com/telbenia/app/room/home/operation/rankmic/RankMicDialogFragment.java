@@ -92,13 +92,13 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
      */
     private void refreshEmptyState() {
         if (this.adapter.getItems().size() == 0) {
-            this.mRankList.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.mRankList.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
             refreshEmptyText();
             return;
         }
-        this.mRankList.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.mRankList.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     private void refreshEmptyText() {
@@ -223,9 +223,9 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
                     View operationView = viewHolder.getView(R.id.ll_operation);
                     // Row operations are visible only to the owner and admins.
                     if (((RankMicPresenter) RankMicDialogFragment.this.getPresenter()).isMeRoomOwner() || ((RankMicPresenter) RankMicDialogFragment.this.getPresenter()).isMeAdmin()) {
-                        operationView.setVisibility(0);
+                        operationView.setVisibility(View.VISIBLE);
                     } else {
-                        operationView.setVisibility(8);
+                        operationView.setVisibility(View.GONE);
                     }
                     final TextView textView = (TextView) viewHolder.getView(R.id.tv_opt_rank);
                     ((ImageView) viewHolder.getView(R.id.room_rank_iv_remove)).setOnClickListener(new View.OnClickListener() {
@@ -320,14 +320,14 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
         // admin who is off chair gets the label refresh first, and hideLoading may then replace
         // it.
         if (((RankMicPresenter) getPresenter()).isMeRoomOwner() || ((RankMicPresenter) getPresenter()).isMeAdmin()) {
-            this.mRankAdminPerssions.setVisibility(0);
-            this.mBtnRank.setVisibility(0);
+            this.mRankAdminPerssions.setVisibility(View.VISIBLE);
+            this.mBtnRank.setVisibility(View.VISIBLE);
             if (((RankMicPresenter) getPresenter()).isMeAdmin() && !((RankMicPresenter) getPresenter()).isOnChair()) {
                 showEmpty();
             }
         } else {
-            this.mRankAdminPerssions.setVisibility(8);
-            this.mBtnRank.setVisibility(0);
+            this.mRankAdminPerssions.setVisibility(View.GONE);
+            this.mBtnRank.setVisibility(View.VISIBLE);
         }
         hideLoading();
         refreshRankCount();

@@ -46,7 +46,7 @@ public final class EntranceItemView extends FrameLayout {
         // view can be bound again, and an earlier expired or in-use state would otherwise stay.
         View timeoutCover = findCachedView(R.id.timeoutCover);
         Intrinsics.checkExpressionValueIsNotNull(timeoutCover, "timeoutCover");
-        timeoutCover.setVisibility(8);
+        timeoutCover.setVisibility(View.GONE);
         TextView nameView = (TextView) findCachedView(R.id.tvName);
         Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
         nameView.setText((CharSequence) effectConfig.name);
@@ -70,7 +70,7 @@ public final class EntranceItemView extends FrameLayout {
                 remainView.setText((CharSequence) getContext().getString(R.string.invalid));
                 View coverView = findCachedView(R.id.timeoutCover);
                 Intrinsics.checkExpressionValueIsNotNull(coverView, "timeoutCover");
-                coverView.setVisibility(0);
+                coverView.setVisibility(View.VISIBLE);
                 // An expired effect is never shown as in use, whatever its isUse flag says.
                 isUse = false;
             } else {

@@ -75,7 +75,7 @@ public final class EntranceItemView extends FrameLayout {
       Intrinsics.checkExpressionValueIsNotNull(cover, "timeoutCover");
       // The cover is hidden first so that a recycled card never keeps another item's expired
       // overlay. Only the expired branch shows it again.
-      cover.setVisibility(8);
+      cover.setVisibility(View.GONE);
       TextView textView = (TextView)this.getCachedView(R.id.tvName);
       Intrinsics.checkExpressionValueIsNotNull(textView, "tvName");
       textView.setText((CharSequence)effectConfig.name);
@@ -95,7 +95,7 @@ public final class EntranceItemView extends FrameLayout {
             textView.setText((CharSequence)this.getContext().getString(R.string.invalid));
             cover = this.getCachedView(R.id.timeoutCover);
             Intrinsics.checkExpressionValueIsNotNull(cover, "timeoutCover");
-            cover.setVisibility(0);
+            cover.setVisibility(View.VISIBLE);
             // An expired effect is displayed as not in use, whatever the server flag says.
             isUse = false;
          } else {

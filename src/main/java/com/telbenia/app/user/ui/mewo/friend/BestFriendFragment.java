@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.friend;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -204,9 +205,9 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
         this.adapter.notifyDataSetChanged();
         // 0 is VISIBLE and 8 is GONE. The tip shows only for an empty list.
         if (this.adapter.getItemCount() == 0) {
-            this.tipLayout.setVisibility(0);
-        } else if (this.tipLayout.getVisibility() == 0) {
-            this.tipLayout.setVisibility(8);
+            this.tipLayout.setVisibility(View.VISIBLE);
+        } else if (this.tipLayout.getVisibility() == View.VISIBLE) {
+            this.tipLayout.setVisibility(View.GONE);
         }
     }
 

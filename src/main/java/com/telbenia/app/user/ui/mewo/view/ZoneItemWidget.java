@@ -81,12 +81,12 @@ public class ZoneItemWidget extends LinearLayout {
 
     public void showContent() {
         // 8 is GONE and 0 is VISIBLE.
-        this.emptyLayout.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     public void showEmpty() {
-        this.emptyLayout.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.emptyLayout.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
     }
 }

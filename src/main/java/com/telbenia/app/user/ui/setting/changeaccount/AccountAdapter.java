@@ -101,9 +101,9 @@ public class AccountAdapter extends RecyclerView.Adapter {
         if (this.currentId == accountId) {
             // 0 is View.VISIBLE and 8 is View.GONE, so only the current account's row shows the
             // label.
-            holder.accountText.setVisibility(0);
+            holder.accountText.setVisibility(View.VISIBLE);
         } else {
-            holder.accountText.setVisibility(8);
+            holder.accountText.setVisibility(View.GONE);
         }
         // The listener captures this row's AccountInfo. A recycled holder gets a new listener on
         // every bind, so it never reports a stale row.

@@ -119,7 +119,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
             // A positive clanId hides the join button (GONE), whatever the status is.
             if (baseDetail.clanId > 0) {
                 GradientButton gb_group_join = (GradientButton) _$_findCachedViewById(R.id.gb_group_join);
-                gb_group_join.setVisibility(8);
+                gb_group_join.setVisibility(View.GONE);
             } else {
                 // Status 1 gives the apply button, 2 the applying state, and 4 the invite button.
                 // Any other value leaves the buttons as the layout has them.
@@ -144,9 +144,9 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
     @Override
     public void onJoinSuccess() {
         GradientButton gb_group_join = (GradientButton) _$_findCachedViewById(R.id.gb_group_join);
-        gb_group_join.setVisibility(8);
+        gb_group_join.setVisibility(View.GONE);
         GradientButton gb_group_applying = (GradientButton) _$_findCachedViewById(R.id.gb_group_applying);
-        gb_group_applying.setVisibility(0);
+        gb_group_applying.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -160,9 +160,9 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
      */
     private final void showJoinState() {
         GradientButton gb_group_join = (GradientButton) _$_findCachedViewById(R.id.gb_group_join);
-        gb_group_join.setVisibility(0);
+        gb_group_join.setVisibility(View.VISIBLE);
         GradientButton gb_group_applying = (GradientButton) _$_findCachedViewById(R.id.gb_group_applying);
-        gb_group_applying.setVisibility(8);
+        gb_group_applying.setVisibility(View.GONE);
         GradientButton gb_group_join2 = (GradientButton) _$_findCachedViewById(R.id.gb_group_join);
         gb_group_join2.setText(getString(R.string.group_apply_join));
         ((GradientButton) _$_findCachedViewById(R.id.gb_group_join)).setOnClickListener(new View.OnClickListener() {
@@ -191,9 +191,9 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
 
     private final void showInviteState() {
         GradientButton gb_group_join = (GradientButton) _$_findCachedViewById(R.id.gb_group_join);
-        gb_group_join.setVisibility(0);
+        gb_group_join.setVisibility(View.VISIBLE);
         GradientButton gb_group_applying = (GradientButton) _$_findCachedViewById(R.id.gb_group_applying);
-        gb_group_applying.setVisibility(8);
+        gb_group_applying.setVisibility(View.GONE);
         GradientButton gb_group_join2 = (GradientButton) _$_findCachedViewById(R.id.gb_group_join);
         gb_group_join2.setText(getString(R.string.group_invite_friends));
         ((GradientButton) _$_findCachedViewById(R.id.gb_group_join)).setOnClickListener(new View.OnClickListener() {

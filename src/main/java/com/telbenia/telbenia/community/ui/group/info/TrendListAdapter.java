@@ -226,9 +226,9 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
         bindMediaGrid(it, holder.getMediaGrid());
         // The content view is hidden when the content is null or empty.
         if (TextUtils.isEmpty(it.content)) {
-            holder.getContentView().setVisibility(8);
+            holder.getContentView().setVisibility(View.GONE);
         } else {
-            holder.getContentView().setVisibility(0);
+            holder.getContentView().setVisibility(View.VISIBLE);
             holder.getContentView().setText(it.content);
         }
         bindTags(it, holder.getTagView());
@@ -245,9 +245,9 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
     private final void bindMediaGrid(Trend data, NineGridView mediaGrid) {
         MediaUrl[] mediaUrlArr = data.mediaUrls;
         if (mediaUrlArr == null || mediaUrlArr.length == 0) {
-            mediaGrid.setVisibility(8);
+            mediaGrid.setVisibility(View.GONE);
         } else {
-            mediaGrid.setVisibility(0);
+            mediaGrid.setVisibility(View.VISIBLE);
             // Media is bounded to 245dp in both directions.
             mediaGrid.setMMaxWidth(DensityUtil.dip2px(BaseApp.gContext, 245.0f));
             mediaGrid.setMMaxHeight(DensityUtil.dip2px(BaseApp.gContext, 245.0f));
@@ -258,9 +258,9 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
     private final void bindTags(Trend data, TrendTagView tagView) {
         PostTag[] postTagArr = data.tags;
         if (postTagArr == null || postTagArr.length == 0) {
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         } else {
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
             tagView.setDataList(ArraysKt.toList(data.tags));
         }
     }

@@ -159,9 +159,9 @@ public final class MyGroupsActivity
     if (!isSelf())
     {
       TextView groupNumView = (TextView)_$_findCachedViewById(R.id.tvGroupNum);
-      groupNumView.setVisibility(8);
+      groupNumView.setVisibility(View.GONE);
       GradientButton createButton = (GradientButton)_$_findCachedViewById(R.id.gbCreateGroup);
-      createButton.setVisibility(8);
+      createButton.setVisibility(View.GONE);
       ((TextView)findViewById(R.id.txtTitle)).setText(getString(R.string.group_order_group_title));
     }
     else
@@ -246,9 +246,9 @@ public final class MyGroupsActivity
     // Visibility follows isSelf on every update, so the text set for another player's list stays
     // hidden. 0 is View.VISIBLE.
     if (!isSelf()) {
-      groupNumView.setVisibility(8);
+      groupNumView.setVisibility(View.GONE);
     } else {
-      groupNumView.setVisibility(0);
+      groupNumView.setVisibility(View.VISIBLE);
     }
     groupNumView.setText(groupNum);
   }

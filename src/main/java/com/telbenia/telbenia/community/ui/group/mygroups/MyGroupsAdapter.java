@@ -86,14 +86,14 @@ public final class MyGroupsAdapter
       holder.getContainer().setOnClickListener(new GroupClickListener(baseDetail));
       // The clan tag shows only for a positive clan id. 0 and 8 are View.VISIBLE and View.GONE.
       if (baseDetail.clanId > 0L) {
-        holder.getClanTag().setVisibility(0);
+        holder.getClanTag().setVisibility(View.VISIBLE);
       } else {
-        holder.getClanTag().setVisibility(8);
+        holder.getClanTag().setVisibility(View.GONE);
       }
       if (baseDetail.isAuditing) {
-        holder.getAuditButton().setVisibility(0);
+        holder.getAuditButton().setVisibility(View.VISIBLE);
       } else {
-        holder.getAuditButton().setVisibility(8);
+        holder.getAuditButton().setVisibility(View.GONE);
       }
     }
     // The count and the localized suffix are joined with no separator in between.

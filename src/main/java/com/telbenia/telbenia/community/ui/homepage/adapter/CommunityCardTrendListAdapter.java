@@ -81,20 +81,20 @@ public final class CommunityCardTrendListAdapter extends CommunityCardBaseAdapte
                 if (isContentEmpty) {
                     // 8 is View.GONE, so a trend with no text leaves no blank space. 0 is
                     // View.VISIBLE.
-                    this.mTvContent.setVisibility(8);
+                    this.mTvContent.setVisibility(View.GONE);
                 } else {
-                    this.mTvContent.setVisibility(0);
+                    this.mTvContent.setVisibility(View.VISIBLE);
                     this.mTvContent.setText(trend.content);
                 }
                 FeedMessages.PostTag[] postTags = trend.tags;
                 // The tag view is shown only when the trend has at least one tag, and hidden
                 // otherwise, so recycled views do not keep old tags.
                 if (!(postTags.length == 0)) {
-                    this.mTagView.setVisibility(0);
+                    this.mTagView.setVisibility(View.VISIBLE);
                     FeedMessages.PostTag[] tagArray = trend.tags;
                     this.mTagView.setDataList(ArraysKt.toList(tagArray));
                 } else {
-                    this.mTagView.setVisibility(8);
+                    this.mTagView.setVisibility(View.GONE);
                 }
                 this.mTrendOptionView.bindData(trend);
                 // The listener captures this trend, so a recycled view opens the trend it now

@@ -26,7 +26,7 @@ public final class TrendTagDetailActivity extends CommunityMoreBaseActivity {
         super.onCreate(savedInstanceState);
         this.getTitleView().setText((CharSequence) ("# " + this.tagName));
         // 0 is View.VISIBLE.
-        this.getTrendPublishView().setVisibility(0);
+        this.getTrendPublishView().setVisibility(View.VISIBLE);
         this.getTrendPublishView().setTagInfo(this.tagId, this.tagName, (new ReportEntry("circleDetail0101")).addParam("k3", "12"));
     }
 

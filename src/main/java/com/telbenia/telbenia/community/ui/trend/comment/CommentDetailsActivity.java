@@ -160,8 +160,8 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       // commentDetails is null.
       this.replyTargetId = this.commentId;
       // 4 is View.INVISIBLE, so the reply icon and title keep their layout space.
-      this.mCommentReplyIv.setVisibility(4);
-      this.mCommentReplyTv.setVisibility(4);
+      this.mCommentReplyIv.setVisibility(View.INVISIBLE);
+      this.mCommentReplyTv.setVisibility(View.INVISIBLE);
       Context context = (Context) this;
       this.mCommentHeadView.setPadding(0, DensityUtil.dp2px(context, 10.0F), 0,
         DensityUtil.dp2px(context, 10.0F));
@@ -336,14 +336,14 @@ public final class CommentDetailsActivity extends MVPBaseActivity
 
   private final void showReplyPanel() {
     // 0 is View.VISIBLE.
-    this.mSendTv.setVisibility(0);
-    this.mReplyMaskFl.setVisibility(0);
+    this.mSendTv.setVisibility(View.VISIBLE);
+    this.mReplyMaskFl.setVisibility(View.VISIBLE);
   }
 
   private final void hideReplyPanel() {
     // 8 is View.GONE. The text, hint and target all revert to replying to the comment author.
-    this.mSendTv.setVisibility(8);
-    this.mReplyMaskFl.setVisibility(8);
+    this.mSendTv.setVisibility(View.GONE);
+    this.mReplyMaskFl.setVisibility(View.GONE);
     this.mReplyEt.setText((CharSequence) "");
     this.mReplyEt.setHint((CharSequence) this.getString(
       R.string.trend_comment_reply_input_hint,

@@ -99,9 +99,9 @@ public final class SimpleCommentAdapter extends SimpleRecyclerAdapter {
         }
         // Only the last row hides its divider (8 is GONE, 0 is VISIBLE).
         if (position == getItemCount() - 1) {
-            viewHolder.getDividerView().setVisibility(8);
+            viewHolder.getDividerView().setVisibility(View.GONE);
         } else {
-            viewHolder.getDividerView().setVisibility(0);
+            viewHolder.getDividerView().setVisibility(View.VISIBLE);
         }
     }
 

@@ -256,18 +256,18 @@ public final class TrendHeaderView extends MVPBaseLayout {
         Intrinsics.checkParameterIsNotNull(trend, "data");
         TextView followView = (TextView) _$_findCachedViewById(R.id.trendFollowView);
         Intrinsics.checkExpressionValueIsNotNull((Object) followView, "trendFollowView");
-        followView.setVisibility(8);
+        followView.setVisibility(View.GONE);
         TextView clanNameTv = this.mClanNameTv;
         if (clanNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mClanNameTv");
         }
-        clanNameTv.setVisibility(8);
+        clanNameTv.setVisibility(View.GONE);
         ImageView sexIv = this.mSexIv;
         if (sexIv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSexIv");
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        sexIv.setVisibility(this.mIsNeedShowSexIcon ? 0 : 8);
+        sexIv.setVisibility(this.mIsNeedShowSexIcon ? View.VISIBLE : View.GONE);
         // Stored before the publisher check. With a null publisher the clicks see this trend but
         // do nothing.
         this.trendInfo = trend;
@@ -306,7 +306,7 @@ public final class TrendHeaderView extends MVPBaseLayout {
                 if (shownClanTv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mClanNameTv");
                 }
-                shownClanTv.setVisibility(0);
+                shownClanTv.setVisibility(View.VISIBLE);
                 TextView clanBadgeTv = this.mClanNameTv;
                 if (clanBadgeTv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mClanNameTv");
@@ -331,7 +331,7 @@ public final class TrendHeaderView extends MVPBaseLayout {
                 if (publisherId != profile.getId()) {
                     TextView shownFollowView = (TextView) _$_findCachedViewById(R.id.trendFollowView);
                     Intrinsics.checkExpressionValueIsNotNull((Object) shownFollowView, "trendFollowView");
-                    shownFollowView.setVisibility(0);
+                    shownFollowView.setVisibility(View.VISIBLE);
                 }
             }
         }

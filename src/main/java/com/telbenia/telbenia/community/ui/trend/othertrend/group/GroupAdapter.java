@@ -182,7 +182,7 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
         // The clan label shows only when clanId is positive. A zero or negative id, or no detail,
         // hides it. 0 is View.VISIBLE.
         if ((groupDetail != null ? groupDetail.clanId : 0L) > 0) {
-            holder.getClanText().setVisibility(0);
+            holder.getClanText().setVisibility(View.VISIBLE);
         } else {
             holder.getClanText().setVisibility(View.GONE);
         }
@@ -191,7 +191,7 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
         if (groupDetail == null || !groupDetail.isAuditing) {
             holder.getAuditButton().setVisibility(View.GONE);
         } else {
-            holder.getAuditButton().setVisibility(0);
+            holder.getAuditButton().setVisibility(View.VISIBLE);
         }
     }
 
