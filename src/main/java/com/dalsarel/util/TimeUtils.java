@@ -83,17 +83,17 @@ public final class TimeUtils {
      */
     private static final String formatWithPrefix(long timestamp, String todayPrefix, String todayFormat) {
         String time = "";
-        if (!TextUtils.isEmpty((CharSequence) todayPrefix)) {
+        if (!TextUtils.isEmpty(todayPrefix)) {
             StringBuilder builder = (new StringBuilder()).append("");
             time = builder.append(todayPrefix).toString();
         }
 
-        if (!TextUtils.isEmpty((CharSequence) todayFormat)) {
+        if (!TextUtils.isEmpty(todayFormat)) {
             StringBuilder builder = (new StringBuilder()).append(time);
             time = builder.append(formatSecondsWithPattern(timestamp, todayFormat)).toString();
         }
 
-        if (TextUtils.isEmpty((CharSequence) time)) {
+        if (TextUtils.isEmpty(time)) {
             time = formatSecondsWithPattern(timestamp, "HH:mm");
         }
 
@@ -105,17 +105,17 @@ public final class TimeUtils {
      */
     private static final String formatYesterdayWithPrefix(long timestamp, String yesterdayPrefix, String yesterdayFormat) {
         String time = "";
-        if (!TextUtils.isEmpty((CharSequence) yesterdayPrefix)) {
+        if (!TextUtils.isEmpty(yesterdayPrefix)) {
             StringBuilder builder = (new StringBuilder()).append("");
             time = builder.append(yesterdayPrefix).toString();
         }
 
-        if (!TextUtils.isEmpty((CharSequence) yesterdayFormat)) {
+        if (!TextUtils.isEmpty(yesterdayFormat)) {
             StringBuilder builder = (new StringBuilder()).append(time);
             time = builder.append(formatSecondsWithPattern(timestamp, yesterdayFormat)).toString();
         }
 
-        if (TextUtils.isEmpty((CharSequence) time)) {
+        if (TextUtils.isEmpty(time)) {
             time = "昨天 " + formatSecondsWithPattern(timestamp, "HH:mm");
         }
 

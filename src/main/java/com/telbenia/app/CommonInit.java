@@ -140,7 +140,7 @@ public class CommonInit implements Module {
             return;
         }
         RealNameAuthDialog dialog = new RealNameAuthDialog(activity);
-        dialog.setMessage((CharSequence) token.getToken());
+        dialog.setMessage(token.getToken());
         // Fewer than two ids hides the cancel button. A null ids array leaves the dialog's
         // default.
         if (token.getIds() != null) {

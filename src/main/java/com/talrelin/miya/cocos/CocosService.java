@@ -66,7 +66,7 @@ public final class CocosService
   {
     Logger.info("loadUrl(),url:" + paramString);
     // The first container hosts the game and the second the input overlay; both are required.
-    if ((TextUtils.isEmpty((CharSequence)paramString)) || (paramFrameLayout1 == null) || (paramFrameLayout2 == null))
+    if ((TextUtils.isEmpty(paramString)) || (paramFrameLayout1 == null) || (paramFrameLayout2 == null))
     {
       Logger.warn("loadUrl(),param is empty !");
       return false;

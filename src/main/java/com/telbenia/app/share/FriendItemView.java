@@ -56,25 +56,25 @@ public final class FriendItemView extends LifecycleFrameLayout {
             this.friendItem = friendItem;
             TextView textView = (TextView) this.findViewCached(R.id.tv_invite_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_invite_name");
-            textView.setText((CharSequence) friendItem.getName());
+            textView.setText(friendItem.getName());
             textView = (TextView) this.findViewCached(R.id.tv_invite_id);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_invite_id");
-            textView.setText((CharSequence) ("ID " + friendItem.getId()));
+            textView.setText("ID " + friendItem.getId());
             // The label follows the invite flag, so rebinding after a successful send switches it
             // to the invited text.
             if (friendItem.isInvite()) {
                 GradientButton button = (GradientButton) this.findViewCached(R.id.button);
                 Intrinsics.checkExpressionValueIsNotNull(button, "button");
-                button.setText((CharSequence) "已邀请");
+                button.setText("已邀请");
             } else {
                 GradientButton button = (GradientButton) this.findViewCached(R.id.button);
                 Intrinsics.checkExpressionValueIsNotNull(button, "button");
-                button.setText((CharSequence) "邀请");
+                button.setText("邀请");
             }
 
             // With no icon it falls back to the default round head. Both paths crop the image to a
             // circle.
-            if (TextUtils.isEmpty((CharSequence) friendItem.getIcon())) {
+            if (TextUtils.isEmpty(friendItem.getIcon())) {
                 HttpManager.getRequestManager().load((Object) Integer.valueOf(R.drawable.skin_ic_default_round_head)).transform(new BitmapTransformation[]{(BitmapTransformation) (new CircleTransformation())}).into((ImageView) this.findViewCached(R.id.iv_avatar));
             } else {
                 HttpManager.getRequestManager().load(ImageUrls.resolveIconUrl(friendItem.getIcon())).transform(new BitmapTransformation[]{(BitmapTransformation) (new CircleTransformation())}).into((ImageView) this.findViewCached(R.id.iv_avatar));

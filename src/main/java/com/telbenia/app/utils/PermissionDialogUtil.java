@@ -24,7 +24,7 @@ public class PermissionDialogUtil {
             dialog.setTitle("温馨提示");
             dialog.setNegativeText("取消");
             dialog.setPositiveText("确定");
-            dialog.setMessage((CharSequence) message);
+            dialog.setMessage(message);
             dialog.setOnConfirmListener(new SecondaryActionCallback() {
                 @Override
                 public void onAction() {

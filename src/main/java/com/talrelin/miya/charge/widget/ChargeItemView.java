@@ -48,11 +48,11 @@ public final class ChargeItemView
     TextView localCountView = (TextView)findViewCached(R.id.tvCount);
     if (localCountView != null) {
       // gold is shown as plain digits, while amount is formatted through the charge_price string.
-      localCountView.setText((CharSequence)String.valueOf(paramChargeItem.gold));
+      localCountView.setText(String.valueOf(paramChargeItem.gold));
     }
     TextView localPriceView = (TextView)findViewCached(R.id.tvPrice);
     if (localPriceView != null) {
-      localPriceView.setText((CharSequence)getContext().getString(R.string.charge_price, new Object[] { String.valueOf(paramChargeItem.amount) }));
+      localPriceView.setText(getContext().getString(R.string.charge_price, new Object[] { String.valueOf(paramChargeItem.amount) }));
     }
     // Selection is read only at bind time, so bindItem must run again after setSelected to
     // restyle. Both branches set the same text colours; only the background differs.

@@ -45,7 +45,7 @@ public abstract class BaseJsInterface {
         Intrinsics.checkParameterIsNotNull(block, "block");
         Activity activity;
         ActivityStack gStack = BaseApp.gStack;
-        Intrinsics.checkExpressionValueIsNotNull((Object) gStack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull(gStack, "BaseApp.gStack");
         if (!((activity = gStack.getResumedActivity()) == null)) {
             activity.runOnUiThread((Runnable) new UiRunnable(block));
         }
@@ -94,7 +94,7 @@ public abstract class BaseJsInterface {
         Intrinsics.checkParameterIsNotNull(result, "result");
 
         String json = new Gson().toJson(this.buildResultMap(ret, msg, result));
-        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(getResultMap(ret, msg, result))");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(getResultMap(ret, msg, result))");
         return json;
     }
 

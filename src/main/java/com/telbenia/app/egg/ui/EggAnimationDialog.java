@@ -18,7 +18,7 @@ public final class EggAnimationDialog extends CenterDialogBase<EggAnimationDialo
     @Override
     public View createContentView() {
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object)context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         this.view = new EggDialog(context);
         return view;
     }

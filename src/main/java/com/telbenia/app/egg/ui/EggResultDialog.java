@@ -76,7 +76,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
         // Inflated with no parent. The view is kept in contentView3 because onShowPrepare finds
         // its children there, so this must run before onShowPrepare.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_egg_result, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont….dialog_egg_result, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont….dialog_egg_result, null)");
         contentView3 = inflate;
 
         View view = this.contentView3;
@@ -116,11 +116,11 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
 
         MaxHeightRecyclerView giftLayout = contentView3.findViewById(R.id.giftRecycler);
         RecyclerView giftRecycler = giftLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) giftRecycler, "giftLayout");
+        Intrinsics.checkExpressionValueIsNotNull(giftRecycler, "giftLayout");
         // Three gifts per row, so 7 gifts take 3 rows.
         giftRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         GiftAdapter adapter = new GiftAdapter(context);
         adapter.setItems(this.gifts);
         giftRecycler.setAdapter(adapter);
@@ -176,7 +176,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             GiftsBean iconBean = (GiftsBean) getItem(position);
             imageLoader.loadUrl(holder.getIcon(), ImageUrls.resourceUrl(iconBean != null ? iconBean.getGiftIcon() : null));
             TextView nameView = holder.getNameView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "holder.tvName");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "holder.tvName");
             GiftsBean nameBean = (GiftsBean) getItem(position);
             RoomMessages.Award award;
             String giftName;
@@ -187,7 +187,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             }
             nameView.setText(giftName);
             TextView countView = holder.getCountView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) countView, "holder.tvCount");
+            Intrinsics.checkExpressionValueIsNotNull(countView, "holder.tvCount");
 
             GiftsBean countBean = (GiftsBean) getItem(position);
             Integer giftNum = null;
@@ -208,7 +208,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             // The cell is inflated against the parent without attaching it, so its layout params
             // come from the RecyclerView, which adds the view itself.
             View inflate = LayoutInflater.from(EggResultDialog.this.getContext()).inflate(R.layout.item_egg_result_gift, parent, false);
-            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflate");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflate");
             return new GiftViewHolder(inflate);
         }
 

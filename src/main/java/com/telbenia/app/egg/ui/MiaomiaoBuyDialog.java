@@ -75,20 +75,20 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFE89A")), 5, 7, 33);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFE89A")), 13, 15, 33);
         TextView tipsView = (TextView) findViewById(R.id.tipsView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tipsView, "tipsView");
+        Intrinsics.checkExpressionValueIsNotNull(tipsView, "tipsView");
         tipsView.setText(spannableStringBuilder);
         TextView tipsView2 = (TextView) findViewById(R.id.tipsView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) tipsView2, "tipsView");
+        Intrinsics.checkExpressionValueIsNotNull(tipsView2, "tipsView");
         tipsView2.setMovementMethod(LinkMovementMethod.getInstance());
 
         TextView diamondCount = (TextView) findViewById(R.id.diamondCount);
-        Intrinsics.checkExpressionValueIsNotNull((Object) diamondCount, "diamondCount");
+        Intrinsics.checkExpressionValueIsNotNull(diamondCount, "diamondCount");
         UserServiceApi userService1 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object) userService1, "SC.get(IUserService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(userService1, "SC.get(IUserService::class.java)");
         UserSession userSession = userService1.getUserSession();
-        Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profileInfo = userSession.getProfile();
-        Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo, "SC.get(IUserService::cla…userSession.masterProfile");
+        Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla…userSession.masterProfile");
         // This is the gold balance when the dialog opens. changeGold replaces it when a gold event
         // arrives.
         diamondCount.setText(String.valueOf(profileInfo.getGold()));
@@ -118,11 +118,11 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
                     return;
                 }
                 UserServiceApi userService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-                Intrinsics.checkExpressionValueIsNotNull((Object) userService, "SC.get(IUserService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
                 UserSession userSession = userService.getUserSession();
-                Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
+                Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
                 ProfileInfo profileInfo = userSession.getProfile();
-                Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo, "SC.get(IUserService::cla…userSession.masterProfile");
+                Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla…userSession.masterProfile");
                 // Each egg costs 200 gold
                 if (profileInfo.getGold() < MiaomiaoBuyDialog.this.buyCount * 200) {
                     // Not enough gold opens recharge, which also closes this dialog, and nothing
@@ -133,7 +133,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
                 // Reached only when gold covers the total. For example, 50 eggs need 10000, and
                 // the maximum of 4000 eggs needs 800000, which fits in an int.
                 EggServiceApi eggService = (EggServiceApi) ServiceHelper.getService(EggServiceApi.class);
-                Intrinsics.checkExpressionValueIsNotNull((Object) eggService, "SC.get(IEggService::class.java)");
+                Intrinsics.checkExpressionValueIsNotNull(eggService, "SC.get(IEggService::class.java)");
                 eggService.getEggMgr().hit(MiaomiaoBuyDialog.this.buyCount);
                 MiaomiaoBuyDialog.this.dismiss();
             }
@@ -159,7 +159,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
         ((EditText) findViewById(R.id.price4)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) motionEvent, "event");
+                Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
                 // Action 0 is ACTION_DOWN, so selection switches as soon as the field is pressed.
                 if (motionEvent.getAction() == 0) {
                     MiaomiaoBuyDialog.this.updateSelection(4);
@@ -183,14 +183,14 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
                         // which is not above the cap, so it stops there. For example, typing 4500
                         // leaves 4000 and a total of 800000.
                         EditText price4 = (EditText) MiaomiaoBuyDialog.this.findViewById(R.id.price4);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) price4, "price4");
+                        Intrinsics.checkExpressionValueIsNotNull(price4, "price4");
                         price4.setText(new SpannableStringBuilder().append((CharSequence) "4000"));
                         MiaomiaoBuyDialog.this.buyCount = 4000;
                     } else {
                         MiaomiaoBuyDialog.this.buyCount = Integer.parseInt(editable.toString());
                     }
                     TextView tvCustomPrice = (TextView) MiaomiaoBuyDialog.this.findViewById(R.id.tvCustomPrice);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) tvCustomPrice, "tvCustomPrice");
+                    Intrinsics.checkExpressionValueIsNotNull(tvCustomPrice, "tvCustomPrice");
                     // The total is count × 200, so 12 shows 2400.
                     tvCustomPrice.setText(String.valueOf(MiaomiaoBuyDialog.this.buyCount * 200));
                 }
@@ -215,7 +215,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
      */
     public final void openPay() {
         PayProvider payService = (PayProvider) ServiceHelper.getService(PayProvider.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object) payService, "SC.get(IPayService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(payService, "SC.get(IPayService::class.java)");
         payService.getPayManager().goCharge(getContext());
         dismiss();
     }
@@ -227,45 +227,45 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
      */
     private final void updateSelection(int option) {
         TextView price1 = (TextView) findViewById(R.id.price1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) price1, "price1");
+        Intrinsics.checkExpressionValueIsNotNull(price1, "price1");
         price1.setSelected(false);
         TextView price2 = (TextView) findViewById(R.id.price2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) price2, "price2");
+        Intrinsics.checkExpressionValueIsNotNull(price2, "price2");
         price2.setSelected(false);
         TextView price3 = (TextView) findViewById(R.id.price3);
-        Intrinsics.checkExpressionValueIsNotNull((Object) price3, "price3");
+        Intrinsics.checkExpressionValueIsNotNull(price3, "price3");
         price3.setSelected(false);
         EditText price4 = (EditText) findViewById(R.id.price4);
-        Intrinsics.checkExpressionValueIsNotNull((Object) price4, "price4");
+        Intrinsics.checkExpressionValueIsNotNull(price4, "price4");
         price4.setSelected(false);
         ((EditText) findViewById(R.id.price4)).clearFocus();
         // The hint returns only while the custom field is empty, so a typed count stays visible
         // after picking a fixed option.
         EditText price42 = (EditText) findViewById(R.id.price4);
-        Intrinsics.checkExpressionValueIsNotNull((Object) price42, "price4");
+        Intrinsics.checkExpressionValueIsNotNull(price42, "price4");
         if (price42.getText().length() == 0) {
             EditText price43 = (EditText) findViewById(R.id.price4);
-            Intrinsics.checkExpressionValueIsNotNull((Object) price43, "price4");
+            Intrinsics.checkExpressionValueIsNotNull(price43, "price4");
             price43.setHint(this.context.getString(R.string.room_miaomiao_buy_other));
         }
         switch (option) {
             case 1:
                 TextView price12 = (TextView) findViewById(R.id.price1);
-                Intrinsics.checkExpressionValueIsNotNull((Object) price12, "price1");
+                Intrinsics.checkExpressionValueIsNotNull(price12, "price1");
                 price12.setSelected(true);
                 InputManagerUtils.hideInputSoftBoard(getContext(), (EditText) findViewById(R.id.price4));
                 this.buyCount = 5;
                 return;
             case 2:
                 TextView price22 = (TextView) findViewById(R.id.price2);
-                Intrinsics.checkExpressionValueIsNotNull((Object) price22, "price2");
+                Intrinsics.checkExpressionValueIsNotNull(price22, "price2");
                 price22.setSelected(true);
                 InputManagerUtils.hideInputSoftBoard(getContext(), (EditText) findViewById(R.id.price4));
                 this.buyCount = 50;
                 return;
             case 3:
                 TextView price32 = (TextView) findViewById(R.id.price3);
-                Intrinsics.checkExpressionValueIsNotNull((Object) price32, "price3");
+                Intrinsics.checkExpressionValueIsNotNull(price32, "price3");
                 price32.setSelected(true);
                 InputManagerUtils.hideInputSoftBoard(getContext(), (EditText) findViewById(R.id.price4));
                 this.buyCount = 300;
@@ -273,14 +273,14 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
             case 4:
                 // The hint is removed and focus returned here because focus was cleared above.
                 EditText price44 = (EditText) findViewById(R.id.price4);
-                Intrinsics.checkExpressionValueIsNotNull((Object) price44, "price4");
+                Intrinsics.checkExpressionValueIsNotNull(price44, "price4");
                 price44.setSelected(true);
                 EditText price45 = (EditText) findViewById(R.id.price4);
-                Intrinsics.checkExpressionValueIsNotNull((Object) price45, "price4");
+                Intrinsics.checkExpressionValueIsNotNull(price45, "price4");
                 price45.setHint("");
                 ((EditText) findViewById(R.id.price4)).requestFocus();
                 EditText price46 = (EditText) findViewById(R.id.price4);
-                Intrinsics.checkExpressionValueIsNotNull((Object) price46, "price4");
+                Intrinsics.checkExpressionValueIsNotNull(price46, "price4");
                 // An empty field gives 0. Otherwise the count is what is already typed, which
                 // afterTextChanged has kept at or below 4000.
                 this.buyCount = (price46.getText().length() > 0 ? 1 : 0) != 0 ? Integer.parseInt(((EditText) findViewById(R.id.price4)).getText().toString()) : 0;
@@ -305,7 +305,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
             return;
         }
         TextView diamondCount = (TextView) findViewById(R.id.diamondCount);
-        Intrinsics.checkExpressionValueIsNotNull((Object) diamondCount, "diamondCount");
+        Intrinsics.checkExpressionValueIsNotNull(diamondCount, "diamondCount");
         diamondCount.setText(String.valueOf(goldEvent.getGold()));
     }
 

@@ -153,7 +153,7 @@ public final class GiftDetailInfoView extends MVPBaseView implements GiftDetailV
             TextView detailMoreTv = (TextView)this.findViewCached(R.id.detailMoreTv);
             ViewVisibilityExtKt.show((View)detailMoreTv);
             detailMoreTv = (TextView)this.findViewCached(R.id.detailMoreTv);
-            detailMoreTv.setText((CharSequence)bannerInfo.bannerLabel);
+            detailMoreTv.setText(bannerInfo.bannerLabel);
             final GiftMessages.BannerInfo clickedBanner = bannerInfo;
             this.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                public final void onClick(View it) {

@@ -14,7 +14,7 @@ public class DeleteMusicDialog extends MessageDialog {
         super(context, listener);
         setNegativeText(context.getString(R.string.cancel));
         setPositiveText(context.getString(R.string.confirm));
-        setMessage((CharSequence) context.getString(R.string.music_tips_del_content));
+        setMessage(context.getString(R.string.music_tips_del_content));
     }
 
 }

@@ -53,7 +53,7 @@ public class MusicAddPopup extends PickerDialog {
 
                 // Upload only shows a tips dialog; the popup closes afterwards.
                 MusicTipsDialog musicTipsDialog = new MusicTipsDialog(activity);
-                musicTipsDialog.setMessage((CharSequence) activity.getResources().getString(R.string.skin_music_tips_content));
+                musicTipsDialog.setMessage(activity.getResources().getString(R.string.skin_music_tips_content));
                 musicTipsDialog.setButtonMode(2);
                 musicTipsDialog.show();
                 dismiss();

@@ -64,7 +64,7 @@ public final class PushManagerImpl implements PushManager {
             switch (dialogContent.dialogPattern) {
                 case 2:
                     String url = dialogContent.dialogPatternUrl;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) url, "notice.dialogPatternUrl");
+                    Intrinsics.checkExpressionValueIsNotNull(url, "notice.dialogPatternUrl");
                     noticeDialog = new PushWebDialog(url, dialogContent.id);
                     break;
                 default:
@@ -115,7 +115,7 @@ public final class PushManagerImpl implements PushManager {
 
     private final Activity getTopActivity() {
         ActivityStack activityStack = BaseApp.gStack;
-        Intrinsics.checkExpressionValueIsNotNull((Object) activityStack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull(activityStack, "BaseApp.gStack");
         Activity resumedActivity = activityStack.getResumedActivity();
         if (resumedActivity == null || resumedActivity.isFinishing()) {
             return null;
@@ -141,7 +141,7 @@ public final class PushManagerImpl implements PushManager {
     @Override
     public boolean areNotificationsEnabled() {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(BaseApp.getContext());
-        Intrinsics.checkExpressionValueIsNotNull((Object) notificationManager, "NotificationManagerCompa\u2026rom(BaseApp.getContext())");
+        Intrinsics.checkExpressionValueIsNotNull(notificationManager, "NotificationManagerCompa\u2026rom(BaseApp.getContext())");
         return notificationManager.areNotificationsEnabled();
     }
 

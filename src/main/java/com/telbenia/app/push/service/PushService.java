@@ -58,7 +58,7 @@ public final class PushService extends BaseService implements PushListener, Push
                 boolean isHall = Intrinsics.areEqual((Object) (visibleActivity != null ? visibleActivity.getClass().getSimpleName() : null), (Object) "HallActivity");
                 if (!isHall) {
                     RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) iRoomService, "SC.get(IRoomService::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(iRoomService, "SC.get(IRoomService::class.java)");
                     iRoomService.getRoomBasicMgr().getMemberMgr().requestRoomConfig();
                     return;
                 } else if (messageNano instanceof RoomMessage) {
@@ -85,7 +85,7 @@ public final class PushService extends BaseService implements PushListener, Push
      */
     private final Activity getVisibleActivity() {
         ActivityStack activityStack = BaseApp.gStack;
-        Intrinsics.checkExpressionValueIsNotNull((Object) activityStack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull(activityStack, "BaseApp.gStack");
         Activity resumedActivity = activityStack.getResumedActivity();
         if (resumedActivity == null || resumedActivity.isFinishing()) {
             return null;

@@ -213,7 +213,7 @@ public final class RoomHourRankView extends MVPBaseView implements
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.hourRoomRankLayout);
         ViewVisibilityExtKt.isGone((View) linearLayout);
         TextView rankText = (TextView) findCachedViewById(R.id.hourRoomRank);
-        rankText.setText((CharSequence) getContext().getString(R.string.room_hour_rank_top10, response.myRank.ranking));
+        rankText.setText(getContext().getString(R.string.room_hour_rank_top10, response.myRank.ranking));
     }
 
     private void showOutOfTopRank(RoomMessages3.RoomUpdate response) {

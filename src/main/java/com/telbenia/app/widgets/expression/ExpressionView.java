@@ -95,13 +95,13 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
                     end = pageEnd;
                 }
                 Context adapterContext = getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) adapterContext, "context");
+                Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
                 EmojiAdapter emojiAdapter = new EmojiAdapter(adapterContext);
                 emojiAdapter.addData(kotlin.collections.ArraysKt.slice(EXPRESSION_EMOJIS, new IntRange(start, end)));
                 // Each page reports clicks to this view, which forwards them in onExpressionClick.
                 emojiAdapter.setListener((EmojiAdapter.OnEmojiClickListener) this);
                 Context paddingContext = getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) paddingContext, "context");
+                Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
                 int padding = DisplayUtils.dp2px(paddingContext, 10.0f);
                 recyclerView.setPadding(padding, 0, padding, 0);
                 recyclerView.setAdapter(emojiAdapter);
@@ -112,7 +112,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
                 i++;
             }
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // length + 1 is the page count, so every page stays attached and none is destroyed while
         // swiping.
         viewPager.setOffscreenPageLimit(length + 1);
@@ -131,11 +131,11 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
             public void onPageSelected(int position) {
                 ExpressionView expressionView = ExpressionView.this;
                 LinearLayout indicatorLayout = linearLayout;
-                Intrinsics.checkExpressionValueIsNotNull((Object) indicatorLayout, "indicatorLayout");
+                Intrinsics.checkExpressionValueIsNotNull(indicatorLayout, "indicatorLayout");
                 updateIndicator(expressionView, indicatorLayout, position);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "indicatorLayout");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "indicatorLayout");
         // Indicators are added after the pager is built, one per page. Their child order must
         // match page order for setIndicatorSelected.
         addIndicators(linearLayout, this.views.size());
@@ -156,13 +156,13 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
                 }
                 view.setBackgroundResource(R.drawable.im_expression_indicator_cicle_bg);
                 Context context = getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.im_expression_indicator_w);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dimensionPixelSize, dimensionPixelSize);
                 // Only the gaps between dots get a right margin; the last dot has none.
                 if (index != lastIndex) {
                     Context dividerContext = getContext();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) dividerContext, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(dividerContext, "context");
                     layoutParams.rightMargin = dividerContext.getResources().getDimensionPixelSize(R.dimen.im_expression_indicator_divider_w);
                 }
                 linearLayout.addView(view, layoutParams);
@@ -185,7 +185,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
             int index = 0;
             while (true) {
                 View childAt = linearLayout.getChildAt(index);
-                Intrinsics.checkExpressionValueIsNotNull((Object) childAt, "child");
+                Intrinsics.checkExpressionValueIsNotNull(childAt, "child");
                 childAt.setSelected(index == selectedIndex);
                 if (index != childCount) {
                     index++;

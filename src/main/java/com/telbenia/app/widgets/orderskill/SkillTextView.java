@@ -59,7 +59,7 @@ public final class SkillTextView extends RecyclerView {
       * A null or empty color falls back to grey #AFAFAF.
       */
      private final String normalizeColor(String color) {
-          return !TextUtils.isEmpty((CharSequence)color) ? color : "#AFAFAF";
+          return !TextUtils.isEmpty(color) ? color : "#AFAFAF";
      }
 
      /**
@@ -96,7 +96,7 @@ public final class SkillTextView extends RecyclerView {
                     TextView itemView = (TextView) viewHolder.itemView;
                     itemView.setTextColor(Color.parseColor(normalizeColor(config.textCheckedColor)));
                     itemView.setBackground(createBackground(itemView.getContext(), normalizeColor(config.borderCheckedColor)));
-                    itemView.setText((CharSequence) config.name);
+                    itemView.setText(config.name);
                }
           }
 

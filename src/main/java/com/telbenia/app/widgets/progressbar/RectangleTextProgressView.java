@@ -50,7 +50,7 @@ public final class RectangleTextProgressView extends MVPBaseView {
     protected void setView() {
         // Shows text such as "45 %". mProgress is not clamped.
         TextView tv_progress = (TextView) findViewCached(R.id.tv_progress);
-        tv_progress.setText((CharSequence) (this.mProgress + " %"));
+        tv_progress.setText(this.mProgress + " %");
         // Only a progress of exactly zero gets the alternate background.
         if (this.mProgress != 0) {
             FrameLayout fl_text = (FrameLayout) findViewCached(R.id.fl_text);

@@ -119,7 +119,7 @@ public final class BannerConfigManager implements BannerConfigManager2 {
     public void downloadBanner(final GiftMessages.BgInfo info) {
         // info must be non-null. Only non-empty http or https URIs are fetched. Anything else is
         // skipped with no callback and no log.
-        if (!TextUtils.isEmpty((CharSequence) info.uri) && URLUtil.isNetworkUrl(info.uri)) {
+        if (!TextUtils.isEmpty(info.uri) && URLUtil.isNetworkUrl(info.uri)) {
             // The ?v= suffix becomes part of the unzip path. A new latestVersion therefore
             // downloads into a fresh folder, while an unchanged version reuses the existing one.
             ResourceDownloadUtils.downloadAndUnzip(category, info.uri + "?v=" + info.latestVersion, new ResourceDownloadUtils.DownloadCallback() {

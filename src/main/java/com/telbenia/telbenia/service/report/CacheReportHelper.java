@@ -93,7 +93,7 @@ public final class CacheReportHelper implements LogListener {
             String format = String.valueOf(time);
             Object[] objects = new Object[0];
             timeStr = String.format(format, Arrays.copyOf(objects, objects.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) timeStr, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(timeStr, "java.lang.String.format(format, *args)");
         } else {
             timeStr = "over-5s";
 

@@ -200,7 +200,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                 TextView typeNameView = (TextView)this.findCachedViewById(R.id.intimate_type_name);
 				ViewUtils.INSTANCE.showView(typeNameView);
 				TextView room_type = (TextView)this.findCachedViewById(R.id.intimate_type_name);
-				room_type.setText((CharSequence)name);
+				room_type.setText(name);
                 if (room != null) {
                     imageUrl = room.listTagImageUrl;
                 } else {
@@ -276,10 +276,10 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		// the name is cleared.
 		if (((RoomServiceApi)roomService).getRoomSession().getRoomBaseInfo().getRoomPattern() == 2) {
             if (nameText != null) {
-				nameText.setText((CharSequence)BaseApp.getContext().getString(R.string.room_chair_position_name, new Object[]{position}));
+				nameText.setText(BaseApp.getContext().getString(R.string.room_chair_position_name, new Object[]{position}));
 			}
 		} else if (nameText != null) {
-			nameText.setText((CharSequence)"");
+			nameText.setText("");
 		}
 
 		// Status 1 shows the lock icon, anything else the add icon; the head background is hidden

@@ -31,7 +31,7 @@ public final class ChairListAdapter extends RecyclerView.Adapter<ChairViewHolder
     public ChairViewHolder createChairHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         final Context context = parent.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         final GameUserPrepareItemView gameUserPrepareView = new GameUserPrepareItemView(context);
         return new ChairViewHolder(gameUserPrepareView);
     }

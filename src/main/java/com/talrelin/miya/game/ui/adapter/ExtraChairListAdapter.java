@@ -30,7 +30,7 @@ public final class ExtraChairListAdapter extends RecyclerView.Adapter<ChairViewH
     public ChairViewHolder createExtraChairHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         final Context context = parent.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         final GameUserPrepareItemView gameUserPrepareView = new GameUserPrepareItemView(context);
         return new ChairViewHolder(gameUserPrepareView);
     }

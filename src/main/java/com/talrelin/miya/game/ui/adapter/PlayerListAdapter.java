@@ -35,7 +35,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         final Context context = parent.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         final GameListItemView itemView = new GameListItemView(context);
         // The listener reads its entry from the view tag rather than capturing a position, so it
         // stays correct after the view is recycled. A view with no tag yet ignores the tap.
@@ -49,7 +49,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (listener != null) {
                         final Integer roomPattern = bean.roomPattern;
                         final String name = bean.name;
-                        Intrinsics.checkExpressionValueIsNotNull((Object) name, "bean.name");
+                        Intrinsics.checkExpressionValueIsNotNull(name, "bean.name");
                         // The third argument is always 0L from this adapter.
                         listener.invoke(roomPattern, name, 0L);
                     }

@@ -42,7 +42,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter<ResultViewHold
     public ResultViewHolder createItemHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         final Context context = parent.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "parent.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         final GameResultItemView itemView = new GameResultItemView(context);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

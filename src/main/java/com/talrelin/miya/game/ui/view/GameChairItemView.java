@@ -75,7 +75,7 @@ public final class GameChairItemView extends RoomChairItemView {
                 if(gameState != null && gameState==4) {
                     TextView view = (TextView)this.findCachedViewById(R.id.tvGameState);
                     if(view != null) {
-                        view.setText((CharSequence)this.getContext().getString(R.string.in_game));
+                        view.setText(this.getContext().getString(R.string.in_game));
                     }
 
                     TextView backgroundView = (TextView)this.findCachedViewById(R.id.tvGameState);
@@ -85,7 +85,7 @@ public final class GameChairItemView extends RoomChairItemView {
                 } else if(playerInfo.gameReadyStatus == 1) {
                     TextView view = (TextView)this.findCachedViewById(R.id.tvGameState);
                     if(view != null) {
-                        view.setText((CharSequence)this.getContext().getString(R.string.game_ready));
+                        view.setText(this.getContext().getString(R.string.game_ready));
                     }
 
                     TextView backgroundView = (TextView)this.findCachedViewById(R.id.tvGameState);
@@ -95,7 +95,7 @@ public final class GameChairItemView extends RoomChairItemView {
                 } else {
                     TextView view = (TextView)this.findCachedViewById(R.id.tvGameState);
                     if(view != null) {
-                        view.setText((CharSequence)this.getContext().getString(R.string.game_not_ready));
+                        view.setText(this.getContext().getString(R.string.game_not_ready));
                     }
 
                     TextView backgroundView = (TextView)this.findCachedViewById(R.id.tvGameState);

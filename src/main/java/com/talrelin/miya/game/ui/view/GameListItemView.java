@@ -47,7 +47,7 @@ public final class GameListItemView extends BaseGameListItemView<RoomPattern> {
 
         view = (TextView)this.findViewCached(R.id.tvGameName);
         String name = bean.name;
-        view.setText((CharSequence) (name!= null ?name : "--"));
+        view.setText(name!= null ?name : "--");
     }
 
     @Override

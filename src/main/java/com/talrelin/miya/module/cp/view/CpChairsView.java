@@ -253,8 +253,8 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
             if(curStep - 1 <= this.currentStep && curStep > this.currentStep){
                 String stepName = this.getContext().getString(R.string.cp_next_step_tips, this.stepNames[curStep - 3]);
                 CertificationDialog commonTip = new CertificationDialog(this.getContext());
-                commonTip.setTitle((CharSequence)this.getContext().getString(R.string.cp_state_change_tips));
-                commonTip.setMessage((CharSequence)Html.fromHtml(stepName));
+                commonTip.setTitle(this.getContext().getString(R.string.cp_state_change_tips));
+                commonTip.setMessage(Html.fromHtml(stepName));
                 int selectedStep = curStep;
                 commonTip.setOnConfirmListener((SecondaryActionCallback)(new SecondaryActionCallback() {
                     @Override
@@ -457,11 +457,11 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         if (this.currentStep < 4) {
             TextView stepText = (TextView)this.findCachedViewById(R.id.tvStep);
             Intrinsics.checkExpressionValueIsNotNull(stepText, "tvStep");
-            stepText.setText((CharSequence)("1." + this.stepNames[0]));
+            stepText.setText("1." + this.stepNames[0]);
         } else {
             TextView stepText = (TextView)this.findCachedViewById(R.id.tvStep);
             Intrinsics.checkExpressionValueIsNotNull(stepText, "tvStep");
-            stepText.setText((CharSequence)(this.currentStep - 2 + "." + this.stepNames[this.currentStep - 3]));
+            stepText.setText(this.currentStep - 2 + "." + this.stepNames[this.currentStep - 3]);
         }
 
         StepAdapter adapter = this.stepAdapter;
@@ -613,8 +613,8 @@ public final class CpChairsView extends MVPBaseViewGroup implements CpChairCallb
         // The negative button ("leave chair") is the one that leaves the chair; nothing else here
         // calls the presenter.
         CertificationDialog dialog = new CertificationDialog(this.getContext());
-        dialog.setTitle((CharSequence)this.getContext().getString(R.string.cp_become_vip_tips_title));
-        dialog.setMessage((CharSequence)this.getContext().getString(R.string.cp_become_vip_tips));
+        dialog.setTitle(this.getContext().getString(R.string.cp_become_vip_tips_title));
+        dialog.setMessage(this.getContext().getString(R.string.cp_become_vip_tips));
         dialog.setPositiveText(this.getContext().getString(R.string.cp_vip_kown));
         dialog.setNegativeText(this.getContext().getString(R.string.leave_chair));
         dialog.setOnCancelListener((ActionCallback)(new ActionCallback() {

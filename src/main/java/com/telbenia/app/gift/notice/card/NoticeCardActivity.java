@@ -183,7 +183,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             }
 
             // sendTime is in seconds; it is shown as date and time separated by a space.
-            dateTv.setText((CharSequence) (TimeUtils.formatSecondsWithPattern(time, "yyyy-MM-dd") + " " + TimeUtils.formatSecondsWithPattern(time, "HH:mm:ss")));
+            dateTv.setText(TimeUtils.formatSecondsWithPattern(time, "yyyy-MM-dd") + " " + TimeUtils.formatSecondsWithPattern(time, "HH:mm:ss"));
         }
 
         TextView roomNameTv = this.mRoomNameTv;
@@ -191,7 +191,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             Intrinsics.throwUninitializedPropertyAccessException("mRoomNameTv");
         }
 
-        roomNameTv.setText((CharSequence) this.roomName);
+        roomNameTv.setText(this.roomName);
     }
 
     @OnClick
@@ -361,13 +361,13 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             Intrinsics.throwUninitializedPropertyAccessException("mNoticeContentTv");
         }
 
-        noticeContentTv.setText((CharSequence) this.noticeContent);
+        noticeContentTv.setText(this.noticeContent);
         TextView roomNameTv = this.mRoomNameTv;
         if (roomNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRoomNameTv");
         }
 
-        roomNameTv.setText((CharSequence) this.roomName);
+        roomNameTv.setText(this.roomName);
     }
 
     private final void bindContent(GiftMessages.Theme data) {
@@ -463,7 +463,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             Intrinsics.throwUninitializedPropertyAccessException("mCardTitleTv");
         }
 
-        titleTextTv.setText((CharSequence) builder);
+        titleTextTv.setText(builder);
     }
 
     private final void applyHighlight(SpannableStringBuilder spannableStringBuilder, long userId, int color, int start, int end) {

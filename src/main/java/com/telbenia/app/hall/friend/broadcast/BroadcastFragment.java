@@ -208,7 +208,7 @@ public class BroadcastFragment extends MVPCacheFragment implements BroadcastView
             confirmDialog.setCancelable(false);
             confirmDialog.setNegativeText("取消");
             confirmDialog.setPositiveText("确定");
-            confirmDialog.setMessage((CharSequence) "是否删除头条？");
+            confirmDialog.setMessage("是否删除头条？");
         }
         confirmDialog.show();
     }

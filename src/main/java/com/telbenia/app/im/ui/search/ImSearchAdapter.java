@@ -282,7 +282,7 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo = ((RoomServiceApi) service).getRoomSession().getRoomBaseInfo();
-        Intrinsics.checkExpressionValueIsNotNull((Object) roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
+        Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         // Already in the requested room: only show a hint
         if (roomBaseInfo.getRoomId() == j) {
             // Set in onCreateViewHolder. If no holder was ever created, the check below throws

@@ -70,10 +70,10 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar((Activity) this);
         View titleView = this.findViewById(R.id.txtTitle);
-        ((TextView) titleView).setText((CharSequence) this.getString(R.string.order_appeal));
+        ((TextView) titleView).setText(this.getString(R.string.order_appeal));
         TextView appealNumView = (TextView) this._$_findCachedViewById(R.id.tvAppealNum);
         // The counter starts at zero until the first text change.
-        appealNumView.setText((CharSequence) this.getString(R.string.order_appeal_num_limit, new Object[]{0}));
+        appealNumView.setText(this.getString(R.string.order_appeal_num_limit, new Object[]{0}));
         RecyclerView imageSelectView = (RecyclerView) this._$_findCachedViewById(R.id.rvImageSelect);
         // Picked images sit in a three-column grid with 4.5dp spacing both ways.
         imageSelectView.setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager((Context) this, 3)));
@@ -107,13 +107,13 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
     public void showDetail(GameMessages2.TradeOrder orderDetail) {
         ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(orderDetail.skillInfo.iconUrl));
         TextView textView = (TextView) this._$_findCachedViewById(R.id.tvSkillDesc);
-        textView.setText((CharSequence) (orderDetail.skillInfo.name + "x" + orderDetail.num + orderDetail.prices.unitName));
+        textView.setText(orderDetail.skillInfo.name + "x" + orderDetail.num + orderDetail.prices.unitName);
         textView = (TextView) this._$_findCachedViewById(R.id.tvOrderTime);
-        textView.setText((CharSequence) this.getString(R.string.order_make_time, new Object[]{TimeUtils.formatTodayYesterdayTime(orderDetail.orderTime)}));
+        textView.setText(this.getString(R.string.order_make_time, new Object[]{TimeUtils.formatTodayYesterdayTime(orderDetail.orderTime)}));
         textView = (TextView) this._$_findCachedViewById(R.id.tvOrderId);
-        textView.setText((CharSequence) this.getString(R.string.order_id, new Object[]{orderDetail.id}));
+        textView.setText(this.getString(R.string.order_id, new Object[]{orderDetail.id}));
         textView = (TextView) this._$_findCachedViewById(R.id.tvUserName);
-        textView.setText((CharSequence) orderDetail.player.playerName);
+        textView.setText(orderDetail.player.playerName);
         ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civPlayerHead), ImageUrls.buildImageUrl(orderDetail.player.playerIcon));
         // Submit clicks are accepted once the order detail has been shown.
         GradientButton appealButton = (GradientButton) this._$_findCachedViewById(R.id.gbAppeal);
@@ -162,7 +162,7 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
             public final void onClick(View it) {
                 // Checks run in order, empty text first and then no images. Either one shows a
                 // toast and sends nothing.
-                if (TextUtils.isEmpty((CharSequence) OrderAppealActivity.this.complaintText)) {
+                if (TextUtils.isEmpty(OrderAppealActivity.this.complaintText)) {
                     ToastUtil.showToast(OrderAppealActivity.this.getString(R.string.order_appeal_not_empty));
                     return;
                 }
@@ -205,7 +205,7 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
                 // e.g. a width of 37.5 shows as 37 of 100.
                 Object[] args = new Object[]{(int) StringUtil.getDisplayWidth(OrderAppealActivity.this.complaintText), 100};
                 String numText = String.format(format, Arrays.copyOf(args, args.length));
-                appealNumView.setText((CharSequence) numText);
+                appealNumView.setText(numText);
             }
 
             @Override
@@ -216,7 +216,7 @@ public final class OrderAppealActivity extends MVPBaseActivity implements Appeal
 
     // Restores the last accepted complaint text when the input goes over the limit
     private final void resetComplaintInput() {
-        ((EditText) this._$_findCachedViewById(R.id.etComplaint)).setText((CharSequence) this.complaintText);
+        ((EditText) this._$_findCachedViewById(R.id.etComplaint)).setText(this.complaintText);
         ((EditText) this._$_findCachedViewById(R.id.etComplaint)).setSelection(this.complaintText.length());
     }
 

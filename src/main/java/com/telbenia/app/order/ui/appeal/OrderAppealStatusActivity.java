@@ -52,7 +52,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar((Activity) this);
         View titleView = this.findViewById(R.id.txtTitle);
-        ((TextView) titleView).setText((CharSequence) this.getString(R.string.order_appeal));
+        ((TextView) titleView).setText(this.getString(R.string.order_appeal));
         RecyclerView imagesView = (RecyclerView) this._$_findCachedViewById(R.id.rvImages);
         imagesView.setLayoutManager((RecyclerView.LayoutManager) (new GridLayoutManager((Context) this, 3)));
         imagesView = (RecyclerView) this._$_findCachedViewById(R.id.rvImages);
@@ -71,13 +71,13 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
             ((OrderAppealStatusView) this._$_findCachedViewById(R.id.orderAppealStatusView)).setStatuses(appealInfo.results, 2);
             ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civSkillImage), ImageUrls.buildImageUrl(appealInfo.order.skillInfo.iconUrl));
             TextView skillDescView = (TextView) this._$_findCachedViewById(R.id.tvSkillDesc);
-            skillDescView.setText((CharSequence) (appealInfo.order.skillInfo.name + "x" + appealInfo.order.num + appealInfo.order.prices.unitName));
+            skillDescView.setText(appealInfo.order.skillInfo.name + "x" + appealInfo.order.num + appealInfo.order.prices.unitName);
             TextView textView = (TextView) this._$_findCachedViewById(R.id.tvOrderTime);
-            textView.setText((CharSequence) this.getString(R.string.order_make_time, new Object[]{TimeUtils.formatTodayYesterdayTime(appealInfo.order.orderTime)}));
+            textView.setText(this.getString(R.string.order_make_time, new Object[]{TimeUtils.formatTodayYesterdayTime(appealInfo.order.orderTime)}));
             textView = (TextView) this._$_findCachedViewById(R.id.tvOrderId);
-            textView.setText((CharSequence) this.getString(R.string.order_id, new Object[]{appealInfo.order.id}));
+            textView.setText(this.getString(R.string.order_id, new Object[]{appealInfo.order.id}));
             textView = (TextView) this._$_findCachedViewById(R.id.tvUserName);
-            textView.setText((CharSequence) appealInfo.order.player.playerName);
+            textView.setText(appealInfo.order.player.playerName);
             ImageLoaderHolder.getInstance().loadUrl((CircleImageView) this._$_findCachedViewById(R.id.civPlayerHead), ImageUrls.buildImageUrl(appealInfo.order.player.playerIcon));
             // With no replies, the screenshot label and grid are hidden (8 is View.GONE). The
             // content text and remove button keep their layout state.
@@ -89,7 +89,7 @@ public final class OrderAppealStatusActivity extends MVPBaseActivity implements 
             } else {
                 // Only the first reply drives the content, the remove button and the screenshots.
                 textView = (TextView) this._$_findCachedViewById(R.id.tvAppealContent);
-                textView.setText((CharSequence) appealInfo.results[0].content);
+                textView.setText(appealInfo.results[0].content);
                 GradientButton removeButton = (GradientButton) this._$_findCachedViewById(R.id.gbRemoveAppeal);
                 byte visibility;
                 // The remove button is shown (0 is View.VISIBLE) only when the first reply's

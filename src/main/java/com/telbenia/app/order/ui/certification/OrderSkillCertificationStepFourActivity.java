@@ -60,7 +60,7 @@ public final class OrderSkillCertificationStepFourActivity extends OrderSkillCer
          name = "";
       }
 
-      title.setText((CharSequence)name);
+      title.setText(name);
    }
 
    /**

@@ -121,7 +121,7 @@ public final class SkillIntroPresenter extends SkillCertificationBasePresenter<S
                         if (icon != null) {
                             String url;
                             // An empty icon is stored as "" rather than passed to buildImageUrl.
-                            if (TextUtils.isEmpty((CharSequence)icon)) {
+                            if (TextUtils.isEmpty(icon)) {
                                 url = "";
                             } else {
                                 url = ImageUrls.buildImageUrl(icon);
@@ -265,7 +265,7 @@ public final class SkillIntroPresenter extends SkillCertificationBasePresenter<S
             } else {
                 // On failure, a non-empty message replaces the cached intro text before the token
                 // is shown as a toast.
-                if (!TextUtils.isEmpty((CharSequence)event.getMessage())) {
+                if (!TextUtils.isEmpty(event.getMessage())) {
                     ((SkillCertificationBasePresenter) this).getSkillCheckCache().billSkillCheck.introText = event.getMessage();
                     this.saveSkillCheckCache();
                     view.refreshIntro();

@@ -51,10 +51,10 @@ public final class OrderDetailTimeView extends LinearLayout {
                 itemView = inflater.inflate(R.layout.order_detail_time_view, (ViewGroup)this, false);
                 timeText  = (TextView)itemView.findViewById(R.id.tvTime);
                 Intrinsics.checkExpressionValueIsNotNull(timeText, "view.findViewById<TextView>(R.id.tvTime)");
-                timeText.setText((CharSequence)status.dateStr);
+                timeText.setText(status.dateStr);
                 orderStatusText = (TextView)itemView.findViewById(R.id.tvTimeHint);
                 Intrinsics.checkExpressionValueIsNotNull(orderStatusText, "view.findViewById<TextView>(R.id.tvTimeHint)");
-                orderStatusText.setText((CharSequence)status.statusStr);
+                orderStatusText.setText(status.statusStr);
                 this.addView(itemView);
             }
         }

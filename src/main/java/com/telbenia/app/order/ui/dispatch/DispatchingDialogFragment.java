@@ -205,9 +205,9 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
                     TextView label = getDispatchLevelLabel();
                     Activity activity = DispatchingDialogFragment.activityOf(DispatchingDialogFragment.this);
                     String text = activity != null ? activity.getString(R.string.order_dispatch_level_describe, new Object[]{it}) : null;
-                    label.setText((CharSequence) (text != null ? text : ""));
+                    label.setText(text != null ? text : "");
                 } else {
-                    getDispatchLevelLabel().setText((CharSequence) "不限等级");
+                    getDispatchLevelLabel().setText("不限等级");
                 }
 
             }
@@ -262,7 +262,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             builder = new StringBuilder();
             String bossName = res.bossName;
             builder.append(bossName).append("(").append(res.bossId2).append(")");
-            bossInfoTv.setText((CharSequence)builder.toString());
+            bossInfoTv.setText(builder.toString());
         } else {
             bossInfoTv = this.mBossInfoTv;
             if(this.mBossInfoTv == null) {
@@ -272,7 +272,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             builder = new StringBuilder();
             String bossName = res.bossName;
             builder.append(bossName).append("(").append(res.bossId).append(")");
-            bossInfoTv.setText((CharSequence)builder.toString());
+            bossInfoTv.setText(builder.toString());
         }
 
         Chronometer timeTv = this.mTimeTv;
@@ -296,7 +296,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             Intrinsics.throwUninitializedPropertyAccessException("mConditionEt");
         }
 
-        conditionEt.setText((CharSequence)res.anchorCondition);
+        conditionEt.setText(res.anchorCondition);
         String orderId = res.sendOrderId;
         Intrinsics.checkExpressionValueIsNotNull(orderId, "res.sendOrderId");
         this.sendOrderId = orderId;
@@ -328,7 +328,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
                 Intrinsics.throwUninitializedPropertyAccessException("mSkillView");
             }
 
-            textView.setText((CharSequence)config.name);
+            textView.setText(config.name);
             textView = this.mSkillView;
             if(this.mSkillView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSkillView");
@@ -343,7 +343,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             StringBuilder builder = new StringBuilder();
             // For example, orderNum 3 with unitName "hour" gives "x3(hour)".
             String prefix = "x" + orderNum +"(";
-            textView.setText((CharSequence)(builder.append(prefix).append(config.unitName).append(")").toString()));
+            textView.setText(builder.append(prefix).append(config.unitName).append(")").toString());
         } else {
             textView = this.mSkillView;
             if(this.mSkillView == null) {

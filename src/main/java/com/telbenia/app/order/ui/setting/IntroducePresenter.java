@@ -64,13 +64,13 @@ public final class IntroducePresenter extends BasePresenter<IntroduceView> {
                 BillManager billMgr = ((OrderCenter) service).getBillMgr();
                 int skillId = this.skillId;
                 String message = event.getMessage();
-                Intrinsics.checkExpressionValueIsNotNull((Object) message, "event.replaceContent");
+                Intrinsics.checkExpressionValueIsNotNull(message, "event.replaceContent");
                 billMgr.updateBillRemark(skillId, message);
                 return;
             }
             if (!TextUtils.isEmpty(event.getMessage())) {
                 String message2 = event.getMessage();
-                Intrinsics.checkExpressionValueIsNotNull((Object) message2, "event.replaceContent");
+                Intrinsics.checkExpressionValueIsNotNull(message2, "event.replaceContent");
                 view.onContentReplaced(message2);
             }
             ToastUtil.showToast(event.getToken());

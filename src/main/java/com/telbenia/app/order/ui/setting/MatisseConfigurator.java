@@ -21,7 +21,7 @@ public final class MatisseConfigurator implements PhotoPickerDialog.PhotoDialogI
         Intrinsics.checkParameterIsNotNull(matisse, "matisse");
         // maxSelectable(1) matches the activity, which uses only the first picked photo.
         SelectionCreator maxSelectable = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) maxSelectable, "matisse.choose(EnumSet.o\u2026pe.PNG)).maxSelectable(1)");
+        Intrinsics.checkExpressionValueIsNotNull(maxSelectable, "matisse.choose(EnumSet.o\u2026pe.PNG)).maxSelectable(1)");
         return maxSelectable;
     }
 }

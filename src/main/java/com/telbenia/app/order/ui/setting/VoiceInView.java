@@ -124,7 +124,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         }
         voiceRecordButton.setVisibility(View.GONE);
         String string = getResources().getString(R.string.order_voice_click_play);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…g.order_voice_click_play)");
         setVoiceOperateTip(string);
     }
 
@@ -149,7 +149,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         }
         voiceRecordButton.setVisibility(View.VISIBLE);
         String string = getResources().getString(R.string.order_voice_record_tip);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_record_tip)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…g.order_voice_record_tip)");
         setVoiceOperateTip(string);
     }
 
@@ -240,7 +240,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         // reset.
         instance.play(str, false, (SoundPlayerManager.PlayCallback) this);
         String string = getResources().getString(R.string.order_voice_playing);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.string.order_voice_playing)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.string.order_voice_playing)");
         setVoiceOperateTip(string);
         return true;
     }
@@ -252,7 +252,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
     public boolean onStopPlay() {
         stopPlaying();
         String string = getResources().getString(R.string.order_voice_click_play);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "resources.getString(R.st…g.order_voice_click_play)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…g.order_voice_click_play)");
         setVoiceOperateTip(string);
         return true;
     }

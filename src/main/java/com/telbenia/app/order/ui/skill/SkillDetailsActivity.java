@@ -642,7 +642,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             MessageDialog messageDialog = this.followDialog;
             messageDialog.setPositiveText(getString(R.string.confirm));
             messageDialog.setNegativeText(getString(R.string.cancel));
-            messageDialog.setMessage((CharSequence) getString(R.string.common_cancel_follow_tip));
+            messageDialog.setMessage(getString(R.string.common_cancel_follow_tip));
             messageDialog.setCanceledOnTouchOutside(false);
         }
         MessageDialog dialogToShow = this.followDialog;

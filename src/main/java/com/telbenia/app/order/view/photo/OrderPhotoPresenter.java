@@ -30,7 +30,7 @@ public final class OrderPhotoPresenter extends BasePresenter<PhotoPathCallback> 
                 if (paths != null && paths.size() > 0) {
                     // Only the first picked path is used; any others are ignored.
                     String imagePath = paths.get(0);
-                    if (!TextUtils.isEmpty((CharSequence) imagePath)) {
+                    if (!TextUtils.isEmpty(imagePath)) {
                         File imageFile = new File(imagePath);
                         // Compression runs synchronously on the calling thread and writes a new
                         // file.

@@ -47,7 +47,7 @@ public final class OrderStatusView extends OrderStatusView2 {
         // attachToRoot is false: parent only supplies layout params, and the caller adds the
         // returned view itself.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_line_view, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…line_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…line_view, parent, false)");
         return inflate;
     }
 
@@ -55,7 +55,7 @@ public final class OrderStatusView extends OrderStatusView2 {
     public View createStatusItemView(ViewGroup viewGroup) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.order_status_item_view, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…item_view, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…item_view, parent, false)");
         return inflate;
     }
 

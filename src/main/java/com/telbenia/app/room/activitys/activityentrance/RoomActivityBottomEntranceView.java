@@ -281,7 +281,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
         TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
 
-        rankView.setText((CharSequence) rankText);
+        rankView.setText(rankText);
         if (this.rankType == 1) {
             this.updateCreditsText(credits, 100000);
         } else if (this.rankType == 2) {
@@ -300,10 +300,10 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         if (credits > (long) w) {
             creditsView = (TextView) findCachedView(R.id.tv_room_credits);
 
-            creditsView.setText((CharSequence) (this.getPreCreditStr() + (credits / (long) 10000) + "w+"));
+            creditsView.setText(this.getPreCreditStr() + (credits / (long) 10000) + "w+");
         } else {
             creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-            creditsView.setText((CharSequence) (this.getPreCreditStr() + credits));
+            creditsView.setText(this.getPreCreditStr() + credits);
         }
 
     }

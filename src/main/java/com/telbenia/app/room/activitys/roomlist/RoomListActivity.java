@@ -74,25 +74,25 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
     public void setView() {
         try {
             TextView tvTitle = (TextView) findViewById(R.id.txtTitle);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tvTitle, "findViewById<TextView>(R.id.txtTitle)");
-            tvTitle.setText((CharSequence) getString(R.string.room_list));
+            Intrinsics.checkExpressionValueIsNotNull(tvTitle, "findViewById<TextView>(R.id.txtTitle)");
+            tvTitle.setText(getString(R.string.room_list));
             TextView tvMenu = (TextView) findViewById(R.id.tv_menu);
             UserServiceApi userService = ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.checkExpressionValueIsNotNull((Object) userService, "SC.get(IUserService::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
             UserSession userSession = userService.getUserSession();
-            Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
+            Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
             ProfileInfo profile = userSession.getProfile();
-            Intrinsics.checkExpressionValueIsNotNull((Object) profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
             // The add-room menu is shown only for profiles with a positive clan id. Its text,
             // color and click handler are set either way.
             if (profile.getClanId() > 0) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) tvMenu, "tvMenu");
+                Intrinsics.checkExpressionValueIsNotNull(tvMenu, "tvMenu");
                 tvMenu.setVisibility(View.VISIBLE);
             } else {
-                Intrinsics.checkExpressionValueIsNotNull((Object) tvMenu, "tvMenu");
+                Intrinsics.checkExpressionValueIsNotNull(tvMenu, "tvMenu");
                 tvMenu.setVisibility(View.GONE);
             }
-            tvMenu.setText((CharSequence) getString(R.string.add_new_room));
+            tvMenu.setText(getString(R.string.add_new_room));
             tvMenu.setTextColor(Color.parseColor("#FFB400"));
             tvMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,10 +107,10 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
                 }
             });
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvRoomList);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rvRoomList");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvRoomList");
             recyclerView.setAdapter(getAdapter());
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rvRoomList);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "rvRoomList");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvRoomList");
             recyclerView2.setLayoutManager(new LinearLayoutManager((Context) this));
             ((RecyclerView) _$_findCachedViewById(R.id.rvRoomList)).addItemDecoration(new com.telbenia.app.hall.ListDividerDecoration((Context) this, 1, DensityUtils.dip2px(10), 0));
             // Parsing runs only for a non-null, non-empty array. A parse failure leaves setView
@@ -121,7 +121,7 @@ public final class RoomListActivity extends MVPBaseActivity implements RoomListV
                     RoomMessages3.RoomInfoList roomInfoListRes = RoomMessages3.RoomInfoList.parseFrom(roomListBytes);
                     RoomListAdapter adapter = getAdapter();
                     RoomMessages3.RoomInfo2[] roomInfoExt = roomInfoListRes.roomInfoExt;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) roomInfoExt, "roomInfoListRes.roomInfoExt");
+                    Intrinsics.checkExpressionValueIsNotNull(roomInfoExt, "roomInfoListRes.roomInfoExt");
                     adapter.addData(kotlin.collections.ArraysKt.toList(roomInfoExt));
                 }
             }

@@ -50,9 +50,9 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
         // passed in. The two match only when the caller passes the item at that position.
         RoomMessages3.RoomInfo2 roomInfoExt = (RoomMessages3.RoomInfo2) getItem(position);
         ItemViewHolder holder2 = (ItemViewHolder) holder;
-        holder2.getNameView().setText((CharSequence) roomInfoExt.name);
+        holder2.getNameView().setText(roomInfoExt.name);
         int onlineNum = roomInfoExt.onlineNum;
-        holder2.getIdView().setText((CharSequence) ("ID " + roomInfoExt.roomId));
+        holder2.getIdView().setText("ID " + roomInfoExt.roomId);
         ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) holder2.getCoverView(), ImageUrls.buildThumbnailUrl(roomInfoExt.roomImage, 1), R.drawable.skin_ic_default_round_head);
         holder2.getLabelView().setOnClickListener((View.OnClickListener) new RoomListAdapter$onBindItem$1(itemData));
         holder2.itemView.setOnClickListener(new View.OnClickListener() {
@@ -73,8 +73,8 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
         Context context = parent.getContext();
         // attachToRoot is false because RecyclerView attaches rows itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_list_item, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ItemViewHolder(context, view);
     }
 
@@ -93,19 +93,19 @@ public final class RoomListAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tvRoomName);
-            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.tvRoomName)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.tvRoomName)");
             this.nameView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.tvId);
-            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.tvId)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.tvId)");
             this.idView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.ivRoomCover);
-            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.ivRoomCover)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.ivRoomCover)");
             this.coverView = (ShapeableImageView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.ivRoomFollow);
-            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.ivRoomFollow)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.ivRoomFollow)");
             this.followView = (ImageView) findViewById4;
             View findViewById5 = itemView.findViewById(R.id.ivLable);
-            Intrinsics.checkExpressionValueIsNotNull((Object) findViewById5, "itemView.findViewById(R.id.ivLable)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.ivLable)");
             this.labelView = (ImageView) findViewById5;
         }
 

@@ -289,19 +289,19 @@ public final class PkResultView extends FrameLayout {
                     userPayCountTv.setText(context != null ? (CharSequence) context.getString(R.string.room_game_pk_result_pay_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
                 } else {
                     TextView userNameLeftTv = (TextView) this.findCachedView(R.id.userNameLeftTv);
-                    userNameLeftTv.setText((CharSequence) "暂无");
+                    userNameLeftTv.setText("暂无");
                     ((ImageView) this.findCachedView(R.id.userThumbLeftIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                     TextView userPayCountTv = (TextView) this.findCachedView(R.id.userPayCountTv);
-                    userPayCountTv.setText((CharSequence) "0");
+                    userPayCountTv.setText("0");
                 }
             } else {
                 TextView userNameLeftTv = (TextView) this.findCachedView(R.id.userNameLeftTv);
-                userNameLeftTv.setText((CharSequence) "暂无");
+                userNameLeftTv.setText("暂无");
                 ((ImageView) this.findCachedView(R.id.userThumbLeftIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                 TextView userPayCountTv = (TextView) this.findCachedView(R.id.userPayCountTv);
-                userPayCountTv.setText((CharSequence) "0");
+                userPayCountTv.setText("0");
             }
 
             if (this.selfRoomInfo.topAccept != null && this.selfRoomInfo.topAccept.length != 0) {
@@ -317,19 +317,19 @@ public final class PkResultView extends FrameLayout {
                     userGetCountTv.setText(context != null ? (CharSequence) context.getString(R.string.room_game_pk_result_get_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
                 } else {
                     TextView userNameRightTv = (TextView) this.findCachedView(R.id.userNameRightTv);
-                    userNameRightTv.setText((CharSequence) "暂无");
+                    userNameRightTv.setText("暂无");
                     ((ImageView) this.findCachedView(R.id.userThumbRightIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                     TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
-                    userGetCountTv.setText((CharSequence) "0");
+                    userGetCountTv.setText("0");
                 }
             } else {
                 TextView userNameRightTv = (TextView) this.findCachedView(R.id.userNameRightTv);
-                userNameRightTv.setText((CharSequence) "暂无");
+                userNameRightTv.setText("暂无");
                 ((ImageView) this.findCachedView(R.id.userThumbRightIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                 TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
-                userGetCountTv.setText((CharSequence) "0");
+                userGetCountTv.setText("0");
             }
         }
 
@@ -343,9 +343,9 @@ public final class PkResultView extends FrameLayout {
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_win);
                 TextView winScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
                 // The winner's side shows the full score and the other side shows +0.
-                winScoreTv.setText((CharSequence) ("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null)));
+                winScoreTv.setText("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null));
                 winScoreTv = (TextView) this.findCachedView(R.id.rightScoreTv);
-                winScoreTv.setText((CharSequence) ("+" + "0"));
+                winScoreTv.setText("+" + "0");
                 break;
             case 2:
                 lightBg = (ImageView) this.findCachedView(R.id.lightBg);
@@ -353,10 +353,10 @@ public final class PkResultView extends FrameLayout {
 
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_lose);
                 TextView loseScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
-                loseScoreTv.setText((CharSequence) ("+" + "0"));
+                loseScoreTv.setText("+" + "0");
                 loseScoreTv = (TextView) this.findCachedView(R.id.rightScoreTv);
                 // On a loss, the opponent's side receives the full score.
-                loseScoreTv.setText((CharSequence) ("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null)));
+                loseScoreTv.setText("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null));
                 break;
             case 3:
                 lightBg = (ImageView) this.findCachedView(R.id.lightBg);
@@ -365,9 +365,9 @@ public final class PkResultView extends FrameLayout {
                 // Integer division: a score of 5 shows +2 on each side.
                 String score = String.valueOf(event != null ? Long.valueOf(event.score / 2) : null);
                 TextView drawScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
-                drawScoreTv.setText((CharSequence) ("+" + score));
+                drawScoreTv.setText("+" + score);
                 drawScoreTv = (TextView) this.findCachedView(R.id.rightScoreTv);
-                drawScoreTv.setText((CharSequence) ("+" + score));
+                drawScoreTv.setText("+" + score);
         }
     }
 

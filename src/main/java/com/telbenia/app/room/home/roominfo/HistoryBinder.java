@@ -49,11 +49,11 @@ final class HistoryBinder extends Lambda implements Function0 {
 
          historyView.setText(RoomInfoCell.historyTextFor(cell, results));
          TextView scoreView = (TextView)this.callback.cell.findViewById(R.id.scoreTv);
-         scoreView.setText((CharSequence)String.valueOf(first.score));
+         scoreView.setText(String.valueOf(first.score));
       } else {
          TextView historyView = (TextView)this.callback.cell.findViewById(R.id.roomHistoryTv);
          Context context = this.callback.cell.getContext();
-         historyView.setText((CharSequence)(context != null ? context.getString(R.string.room_info_cell_empty_win) : null));
+         historyView.setText(context != null ? context.getString(R.string.room_info_cell_empty_win) : null);
       }
 
    }

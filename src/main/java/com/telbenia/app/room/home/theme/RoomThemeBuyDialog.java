@@ -176,7 +176,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       if(currentTheme != null) {
          TextView titleView = (TextView)this._$_findCachedViewById(R.id.tv_title);
          Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
-         titleView.setText((CharSequence)currentTheme.getName());
+         titleView.setText(currentTheme.getName());
          ImageLoaderHolder.getInstance().loadSizedImage((ImageView)this._$_findCachedViewById(R.id.iv_theme), 15, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(currentTheme.getSmallBgUrl()));
          RecyclerView shopList = (RecyclerView)this._$_findCachedViewById(R.id.rv_shop);
          Intrinsics.checkExpressionValueIsNotNull(shopList, "rv_shop");
@@ -229,7 +229,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       }
 
       // With no selection, String.valueOf receives a null Integer and the label reads "null".
-      priceView.setText((CharSequence)String.valueOf(price));
+      priceView.setText(String.valueOf(price));
    }
 
    private final void applyWindowLayout() {

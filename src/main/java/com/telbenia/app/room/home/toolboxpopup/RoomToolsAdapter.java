@@ -56,7 +56,7 @@ public final class RoomToolsAdapter extends BaseRecyclerAdapter {
         // The title string is read through the application context, not the holder's context.
         Application application = BaseApp.gContext;
         Intrinsics.checkExpressionValueIsNotNull(application, "BaseApp.gContext");
-        title.setText((CharSequence) application.getResources().getString(roomFunctionBean.getTitle()));
+        title.setText(application.getResources().getString(roomFunctionBean.getTitle()));
         // GONE, not INVISIBLE, so a hidden badge takes no space in the cell.
         toolViewHolder.getUnreadButton().setVisibility(roomFunctionBean.isShowUnread() ? View.VISIBLE : View.GONE);
         baseViewHolder2.itemView.setOnClickListener(new View.OnClickListener() {

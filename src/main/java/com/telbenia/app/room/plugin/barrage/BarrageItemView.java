@@ -41,7 +41,7 @@ public final class BarrageItemView extends FrameLayout {
     public final void bind(ChatMessage chatMessage) {
         Intrinsics.checkParameterIsNotNull(chatMessage, "data");
         TextView textView = (TextView) findViewCached(R.id.tvContent);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvContent");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvContent");
         // Nickname and message are joined by a full-width colon.
         textView.setText(chatMessage.nickname + "：" + chatMessage.msg);
         ImageLoaderHolder.getInstance().loadUrl((CircleImageView) findViewCached(R.id.ivPlayerIcon), ImageUrls.buildThumbnailUrl(chatMessage.pic, 0));

@@ -30,7 +30,7 @@ public final class BarrageManager {
         this.rootView = viewGroup;
         this.pendingRecords = new ArrayList<>();
         Context context = this.rootView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "rootView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "rootView.context");
         this.trackView = new BarrageTrackView(context);
         // Created on the constructing thread; its callbacks run there. clear() cancels every
         // callback it holds.
@@ -64,7 +64,7 @@ public final class BarrageManager {
     private final void showBarrage(int trackType) {
         final int track = trackType;
         Context context = this.rootView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "rootView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "rootView.context");
         BarrageItemView barrageItemView = new BarrageItemView(context, null, 0, 6, null);
         final BarrageItemView barrageItemView2 = barrageItemView;
         // Must come before getLayoutParams below. Adding the view to a lane is what gives it
@@ -72,7 +72,7 @@ public final class BarrageManager {
         this.trackView.addTrackView(barrageItemView2);
         // First in, first out.
         ChatMessage remove = this.pendingRecords.remove(0);
-        Intrinsics.checkExpressionValueIsNotNull((Object) remove, "barrageQuery.removeAt(0)");
+        Intrinsics.checkExpressionValueIsNotNull(remove, "barrageQuery.removeAt(0)");
         barrageItemView.bind(remove);
         int screenWidth = DensityUtil.getScreenWidth(this.rootView.getContext());
         // Mode 0 is UNSPECIFIED, so the bubble measures to its natural text width.
@@ -89,7 +89,7 @@ public final class BarrageManager {
         // 1080 px, bubble 1620 px → 1620*7000/1080 = 10500 ms. A bubble narrower than the screen
         // always takes 7000 ms.
         final long duration = (long) ((travelWidth * 7000) / screenWidth);
-        Intrinsics.checkExpressionValueIsNotNull((Object) ofFloat, "frontAnim");
+        Intrinsics.checkExpressionValueIsNotNull(ofFloat, "frontAnim");
         ofFloat.setDuration(duration);
         final boolean[] released = {false};
         // Frees the track 3 seconds before the animation ends so the next barrage can start

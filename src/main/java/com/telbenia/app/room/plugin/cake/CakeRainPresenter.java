@@ -190,7 +190,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     private final void restorePushList() {
         // A missing or empty value returns early without rewriting the store.
         String restoreString = ConfigStore.getDefault((Context) BaseApp.getContext()).getString("ROOM_CAKE_RAIN_PUSH_LIST", "");
-        if (TextUtils.isEmpty((CharSequence) restoreString)) {
+        if (TextUtils.isEmpty(restoreString)) {
             return;
         }
         // The TypeToken subclass supplies the generic element type that Gson needs for the list.

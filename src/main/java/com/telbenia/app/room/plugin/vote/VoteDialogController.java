@@ -463,7 +463,7 @@ public class VoteDialogController {
             });
         }
 
-        deleteDialog.setMessage((CharSequence) "要将其从投票中移除吗?");
+        deleteDialog.setMessage("要将其从投票中移除吗?");
         deleteDialog.setCanceledOnTouchOutside(false);
         deleteDialog.show();
     }

@@ -65,8 +65,8 @@ public final class CollectRoomAdapter extends RecyclerView.Adapter<RecyclerView.
             CollectRoomAdapter.CollectRoomViewHolder rvh = (CollectRoomAdapter.CollectRoomViewHolder)holder;
             RoomMessages3.RoomRecord room = this.rooms.get(position);
             if(holder instanceof CollectRoomAdapter.CollectRoomViewHolder) {
-                rvh.getMTvRoomName().setText((CharSequence)room.roomName);
-                rvh.getMTvRoomOwnerName().setText((CharSequence)room.playerName);
+                rvh.getMTvRoomName().setText(room.roomName);
+                rvh.getMTvRoomOwnerName().setText(room.playerName);
                 IconLoader.loadAvatarWithDefault(this.context, room.icon, rvh.getIvRoomHead(), true);
                 rvh.getIvSex().setImageResource(room.sex == 2?R.drawable.skin_ic_girl:R.drawable.skin_ic_boy);
                 // position is the value captured at bind time; the listener is read at click time,

@@ -34,7 +34,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
     public final void loadFirstPage() {
         this.page = 1;
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
-        Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getTaskMgr().loadPage(this.page, 10);
     }
 
@@ -44,7 +44,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
      */
     public final void loadNextPage() {
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
-        Intrinsics.checkExpressionValueIsNotNull((Object) roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getTaskMgr().loadPage(this.page, 10);
     }
 
@@ -70,7 +70,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
         for(int i = 0; i < count; ++i) {
             RoomRecord record = records[i];
             List<RoomRecord> list = this.rooms;
-            Intrinsics.checkExpressionValueIsNotNull((Object) record, "getCollectionRoomsRecord");
+            Intrinsics.checkExpressionValueIsNotNull(record, "getCollectionRoomsRecord");
             list.add(record);
         }
 

@@ -48,8 +48,8 @@ public final class UserCollectRoomActivity extends SupportActivity {
         this.setContentView(R.layout.user_collect_room_activity);
         ActivityStatusBar.setStatusBarColor((Activity) this, R.color.COLOR_NB2);
         TextView txtTitle = (TextView) this.findViewById(R.id.txtTitle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) txtTitle, "txtTitle");
-        txtTitle.setText((CharSequence) "我的收藏房间");
+        Intrinsics.checkExpressionValueIsNotNull(txtTitle, "txtTitle");
+        txtTitle.setText("我的收藏房间");
         ((ImageView) this.findViewById(R.id.btnBack)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 UserCollectRoomActivity.this.finish();

@@ -291,7 +291,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
                 }
             });
             deleteDialog.setTitle("注意");
-            deleteDialog.setMessage((CharSequence) "该操作会彻底清除靓号，不可恢复，是否继续？");
+            deleteDialog.setMessage("该操作会彻底清除靓号，不可恢复，是否继续？");
             deleteDialog.setPositiveText("确定");
             deleteDialog.setNegativeText("取消");
             deleteDialog.setWidthRatio(0.7f);
@@ -353,7 +353,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
                 }
             });
             openDialog.setTitle("开启格子");
-            openDialog.setMessage((CharSequence) "开启靓号格子需要30000金币，靓号格子用来存放靓号");
+            openDialog.setMessage("开启靓号格子需要30000金币，靓号格子用来存放靓号");
             openDialog.setPositiveText("确定");
             openDialog.setNegativeText("取消");
             openDialog.setWidthRatio(0.7f);
@@ -562,7 +562,7 @@ public class NiceIdLayout extends MVPBaseViewGroup<NiceIdView, GoodAccountPresen
                 }
             });
             balanceDialog.setTitle("提示");
-            balanceDialog.setMessage((CharSequence) "余额不足");
+            balanceDialog.setMessage("余额不足");
             balanceDialog.setPositiveText("充值");
             balanceDialog.setNegativeText("关闭");
             balanceDialog.setWidthRatio(0.7f);

@@ -73,7 +73,7 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_h5_unified_portal, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new H5InfoViewHolder(view);
     }
 
@@ -85,10 +85,10 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
     public void bindItem(H5InfoViewHolder holder, final int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         TextView nameView = holder.getNameView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "it.mTvName");
+        Intrinsics.checkExpressionValueIsNotNull(nameView, "it.mTvName");
         nameView.setText(this.items.get(position).getName());
         TextView urlView = holder.getUrlView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) urlView, "it.mTvUrl");
+        Intrinsics.checkExpressionValueIsNotNull(urlView, "it.mTvUrl");
         urlView.setText(this.items.get(position).getUrl());
         // Each bind replaces the row's click listener. The item is read from items when the click
         // happens, using the position captured at bind time.

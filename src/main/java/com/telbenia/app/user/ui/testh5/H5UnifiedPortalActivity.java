@@ -64,7 +64,7 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
     public void setView() {
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
         TextView textView = findViewById(R.id.txtTitle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "findViewById<TextView>(R.id.txtTitle)");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "findViewById<TextView>(R.id.txtTitle)");
         textView.setText(getString(R.string.user_h5_unified_portal));
         ImageView imageView = findViewById(R.id.btnBack);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
             @Override
             public final void onClick(View view) {
                 View urlInput = H5UnifiedPortalActivity.this.findViewById(R.id.et_url);
-                Intrinsics.checkExpressionValueIsNotNull((Object) urlInput, "findViewById<EditText>(R.id.et_url)");
+                Intrinsics.checkExpressionValueIsNotNull(urlInput, "findViewById<EditText>(R.id.et_url)");
                 Editable it = ((EditText) urlInput).getText();
                 // url stays null when the field has no text.
                 String url = null;
@@ -96,10 +96,10 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
         // Both rv_data lookups go through the id cache and return the same RecyclerView. The
         // layout manager is set before the adapter.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_data);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "rv_data");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_data");
         recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
         RecyclerView dataRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_data);
-        Intrinsics.checkExpressionValueIsNotNull((Object) dataRecyclerView, "rv_data");
+        Intrinsics.checkExpressionValueIsNotNull(dataRecyclerView, "rv_data");
         dataRecyclerView.setAdapter(adapter);
     }
 

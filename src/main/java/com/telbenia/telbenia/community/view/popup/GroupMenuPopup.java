@@ -68,7 +68,7 @@ public final class GroupMenuPopup extends AnchorPopupWindow {
         GradientButton gradientButton = this.menuButton;
         // If the layout has no gb_menu view, the text is dropped without any error.
         if (gradientButton != null) {
-            gradientButton.setText((CharSequence) content);
+            gradientButton.setText(content);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         this.titleView2 = (TextView) findViewById(R.id.txtTitle);
         this.sexChooseView = (TextView) findViewById(R.id.nearby_choose_iv);
         if (this.tabBean != null) {
-            this.titleView2.setText((CharSequence) this.tabBean.getModName());
+            this.titleView2.setText(this.tabBean.getModName());
         }
 
         this.recyclerView2 = (RecyclerView) findViewById(R.id.hall_care_more_rv);
@@ -118,7 +118,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
             @Override
             public final void onSexSelected(PickerDialog dialog, int sex) {
                 TextView chooseView = YuleNearbyActivity.this.sexChooseView;
-                chooseView.setText((CharSequence) YuleNearbyActivity.this.getSexText(sex));
+                chooseView.setText(YuleNearbyActivity.this.getSexText(sex));
                 // Must be stored before requestLocationData, because that method reads sexType and
                 // may still replace it with 1.
                 YuleNearbyActivity.this.sexType = sex;
@@ -188,7 +188,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         this.listAdapter.setItems((List) this.modList);
         // The server's sexType replaces the local one, and the label follows it.
         this.sexType = modBean.getSexType();
-        this.sexChooseView.setText((CharSequence) this.getSexText(this.sexType));
+        this.sexChooseView.setText(this.getSexText(this.sexType));
     }
 
     @Override

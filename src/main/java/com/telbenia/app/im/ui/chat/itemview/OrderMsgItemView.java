@@ -41,7 +41,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
         GameMessages2.TradeOrder order2 = getOrder(tMessage);
         if (order2 != null) {
             String title = order2.imMsg.title;
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "it.imMsg.title");
+            Intrinsics.checkExpressionValueIsNotNull(title, "it.imMsg.title");
             textView.setText(fromHtml(title));
             baseViewHolder2.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -49,7 +49,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
                     // The order id is read when the click happens, from the order captured at bind
                     // time.
                     String id = order2.id;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) id, "it.id");
+                    Intrinsics.checkExpressionValueIsNotNull(id, "it.id");
                     OrderMsgItemView.this.updateOrderId(id);
                 }
             });
@@ -61,7 +61,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
         GameMessages2.DialogInfo detailInfo2 = getDetailInfo(tMessage);
         if (detailInfo2 != null) {
             String detailTitle = detailInfo2.title;
-            Intrinsics.checkExpressionValueIsNotNull((Object) detailTitle, "it.title");
+            Intrinsics.checkExpressionValueIsNotNull(detailTitle, "it.title");
             textView.setText(fromHtml(detailTitle));
         }
     }

@@ -70,7 +70,7 @@ public final class SkillTypeAdapter extends RecyclerView.Adapter {
         if (settings == null || (name = settings.name) == null) {
             name = "";
         }
-        button.setText((CharSequence) name);
+        button.setText(name);
         holder.getButton().setSelected(orderSettingInfo.isEnabled());
         holder.getButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override

@@ -42,7 +42,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
     public SkillLevelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.order_skill_level_item, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…evel_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…evel_item, parent, false)");
         return new SkillLevelViewHolder(inflate);
     }
 

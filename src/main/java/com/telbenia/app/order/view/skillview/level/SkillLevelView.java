@@ -69,7 +69,7 @@ public final class SkillLevelView extends RecyclerView {
             // iconUrlNum becomes the item count, and every item shows the same iconUrl.
             int iconUrlNum = levelInfo.iconUrlNum;
             String iconUrl = levelInfo.iconUrl;
-            Intrinsics.checkExpressionValueIsNotNull((Object) iconUrl, "it.iconUrl");
+            Intrinsics.checkExpressionValueIsNotNull(iconUrl, "it.iconUrl");
             skillLevelAdapter.setLevelAndIcon(iconUrlNum, iconUrl);
         }
     }

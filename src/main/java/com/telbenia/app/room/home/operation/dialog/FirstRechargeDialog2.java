@@ -59,7 +59,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
             dialog.requestWindowFeature(1);
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_tips);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tv_tips");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_tips");
         textView.setText(this.tipText);
         ((ImageView) _$_findCachedViewById(R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override

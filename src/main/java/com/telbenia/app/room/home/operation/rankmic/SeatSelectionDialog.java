@@ -131,7 +131,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
     GridView seatGrid = (GridView)this._$_findCachedViewById(R.id.gvMicseat);
     seatGrid.setAdapter((ListAdapter)this.adapter);
     TextView nicknameView = (TextView)this._$_findCachedViewById(R.id.tvNickname);
-    nicknameView.setText((CharSequence)this.nickname);
+    nicknameView.setText(this.nickname);
   }
 
   public void setListener() {
@@ -358,7 +358,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
 
       TextView seatText = (TextView)view.findViewById(R.id.tvSeat);
       // Labels are 1-based to match the number reported on click.
-      seatText.setText((CharSequence)String.valueOf(position + 1));
+      seatText.setText(String.valueOf(position + 1));
       return view;
     }
 

@@ -172,7 +172,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
                 effects = ServiceHelper.getService(EffectApi.class).getEffectList(roomUser != null && roomUser.effect != null ? kotlin.collections.ArraysKt.toList(roomUser.effect) : null, 7);
             }
 
-            if (!TextUtil.isEmpty((CharSequence) name)) {
+            if (!TextUtil.isEmpty(name)) {
                 SpannableString nameSpan = new SpannableString(name);
                 int color = ContextCompat.getColor(BaseTalkAdapter.this.context, R.color.color_room_talk_name);
                 nameSpan.setSpan(new ForegroundColorSpan(color),
@@ -221,7 +221,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
         }
 
         private final void showText(SpannableStringBuilder sb) {
-            nameView.setText((CharSequence) sb);
+            nameView.setText(sb);
             nameView.setMovementMethod(LinkMovementMethod.getInstance());
         }
 

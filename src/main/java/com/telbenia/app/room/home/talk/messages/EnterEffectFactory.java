@@ -101,7 +101,7 @@ public final class EnterEffectFactory extends TalkItemBase {
             }
             // Needed for UserNameClickSpan to receive taps.
             this.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-            this.tvContent.setText((CharSequence) ssb);
+            this.tvContent.setText(ssb);
         }
 
         private final EffectGroup.EffectConfig findEffect(TalkBean talkBean) {

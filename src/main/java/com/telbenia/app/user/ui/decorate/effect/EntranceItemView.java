@@ -49,7 +49,7 @@ public final class EntranceItemView extends FrameLayout {
         timeoutCover.setVisibility(View.GONE);
         TextView nameView = (TextView) findCachedView(R.id.tvName);
         Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
-        nameView.setText((CharSequence) effectConfig.name);
+        nameView.setText(effectConfig.name);
         int endTime = effect.endTime;
         boolean isUse = effect.isUse;
         ((TextView) findCachedView(R.id.tvRemain)).setTextColor(Color.parseColor("#c4c2bd"));
@@ -58,7 +58,7 @@ public final class EntranceItemView extends FrameLayout {
         if (endTime == -1) {
             TextView remainView = (TextView) findCachedView(R.id.tvRemain);
             Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
-            remainView.setText((CharSequence) getContext().getString(R.string.forever));
+            remainView.setText(getContext().getString(R.string.forever));
         } else {
             long nowSeconds = System.currentTimeMillis() / ((long) 1000);
             long endTimeSeconds = (long) endTime;
@@ -67,7 +67,7 @@ public final class EntranceItemView extends FrameLayout {
             if (nowSeconds > endTimeSeconds) {
                 TextView remainView = (TextView) findCachedView(R.id.tvRemain);
                 Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
-                remainView.setText((CharSequence) getContext().getString(R.string.invalid));
+                remainView.setText(getContext().getString(R.string.invalid));
                 View coverView = findCachedView(R.id.timeoutCover);
                 Intrinsics.checkExpressionValueIsNotNull(coverView, "timeoutCover");
                 coverView.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public final class EntranceItemView extends FrameLayout {
             } else {
                 TextView remainView = (TextView) findCachedView(R.id.tvRemain);
                 Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
-                remainView.setText((CharSequence) formatRemain(endTimeSeconds - nowSeconds));
+                remainView.setText(formatRemain(endTimeSeconds - nowSeconds));
             }
         }
         // cbUsingState and use_state both follow the final isUse, including the override for
@@ -107,15 +107,15 @@ public final class EntranceItemView extends FrameLayout {
     private final String formatRemain(long remain) {
         if (remain > 86400) {
             String text = getContext().getString(R.string.remain_days, Long.valueOf(remain / ((long) 86400)));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri… remain / (24 * 60 * 60))");
             return text;
         } else if (remain > 3600) {
             String text = getContext().getString(R.string.remain_day_hour, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / 60));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri… remain % (60 * 60) / 60)");
             return text;
         } else {
             String text = getContext().getString(R.string.remain_minute, Long.valueOf(remain / 60));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri…in_minute, remain / (60))");
             return text;
         }
     }

@@ -78,7 +78,7 @@ public final class EntranceItemView extends FrameLayout {
       cover.setVisibility(View.GONE);
       TextView textView = (TextView)this.getCachedView(R.id.tvName);
       Intrinsics.checkExpressionValueIsNotNull(textView, "tvName");
-      textView.setText((CharSequence)effectConfig.name);
+      textView.setText(effectConfig.name);
       int endTime = effect.endTime;
       boolean isUse = effect.isUse;
       ((TextView)this.getCachedView(R.id.tvRemain)).setTextColor(Color.parseColor("#c4c2bd"));
@@ -86,13 +86,13 @@ public final class EntranceItemView extends FrameLayout {
       if (endTime == -1) {
          textView = (TextView)this.getCachedView(R.id.tvRemain);
          Intrinsics.checkExpressionValueIsNotNull(textView, "tvRemain");
-         textView.setText((CharSequence)this.getContext().getString(R.string.forever));
+         textView.setText(this.getContext().getString(R.string.forever));
       } else {
          long now = System.currentTimeMillis() / (long)1000;
          if (now > (long)endTime) {
             textView = (TextView)this.getCachedView(R.id.tvRemain);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvRemain");
-            textView.setText((CharSequence)this.getContext().getString(R.string.invalid));
+            textView.setText(this.getContext().getString(R.string.invalid));
             cover = this.getCachedView(R.id.timeoutCover);
             Intrinsics.checkExpressionValueIsNotNull(cover, "timeoutCover");
             cover.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public final class EntranceItemView extends FrameLayout {
          } else {
             textView = (TextView)this.getCachedView(R.id.tvRemain);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tvRemain");
-            textView.setText((CharSequence)this.formatRemain((long)endTime - now));
+            textView.setText(this.formatRemain((long)endTime - now));
          }
       }
 
@@ -115,11 +115,11 @@ public final class EntranceItemView extends FrameLayout {
          ((TextView)this.getCachedView(R.id.tvRemain)).setTextColor(Color.parseColor("#B09EFF"));
          textView = (TextView)this.getCachedView(R.id.use_state);
          Intrinsics.checkExpressionValueIsNotNull(textView, "use_state");
-         textView.setText((CharSequence)"使用中");
+         textView.setText("使用中");
       } else {
          textView = (TextView)this.getCachedView(R.id.use_state);
          Intrinsics.checkExpressionValueIsNotNull(textView, "use_state");
-         textView.setText((CharSequence)"使用");
+         textView.setText("使用");
       }
 
    }

@@ -29,8 +29,8 @@ final class CertificationClickListener implements View.OnClickListener {
             UserDataAdapter.dispatchAction(adapter, 3);
         } else if (adapter.isSelf()) {
             RealNameAuthDialog realNameAuthDialog = new RealNameAuthDialog(adapter.context);
-            realNameAuthDialog.setTitle((CharSequence) "实名认证");
-            realNameAuthDialog.setMessage((CharSequence) "您还没有实名认证，点击去认证前往认证");
+            realNameAuthDialog.setTitle("实名认证");
+            realNameAuthDialog.setMessage("您还没有实名认证，点击去认证前往认证");
             realNameAuthDialog.show();
         }
     }

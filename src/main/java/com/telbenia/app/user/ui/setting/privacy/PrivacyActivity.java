@@ -241,12 +241,12 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
         }
         // The description text is replaced only when the reply carries a non-empty one, so an
         // empty value keeps the layout's text.
-        if (!TextUtils.isEmpty((CharSequence) payloadRecord.getPayload().incognitoDescribe)) {
+        if (!TextUtils.isEmpty(payloadRecord.getPayload().incognitoDescribe)) {
             TextView textView = mPrivacyVisibleTv;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPrivacyVisibleTv");
             }
-            textView.setText((CharSequence) payloadRecord.getPayload().incognitoDescribe);
+            textView.setText(payloadRecord.getPayload().incognitoDescribe);
         }
     }
 

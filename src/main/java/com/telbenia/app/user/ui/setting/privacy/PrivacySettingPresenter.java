@@ -108,7 +108,7 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
                 key = isAllowed ? "13" : "14";
                 break;
         }
-        if (!TextUtils.isEmpty((CharSequence) key)) {
+        if (!TextUtils.isEmpty(key)) {
             reportEntry.addParam("k3", key);
         }
         return reportEntry;

@@ -90,7 +90,7 @@ public final class MyCollectGroupsActivity extends CommonBaseActivity implements
         ActivityStatusBar.setDefaultStatusBar((Activity) this);
         View title = findViewById(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(title, "findViewById<TextView>(R.id.txtTitle)");
-        ((TextView) title).setText((CharSequence) this.getString(R.string.group_my_collect));
+        ((TextView) title).setText(this.getString(R.string.group_my_collect));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setRefreshHeader((new RefreshHeaderView((Context) this)));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setRefreshFooter(((new RefreshFooterView((Context) this)).setNoMoreDataFlag(true)));
         ((SmartRefreshLayout) this._$_findCachedViewById(R.id.sm_layout)).setEnableFooterFollowWhenNoMoreData(true);

@@ -85,7 +85,7 @@ public final class GroupSettingActivity
         ActivityStatusBar.setDefaultStatusBar(this);
         View titleView = this.findViewById(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "findViewById<TextView>(R.id.txtTitle)");
-        ((TextView) titleView).setText((CharSequence) this.getString(R.string.group_setting));
+        ((TextView) titleView).setText(this.getString(R.string.group_setting));
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class GroupSettingActivity
                     // kept.
                     if (StringUtil.getDisplayWidth(text) > 8.0F) {
                         // Too long: restore the last accepted name
-                        ((EditText) _$_findCachedViewById(R.id.et_group_name)).setText((CharSequence) groupName);
+                        ((EditText) _$_findCachedViewById(R.id.et_group_name)).setText(groupName);
                         ((EditText) _$_findCachedViewById(R.id.et_group_name)).setSelection(groupName.length());
                     } else {
                         groupName = text;
@@ -212,7 +212,7 @@ public final class GroupSettingActivity
                     // Same rollback as the name field, with a limit of 120 display units.
                     if (StringUtil.getDisplayWidth(text) > 120.0F) {
                         // Too long: restore the last accepted introduction
-                        ((EditText) _$_findCachedViewById(R.id.et_group_introduce)).setText((CharSequence) groupIntroduce);
+                        ((EditText) _$_findCachedViewById(R.id.et_group_introduce)).setText(groupIntroduce);
                         ((EditText) _$_findCachedViewById(R.id.et_group_introduce)).setSelection(groupIntroduce.length());
                     } else {
                         groupIntroduce = text;
@@ -231,7 +231,7 @@ public final class GroupSettingActivity
                 int width = (int) StringUtil.getDisplayWidth(groupIntroduce);
                 String numText = String.format(format, Arrays.copyOf(new Object[]{width}, 1));
                 Intrinsics.checkExpressionValueIsNotNull(numText, "java.lang.String.format(format, *args)");
-                numView.setText((CharSequence) numText);
+                numView.setText(numText);
                 modified = true;
             }
         }));
@@ -245,11 +245,11 @@ public final class GroupSettingActivity
 
     private final void save() {
         // Checked in the order photo, name, introduction. Only the first empty field is reported.
-        if (TextUtils.isEmpty((CharSequence) this.groupPhoto)) {
+        if (TextUtils.isEmpty(this.groupPhoto)) {
             ToastUtil.showToast(this.getString(R.string.group_photo_updata));
-        } else if (TextUtils.isEmpty((CharSequence) this.groupName)) {
+        } else if (TextUtils.isEmpty(this.groupName)) {
             ToastUtil.showToast(this.getString(R.string.group_name_not_empty));
-        } else if (TextUtils.isEmpty((CharSequence) this.groupIntroduce)) {
+        } else if (TextUtils.isEmpty(this.groupIntroduce)) {
             ToastUtil.showToast(this.getString(R.string.group_introduce_not_empty));
         } else {
             // Progress is shown and the button disabled before the request, so repeated taps
@@ -351,7 +351,7 @@ public final class GroupSettingActivity
         Intrinsics.checkParameterIsNotNull(groupInfo, "groupInfo");
         GroupDetail it = groupInfo.baseDetail;
         if ((GroupDetail) null != it) {
-            if (!TextUtils.isEmpty((CharSequence) it.groupImg)) {
+            if (!TextUtils.isEmpty(it.groupImg)) {
                 ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
                 ImageView photoView = (ImageView) this._$_findCachedViewById(R.id.iv_photo);
                 int placeholder = R.drawable.skin_ic_default_rectangle_dark_placeholder;
@@ -364,16 +364,16 @@ public final class GroupSettingActivity
                 this.groupPhoto = url;
             }
 
-            if (!TextUtils.isEmpty((CharSequence) it.groupName)) {
-                ((EditText) this._$_findCachedViewById(R.id.et_group_name)).setText((CharSequence) it.groupName);
+            if (!TextUtils.isEmpty(it.groupName)) {
+                ((EditText) this._$_findCachedViewById(R.id.et_group_name)).setText(it.groupName);
                 ((EditText) this._$_findCachedViewById(R.id.et_group_name)).setSelection(it.groupName.length());
                 String name;
                 Intrinsics.checkExpressionValueIsNotNull(name = it.groupName, "it.groupName");
                 this.groupName = name;
             }
 
-            if (!TextUtils.isEmpty((CharSequence) it.groupDescribe)) {
-                ((EditText) this._$_findCachedViewById(R.id.et_group_introduce)).setText((CharSequence) it.groupDescribe);
+            if (!TextUtils.isEmpty(it.groupDescribe)) {
+                ((EditText) this._$_findCachedViewById(R.id.et_group_introduce)).setText(it.groupDescribe);
                 TextView numView = (TextView) this._$_findCachedViewById(R.id.tv_num);
                 Intrinsics.checkExpressionValueIsNotNull(numView, "tv_num");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -382,7 +382,7 @@ public final class GroupSettingActivity
                 int width = (int) StringUtil.getDisplayWidth(it.groupDescribe);
                 String numText = String.format(format, Arrays.copyOf(new Object[]{width}, 1));
                 Intrinsics.checkExpressionValueIsNotNull(numText, "java.lang.String.format(format, *args)");
-                numView.setText((CharSequence) numText);
+                numView.setText(numText);
                 String describe;
                 Intrinsics.checkExpressionValueIsNotNull(describe = it.groupDescribe, "it.groupDescribe");
                 this.groupIntroduce = describe;

@@ -48,7 +48,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     // Prefers the photo returned by an earlier update over the local path
     private final String resolvePhotoUrl(String photoPath) {
         // An empty or null uploadedPhoto falls back to the given path.
-        return !TextUtils.isEmpty((CharSequence)this.uploadedPhoto) ? this.uploadedPhoto : photoPath;
+        return !TextUtils.isEmpty(this.uploadedPhoto) ? this.uploadedPhoto : photoPath;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -158,7 +158,7 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
                     .transform(new Transformation[] {(Transformation)(new CenterCrop(context)), (Transformation)(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context,5), 0, RoundedCornersTransformation.CornerType.ALL))})
                     .placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder)
                     .error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(this.mIvBg);
-            this.mTvGroupName.setText((CharSequence)groupInfo.name);
+            this.mTvGroupName.setText(groupInfo.name);
 
             this.mFlContainer.setOnClickListener((View.OnClickListener) (new GroupDetailClickListener(groupInfo)));
 

@@ -328,7 +328,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
                 Intrinsics.throwNpe();
             }
 
-            titleText.setText((CharSequence) tabBean.getTitle());
+            titleText.setText(tabBean.getTitle());
         }
 
         view = this.findViewById(R.id.hall_care_more_rv);

@@ -24,7 +24,7 @@ public final class TrendTagDetailActivity extends CommunityMoreBaseActivity {
         // getTitleView throws unless findView has run, so this must follow super.onCreate. For a
         // tag "music" the title becomes "# music".
         super.onCreate(savedInstanceState);
-        this.getTitleView().setText((CharSequence) ("# " + this.tagName));
+        this.getTitleView().setText("# " + this.tagName);
         // 0 is View.VISIBLE.
         this.getTrendPublishView().setVisibility(View.VISIBLE);
         this.getTrendPublishView().setTagInfo(this.tagId, this.tagName, (new ReportEntry("circleDetail0101")).addParam("k3", "12"));

@@ -165,7 +165,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       Context context = (Context) this;
       this.mCommentHeadView.setPadding(0, DensityUtil.dp2px(context, 10.0F), 0,
         DensityUtil.dp2px(context, 10.0F));
-      this.mTitleTv.setText((CharSequence) getString(R.string.trend_comment_details_title));
+      this.mTitleTv.setText(getString(R.string.trend_comment_details_title));
       ImageLoader2 loader = ImageLoaderHolder.getInstance();
       UserSession userSession =
         ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
@@ -184,7 +184,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
             R.drawable.skin_ic_default_round_head);
           this.mPlayerHeaderIv.setOnClickListener(
             (View.OnClickListener) new PlayerHeadClickListener(commentPlayer));
-          this.mPlayerNameTv.setText((CharSequence) commentPlayer.nickName);
+          this.mPlayerNameTv.setText(commentPlayer.nickName);
           // Only 1 picks the boy icon. Every other value, including 0, shows the girl icon.
           if (commentPlayer.sex == 1) {
             this.mPlayerSexIv.setImageResource(R.drawable.skin_ic_dark_boy);
@@ -194,11 +194,11 @@ public final class CommentDetailsActivity extends MVPBaseActivity
           // Kept so hideReplyPanel can restore this hint. It stays "" when the comment has no
           // player.
           this.replyPlayerName = commentPlayer.nickName;
-          this.mReplyEt.setHint((CharSequence) getString(R.string.trend_comment_reply_input_hint,
+          this.mReplyEt.setHint(getString(R.string.trend_comment_reply_input_hint,
             commentPlayer.nickName));
         }
-        this.mContent.setText((CharSequence) commentDetail.content);
-        this.mTimeTv.setText((CharSequence) TimeUtils.formatTimeAgo(Long.valueOf(commentDetail.commentTime)));
+        this.mContent.setText(commentDetail.content);
+        this.mTimeTv.setText(TimeUtils.formatTimeAgo(Long.valueOf(commentDetail.commentTime)));
         FeedMessages.CommentList comments = commentDetail.comments;
         // A missing comments block counts as 0, and a missing player as id 0.
         int commentNum = comments != null ? comments.commentNum : 0;
@@ -233,13 +233,13 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Checks the field, not s. An empty field leaves lastValidText as it was.
-        if (!TextUtils.isEmpty((CharSequence) CommentDetailsActivity.this.getMReplyEt().getText())) {
+        if (!TextUtils.isEmpty(CommentDetailsActivity.this.getMReplyEt().getText())) {
           String trimmed = s.toString().trim();
           // Restore the previous text once the input grows past the length limit.
           if (StringUtil.getDisplayWidth(trimmed) > 120.0F) {
             // setText runs this callback again with text within the limit. Leading and trailing
             // spaces of the restored text are gone.
-            CommentDetailsActivity.this.getMReplyEt().setText((CharSequence) lastValidText);
+            CommentDetailsActivity.this.getMReplyEt().setText(lastValidText);
             CommentDetailsActivity.this.getMReplyEt().setSelection(lastValidText.length());
             return;
           }
@@ -304,7 +304,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
   @Override
   public void showReplyComment(int targetId, String willReplyPlayerName) {
     this.replyTargetId = targetId;
-    this.mReplyEt.setHint((CharSequence) this.getString(R.string.trend_comment_reply_input_hint,
+    this.mReplyEt.setHint(this.getString(R.string.trend_comment_reply_input_hint,
       willReplyPlayerName));
     this.mReplyEt.requestFocus();
     KeyboardUtil.toggleKeyboard(this.mReplyEt, true);
@@ -325,7 +325,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
 
   @Override
   public void showError(String string) {
-    this.mReplyEt.setText((CharSequence) string);
+    this.mReplyEt.setText(string);
     this.mReplyEt.setSelection(this.mReplyEt.getText().length());
   }
 
@@ -344,8 +344,8 @@ public final class CommentDetailsActivity extends MVPBaseActivity
     // 8 is View.GONE. The text, hint and target all revert to replying to the comment author.
     this.mSendTv.setVisibility(View.GONE);
     this.mReplyMaskFl.setVisibility(View.GONE);
-    this.mReplyEt.setText((CharSequence) "");
-    this.mReplyEt.setHint((CharSequence) this.getString(
+    this.mReplyEt.setText("");
+    this.mReplyEt.setHint(this.getString(
       R.string.trend_comment_reply_input_hint,
       this.replyPlayerName));
     this.replyTargetId = this.commentId;

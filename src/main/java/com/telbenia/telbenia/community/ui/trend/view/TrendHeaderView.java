@@ -255,7 +255,7 @@ public final class TrendHeaderView extends MVPBaseLayout {
     public final void setData(Trend trend) {
         Intrinsics.checkParameterIsNotNull(trend, "data");
         TextView followView = (TextView) _$_findCachedViewById(R.id.trendFollowView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) followView, "trendFollowView");
+        Intrinsics.checkExpressionValueIsNotNull(followView, "trendFollowView");
         followView.setVisibility(View.GONE);
         TextView clanNameTv = this.mClanNameTv;
         if (clanNameTv == null) {
@@ -325,12 +325,12 @@ public final class TrendHeaderView extends MVPBaseLayout {
                 Object userService = ServiceHelper.getService(UserServiceApi.class);
                 Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
                 UserSession userSession = ((UserServiceApi) userService).getUserSession();
-                Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
+                Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
                 ProfileInfo profile = userSession.getProfile();
-                Intrinsics.checkExpressionValueIsNotNull((Object) profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 if (publisherId != profile.getId()) {
                     TextView shownFollowView = (TextView) _$_findCachedViewById(R.id.trendFollowView);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) shownFollowView, "trendFollowView");
+                    Intrinsics.checkExpressionValueIsNotNull(shownFollowView, "trendFollowView");
                     shownFollowView.setVisibility(View.VISIBLE);
                 }
             }

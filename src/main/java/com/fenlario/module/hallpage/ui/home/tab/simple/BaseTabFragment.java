@@ -459,7 +459,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         Intrinsics.checkParameterIsNotNull(err, "err");
         // err cannot be null here, because of the check above. Empty text falls back to the
         // generic request-failed string.
-        if (!TextUtils.isEmpty((CharSequence) err)) {
+        if (!TextUtils.isEmpty(err)) {
             ToastUtil.showToast(err);
         } else {
             ToastUtil.showToastRes(R.string.hall_request_fail);

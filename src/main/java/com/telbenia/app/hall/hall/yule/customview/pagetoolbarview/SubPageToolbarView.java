@@ -102,7 +102,7 @@ public final class SubPageToolbarView extends MVPBaseView implements HallAnimato
                 // Icon one maps to buttons[0] and icon two to buttons[1]. setView uses the same
                 // order when it loads their images.
                 String router = subPageToolbarView.buttons.get(0).router;
-                Intrinsics.checkExpressionValueIsNotNull((Object) router, "mButtons[0].router");
+                Intrinsics.checkExpressionValueIsNotNull(router, "mButtons[0].router");
                 subPageToolbarView.navigateToRouter(router);
             }
         }));
@@ -120,7 +120,7 @@ public final class SubPageToolbarView extends MVPBaseView implements HallAnimato
 
                 SubPageToolbarView subPageToolbarView = SubPageToolbarView.this;
                 String router = subPageToolbarView.buttons.get(1).router;
-                Intrinsics.checkExpressionValueIsNotNull((Object) router, "mButtons[1].router");
+                Intrinsics.checkExpressionValueIsNotNull(router, "mButtons[1].router");
                 subPageToolbarView.navigateToRouter(router);
             }
         }));
@@ -129,7 +129,7 @@ public final class SubPageToolbarView extends MVPBaseView implements HallAnimato
     private final void navigateToRouter(String routers) {
         // Null or empty routers are skipped without navigating. Whitespace is trimmed so padded
         // config values still parse.
-        if (!TextUtils.isEmpty((CharSequence) routers)) {
+        if (!TextUtils.isEmpty(routers)) {
             try {
                 String uriStr = routers.trim();
                 Uri parse = Uri.parse(uriStr);

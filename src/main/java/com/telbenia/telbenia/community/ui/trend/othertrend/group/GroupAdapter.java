@@ -137,7 +137,7 @@ public final class GroupAdapter extends SimpleRecyclerAdapter {
         // Inflated without a parent, so the layout_ attributes on the item's root in the XML are
         // not applied.
         View inflate = View.inflate(this.context, R.layout.my_collect_groups_item, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         return new GroupViewHolder(inflate);
     }
 
