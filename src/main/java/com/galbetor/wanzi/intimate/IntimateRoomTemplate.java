@@ -27,7 +27,7 @@ public final class IntimateRoomTemplate extends BaseTemplateAdapter {
         Logger.info("onCreateRoomTalk()");
         // -1 is MATCH_PARENT. Height 0 with weight 1 makes the talk view fill the height left over
         // in a vertical parent.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0f;
         // Inflated with no parent, so the XML root's layout params are dropped. addView supplies
         // the weighted params instead.

@@ -28,7 +28,7 @@ public class FullscreenController implements JsChromeClient.ChromeCallback {
 			activityRef = new WeakReference(activity);
 		}
 		webViewRef = new WeakReference(webView);
-		layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	public void onReceivedTitle2(WebView view, String title) {
@@ -42,7 +42,7 @@ public class FullscreenController implements JsChromeClient.ChromeCallback {
 	public View getLoadingView() {
 		FrameLayout loadingView = new FrameLayout((Context) activityRef.get());
 		loadingView
-				.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+				.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		return loadingView;
 	}
 

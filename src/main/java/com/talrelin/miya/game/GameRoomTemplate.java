@@ -59,7 +59,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         // A full-width 30dp spacer goes in first, because LinearLayout keeps insertion order and
         // this puts the chairs view below it.
         int height = ScreenUtil.dpToPx(30.0F);
-        LayoutParams spacerParams = new LayoutParams(-1, height);
+        LayoutParams spacerParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         container.addView(new View(container.getContext()), (ViewGroup.LayoutParams) spacerParams);
         Context context;
         Intrinsics.checkExpressionValueIsNotNull(context = container.getContext(), "container.context");
@@ -73,7 +73,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         Intrinsics.checkParameterIsNotNull(container, "container");
         Logger.debug("onCreateRoomTalk()");
         LayoutParams talkParams;
-        (talkParams = new LayoutParams(-1, 0)).weight = 1.0F;
+        (talkParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0)).weight = 1.0F;
         // The view is inflated without attaching it, so talkParams decides its size instead of the
         // layout root's own params.
         container.addView(LayoutInflater.from(container.getContext()).inflate(R.layout.room_template_game_talk, (ViewGroup) null, false), (ViewGroup.LayoutParams) talkParams);

@@ -1,5 +1,6 @@
 package com.telbenia.app.widgets;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -82,7 +83,7 @@ public final class BannerIndicator extends LinearLayout {
          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
          // -2 is WRAP_CONTENT, but width and height are both replaced below by indicatorWidth, so
          // every dot is a square.
-         LayoutParams params = new LayoutParams(-2, -2);
+         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
          params.leftMargin = margin;
          params.rightMargin = margin;
          if(i == 0) {
@@ -112,7 +113,7 @@ public final class BannerIndicator extends LinearLayout {
    public BannerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // 0 is HORIZONTAL and gravity 1 is CENTER_HORIZONTAL.
-      this.setOrientation(0);
-      this.setGravity(1);
+      this.setOrientation(LinearLayout.HORIZONTAL);
+      this.setGravity(Gravity.CENTER_HORIZONTAL);
    }
 }

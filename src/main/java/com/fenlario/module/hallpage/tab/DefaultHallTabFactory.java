@@ -1,5 +1,6 @@
 package com.fenlario.module.hallpage.tab;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -69,7 +70,7 @@ public abstract class DefaultHallTabFactory implements HallTabFactory {
         colorTransitionTitleView.setTextSize(20f);
         colorTransitionTitleView.setNormalColor(context.getResources().getColor(R.color.hall_tab_text_color_normal));
         colorTransitionTitleView.setSelectedColor(context.getResources().getColor(R.color.hall_tab_text_color_selected));
-        colorTransitionTitleView.setGravity(48);
+        colorTransitionTitleView.setGravity(Gravity.TOP);
         colorTransitionTitleView.setPadding(0, 0, 0, 0);
         // Clicking a tab moves the pager to this tab's position.
         colorTransitionTitleView.setOnClickListener(new TabClickListener(hallViewPager, position));

@@ -1,5 +1,6 @@
 package com.telbenia.app.egg.ui;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             // Window fills the screen (MATCH_PARENT, -1) with CENTER gravity (17) and a fully
             // transparent background (0), so only the inflated layout is visible.
             window.setLayout(-1, -1);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }

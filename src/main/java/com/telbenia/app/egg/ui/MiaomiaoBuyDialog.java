@@ -161,7 +161,7 @@ public final class MiaomiaoBuyDialog extends BottomViewDialog {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
                 // Action 0 is ACTION_DOWN, so selection switches as soon as the field is pressed.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     MiaomiaoBuyDialog.this.updateSelection(4);
                 }
                 // Returning false lets the EditText still handle the touch for cursor placement

@@ -1,5 +1,6 @@
 package com.telbenia.app.flutter.util;
 
+import android.view.Gravity;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -46,8 +47,8 @@ public class FakeStatusBarHelper {
         // Starts hidden, fills the width and is pinned to the top. It stays hidden until
         // setFakeStatusBarVisible(true) is called.
         this.fakeView = new View(activity);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, getStatusBarHeight(activity));
-        layoutParams.gravity = 48;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
+        layoutParams.gravity = Gravity.TOP;
         this.fakeView.setLayoutParams(layoutParams);
         this.fakeView.setBackgroundColor(-1728053248);
         this.fakeView.setVisibility(View.GONE);

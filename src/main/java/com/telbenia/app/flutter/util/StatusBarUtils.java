@@ -53,14 +53,14 @@ public class StatusBarUtils {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = activity.getWindow();
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(1280);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(0);
             return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 

@@ -194,7 +194,7 @@ public class GiftShowManager {
                         itemWidth = currentView.getMeasuredWidth();
 
                         // -2 is WRAP_CONTENT for both dimensions.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.leftMargin = KerryEnvironment.dip2px(15);
                         that.container.addView(currentView, layoutParams);
                         currentView.startAnimation(inAnimation);
@@ -470,7 +470,7 @@ public class GiftShowManager {
         }
         // -1 is MATCH_PARENT, so the effect fills the overlay.
         GiftEffectState.getInstance().setBigGiftPlaying(true);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layer.addView(currentWaitingEffect.getView(), layoutParams);
         currentWaitingEffect.setListener(new GiftEffect.EffectListener() {
             @Override

@@ -290,7 +290,7 @@ public class ImageMessage extends TMessage {
                 if (FileUtil.isCacheFileExist(uuid + ".jpg")) {
                     // 0 is Toast.LENGTH_SHORT. Returning here stops the loop, so no other entry is
                     // checked.
-                    Toast.makeText(BaseApp.getContext(), BaseApp.getContext().getString(com.tencent.qcloud.R.string.save_exist), 0).show();
+                    Toast.makeText(BaseApp.getContext(), BaseApp.getContext().getString(com.tencent.qcloud.R.string.save_exist), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 img.getImage(FileUtil.getCacheFilePath(uuid + ".jpg"), new TIMCallBack() {
@@ -301,7 +301,7 @@ public class ImageMessage extends TMessage {
 
                     @Override
                     public void onSuccess() {
-                        Toast.makeText(BaseApp.getContext(), BaseApp.getContext().getString(com.tencent.qcloud.R.string.save_succ), 0).show();
+                        Toast.makeText(BaseApp.getContext(), BaseApp.getContext().getString(com.tencent.qcloud.R.string.save_succ), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -314,7 +314,7 @@ public class ImageMessage extends TMessage {
      */
     private ImageView createImageView(Context context) {
         ImageView thumbIv = new ImageView(context);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(thumbSize2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(thumbSize2, ViewGroup.LayoutParams.WRAP_CONTENT);
         thumbIv.setAdjustViewBounds(true);
         thumbIv.setMinimumHeight(thumbSize2);
         thumbIv.setMaxHeight(thumbSize);

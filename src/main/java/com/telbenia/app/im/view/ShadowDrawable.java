@@ -114,12 +114,12 @@ public class ShadowDrawable extends Drawable {
     public static void applyShadow(View rl_id, int background_color, int cornerRadius, int shadow_color, int shadowRadius, int shadow_x_offset, int shadow_y_offset) {
         // Layer type 1 is software rendering, which setShadowLayer on shapes relies on under
         // hardware acceleration.
-        rl_id.setLayerType(1, null);
+        rl_id.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         ViewCompat.setBackground(rl_id, new Builder().setColor(background_color).setCornerRadius(cornerRadius).setShadowColor(shadow_color).setShadowRadius(shadowRadius).setOffsetX(shadow_x_offset).setOffsetY(shadow_y_offset).build());
     }
 
     public static void applyShadowWithPadding(View view, int shape, int color, int cornerRadius, int shadowColor, int shadowRadius, int offsetX, int offsetY, Rect contentPadding) {
-        view.setLayerType(1, null);
+        view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         ViewCompat.setBackground(view, new Builder().setShape(shape).setColor(color).setCornerRadius(cornerRadius).setShadowColor(shadowColor).setShadowRadius(shadowRadius).setOffsetX(offsetX).setOffsetY(offsetY).setPadding(contentPadding).build());
     }
 

@@ -1,5 +1,6 @@
 package com.telbenia.app.im.weight;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -48,8 +49,8 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
         this.backImageView = (ImageView) view.findViewById(R.id.search_back);
         bindListeners();
         // Horizontal layout, children centred vertically.
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public SearchView(Context context, AttributeSet attrs) {

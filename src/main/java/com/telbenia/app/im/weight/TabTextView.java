@@ -1,5 +1,6 @@
 package com.telbenia.app.im.weight;
 
+import android.view.Gravity;
 import android.content.Context;
 
 import com.telbenia.app.utils.ViewUtils;
@@ -16,7 +17,7 @@ public class TabTextView extends ColorTransitionTitleView {
     public TabTextView(Context context) {
         super(context);
         // Centres the title text.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public final float getTextNormalSize() {

@@ -25,7 +25,7 @@ public final class RoomGiftRecordAdapter extends RecyclerView.Adapter<RoomGiftRe
         RoomRecordItemView roomRecordItemView = new RoomRecordItemView(context);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so rows span the full width and take their
         // height from the content.
-        roomRecordItemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        roomRecordItemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new RoomGiftRecordViewHolder(roomRecordItemView);
     }
 

@@ -101,7 +101,7 @@ public class RoomCharmAdapter extends SimpleRecyclerAdapter<RoomRank, RecyclerVi
             return new RoomCharmRankItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.room_charm_rank_item, viewGroup, false));
         }
         View inflate = View.inflate(this.context, R.layout.room_charm_rank_head, null);
-        ((ConstraintLayout) inflate.findViewById(R.id.frame_layout)).setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(this.context, 211.0f)));
+        ((ConstraintLayout) inflate.findViewById(R.id.frame_layout)).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this.context, 211.0f)));
         return new RoomCharmRankHeaderViewHolder(inflate);
     }
 

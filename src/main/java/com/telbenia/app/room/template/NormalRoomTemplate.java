@@ -29,7 +29,7 @@ public final class NormalRoomTemplate extends BaseTemplateAdapter {
         Logger.d("onCreateRoomTalk()");
         // Width MATCH_PARENT and height 0 with weight 1, so the talk view takes whatever height
         // the other children leave.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1F;
         LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
         // Inflated with no parent, so the params above decide its size rather than the XML root's

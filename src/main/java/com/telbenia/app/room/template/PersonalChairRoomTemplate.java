@@ -31,7 +31,7 @@ public final class PersonalChairRoomTemplate extends BaseTemplateAdapter {
         Logger.d("onCreateRoomTalk()");
         // Width MATCH_PARENT and height 0 with weight 1: the talk view fills the height left over
         // in the container.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1F;
         LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
         // Inflated without a parent, so these params replace the XML root's layout values.
@@ -51,7 +51,7 @@ public final class PersonalChairRoomTemplate extends BaseTemplateAdapter {
     public boolean addMiddle(LinearLayout container) {
         // Full width, height wrapping the chairs, pushed down by 50dp converted to pixels for the
         // screen density.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = ScreenUtil.dpToPx(50.0F);
         container.addView(new RoomPersonalChairsView(container.getContext()), params);
         return true;

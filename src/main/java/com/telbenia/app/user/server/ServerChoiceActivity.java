@@ -133,7 +133,7 @@ public class ServerChoiceActivity extends MVPBaseActivity implements ServerChoic
             public boolean onTouch(View v, MotionEvent event) {
                 if (1 == event.getAction()) {
                     ServerChoiceActivity.this.mServerCliboardTv.setTextColor(ServerChoiceActivity.this.getResources().getColor(R.color.color_979797));
-                } else if (event.getAction() == 0) {
+                } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ServerChoiceActivity.this.mServerCliboardTv.setTextColor(ServerChoiceActivity.this.getResources().getColor(R.color.black));
                 }
                 return false;
@@ -224,7 +224,7 @@ public class ServerChoiceActivity extends MVPBaseActivity implements ServerChoic
         Intent i = this.getPackageManager().getLaunchIntentForPackage(this.getApplication().getPackageName());
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above the launch
         // activity if it is still in the task.
-        i.addFlags(67108864);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(i);
         Process.killProcess(Process.myPid());
         System.exit(0);

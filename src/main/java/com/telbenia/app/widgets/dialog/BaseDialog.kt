@@ -1,5 +1,8 @@
 package com.telbenia.app.widgets.dialog
 
+import android.view.Window
+import android.view.WindowManager
+import android.view.Gravity
 import android.animation.Animator
 import android.app.Activity
 import android.app.Dialog
@@ -70,10 +73,10 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
     }
 
     private fun setupWindow() {
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.let {
             it.setBackgroundDrawable(ColorDrawable(0))
-            it.addFlags(2)
+            it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             it.setWindowAnimations(R.style.NoAnimationDialog)
         }
     }
@@ -85,9 +88,9 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
         // this value.
         maxHeight = displayMetrics.heightPixels.toFloat() - StatusBarUtils.getStatusBarHeight(mContext)
         rootLayout = LinearLayout(mContext)
-        this.rootLayout!!.gravity = 17
+        this.rootLayout!!.gravity = Gravity.CENTER
         this.contentLayout = LinearLayout(mContext)
-        this.contentLayout!!.orientation = 1
+        this.contentLayout!!.orientation = LinearLayout.VERTICAL
         this.innerView = createContentView()
         this.contentLayout!!.addView(this.innerView)
         this.rootLayout!!.addView(this.contentLayout)
@@ -95,7 +98,7 @@ abstract class BaseDialog<T : BaseDialog<T>> constructor(
         // With wrapContent the root only wraps its content; otherwise it spans the screen width
         // and maxHeight, so taps beside the content land on rootLayout.
         if (wrapContent) {
-            setContentView(rootLayout!!, ViewGroup.LayoutParams(-2, -2))
+            setContentView(rootLayout!!, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         } else {
             setContentView(rootLayout!!, ViewGroup.LayoutParams(displayMetrics.widthPixels, maxHeight.toInt()))
         }

@@ -111,7 +111,7 @@ class IntimateRoomChairView : RoomChairsView {
     override fun setupChairGrid(playIntervalList: MutableList<ChairBean>?, userid: Int) {
         val layoutManager = LinearLayoutManager(context)
         // 0 为水平方向
-        layoutManager.orientation = 0
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         chairRecyclerView.layoutManager = layoutManager
         // The adapter is built only once; later calls keep the existing adapter and its list, so a
         // new playIntervalList is ignored after the first call.

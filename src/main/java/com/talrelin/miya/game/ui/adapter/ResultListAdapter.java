@@ -45,7 +45,7 @@ public final class ResultListAdapter extends RecyclerView.Adapter<ResultViewHold
         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
         final GameResultItemView itemView = new GameResultItemView(context);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ResultViewHolder(itemView);
     }
 

@@ -125,7 +125,7 @@ public final class ImageUtils {
         paint.setColor(Color.parseColor("#FFFFFF"));
         paint.setTextSize((float) textSize);
         // 1 is Paint.ANTI_ALIAS_FLAG.
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         float canvasWidth = (float) canvas.getWidth();
         // Example: canvas 200 wide, text 80 wide gives x = 60. Height 100, ascent -30, descent 8
         // gives baseline (100 - (-22)) / 2 = 61, since ascent is negative.

@@ -34,7 +34,7 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
         Logger.log("onCreateRoomTalk()");
         // MATCH_PARENT width and zero size with weight 1, so the talk view takes the space left
         // along the container's axis.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1.0F;
         // Inflated with no parent so the weighted params passed to addView are the ones applied.
         container.addView(LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_talk, (ViewGroup) null, false),

@@ -1,5 +1,6 @@
 package com.telbenia.app.gift.notice.card;
 
+import android.view.WindowManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -126,7 +127,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
     public void findView() {
         ButterKnife.bind((Activity) this);
         // 1024 is WindowManager's FLAG_FULLSCREEN, which hides the status bar.
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override

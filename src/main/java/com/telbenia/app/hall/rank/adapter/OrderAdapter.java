@@ -59,7 +59,7 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
             FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.frame_layout);
             // -1 is MATCH_PARENT. The header frame is fixed at full width and 270dp tall,
             // converted to pixels for the screen density.
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dpToPx(context, 270.0f)));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 270.0f)));
             return new RankOrderHeaderViewHolder(rootView);
         }
         // Inflating against the parent without attaching keeps the row layout's own size

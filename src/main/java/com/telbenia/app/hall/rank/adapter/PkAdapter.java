@@ -62,7 +62,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
             ConstraintLayout top = view.findViewById(R.id.frame_layout);
             // The header is inflated without a parent, so layout params from the XML root are not
             // applied. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            top.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            top.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RankPKHeaderViewHolder(view);
         } else {
             // The row is inflated against the parent but not attached, so it keeps its XML layout

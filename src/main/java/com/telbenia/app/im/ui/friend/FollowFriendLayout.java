@@ -1,5 +1,6 @@
 package com.telbenia.app.im.ui.friend;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.content.Context;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
     protected void setView() {
         Context context = this.getContext();
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(context);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recycler = this.recyclerView;
 
         recycler.setLayoutManager((RecyclerView.LayoutManager) manager);

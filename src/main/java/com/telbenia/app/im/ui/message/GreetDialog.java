@@ -163,7 +163,7 @@ public class GreetDialog extends BottomInflateDialog {
             lp = window.getAttributes();
             lp.windowAnimations = R.style.visitingAnim;
             // -2 is WRAP_CONTENT, so the window is only as tall as the content.
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
         return super.createContentView2(inflater, parent);

@@ -24,7 +24,7 @@ public final class OrderDetailTimeView extends LinearLayout {
 
         Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL, so the rows stack top to bottom in array order.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
     }
 
 

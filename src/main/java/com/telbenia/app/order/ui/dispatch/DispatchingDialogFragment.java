@@ -1,5 +1,6 @@
 package com.telbenia.app.order.ui.dispatch;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -124,9 +125,9 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 80 is Gravity.BOTTOM. -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together they
             // give a full-width dialog pinned to the bottom.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             Activity activity = this.mActivity;
             Drawable background;

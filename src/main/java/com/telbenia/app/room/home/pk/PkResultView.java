@@ -90,7 +90,7 @@ public final class PkResultView extends FrameLayout {
         this.initTypefaces();
         this.bindListeners();
         // Fills the parent in both directions so the popup content covers the screen.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
     }

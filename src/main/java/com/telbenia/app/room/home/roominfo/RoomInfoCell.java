@@ -296,7 +296,7 @@ public final class RoomInfoCell extends BottomViewDialog {
             }
 
             // -2 is WRAP_CONTENT in both directions.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             managerItem.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
             if (needClick) {
                 // The index is captured, and the player is looked up in players at click time.

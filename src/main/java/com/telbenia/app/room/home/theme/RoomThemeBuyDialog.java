@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.theme;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -169,7 +170,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       ARouter.getInstance().inject((Object)this);
       Dialog dialog = this.getDialog();
       if(dialog != null) {
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       }
 
       RoomThemeDecorateBean currentTheme = this.theme;
@@ -238,7 +239,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
          Window window = dialog.getWindow();
          if(window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             // Full screen width minus 16dp on each side. For example, a 1080px screen with
             // dpToPx(16) = 48 gives 1080 - 96 = 984px.
             attributes.width = ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(16.0F) * 2;

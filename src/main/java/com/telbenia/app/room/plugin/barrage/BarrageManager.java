@@ -35,7 +35,7 @@ public final class BarrageManager {
         // Created on the constructing thread; its callbacks run there. clear() cancels every
         // callback it holds.
         this.handler = new Handler();
-        this.rootView.addView((View) this.trackView, new ViewGroup.LayoutParams(-1, -2));
+        this.rootView.addView((View) this.trackView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final void addRecord(ChatMessage chatMessage) {

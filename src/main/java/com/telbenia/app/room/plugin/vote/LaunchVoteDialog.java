@@ -1,5 +1,6 @@
 package com.telbenia.app.room.plugin.vote;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,12 +79,12 @@ public class LaunchVoteDialog extends BaseDialogFragment {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for
             // the height, which makes a full-width bottom sheet.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.windowAnimations = R.style.visitingAnim;
             // Flag 2 is FLAG_DIM_BEHIND. Clearing it leaves the screen behind undimmed.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setAttributes(attributes);
             window.setBackgroundDrawableResource(R.drawable.room_bottom_dialog_bg);
         }

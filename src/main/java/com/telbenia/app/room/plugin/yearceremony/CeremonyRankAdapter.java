@@ -45,7 +45,7 @@ public final class CeremonyRankAdapter extends SimpleRecyclerAdapter {
 
     public ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_room_year_ceremony_clan, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(24.0f)));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(24.0f)));
         return new ViewHolder(inflate);
     }
 

@@ -79,7 +79,7 @@ public final class CommunityTrendPublishView extends MVPBaseView implements Publ
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.drawable.community_publish_trend);
         imageView.setContentDescription(getContext().getString(R.string.community_publish_word));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The button is a fixed 48dp square. This overrides the wrap-content values given to the
         // constructor.
         layoutParams.width = ScreenUtil.dpToPx(48.0f);

@@ -1,5 +1,6 @@
 package com.telbenia.telbenia.service.im.bean;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.app.Application;
 import android.content.Context;
@@ -28,7 +29,7 @@ public final class MiYaTextMessage extends MiYaMessage {
         clearView(viewHolder);
         TextView leftTextView = new TextView(BaseApp.getContext());
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 14sp.
-        leftTextView.setTextSize(2, 14.0f);
+        leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         Application application = BaseApp.getContext();
         leftTextView.setTextColor(application.getResources().getColor(R.color.color_333333));
         // msgContent must be JSON for MiYaTextBean. Malformed JSON throws, and null content yields

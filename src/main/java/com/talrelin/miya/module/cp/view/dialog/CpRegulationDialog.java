@@ -1,5 +1,6 @@
 package com.talrelin.miya.module.cp.view.dialog;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -38,12 +39,11 @@ public final class CpRegulationDialog extends BaseDialog2 {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 17 is Gravity.CENTER, -2 is WRAP_CONTENT, and flag 2 is FLAG_DIM_BEHIND. The
-            // transparent window background leaves only the layout's own drawing visible.
-            attributes.gravity = 17;
-            attributes.width = -2;
-            attributes.height = -2;
-            window.addFlags(2);
+            // The transparent window background leaves only the layout's own drawing visible.
+            attributes.gravity = Gravity.CENTER;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }

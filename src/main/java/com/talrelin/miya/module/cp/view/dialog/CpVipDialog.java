@@ -1,5 +1,6 @@
 package com.talrelin.miya.module.cp.view.dialog;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -41,10 +42,10 @@ public final class CpVipDialog extends BaseDialog2 {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
-            attributes.width = -2;
-            attributes.height = -2;
-            window.addFlags(2);
+            attributes.gravity = Gravity.CENTER;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }

@@ -1,5 +1,7 @@
 package com.talrelin.miya.module.cp.view.share;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -100,13 +102,13 @@ public final class DatingSuccessFragment extends MVPBaseFragment implements CpSh
             // -1 is MATCH_PARENT in both directions, 17 is Gravity.CENTER, and color 0 is a
             // transparent background.
             window.setLayout(-1, -1);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
         if (window != null) {
             // 2 is FLAG_DIM_BEHIND. Clearing it keeps the screen behind undimmed.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
         if (window != null) {

@@ -121,7 +121,7 @@ public class HallUpdateContentDialogFragment extends MVPBaseFragment {
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.hall_item_new_content, null);
                 TextView txtTv = view.findViewById(R.id.txt_content);
                 txtTv.setText(content);
-                view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 mContainerLl.addView(view);
             }
             mTitleTv.setText(updateInfo.title);

@@ -98,7 +98,7 @@ public final class LeftMessageItemView extends com.telbenia.app.widgets.recycler
         Resources resources = context.getResources();
         // Keeps left, top and right padding and sets the bottom to 10 dp (unit 1 is
         // COMPLEX_UNIT_DIP). The int cast truncates, so density 2.625 gives 26 px.
-        relativeLayout.setPadding(paddingLeft, paddingTop, paddingRight, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
+        relativeLayout.setPadding(paddingLeft, paddingTop, paddingRight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, resources.getDisplayMetrics()));
         ImageView imageView = chatAdapterViewHolder.rightAvatar;
         // Passes the holder views' context, not the stored one.
         itemData.showMessage(chatAdapterViewHolder, imageView.getContext());

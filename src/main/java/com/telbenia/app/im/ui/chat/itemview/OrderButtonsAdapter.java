@@ -1,5 +1,6 @@
 package com.telbenia.app.im.ui.chat.itemview;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public final class OrderButtonsAdapter extends ButtonsAdapter {
         TextView view = new TextView(context);
         view.setWidth(DensityUtil.dpToPx(view.getContext(), 71.0f));
         view.setHeight(DensityUtil.dpToPx(view.getContext(), 31.0f));
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setTextSize(12.0f);
         view.setText(dialogButton.text);
         int styleType = dialogButton.styleType;

@@ -94,8 +94,7 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
         this.recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
         if (this.recyclerView != null && this.recyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-            // 0 is LinearLayoutManager.HORIZONTAL.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(linearLayoutManager);

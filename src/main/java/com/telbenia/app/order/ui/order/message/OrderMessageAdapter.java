@@ -1,5 +1,6 @@
 package com.telbenia.app.order.ui.order.message;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -480,7 +481,7 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private View createButtonView(GameMessages2.DialogButton button, Context context, int index) {
         CountTimeTextView descTv = new CountTimeTextView(context);
         descTv.setPadding(DensityUtil.dp2px(context, 13.0f), 0, DensityUtil.dp2px(context, 13.0f), 0);
-        descTv.setGravity(17);
+        descTv.setGravity(Gravity.CENTER);
         descTv.setTextSize(12.0f);
         if (button.styleType == 2) {
             descTv.setTextColor(context.getResources().getColor(R.color.order_refuse_button_text));

@@ -34,7 +34,7 @@ public final class SkillLevelView extends RecyclerView {
         this(context, attributeSet, 0);
         Intrinsics.checkParameterIsNotNull(context, "context");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(linearLayoutManager);
         this.skillLevelAdapter = new SkillLevelAdapter();
         SkillLevelAdapter skillLevelAdapter = this.skillLevelAdapter;

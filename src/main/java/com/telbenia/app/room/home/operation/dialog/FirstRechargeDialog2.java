@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.operation.dialog;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -56,7 +57,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
         Dialog dialog = getDialog();
         if (dialog != null) {
             // 1 is FEATURE_NO_TITLE and must be requested before the dialog content is shown.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_tips);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_tips");
@@ -97,7 +98,7 @@ public final class FirstRechargeDialog2 extends MVPBaseFragment<Object, BasePres
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // 17 is Gravity.CENTER. The null background drops the window's default frame so
                 // only the layout's own background shows.
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawable(null);
             }

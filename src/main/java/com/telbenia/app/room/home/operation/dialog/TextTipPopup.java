@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.dialog;
 
+import android.view.Gravity;
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -17,12 +19,12 @@ public class TextTipPopup extends AnchorPopupWindow {
      */
     public TextTipPopup(Context context, String text, int textSizeSp, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom, int backgroundRes) {
         TextView textView = new TextView(context);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(backgroundRes);
         textView.setText(text);
         textView.setTextColor(context.getResources().getColor(R.color.white));
         textView.setPadding(DensityUtil.dpToPx(context, paddingLeft), DensityUtil.dpToPx(context, paddingTop), DensityUtil.dpToPx(context, paddingRight), DensityUtil.dpToPx(context, paddingBottom));
-        textView.setTextSize(2, textSizeSp);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         setContentView(textView);
         // -2 is WRAP_CONTENT, so the popup sizes to the text. The transparent window background
         // leaves only backgroundRes visible.

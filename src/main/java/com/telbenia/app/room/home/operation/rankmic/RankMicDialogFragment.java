@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.rankmic;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -182,7 +184,7 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
             // Full width and wrap height, pinned to the bottom (80) with a transparent background.
             // Dimming is cleared so the room stays undimmed behind the dialog.
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(R.style.visitingAnim);
         }
@@ -385,9 +387,9 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
      */
     private void setDimBehind(Window window, boolean dim) {
         if (dim) {
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.rankmic;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -97,7 +99,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
       // Full width, wrap-content height, pinned to the bottom (80 is Gravity.BOTTOM) over a
       // transparent background.
       window.setLayout(-1, -2);
-      window.setGravity(80);
+      window.setGravity(Gravity.BOTTOM);
       Drawable background = (Drawable)(new ColorDrawable(0));
       window.setBackgroundDrawable(background);
       window.setWindowAnimations(R.style.visitingAnim);
@@ -110,10 +112,10 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
   private final void setDimBehind(Window window, boolean dim) {
     if(dim) {
       if(window != null) {
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
     } else if(window != null) {
-      window.clearFlags(2);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
   }

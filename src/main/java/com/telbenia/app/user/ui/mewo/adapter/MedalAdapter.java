@@ -25,7 +25,7 @@ public final class MedalAdapter extends BaseUserAdapter<EffectBean> {
             // With no disk cache strategy, the icon is loaded again instead of being read from
             // Glide's disk cache.
             Glide.with(this.context).load(effectBean.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // Width is text size times character count. For example, 14px text with 4 characters
             // gives 56px. The text size is truncated to int before the multiply.
             layoutParams.width = (int) nameView.getTextSize() * effectBean.getName().length();

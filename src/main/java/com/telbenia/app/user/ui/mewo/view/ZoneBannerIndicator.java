@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.view;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class ZoneBannerIndicator extends LinearLayout {
         for (int i = 0; i < total; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = margin;
             if (i == 0) {
@@ -90,7 +91,7 @@ public final class ZoneBannerIndicator extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
         this.indicatorImages = new ArrayList<>();
         // Horizontal orientation, with dots centred horizontally.
-        setOrientation(0);
-        setGravity(1);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 }

@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.view;
 
+import android.view.Gravity;
 import android.content.Context;
 
 import com.telbenia.app.utils.ViewUtils;
@@ -16,7 +17,7 @@ public class ZoneTabIndicator extends ColorTransitionTitleView {
     public ZoneTabIndicator(Context context) {
         super(context);
         // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     public final float getTextNormalSize() {

@@ -34,7 +34,7 @@ class TrendGroupBigCard : CommunityHallModAdapter() {
         // instead of a list.
         return if (data.items.isEmpty()) {
             (LayoutInflater.from(context).inflate(R.layout.trend_empty_layout, null) as RelativeLayout).apply {
-                layoutParams = ViewGroup.LayoutParams(-1, DensityUtil.dp2px(context, 200f))
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 200f))
                 Glide.with(context).load(ImageUrls.buildImageUrl(data.imageUrl)).into(findViewById<ImageView>(R.id.trend_empty_img))
                 setOnClickListener {
                     // A tap routes only when jumpUrl is non-empty. Otherwise the tap does nothing.

@@ -26,7 +26,7 @@ class TrendListCard : CommunityHallModAdapter() {
         // the group card, it has no tap handler.
         return if (data.items.isEmpty()) {
             (LayoutInflater.from(context).inflate(R.layout.trend_empty_layout, null) as RelativeLayout).apply {
-                layoutParams = ViewGroup.LayoutParams(-1, DensityUtil.dp2px(context, 200f))
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 200f))
                 Glide.with(context).load(ImageUrls.buildImageUrl(data.imageUrl)).into(findViewById<ImageView>(R.id.trend_empty_img))
             }.let {
                 HallCardDelegate.Companion.wrapInDelegate(it)

@@ -260,7 +260,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       public final boolean onTouch(View view, MotionEvent event) {
         // 1 is MotionEvent.ACTION_UP. Clearing focus also hides the panel through the focus
         // listener.
-        if (event.getAction() == 1 && CommentDetailsActivity.this.getMReplyEt().hasFocus()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && CommentDetailsActivity.this.getMReplyEt().hasFocus()) {
           KeyboardUtil.toggleKeyboard(CommentDetailsActivity.this.getMReplyEt(), false);
           CommentDetailsActivity.this.getMReplyEt().clearFocus();
         }

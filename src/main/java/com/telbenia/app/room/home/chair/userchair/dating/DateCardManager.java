@@ -254,8 +254,8 @@ public class DateCardManager {
             }
             container.removeView(svgaView);
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
-                -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT);
         container.addView(svgaView, layoutParams);
         // The parser is created once and reused for every SVGA card.
         if (null == svgaParser) {
