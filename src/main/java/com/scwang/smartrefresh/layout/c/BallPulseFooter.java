@@ -15,48 +15,47 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smartrefresh.layout.c.a.BallPulseView;
 
 /**
- * Hosts a single ball pulse indicator and centers it. Colors set through b(int) or c(int) take
- * precedence over setPrimaryColors.
+ * Hosts a single ball pulse indicator and centers it. Colors set through setNormalColor(int) or
+ * setAnimatingColor(int) take precedence over setPrimaryColors.
  */
-public class a_2 extends ViewGroup implements RefreshFooter {
-    // the ball pulse indicator view
-    private com.scwang.smartrefresh.layout.c.a.a_2 a;
-    // animating color set through c(int)
-    private Integer d;
-    // normal color set through b(int)
-    private Integer c;
-    // spinner style
-    private SpinnerStyle b = SpinnerStyle.Translate;
+public class BallPulseFooter extends ViewGroup implements RefreshFooter {
+    private BallPulseView ballPulseView;
+    // animating color set through setAnimatingColor(int)
+    private Integer animatingColor;
+    // normal color set through setNormalColor(int)
+    private Integer normalColor;
+    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
-    public a_2(Context context) {
+    public BallPulseFooter(Context context) {
         super(context);
-        a(context, null, 0);
+        initView(context, null, 0);
     }
 
     /**
      * The indicator must exist before the attributes are read, because the color setters below
      * write into it.
      */
-    private void a(Context context, AttributeSet attrs, int defStyleAttr) {
-        a = new com.scwang.smartrefresh.layout.c.a.a_2(context);
-        addView(a, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
+        ballPulseView = new BallPulseView(context);
+        addView(ballPulseView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         setMinimumHeight(SmartUtil.dp2px(60f));
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BallPulseFooter);
         if (ta.hasValue(R.styleable.BallPulseFooter_srlAnimatingColor)) {
-            c(ta.getColor(R.styleable.BallPulseFooter_srlAnimatingColor, 0));
+            setAnimatingColor(ta.getColor(R.styleable.BallPulseFooter_srlAnimatingColor, 0));
         }
         if (ta.hasValue(R.styleable.BallPulseFooter_srlNormalColor)) {
-            b(ta.getColor(R.styleable.BallPulseFooter_srlNormalColor, 0));
+            setNormalColor(ta.getColor(R.styleable.BallPulseFooter_srlNormalColor, 0));
         }
         if (ta.hasValue(R.styleable.BallPulseFooter_srlIndicatorColor)) {
-            a(ta.getColor(R.styleable.BallPulseFooter_srlIndicatorColor, 0));
+            setIndicatorColor(ta.getColor(R.styleable.BallPulseFooter_srlIndicatorColor, 0));
         }
         // The attribute is used as an index into SpinnerStyle.values, so it must hold a valid ordinal.
         // Without it the style stays Translate.
-        b = SpinnerStyle.values[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, b.ordinal)];
+        spinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.BallPulseFooter_srlClassicsSpinnerStyle, spinnerStyle.ordinal)];
         // Recycled only after the last attribute read.
         ta.recycle();
     }
@@ -70,8 +69,8 @@ public class a_2 extends ViewGroup implements RefreshFooter {
         // becomes 150x40.
         int widthSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST);
         int heightSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
-        a.measure(widthSpec, heightSpec);
-        setMeasuredDimension(resolveSize(a.getMeasuredWidth(), widthMeasureSpec), resolveSize(a.getMeasuredHeight(), heightMeasureSpec));
+        ballPulseView.measure(widthSpec, heightSpec);
+        setMeasuredDimension(resolveSize(ballPulseView.getMeasuredWidth(), widthMeasureSpec), resolveSize(ballPulseView.getMeasuredHeight(), heightMeasureSpec));
     }
 
     // centers the indicator view inside this layout
@@ -79,23 +78,23 @@ public class a_2 extends ViewGroup implements RefreshFooter {
     protected void onLayout(boolean change, int l, int t, int r, int b) {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        int pvWidth = a.getMeasuredWidth();
-        int pvHeight = a.getMeasuredHeight();
+        int pvWidth = ballPulseView.getMeasuredWidth();
+        int pvHeight = ballPulseView.getMeasuredHeight();
         // Example: width 1080 and child width 150 give left 540 - 75 = 465. A child larger than
         // the layout gets a negative offset and overflows both sides equally.
         int paddingLeft = width / 2 - pvWidth / 2;
         int paddingTop = height / 2 - pvHeight / 2;
-        a.layout(paddingLeft, paddingTop, paddingLeft + pvWidth, paddingTop + pvHeight);
+        ballPulseView.layout(paddingLeft, paddingTop, paddingLeft + pvWidth, paddingTop + pvHeight);
     }
 
     @Override
     public void onStartAnimator(RefreshLayout layout, int headerHeight, int extendHeight) {
-        a.a();
+        ballPulseView.startAnim();
     }
 
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
-        a.b();
+        ballPulseView.stopAnim();
         return 0;
     }
 
@@ -143,45 +142,42 @@ public class a_2 extends ViewGroup implements RefreshFooter {
     public void setPrimaryColors(int... colors) {
         // The animating color is taken only when at least two colors are given; a single color
         // leaves it unchanged.
-        if (d == null) {
+        if (animatingColor == null) {
             if (colors.length > 1) {
-                a.setAnimatingColor(colors[0]);
+                ballPulseView.setAnimatingColor(colors[0]);
             }
         }
-        if (c == null) {
+        if (normalColor == null) {
             if (colors.length > 1) {
-                a.setNormalColor(colors[1]);
+                ballPulseView.setNormalColor(colors[1]);
             } else if (colors.length > 0) {
                 // With one color, the normal color is white at 60% laid over colors[0].
-                a.setNormalColor(ColorUtils.compositeColors(0x99ffffff, colors[0]));
+                ballPulseView.setNormalColor(ColorUtils.compositeColors(0x99ffffff, colors[0]));
             }
         }
     }
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return b;
+        return spinnerStyle;
     }
 
-    // sets the indicator color
-    public a_2 a(int color) {
-        a.setIndicatorColor(color);
+    public BallPulseFooter setIndicatorColor(int color) {
+        ballPulseView.setIndicatorColor(color);
         return this;
     }
 
-    // sets the normal color
-    public a_2 b(int color) {
+    public BallPulseFooter setNormalColor(int color) {
         // Recorded so later setPrimaryColors calls leave the normal color alone.
-        c = color;
-        a.setNormalColor(color);
+        normalColor = color;
+        ballPulseView.setNormalColor(color);
         return this;
     }
 
-    // sets the animating color
-    public a_2 c(int color) {
+    public BallPulseFooter setAnimatingColor(int color) {
         // Recorded so later setPrimaryColors calls leave the animating color alone.
-        d = color;
-        a.setAnimatingColor(color);
+        animatingColor = color;
+        ballPulseView.setAnimatingColor(color);
         return this;
     }
 }

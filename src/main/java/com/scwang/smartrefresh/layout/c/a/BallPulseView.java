@@ -10,10 +10,10 @@ import android.view.View;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
- * The ball pulse indicator of the footer (c/a_2): three balls side by side. a() starts them
- * pulsing one after another in the animating colour, b() stops them in the normal colour.
+ * The ball pulse indicator of the footer (BallPulseFooter): three balls side by side. startAnim() starts them
+ * pulsing one after another in the animating colour, stopAnim() stops them in the normal colour.
  */
-public class a_2 extends View {
+public class BallPulseView extends View {
     private static final long DURATION = 750;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float[] scales = {1f, 1f, 1f};
@@ -23,7 +23,7 @@ public class a_2 extends View {
     private final float spacing = SmartUtil.dp2px(4);
     private boolean running;
 
-    public a_2(Context context) {
+    public BallPulseView(Context context) {
         super(context);
         paint.setColor(normalColor);
     }
@@ -68,7 +68,7 @@ public class a_2 extends View {
     }
 
     /** Starts the pulse. */
-    public void a() {
+    public void startAnim() {
         if (running) {
             return;
         }
@@ -93,7 +93,7 @@ public class a_2 extends View {
     }
 
     /** Stops the pulse. */
-    public void b() {
+    public void stopAnim() {
         for (int i = 0; i < 3; i++) {
             if (animators[i] != null) {
                 animators[i].cancel();
@@ -109,6 +109,6 @@ public class a_2 extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        b();
+        stopAnim();
     }
 }
