@@ -108,13 +108,13 @@ public class MusicPlayerContext extends BaseService implements PlayerContext {
         // Any mode other than 1, 2 or 3 leaves mNextMusic as it was.
         switch (mode) {
             case 3:            //单曲循环
-                b();
+                pickSingleLoopNext();
                 break;
             case 1:            //顺序播放
-                c();
+                pickOrderNext();
                 break;
             case 2:            //随机播放
-                d();
+                pickRandomNext();
                 break;
         }
         return mNextMusic;
@@ -123,7 +123,7 @@ public class MusicPlayerContext extends BaseService implements PlayerContext {
     @Override
     public Music getLoopNextMusic() {
         // Always sequential, whatever the mode.
-        c();
+        pickOrderNext();
         return mNextMusic;
     }
 
@@ -217,7 +217,7 @@ public class MusicPlayerContext extends BaseService implements PlayerContext {
     /**
      * 单曲循环
      */
-    private void b() {
+    private void pickSingleLoopNext() {
         // Next is the current track itself, which is null if nothing has been set.
         mCycle = 1;
         setNextMusic(mCurrentMusic);
@@ -226,7 +226,7 @@ public class MusicPlayerContext extends BaseService implements PlayerContext {
     /**
      * 顺序播放
      */
-    private void c() {
+    private void pickOrderNext() {
         if (songList != null && songList.size() > 0) {
             // indexOf gives -1 when the current track is absent or null. For example, with size 3,
             // index -1 gives 0, index 0 gives 1, and index 2 wraps to 0.
@@ -240,14 +240,14 @@ public class MusicPlayerContext extends BaseService implements PlayerContext {
     /**
      * 随机播放
      */
-    private void d() {
+    private void pickRandomNext() {
         if (songList != null && songList.size() > 0) {
             Random random = new Random();
             int musicIndex = random.nextInt(songList.size());
             // Redraws while the pick equals the current track, but only with more than one song.
             // With two songs each draw repeats with chance 1/2.
             if (musicIndex == songList.indexOf(mCurrentMusic) && songList.size() > 1) {
-                d();
+                pickRandomNext();
                 return;
             }
             Music music = songList.get(musicIndex);
