@@ -34,19 +34,19 @@ public class DownloadTask {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Builder b;
+    private final Builder builder;
     private volatile boolean stopped;
 
     private DownloadTask(Builder builder) {
-        this.b = builder;
+        this.builder = builder;
     }
 
     public String getUrl() {
-        return b.url;
+        return builder.url;
     }
 
     public String getFilePath() {
-        return new File(b.path, b.fileName).getPath();
+        return new File(builder.path, builder.fileName).getPath();
     }
 
     public void start() {
@@ -70,25 +70,25 @@ public class DownloadTask {
 
     void download() {
         File file = new File(getFilePath());
-        if (file.exists() && !b.overwrite) {
+        if (file.exists() && !builder.overwrite) {
             error(ERROR_FILE_EXISTS, "file exists: " + file.getPath());
             return;
         }
-        if (b.wifiOnly && !"wifi".equals(NetworkUtils.getNetworkType(BaseApp.getContext()))) {
+        if (builder.wifiOnly && !"wifi".equals(NetworkUtils.getNetworkType(BaseApp.getContext()))) {
             error(ERROR_NOT_WIFI, "wifi only");
             return;
         }
         post(new Runnable() {
             @Override
             public void run() {
-                if (b.listener != null) b.listener.onStart(DownloadTask.this);
+                if (builder.listener != null) builder.listener.onStart(DownloadTask.this);
             }
         });
         File temp = new File(file.getPath() + ".tmp");
         try {
             temp.getParentFile().mkdirs();
-            long done = b.resumable && temp.exists() ? temp.length() : 0;
-            Request.Builder request = new Request.Builder().url(b.url);
+            long done = builder.resumable && temp.exists() ? temp.length() : 0;
+            Request.Builder request = new Request.Builder().url(builder.url);
             if (done > 0) {
                 request.header("Range", "bytes=" + done + "-");
             }
@@ -128,7 +128,7 @@ public class DownloadTask {
             error(ERROR_NETWORK, String.valueOf(e));
             return;
         }
-        if (b.md5 != null && !b.md5.equalsIgnoreCase(Utils.getFileMd5(temp))) {
+        if (builder.md5 != null && !builder.md5.equalsIgnoreCase(Utils.getFileMd5(temp))) {
             temp.delete();
             error(ERROR_MD5, "md5 mismatch");
             return;
@@ -138,21 +138,21 @@ public class DownloadTask {
             error(ERROR_NETWORK, "cannot write " + file.getPath());
             return;
         }
-        if (b.needUnzip) {
+        if (builder.needUnzip) {
             try {
-                FileUtil2.unzip(file, b.unzipPath != null ? b.unzipPath : b.path, "");
+                FileUtil2.unzip(file, builder.unzipPath != null ? builder.unzipPath : builder.path, "");
             } catch (IOException e) {
                 error(ERROR_UNZIP, String.valueOf(e));
                 return;
             }
-            if (b.deleteSource) {
+            if (builder.deleteSource) {
                 file.delete();
             }
         }
         post(new Runnable() {
             @Override
             public void run() {
-                if (b.listener != null) b.listener.onComplete(DownloadTask.this);
+                if (builder.listener != null) builder.listener.onComplete(DownloadTask.this);
             }
         });
     }
@@ -161,7 +161,7 @@ public class DownloadTask {
         post(new Runnable() {
             @Override
             public void run() {
-                if (b.listener != null) b.listener.onProgressChange(DownloadTask.this, total, current);
+                if (builder.listener != null) builder.listener.onProgressChange(DownloadTask.this, total, current);
             }
         });
     }
@@ -170,7 +170,7 @@ public class DownloadTask {
         post(new Runnable() {
             @Override
             public void run() {
-                if (b.listener != null) b.listener.onError(DownloadTask.this, type, info);
+                if (builder.listener != null) builder.listener.onError(DownloadTask.this, type, info);
             }
         });
     }
