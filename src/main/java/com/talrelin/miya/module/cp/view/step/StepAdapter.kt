@@ -36,9 +36,9 @@ class StepAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<com.talrel
         // With no listener, clicks are ignored.
         tv.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(view: android.view.View?) {
-                val l: com.talrelin.miya.module.cp.view.step.StepAdapter.OnStepClickListener? = getOnStepClickListener()
-                if (l != null) {
-                    l.onStepSelected(position)
+                val clickListener: com.talrelin.miya.module.cp.view.step.StepAdapter.OnStepClickListener? = getOnStepClickListener()
+                if (clickListener != null) {
+                    clickListener.onStepSelected(position)
                 }
             }
         })
