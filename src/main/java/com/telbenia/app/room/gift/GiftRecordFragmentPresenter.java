@@ -64,7 +64,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
                 if (response != null && response.data != null && (!(response.data.length == 0))) {
                     final ArrayList<PersonalRecordBean> list = new ArrayList<>();
                     for (GiftMessages.DataItem item : response.data) {
-                        GiftService2 iGiftService = (GiftService2) SC.get(GiftService2.class);
+                        GiftService2 iGiftService = SC.get(GiftService2.class);
                         GiftsBean giftsBean = iGiftService.getGiftDataManager().getGift(item.giftId);
                         list.add(new PersonalRecordBean(item, giftsBean));
                     }
@@ -99,7 +99,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGiftRecord(GiftResult.GiftSendHolder record) {
-        RoomServiceApi service = (RoomServiceApi) SC.get(RoomServiceApi.class);
+        RoomServiceApi service = SC.get(RoomServiceApi.class);
         RoomStateProvider roomSession = service.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // Overwritten on every record, so the room check below always compares against the current
@@ -114,7 +114,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
         }
 
         int giftId = record.sendInfo.giftEntry;
-        GiftService2 iGiftService = (GiftService2) SC.get(GiftService2.class);
+        GiftService2 iGiftService = SC.get(GiftService2.class);
         GiftsBean giftsBean = iGiftService.getGiftDataManager().getGift(giftId);
         // Gifts without a local config are dropped from both lists.
         if (giftsBean != null) {
@@ -153,7 +153,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
     }
 
     public final ArrayList<GiftRecordBean> getGiftRecordList() {
-        RoomServiceApi service = (RoomServiceApi) SC.get(RoomServiceApi.class);
+        RoomServiceApi service = SC.get(RoomServiceApi.class);
         RoomStateProvider roomSession = service.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // recordRoomId is not updated here, so after a room change every call clears the list
@@ -165,7 +165,7 @@ public final class GiftRecordFragmentPresenter extends RoomBasePresenter<IGiftRe
     }
 
     public final ArrayList<GiftRecordBean> getGiftOver100RecordList() {
-        RoomServiceApi service = (RoomServiceApi) SC.get(RoomServiceApi.class);
+        RoomServiceApi service = SC.get(RoomServiceApi.class);
         RoomStateProvider roomSession = service.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         // Cleared independently of the main list, only here or in onGiftRecord.

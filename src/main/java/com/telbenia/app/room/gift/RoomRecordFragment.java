@@ -35,15 +35,15 @@ public final class RoomRecordFragment extends Fragment {
     }
 
     private final void initViews() {
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rcvRecordView);
+        RecyclerView recyclerView = getView().findViewById(R.id.rcvRecordView);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.rcvRecordView);
+        RecyclerView recyclerView2 = getView().findViewById(R.id.rcvRecordView);
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(new RoomGiftRecordAdapter(this.giftRecordList));
         }
-        TextView textView = (TextView) getView().findViewById(R.id.textView);
+        TextView textView = getView().findViewById(R.id.textView);
         if (textView != null) {
             // 0 is VISIBLE and 8 is GONE, so the empty-state text shows only while there are no
             // records.
@@ -56,17 +56,17 @@ public final class RoomRecordFragment extends Fragment {
      * would leave it empty, since clear runs before addAll.
      */
     public final void onRecordUpdate(ArrayList<GiftRecordBean> arrayList) {
-        TextView textView = (TextView) getView().findViewById(R.id.textView);
+        TextView textView = getView().findViewById(R.id.textView);
         if (textView != null) {
             textView.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
         }
         this.giftRecordList.clear();
         this.giftRecordList.addAll(arrayList);
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rcvRecordView);
+        RecyclerView recyclerView = getView().findViewById(R.id.rcvRecordView);
         RecyclerView.Adapter<?> adapter = null;
         // Notifies only once initViews has set an adapter.
         if ((recyclerView != null ? recyclerView.getAdapter() : null) != null) {
-            RecyclerView recyclerView2 = (RecyclerView) getView().findViewById(R.id.rcvRecordView);
+            RecyclerView recyclerView2 = getView().findViewById(R.id.rcvRecordView);
             if (recyclerView2 != null) {
                 adapter = recyclerView2.getAdapter();
             }

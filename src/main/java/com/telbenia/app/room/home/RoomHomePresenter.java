@@ -34,7 +34,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
             // RoomClosedState is posted only while a view is attached.
             CoreEvents.post(new PkMessages.RoomClosedState());
         }
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.refreshRoomView();
         }
@@ -48,7 +48,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     }
 
     private final void initFeatureState() {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.setFeatureEnabled(isFeatureEnabled(11));
         }
@@ -78,7 +78,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
         // Re-resolves the style from the current pattern before refreshing, in the same order as
         // enterRoomSuccess.
         setRoomViewPatternStrategy(getRoomPattern());
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.refreshRoomView();
         }
@@ -86,7 +86,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMasterChairChange(RoomBeans.AckPayload ackPayload) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.onMasterChairChanged();
         }
@@ -94,7 +94,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void forcedOnMicDialogEvent(RoomBeans.CodeTime codeTime) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.showForcedOnMicDialog(codeTime.getCode(), codeTime.getTime());
         }
@@ -111,7 +111,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onNewRoomSettingBack(RoomBeans.AvatarHolder avatarHolder) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.refreshRoomView();
         }
@@ -125,7 +125,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void showEgg(EnterRoomKit.JoinRecord joinRecord) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.showEgg();
         }
@@ -134,7 +134,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void hideEgg(EnterRoomKit.ExitRecord exitRecord) {
         Logger.info("hideEgg", "hideEgg");
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.hideEgg();
         }
@@ -159,12 +159,12 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onChangeRewardRoom(RoomBeans.TimestampHolder timestampHolder) {
-        ((RoomNavigator) ServiceHelper.getService(RoomNavigator.class)).enterRoom(timestampHolder.getTimestamp());
+        ServiceHelper.getService(RoomNavigator.class).enterRoom(timestampHolder.getTimestamp());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowUserListInRoomDialogEvent(RoomBeans.LevelHolder levelHolder) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.showUserListDialog(levelHolder.getLevel());
         }

@@ -45,11 +45,11 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
 
     private void initView() {
         View inflate = View.inflate(this.context, R.layout.room_charm_rank_top_one_head_item, null);
-        this.sexImage = (ImageView) inflate.findViewById(R.id.iv_sex);
-        this.typeImage = (ImageView) inflate.findViewById(R.id.iv_type);
-        this.headImage = (ImageView) inflate.findViewById(R.id.head_image);
-        this.nameText = (TextView) inflate.findViewById(R.id.name_text);
-        this.valueText = (TextView) inflate.findViewById(R.id.tv_value);
+        this.sexImage = inflate.findViewById(R.id.iv_sex);
+        this.typeImage = inflate.findViewById(R.id.iv_type);
+        this.headImage = inflate.findViewById(R.id.head_image);
+        this.nameText = inflate.findViewById(R.id.name_text);
+        this.valueText = inflate.findViewById(R.id.tv_value);
         addView(inflate);
         // The fields are already assigned by findViewById before this bind runs.
         ButterKnife.bind(this, inflate);

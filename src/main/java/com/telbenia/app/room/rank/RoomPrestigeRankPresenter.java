@@ -20,7 +20,7 @@ public class RoomPrestigeRankPresenter extends RoomBasePresenter<RoomRankContent
 	}
 
 	public void requestRankPage(int roomId, int rankType) {
-		((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getMicMgr().queryRoomRankList(roomId, rankType);
+		ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMicMgr().queryRoomRankList(roomId, rankType);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

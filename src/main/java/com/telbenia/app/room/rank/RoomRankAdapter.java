@@ -73,14 +73,14 @@ public class RoomRankAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.rankIndex)).setText(String.valueOf(position + 1));
         ((TextView) convertView.findViewById(R.id.rankName)).setText(roomRank.name);
         ((TextView) convertView.findViewById(R.id.tv_value)).setText(NumberFormatter.INSTANCE.format(roomRank.value));
-        ImageView typeIcon = (ImageView) convertView.findViewById(R.id.iv_type);
+        ImageView typeIcon = convertView.findViewById(R.id.iv_type);
         if (rankType == 2) {
             IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(roomRank.level), typeIcon, 0);
         } else {
             IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), typeIcon, 0);
         }
         ((ImageView) convertView.findViewById(R.id.rankSex)).setImageResource(roomRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-        IconLoader.loadAvatar(context, roomRank.icon, (ImageView) convertView.findViewById(R.id.rankImgHead), true);
+        IconLoader.loadAvatar(context, roomRank.icon, convertView.findViewById(R.id.rankImgHead), true);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -90,7 +90,7 @@ public class RoomRankFragment extends RoomBaseFragment implements RoomRankRefres
     public void findView() {
         viewPager = (SViewPager) findViewById(R.id.viewPager);
         tabIndicator = (MagicIndicator) findViewById(R.id.layoutTab);
-        rankRuleView = (View) findViewById(R.id.iv_rank_rule);
+        rankRuleView = findViewById(R.id.iv_rank_rule);
     }
 
     @Override

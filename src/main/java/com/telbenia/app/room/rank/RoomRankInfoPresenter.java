@@ -23,11 +23,11 @@ public final class RoomRankInfoPresenter extends RoomBasePresenter<RoomRankDataV
     }
 
     private final void requestRankData() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getMicMgr().queryRoomOnlineNum(1, 3);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMicMgr().queryRoomOnlineNum(1, 3);
     }
 
     public final int getOnlineUserCount() {
-        RoomMemberList userListInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomDecor();
+        RoomMemberList userListInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor();
         // Reads the session total, which onBroadcastRoomNum keeps current.
         return userListInfo.getTotalNum();
     }
@@ -53,7 +53,7 @@ public final class RoomRankInfoPresenter extends RoomBasePresenter<RoomRankDataV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onBroadcastRoomNum(RoomMessages3.RoomCount event) {
 
-        RoomMemberList userListInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomDecor();
+        RoomMemberList userListInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomDecor();
         // The count is written to the session before userListInit, so getOnlineUserCount returns
         // the broadcast number from then on.
         userListInfo.setTotalNum(event.num);

@@ -40,11 +40,11 @@ public class RoomRankTop2Layout extends ConstraintLayout {
      */
     private void initViews(Context context) {
         View view = View.inflate(context, R.layout.room_rank_head_item, null);
-        headImage = (ImageView) view.findViewById(R.id.head_image);
-        nameText = (TextView) view.findViewById(R.id.name_text);
-        descText = (TextView) view.findViewById(R.id.tvDesc);
-        descTextSecond = (TextView) view.findViewById(R.id.tvDesc2);
-        championImage = (ImageView) view.findViewById(R.id.champion_image);
+        headImage = view.findViewById(R.id.head_image);
+        nameText = view.findViewById(R.id.name_text);
+        descText = view.findViewById(R.id.tvDesc);
+        descTextSecond = view.findViewById(R.id.tvDesc2);
+        championImage = view.findViewById(R.id.champion_image);
         addView(view);
     }
 

@@ -37,9 +37,9 @@ public class RoomRankTopOneLayout extends LinearLayout {
 
     private void initViews() {
         View view = View.inflate(context, R.layout.room_rank_top_one_head_item, null);
-        headImage = (ImageView) view.findViewById(R.id.head_image);
-        nameText = (TextView) view.findViewById(R.id.name_text);
-        valueText = (TextView) view.findViewById(R.id.tv_value);
+        headImage = view.findViewById(R.id.head_image);
+        nameText = view.findViewById(R.id.name_text);
+        valueText = view.findViewById(R.id.tv_value);
         addView(view);
         ButterKnife.bind(this, view);
     }

@@ -47,10 +47,10 @@ public class RoomRouteHandler extends RouterAction {
         boolean isJump = UriUtils.getBoolean(uri, "isjump");
         if (roomId == 0) {
             // 未指定房间时进入自己的房间
-            UserServiceApi userService = (UserServiceApi) SC.get(UserServiceApi.class);
+            UserServiceApi userService = SC.get(UserServiceApi.class);
             roomId = userService.getUserSession().getProfile().getId();
         }
-        RoomNavigator roomNavigator = (RoomNavigator) SC.get(RoomNavigator.class);
+        RoomNavigator roomNavigator = SC.get(RoomNavigator.class);
         // Room entry starts here directly, with isjump passed through unchanged.
         roomNavigator.enterRoom(roomId, isJump, null, 0);
     }

@@ -20,11 +20,11 @@ public final class AdminSettingPresenter extends BasePresenter<RoomAdminCallback
     }
 
     private final void requestAdminList() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().start();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().start();
     }
 
     public final void setAdmin(long uid, int adminId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().setRoomAdmin(uid, adminId);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomAdmin(uid, adminId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -37,9 +37,9 @@ public class RoomPatternView extends ConstraintLayout implements Checkable {
     }
 
     private void bindViews() {
-        this.itemContainer = (ViewGroup) findViewById(R.id.room_pattern_item);
-        this.nameView = (TextView) findViewById(R.id.room_pattern_name);
-        this.descView = (TextView) findViewById(R.id.room_pattern_desc);
+        this.itemContainer = findViewById(R.id.room_pattern_item);
+        this.nameView = findViewById(R.id.room_pattern_name);
+        this.descView = findViewById(R.id.room_pattern_desc);
     }
 
     @Override

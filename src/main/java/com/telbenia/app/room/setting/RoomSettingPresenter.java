@@ -27,11 +27,11 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
     }
 
     public final void refreshRoomInfo() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().start();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().start();
     }
 
     public final void requestRoomSettings() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().loadImages();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().loadImages();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,7 +80,7 @@ public final class RoomSettingPresenter extends RoomBasePresenter<RoomAdminView>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomRankModeEvent(RoomBeans.StatusHolder event) {
-        RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
+        RoomBaseInfo roomBaseInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo();
         roomBaseInfo.setMode(event.getStatus());
         RoomAdminView view = getView();
         if (view != null) {

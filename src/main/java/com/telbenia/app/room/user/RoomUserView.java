@@ -83,8 +83,8 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
     protected void initDelegate() {
         mEffectService = ServiceHelper.getService(EffectApi.class);
         ButterKnife.bind(this);
-        mOnlineNumView = (TextView) findViewById(R.id.tv_online_num);
-        mRefreshLayout = ((SmartRefreshLayout) findViewById(R.id.layoutRefresh));
+        mOnlineNumView = findViewById(R.id.tv_online_num);
+        mRefreshLayout = (findViewById(R.id.layoutRefresh));
     }
 
 
@@ -105,8 +105,8 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
                         return;
                     }
                     holder.setText(R.id.tv_nick, info.name);
-                    ImageView wealthView = (ImageView) holder.getView(R.id.iv_wealth);
-                    ImageView charmView = (ImageView) holder.getView(R.id.iv_charm);
+                    ImageView wealthView = holder.getView(R.id.iv_wealth);
+                    ImageView charmView = holder.getView(R.id.iv_charm);
                     // Levels of 0 or below hide the badge instead of loading an image.
                     if (info.charmLevel > 0) {
                         charmView.setVisibility(View.VISIBLE);
@@ -120,8 +120,8 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
                     } else {
                         wealthView.setVisibility(View.GONE);
                     }
-                    ImageView icon = (ImageView) holder.getView(R.id.iv_avatar);
-                    ImageView newIcon = (ImageView) holder.getView(R.id.iv_new_icon);
+                    ImageView icon = holder.getView(R.id.iv_avatar);
+                    ImageView newIcon = holder.getView(R.id.iv_new_icon);
                     if (info.isNew) {
                         newIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -133,7 +133,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
                         IconLoader.loadRoundedResource(BaseApp.gContext, R.drawable.skin_ic_default_round_head, icon);
                     }
                     ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(info.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-                    TextView chair = (TextView) holder.getView(R.id.tv_chair);
+                    TextView chair = holder.getView(R.id.tv_chair);
                     // -1 means the user holds no chair, so the chair label is hidden.
                     if (info.chairNo == -1) {
                         chair.setVisibility(View.GONE);

@@ -88,8 +88,8 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
     protected void initDelegate() {
         mEffectService = ServiceHelper.getService(EffectApi.class);
         ButterKnife.bind(this);
-        mOnlineNumView = (TextView) findViewById(R.id.tv_online_num);
-        mRefreshLayout = ((SmartRefreshLayout) findViewById(R.id.layoutRefresh));
+        mOnlineNumView = findViewById(R.id.tv_online_num);
+        mRefreshLayout = (findViewById(R.id.layoutRefresh));
         mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
         Object footer = new RefreshFooterView(getContext());
         ((RefreshFooterView) footer).setNoMoreDataFlag(true);
@@ -112,8 +112,8 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
                         holder.getView(R.id.line).setVisibility(View.VISIBLE);
                     }
                     holder.setText(R.id.tv_nick, info.name);
-                    ImageView wealthView = (ImageView) holder.getView(R.id.iv_wealth);
-                    ImageView charmView = (ImageView) holder.getView(R.id.iv_charm);
+                    ImageView wealthView = holder.getView(R.id.iv_wealth);
+                    ImageView charmView = holder.getView(R.id.iv_charm);
                     // Levels of 0 or below hide the badge instead of loading an image.
                     if (info.charmLevel > 0) {
                         charmView.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
                     } else {
                         wealthView.setVisibility(View.GONE);
                     }
-                    ImageView icon = (ImageView) holder.getView(R.id.iv_avatar);
-                    ImageView newIcon = (ImageView) holder.getView(R.id.iv_new_icon);
+                    ImageView icon = holder.getView(R.id.iv_avatar);
+                    ImageView newIcon = holder.getView(R.id.iv_new_icon);
                     if (info.isNew) {
                         newIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -140,7 +140,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
                         IconLoader.loadRoundedResource(BaseApp.gContext, R.drawable.skin_ic_default_round_head, icon);
                     }
                     ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(info.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-                    TextView chair = (TextView) holder.getView(R.id.tv_chair);
+                    TextView chair = holder.getView(R.id.tv_chair);
                     // -1 means the user holds no chair, so the chair label is hidden.
                     if (info.chairNo == -1) {
                         chair.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
     @Override
     public BasePresenter bindContent() {
-        return (BasePresenter) this.refreshRechargeDialog();
+        return this.refreshRechargeDialog();
     }
 
     @Override
@@ -161,13 +161,13 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
     @Override
     protected void setView() {
-        EntranceBannerAdapter adapter = new EntranceBannerAdapter((List) this.mEntrances);
+        EntranceBannerAdapter adapter = new EntranceBannerAdapter(this.mEntrances);
         Banner banner = (Banner) findCachedView(R.id.room_activity_entrance_banner);
         // Manual paging only. Swiping past the last page wraps around to the first.
         banner.setAutoPlay(false);
         banner.setAutoLoop(true);
         banner.setCurrentItem(0);
-        banner.setAdapter((BaseBannerAdapter) adapter);
+        banner.setAdapter(adapter);
         banner.addOnPageChangeListener((BannerPageChangeListener) (new BannerPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -226,7 +226,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
     private final void setData(List<ActivityItem> list) {
         this.setVisibility(View.VISIBLE);
         this.mEntrances.clear();
-        this.mEntrances.addAll((Collection) list);
+        this.mEntrances.addAll(list);
         if (findCachedView(R.id.room_activity_entrance_banner) == null) {
             return;
         }
@@ -389,8 +389,8 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                 this.moveTime = System.currentTimeMillis();
                 int dx = (x - this.lastX);
                 int dy = (y - this.lastY);
-                translationX = (int) (ViewHelper.getTranslationX((View) this) + dx);
-                translationY = (int) (ViewHelper.getTranslationY((View) this) + dy);
+                translationX = (int) (ViewHelper.getTranslationX(this) + dx);
+                translationY = (int) (ViewHelper.getTranslationY(this) + dy);
                 // The left edge stays on screen and the right edge stays within screen width.
                 // Example: origin x 900, width 150 and screen 1080 limit translationX to the range
                 // -900 to 30.
@@ -412,8 +412,8 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                     translationY = this.screenHeight - this.originLocation[1] - this.getMeasuredHeight();
                 }
 
-                ViewHelper.setTranslationX((View) this, translationX);
-                ViewHelper.setTranslationY((View) this, translationY);
+                ViewHelper.setTranslationX(this, translationX);
+                ViewHelper.setTranslationY(this, translationY);
                 break;
         }
 

@@ -32,7 +32,7 @@ public class ChairCharmView extends MVPBaseLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        this.charmText = (TextView) findViewById(R.id.tv_chair_charm);
+        this.charmText = findViewById(R.id.tv_chair_charm);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class DrawConfirmDialog extends DrawBasePopup {
 
     @Override
     protected void initView(Context context) {
-        this.cancelButton = (ImageView) getRootView().findViewById(R.id.room_cancle);
-        this.confirmButton = (ImageView) getRootView().findViewById(R.id.room_name_draw);
+        this.cancelButton = getRootView().findViewById(R.id.room_cancle);
+        this.confirmButton = getRootView().findViewById(R.id.room_name_draw);
         ImageView imageView = this.cancelButton;
         if (imageView == null) {
             Intrinsics.throwNpe();

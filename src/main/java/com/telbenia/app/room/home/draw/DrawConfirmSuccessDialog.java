@@ -36,7 +36,7 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
 
     @Override
     protected void initView(Context context) {
-        this.startButton = (ImageView) getRootView().findViewById(R.id.start_draw);
+        this.startButton = getRootView().findViewById(R.id.start_draw);
         ImageView imageView = this.startButton;
         if (imageView == null) {
             Intrinsics.throwNpe();
@@ -54,9 +54,9 @@ public final class DrawConfirmSuccessDialog extends DrawBasePopup implements Cou
                 }
             }
         });
-        this.participantCountText = (TextView) getRootView().findViewById(R.id.number);
-        this.countdownText = (TextView) getRootView().findViewById(R.id.time);
-        this.cancelButton = (ImageView) getRootView().findViewById(R.id.room_draw_cancel);
+        this.participantCountText = getRootView().findViewById(R.id.number);
+        this.countdownText = getRootView().findViewById(R.id.time);
+        this.cancelButton = getRootView().findViewById(R.id.room_draw_cancel);
         imageView = this.cancelButton;
         if (imageView == null) {
             Intrinsics.throwNpe();

@@ -44,12 +44,12 @@ public final class DrawResultDialog extends DrawBasePopup implements CountDownTi
 
     @Override
     protected void initView(Context context) {
-        this.time = (TextView) getRootView().findViewById(R.id.time);
-        this.avatarImage = (CircleImageView) getRootView().findViewById(R.id.avatar);
-        this.nicknameText = (TextView) getRootView().findViewById(R.id.nickname);
-        this.idText = (TextView) getRootView().findViewById(R.id.id_text);
-        this.noButton = (ImageView) getRootView().findViewById(R.id.room_draw_no);
-        this.resultButton = (ImageView) getRootView().findViewById(R.id.room_draw_result);
+        this.time = getRootView().findViewById(R.id.time);
+        this.avatarImage = getRootView().findViewById(R.id.avatar);
+        this.nicknameText = getRootView().findViewById(R.id.nickname);
+        this.idText = getRootView().findViewById(R.id.id_text);
+        this.noButton = getRootView().findViewById(R.id.room_draw_no);
+        this.resultButton = getRootView().findViewById(R.id.room_draw_result);
         ImageView imageView = this.noButton;
         if (imageView == null) {
             Intrinsics.throwNpe();

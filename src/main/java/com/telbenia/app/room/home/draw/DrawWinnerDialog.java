@@ -35,11 +35,11 @@ public final class DrawWinnerDialog extends DrawBasePopup {
 
     @Override
     protected void initView(Context context) {
-        this.singleBackgroundSvga = (SVGAImageView) getRootView().findViewById(R.id.svga_draw_bg_single);
-        this.loopBackgroundSvga = (SVGAImageView) getRootView().findViewById(R.id.svga_draw_bg_loop);
-        this.avatarImage = (CircleImageView) getRootView().findViewById(R.id.avatar);
-        this.nicknameText = (TextView) getRootView().findViewById(R.id.nickname);
-        this.idText = (TextView) getRootView().findViewById(R.id.id_text);
+        this.singleBackgroundSvga = getRootView().findViewById(R.id.svga_draw_bg_single);
+        this.loopBackgroundSvga = getRootView().findViewById(R.id.svga_draw_bg_loop);
+        this.avatarImage = getRootView().findViewById(R.id.avatar);
+        this.nicknameText = getRootView().findViewById(R.id.nickname);
+        this.idText = getRootView().findViewById(R.id.id_text);
         initTouchBehavior();
     }
 

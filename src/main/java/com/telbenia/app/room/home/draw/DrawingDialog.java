@@ -26,7 +26,7 @@ public final class DrawingDialog extends DrawBasePopup {
 
     @Override
     protected void initView(Context context) {
-        this.drawingSvga = (SVGAImageView) getRootView().findViewById(R.id.svga_drawing_bg);
+        this.drawingSvga = getRootView().findViewById(R.id.svga_drawing_bg);
         // Needs drawingSvga to be found first, because the parse callback reads the field.
         playDrawAnimation("room_draw_animation.svga");
     }

@@ -258,17 +258,17 @@ public final class PkResultView extends FrameLayout {
             if (this.selfRoomInfo.topConsume != null && this.selfRoomInfo.topConsume.length != 0
                     && this.selfRoomInfo.topAccept != null && this.selfRoomInfo.topAccept.length != 0) {
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.mvp_layout);
-                ViewVisibilityExtKt.show((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.show(pkResultEmptyLayout);
 
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.pk_result_empty_layout);
-                ViewVisibilityExtKt.hide((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.hide(pkResultEmptyLayout);
             } else {
 
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.mvp_layout);
-                ViewVisibilityExtKt.hide((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.hide(pkResultEmptyLayout);
 
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.pk_result_empty_layout);
-                ViewVisibilityExtKt.show((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.show(pkResultEmptyLayout);
             }
 
 
@@ -286,7 +286,7 @@ public final class PkResultView extends FrameLayout {
 
                     // The amount is passed to the string resource as a Long, so the format must
                     // accept a long argument.
-                    userPayCountTv.setText(context != null ? (CharSequence) context.getString(R.string.room_game_pk_result_pay_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
+                    userPayCountTv.setText(context != null ? context.getString(R.string.room_game_pk_result_pay_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
                 } else {
                     TextView userNameLeftTv = (TextView) this.findCachedView(R.id.userNameLeftTv);
                     userNameLeftTv.setText("暂无");
@@ -314,7 +314,7 @@ public final class PkResultView extends FrameLayout {
                     TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
                     Context context = this.getContext();
 
-                    userGetCountTv.setText(context != null ? (CharSequence) context.getString(R.string.room_game_pk_result_get_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
+                    userGetCountTv.setText(context != null ? context.getString(R.string.room_game_pk_result_get_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
                 } else {
                     TextView userNameRightTv = (TextView) this.findCachedView(R.id.userNameRightTv);
                     userNameRightTv.setText("暂无");
@@ -338,7 +338,7 @@ public final class PkResultView extends FrameLayout {
         switch (ss) {
             case 1:
                 ImageView lightBg = (ImageView) this.findCachedView(R.id.lightBg);
-                ViewVisibilityExtKt.show((View) lightBg);
+                ViewVisibilityExtKt.show(lightBg);
 
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_win);
                 TextView winScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
@@ -349,7 +349,7 @@ public final class PkResultView extends FrameLayout {
                 break;
             case 2:
                 lightBg = (ImageView) this.findCachedView(R.id.lightBg);
-                ViewVisibilityExtKt.hide((View) lightBg);
+                ViewVisibilityExtKt.hide(lightBg);
 
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_lose);
                 TextView loseScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
@@ -360,7 +360,7 @@ public final class PkResultView extends FrameLayout {
                 break;
             case 3:
                 lightBg = (ImageView) this.findCachedView(R.id.lightBg);
-                ViewVisibilityExtKt.hide((View) lightBg);
+                ViewVisibilityExtKt.hide(lightBg);
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_dogfall);
                 // Integer division: a score of 5 shows +2 on each side.
                 String score = String.valueOf(event != null ? Long.valueOf(event.score / 2) : null);

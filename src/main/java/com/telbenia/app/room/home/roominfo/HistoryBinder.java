@@ -36,7 +36,7 @@ final class HistoryBinder extends Lambda implements Function0 {
 
       if (!isEmpty) {
          RoomScoreInfo first = this.record.infoList[0];
-         TextView historyView = (TextView)this.callback.cell.findViewById(R.id.roomHistoryTv);
+         TextView historyView = this.callback.cell.findViewById(R.id.roomHistoryTv);
          RoomInfoCell cell = this.callback.cell;
          if (first != null) {
             int[] status = first.status;
@@ -48,10 +48,10 @@ final class HistoryBinder extends Lambda implements Function0 {
          }
 
          historyView.setText(RoomInfoCell.historyTextFor(cell, results));
-         TextView scoreView = (TextView)this.callback.cell.findViewById(R.id.scoreTv);
+         TextView scoreView = this.callback.cell.findViewById(R.id.scoreTv);
          scoreView.setText(String.valueOf(first.score));
       } else {
-         TextView historyView = (TextView)this.callback.cell.findViewById(R.id.roomHistoryTv);
+         TextView historyView = this.callback.cell.findViewById(R.id.roomHistoryTv);
          Context context = this.callback.cell.getContext();
          historyView.setText(context != null ? context.getString(R.string.room_info_cell_empty_win) : null);
       }

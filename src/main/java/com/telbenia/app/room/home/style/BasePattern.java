@@ -67,7 +67,7 @@ public abstract class BasePattern implements ChairPatternCallback {
      * */
     public void handleEmotionMessage(RoomMessages3.EmotionMessage emotionMessage, RoomEmojiDelegate emojiDelegate) {
         // Emotions missing from the room's emotion map are dropped silently.
-        RoomMessages3.EmotionInfo emotion = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getEmotionManager().getEmotions().get(emotionMessage.emotionId);
+        RoomMessages3.EmotionInfo emotion = ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getEmotionManager().getEmotions().get(emotionMessage.emotionId);
         if (emotion != null) {
             int position = emojiDelegate.findChairPositionByPlayerId(emotionMessage.playerId);
             if (position >= 0) {

@@ -182,7 +182,7 @@ public class DefaultPattern extends BasePattern {
                     IconLoader.loadResource(roomChairItemView.getContext(), R.drawable.room_date_chair_bg, roomChairItemView.badgeImage);
                     // With room flag 2, empty seats are named by their 1-based position, e.g.
                     // position 3 shows 4.
-                    if (((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().isFlagOn(2)) {
+                    if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().isFlagOn(2)) {
                         roomChairItemView.nameText.setText(BaseApp.getContext().getString(R.string.room_chair_position_name, position + 1));
                     }
                 }
@@ -329,11 +329,11 @@ public class DefaultPattern extends BasePattern {
                     .centerCrop()
                     .into(bgVIew);
             //设置默认背景图
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) bgVIew, (String) null, R.drawable.room_load_bg_default);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(bgVIew, (String) null, R.drawable.room_load_bg_default);
 
         } else {
             String url = ImageUrls.buildImageUrl(decorateInfo.bgUrl);
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) bgVIew, url, R.drawable.room_load_bg_default);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(bgVIew, url, R.drawable.room_load_bg_default);
         }
     }
 

@@ -113,7 +113,7 @@ public class RoomHomeStyle extends BasePattern {
         }
         Logger.logFormat("intimateBg", "roomTheme:%s", roomThemeNormalPattern.bgUrl);
         imageView.clearColorFilter();
-        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) imageView, ImageUrls.buildImageUrl(roomThemeNormalPattern.bgUrl), R.drawable.room_load_bg_default);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(imageView, ImageUrls.buildImageUrl(roomThemeNormalPattern.bgUrl), R.drawable.room_load_bg_default);
     }
 
     /**

@@ -167,7 +167,7 @@ public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implement
                 }
 
                 Logger.verbose("RoomTalkView", "showTaillightDialog imageUrl=%s", url);
-                final ImageView imageView = (ImageView) holder.getView(R.id.taillight_image);
+                final ImageView imageView = holder.getView(R.id.taillight_image);
                 // With DiskCacheStrategy.NONE, each showing loads the image again instead of
                 // reading a disk copy.
                 Glide.with(KerryEnvironment.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
@@ -194,7 +194,7 @@ public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implement
 
                 @Override
                 public void bindView(final ViewHolder holder) {
-                    final ImageView view = (ImageView) holder.getView(R.id.voice_icon);
+                    final ImageView view = holder.getView(R.id.voice_icon);
                     adLoaded = false;
                     // When both ImageUrls defaults are still empty, the presenter requests them.
                     // The answer arrives asynchronously through fetchAdvertisements.
@@ -293,8 +293,8 @@ public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implement
 
     @Override
     protected void findView() {
-        container = (FrameLayout) findViewById(R.id.fl_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        container = findViewById(R.id.fl_layout);
+        recyclerView = findViewById(R.id.recyclerView);
         // A change duration of 0 rebinds changed rows without a cross-fade.
         recyclerView.getItemAnimator().setChangeDuration(0);
         recyclerView.addItemDecoration(new MarginItemDecoration(0, 0, 0, KerryEnvironment.dip2px(9)));
@@ -303,7 +303,7 @@ public class RoomTalkView extends MVPBaseView<TalkView, TalkPresenter> implement
         setupFadeEdge();
 
         talkAdapter = new GroupMemberPresenter(getContext(), recyclerView);
-        talkAdapter.setTipsLayout((LinearLayout) findViewById(R.id.llt_msg_tips));
+        talkAdapter.setTipsLayout(findViewById(R.id.llt_msg_tips));
         //txt messages
         talkAdapter.registerFactory(0, new TalkTextAdapter());
         talkAdapter.registerFactory(1, new BlankAdapter());

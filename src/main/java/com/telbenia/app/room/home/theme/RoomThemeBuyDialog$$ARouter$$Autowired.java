@@ -16,6 +16,6 @@ public class RoomThemeBuyDialog$$ARouter$$Autowired implements ISyringe {
     public void inject(Object obj) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         RoomThemeBuyDialog roomThemeBuyDialog = (RoomThemeBuyDialog) obj;
-        roomThemeBuyDialog.theme = (RoomThemeDecorateBean) roomThemeBuyDialog.getArguments().getParcelable("roomTheme");
+        roomThemeBuyDialog.theme = roomThemeBuyDialog.getArguments().getParcelable("roomTheme");
     }
 }

@@ -87,8 +87,8 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
         backView = findViewById(R.id.layout_back);
 
         followView = findViewById(R.id.ivRoomFollow);
-        operationView = (ImageView) findViewById(R.id.ivOperation);
-        netStatusView = (ImageView) findViewById(R.id.ivNetStatus);
+        operationView = findViewById(R.id.ivOperation);
+        netStatusView = findViewById(R.id.ivNetStatus);
         noticeView = findViewById(R.id.tvNotice);
         reportView = findViewById(R.id.ivRoomReport);
         heatView = findViewById(R.id.tvRoomHeat);
@@ -166,7 +166,7 @@ public class RoomToolBarView extends MVPBaseView implements RoomToolBarContract 
             @Override
             public void bindView(ViewHolder holder) {
                 this.setWidthRatio(0.8f);
-                TextView noticeContent = (TextView) holder.getView(R.id.tvNoticeContent);
+                TextView noticeContent = holder.getView(R.id.tvNoticeContent);
                 // The notice is read from the session each time the dialog binds, so it shows the
                 // current text.
                 String notice = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomNotice();

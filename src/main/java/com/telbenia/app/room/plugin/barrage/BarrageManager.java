@@ -35,7 +35,7 @@ public final class BarrageManager {
         // Created on the constructing thread; its callbacks run there. clear() cancels every
         // callback it holds.
         this.handler = new Handler();
-        this.rootView.addView((View) this.trackView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.rootView.addView(this.trackView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final void addRecord(ChatMessage chatMessage) {
@@ -116,7 +116,7 @@ public final class BarrageManager {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                trackView.removeTrackView(track, (View) barrageItemView2);
+                trackView.removeTrackView(track, barrageItemView2);
                 if (!released[0]) {
                     released[0] = true;
                     trackView.setTrackAnimFinish(track);

@@ -32,7 +32,7 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
      * Built during field initialization with this view as root, so the manager's track view is
      * already a child before any constructor body runs.
      */
-    private BarrageManager barrageManager = new BarrageManager((ViewGroup) this);
+    private BarrageManager barrageManager = new BarrageManager(this);
     private HashMap viewCache;
 
     public TalkBarrageView(Context context) {
@@ -62,7 +62,7 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         CoreEvents.register(this);
-        ((ActivityApi) ServiceHelper.getService(ActivityApi.class)).getActivityInfo("bullet_screen", -1);
+        ServiceHelper.getService(ActivityApi.class).getActivityInfo("bullet_screen", -1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -83,7 +83,7 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
         Intrinsics.checkParameterIsNotNull(activityInfoEvent, "event");
         // Other activities post the same event type, so only the "bullet_screen" key may change
         // this view.
-        if (!Intrinsics.areEqual((Object) activityInfoEvent.getKey(), (Object) "bullet_screen")) {
+        if (!Intrinsics.areEqual(activityInfoEvent.getKey(), (Object) "bullet_screen")) {
             return;
         }
         // Stored so later switch events can be matched against this activity.

@@ -72,7 +72,7 @@ public class CakeDialog extends FrameLayout {
     }
 
     private static CakeMgr cakeMgr() {
-        return ((RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class)).getCakeManager();
+        return ServiceHelper.getBaseService(RoomModuleService.class).getCakeManager();
     }
 
     private static List<RocketMessages.RocketConfig> levels() {

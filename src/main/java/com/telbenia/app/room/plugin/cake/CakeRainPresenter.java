@@ -52,7 +52,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
         // This is the same switch id that isCakeModuleEnabled checks. Closing the switch only
         // updates the view, and opening it also refetches data.
         if (event.getCount() == 241) {
-            CakeRainView view = (CakeRainView) this.getView();
+            CakeRainView view = this.getView();
             if (view != null) {
                 view.setIsOpen(event.isEnabled());
             }
@@ -70,7 +70,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
         if (this.isCakeModuleEnabled()) {
             // Info and config are queried together because progress needs both of them.
             this.loadCakeData();
-            RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
+            RoomServiceApi roomService = ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = roomService.getRoomSession();
             if (roomSession.isInRoom()) {
                 // Saved pushes are restored only while in a room, because restorePushList compares
@@ -102,7 +102,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
             threadMode = ThreadMode.MAIN
     )
     public final void onGetRocketInfoEvent(CakeEvents.GiftListEvent event) {
-        CakeRainView view = (CakeRainView) this.getView();
+        CakeRainView view = this.getView();
         if (view != null) {
             view.showRocketList(event.getRewards());
         }
@@ -115,7 +115,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     public final void onRocketDropAwardPushEvent(RocketMessages.RocketCountdown event) {
         // Stored even with no view attached, so getRocketAwardList still returns it later.
         this.rocketAwardList.add(event);
-        CakeRainView view = (CakeRainView) this.getView();
+        CakeRainView view = this.getView();
         if (view != null) {
             view.showRocketDrop(event);
         }
@@ -123,12 +123,12 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     }
 
     private final void refreshRocketProgress() throws IOException {
-        RoomModuleService roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        RoomModuleService roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         RocketMessages.RocketInfo rocketInfo = roomModuleService.getCakeMgr().getRocketInfo();
-        roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         List configList = roomModuleService.getCakeMgr().getRocketConfigList();
         if (configList != null) {
-            Iterable configs = (Iterable) configList;
+            Iterable configs = configList;
             Iterator iterator = configs.iterator();
 
             // The divisor stays 1 when no config matches the level, so progress is then energyVal
@@ -145,7 +145,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
                 }
             }
 
-            CakeRainView view = (CakeRainView) this.getView();
+            CakeRainView view = this.getView();
             if (view != null) {
                 // Scales energy to 0..10 with integer division. For example, energyVal 350 and
                 // maxVal 1000 give 3500 / 1000 = 3. A null rocketInfo gives 0.
@@ -156,24 +156,24 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
     }
 
     public final boolean isCakeModuleEnabled() {
-        AppProvider appService = (AppProvider) ServiceHelper.getService(AppProvider.class);
+        AppProvider appService = ServiceHelper.getService(AppProvider.class);
         return appService.getAppSession().getFlag(241);
     }
 
     public final void sendCakeRequest(long cakeId, long playerId) {
-        RoomModuleService roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        RoomModuleService roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         roomModuleService.getCakeMgr().sendCakeRequest(cakeId, playerId);
     }
 
     public final void confirmCake(long cakeId, long playerId) {
-        RoomModuleService roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        RoomModuleService roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         roomModuleService.getCakeMgr().confirmCake(cakeId, playerId);
     }
 
     private final void loadCakeData() {
-        RoomModuleService roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        RoomModuleService roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         roomModuleService.getCakeMgr().queryRocketInfo();
-        roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         roomModuleService.getCakeMgr().queryRocketConfig();
     }
 
@@ -194,7 +194,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
             return;
         }
         // The TypeToken subclass supplies the generic element type that Gson needs for the list.
-        ArrayList pushBeanList = (ArrayList) Convert.fromJson(restoreString, (Type) (new CakeRainPushListType()).getType());
+        ArrayList pushBeanList = Convert.fromJson(restoreString, (Type) (new CakeRainPushListType()).getType());
         long curTime = System.currentTimeMillis();
         if (pushBeanList != null) {
             for (CakeRainPushBean pushBean : (ArrayList<CakeRainPushBean>) pushBeanList) {
@@ -207,7 +207,7 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
                 }
                 // pushInfo.rocketInfo is dereferenced without a null check.
                 long roomId = pushInfo.rocketInfo.roomId;
-                RoomServiceApi roomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
+                RoomServiceApi roomService = ServiceHelper.getService(RoomServiceApi.class);
                 RoomStateProvider roomSession = roomService.getRoomSession();
                 RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
                 // 只恢复当前房间且尚未结束的推送
@@ -222,13 +222,13 @@ public final class CakeRainPresenter extends BasePresenter<CakeRainView> {
                     }
                 }
             }
-            CakeRainView view = (CakeRainView) this.getView();
+            CakeRainView view = this.getView();
             if (view != null) {
                 // Called whenever the list parses, even if no push was kept.
                 view.hidePanel();
             }
         }
-        ConfigStore configStore = ConfigStore.getDefault((Context) BaseApp.getContext());
+        ConfigStore configStore = ConfigStore.getDefault(BaseApp.getContext());
         // The stored list is cleared after reading, so each saved push is restored at most once.
         configStore.putString("ROOM_CAKE_RAIN_PUSH_LIST", "");
 

@@ -60,7 +60,7 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
     public void bindView(ViewHolder holder) {
         ImageView backView;
         if (holder != null) {
-            backView = (ImageView) holder.getView(R.id.ivBack);
+            backView = holder.getView(R.id.ivBack);
             if (backView != null) {
                 backView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                     @Override
@@ -71,7 +71,7 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
             }
         }
 
-        RoomModuleService roomModuleService = (RoomModuleService) ServiceHelper.getBaseService(RoomModuleService.class);
+        RoomModuleService roomModuleService = ServiceHelper.getBaseService(RoomModuleService.class);
         // The config can be null before it has been fetched; the top icon is then left as the
         // layout defines it.
         RocketMessages.RocketConfig config = roomModuleService.getCakeMgr().getCurrentRocketConfig();
@@ -79,18 +79,18 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
             ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             ImageView topIcon;
             if (holder != null) {
-                topIcon = (ImageView) holder.getView(R.id.ivTopIcon);
+                topIcon = holder.getView(R.id.ivTopIcon);
             } else {
                 topIcon = null;
             }
 
             // The cake_icon_dialog_top drawable is the placeholder while the icon URL loads.
-            imageLoader.loadUrlWithPlaceholder((View) topIcon, ImageUrls.resourceUrl(config.iconUrl), R.drawable.cake_icon_dialog_top);
+            imageLoader.loadUrlWithPlaceholder(topIcon, ImageUrls.resourceUrl(config.iconUrl), R.drawable.cake_icon_dialog_top);
         }
 
         HWebView webView;
         if (holder != null) {
-            webView = (HWebView) holder.getView(R.id.webView);
+            webView = holder.getView(R.id.webView);
         } else {
             webView = null;
         }
@@ -115,7 +115,7 @@ public final class CakeRuleDialog extends BottomInflateDialog<CakeRuleDialog> {
         }
 
         if (webView != null) {
-            webView.setWebViewClient((WebViewClient) HWebViewClient.getInstance());
+            webView.setWebViewClient(HWebViewClient.getInstance());
         }
 
         if (webView != null) {

@@ -91,8 +91,8 @@ public class EmojiItemView extends RelativeLayout {
     }
 
     private void initViews() {
-        nameView = (TextView) findViewById(R.id.tv_gift_name);
-        iconView = (ImageView) findViewById(R.id.iv_imgGiftItem);
+        nameView = findViewById(R.id.tv_gift_name);
+        iconView = findViewById(R.id.iv_imgGiftItem);
 
         this.setOnClickListener(new View.OnClickListener() {
             @Override

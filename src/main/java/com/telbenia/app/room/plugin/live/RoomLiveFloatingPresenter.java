@@ -33,7 +33,7 @@ public final class RoomLiveFloatingPresenter extends BasePresenter<LiveFloatingV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onActivityInfoSuccess(ActivityEvents.ActivityInfoEvent event) {
         // Only responses with this request's key and module are shown. All others are ignored.
-        if (!!Intrinsics.areEqual((Object) event.getKey(), (Object) "")  && event.getModules() == 9) {
+        if (!!Intrinsics.areEqual(event.getKey(), (Object) "")  && event.getModules() == 9) {
             // getView may be null once the view is detached, and the event is then dropped.
             LiveFloatingView view = this.getView();
             if (view != null) {

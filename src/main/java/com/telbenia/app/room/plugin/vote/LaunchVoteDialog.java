@@ -166,7 +166,7 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                 if (LaunchVoteDialog.this.chairAdapter == null) {
                     return;
                 }
-                ChairBean chairBean = (ChairBean) LaunchVoteDialog.this.chairAdapter.getItem(position);
+                ChairBean chairBean = LaunchVoteDialog.this.chairAdapter.getItem(position);
                 if (chairBean != null) {
                     RoomMessages3.PlayerInfo3 player = chairBean.getChair().player;
                     // Taps on seats with no player, or a player id of 0 or less, are ignored. Only
@@ -237,9 +237,9 @@ public class LaunchVoteDialog extends BaseDialogFragment {
         RoomMessages3.PlayerInfo3 player = chairBean.getChair().player;
         // Seats without any player info are not bound at all.
         if (player != null) {
-            TextView nameView = (TextView) view.findViewById(R.id.tv_gv_head_name);
-            ImageView headView = (ImageView) view.findViewById(R.id.civ_gv_head_img);
-            ImageView selectFlagView = (ImageView) view.findViewById(R.id.iv_vote_select_flag);
+            TextView nameView = view.findViewById(R.id.tv_gv_head_name);
+            ImageView headView = view.findViewById(R.id.civ_gv_head_img);
+            ImageView selectFlagView = view.findViewById(R.id.iv_vote_select_flag);
             nameView.setText(player.name);
             if (player.id > 0) {
                 if (TextUtils.isEmpty(player.icon)) {

@@ -252,10 +252,10 @@ public class VoteDialogController {
                     // These null checks let repeated initView calls reuse the views and listeners
                     // already bound.
                     if (titleView == null) {
-                        titleView = (TextView) holder.getView(R.id.txtTitle);
+                        titleView = holder.getView(R.id.txtTitle);
                     }
                     if (refreshView == null) {
-                        refreshView = (ImageView) holder.getView(R.id.menu_img);
+                        refreshView = holder.getView(R.id.menu_img);
                         refreshView.setImageResource(R.drawable.vote_refresh);
                         refreshView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -271,10 +271,10 @@ public class VoteDialogController {
                         });
                     }
                     if (playerGrid == null) {
-                        playerGrid = (VoteGridView) holder.getView(R.id.gv_player_list);
+                        playerGrid = holder.getView(R.id.gv_player_list);
                     }
                     if (voteButton == null) {
-                        voteButton = (TextView) holder.getView(R.id.tv_vote);
+                        voteButton = holder.getView(R.id.tv_vote);
                         voteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -294,13 +294,13 @@ public class VoteDialogController {
                         });
                     }
                     if (ownRoomTip == null) {
-                        ownRoomTip = (TextView) holder.getView(R.id.tv_own_room_tip);
+                        ownRoomTip = holder.getView(R.id.tv_own_room_tip);
                     }
                     if (voteTimeLayout == null) {
-                        voteTimeLayout = (LinearLayout) holder.getView(R.id.ll_vote_time);
+                        voteTimeLayout = holder.getView(R.id.ll_vote_time);
                     }
                     if (voteTimeText == null) {
-                        voteTimeText = (TextView) holder.getView(R.id.tv_vote_time);
+                        voteTimeText = holder.getView(R.id.tv_vote_time);
                     }
 
                     //初始化投票对象列表

@@ -166,7 +166,7 @@ public class VoteExpandAdapter extends BaseExpandableListAdapter {
         }
 
         // The cast assumes each group's vote list holds VoteExpandlistChildBean items.
-        VoteExpandlistChildBean childBean = (VoteExpandlistChildBean) groups.get(groupPosition).getVote().get(childPosition);
+        VoteExpandlistChildBean childBean = groups.get(groupPosition).getVote().get(childPosition);
         holder.nameText.setText(childBean.getNickName());
         holder.idText.setText("ID " + childBean.getPlayerId());
         holder.voteNumText.setText(childBean.getVote());

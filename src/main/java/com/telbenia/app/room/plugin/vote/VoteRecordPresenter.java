@@ -27,7 +27,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteOwnRecordView> 
             return;
         }
         if (!event.isSuccess()) {
-            VoteOwnRecordView voteOwnRecordView = (VoteOwnRecordView) getView();
+            VoteOwnRecordView voteOwnRecordView = getView();
             if (voteOwnRecordView != null) {
                 voteOwnRecordView.clear();
                 return;
@@ -46,7 +46,7 @@ public final class VoteRecordPresenter extends BasePresenter<VoteOwnRecordView> 
             voteRecordOwnItemBean.setPlayerId(String.valueOf(event.getLogs()[i].id));
             arrayList.add(voteRecordOwnItemBean);
         }
-        VoteOwnRecordView voteOwnRecordView2 = (VoteOwnRecordView) getView();
+        VoteOwnRecordView voteOwnRecordView2 = getView();
         if (voteOwnRecordView2 != null) {
             voteOwnRecordView2.showOwnRecords(arrayList);
         }

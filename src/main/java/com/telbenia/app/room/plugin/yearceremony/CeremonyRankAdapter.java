@@ -25,9 +25,9 @@ public final class CeremonyRankAdapter extends SimpleRecyclerAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.indexView = (TextView) view.findViewById(R.id.tvIndex);
-            this.clanNameView = (TextView) view.findViewById(R.id.tvClanName);
-            this.amountView = (TextView) view.findViewById(R.id.tvAmount);
+            this.indexView = view.findViewById(R.id.tvIndex);
+            this.clanNameView = view.findViewById(R.id.tvClanName);
+            this.amountView = view.findViewById(R.id.tvAmount);
         }
 
         public final TextView getAmountView() {

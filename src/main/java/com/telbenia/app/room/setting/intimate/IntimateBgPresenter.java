@@ -29,11 +29,11 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
     }
 
     public void setIntimateBg(ImageInfo imageInfo) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().changeRoomImages(imageInfo.friendId, imageInfo.imageId);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomImages(imageInfo.friendId, imageInfo.imageId);
     }
 
     public List<ImageInfo> getIntimateBgList() {
-        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomGift().getRoomImages();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomGift().getRoomImages();
     }
 
     /**
@@ -44,17 +44,17 @@ public class IntimateBgPresenter extends BasePresenter<Object> {
         ChairBean targetChair = getTargetChair();
         ChairInfo chair = targetChair != null ? targetChair.getChair() : null;
         if (chair != null && chair.player != null && chair.player.id > 0) {
-            ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getChatMgr().changeRoomImages(chair.player.id, 0L);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().changeRoomImages(chair.player.id, 0L);
         }
     }
 
     // The chair at index 1, or null if there is none
     public ChairBean getTargetChair() {
-        List chairs = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getChairs();
+        List chairs = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getChairs();
         return chairs.size() > 1 ? (ChairBean) chairs.get(1) : null;
     }
 
     public long getCurrentImageId() {
-        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getImageId();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId();
     }
 }

@@ -54,9 +54,9 @@ public class IntimatePreviewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.roomsetting_intimate_pre_item, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_pre_desc);
-        final PhotoView photoView = (PhotoView) inflate.findViewById(R.id.pv_imageview);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_pre_heart);
+        TextView textView = inflate.findViewById(R.id.tv_pre_desc);
+        final PhotoView photoView = inflate.findViewById(R.id.pv_imageview);
+        ImageView imageView = inflate.findViewById(R.id.iv_pre_heart);
         adjustHeartSize(imageView);
         RoomMessages3.ImageInfo imageInfo = this.items.get(i);
         String buildFrientShowUrl = ImageUrls.friendShowStaticUrl(imageInfo.imageId);

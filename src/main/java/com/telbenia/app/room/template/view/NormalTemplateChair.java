@@ -41,7 +41,7 @@ public final class NormalTemplateChair extends MVPBaseLayout {
 
     @Override
     public BasePresenter bindContent() {
-        return (BasePresenter) this.refreshRechargeDialog();
+        return this.refreshRechargeDialog();
     }
 
     public NormalTemplateChair(Context context) {

@@ -39,7 +39,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
     public final void onPlayerEnterRoom(RoomBeans.ConfigInfoHolder enterInfo) {
         Intrinsics.checkParameterIsNotNull(enterInfo, "enterInfo");
         if (getView() != null) {
-            JoinAnimationCallback view = (JoinAnimationCallback) getView();
+            JoinAnimationCallback view = getView();
             if (view != null) {
                 RoomMessages3.PlayerInfo3 player = enterInfo.getConfigInfo().player;
                 Intrinsics.checkExpressionValueIsNotNull(player, "enterInfo.playerEnter.player");
@@ -79,7 +79,7 @@ public final class RoomJoinAnimationPresenter extends BasePresenter<JoinAnimatio
         player.wealthLevel = masterProfile.getWealthLevel();
         player.charmLevel = masterProfile.getCharmLevel();
         if (getView() != null) {
-            JoinAnimationCallback view = (JoinAnimationCallback) getView();
+            JoinAnimationCallback view = getView();
             if (view != null) {
                 view.showJoinAnimation(player);
             }

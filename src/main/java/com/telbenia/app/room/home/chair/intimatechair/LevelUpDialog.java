@@ -31,7 +31,7 @@ public class LevelUpDialog extends BaseDialog2 {
     public void bindView(ViewHolder holder) {
         setWidthRatio(0.8f);
         setBackgroundColorRes(R.color.transparent);
-        this.levelText = (TextView) holder.getView(R.id.room_tv_intimate_level_up);
+        this.levelText = holder.getView(R.id.room_tv_intimate_level_up);
         holder.getView(R.id.tv_up_level_tip_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

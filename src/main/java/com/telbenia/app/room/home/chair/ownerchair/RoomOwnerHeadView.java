@@ -37,7 +37,7 @@ public final class RoomOwnerHeadView extends RoomCommonChairView {
         super(context, attrs, defStyle);
         // Inflation must come before any findCachedViewById call. Otherwise a null lookup would be
         // cached for that id.
-        LayoutInflater.from(context).inflate(R.layout.room_head_view, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.room_head_view, this, true);
         this.rippleBackground = (RippleBackground) this.findCachedViewById(R.id.civ_owner_bg_ring);
         this.staticImage = (ImageView) this.findCachedViewById(R.id.room_owner_effect);
         this.svgaBackground = (SVGAImageView) this.findCachedViewById(R.id.svga_bg_url);

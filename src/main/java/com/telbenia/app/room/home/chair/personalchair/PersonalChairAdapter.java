@@ -16,7 +16,7 @@ public final class PersonalChairAdapter extends UserChairAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createItemViewHolder(parent, viewType);
+        return this.createItemViewHolder(parent, viewType);
     }
 
     @Override

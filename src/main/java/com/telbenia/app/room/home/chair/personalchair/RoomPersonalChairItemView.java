@@ -18,7 +18,7 @@ public final class RoomPersonalChairItemView extends RoomChairItemView {
 
     @Override public void inflateView(Context context) {
         // The children are attached directly to this view, not returned as a new root.
-        LayoutInflater.from(context).inflate(R.layout.gv_personal_palyer_item, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.gv_personal_palyer_item, this, true);
     }
 
     private HashMap viewCache;

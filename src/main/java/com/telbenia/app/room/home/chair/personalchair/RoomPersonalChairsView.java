@@ -29,7 +29,7 @@ public final class RoomPersonalChairsView extends RoomChairsView {
         gridLayoutManager.setSpanSizeLookup((GridLayoutManager.SpanSizeLookup)(new PersonalSpanSizeLookup()));
 
         RecyclerView players = chairRecyclerView;
-        players.setLayoutManager((RecyclerView.LayoutManager) gridLayoutManager);
+        players.setLayoutManager(gridLayoutManager);
         // The adapter is built only once. Later calls keep the first adapter and its original
         // list.
         if (this.chairAdapter == null) {
@@ -43,7 +43,7 @@ public final class RoomPersonalChairsView extends RoomChairsView {
             this.chairAdapter.setHasStableIds(true);
         }
         players = chairRecyclerView;
-        players.setAdapter((RecyclerView.Adapter) this.chairAdapter);
+        players.setAdapter(this.chairAdapter);
     }
 
     private HashMap viewCache;

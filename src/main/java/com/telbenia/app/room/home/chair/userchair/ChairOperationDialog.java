@@ -48,8 +48,8 @@ public class ChairOperationDialog extends BottomViewDialog {
 
     @Override
     public void bindView(ViewHolder holder) {
-        listView = (ListView) holder.getView(R.id.chair_oper_lv);
-        messageView = (TextView) holder.getView(R.id.tv_message);
+        listView = holder.getView(R.id.chair_oper_lv);
+        messageView = holder.getView(R.id.tv_message);
         // A null or empty message leaves the layout's text in place.
         if (!TextUtil.isEmpty(message)) {
             messageView.setText((message));
@@ -58,8 +58,8 @@ public class ChairOperationDialog extends BottomViewDialog {
                                                                     Arrays.asList(operations)) {
             @Override
             public void bind(com.telbenia.app.widgets.base.ViewHolder holder, String data, int pos) {
-                TextView tvOperation = (TextView) holder.getView(R.id.room_chair_tv_operate);
-                ConstraintLayout rlyOperation = (ConstraintLayout) holder.getView(R.id.room_chair_admin_item_root);
+                TextView tvOperation = holder.getView(R.id.room_chair_tv_operate);
+                ConstraintLayout rlyOperation = holder.getView(R.id.room_chair_admin_item_root);
                 tvOperation.setText(data);
                 // Only an entry whose text equals this literal is dimmed. Callers pass
                 // R.string.cancel, so the dimming follows that resource's text.

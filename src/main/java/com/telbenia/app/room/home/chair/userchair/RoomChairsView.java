@@ -109,8 +109,8 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
 
     @Override
     protected void initDelegate() {
-        chairRecyclerView = (RecyclerView) findViewById(R.id.gv_player_list);
-        datingStartView = (TextView) findViewById(R.id.tv_dating_start);
+        chairRecyclerView = findViewById(R.id.gv_player_list);
+        datingStartView = findViewById(R.id.tv_dating_start);
         datingChooseView = findViewById(R.id.tv_dating_choose);
 
         // The microphone permission is requested while the view is initialised, before the grid is
@@ -364,7 +364,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
         if (chairRecyclerView != null && type >= 0 && type < chairRecyclerView.getChildCount()) {
             View view = chairRecyclerView.getChildAt(type);
             if (view != null) {
-                EmojiView emojiView = (EmojiView) view.findViewById(R.id.emojiImage);
+                EmojiView emojiView = view.findViewById(R.id.emojiImage);
                 emojiView.showEmoji(emojiBean, targetId);
             }
         }
@@ -375,7 +375,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
         if (chairRecyclerView != null && type >= 0 && type < chairRecyclerView.getChildCount()) {
             View view = chairRecyclerView.getChildAt(type);
             if (view != null) {
-                EmojiView emojiView = (EmojiView) view.findViewById(R.id.emojiImage);
+                EmojiView emojiView = view.findViewById(R.id.emojiImage);
                 emojiView.showEmotion(emotionInfo, emotionMessage);
             }
         }
@@ -387,7 +387,7 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
         if (chairRecyclerView != null && type >= 0 && type < chairRecyclerView.getChildCount()) {
             View view = chairRecyclerView.getChildAt(type);
             if (view != null) {
-                EmojiView emojiView = (EmojiView) view.findViewById(R.id.emojiImage);
+                EmojiView emojiView = view.findViewById(R.id.emojiImage);
                 emojiView.showDragonBall(visible, dargon, chairIndex);
             }
         }

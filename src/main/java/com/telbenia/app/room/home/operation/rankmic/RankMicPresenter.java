@@ -33,8 +33,8 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     public void rankChairQueueChangeEvent(RoomBeans.TypePayload typePayload) {
         if (getView() != null) {
             // The queue is read fresh from the room session rather than from the event payload.
-            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getRankingList();
-            ((RankMicView) getView()).showRankMicList(list);
+            List<RoomMessages3.PlayerInfo3> list = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getRankingList();
+            getView().showRankMicList(list);
             // Admins and non-admins get different callbacks. In RankMicDialog both only refresh
             // the button state.
             if (isMeAdmin()) {
@@ -59,7 +59,7 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     public void clearChairQuue(RoomBeans.CancelPayload cancelPayload) {
         if (getView() != null) {
             // Republishes the session's current queue, which may now be empty.
-            List<RoomMessages3.PlayerInfo3> list = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getRankingList();
+            List<RoomMessages3.PlayerInfo3> list = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getRankingList();
             RankMicView view = getView();
             view.showRankMicList(list);
         }
@@ -130,23 +130,23 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
     }
 
     public void cancelChairApply(long userId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().optChairQueue(false, userId);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().optChairQueue(false, userId);
     }
 
     public void setChairApply(boolean z, long userId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().optChairQueue(z, userId);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().optChairQueue(z, userId);
     }
 
     public void setChairLock(boolean z, long userId) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().applyChairQueue(z, userId);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().applyChairQueue(z, userId);
     }
 
     public List<RoomMessages3.PlayerInfo3> getRankList() {
-        return ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr().getRankingList();
+        return ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr().getRankingList();
     }
 
     public void clearChairs() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getSeatMgr().clearChairQueue();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().clearChairQueue();
     }
 
     /**

@@ -26,9 +26,9 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * user gets false.
      */
     public final boolean isGateOpen() {
-        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
+        RoomStateProvider roomSession = SC.get(RoomServiceApi.class).getRoomSession();
         if (!roomSession.isOwner()) {
-            RoomStateProvider roomSession2 = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
+            RoomStateProvider roomSession2 = SC.get(RoomServiceApi.class).getRoomSession();
             PlayerState masterInfo = roomSession2.getRoomStatus();
             if (!masterInfo.isAdmin()) {
                 return false;
@@ -38,7 +38,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
     }
 
     public final int getRoomMode() {
-        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
+        RoomStateProvider roomSession = SC.get(RoomServiceApi.class).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         return roomBaseInfo.getRoomType();
     }
@@ -48,7 +48,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * name.
      */
     public final String getGateName() {
-        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
+        RoomStateProvider roomSession = SC.get(RoomServiceApi.class).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         EffectGroup.RoomPattern adminRoom = roomBaseInfo.getPattern();
         if (adminRoom == null) {
@@ -62,7 +62,7 @@ public final class RoomGatePresenter extends BasePresenter<RoomGateView> {
      * Same null rule as getGateName(): no RoomPattern means no display name.
      */
     public final String getGateDisplayName() {
-        RoomStateProvider roomSession = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession();
+        RoomStateProvider roomSession = SC.get(RoomServiceApi.class).getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         EffectGroup.RoomPattern adminRoom = roomBaseInfo.getPattern();
         if (adminRoom == null) {

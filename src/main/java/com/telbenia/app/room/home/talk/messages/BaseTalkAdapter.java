@@ -177,7 +177,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
                 int color = ContextCompat.getColor(BaseTalkAdapter.this.context, R.color.color_room_talk_name);
                 nameSpan.setSpan(new ForegroundColorSpan(color),
                         0, nameSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                sb.append((CharSequence) nameSpan);
+                sb.append(nameSpan);
             }
 
             if (roomUser != null) {
@@ -193,7 +193,7 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
                 icon = talkBean.getIcon();
             }
 
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) this.avatarView, ImageUrls.buildThumbnailUrl(icon, 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this.avatarView, ImageUrls.buildThumbnailUrl(icon, 0), R.drawable.skin_ic_default_round_head);
             if (effects != null && !effects.isEmpty()) {
                 Logger.log("RoomService_ChairCtrlTag_talkLog", "load chanEffect size %d", new Object[]{effects.size()});
                 // 每个特效先用占位字符占住位置，图片加载完成后替换成图片
@@ -236,8 +236,8 @@ public abstract class BaseTalkAdapter extends TalkItemBase {
                 return;
             }
             for (final IndexedItem item : getEffectSpans()) {
-                RequestManager requestManager = Glide.with((Context) BaseApp.gContext);
-                EffectGroup.EffectConfig config = (EffectGroup.EffectConfig) item.getData();
+                RequestManager requestManager = Glide.with(BaseApp.gContext);
+                EffectGroup.EffectConfig config = item.getData();
                 requestManager.load(config != null ? config.url : null).asBitmap().listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {

@@ -46,7 +46,7 @@ public class BlackGoldNoticeAdapter extends TalkItemBase {
 
         public BlackGoldNoticeHolder(View itemView) {
             super(itemView);
-            contentView = (TextView) itemView.findViewById(R.id.tv_blackgold_tip_content);
+            contentView = itemView.findViewById(R.id.tv_blackgold_tip_content);
         }
 
         @Override

@@ -39,10 +39,10 @@ public class BlackGoldPhotoAdapter extends TalkItemBase {
 
         public BlackGoldPhotoHolder(View itemView) {
             super(itemView);
-            wealthIcon = (ImageView) itemView.findViewById(R.id.wealth);
-            roomName = (TextView) itemView.findViewById(R.id.room_name);
-            photoView = (ImageView) itemView.findViewById(R.id.room_blackgoldphoto);
-            photoLayout = (LinearLayout) itemView.findViewById(R.id.Linear_blackgoldphoto);
+            wealthIcon = itemView.findViewById(R.id.wealth);
+            roomName = itemView.findViewById(R.id.room_name);
+            photoView = itemView.findViewById(R.id.room_blackgoldphoto);
+            photoLayout = itemView.findViewById(R.id.Linear_blackgoldphoto);
             photoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {

@@ -64,14 +64,14 @@ public class BlankAdapter extends TalkItemBase {
 
         public BlankHolder(View itemView) {
             super(itemView);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_root_chat_blank_layout);
+            rootLayout = itemView.findViewById(R.id.ll_root_chat_blank_layout);
             defaultLeftMargin = ((LinearLayout.LayoutParams) rootLayout.getLayoutParams()).leftMargin;
-            contentView = (HtmlSimpleTextView) itemView.findViewById(R.id.tv_blank_content);
-            tipView = (TextView) itemView.findViewById(R.id.tv_blank_tip);
-            textView = (TextView) itemView.findViewById(R.id.tv_blank_text);
-            inviteView = (TextView) itemView.findViewById(R.id.tv_invite);
-            greetLayout = (LinearLayout) itemView.findViewById(R.id.ll_greet_layout);
-            greetView = (TextView) itemView.findViewById(R.id.tv_greet);
+            contentView = itemView.findViewById(R.id.tv_blank_content);
+            tipView = itemView.findViewById(R.id.tv_blank_tip);
+            textView = itemView.findViewById(R.id.tv_blank_text);
+            inviteView = itemView.findViewById(R.id.tv_invite);
+            greetLayout = itemView.findViewById(R.id.ll_greet_layout);
+            greetView = itemView.findViewById(R.id.tv_greet);
         }
 
         @Override

@@ -25,7 +25,7 @@ public class BlankTalkAdapter extends BaseTalkAdapter {
 
         public BlankTalkHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_blank_content);
+            textView = itemView.findViewById(R.id.tv_blank_content);
         }
 
         @Override

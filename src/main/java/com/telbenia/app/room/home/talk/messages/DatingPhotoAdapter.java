@@ -44,8 +44,8 @@ public class DatingPhotoAdapter extends TalkItemBase {
 
         public DatingPhotoHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_photo_name);
-            photoView = (ImageView) itemView.findViewById(R.id.civ_photo_imag);
+            nameView = itemView.findViewById(R.id.tv_photo_name);
+            photoView = itemView.findViewById(R.id.civ_photo_imag);
         }
 
         @Override

@@ -95,9 +95,9 @@ public final class EnterEffectFactory extends TalkItemBase {
                 String string = BaseApp.getContext().getString(R.string.room_talk_enter_room_effect);
                 Object[] formatArgs = new Object[]{effect.name};
                 String format = String.format(string, Arrays.copyOf(formatArgs, formatArgs.length));
-                ssb.append((CharSequence) Html.fromHtml(format));
+                ssb.append(Html.fromHtml(format));
             } else {
-                ssb.append((CharSequence) " ").append((CharSequence) BaseApp.getContext().getString(R.string.room_talk_enter_room));
+                ssb.append((CharSequence) " ").append(BaseApp.getContext().getString(R.string.room_talk_enter_room));
             }
             // Needed for UserNameClickSpan to receive taps.
             this.tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -95,7 +95,7 @@ public class GiftFactory extends TalkItemBase {
                 }
             });
             TalkBean data = message.getData();
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) headImage, ImageUrls.buildThumbnailUrl(message.getData().getIcon(), 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(headImage, ImageUrls.buildThumbnailUrl(message.getData().getIcon(), 0), R.drawable.skin_ic_default_round_head);
             nameText.setText(data.getName());
             Logger.log("礼物 GiftFactory--bind---调用");
             //设置内容

@@ -70,11 +70,11 @@ public class GiftNoticeFactory extends TalkItemBase {
 
         GiftNoticeHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.gift_title_tv);
-            contentText = (TextView) itemView.findViewById(R.id.gift_content_tv);
-            smallCardImage = (ImageView) itemView.findViewById(R.id.gift_small_card_iv);
-            logoImage = (ImageView) itemView.findViewById(R.id.gift_logo_iv);
-            bgLayout = (LinearLayout) itemView.findViewById(R.id.room_talk_bg_ll);
+            titleText = itemView.findViewById(R.id.gift_title_tv);
+            contentText = itemView.findViewById(R.id.gift_content_tv);
+            smallCardImage = itemView.findViewById(R.id.gift_small_card_iv);
+            logoImage = itemView.findViewById(R.id.gift_logo_iv);
+            bgLayout = itemView.findViewById(R.id.room_talk_bg_ll);
             defaultBg = bgLayout.getBackground();
         }
 

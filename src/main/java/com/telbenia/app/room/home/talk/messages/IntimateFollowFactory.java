@@ -48,7 +48,7 @@ public class IntimateFollowFactory extends TalkItemBase {
 
         public IntimateFollowHolder(View convertView) {
             super(convertView);
-            tipView = (TextView) convertView.findViewById(R.id.tv_intimate_tip_content);
+            tipView = convertView.findViewById(R.id.tv_intimate_tip_content);
             layout = convertView.findViewById(R.id.fl_layout);
         }
 

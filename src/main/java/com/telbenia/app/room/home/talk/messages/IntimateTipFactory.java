@@ -37,7 +37,7 @@ public class IntimateTipFactory extends TalkItemBase {
 
         public IntimateTipHolder(View convertView) {
             super(convertView);
-            upLevelText = (TextView) convertView.findViewById(R.id.tv_intimate_up_level);
+            upLevelText = convertView.findViewById(R.id.tv_intimate_up_level);
         }
 
         @Override

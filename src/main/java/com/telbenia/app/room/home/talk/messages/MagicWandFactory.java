@@ -40,7 +40,7 @@ public class MagicWandFactory extends TalkItemBase {
 
         public MagicWandHolder(View convertView) {
             super(convertView);
-            contentText = (TextView) convertView.findViewById(R.id.tv_onwheat_content);
+            contentText = convertView.findViewById(R.id.tv_onwheat_content);
         }
 
         @Override

@@ -49,7 +49,7 @@ public class OnwheatFollowFactory extends TalkItemBase {
         private FrameLayout layout;
         public OnwheatFollowHolder(View convertView) {
             super(convertView);
-            contentText = (TextView) convertView.findViewById(R.id.tv_onwheat_content);
+            contentText = convertView.findViewById(R.id.tv_onwheat_content);
             layout = convertView.findViewById(R.id.fl_layout);
         }
 

@@ -37,7 +37,7 @@ public class PhotoTalkAdapter extends BaseTalkAdapter {
 
         public PhotoTalkHolder(View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(R.id.civ_photo_imag);
+            photoView = itemView.findViewById(R.id.civ_photo_imag);
         }
 
         @Override

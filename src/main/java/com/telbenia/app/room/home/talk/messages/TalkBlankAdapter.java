@@ -47,9 +47,9 @@ public class TalkBlankAdapter extends TalkItemBase {
 
         public TalkBlankHolder(View arg0) {
             super(arg0);
-            contentView = (TextView) arg0.findViewById(R.id.tv_blank_content);
-            tipView = (TextView) arg0.findViewById(R.id.tv_blank_tip);
-            textView = (TextView) arg0.findViewById(R.id.tv_blank_text);
+            contentView = arg0.findViewById(R.id.tv_blank_content);
+            tipView = arg0.findViewById(R.id.tv_blank_tip);
+            textView = arg0.findViewById(R.id.tv_blank_text);
             contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -72,7 +72,7 @@ public class TalkTextAdapter extends BaseTalkAdapter {
 
         public TalkTextHolder(View itemView) {
             super(itemView);
-            tailView = (TailTextView) itemView.findViewById(R.id.tvChatContent);
+            tailView = itemView.findViewById(R.id.tvChatContent);
             tailView.setListener(new TailTextView.TailListener() {
                 //处理loop播放之后的点击事件
                 @Override

@@ -87,7 +87,7 @@ public class TreasureBoxFactory extends TalkItemBase {
          * 渲染宝箱消息
          */
         private void renderBox(TalkBean data) {
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) headImage, ImageUrls.buildThumbnailUrl(data.getIcon(), 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(headImage, ImageUrls.buildThumbnailUrl(data.getIcon(), 0), R.drawable.skin_ic_default_round_head);
             nameText.setText(data.getName());
             // Builds one styled string in this order: white prefix, box name, white text, receiver
             // name, white text, gift image, ×count, then optionally the extra gift.

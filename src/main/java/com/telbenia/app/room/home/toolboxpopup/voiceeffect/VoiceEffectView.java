@@ -40,8 +40,8 @@ public class VoiceEffectView extends BottomViewDialog {
 
     @Override
     public void bindView(ViewHolder holder) {
-        recyclerView = (RecyclerView) holder.getView(R.id.rv_effect_recyclerview);
-        supervisorView = (ImageView) holder.getView(R.id.iv_supervisor);
+        recyclerView = holder.getView(R.id.rv_effect_recyclerview);
+        supervisorView = holder.getView(R.id.iv_supervisor);
         // The toggle's background follows the stored session flag each time the view is bound, not
         // any earlier view state.
         if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getVoiceSettings().isInEarMonitoring()) {

@@ -36,10 +36,10 @@ public final class VoteRecordOwnAdapter$ViewHolder_ViewBinding implements Unbind
      */
     public VoteRecordOwnAdapter$ViewHolder_ViewBinding(VoteRecordOwnAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tvDate = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-        viewHolder.tvTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        viewHolder.tvVoteName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_vote_name, "field 'tvVoteName'", TextView.class);
-        viewHolder.tvPlayerName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_player_name, "field 'tvPlayerName'", TextView.class);
-        viewHolder.tvPlayerId = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_player_id, "field 'tvPlayerId'", TextView.class);
+        viewHolder.tvDate = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", TextView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        viewHolder.tvVoteName = Utils.findRequiredViewAsType(view, R.id.tv_vote_name, "field 'tvVoteName'", TextView.class);
+        viewHolder.tvPlayerName = Utils.findRequiredViewAsType(view, R.id.tv_player_name, "field 'tvPlayerName'", TextView.class);
+        viewHolder.tvPlayerId = Utils.findRequiredViewAsType(view, R.id.tv_player_id, "field 'tvPlayerId'", TextView.class);
     }
 }

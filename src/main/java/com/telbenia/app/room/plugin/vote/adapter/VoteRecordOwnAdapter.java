@@ -124,7 +124,7 @@ public final class VoteRecordOwnAdapter extends SimpleRecyclerAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return (RecyclerView.ViewHolder) createItemViewHolder(viewGroup, viewType);
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // An imageId of 0 or below selects the text row.
-        return ((RoomMessages3.ImageInfo) this.items.get(position)).imageId > 0L ? 0 : 1;
+        return this.items.get(position).imageId > 0L ? 0 : 1;
     }
 
     /**
@@ -92,7 +92,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public IntimateImageHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.room_iv_intimate_item_image);
+            this.imageView = itemView.findViewById(R.id.room_iv_intimate_item_image);
             // Only the image itself takes clicks in this row. Without a listener the click is
             // ignored.
             this.imageView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     int pos = IntimateImageHolder.this.getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION && IntimateImageAdapter.this.clickListener != null) {
                         IntimateImageAdapter.this.clickListener
-                                .onItemClick((RoomMessages3.ImageInfo) IntimateImageAdapter.this.items
+                                .onItemClick(IntimateImageAdapter.this.items
                                         .get(pos));
                     }
 
@@ -116,7 +116,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public IntimateTextHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView
+            this.textView = itemView
                     .findViewById(R.id.room_iv_intimate_item_textview);
             // In text rows the whole item view takes the click.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class IntimateImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     int pos = IntimateTextHolder.this.getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION && IntimateImageAdapter.this.clickListener != null) {
                         IntimateImageAdapter.this.clickListener
-                                .onItemClick((RoomMessages3.ImageInfo) IntimateImageAdapter.this.items
+                                .onItemClick(IntimateImageAdapter.this.items
                                         .get(pos));
                     }
 

@@ -34,7 +34,7 @@ final class TypeBackgroundTarget extends SimpleTarget {
      */
     public void setBackground(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         Drawable drawable = (Drawable) (new BitmapDrawable(bitmap));
-        TextView typeView = (TextView) this.holder.itemView.findViewById(R.id.intimateTypeTv);
+        TextView typeView = this.holder.itemView.findViewById(R.id.intimateTypeTv);
         typeView.setBackground(drawable);
     }
 }

@@ -45,8 +45,8 @@ public class DatingDialog extends BaseDialog2 {
 
     @Override
     public void bindView(final ViewHolder holder) {
-        confirmNumberView = (TextView) holder.getView(R.id.tv_dating_confirm_number);
-        gridView = (GridView) holder.getView(R.id.gv_dating_dialog);
+        confirmNumberView = holder.getView(R.id.tv_dating_confirm_number);
+        gridView = holder.getView(R.id.gv_dating_dialog);
         View headBg = holder.getView(R.id.flt_date_head_bg);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headBg.getLayoutParams();
         lp.width = ScreenUtil.getScreenWidth();
@@ -124,11 +124,11 @@ public class DatingDialog extends BaseDialog2 {
 
         @Override
         public void bind(final com.telbenia.app.widgets.base.ViewHolder holder, ChairBean data, int position) {
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_dating_headimage);
-            TextView serialTxt = (TextView) holder.getView(R.id.tv_dating_serial_number);
-            ImageView markIcon = (ImageView) holder.getView(R.id.iv_chosen_mark);
-            TextView nameTxt = (TextView) holder.getView(R.id.tv_dating_name);
-            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.llt_content);
+            ImageView imageView = holder.getView(R.id.iv_dating_headimage);
+            TextView serialTxt = holder.getView(R.id.tv_dating_serial_number);
+            ImageView markIcon = holder.getView(R.id.iv_chosen_mark);
+            TextView nameTxt = holder.getView(R.id.tv_dating_name);
+            LinearLayout linearLayout = holder.getView(R.id.llt_content);
 
             // Each item bind rewrites the confirm label, so it stays current whenever the grid
             // refreshes.
