@@ -48,7 +48,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void markRead() {
-        ((ImManagerProvider) SC.get(ImManagerProvider.class)).getImMgr().clearRedPoint(2);
+        SC.get(ImManagerProvider.class).getImMgr().clearRedPoint(2);
     }
 
     public int getUnreadCount() {

@@ -37,11 +37,11 @@ public class IDLoginActivity extends MVPBaseActivity<PasswordLoginView, Password
 
     @Override
     public void findView() {
-        backImage = (ImageView) findViewById(R.id.iv_id_login_back);
-        accountEdit = (EditText) findViewById(R.id.et_id_account);
-        passwordEdit = (EditText) findViewById(R.id.et_id_password);
-        loginButton = (Button) findViewById(R.id.btn_id_login);
-        forgetText = (TextView) findViewById(R.id.tv_id_forget_password);
+        backImage = findViewById(R.id.iv_id_login_back);
+        accountEdit = findViewById(R.id.et_id_account);
+        passwordEdit = findViewById(R.id.et_id_password);
+        loginButton = findViewById(R.id.btn_id_login);
+        forgetText = findViewById(R.id.tv_id_forget_password);
     }
 
     @Override

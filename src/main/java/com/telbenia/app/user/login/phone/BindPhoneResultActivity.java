@@ -45,10 +45,10 @@ public class BindPhoneResultActivity extends MVPBaseActivity<ResendCodeView, Sen
 
     @Override
     public void findView() {
-        nextButton = (Button) findViewById(R.id.tv_next_step);
-        titleView = (TextView) findViewById(R.id.common_title_tv);
-        backImage = (ImageView) findViewById(R.id.iv_id_back);
-        phoneText = (TextView) findViewById(R.id.bind_phone_tv);
+        nextButton = findViewById(R.id.tv_next_step);
+        titleView = findViewById(R.id.common_title_tv);
+        backImage = findViewById(R.id.iv_id_back);
+        phoneText = findViewById(R.id.bind_phone_tv);
 
     }
 

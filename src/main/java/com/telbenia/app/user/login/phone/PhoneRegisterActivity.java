@@ -82,19 +82,19 @@ public class PhoneRegisterActivity extends SupportActivity implements View.OnCli
     }
 
     private void bindViews() {
-        backImage = (ImageView) findViewById(R.id.iv_id_back);
-        titleText = (TextView) findViewById(R.id.common_title_tv);
-        countryTypeText = (TextView) findViewById(R.id.tv_phone_country_type);
-        phoneEdit = (EditText) findViewById(R.id.edt_phone_number);
-        nextStepText = (TextView) findViewById(R.id.tv_next_step);
-        privacyText = (TextView) findViewById(R.id.tv_privacy);
-        phoneTipText = (TextView) findViewById(R.id.phone_txt_tv);
-        protocolDescLayout = (LinearLayout) findViewById(R.id.user_llt_protocol_desc);
-        platformTipsText = (TextView) findViewById(R.id.paltform_tips_tv);
-        phoneViewLayout = (LinearLayout) findViewById(R.id.ll_phone_view);
+        backImage = findViewById(R.id.iv_id_back);
+        titleText = findViewById(R.id.common_title_tv);
+        countryTypeText = findViewById(R.id.tv_phone_country_type);
+        phoneEdit = findViewById(R.id.edt_phone_number);
+        nextStepText = findViewById(R.id.tv_next_step);
+        privacyText = findViewById(R.id.tv_privacy);
+        phoneTipText = findViewById(R.id.phone_txt_tv);
+        protocolDescLayout = findViewById(R.id.user_llt_protocol_desc);
+        platformTipsText = findViewById(R.id.paltform_tips_tv);
+        phoneViewLayout = findViewById(R.id.ll_phone_view);
         ignoreView = findViewById(R.id.bt_ignore);
-        userProtocolText = (TextView) findViewById(R.id.user_protocol_tv);
-        privacyLinkText = (TextView) findViewById(R.id.tv_privacy);
+        userProtocolText = findViewById(R.id.user_protocol_tv);
+        privacyLinkText = findViewById(R.id.tv_privacy);
         userProtocolText.setOnClickListener(this);
         privacyLinkText.setOnClickListener(this);
 
@@ -306,9 +306,9 @@ public class PhoneRegisterActivity extends SupportActivity implements View.OnCli
 
                 @Override
                 public void bindView(ViewHolder holder) {
-                    TextView descText = (TextView) holder.getView(R.id.user_phone_register_desc);
-                    TextView sureText = (TextView) holder.getView(R.id.user_phone_register_confirm);
-                    TextView cancelText = (TextView) holder.getView(R.id.user_phone_register_cancel);
+                    TextView descText = holder.getView(R.id.user_phone_register_desc);
+                    TextView sureText = holder.getView(R.id.user_phone_register_confirm);
+                    TextView cancelText = holder.getView(R.id.user_phone_register_cancel);
                     descText.setText(phoneEdit.getText().toString().trim() + "未注册是否前往注册？");
 
 

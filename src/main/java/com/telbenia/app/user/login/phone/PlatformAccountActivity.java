@@ -52,14 +52,14 @@ public class PlatformAccountActivity extends MVPBaseActivity<PhoneLoginView, Pho
         // The adapter must exist before setView attaches the click listener and
         // showPlatformAccounts fills it.
         accountAdapter = new PlatformAccountAdapter(this);
-        platformNameText = (TextView) findViewById(R.id.platform_name_tv);
-        platformHeadView = (CircleImageView) findViewById(R.id.platform_head_iv);
+        platformNameText = findViewById(R.id.platform_name_tv);
+        platformHeadView = findViewById(R.id.platform_head_iv);
 
-        accountListView = (RecyclerView) findViewById(R.id.platform_account_rv);
+        accountListView = findViewById(R.id.platform_account_rv);
 
-        loginPhoneText = (TextView) findViewById(R.id.user_login_phone_tv);
-        userProtocolText = (TextView) findViewById(R.id.user_protocol_tv);
-        privacyText = (TextView) findViewById(R.id.tv_privacy);
+        loginPhoneText = findViewById(R.id.user_login_phone_tv);
+        userProtocolText = findViewById(R.id.user_protocol_tv);
+        privacyText = findViewById(R.id.tv_privacy);
 
 
         LinearLayoutManager accountLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -89,9 +89,9 @@ public class PlatformAccountAdapter extends SimpleRecyclerAdapter {
 
         PlatformAccountViewHolder(View view) {
             super(view);
-            this.idText = (TextView) view.findViewById(R.id.platform_account_tv);
-            this.iconView = (ImageView) view.findViewById(R.id.platform_account_iv);
-            this.bgLayout = (LinearLayout) view.findViewById(R.id.plat_account_bg);
+            this.idText = view.findViewById(R.id.platform_account_tv);
+            this.iconView = view.findViewById(R.id.platform_account_iv);
+            this.bgLayout = view.findViewById(R.id.plat_account_bg);
         }
     }
 }

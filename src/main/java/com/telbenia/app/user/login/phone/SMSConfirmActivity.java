@@ -63,12 +63,12 @@ public class SMSConfirmActivity extends MVPBaseActivity implements View.OnClickL
 
     @Override
     public void findView() {
-        backImage = (ImageView) findViewById(R.id.iv_id_back);
-        resendTv = (TextView) findViewById(R.id.tv_sms_resendnumber);
-        nextStepBtn = (TextView) findViewById(R.id.btn_smsconfirm_nextstep);
-        verificationCodeView = (VerificationCodeView) findViewById(R.id.verification_code_view);
-        tipsTv = (TextView) findViewById(R.id.sms_tips_tv);
-        titleTv = (TextView) findViewById(R.id.common_title_tv);
+        backImage = findViewById(R.id.iv_id_back);
+        resendTv = findViewById(R.id.tv_sms_resendnumber);
+        nextStepBtn = findViewById(R.id.btn_smsconfirm_nextstep);
+        verificationCodeView = findViewById(R.id.verification_code_view);
+        tipsTv = findViewById(R.id.sms_tips_tv);
+        titleTv = findViewById(R.id.common_title_tv);
         // Types 3 and 4 are the phone-binding flows: they call bindPhone on submit and show the
         // masked number in the tip.
         if (enterType == 4 || enterType == 3) {

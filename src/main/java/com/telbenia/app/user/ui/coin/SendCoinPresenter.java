@@ -17,7 +17,7 @@ public final class SendCoinPresenter extends BasePresenter<SendCoinView> {
     public final void loadUserInfo(long userId) {
         // Kept so the response handler can ignore replies to other requests.
         this.userId = userId;
-        UserServiceApi service = (UserServiceApi) SC.get(UserServiceApi.class);
+        UserServiceApi service = SC.get(UserServiceApi.class);
         ListenerHub userBasicMgr = service.getUserBasicMgr();
         // Only the request is sent here; the profile arrives later through getPlayerInfoRsp on the
         // main thread.
@@ -35,7 +35,7 @@ public final class SendCoinPresenter extends BasePresenter<SendCoinView> {
     }
 
     public final void sendCoin(long userId, int count) {
-        AssetsApi service = (AssetsApi) SC.get(AssetsApi.class);
+        AssetsApi service = SC.get(AssetsApi.class);
         service.reqSendCoin(userId, count);
     }
 }

@@ -33,7 +33,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
 
     public final void loadFirstPage() {
         this.page = 1;
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
+        RoomBasicMgrApi roomBasicMgr = SC.get(RoomServiceApi.class).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getTaskMgr().loadPage(this.page, 10);
     }
@@ -43,7 +43,7 @@ public final class CollectRoomPresenter extends BasePresenter<CollectRoomView> {
      * calling again before then requests the same page.
      */
     public final void loadNextPage() {
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomBasicMgr();
+        RoomBasicMgrApi roomBasicMgr = SC.get(RoomServiceApi.class).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         roomBasicMgr.getTaskMgr().loadPage(this.page, 10);
     }

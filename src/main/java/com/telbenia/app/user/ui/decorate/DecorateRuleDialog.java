@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DecorateRuleDialog extends SimpleDialogHelper {
 
     public DecorateRuleDialog(AppCompatActivity activity) {
-        super((Activity) activity);
+        super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 

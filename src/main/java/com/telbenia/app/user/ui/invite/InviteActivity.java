@@ -221,7 +221,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
                 // the span covers indexes 6 and 7. The string needs at least 4 characters, or
                 // setSpan throws.
                 spannable.setSpan(span, s.length()-4, s.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                TextView rule = (TextView)holder.getView(R.id.invite_rule_tv);
+                TextView rule = holder.getView(R.id.invite_rule_tv);
                 rule.setText(spannable);//文本中高亮显示
             }
         }.show();
@@ -257,7 +257,7 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
 
                 @Override
                 public void bindView(ViewHolder holder) {
-                    inviteCodeView = (ImageView) holder.getView(R.id.invite_code);
+                    inviteCodeView = holder.getView(R.id.invite_code);
                     String icon = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getIcon();
                     // A null or empty icon falls back to the default head without a network load.
                     if (icon == null || icon.equals("")) {

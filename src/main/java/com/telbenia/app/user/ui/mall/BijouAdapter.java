@@ -63,13 +63,13 @@ public class BijouAdapter extends BaseAdapter {
             // A new row is inflated only when there is no recycled view. Recycled rows reuse the
             // holder stored in the tag.
             view = LayoutInflater.from(context).inflate(R.layout.user_item_mall_bijou, null);
-            holder.nameText = (TextView) view.findViewById(R.id.tv_bijou_name);
-            holder.priceText = (TextView) view.findViewById(R.id.tv_bijou_price);
-            holder.numText = (TextView) view.findViewById(R.id.tv_num);
-            holder.bgLayout = (LinearLayout) view.findViewById(R.id.ll_bg);
-            holder.bijouIcon = (ImageView) view.findViewById(R.id.iv_bijou);
-            holder.goldIcon = (ImageView) view.findViewById(R.id.iv_bijou_glod);
-            holder.imgView = (ImageView) view.findViewById(R.id.iv_img);
+            holder.nameText = view.findViewById(R.id.tv_bijou_name);
+            holder.priceText = view.findViewById(R.id.tv_bijou_price);
+            holder.numText = view.findViewById(R.id.tv_num);
+            holder.bgLayout = view.findViewById(R.id.ll_bg);
+            holder.bijouIcon = view.findViewById(R.id.iv_bijou);
+            holder.goldIcon = view.findViewById(R.id.iv_bijou_glod);
+            holder.imgView = view.findViewById(R.id.iv_img);
             holder.nameDefaultColors = holder.nameText.getTextColors();
             holder.numDefaultColors = holder.numText.getTextColors();
             view.setTag(holder);
@@ -94,7 +94,7 @@ public class BijouAdapter extends BaseAdapter {
         }
 
         // The count comes from the bag service on every bind. For example, 3 owned shows "X3".
-        int size = ((BagApi) ServiceHelper.getService(BagApi.class)).getBagItemNum(item.assetId);
+        int size = ServiceHelper.getService(BagApi.class).getBagItemNum(item.assetId);
         if (size != 0) {
             holder.numText.setVisibility(View.VISIBLE);
             holder.numText.setText("X" + size);

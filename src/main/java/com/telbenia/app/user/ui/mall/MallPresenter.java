@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MallPresenter extends BasePresenter<MallView> {
 
     public MallPresenter(UserMallActivity activity) {
-        ((StoreApi) ServiceHelper.getService(StoreApi.class)).queryStoreData();
+        ServiceHelper.getService(StoreApi.class).queryStoreData();
     }
 
 

@@ -31,8 +31,8 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "item");
             this.itemView = view;
-            this.nameView = (TextView) this.itemView.findViewById(R.id.tv_name);
-            this.urlView = (TextView) this.itemView.findViewById(R.id.tv_url);
+            this.nameView = this.itemView.findViewById(R.id.tv_name);
+            this.urlView = this.itemView.findViewById(R.id.tv_url);
         }
 
         public final View getItemView() {
@@ -95,7 +95,7 @@ public final class H5InfoAdapter extends RecyclerView.Adapter {
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", ((H5Info) H5InfoAdapter.this.items.get(position)).getUrl()).navigation();
+                ARouter.getInstance().build("/common/webview/XWebViewActivity").withString("url", H5InfoAdapter.this.items.get(position).getUrl()).navigation();
             }
         });
     }

@@ -97,7 +97,7 @@ public final class H5UnifiedPortalActivity extends MVPBaseActivity implements H5
         // layout manager is set before the adapter.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_data);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_data");
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView dataRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_data);
         Intrinsics.checkExpressionValueIsNotNull(dataRecyclerView, "rv_data");
         dataRecyclerView.setAdapter(adapter);

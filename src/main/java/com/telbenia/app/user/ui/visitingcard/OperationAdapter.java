@@ -76,7 +76,7 @@ public final class OperationAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return (RecyclerView.ViewHolder) createHolder(viewGroup, viewType);
+        return createHolder(viewGroup, viewType);
     }
 
     public void bindItem(BaseViewHolder2 holder, final OperationItem itemData, int position) {

@@ -206,7 +206,7 @@ public class ReportActivity extends MVPBaseActivity implements ReportView {
                 // index size() is the add cell and opens the picker.
                 if (photoPaths.size() > 2) {
                     intent.putExtra("bigimag", 1);
-                    intent.putExtra("picUrl", (String) photoPaths.get(i));
+                    intent.putExtra("picUrl", photoPaths.get(i));
                     intent.putExtra("fileName", "certification");
                     intent.putExtra("photoType", "face");
                     startActivity(intent);
@@ -214,7 +214,7 @@ public class ReportActivity extends MVPBaseActivity implements ReportView {
                     showPhoto();
                 } else {
                     intent.putExtra("bigimag", 1);
-                    intent.putExtra("picUrl", (String) photoPaths.get(i));
+                    intent.putExtra("picUrl", photoPaths.get(i));
                     intent.putExtra("fileName", "certification");
                     intent.putExtra("photoType", "face");
                     startActivity(intent);
@@ -307,7 +307,7 @@ public class ReportActivity extends MVPBaseActivity implements ReportView {
         if (data != null && resultCode == -1 && requestCode == 832 && data != null) {
             List<String> selected = Matisse.obtainPathResult(data);
             if (selected != null && selected.size() > 0) {
-                String photoPath = (String) selected.get(0);
+                String photoPath = selected.get(0);
                 if (!TextUtils.isEmpty(photoPath)) {
                     photoPaths.add(photoPath);
                     photoAdapter.setPhotos(photoPaths);

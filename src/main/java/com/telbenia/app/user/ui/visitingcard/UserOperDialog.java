@@ -83,7 +83,7 @@ public class UserOperDialog extends BottomViewDialog {
             return;
         }
 
-        ListView listView = (ListView) holder.getView(R.id.user_oper_list_view);
+        ListView listView = holder.getView(R.id.user_oper_list_view);
         listView.setAdapter(new ArrayAdapter<String>(context, R.layout.user_visitingcard_operlist_item,
             operations));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

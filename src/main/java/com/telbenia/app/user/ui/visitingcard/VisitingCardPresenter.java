@@ -152,7 +152,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkExpressionValueIsNotNull(resumedActivity2, "BaseApp.gStack.topActivity!!");
         objArr[0] = resumedActivity2.getLocalClassName();
         Logger.debug("VisitingPresenter", " onRewordClick topActivity name = %s .", objArr);
-        return Intrinsics.areEqual((Object) "RoomActivity", (Object) activity.getClass().getSimpleName());
+        return Intrinsics.areEqual((Object) "RoomActivity", activity.getClass().getSimpleName());
     }
 
     /**
@@ -164,7 +164,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         UserInfo userInfo = this.userSession.getUser(this.playerId);
         this.playerInfo = userInfo;
         if (userInfo != null && getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -190,7 +190,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         if (this.playerInfo == null) {
             ToastUtil.showToast("获取用户信息失败");
         } else if (userTimestampEvent.getCount() == 1 && getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -217,7 +217,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void beFriendRsp(MessageWrappers.FlagFriendHolder flagAfHolder) {
         Intrinsics.checkParameterIsNotNull(flagAfHolder, "event");
-        VisitingCardView view = (VisitingCardView) getView();
+        VisitingCardView view = getView();
         if (view != null) {
             view.setFollowed(flagAfHolder.isFlag());
         }
@@ -226,7 +226,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void scenePlayerRsp(RoomBeans.DataHolder dataHolder) {
         Intrinsics.checkParameterIsNotNull(dataHolder, "event");
-        VisitingCardView view = (VisitingCardView) getView();
+        VisitingCardView view = getView();
         if (view != null) {
             RoomMessages3.PlayerInfo3 playerInfo3 = dataHolder.getData();
             Intrinsics.checkExpressionValueIsNotNull(playerInfo3, "event.scenePlayer");
@@ -238,7 +238,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     public final void followRsp(MessageWrappers.FlagTimeText flagTimeText) {
         Intrinsics.checkParameterIsNotNull(flagTimeText, "res");
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -250,7 +250,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     public final void blockRsp(MessageWrappers.BoolLongHolder boolLongHolder) {
         Intrinsics.checkParameterIsNotNull(boolLongHolder, "res");
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -261,7 +261,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void dismissVisitCard(UserModels.CloseMarker closeMarker) {
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -285,8 +285,8 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         if (!(playerEffectsEvent == null || playerEffectsEvent.getEffects() == null || playerEffectsEvent.getEffects().size() <= 0)) {
             long j = this.playerId;
             Long playerId2 = playerEffectsEvent.getPlayerId();
-            if (playerId2 != null && j == playerId2.longValue() && (effect = ((EffectApi) ServiceHelper.getService(EffectApi.class)).getEffect(playerEffectsEvent.getEffects(), 5)) != null && getView() != null) {
-                VisitingCardView view = (VisitingCardView) getView();
+            if (playerId2 != null && j == playerId2.longValue() && (effect = ServiceHelper.getService(EffectApi.class).getEffect(playerEffectsEvent.getEffects(), 5)) != null && getView() != null) {
+                VisitingCardView view = getView();
                 if (view == null) {
                     Intrinsics.throwNpe();
                 }
@@ -298,7 +298,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void modifyGoodAccount(UserRecords.TimeSpan timeSpan) {
         if (!(timeSpan == null || getView() == null || this.playerInfo == null)) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -309,7 +309,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void OnOffStatusAction(AppDataHolder.CountHolder countHolder) {
         if (countHolder != null && getView() != null && countHolder.getCount() == 28) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -344,7 +344,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
 
     public final void notifyPlayerId(long j) {
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -410,7 +410,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     public final void getCardHeight(LiveEvent.GetCardHeightEvent getCardHeightEvent) {
         Intrinsics.checkParameterIsNotNull(getCardHeightEvent, "event");
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -453,7 +453,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
      */
     public final boolean isSelfPlayer() {
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -494,7 +494,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void OnRoomAdminSetSuccess(RoomBeans.ReplyPayload replyPayload) {
         if (getView() != null) {
-            VisitingCardView view = (VisitingCardView) getView();
+            VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
@@ -516,7 +516,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void on(RoomMessages3.ChairStatusUpdate chairStatusUpdate) {
         Intrinsics.checkParameterIsNotNull(chairStatusUpdate, "event");
-        VisitingCardView view = (VisitingCardView) getView();
+        VisitingCardView view = getView();
         if (view != null) {
             view.showGiftWall(chairStatusUpdate);
         }
@@ -536,7 +536,7 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onUserHighQualityAuthEvent(UserRecords.InfoRecord infoRecord) {
         Intrinsics.checkParameterIsNotNull(infoRecord, "event");
-        VisitingCardView view = (VisitingCardView) getView();
+        VisitingCardView view = getView();
         if (view != null) {
             view.showUserInfo(infoRecord);
         }

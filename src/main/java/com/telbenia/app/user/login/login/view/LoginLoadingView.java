@@ -58,7 +58,7 @@ public final class LoginLoadingView extends LifecycleFrameLayout {
         // Inflating with this as root attaches the layout to this view. Calling onCreate2 again
         // would add a second copy.
         View rootView = LayoutInflater.from(getContext()).inflate(com.telbenia.app.modules.user.R.layout.login_loading, this);
-        ImageView iv = (ImageView) rootView.findViewById(R.id.iv_loading);
+        ImageView iv = rootView.findViewById(R.id.iv_loading);
         Glide.with(getContext())
                 .load(Integer.valueOf(R.drawable.skin_ic_login_loading))
                 .asGif()

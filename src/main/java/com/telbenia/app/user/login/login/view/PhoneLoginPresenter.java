@@ -50,7 +50,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectNextTypeStrEvent(LoginEvents.LoginInspectNextEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        PhoneLoginView view = (PhoneLoginView) getView();
+        PhoneLoginView view = getView();
         // State is updated before the view check, so it is kept even when no view is attached.
         this.loginType = event.getLoginType();
         this.phone = event.getPhone();
@@ -66,7 +66,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectNextTypeStrEvent(LoginEvents.PhoneTokenEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        PhoneLoginView view = (PhoneLoginView) getView();
+        PhoneLoginView view = getView();
         this.phone = event.getPhone();
         if(view != null) {
             view.setBtnNextType("绑定手机号");
@@ -76,7 +76,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectPhoneNumberEvent(LoginEvents.PhoneInputEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        PhoneLoginView view = (PhoneLoginView) getView();
+        PhoneLoginView view = getView();
         // An empty phone is ignored so that it cannot overwrite one stored earlier.
         boolean isNotEmpty = event.getPhone().length() > 0;
         if(isNotEmpty) {
@@ -127,7 +127,7 @@ public final class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetSmsTokenEvent(LoginEvents.SmsTokenEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        PhoneLoginView view = (PhoneLoginView) getView();
+        PhoneLoginView view = getView();
         if(view != null) {
             view.showSmsToken(event);
         }

@@ -42,7 +42,7 @@ public final class PhoneNumberPresenter extends BasePresenter<PhoneNumberView2> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPhoneNumberViewNextTypeEvent(LoginEvents.NextTypeEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        PhoneNumberView2 view = (PhoneNumberView2) getView();
+        PhoneNumberView2 view = getView();
         // The title is stored before the view check, so getTitle reflects the last event even when
         // no view was attached.
         this.title = event.getTitle();

@@ -32,7 +32,7 @@ public final class SelectSexPresenter extends BasePresenter<SelectSexView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowSelectSexViewEvent(LoginEvents.SelectSexEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        SelectSexView view = (SelectSexView) getView();
+        SelectSexView view = getView();
         this.phone = event.getPhone();
         this.message = event.getMessage();
         this.password = event.getPassword();

@@ -56,7 +56,7 @@ public final class SmsVerifyPresenter extends BasePresenter<SmsVerifyView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginInspectSmsTokenEvent(LoginEvents.PhoneTokenEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        SmsVerifyView view = (SmsVerifyView) getView();
+        SmsVerifyView view = getView();
         this.phone = event.getPhone();
         this.smsToken = event.getToken();
         if(view != null) {

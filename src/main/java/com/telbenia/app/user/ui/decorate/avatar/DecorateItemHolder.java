@@ -17,7 +17,7 @@ public final class DecorateItemHolder extends RecyclerView.ViewHolder {
     }
 
     public DecorateItemHolder(DecorateItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.decorateView = view;
     }

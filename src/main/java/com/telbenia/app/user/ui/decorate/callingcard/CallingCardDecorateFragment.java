@@ -16,7 +16,7 @@ public final class CallingCardDecorateFragment extends MVPCacheFragment {
      */
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) this.newPresenter();
+        return this.newPresenter();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class EntranceItemView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         // attachToRoot is true, so the inflated layout becomes a child of this FrameLayout and
         // every findCachedView id resolves under it.
-        LayoutInflater.from(context).inflate(R.layout.item_entrance_show, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_entrance_show, this, true);
     }
 
     public final void bind(app.room.EffectGroup.EffectConfig effectConfig, app.room.EffectGroup.Effect effect) {

@@ -14,7 +14,7 @@ public final class EntranceViewHolder extends RecyclerView.ViewHolder {
    private final EntranceItemView view;
 
    public EntranceViewHolder(EntranceItemView view) {
-      super((View)view);
+      super(view);
       Intrinsics.checkParameterIsNotNull(view, "view");
       this.view = view;
    }

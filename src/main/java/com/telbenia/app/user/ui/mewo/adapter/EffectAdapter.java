@@ -205,7 +205,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
      * the reply can be applied through applyDecorate.
      */
     private void toggleDecorate(int position) {
-        final EffectBean effectBean = (EffectBean) getItem(position);
+        final EffectBean effectBean = getItem(position);
         if (effectBean == null) return;
         if (!effectBean.isDecorate()) {
             //装扮

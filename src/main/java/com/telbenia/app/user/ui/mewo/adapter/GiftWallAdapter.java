@@ -40,7 +40,7 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
         if (giftWallBean == null) return;
         // Name and icon come from the gift service by id. If the service does not know the gift,
         // the row's icon and name are cleared.
-        GiftsBean giftsBean = ((GiftService2) SC.get(GiftService2.class)).getGiftDataManager().getGift(giftWallBean.getGiftId());
+        GiftsBean giftsBean = SC.get(GiftService2.class).getGiftDataManager().getGift(giftWallBean.getGiftId());
         if (giftsBean == null) {
             viewHolder.getIconView().setImageDrawable(null);
             viewHolder.getNameView().setText("");
@@ -64,10 +64,10 @@ public final class GiftWallAdapter extends BaseUserAdapter<GiftWallBean> {
 
         public GiftWallViewHolder(View itemView) {
             super(itemView);
-            this.bgView = (ImageView) itemView.findViewById(R.id.gift_bg_iv);  //背景
-            this.nameView = (TextView) itemView.findViewById(R.id.giftname_text);  //名称
-            this.numView = (TextView) itemView.findViewById(R.id.giftnum_text);    //个数
-            this.iconView = (ImageView) itemView.findViewById(R.id.gift_iv);  //礼物图片
+            this.bgView = itemView.findViewById(R.id.gift_bg_iv);  //背景
+            this.nameView = itemView.findViewById(R.id.giftname_text);  //名称
+            this.numView = itemView.findViewById(R.id.giftnum_text);    //个数
+            this.iconView = itemView.findViewById(R.id.gift_iv);  //礼物图片
         }
 
         public final TextView getNameView() {

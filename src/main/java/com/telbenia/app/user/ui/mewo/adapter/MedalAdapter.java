@@ -19,9 +19,9 @@ public final class MedalAdapter extends BaseUserAdapter<EffectBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EffectBean effectBean = getItem(position);
         if (effectBean != null) {
-            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.iv_medal_image);
-            TextView nameView = (TextView) holder.itemView.findViewById(R.id.tv_medal_name);
-            TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_medal_time);
+            ImageView imageView = holder.itemView.findViewById(R.id.iv_medal_image);
+            TextView nameView = holder.itemView.findViewById(R.id.tv_medal_name);
+            TextView timeView = holder.itemView.findViewById(R.id.tv_medal_time);
             // With no disk cache strategy, the icon is loaded again instead of being read from
             // Glide's disk cache.
             Glide.with(this.context).load(effectBean.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);

@@ -25,7 +25,7 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TextView wealthView = (TextView) holder.itemView.findViewById(R.id.tv_weath);
+        TextView wealthView = holder.itemView.findViewById(R.id.tv_weath);
         Object userService = ServiceHelper.getService(UserServiceApi.class);
         // The balance is read from the session on each bind, so a new value appears only after the
         // row is rebound.
@@ -33,7 +33,7 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
         ProfileInfo profile = userSession.getProfile();
         long gold = profile.getGold();
         wealthView.setText(String.valueOf(gold));
-        ImageView rechargeView = (ImageView) holder.itemView.findViewById(R.id.iv_recharge);
+        ImageView rechargeView = holder.itemView.findViewById(R.id.iv_recharge);
         // The click is handled on the recharge icon.
         rechargeView.setOnClickListener(new RechargeClickListener(this));
     }

@@ -118,7 +118,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
                 // when the edit is refused below.
                 ReportTracker.INSTANCE.reportAlterTitleClick();
                 ((IntimateFriendsPresenter) getPresenter()).requestTitleChange();
-                RoomMessages2.RoomStyle room = ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntimateByType(info.type2);
+                RoomMessages2.RoomStyle room = ServiceHelper.getService(IntimateService2.class).getIntimateByType(info.type2);
                 // Checks run in order: a locked title first, then the minimum level, and only then
                 // the popup.
                 if (room != null && !room.titleCanChange) {
@@ -223,13 +223,13 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
     }
 
     private void deleteIntimate() {
-        ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).dismissIntimate(this.friendId, 1);
+        ServiceHelper.getService(IntimateService2.class).dismissIntimate(this.friendId, 1);
     }
 
     public void onIntimateDeleted() {
         ToastUtil.showToast("已与" + this.friendName + "(" + this.friendId + ")解除挚友关系");
         // The list is refilled from the service's current friend list instead of querying again.
-        showFriends(((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntiFriendList());
+        showFriends(ServiceHelper.getService(IntimateService2.class).getIntiFriendList());
         com.dalvenix.core.CoreEvents.post(new IntimateBase.IntimateEmptyHolder());
     }
 
@@ -251,7 +251,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
     public void onTitleChanged(long friendId, String intimateTitle) {
         // Every row with a matching friend id is updated in place and redrawn on its own.
         for (int index = 0; index < this.adapter.getItems().size(); index++) {
-            RoomMessages2.FriendIntimacyInfo info = (RoomMessages2.FriendIntimacyInfo) this.adapter.getItem(index);
+            RoomMessages2.FriendIntimacyInfo info = this.adapter.getItem(index);
             if (info != null && friendId == info.friendId) {
                 info.intimateTitle = intimateTitle;
                 this.adapter.notifyItemChanged(index);
@@ -272,7 +272,7 @@ public class BestFriendFragment extends MVPCacheFragment implements IntimateFrie
         AlertDialog.Builder confirm = new AlertDialog.Builder(getContext());
         confirm.setTitle(this.mActivity.getString(R.string.certification_dialog_title)).setMessage(getResources().getString(R.string.room_gift_send_recharge)).setPositiveButton(this.mActivity.getString(R.string.go_charge), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                ((PayProvider) ServiceHelper.getService(PayProvider.class)).getPayManager().goCharge(BestFriendFragment.this.getActivity());
+                ServiceHelper.getService(PayProvider.class).getPayManager().goCharge(BestFriendFragment.this.getActivity());
             }
         }).setNegativeButton(KerryEnvironment.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -28,7 +28,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
 
     public void loadIntimates(long playerId) {
         this.playerId = playerId;
-        ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).queryIntimates(this.playerId);
+        ServiceHelper.getService(IntimateService2.class).queryIntimates(this.playerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -38,7 +38,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         if (group != null && this.playerId == group.getGroupId()) {
             if (group.getFlag()) {
                 if (getView() != null) {
-                    ((IntimateFriendsView) getView()).showFriends(group.getMembers());
+                    getView().showFriends(group.getMembers());
                 }
             } else {
                 // The failure toast is shown even when no view is attached.
@@ -51,7 +51,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
     public void onOpenDeleteIntimateDialog(IntimateBase.IntimateMember member) {
         // Only member type 1 opens the delete dialog on this screen.
         if (member != null && getView() != null && member.getMemberType() == 1) {
-            ((IntimateFriendsView) getView()).showDeleteDialog(member.getMemberId(), member.getMemberName());
+            getView().showDeleteDialog(member.getMemberId(), member.getMemberName());
         }
     }
 
@@ -60,7 +60,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         // Only slot 1 belongs to this screen. The intimacy and rank values end up as the popup
         // position.
         if (getView() != null && info.getSlotIndex() == 1) {
-            ((IntimateFriendsView) getView()).showDeletePopup(info.getIntimateId(), info.getTitle(), info.getIntimacy(), info.getRank());
+            getView().showDeletePopup(info.getIntimateId(), info.getTitle(), info.getIntimacy(), info.getRank());
         }
     }
 
@@ -69,7 +69,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         Logger.log("IntimateFriendsPresenter", "onDismissIntimate");
         // Deletion is confirmed only for active flags with priority 1.
         if (flag != null && flag.getActive() && getView() != null && flag.getPriority() == 1) {
-            ((IntimateFriendsView) getView()).onIntimateDeleted();
+            getView().onIntimateDeleted();
         }
     }
 
@@ -79,7 +79,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
             this.intimacyScore = event.getTotalCount();
             this.intimacyLevel = event.getWeekCount();
             this.intimacyRank = event.getDayCount();
-            ((IntimateFriendsView) getView()).refreshIntimate();
+            getView().refreshIntimate();
         }
     }
 
@@ -89,10 +89,10 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
             // 0 is success, and getNickName() carries the new title. Codes other than 0 and 32001
             // are ignored.
             if (event.getScore() == 0) {
-                ((IntimateFriendsView) getView()).onTitleChanged(event.getUserId(), event.getNickName());
+                getView().onTitleChanged(event.getUserId(), event.getNickName());
             } else if (event.getScore() == 32001) {
                 // This result code leads to the recharge prompt
-                ((IntimateFriendsView) getView()).showChargeDialog();
+                getView().showChargeDialog();
             }
         }
     }
@@ -102,7 +102,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
         // Key 100 is the same switch that isAvailable reads, so the initial state and later
         // updates stay consistent.
         if (getView() != null && event.getCount() == 100) {
-            ((IntimateFriendsView) getView()).setAdapterEnabled(event.isEnabled());
+            getView().setAdapterEnabled(event.isEnabled());
         }
     }
 
@@ -111,7 +111,7 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
     }
 
     public void changeTitle(long userId, long friendUserId, String title) {
-        ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).intimateTitleChange(userId, friendUserId, title);
+        ServiceHelper.getService(IntimateService2.class).intimateTitleChange(userId, friendUserId, title);
     }
 
     public int getIntimacyScore() {
@@ -128,14 +128,14 @@ public class IntimateFriendsPresenter extends BasePresenter<IntimateFriendsView>
 
     public long getUserId() {
         // Returns the id of the user in the current session, who is the one changing the title.
-        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     public void fetchConfig() {
-        ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntimateConfig();
+        ServiceHelper.getService(IntimateService2.class).getIntimateConfig();
     }
 
     public void requestTitleChange() {
-        ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).changeIntimateTitle();
+        ServiceHelper.getService(IntimateService2.class).changeIntimateTitle();
     }
 }

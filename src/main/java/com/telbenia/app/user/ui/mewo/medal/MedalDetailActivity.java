@@ -62,7 +62,7 @@ public class MedalDetailActivity extends CommonBaseActivity implements MedalDeta
     @Override
     public void findView() {
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
-        recyclerView = (MyRecyclerView) findViewById(R.id.rv_data);
+        recyclerView = findViewById(R.id.rv_data);
         titleView = findViewById(R.id.txtTitle);
         emptyView = findViewById(R.id.empty_view);
         emptyLayout = findViewById(R.id.ll_empty);

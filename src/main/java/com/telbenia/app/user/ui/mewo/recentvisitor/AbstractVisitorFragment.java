@@ -199,7 +199,7 @@ public abstract class AbstractVisitorFragment extends MVPCacheFragment implement
 
         list = this.recyclerView;
         if (list != null) {
-            list.setAdapter((RecyclerView.Adapter) this.visitorAdapter);
+            list.setAdapter(this.visitorAdapter);
         }
 
         v = this.refreshLayout;

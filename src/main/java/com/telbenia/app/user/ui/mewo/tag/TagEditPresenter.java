@@ -28,7 +28,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
   public void onCreate() {
     // Refreshes once at creation so the view shows current data before any change event arrives.
     super.onCreate();
-    TagSettingView view = (TagSettingView)this.getView();
+    TagSettingView view = this.getView();
     if (view != null) {
       view.refresh();
     }
@@ -44,7 +44,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
   )
   public final void onPersonTagListChanged( UserEvents.PersonalTagListUpdated rsp) {
     Intrinsics.checkParameterIsNotNull(rsp, "rsp");
-    TagSettingView view = (TagSettingView)this.getView();
+    TagSettingView view = this.getView();
     if (view != null) {
       view.refresh();
     }
@@ -92,7 +92,7 @@ public final class TagEditPresenter extends BasePresenter<TagSettingView> {
   )
   public final void onModifyTagEvent(UserEvents.DefaultedEvent rsp) {
     Intrinsics.checkParameterIsNotNull(rsp, "rsp");
-    TagSettingView view = (TagSettingView)this.getView();
+    TagSettingView view = this.getView();
     if (view != null) {
       view.setEditable(rsp.getEnabled());
     }

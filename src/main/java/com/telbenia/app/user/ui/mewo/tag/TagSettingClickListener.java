@@ -15,7 +15,7 @@ final class TagSettingClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ARouter.getInstance().build("/user/ui/setting/SetUserTagActivity").navigation((Context)BaseApp.gStack.getResumedActivity());
+    ARouter.getInstance().build("/user/ui/setting/SetUserTagActivity").navigation(BaseApp.gStack.getResumedActivity());
   }
 
   static {

@@ -24,7 +24,7 @@ public final class UserTagPresenter extends BasePresenter<TagView> {
     Intrinsics.checkParameterIsNotNull(rsp, "rsp");
     // Events with enabled false are ignored, so the shown text changes only on enabled events.
     if (rsp.getEnabled()) {
-      TagView view = (TagView)this.getView();
+      TagView view = this.getView();
       if (view != null) {
         view.showTagInfo(rsp.getText());
       }
@@ -38,7 +38,7 @@ public final class UserTagPresenter extends BasePresenter<TagView> {
   public final void onPersonTagListChanged( UserEvents.PersonalTagListUpdated rsp) {
     // Re-renders from the view's cached text; the event's content is not read.
     Intrinsics.checkParameterIsNotNull(rsp, "rsp");
-    TagView view = (TagView)this.getView();
+    TagView view = this.getView();
     if (view != null) {
       view.refresh();
     }

@@ -66,7 +66,7 @@ public final class UserTagView extends MVPBaseLayout<TagView, UserTagPresenter> 
     // Stored before any branching so that refresh() replays the latest value, including empty
     // values.
     this.tagInfo = tagInfo;
-    CharSequence chars = (CharSequence)tagInfo;
+    CharSequence chars = tagInfo;
     boolean empty;
     if (TextUtil.isEmpty(chars)) {
       empty = true;
@@ -123,7 +123,7 @@ public final class UserTagView extends MVPBaseLayout<TagView, UserTagPresenter> 
   }
 
   private void showTags( final String tagInfo) {
-    ((UserTagPresenter)this.presenter).getTagList();
+    this.presenter.getTagList();
   }
 
   public final void setCanModify(boolean canModify) {

@@ -107,26 +107,26 @@ public class BestFriendDetailView extends FrameLayout {
         // findViewById calls below resolve inside it.
         LayoutInflater.from(getContext()).inflate(R.layout.user_view_best_friend_detail, this, true);
         titleLayout = findViewById(R.id.rl_title_layout);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        keepTimeText = (TextView) findViewById(R.id.tv_keep_time);
-        progressBar = (RectangleProgressBar) findViewById(R.id.rectangle_progress);
-        friendAvatar = (CircleImageView) findViewById(R.id.iv_best_friend_head);
-        friendAvatarBg = (ImageView) findViewById(R.id.iv_best_friend_head_bg);
-        typeText = (TextView) findViewById(R.id.tv_best_friend_type);
-        nameText = (TextView) findViewById(R.id.tv_best_friend_name);
-        accompanyTimeText = (TextView) findViewById(R.id.tv_best_friend_accompany_time);
-        closeButton = (ImageView) findViewById(R.id.iv_best_friend_close);
-        moreButton = (ImageView) findViewById(R.id.iv_best_friend_more);
+        titleText = findViewById(R.id.tv_title);
+        timeText = findViewById(R.id.tv_time);
+        keepTimeText = findViewById(R.id.tv_keep_time);
+        progressBar = findViewById(R.id.rectangle_progress);
+        friendAvatar = findViewById(R.id.iv_best_friend_head);
+        friendAvatarBg = findViewById(R.id.iv_best_friend_head_bg);
+        typeText = findViewById(R.id.tv_best_friend_type);
+        nameText = findViewById(R.id.tv_best_friend_name);
+        accompanyTimeText = findViewById(R.id.tv_best_friend_accompany_time);
+        closeButton = findViewById(R.id.iv_best_friend_close);
+        moreButton = findViewById(R.id.iv_best_friend_more);
         deleteFriendButton = findViewById(R.id.iv_delete_friend);
-        rootLayout = (RelativeLayout) findViewById(R.id.rl_best_friend_root);
-        editButton = (ImageView) findViewById(R.id.iv_edit);
-        typeIcon = (ImageView) findViewById(R.id.type_icon);
-        myAvatar = (CircleImageView) findViewById(R.id.iv_my_head);
-        myAvatarBg = (ImageView) findViewById(R.id.iv_my_head_bg);
-        myNameText = (TextView) findViewById(R.id.tv_my_name);
-        keepDaysText = (TextView) findViewById(R.id.tv_keep_days);
-        valueText = (TextView) findViewById(R.id.text_value);
+        rootLayout = findViewById(R.id.rl_best_friend_root);
+        editButton = findViewById(R.id.iv_edit);
+        typeIcon = findViewById(R.id.type_icon);
+        myAvatar = findViewById(R.id.iv_my_head);
+        myAvatarBg = findViewById(R.id.iv_my_head_bg);
+        myNameText = findViewById(R.id.tv_my_name);
+        keepDaysText = findViewById(R.id.tv_keep_days);
+        valueText = findViewById(R.id.text_value);
     }
 
     private void setListeners() {
@@ -231,7 +231,7 @@ public class BestFriendDetailView extends FrameLayout {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
-                                BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
+                                BitmapDrawable drawable = new BitmapDrawable(resource);
                                 typeText.setBackground(drawable);
                             }
                         });
@@ -275,7 +275,7 @@ public class BestFriendDetailView extends FrameLayout {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
-                            BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
+                            BitmapDrawable drawable = new BitmapDrawable(resource);
                             rootLayout.setBackground(drawable);
                         }
                     });
@@ -310,7 +310,7 @@ public class BestFriendDetailView extends FrameLayout {
      * the friend.
      */
     private void refreshUserInfo() {
-        final ProfileInfo profileInfo = (ProfileInfo) ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
+        final ProfileInfo profileInfo = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         // 更换成自己的当前的信息
         String nickname = profileInfo.getName();
         if (nickname.length() > 10) {

@@ -58,7 +58,7 @@ public class WhaleFloatingView extends LinearLayout {
     }
 
     private void initView() {
-        SVGAImageView imageView = (SVGAImageView) findViewById(R.id.svga_whale);
+        SVGAImageView imageView = findViewById(R.id.svga_whale);
         this.whaleView = imageView;
         // Taps reach this listener only while onInterceptTouchEvent has not taken the gesture.
         // With no listener set, a tap does nothing.

@@ -39,7 +39,7 @@ public class ZoneItemWidget extends LinearLayout {
     public ZoneItemWidget(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.user_zone_single, this);
-        this.recyclerView = (MyRecyclerView) findViewById(R.id.rv_single_recycler_data);
+        this.recyclerView = findViewById(R.id.rv_single_recycler_data);
         this.recyclerView.setHasFixedSize(true);
         // Nested scrolling is off, so this list does not dispatch nested scrolls to a scrolling
         // parent.
@@ -51,8 +51,8 @@ public class ZoneItemWidget extends LinearLayout {
         this.adapter = new DelegateAdapter(virtualLayoutManager, false);
         this.recyclerView.setLayoutManager(virtualLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.emptyText = (TextView) findViewById(R.id.empty_view);
-        this.emptyIcon = (ImageView) findViewById(R.id.empty_icon);
+        this.emptyText = findViewById(R.id.empty_view);
+        this.emptyIcon = findViewById(R.id.empty_icon);
         this.emptyLayout = findViewById(R.id.ll_empty);
         // Starts in the empty state until a caller switches with showContent.
         showEmpty();

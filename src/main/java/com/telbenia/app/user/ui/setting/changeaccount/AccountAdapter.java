@@ -42,13 +42,13 @@ public class AccountAdapter extends RecyclerView.Adapter {
 
         public AccountViewHolder(View rootView) {
             super(rootView);
-            this.accountText = (TextView) rootView.findViewById(R.id.account_text);
-            this.nameText = (TextView) rootView.findViewById(R.id.name);
-            this.idText = (TextView) rootView.findViewById(R.id.id);
-            this.avatarView = (ImageView) rootView.findViewById(R.id.avatar);
-            this.rootView = (RelativeLayout) rootView.findViewById(R.id.rootview);
-            this.lastLoginFlag = (ImageView) rootView.findViewById(R.id.last_login_flag);
-            this.loginTypeIcon = (ImageView) rootView.findViewById(R.id.account_login_type);
+            this.accountText = rootView.findViewById(R.id.account_text);
+            this.nameText = rootView.findViewById(R.id.name);
+            this.idText = rootView.findViewById(R.id.id);
+            this.avatarView = rootView.findViewById(R.id.avatar);
+            this.rootView = rootView.findViewById(R.id.rootview);
+            this.lastLoginFlag = rootView.findViewById(R.id.last_login_flag);
+            this.loginTypeIcon = rootView.findViewById(R.id.account_login_type);
         }
     }
 

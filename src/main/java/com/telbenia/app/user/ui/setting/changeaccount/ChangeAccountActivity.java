@@ -55,10 +55,10 @@ public class ChangeAccountActivity extends MVPBaseActivity implements ChangeAcco
 
     @Override
     public void findView() {
-        titleView = (TextView) findViewById(R.id.txtTitle);
+        titleView = findViewById(R.id.txtTitle);
         titleView.setText("切换账号");
         accountList = new ArrayList();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new AccountAdapter(this, accountList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -59,16 +59,16 @@ public class IDPasswordInitActivity extends MVPBaseActivity implements IdPasswor
 
     @Override
     public void findView() {
-        this.titleText = (TextView) findViewById(R.id.txtTitle);
-        this.backButton = (ImageView) findViewById(R.id.btnBack);
-        this.avatarView = (ImageView) findViewById(R.id.user_iv);
-        this.nameText = (TextView) findViewById(R.id.user_name_tv);
-        this.idText = (TextView) findViewById(R.id.user_id_tv);
-        this.confirmButton = (TextView) findViewById(R.id.sure_btn);
-        this.passwordEdit = (ClearEditText) findViewById(R.id.edit_password);
-        this.confirmPasswordEdit = (ClearEditText) findViewById(R.id.edit_password_confirm);
-        this.passwordEyeIcon = (ImageView) findViewById(R.id.edit_password_eye_iv);
-        this.confirmPasswordEyeIcon = (ImageView) findViewById(R.id.edit_password_confirm_eye_iv);
+        this.titleText = findViewById(R.id.txtTitle);
+        this.backButton = findViewById(R.id.btnBack);
+        this.avatarView = findViewById(R.id.user_iv);
+        this.nameText = findViewById(R.id.user_name_tv);
+        this.idText = findViewById(R.id.user_id_tv);
+        this.confirmButton = findViewById(R.id.sure_btn);
+        this.passwordEdit = findViewById(R.id.edit_password);
+        this.confirmPasswordEdit = findViewById(R.id.edit_password_confirm);
+        this.passwordEyeIcon = findViewById(R.id.edit_password_eye_iv);
+        this.confirmPasswordEyeIcon = findViewById(R.id.edit_password_confirm_eye_iv);
     }
 
     @Override

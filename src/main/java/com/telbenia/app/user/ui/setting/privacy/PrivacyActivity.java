@@ -79,7 +79,7 @@ public final class PrivacyActivity extends MVPBaseActivity implements PrivacyVie
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_follow_sbtn,
                 "field 'mFollowSwitch'",
                 SwitchButton.class);
-        followSwitchView = (View) view;
+        followSwitchView = view;
         // ButterKnife's debouncing listener ignores a repeated click that arrives before the
         // previous one has been handled, so a quick double tap reaches onFollowClick once.
         view.setOnClickListener(new DebouncingOnClickListener(){
@@ -60,7 +60,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_location_sbtn,
                 "field 'mLocationSwitch'",
                 SwitchButton.class);
-        locationSwitchView = (View) view;
+        locationSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_invisible_sbtn,
                 "field 'mInvisibleSwitch'",
                 SwitchButton.class);
-        invisibleSwitchView = (View) view;
+        invisibleSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_visitor_sbtn,
                 "field 'mVisitorSwitch'",
                 SwitchButton.class);
-        visitorSwitchView = (View) view;
+        visitorSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_trend_sbtn,
                 "field 'mTrendSwitch'",
                 SwitchButton.class);
-        trendSwitchView = (View) view;
+        trendSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.friend_follow_sbtn,
                 "field 'friend_follow_sbtn'",
                 SwitchButton.class);
-        friendFollowSwitchView= (View) view;
+        friendFollowSwitchView= view;
 
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
@@ -135,7 +135,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_trend_message_sbtn,
                 "field 'mTrendMessageSwitch'",
                 SwitchButton.class);
-        trendMessageSwitchView = (View) view;
+        trendMessageSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0) {
@@ -155,7 +155,7 @@ public final class PrivacyActivity_ViewBinding implements Unbinder {
                 R.id.privacy_push_sbtn,
                 "field 'mTrendPushSwitch'",
                 SwitchButton.class);
-        pushSwitchView = (View) view;
+        pushSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View p0) {

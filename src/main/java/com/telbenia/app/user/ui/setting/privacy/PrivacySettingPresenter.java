@@ -25,7 +25,7 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
         // The query is sent after super.onCreate(). Its result arrives later as a PayloadRecord
         // event, not as a return value.
         super.onCreate();
-        ((UserServiceApi) SC.get(UserServiceApi.class))
+        (SC.get(UserServiceApi.class))
                 .getUserBasicMgr()
                 .getStatsReporter()
                 .reportFlag(true);
@@ -68,7 +68,7 @@ public final class PrivacySettingPresenter extends BasePresenter<PrivacyView> {
      * @param isAllowed    是否开启
      */
     public final void changePrivacySetting(int frpid, boolean isAllowed) {
-        ((UserServiceApi) SC.get(UserServiceApi.class))
+        (SC.get(UserServiceApi.class))
                 .getUserBasicMgr()
                 .getStatsReporter()
                 .reportIntPair(frpid, isAllowed ? 1 : 0);

@@ -28,7 +28,7 @@ public class BestFriendDetailDialog extends BaseDialog2 {
 
     @Override
     public void bindView(ViewHolder holder) {
-        bestFriendView = (BestFriendDetailView) holder.getView(R.id.view_best_friend_detail);
+        bestFriendView = holder.getView(R.id.view_best_friend_detail);
         refreshView();
     }
 

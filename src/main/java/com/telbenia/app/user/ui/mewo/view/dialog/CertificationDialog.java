@@ -52,10 +52,10 @@ public class CertificationDialog extends Dialog implements View.OnClickListener 
 
 
   public void bindViews() {
-    titleView = (TextView) findViewById(com.telbenia.app.modules.user.R.id.tv_title);
-    messageView = (TextView) findViewById(com.telbenia.app.modules.user.R.id.tv_message);
-    cancelView = (TextView) findViewById(com.telbenia.app.modules.user.R.id.tv_cancel);
-    submitView = (TextView) findViewById(com.telbenia.app.modules.user.R.id.tv_submit);
+    titleView = findViewById(com.telbenia.app.modules.user.R.id.tv_title);
+    messageView = findViewById(com.telbenia.app.modules.user.R.id.tv_message);
+    cancelView = findViewById(com.telbenia.app.modules.user.R.id.tv_cancel);
+    submitView = findViewById(com.telbenia.app.modules.user.R.id.tv_submit);
 
   }
 

@@ -37,10 +37,10 @@ public class VisitorMoreDialog extends BaseDialog2 {
 
   @Override
   public void bindView(ViewHolder holder) {
-     TextView hideRecordTv = (TextView) holder.getRootView().findViewById(R.id.tv_hide_record);
+     TextView hideRecordTv = holder.getRootView().findViewById(R.id.tv_hide_record);
      hideRecordTv.setText(getRecordText());
 
-     TextView hideRuleTv = (TextView) holder.getRootView().findViewById(R.id.tv_hide_rule);
+     TextView hideRuleTv = holder.getRootView().findViewById(R.id.tv_hide_rule);
      hideRuleTv.setText(ruleText == null ? "" : ruleText);
 
      // Cancel notifies the listener if one is set and always dismisses.

@@ -34,7 +34,7 @@ public class VisitorWarningDialog extends BaseDialog2 {
             dismiss();
       }
     });
-    TextView title = (TextView) holder.getRootView().findViewById(R.id.tv_content);
+    TextView title = holder.getRootView().findViewById(R.id.tv_content);
     // A null content shows as empty text.
     title.setText(content == null ? "" : content);
 

@@ -44,11 +44,11 @@ public class WriteWisherDialog extends BaseDialog2 {
 
   @Override
   public void bindView(ViewHolder holder) {
-    inputView = (EditText) holder.getView(R.id.edt_input);
+    inputView = holder.getView(R.id.edt_input);
     inputView.addTextChangedListener(textWatcher);
 
-    countView = (TextView) holder.getView(R.id.tv_num);
-    saveView = (TextView) holder.getView(R.id.btn_save);
+    countView = holder.getView(R.id.tv_num);
+    saveView = holder.getView(R.id.btn_save);
     saveView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -56,7 +56,7 @@ public class WriteWisherDialog extends BaseDialog2 {
       }
     });
 
-    cancelView = (TextView) holder.getView(R.id.btn_cancel);
+    cancelView = holder.getView(R.id.btn_cancel);
     cancelView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -65,10 +65,10 @@ public class GrayGiftWallActivity extends MVPBaseActivity
 
     @Override
     public void findView() {
-        titleView = (TextView) findViewById(R.id.txtTitle);
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_data);
-        emptyView = (LinearLayout) findViewById(R.id.ll_empty);
+        titleView = findViewById(R.id.txtTitle);
+        backButton = findViewById(R.id.btnBack);
+        recyclerView = findViewById(R.id.rv_data);
+        emptyView = findViewById(R.id.ll_empty);
     }
 
     @Override
