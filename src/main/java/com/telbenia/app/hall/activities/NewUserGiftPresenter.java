@@ -44,7 +44,7 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
         Logger.i("hall_log", "checkNewUserGiftSwitch = " + isNewUserGiftSwitchOn);
         // When the switch is off, nothing is queried, so neither the icon nor the dialog appears.
         if (isNewUserGiftSwitchOn) {
-            ((BagApi) ServiceHelper.getService(BagApi.class)).queryNewUserAlreadyGetGift();
+            ServiceHelper.getService(BagApi.class).queryNewUserAlreadyGetGift();
         }
     }
 

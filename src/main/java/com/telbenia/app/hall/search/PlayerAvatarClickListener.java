@@ -20,10 +20,10 @@ final class PlayerAvatarClickListener implements View.OnClickListener {
             UserServiceApi.class)).getUserSession().getProfile().getId();
         // A player id of zero or less falls back to the signed-in user's own page.
         if (this.playerInfo.id > 0) {
-            ((FlutterService) ServiceHelper.getService(FlutterService.class))
+            (ServiceHelper.getService(FlutterService.class))
                 .toUserHomePage(id, this.playerInfo.id);
         } else {
-            ((FlutterService) ServiceHelper.getService(FlutterService.class))
+            (ServiceHelper.getService(FlutterService.class))
                 .toUserHomePage(id, id);
         }
     }

@@ -18,7 +18,7 @@ final class PlayerEnterRoomListener implements View.OnClickListener {
         // A null player or a roomId of zero or less does nothing. This matches the icon being
         // hidden for those rows.
         if ((this.playerInfo != null ? this.playerInfo.roomId : 0) > 0) {
-            ((RoomNavigator) ServiceHelper.getService(RoomNavigator.class)).enterRoom(this.playerInfo.roomId);
+            ServiceHelper.getService(RoomNavigator.class).enterRoom(this.playerInfo.roomId);
         }
     }
 

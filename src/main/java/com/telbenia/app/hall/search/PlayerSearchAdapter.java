@@ -31,7 +31,7 @@ public final class PlayerSearchAdapter extends BaseRecyclerAdapter<EffectGroup.P
     public void onBindItem(BaseViewHolder2 holder,
         EffectGroup.PlayerInfo3 itemData,
         int position) {
-        final EffectGroup.PlayerInfo3 playerInfo = (EffectGroup.PlayerInfo3) getItem(position);
+        final EffectGroup.PlayerInfo3 playerInfo = getItem(position);
         PlayerViewHolder viewHolder = (PlayerViewHolder) holder;
         viewHolder.getNameView().setText(playerInfo != null ? playerInfo.nickname : null);
         // id2 is shown when set, otherwise the plain id

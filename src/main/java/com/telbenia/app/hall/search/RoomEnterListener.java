@@ -14,7 +14,7 @@ final class RoomEnterListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only rooms without a password are entered from the search list.
         if (!this.room.hasPasswd) {
-            ((RoomNavigator) ServiceHelper.getService(RoomNavigator.class)).enterRoom(this.room.id);
+            ServiceHelper.getService(RoomNavigator.class).enterRoom(this.room.id);
         }
     }
 

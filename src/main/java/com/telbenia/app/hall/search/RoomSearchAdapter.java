@@ -67,7 +67,7 @@ public final class RoomSearchAdapter extends BaseRecyclerAdapter<EffectGroup.Roo
 
     @Override
     public void onBindItem(BaseViewHolder2 holder, EffectGroup.RoomInfo itemData, int position) {
-        final EffectGroup.RoomInfo roomInfo = (EffectGroup.RoomInfo) getItem(position);
+        final EffectGroup.RoomInfo roomInfo = getItem(position);
         // id2 is shown when set, otherwise the plain id
         long shownId = roomInfo != null && roomInfo.id2 == 0 ? roomInfo.id : roomInfo.id2;
         RoomViewHolder viewHolder = (RoomViewHolder) holder;

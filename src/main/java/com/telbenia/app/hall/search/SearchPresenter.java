@@ -27,14 +27,14 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
     @Override
     public void onCreate() {
         super.onCreate();
-        HallService hallService = (HallService) ServiceHelper.getService(HallService.class);
+        HallService hallService = ServiceHelper.getService(HallService.class);
         // Hot words are requested as soon as the presenter is created. They come back through
         // hotSearchWordDataCallBack.
         hallService.getSearchManager().loadHotWords();
     }
 
     public final void search(String keyWord) {
-        HallService hallService = (HallService) ServiceHelper.getService(HallService.class);
+        HallService hallService = ServiceHelper.getService(HallService.class);
         // Results come back asynchronously in onSearchResultRsp, not as a return value.
         hallService.getSearchManager().search(keyWord);
     }
@@ -82,7 +82,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
         SharedData instance = SharedData.getInstance();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SEARCH_HOT_HISTORY_WORD");
-        UserServiceApi userServiceApi = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
+        UserServiceApi userServiceApi = ServiceHelper.getService(UserServiceApi.class);
         ProfileInfo profile = userServiceApi.getUserSession().getProfile();
         stringBuilder.append(profile.getId());
         instance.putString(stringBuilder.toString(), "");
@@ -104,7 +104,7 @@ public final class SearchPresenter extends BasePresenter<SearchView2> {
                 SharedData instance = SharedData.getInstance();
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("SEARCH_HOT_HISTORY_WORD");
-                UserServiceApi userServiceApi = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
+                UserServiceApi userServiceApi = ServiceHelper.getService(UserServiceApi.class);
                 ProfileInfo profile = userServiceApi.getUserSession().getProfile();
                 stringBuilder.append(profile.getId());
                 instance.putString(stringBuilder.toString(), join);

@@ -317,7 +317,7 @@ public class HallServiceImpl implements HallManager {
     public void requestGiftRecords(int opType) {
         // Uses the logged-in user's own id. The session and profile are dereferenced without null
         // checks, so this needs a signed-in session.
-        long id = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getProfile().getId();
+        long id = SC.get(UserServiceApi.class).getUserSession().getProfile().getId();
         requestPlayerGiftRecords(opType, id);
     }
 

@@ -89,13 +89,13 @@ public final class MainTabManager implements MainTabMgr {
     }
 
     private final boolean isLoggedIn() {
-        UserServiceApi iUserService = (UserServiceApi) SC.get(UserServiceApi.class);
+        UserServiceApi iUserService = SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         return !TextUtils.isEmpty(userSession.getToken());
     }
 
     private final boolean isConnected() {
-        ConnectController iConnectService = (ConnectController) SC.get(ConnectController.class);
+        ConnectController iConnectService = SC.get(ConnectController.class);
         return iConnectService.isLongLinkConnected();
     }
 

@@ -72,7 +72,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
         this.subNavClassify = index;
         Logger.info("HallFun_TabSimplePresenter",
                 "requestModeData cacheFirst navid=" + nav + "subNavId=" + subNav);
-        ((HallPageController) ServiceHelper.getService(HallPageController.class)).requestHallMods(
+        ServiceHelper.getService(HallPageController.class).requestHallMods(
                 nav, subNav, index, cacheFirst);
     }
 
@@ -86,7 +86,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
         this.subNavClassify = index;
         this.refreshClassify = classify;
         Logger.info("HallFun_TabSimplePresenter", "refreshData navid=" + nav + "subNavId=" + subNav);
-        ((HallPageController) ServiceHelper.getService(HallPageController.class)).requestRefresh(nav,
+        ServiceHelper.getService(HallPageController.class).requestRefresh(nav,
                 subNav, index, classify);
         ReportTracker.INSTANCE.reportReqListHp();
     }
@@ -100,7 +100,7 @@ public final class TabSimplePresenter extends BasePresenter<TabSimpleView> {
                     "requestMoreModeData error: hallTabBean is null!");
             return;
         }
-        ((HallPageController) ServiceHelper.getService(HallPageController.class))
+        (ServiceHelper.getService(HallPageController.class))
                 .requestHallMoreMods(this.hallTabBean);
     }
 

@@ -38,7 +38,7 @@ public final class YoungModeWidget extends MVPBaseView implements YoungModeView 
 
     @Override
     public BasePresenter initLifecycle() {
-        return (BasePresenter) createPresenter();
+        return createPresenter();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class MyGiftFragment extends MVPCacheFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 PagerTitleView pagerTitleView = new PagerTitleView(context);
                 pagerTitleView.setContentView(R.layout.hall_tab_view);
-                TextView textView = (TextView) pagerTitleView.findViewById(R.id.tv_title);
+                TextView textView = pagerTitleView.findViewById(R.id.tv_title);
                 // index runs from 0 to getCount() - 1, so it is always within tabTitles.
                 textView.setText(tabTitles.get(index));
                 textView.setTextColor(Color.parseColor("#575757"));

@@ -57,7 +57,7 @@ public class MyRecordActivity extends MVPBaseActivity {
     @Override
     public void findView() {
         ActivityStatusBar.setDefaultStatusBar(this);
-        viewPager = (ViewPager) findViewById(R.id.makefriend_viewpager);
+        viewPager = findViewById(R.id.makefriend_viewpager);
         titleView = findViewById(R.id.txtTitle);
         backButton = findViewById(R.id.btnBack);
         indicator = findViewById(R.id.indicate);
@@ -131,7 +131,7 @@ public class MyRecordActivity extends MVPBaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 PagerTitleView pagerTitleView = new PagerTitleView(context);
                 pagerTitleView.setContentView(R.layout.hall_tab_view);
-                TextView textView = (TextView) pagerTitleView.findViewById(R.id.tv_title);
+                TextView textView = pagerTitleView.findViewById(R.id.tv_title);
                 // index runs from 0 to getCount() - 1, so it is always within tabTitles.
                 textView.setText(tabTitles.get(index));
                 textView.setTextColor(Color.parseColor("#575757"));

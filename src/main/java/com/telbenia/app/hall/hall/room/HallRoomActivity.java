@@ -37,8 +37,8 @@ public class HallRoomActivity extends MVPBaseActivity implements HallRoomView {
 
     @Override
     public void findView() {
-        this.floatView = (AppFloatingGroup) findViewById(R.id.float_view_container);
-        this.orderDispatchTip = (BaseViewStub) findViewById(R.id.order_dispatch_tip);
+        this.floatView = findViewById(R.id.float_view_container);
+        this.orderDispatchTip = findViewById(R.id.order_dispatch_tip);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
     @Override
     protected void onCreate(Bundle bundle) {
         if (getIntent() != null) {
-            this.tabBean = (HallModBean) getIntent().getParcelableExtra("HallTabBean");
+            this.tabBean = getIntent().getParcelableExtra("HallTabBean");
         }
         if (this.tabBean == null) {
             this.navId = getIntent().getStringExtra("navid");
@@ -112,21 +112,21 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
 
     @Override
     public void findView() {
-        this.backButton = (ImageView) findViewById(R.id.btnBack);
-        this.titleView = (TextView) findViewById(R.id.txtTitle);
-        this.orderDispatchTip = (BaseViewStub) findViewById(R.id.order_dispatch_tip);
+        this.backButton = findViewById(R.id.btnBack);
+        this.titleView = findViewById(R.id.txtTitle);
+        this.orderDispatchTip = findViewById(R.id.order_dispatch_tip);
         HallModBean hallModBean = this.tabBean;
         if (hallModBean != null) {
             this.titleView.setText(hallModBean.getTitle());
         }
-        this.mRv = (SwipeRecyclerView) findViewById(R.id.hall_care_more_rv);
+        this.mRv = findViewById(R.id.hall_care_more_rv);
         this.mAdapter = new TabSimpleAdapter();
         this.mAdapter.setRecyclable(false);
         // Orientation 1 is LinearLayoutManager.VERTICAL.
         this.mRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.mRv.setAdapter(this.mAdapter);
         this.mRv.setItemViewCacheSize(0);
-        this.refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        this.refreshLayout = findViewById(R.id.refreshLayout);
         this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         this.refreshLayout.setRefreshFooter(new RefreshFooterView(this));
         this.refreshLayout.setEnableAutoLoadMore(true);
@@ -178,7 +178,7 @@ public class YuleMoreActivity extends MVPBaseActivity implements YuleMoreView {
         // companion pool holder.
         if (this.tabBean.getStyle() != 0) {
             if (hallModBean.getStyle() == 37) {
-                this.mAdapter.registerFactory(this.tabBean.getViewType(), (Class) PoolCardCompanionHolder.getHolderClass());
+                this.mAdapter.registerFactory(this.tabBean.getViewType(), PoolCardCompanionHolder.getHolderClass());
             } else {
                 this.mAdapter.registerFactory(this.tabBean.getViewType(), HallStyleManager.Companion.getInstance().getStyleClass(hallModBean.getStyle()));
             }

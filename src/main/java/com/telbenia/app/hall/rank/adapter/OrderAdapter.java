@@ -56,7 +56,7 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View rootView = View.inflate(context, R.layout.hall_rank_order_head, null);
-            FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.frame_layout);
+            FrameLayout frameLayout = rootView.findViewById(R.id.frame_layout);
             // -1 is MATCH_PARENT. The header frame is fixed at full width and 270dp tall,
             // converted to pixels for the screen density.
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 270.0f)));

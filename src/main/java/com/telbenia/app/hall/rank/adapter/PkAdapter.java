@@ -129,7 +129,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
             // The MVP name and avatar come from the top user; without one they are cleared.
             if (mRankBean.getTopUserInfo() != null) {
                 holder.tvMvpName.setText(mRankBean.getTopUserInfo().nickName);
-                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
             } else {
                 holder.tvMvpName.setText("");
                 holder.ivMvpHead.setImageResource(R.drawable.skin_ic_default_round_head);

@@ -19,14 +19,14 @@ public class RankGiftLayout_ViewBinding implements Unbinder {
     public RankGiftLayout_ViewBinding(RankGiftLayout target, View source) {
         this.target = target;
 
-        target.mHeadImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
-        target.mChampionImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
-        target.mRankNo = (ImageView) Utils.findRequiredViewAsType(source, R.id.rank_no, "field 'mRankNo'", ImageView.class);
-        target.mStarImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
-        target.mNameText = (TextView) Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
-        target.mDecText = (TextView) Utils.findRequiredViewAsType(source, R.id.dec_text, "field 'mDecText'", TextView.class);
-        target.mRankGiftImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.rank_gift_imageview, "field 'mRankGiftImageView'", ImageView.class);
-        target.mRankGiftNum = (TextView) Utils.findRequiredViewAsType(source, R.id.rank_gift_num, "field 'mRankGiftNum'", TextView.class);
+        target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+        target.mChampionImage = Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
+        target.mRankNo = Utils.findRequiredViewAsType(source, R.id.rank_no, "field 'mRankNo'", ImageView.class);
+        target.mStarImage = Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+        target.mDecText = Utils.findRequiredViewAsType(source, R.id.dec_text, "field 'mDecText'", TextView.class);
+        target.mRankGiftImageView = Utils.findRequiredViewAsType(source, R.id.rank_gift_imageview, "field 'mRankGiftImageView'", ImageView.class);
+        target.mRankGiftNum = Utils.findRequiredViewAsType(source, R.id.rank_gift_num, "field 'mRankGiftNum'", TextView.class);
     }
 
     @Override

@@ -19,15 +19,15 @@ public class RankStarLayout_ViewBinding implements Unbinder {
     public RankStarLayout_ViewBinding(RankStarLayout target, View source) {
         this.target = target;
 
-        target.mHeadImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
-        target.mChampionImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
-        target.mStarImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
-        target.mNameText = (TextView) Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+        target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+        target.mChampionImage = Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
+        target.mStarImage = Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
 
-        target.text_desc = (TextView) Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'text_desc'", TextView.class);
-        target.iv_bottom = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'iv_bottom'", ImageView.class);
-        target.iv_online = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_online_1, "field 'iv_online'", ImageView.class);
-        target.iv_online_bg = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_online_bg_1, "field 'iv_online_bg'", ImageView.class);
+        target.text_desc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'text_desc'", TextView.class);
+        target.iv_bottom = Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'iv_bottom'", ImageView.class);
+        target.iv_online = Utils.findRequiredViewAsType(source, R.id.iv_online_1, "field 'iv_online'", ImageView.class);
+        target.iv_online_bg = Utils.findRequiredViewAsType(source, R.id.iv_online_bg_1, "field 'iv_online_bg'", ImageView.class);
         // No cast is needed because the lookup's return type follows the class argument.
         target.text_value = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'text_value'", TextView.class);
     }

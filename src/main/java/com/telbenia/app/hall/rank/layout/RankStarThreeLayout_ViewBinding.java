@@ -18,18 +18,18 @@ public class RankStarThreeLayout_ViewBinding implements Unbinder {
 
     public RankStarThreeLayout_ViewBinding(RankStarThreeLayout target, View source) {
         this.target = target;
-        target.mHeadImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
-        target.mChampionImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
-        target.mStarImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
-        target.mNameText = (TextView) Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+        target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+        target.mChampionImage = Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
+        target.mStarImage = Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
 
-        target.text_desc = (TextView) Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'text_desc'", TextView.class);
-        target.iv_bottom = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'iv_bottom'", ImageView.class);
+        target.text_desc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'text_desc'", TextView.class);
+        target.iv_bottom = Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'iv_bottom'", ImageView.class);
         // The online views come from iv_online_1 and iv_online_bg_1, so the inflated layout must
         // contain exactly those ids.
-        target.iv_online = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_online_1, "field 'iv_online'", ImageView.class);
-        target.iv_online_bg = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_online_bg_1, "field 'iv_online_bg'", ImageView.class);
-        target.text_value = (TextView) Utils.findRequiredViewAsType(source, R.id.text_value, "field 'text_value'", TextView.class);
+        target.iv_online = Utils.findRequiredViewAsType(source, R.id.iv_online_1, "field 'iv_online'", ImageView.class);
+        target.iv_online_bg = Utils.findRequiredViewAsType(source, R.id.iv_online_bg_1, "field 'iv_online_bg'", ImageView.class);
+        target.text_value = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'text_value'", TextView.class);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class RankStarTopOneLayout_ViewBinding implements Unbinder {
     public RankStarTopOneLayout_ViewBinding(RankStarTopOneLayout target, View source) {
         this.target = target;
 
-        target.mHeadImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
-        target.mChampionImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
-        target.mStarImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
-        target.mNameText = (TextView) Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
-        target.mRankGiftLinearlayout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.rank_gift_linearlayout, "field 'mRankGiftLinearlayout'", LinearLayout.class);
+        target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+        target.mChampionImage = Utils.findRequiredViewAsType(source, R.id.champion_image, "field 'mChampionImage'", ImageView.class);
+        target.mStarImage = Utils.findRequiredViewAsType(source, R.id.star_image, "field 'mStarImage'", ImageView.class);
+        target.mNameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'mNameText'", TextView.class);
+        target.mRankGiftLinearlayout = Utils.findRequiredViewAsType(source, R.id.rank_gift_linearlayout, "field 'mRankGiftLinearlayout'", LinearLayout.class);
         target.iv_online = Utils.findRequiredViewAsType(source, R.id.iv_online, "field 'iv_online'", ImageView.class);
         target.iv_online_bg = Utils.findRequiredViewAsType(source, R.id.iv_online_bg, "field 'iv_online_bg'", ImageView.class);
     }

@@ -60,16 +60,16 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
 
     @Override
     public void findView() {
-        this.context = (Context) this;
-        this.backButton2 = (ImageView) findViewById(R.id.btnBack);
+        this.context = this;
+        this.backButton2 = findViewById(R.id.btnBack);
         this.backButton2.setImageResource(R.drawable.skin_ic_back);
-        this.titleView2 = (TextView) findViewById(R.id.txtTitle);
-        this.sexChooseView = (TextView) findViewById(R.id.nearby_choose_iv);
+        this.titleView2 = findViewById(R.id.txtTitle);
+        this.sexChooseView = findViewById(R.id.nearby_choose_iv);
         if (this.tabBean != null) {
             this.titleView2.setText(this.tabBean.getModName());
         }
 
-        this.recyclerView2 = (RecyclerView) findViewById(R.id.hall_care_more_rv);
+        this.recyclerView2 = findViewById(R.id.hall_care_more_rv);
         this.listAdapter = new TabSimpleAdapter();
         this.listAdapter.setRecyclable(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
@@ -78,7 +78,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // With a view cache size of 0, off-screen rows go straight to the recycled pool and are
         // rebound when they scroll back in.
         this.recyclerView2.setItemViewCacheSize(0);
-        this.refreshLayout2 = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        this.refreshLayout2 = findViewById(R.id.refreshLayout);
         this.refreshLayout2.setRefreshHeader(new RefreshHeaderView(this.context));
         this.refreshLayout2.setRefreshFooter(new RefreshFooterView(this.context));
         this.refreshLayout2.setEnableAutoLoadMore(true);
@@ -113,7 +113,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
     }
 
     private final void showSexPicker() {
-        SexFilterPopup sexFilterPopup = new SexFilterPopup((Context) this);
+        SexFilterPopup sexFilterPopup = new SexFilterPopup(this);
         sexFilterPopup.setListener(new SexFilterPopup.OnSexSelectedListener() {
             @Override
             public final void onSexSelected(PickerDialog dialog, int sex) {
@@ -135,7 +135,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // A single classify item whose id is the sex filter value.
         ConfigProtos.ClassifyItem[] items = new ConfigProtos.ClassifyItem[]{new ConfigProtos.ClassifyItem()};
         // Falls back to filter 1 when the location check fails
-        if (!ServiceHelper.getService(HallService.class).getHallLocationMgr().hasLocationPermission((Context) this)) {
+        if (!ServiceHelper.getService(HallService.class).getHallLocationMgr().hasLocationPermission(this)) {
             // Overrides the user's choice, so the label can show a different filter until
             // showHallData sets it again.
             this.sexType = 1;
@@ -185,7 +185,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         modBean.setExpanded(false);
         this.addExtraItem(modBean);
         this.modList.add(modBean);
-        this.listAdapter.setItems((List) this.modList);
+        this.listAdapter.setItems(this.modList);
         // The server's sexType replaces the local one, and the label follows it.
         this.sexType = modBean.getSexType();
         this.sexChooseView.setText(this.getSexText(this.sexType));
@@ -210,7 +210,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
             this.modList.add(this.createFooterItem());
         }
 
-        this.listAdapter.setItems((List) this.modList);
+        this.listAdapter.setItems(this.modList);
     }
 
     // Mod types 24 and 25 get an extra item built from the title; the sex filter shows only without one

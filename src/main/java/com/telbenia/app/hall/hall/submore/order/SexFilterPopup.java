@@ -51,9 +51,9 @@ public class SexFilterPopup extends PickerDialog {
         ColorDrawable dw = new ColorDrawable(context.getResources().getColor(com.telbenia.app.R.color.transparent));
         setBackgroundDrawable(dw);
 
-        boyTv = (TextView) getContentView().findViewById(R.id.order_boy_tv);
-        girlTv = (TextView) getContentView().findViewById(R.id.order_girl_tv);
-        allTv = (TextView) getContentView().findViewById(R.id.order_all_tv);
+        boyTv = getContentView().findViewById(R.id.order_boy_tv);
+        girlTv = getContentView().findViewById(R.id.order_girl_tv);
+        allTv = getContentView().findViewById(R.id.order_all_tv);
         boyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -289,20 +289,20 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
 
         OrderViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.order_container);
-            playerCornerIv = (ImageView) itemView.findViewById(R.id.order_player_corner_iv);
+            container = itemView.findViewById(R.id.order_container);
+            playerCornerIv = itemView.findViewById(R.id.order_player_corner_iv);
             onlineView = itemView.findViewById(R.id.order_online_view);
-            avatarIv = (ImageView) itemView.findViewById(R.id.order_player_iv);
-            playerNameTv = (TextView) itemView.findViewById(R.id.order_player_name_tv);
-            levelView = (OrderLevelView) itemView.findViewById(R.id.order_player_level_view);
-            voiceContainer = (RelativeLayout) itemView.findViewById(R.id.order_voice_contanier_rl);
-            voicePlayIv = (ImageView) itemView.findViewById(R.id.order_voice_play_iv);
-            voiceAnimSvga = (SVGAImageView) itemView.findViewById(R.id.order_voice_anim_svga);
-            voiceTimeTv = (TextView) itemView.findViewById(R.id.order_voice_play_time_tv);
-            countTv = (TextView) itemView.findViewById(R.id.order_count_tv);
-            goldTv = (TextView) itemView.findViewById(R.id.order_gold_tv);
-            goldUnitTv = (TextView) itemView.findViewById(R.id.order_gold_unit_tv);
-            skillLevelBtn = (GradientButton) itemView.findViewById(R.id.order_skill_level_btn);
+            avatarIv = itemView.findViewById(R.id.order_player_iv);
+            playerNameTv = itemView.findViewById(R.id.order_player_name_tv);
+            levelView = itemView.findViewById(R.id.order_player_level_view);
+            voiceContainer = itemView.findViewById(R.id.order_voice_contanier_rl);
+            voicePlayIv = itemView.findViewById(R.id.order_voice_play_iv);
+            voiceAnimSvga = itemView.findViewById(R.id.order_voice_anim_svga);
+            voiceTimeTv = itemView.findViewById(R.id.order_voice_play_time_tv);
+            countTv = itemView.findViewById(R.id.order_count_tv);
+            goldTv = itemView.findViewById(R.id.order_gold_tv);
+            goldUnitTv = itemView.findViewById(R.id.order_gold_unit_tv);
+            skillLevelBtn = itemView.findViewById(R.id.order_skill_level_btn);
 
             // The online indicator is always shown in its selected state.
             onlineView.setSelected(true);

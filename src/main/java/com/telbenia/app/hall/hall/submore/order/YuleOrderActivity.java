@@ -67,7 +67,7 @@ public class YuleOrderActivity extends YuleMoreActivity {
         }
         // Later casts to SkillOrderAdapter depend on this concrete type.
         listAdapter = new SkillOrderAdapter(this);
-        recyclerView3 = (RecyclerView) findViewById(R.id.order_user_rv);
+        recyclerView3 = findViewById(R.id.order_user_rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView3.setLayoutManager(linearLayoutManager);
         recyclerView3.setAdapter(listAdapter);

@@ -102,7 +102,7 @@ public class ActivityCardViewHolder extends HallCardPage {
     @Override
     protected void bindCard(HallModBean cardData, BaseHallCardFactory.CardViewHolder holder) {
         // Only the first element is used. An empty list leaves the default texts cycling.
-        List<Object> datas = (List) cardData.getData();
+        List<Object> datas = cardData.getData();
         if (datas.size() > 0) {
             activityData = (ConfigProtos.ActivityBanner) datas.get(0);
             if (activityData.activityText != null && activityData.activityText.length > 0) {

@@ -61,7 +61,7 @@ public abstract class BaseBroadCastOption extends HallCardPage {
      * The click count is requested before navigating, with both arguments 0.
      */
     protected void openMakeFriendPage() {
-        ((HallService) ServiceHelper.getService(HallService.class)).getHallManager().requestClickCount(0, 0);
+        ServiceHelper.getService(HallService.class).getHallManager().requestClickCount(0, 0);
         ARouter.getInstance().build("/hall/MakeFriendActivity").navigation(context);
     }
 

@@ -44,7 +44,7 @@ public class RouterSearchViewHolder extends HallCardPage {
     protected void bindCard(HallModBean cardData, BaseHallCardFactory.CardViewHolder holder) {
         // Only the first element is used. An empty list binds nothing, so whatever an earlier bind
         // set stays in place.
-        List<Object> datas = (List) cardData.getData();
+        List<Object> datas = cardData.getData();
         if (datas.size() > 0) {
             routerData = (ConfigProtos.FeatureBanner) datas.get(0);
             container.setOnClickListener(new View.OnClickListener() {

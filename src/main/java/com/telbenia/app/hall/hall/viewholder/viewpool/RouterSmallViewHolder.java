@@ -47,7 +47,7 @@ public class RouterSmallViewHolder extends HallCardPage {
     protected void bindCard(HallModBean cardData, BaseHallCardFactory.CardViewHolder holder) {
         // Only the first element is used. An empty list skips image loading and keeps routerData
         // from an earlier bind.
-        List<Object> datas = (List) cardData.getData();
+        List<Object> datas = cardData.getData();
         if (datas.size() > 0) {
             routerData = (ConfigProtos.FeatureBanner) datas.get(0);
             // Only .png or .jpg names are loaded. The check is case-sensitive, so ".PNG" is
@@ -55,7 +55,7 @@ public class RouterSmallViewHolder extends HallCardPage {
             if (isImageUrl(routerData.backgroundImg)) {
                 String url = ImageUrls.buildImageUrl(routerData.backgroundImg);
                 Logger.debug("BaseHallCardFactory", "bindContentData url: " + url);
-                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) icon, url, R.drawable.default_router_small);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(icon, url, R.drawable.default_router_small);
             }
         }
 

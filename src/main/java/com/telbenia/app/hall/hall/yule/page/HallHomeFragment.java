@@ -66,7 +66,7 @@ public final class HallHomeFragment extends HallNewFragment {
 
         HallHomePageToolbarView toolbarView = (HallHomePageToolbarView) this._$_findCachedViewById(R.id.ll_home_toolbar);
         Intrinsics.checkExpressionValueIsNotNull(toolbarView, "ll_home_toolbar");
-        return (View) toolbarView;
+        return toolbarView;
     }
 
     @Override

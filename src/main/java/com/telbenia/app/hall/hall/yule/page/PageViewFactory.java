@@ -104,7 +104,7 @@ public class PageViewFactory extends DefaultHallTabFactory {
                 linePagerIndicator.setLineHeight(0.0F);
             }
         }
-        return (IPagerIndicator)linePagerIndicator;
+        return linePagerIndicator;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PageViewFactory extends DefaultHallTabFactory {
         titleView.setPadding(0,0,0,0);
         titleView.setOnClickListener((View.OnClickListener)(new TabClickListener(vp, index)));
 
-        return (IPagerTitleView)titleView;
+        return titleView;
     }
 
     @Override
@@ -132,12 +132,12 @@ public class PageViewFactory extends DefaultHallTabFactory {
 
     @Override
     public BaseFragment createBannerView(HallTabBean tabBean) {
-        return (BaseFragment) MultiTabFragment.Companion.getFactory().create(tabBean, this.tabType);
+        return MultiTabFragment.Companion.getFactory().create(tabBean, this.tabType);
     }
 
     @Override
     public BaseFragment createFloatView(HallTabBean tabBean) {
-        return (BaseFragment) SubNavTabFragment.Companion.getFactory().create(tabBean.getNavId(), tabBean.getTabType(), tabBean.getName(), tabBean.getKey(), tabType);
+        return SubNavTabFragment.Companion.getFactory().create(tabBean.getNavId(), tabBean.getTabType(), tabBean.getName(), tabBean.getKey(), tabType);
     }
 
     /**

@@ -46,9 +46,9 @@ public class SexSelectPopup extends PickerDialog {
         setOutsideTouchable(true);
         update();
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent)));
-        allLayout = (RelativeLayout) getContentView().findViewById(R.id.community_all_layout);
-        boyLayout = (RelativeLayout) getContentView().findViewById(R.id.community_boy_layout);
-        girlLayout = (RelativeLayout) getContentView().findViewById(R.id.community_girl_layout);
+        allLayout = getContentView().findViewById(R.id.community_all_layout);
+        boyLayout = getContentView().findViewById(R.id.community_boy_layout);
+        girlLayout = getContentView().findViewById(R.id.community_girl_layout);
         allLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,13 +84,13 @@ public class RankGiftSecondLevelActivity extends MVPBaseActivity implements Rank
     @Override
     public void findView() {
         ActivityStatusBar.setDefaultStatusBar(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         // A null giftName shows up as "null" in the title text.
         txtTitle.setText(giftName + "榜");
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        rankSecondGiftNum = (TextView) findViewById(R.id.rank_second_gift_num);
-        rankSecondGiftImage = (ImageView)findViewById(R.id.rank_second_gift_imageview);
-        recyclerView = (RecyclerView) findViewById(R.id.rlv_recyclerview);
+        backButton = findViewById(R.id.btnBack);
+        rankSecondGiftNum = findViewById(R.id.rank_second_gift_num);
+        rankSecondGiftImage = findViewById(R.id.rank_second_gift_imageview);
+        recyclerView = findViewById(R.id.rlv_recyclerview);
         nameText = findViewById(R.id.rankName);
         gapText = findViewById(R.id.rank_gapval);
         msgText = findViewById(R.id.rankMsg);

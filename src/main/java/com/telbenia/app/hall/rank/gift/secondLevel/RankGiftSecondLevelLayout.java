@@ -55,8 +55,8 @@ public class RankGiftSecondLevelLayout extends LinearLayout {
         giftNumText = findViewById(R.id.rank_gift_num);
         giftImage = findViewById(R.id.rank_gift_imageview);
         decText = findViewById(R.id.dec_text);
-        spaceText = (TextView) findViewById(R.id.tv_space);
-        emptyText = (TextView) findViewById(R.id.tv_empty);
+        spaceText = findViewById(R.id.tv_space);
+        emptyText = findViewById(R.id.tv_empty);
     }
 
     /**

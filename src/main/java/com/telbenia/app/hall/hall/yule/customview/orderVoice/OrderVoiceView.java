@@ -88,11 +88,11 @@ public final class OrderVoiceView extends MVPBaseView implements OrderVoiceContr
             if (!clickInterceptor.isThrottled(OrderVoiceView.this)) {
                 long userId2 = userId;
                 // Compared with the logged-in profile's id.
-                if (userId2 != ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId()) {
+                if (userId2 != ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()) {
                     FriendBean.SimpleBean simpleBean = FriendBean.createSimpleBean(userId, playerIcon, playerName, sex);
                     ARouter.getInstance().build("/im/ui/ChatActivity").withSerializable("FriendBean", simpleBean).navigation();
                 } else {
-                    long myId = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
+                    long myId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
                     if (userId > 0) {
                         ServiceHelper.getService(FlutterService.class).toUserHomePage(myId, userId);
                     } else {
