@@ -38,11 +38,11 @@ public class ImagePreviewActivity extends SupportActivity {
         setContentView(R.layout.im_activity_image_preview);
         this.context = this;
         this.imagePath = getIntent().getStringExtra("path");
-        this.oriCheckBox = (CheckBox) findViewById(R.id.isOri);
-        this.imageView = (SubsamplingScaleImageView) findViewById(R.id.image_view);
+        this.oriCheckBox = findViewById(R.id.isOri);
+        this.imageView = findViewById(R.id.image_view);
         SubsamplingScaleConfigurer.configure(this.imageView);
-        this.buttonPanel = (ViewGroup) findViewById(R.id.buttonPanel);
-        this.titleBar = (TemplateTitle) findViewById(R.id.imagePreviewTitle);
+        this.buttonPanel = findViewById(R.id.buttonPanel);
+        this.titleBar = findViewById(R.id.imagePreviewTitle);
         this.titleBar.setMoreTextAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,13 +136,13 @@ public class VoiceMessage2 extends TMessage {
     public void showMessage(final ChatAdapterViewHolder holder, Context context) {
         clearView(holder);
         LinearLayout content = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.voice_chat_layout, getBubbleView(holder), false);
-        ImageView leftView = (ImageView) content.findViewById(R.id.voice_left_iv);
-        TextView durationTv = (TextView) content.findViewById(R.id.voice_duration_tv);
+        ImageView leftView = content.findViewById(R.id.voice_left_iv);
+        TextView durationTv = content.findViewById(R.id.voice_duration_tv);
         TIMSoundElem elem = (TIMSoundElem) message.getElement(0);
         // Duration followed by two apostrophes, e.g. 5 shows as 5''.
         durationTv.setText(elem.getDuration() + "''");
         durationTv.setTextColor(context.getResources().getColor(R.color.common_major_text));
-        ImageView rightView = (ImageView) content.findViewById(R.id.voice_right_iv);
+        ImageView rightView = content.findViewById(R.id.voice_right_iv);
         AnimationDrawable voiceAnimation = null;
         if (isSelf()) {
             leftView.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class VoiceMessage2 extends TMessage {
         List<TMessage> list = new ArrayList<>();
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage msg = (TMessage) adapter.getMessages().get(i);
+            TMessage msg = adapter.getMessages().get(i);
             if (!(msg instanceof MiYaMessage) && !msg.isSelf()
                     && msg.getMessage().getElement(0).getType() == TIMElemType.Sound
                     && msg.getMessage().getCustomInt() == 0
@@ -236,7 +236,7 @@ public class VoiceMessage2 extends TMessage {
         if (getMessageAdpater() != null) {
             ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                TMessage m = (TMessage) adapter.getMessages().get(i);
+                TMessage m = adapter.getMessages().get(i);
                 // Items without a TIMMessage are matched by msgSeq rather than by unique id.
                 if (msg instanceof MiYaMessage) {  //message为空时另行处理
                     if(m.getMessage()!=null){
@@ -277,7 +277,7 @@ public class VoiceMessage2 extends TMessage {
     private void resetAllStates() {  //清除所有正在播放的语音
         ChatAdapter adapter = (ChatAdapter) getMessageAdpater();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            TMessage m = (TMessage) adapter.getMessages().get(i);
+            TMessage m = adapter.getMessages().get(i);
             if (m instanceof MiYaMessage) { //message为空时另行处理
                 if (m instanceof VoiceMessage)
                     ((VoiceMessage) m).setPlayState(VoiceMessage2.PlayState.Normal);

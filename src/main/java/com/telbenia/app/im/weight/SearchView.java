@@ -42,11 +42,11 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
     public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
-        this.searchEditText = (EditText) view.findViewById(R.id.search_content);
-        this.searchTextView = (TextView) view.findViewById(R.id.search_text);
-        this.cancelTextView = (TextView) view.findViewById(R.id.cancel_text);
-        this.deleteImageView = (ImageView) view.findViewById(R.id.search_delete);
-        this.backImageView = (ImageView) view.findViewById(R.id.search_back);
+        this.searchEditText = view.findViewById(R.id.search_content);
+        this.searchTextView = view.findViewById(R.id.search_text);
+        this.cancelTextView = view.findViewById(R.id.cancel_text);
+        this.deleteImageView = view.findViewById(R.id.search_delete);
+        this.backImageView = view.findViewById(R.id.search_back);
         bindListeners();
         // Horizontal layout, children centred vertically.
         setOrientation(LinearLayout.HORIZONTAL);

@@ -70,7 +70,7 @@ public class ChatOperDialog extends BottomViewDialog {
         // its label.
         options = buildOptions();
         if (options == null) return;
-        ListView listView = (ListView) h.getView(R.id.chat_oper_list_view);
+        ListView listView = h.getView(R.id.chat_oper_list_view);
         ArrayAdapter<String> adapter = new ArrayAdapter(context, R.layout.chat_operlist_item,
                 options);
         listView.setAdapter(adapter);

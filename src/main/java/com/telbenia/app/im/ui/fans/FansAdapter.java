@@ -59,8 +59,8 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             super(view);
             ButterKnife.bind(this, view);
             this.rootView = view;
-            this.sexIcon = (ImageView) view.findViewById(R.id.iv_im_sex);
-            this.friendFlagIcon = (ImageView) view.findViewById(R.id.iv_init_friend_flag);
+            this.sexIcon = view.findViewById(R.id.iv_im_sex);
+            this.friendFlagIcon = view.findViewById(R.id.iv_init_friend_flag);
             this.followRoomView = view.findViewById(R.id.im_follow_room);
         }
     }

@@ -112,11 +112,11 @@ public class FansPresenter extends com.dalvenix.core.ui.mvp.BasePresenter<FansVi
         // Reset before asking for page 1, so that loadMoreFans continues from page 2 once page 1
         // arrives.
         this.fansPage = 1;
-        ((ImServiceAccessor) ServiceHelper.getService(ImServiceAccessor.class)).getIImBasicMgr().getSysMsgManager().querySocialList(5, 1);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(5, 1);
     }
 
     public void loadMoreFans() {
-        ((ImServiceAccessor) ServiceHelper.getService(ImServiceAccessor.class)).getIImBasicMgr().getSysMsgManager().querySocialList(5, this.fansPage);
+        ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().querySocialList(5, this.fansPage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,7 +55,7 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recycler = this.recyclerView;
 
-        recycler.setLayoutManager((RecyclerView.LayoutManager) manager);
+        recycler.setLayoutManager(manager);
         Context adapterContext = this.getContext();
         this.adapter = new FollowFriendAdapter(adapterContext);
 
@@ -63,7 +63,7 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
 
         recycler = this.recyclerView;
 
-        recycler.setAdapter((RecyclerView.Adapter) currentAdapter);
+        recycler.setAdapter(currentAdapter);
         this.onRoomRefresh();
     }
 
@@ -73,7 +73,7 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
         FollowFriendAdapter currentAdapter = this.adapter;
 
         ArrayList items = this.friendItems;
-        currentAdapter.setItems((List) items);
+        currentAdapter.setItems(items);
     }
 
     @Override

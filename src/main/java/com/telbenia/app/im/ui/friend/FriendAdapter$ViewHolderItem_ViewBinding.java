@@ -14,10 +14,10 @@ public class FriendAdapter$ViewHolderItem_ViewBinding implements Unbinder {
 
     public FriendAdapter$ViewHolderItem_ViewBinding(FriendAdapter.ViewHolderItem target, View source) {
         this.target = target;
-        target.checkImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.people_check_box, "field 'checkImage'", ImageView.class);
-        target.ivAvatar = (ImageView) Utils.findRequiredViewAsType(source, R.id.people_head_iv, "field 'ivAvatar'", ImageView.class);
-        target.tvName = (TextView) Utils.findRequiredViewAsType(source, R.id.people_name_tv, "field 'tvName'", TextView.class);
-        target.tvDesc = (TextView) Utils.findRequiredViewAsType(source, R.id.people_desc_tv, "field 'tvDesc'", TextView.class);
+        target.checkImage = Utils.findRequiredViewAsType(source, R.id.people_check_box, "field 'checkImage'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.people_head_iv, "field 'ivAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.people_name_tv, "field 'tvName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.people_desc_tv, "field 'tvDesc'", TextView.class);
     }
 
     @Override

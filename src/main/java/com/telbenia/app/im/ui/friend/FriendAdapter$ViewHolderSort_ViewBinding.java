@@ -16,7 +16,7 @@ public class FriendAdapter$ViewHolderSort_ViewBinding implements Unbinder {
 
     public FriendAdapter$ViewHolderSort_ViewBinding(FriendAdapter.ViewHolderSort target, View source) {
         this.target = target;
-        target.preLetter = (TextView) Utils.findRequiredViewAsType(source, R.id.pre_letter, "field 'preLetter'", TextView.class);
+        target.preLetter = Utils.findRequiredViewAsType(source, R.id.pre_letter, "field 'preLetter'", TextView.class);
     }
 
     @Override

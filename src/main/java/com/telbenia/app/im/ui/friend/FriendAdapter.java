@@ -81,8 +81,8 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.itemView = itemView;
             // These three views are looked up directly, so the generated binding neither sets nor
             // clears them.
-            this.sexIcon = (ImageView) itemView.findViewById(R.id.iv_im_sex);
-            this.initFriendFlag = (ImageView) itemView.findViewById(R.id.iv_init_friend_flag);
+            this.sexIcon = itemView.findViewById(R.id.iv_im_sex);
+            this.initFriendFlag = itemView.findViewById(R.id.iv_init_friend_flag);
             followRoomView = itemView.findViewById(R.id.im_follow_room);
 
         }
@@ -106,7 +106,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Returns null for header rows and out-of-range positions, so every caller must check for
         // null.
         if (getItemViewType(pos) == viewTypeItem && pos >= 0 && pos < this.items.size()) {
-            return (FriendItem) this.items.get(pos);
+            return this.items.get(pos);
         }
         return null;
     }
@@ -155,7 +155,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Refreshed on every bind so that a recycled view reports its current row to
             // onLongClick.
             holderItem.itemView.setTag(Integer.valueOf(position));
-            final FriendItem item = (FriendItem) this.items.get(position);
+            final FriendItem item = this.items.get(position);
             if (this.selectMode) {
                 holderItem.checkImage.setVisibility(View.VISIBLE);
                 holderItem.checkImage.setSelected(this.selectedIds.contains(Long.valueOf(item.getId())));
@@ -216,7 +216,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             IconLoader.loadAvatar(holderItem.ivAvatar.getContext(), item.getIcon(), holderItem.ivAvatar, true);
             return;
         }
-        String letter = ((FriendItem) this.items.get(position)).getPreLetter();
+        String letter = this.items.get(position).getPreLetter();
         ViewHolderSort holderSort = (ViewHolderSort) holder;
         holderSort.preLetter.setText(letter);
         // Header rows never react to taps or long presses.
@@ -227,7 +227,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemViewType(int position) {
         // Out-of-range positions count as headers, which is why getItem returns null for them.
-        if (position < 0 || position >= this.items.size() || !TextUtils.isEmpty(((FriendItem) this.items.get(position)).getPreLetter())) {
+        if (position < 0 || position >= this.items.size() || !TextUtils.isEmpty(this.items.get(position).getPreLetter())) {
             return viewTypeSort;
         }
         return viewTypeItem;

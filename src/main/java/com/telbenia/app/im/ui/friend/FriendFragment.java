@@ -226,10 +226,10 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
         if (item != null) {
             // Entering the room the user is already in is refused with a toast; otherwise the app
             // navigates to the friend's scene.
-            if (((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId() == item.getSceneId()) {
+            if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId() == item.getSceneId()) {
                 ToastUtil.showToast(getString(R.string.at_same_room));
             } else {
-                ((RoomNavigator) ServiceHelper.getService(RoomNavigator.class)).enterRoom(item.getSceneId());
+                ServiceHelper.getService(RoomNavigator.class).enterRoom(item.getSceneId());
             }
         }
     }
@@ -275,7 +275,7 @@ public class FriendFragment extends MVPCacheFragment implements FriendView {
         List<FriendItem> infos = ((FriendPresenter) getPresenter()).getDisplayItems();
         FriendItem info = null;
         for (i = 0; i < infos.size(); i++) {
-            FriendItem item = (FriendItem) infos.get(i);
+            FriendItem item = infos.get(i);
             if (item.getId() == id) {
                 info = item;
                 break;

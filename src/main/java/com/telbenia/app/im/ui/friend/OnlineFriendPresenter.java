@@ -29,7 +29,7 @@ public final class OnlineFriendPresenter extends BasePresenter<OnlineFriendView>
 
     private void refreshFriends() {
         friendList.clear();
-        ImBasicManager iImBasicMgr = ((ImServiceAccessor) SC.get(ImServiceAccessor.class)).getIImBasicMgr();
+        ImBasicManager iImBasicMgr = SC.get(ImServiceAccessor.class).getIImBasicMgr();
         iImBasicMgr.getSysMsgManager().release();
     }
 
@@ -42,7 +42,7 @@ public final class OnlineFriendPresenter extends BasePresenter<OnlineFriendView>
         if (event != null) {
             friendList.clear();
             RoomMessages2.Friend[] list = event.response.list;
-            friendList.addAll((Collection) CollectionsKt.listOf((RoomMessages2.Friend[]) Arrays.copyOf(list, list.length)));
+            friendList.addAll(CollectionsKt.listOf((RoomMessages2.Friend[]) Arrays.copyOf(list, list.length)));
         }
         OnlineFriendView view = this.getView();
         if (view != null) {

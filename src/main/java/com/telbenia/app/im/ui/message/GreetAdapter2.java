@@ -172,9 +172,9 @@ public class GreetAdapter2 extends RecyclerView.Adapter<GreetAdapter2.GreetViewH
 
         public GreetViewHolder(View itemView) {
             super(itemView);
-            this.selectImage = (ImageView) itemView.findViewById(R.id.selectImg);
-            this.greetText = (TextView) itemView.findViewById(R.id.greet_text);
-            this.editImage = (ImageView) itemView.findViewById(R.id.edit_greet_img);
+            this.selectImage = itemView.findViewById(R.id.selectImg);
+            this.greetText = itemView.findViewById(R.id.greet_text);
+            this.editImage = itemView.findViewById(R.id.edit_greet_img);
             this.divider = itemView.findViewById(R.id.split);
         }
     }

@@ -183,14 +183,14 @@ public class GreetDialog extends BottomInflateDialog {
         // Without setContext this binds nothing and the later adapter calls have nothing to work
         // on.
         if (holder != null && this.context != null) {
-            this.greetTextView = (TextView) holder.getView(R.id.user_greet_text);
-            this.systemRecyclerView = (RecyclerView) holder.getView(R.id.greet_recyclerview);
-            this.countTextView = (TextView) holder.getView(R.id.message_greet_count);
-            this.customRecyclerView = (RecyclerView) holder.getView(R.id.custom_recyclerview);
-            this.customGreetLayout = (MaxHeightLinearLayout) holder.getView(R.id.custom_greet_layout);
+            this.greetTextView = holder.getView(R.id.user_greet_text);
+            this.systemRecyclerView = holder.getView(R.id.greet_recyclerview);
+            this.countTextView = holder.getView(R.id.message_greet_count);
+            this.customRecyclerView = holder.getView(R.id.custom_recyclerview);
+            this.customGreetLayout = holder.getView(R.id.custom_greet_layout);
             // Both lists are capped at 209dp tall.
             this.customGreetLayout.setMaxHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 209, this.getResources().getDisplayMetrics()));
-            this.quickGreetLayout = (MaxHeightLinearLayout) holder.getView(R.id.quick_greet_layout);
+            this.quickGreetLayout = holder.getView(R.id.quick_greet_layout);
             // Stays hidden until updateCustomCount finds at least one system greet.
             this.quickGreetLayout.setVisibility(View.GONE);
             this.quickGreetLayout.setMaxHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 209, this.getResources().getDisplayMetrics()));
@@ -257,7 +257,7 @@ public class GreetDialog extends BottomInflateDialog {
                     GreetDialog.this.clearSystemSelection();
                     systemAdapter.setSelectedPosition(idx);
                     systemAdapter.notifyDataSetChanged();
-                    selectedBean = (GreetAdapterBean) systemBeans.get(idx);
+                    selectedBean = systemBeans.get(idx);
                 }
             });
         }
@@ -270,7 +270,7 @@ public class GreetDialog extends BottomInflateDialog {
      */
     private void updateCustomCount(int newId) {
         if (newId > 0) {
-            ((GreetAdapterBean) this.customBeans.get(this.selectedPosition)).setId(newId);
+            this.customBeans.get(this.selectedPosition).setId(newId);
         }
 
         // Drops rows whose text became empty after a delete. Placeholders have non-empty text, so
@@ -313,11 +313,11 @@ public class GreetDialog extends BottomInflateDialog {
      */
     private void resetSelectionColors() {
         for (int i = 0; i < this.customAdapter.getGreets().size(); i++) {
-            if (((GreetAdapterBean) this.customAdapter.getGreets().get(i)).getColor() == COLOR_HINT_GREY) {
-                ((GreetAdapterBean) this.customAdapter.getGreets().get(i)).setColor(COLOR_HINT_GREY);
+            if (this.customAdapter.getGreets().get(i).getColor() == COLOR_HINT_GREY) {
+                this.customAdapter.getGreets().get(i).setColor(COLOR_HINT_GREY);
             }
-            if (((GreetAdapterBean) this.customAdapter.getGreets().get(i)).getColor() == COLOR_SELECTED) {
-                ((GreetAdapterBean) this.customAdapter.getGreets().get(i)).setColor(COLOR_TEXT_DARK);
+            if (this.customAdapter.getGreets().get(i).getColor() == COLOR_SELECTED) {
+                this.customAdapter.getGreets().get(i).setColor(COLOR_TEXT_DARK);
             }
         }
     }
@@ -419,7 +419,7 @@ public class GreetDialog extends BottomInflateDialog {
                 customBeans.get(selectedPosition).setId(bean.getId());
                 // A placeholder becomes a normal row once text is saved into it.
                 customBeans.get(selectedPosition).setColor(COLOR_TEXT_DARK);
-                GreetDialog.this.saveGreet((GreetAdapterBean) customBeans.get(selectedPosition), new RefreshRunnable());
+                GreetDialog.this.saveGreet(customBeans.get(selectedPosition), new RefreshRunnable());
             }
         });
         this.editDialog.setGreetText(bean.getContent());

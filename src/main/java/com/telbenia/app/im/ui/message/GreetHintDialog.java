@@ -44,10 +44,10 @@ public class GreetHintDialog extends BaseDialog2 {
      */
     @Override
     public void bindView(ViewHolder holder) {
-        followButton = (TextView) holder.getView(R.id.follow);
-        hintTextView = (TextView) holder.getView(R.id.hintText);
-        bottomLayout = (LinearLayout) holder.getView(R.id.bottom_layout);
-        okButton = (TextView) holder.getView(R.id.ok);
+        followButton = holder.getView(R.id.follow);
+        hintTextView = holder.getView(R.id.hintText);
+        bottomLayout = holder.getView(R.id.bottom_layout);
+        okButton = holder.getView(R.id.ok);
         // 2: already followed, 1: not followed yet
         if (ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getSysMsgManager().isFollowed(targetUserId))
             roomStatus = 2;

@@ -203,10 +203,10 @@ public class GreetPresenter extends BasePresenter<GreetView>
 						{
 							// Skips a batch whose users are all collected already. Partial
 							// overlaps are added whole and deduplicated below.
-							if (!targetUsers.containsAll((Collection) ImMessageCache.getInstance()
+							if (!targetUsers.containsAll(ImMessageCache.getInstance()
 									.getTypeMessages().get(validTypeIds.get(i))))
 							{
-								targetUsers.addAll((Collection) ImMessageCache.getInstance().getTypeMessages()
+								targetUsers.addAll(ImMessageCache.getInstance().getTypeMessages()
 										.get(validTypeIds.get(i)));
 							}
 						}
@@ -224,7 +224,7 @@ public class GreetPresenter extends BasePresenter<GreetView>
 					for (int i = 0; i < targetUsers.size(); i++)
 					{
 						// The player id is narrowed to int for the send call.
-						final int userId = (int) ((RoomMessages2.PlayerProfile) targetUsers.get(i)).playerId;
+						final int userId = (int) targetUsers.get(i).playerId;
 						ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getVisitManager()
 								.sendGreetMessage(userId, content, myId, myName, new MessageCallback()
 								{

@@ -34,7 +34,7 @@ public class PreGreetDialog extends BaseDialog2
 	@Override
 	public void bindView(ViewHolder v)
 	{
-		this.settingText = (TextView) v.getView(R.id.setting);
+		this.settingText = v.getView(R.id.setting);
 		this.settingText.setOnClickListener(new View.OnClickListener()
 		{
 			@Override

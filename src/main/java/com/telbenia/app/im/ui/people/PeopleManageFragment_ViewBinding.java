@@ -21,11 +21,11 @@ public final class PeopleManageFragment_ViewBinding implements Unbinder {
 
     public PeopleManageFragment_ViewBinding(final PeopleManageFragment target, View source) {
         this.target = target;
-        target.tabLayout = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
         // findRequiredView throws if btnBack is absent from the layout. The description string
         // names the field and method in that error.
         View view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onViewClicked'");
-        target.mBtnBack = (ImageView) Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
+        target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
         this.viewBtnBack = view;
         // The debouncing listener ignores clicks that arrive right after an accepted one, so a
         // fast double tap runs onViewClicked once.
@@ -36,7 +36,7 @@ public final class PeopleManageFragment_ViewBinding implements Unbinder {
             }
         };
         view.setOnClickListener(backClickListener);
-        target.mTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTextView'", TextView.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PeopleManagerActivity extends SupportActivity {
         super.onCreate(bundle);
         setContentView(R.layout.im_common_activity);
         ButterKnife.bind(this);
-        ActivityStatusBar.setStatusBarColor((Activity) this, R.color.COLOR_NB2);
+        ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
         // A new PeopleManageFragment is loaded only when findFragment returns no PeopleManageFragment.
         PeopleManageFragment fragment = findFragment(PeopleManageFragment.class);
         // Missing extras default to type 1 and manageType 8, which is the friend-manage title in

@@ -20,11 +20,11 @@ public final class ImSearchAdapter$FriendItemViewHolder_ViewBinding implements U
         this.target = target;
         // Each view is cast to the given class. A view of another type fails with the field name
         // in the message.
-        target.headIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.people_head_iv, "field 'headIv'", ImageView.class);
-        target.addIv = (TextView) Utils.findRequiredViewAsType(source, R.id.people_add_iv, "field 'addIv'", TextView.class);
-        target.nameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.people_name_tv, "field 'nameTv'", TextView.class);
-        target.descTv = (TextView) Utils.findRequiredViewAsType(source, R.id.people_desc_tv, "field 'descTv'", TextView.class);
-        target.enterRoomIv = (TextView) Utils.findRequiredViewAsType(source, R.id.people_enter_room_iv, "field 'enterRoomIv'", TextView.class);
+        target.headIv = Utils.findRequiredViewAsType(source, R.id.people_head_iv, "field 'headIv'", ImageView.class);
+        target.addIv = Utils.findRequiredViewAsType(source, R.id.people_add_iv, "field 'addIv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.people_name_tv, "field 'nameTv'", TextView.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.people_desc_tv, "field 'descTv'", TextView.class);
+        target.enterRoomIv = Utils.findRequiredViewAsType(source, R.id.people_enter_room_iv, "field 'enterRoomIv'", TextView.class);
     }
 
     @Override

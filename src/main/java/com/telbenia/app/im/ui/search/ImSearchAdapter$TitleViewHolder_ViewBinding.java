@@ -17,8 +17,8 @@ public final class ImSearchAdapter$TitleViewHolder_ViewBinding implements Unbind
 
     public ImSearchAdapter$TitleViewHolder_ViewBinding(ImSearchAdapter.TitleViewHolder target, View source) {
         this.target = target;
-        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.im_search_title, "field 'title'", TextView.class);
-        target.more = (TextView) Utils.findRequiredViewAsType(source, R.id.im_search_more_tv, "field 'more'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.im_search_title, "field 'title'", TextView.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.im_search_more_tv, "field 'more'", TextView.class);
     }
 
     @Override

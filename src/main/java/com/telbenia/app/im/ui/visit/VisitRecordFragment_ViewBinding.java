@@ -24,11 +24,11 @@ public final class VisitRecordFragment_ViewBinding implements Unbinder {
         this.target = visitRecordFragment;
         // Each lookup gets a field description, so a missing or mistyped view fails with that
         // field named.
-        visitRecordFragment.tabLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        visitRecordFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
         // The back view is looked up once, cast into backIv and also kept here so unbind can
         // remove its click listener.
         View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'backIv' and method 'onBack'");
-        visitRecordFragment.backIv = (ImageView) Utils.castView(backButton, R.id.btnBack, "field 'backIv'", ImageView.class);
+        visitRecordFragment.backIv = Utils.castView(backButton, R.id.btnBack, "field 'backIv'", ImageView.class);
         this.backView = backButton;
         backButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override // butterknife.a.a_2
@@ -36,10 +36,10 @@ public final class VisitRecordFragment_ViewBinding implements Unbinder {
                 visitRecordFragment.onBack();
             }
         });
-        visitRecordFragment.titleTv = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'titleTv'", TextView.class);
-        visitRecordFragment.refreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.im_visit_record_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        visitRecordFragment.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.im_visit_record_rv, "field 'recyclerView'", RecyclerView.class);
-        visitRecordFragment.emptyView = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        visitRecordFragment.titleTv = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'titleTv'", TextView.class);
+        visitRecordFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.im_visit_record_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        visitRecordFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.im_visit_record_rv, "field 'recyclerView'", RecyclerView.class);
+        visitRecordFragment.emptyView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -89,7 +89,7 @@ public final class VisitRecordPresenter extends BasePresenter<Object> {
     @Override // com.dalvenix.core.ui.mvp.BasePresenter
     public void onDestroyView() {
         super.onDestroyView();
-        ((ImManagerProvider) SC.get(ImManagerProvider.class)).getImMgr().clearRedPoint(2);
+        SC.get(ImManagerProvider.class).getImMgr().clearRedPoint(2);
     }
 
     public static final class Companion {

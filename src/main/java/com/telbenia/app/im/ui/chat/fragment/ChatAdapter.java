@@ -37,7 +37,7 @@ public final class ChatAdapter extends BaseMessageAdapter {
 
         // The first three providers receive this adapter and the friend bean so they keep
         // references to both.
-        RecyclerView.Adapter adapter = (RecyclerView.Adapter) this;
+        RecyclerView.Adapter adapter = this;
         addItem((MessageItemProvider) new MessageItemView(context
                 , this.friendBean
                 , (adapter)));

@@ -108,14 +108,14 @@ public class ChatInput extends LinearLayout {
     }
 
     private void initViews() {
-        voiceButton = (ImageView) findViewById(R.id.ibt_voice);
-        keyboardVoiceButton = (ImageView) findViewById(R.id.ibt_keyboard_voice);
-        editText = (EditText) findViewById(R.id.editText);
-        expressionButton = (ImageView) findViewById(R.id.iv_expression);
-        keyboardEmotionButton = (ImageView) findViewById(R.id.ibt_keyboard_emotion);
-        photoSendButton = (ImageView) findViewById(R.id.iv_photo_send);
-        sendButton = (TextView) findViewById(R.id.sendText);
-        voicePanel = (TextView) findViewById(R.id.panelVoice);
+        voiceButton = findViewById(R.id.ibt_voice);
+        keyboardVoiceButton = findViewById(R.id.ibt_keyboard_voice);
+        editText = findViewById(R.id.editText);
+        expressionButton = findViewById(R.id.iv_expression);
+        keyboardEmotionButton = findViewById(R.id.ibt_keyboard_emotion);
+        photoSendButton = findViewById(R.id.iv_photo_send);
+        sendButton = findViewById(R.id.sendText);
+        voicePanel = findViewById(R.id.panelVoice);
         // This may be null if the view is not hosted in a SupportActivity; the voice button then
         // does nothing.
         activity = ActivityHelper.getActivityFromView(this);

@@ -51,23 +51,23 @@ public final class LeftMessageItemView extends com.telbenia.app.widgets.recycler
         // A new holder is filled on every bind. The avatar, greet image, receiver text and left
         // message views are used below, so those ids must exist in im_item_message.
         ChatAdapterViewHolder chatAdapterViewHolder = new ChatAdapterViewHolder();
-        chatAdapterViewHolder.leftMessage = (RelativeLayout) holder.getView(R.id.leftMessage);
-        chatAdapterViewHolder.rightMessage = (RelativeLayout) holder.getView(R.id.rightMessage);
-        chatAdapterViewHolder.leftImgMessage = (RelativeLayout) holder.getView(R.id.leftImgMessage);
-        chatAdapterViewHolder.rightImgMessage = (RelativeLayout) holder.getView(R.id.rightImgMessage);
-        chatAdapterViewHolder.leftPanel = (RelativeLayout) holder.getView(R.id.leftPanel);
-        chatAdapterViewHolder.rightPanel = (RelativeLayout) holder.getView(R.id.rightPanel);
-        chatAdapterViewHolder.sending = (ProgressBar) holder.getView(R.id.sending);
-        chatAdapterViewHolder.error = (ImageView) holder.getView(R.id.sendError);
-        chatAdapterViewHolder.rightDesc = (TextView) holder.getView(R.id.rightDesc);
-        chatAdapterViewHolder.systemMessage = (TextView) holder.getView(R.id.systemMessage);
-        chatAdapterViewHolder.leftAvatar = (ImageView) holder.getView(R.id.leftAvatar);
-        chatAdapterViewHolder.rightAvatar = (ImageView) holder.getView(R.id.rightAvatar);
-        chatAdapterViewHolder.greetMessageImg = (ImageView) holder.getView(R.id.left_greet_message);
-        chatAdapterViewHolder.receiverInfoText = (TextView) holder.getView(R.id.receiver_info);
-        chatAdapterViewHolder.errorMsg = (TextView) holder.getView(R.id.error_msg);
+        chatAdapterViewHolder.leftMessage = holder.getView(R.id.leftMessage);
+        chatAdapterViewHolder.rightMessage = holder.getView(R.id.rightMessage);
+        chatAdapterViewHolder.leftImgMessage = holder.getView(R.id.leftImgMessage);
+        chatAdapterViewHolder.rightImgMessage = holder.getView(R.id.rightImgMessage);
+        chatAdapterViewHolder.leftPanel = holder.getView(R.id.leftPanel);
+        chatAdapterViewHolder.rightPanel = holder.getView(R.id.rightPanel);
+        chatAdapterViewHolder.sending = holder.getView(R.id.sending);
+        chatAdapterViewHolder.error = holder.getView(R.id.sendError);
+        chatAdapterViewHolder.rightDesc = holder.getView(R.id.rightDesc);
+        chatAdapterViewHolder.systemMessage = holder.getView(R.id.systemMessage);
+        chatAdapterViewHolder.leftAvatar = holder.getView(R.id.leftAvatar);
+        chatAdapterViewHolder.rightAvatar = holder.getView(R.id.rightAvatar);
+        chatAdapterViewHolder.greetMessageImg = holder.getView(R.id.left_greet_message);
+        chatAdapterViewHolder.receiverInfoText = holder.getView(R.id.receiver_info);
+        chatAdapterViewHolder.errorMsg = holder.getView(R.id.error_msg);
         chatAdapterViewHolder.leftUnRead = holder.getView(R.id.left_unread);
-        chatAdapterViewHolder.sendLayout = (FrameLayout) holder.getView(R.id.sendLayout);
+        chatAdapterViewHolder.sendLayout = holder.getView(R.id.sendLayout);
         // Set before showMessage so the message already has the adapter when it draws.
         itemData.setMessageAdpater(this.adapter);
         chatAdapterViewHolder.leftAvatar.setOnClickListener(new View.OnClickListener() {

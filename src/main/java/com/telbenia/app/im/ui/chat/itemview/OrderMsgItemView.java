@@ -35,7 +35,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
     public void convert(BaseViewHolder2 baseViewHolder2, TMessage tMessage, int position) {
         Intrinsics.checkParameterIsNotNull(baseViewHolder2, "holder");
         Intrinsics.checkParameterIsNotNull(tMessage, "itemData");
-        TextView textView = (TextView) baseViewHolder2.getView(R.id.order_msg_item_desc);
+        TextView textView = baseViewHolder2.getView(R.id.order_msg_item_desc);
         // The order path wins. When an order is present the detail info is never read, and only
         // this path sets a click listener on the root view.
         GameMessages2.TradeOrder order2 = getOrder(tMessage);

@@ -91,7 +91,7 @@ public final class OrderSkillItemView extends com.telbenia.app.widgets.recyclerv
     @Override
     public void convert(BaseViewHolder2 holder, TMessage itemData, int i) {
         // The horizontal skill list is set up once per holder
-        this.recyclerView = (RecyclerView) holder.getView(R.id.recycler_view);
+        this.recyclerView = holder.getView(R.id.recycler_view);
         if (this.recyclerView != null && this.recyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -35,12 +35,12 @@ public final class PlayerLabelItemView extends MessageItemProvider {
     @Override
     public void convert(final BaseViewHolder2 holder, TMessage itemData, int i) {
         View llStatus = holder.getView(R.id.llStatus);
-        ImageView pic1 = (ImageView) holder.getView(R.id.pic1);
-        ImageView pic2 = (ImageView) holder.getView(R.id.pic2);
-        ImageView pic3 = (ImageView) holder.getView(R.id.pic3);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_pic);
-        TextView tvRoomName = (TextView) holder.getView(R.id.tv_room_name);
-        TextView introduce = (TextView) holder.getView(R.id.tvIntroduce);
+        ImageView pic1 = holder.getView(R.id.pic1);
+        ImageView pic2 = holder.getView(R.id.pic2);
+        ImageView pic3 = holder.getView(R.id.pic3);
+        LinearLayout linearLayout = holder.getView(R.id.ll_pic);
+        TextView tvRoomName = holder.getView(R.id.tv_room_name);
+        TextView introduce = holder.getView(R.id.tvIntroduce);
         // Assumes a style-30 message is a PlayerLabelMessage with non-null playerInfo; otherwise
         // this throws.
         final PlayerLabelMessage playerLabelMessage = (PlayerLabelMessage) itemData;

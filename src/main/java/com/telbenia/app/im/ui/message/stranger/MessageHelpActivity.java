@@ -19,11 +19,11 @@ public final class MessageHelpActivity extends SupportActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.im_common_activity);
-        ActivityStatusBar.setStatusBarColor((Activity) this, R.color.COLOR_NB2);
-        ButterKnife.bind((Activity) this);
+        ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
+        ButterKnife.bind(this);
         // Add a fragment only when none is found, so a fragment that is already present is not
         // joined by a second copy.
-        MessageHelpFragment messageHelpFragment = (MessageHelpFragment) findFragment(MessageHelpFragment.class);
+        MessageHelpFragment messageHelpFragment = findFragment(MessageHelpFragment.class);
         if (messageHelpFragment == null) {
             loadRootFragment(R.id.frameLayout, new MessageHelpFragment());
         }

@@ -26,10 +26,10 @@ public final class MessageHelpFragment_ViewBinding implements Unbinder {
         this.target = messageHelpFragment;
         // Each required lookup throws if the id is missing from the layout or the view has a
         // different type.
-        messageHelpFragment.tabLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
-        messageHelpFragment.emptyView = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        messageHelpFragment.tabLayout = Utils.findRequiredViewAsType(view, R.id.common_nav_rl, "field 'tabLayout'", RelativeLayout.class);
+        messageHelpFragment.emptyView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
         View btnBack = Utils.findRequiredView(view, R.id.btnBack, "field 'mBtnBack' and method 'onViewClicked'");
-        messageHelpFragment.mBtnBack = (ImageView) Utils.castView(btnBack, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
+        messageHelpFragment.mBtnBack = Utils.castView(btnBack, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
         // Kept so unbind can detach the click listener.
         this.viewBtnBack = btnBack;
         // ButterKnife's debouncing listener drops rapid repeated taps, so onViewClicked runs once
@@ -40,10 +40,10 @@ public final class MessageHelpFragment_ViewBinding implements Unbinder {
                 messageHelpFragment.onViewClicked();
             }
         });
-        messageHelpFragment.mTextView = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTextView'", TextView.class);
-        messageHelpFragment.menuImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
-        messageHelpFragment.mRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.im_msg_help_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        messageHelpFragment.mRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.im_msg_help_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        messageHelpFragment.mTextView = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTextView'", TextView.class);
+        messageHelpFragment.menuImg = Utils.findRequiredViewAsType(view, R.id.menu_img, "field 'menuImg'", ImageView.class);
+        messageHelpFragment.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.im_msg_help_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        messageHelpFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.im_msg_help_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

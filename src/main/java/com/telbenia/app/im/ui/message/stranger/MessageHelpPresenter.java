@@ -27,18 +27,18 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
     }
 
     public final void refreshConversations() {
-        ((ImManagerProvider) ServiceHelper.getService(ImManagerProvider.class)).getIConversationMgr().refreshConversations();
+        ServiceHelper.getService(ImManagerProvider.class).getIConversationMgr().refreshConversations();
     }
 
     public final void loadConversations() {
-        ((ImManagerProvider) ServiceHelper.getService(ImManagerProvider.class)).getIConversationMgr().loadConversations();
+        ServiceHelper.getService(ImManagerProvider.class).getIConversationMgr().loadConversations();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(MessageWrappers.NomalConversationListHolder nomalConversationListHolder) {
         // The view may already be detached when the event arrives; the list is then dropped.
         if (getView() != null) {
-            MessageHelpView messageHelpView = (MessageHelpView) getView();
+            MessageHelpView messageHelpView = getView();
             List<NomalConversation> list = nomalConversationListHolder.getConversations();
             messageHelpView.showConversations(list);
         }
@@ -46,7 +46,7 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(UserEvents.UserChangedEvent userChangedEvent) {
-        MessageHelpView messageHelpView = (MessageHelpView) getView();
+        MessageHelpView messageHelpView = getView();
         if (messageHelpView != null) {
             messageHelpView.notifyDataChanged();
         }
@@ -54,7 +54,7 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(MessageWrappers.StrangerConversationChanged conversationChangedEvent) {
-        MessageHelpView messageHelpView = (MessageHelpView) getView();
+        MessageHelpView messageHelpView = getView();
         if (messageHelpView != null) {
             messageHelpView.notifyDataChanged();
         }
@@ -62,7 +62,7 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(MessageWrappers.RefreshEvent conversationRefreshEvent) {
-        MessageHelpView messageHelpView = (MessageHelpView) getView();
+        MessageHelpView messageHelpView = getView();
         if (messageHelpView != null) {
             messageHelpView.notifyDataChanged();
         }
@@ -72,11 +72,11 @@ public final class MessageHelpPresenter extends BasePresenter<MessageHelpView> {
     }
 
     public final void clearConversations() {
-        ((ImManagerProvider) ServiceHelper.getService(ImManagerProvider.class)).getIConversationMgr().clearConversations();
+        ServiceHelper.getService(ImManagerProvider.class).getIConversationMgr().clearConversations();
     }
 
     public final void deleteConversation(String str) {
-        ((ImManagerProvider) ServiceHelper.getService(ImManagerProvider.class)).getIConversationMgr().deleteConversation(str);
+        ServiceHelper.getService(ImManagerProvider.class).getIConversationMgr().deleteConversation(str);
         // Deletion announces a change, but clearConversations posts nothing.
         CoreEvents.post(new MessageWrappers.StrangerConversationChanged());
     }

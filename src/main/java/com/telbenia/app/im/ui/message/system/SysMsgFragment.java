@@ -261,8 +261,8 @@ public class SysMsgFragment extends MVPCacheFragment implements SysMsgView {
 
                 @Override
                 public void bindView(ViewHolder holder) {
-                    final TextView tvMessage = (TextView) findViewById(R.id.tv_message);
-                    final TextView tvSubmit = (TextView) findViewById(R.id.tv_submit);
+                    final TextView tvMessage = findViewById(R.id.tv_message);
+                    final TextView tvSubmit = findViewById(R.id.tv_submit);
                     tvMessage.setText("恭喜获得唯爱之心，请前往房间查看");
                     tvSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override
