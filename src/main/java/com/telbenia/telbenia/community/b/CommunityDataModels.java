@@ -721,7 +721,7 @@ public final class CommunityDataModels {
             Intrinsics.checkParameterIsNotNull(groupList, "groupList");
             this.groups = new ArrayList();
 
-            this.groups.addAll((Collection) groupList);
+            this.groups.addAll(groupList);
         }
 
         @NotNull
@@ -903,7 +903,7 @@ public final class CommunityDataModels {
         public TagList(@NotNull List<FeedMessages.PostTag> tagList) {
             Intrinsics.checkParameterIsNotNull(tagList, "tagList");
             this.tags = new ArrayList();
-            this.tags.addAll((Collection) tagList);
+            this.tags.addAll(tagList);
         }
 
         @NotNull

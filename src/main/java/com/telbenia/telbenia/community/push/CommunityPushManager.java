@@ -44,10 +44,10 @@ public final class CommunityPushManager {
      */
     public final void register() {
         PushHandler pushHandler = new PushHandler();
-        PushDispatcher.getInstance().registerPushListener((PushListener) pushHandler, 204002, FeedMessages.GroupIdRequest.class);
-        PushDispatcher.getInstance().registerPushListener((PushListener) pushHandler, 204001, FeedMessages.RedPoint.class);
-        PushDispatcher.getInstance().registerPushListener((PushListener) pushHandler, 204004, FeedMessages.ApplyGroup.class);
-        PushDispatcher.getInstance().registerPushListener((PushListener) pushHandler, 204003, FeedMessages.ItemList.class);
+        PushDispatcher.getInstance().registerPushListener(pushHandler, 204002, FeedMessages.GroupIdRequest.class);
+        PushDispatcher.getInstance().registerPushListener(pushHandler, 204001, FeedMessages.RedPoint.class);
+        PushDispatcher.getInstance().registerPushListener(pushHandler, 204004, FeedMessages.ApplyGroup.class);
+        PushDispatcher.getInstance().registerPushListener(pushHandler, 204003, FeedMessages.ItemList.class);
     }
 
     private final class PushHandler implements PushListener {

@@ -22,7 +22,7 @@ public final class CommunitySessionData implements CommunitySession {
 
     @Override
     public CommunityInfo getInfo() {
-        return (CommunityInfo) getConfigData();
+        return getConfigData();
     }
 
     public CommunityConfigData getConfigData() {

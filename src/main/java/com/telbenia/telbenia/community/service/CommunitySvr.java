@@ -52,8 +52,8 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
 
     private void initCommunityManager() {
         CommunityPushManager communityManager = new CommunityPushManager();
-        communityManager.setCommunitySession((CommunitySession) mCommunitySession);
-        communityManager.setGroupCtrl((GroupController) mGroupCtrl);
+        communityManager.setCommunitySession(mCommunitySession);
+        communityManager.setGroupCtrl(mGroupCtrl);
 
         // Registration happens once per onStart; a second start registers another manager.
         communityManager.register();
@@ -61,7 +61,7 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
 
     @Override
     public CommunitySession getCommunitySession() {
-        return (CommunitySession) mCommunitySession;
+        return mCommunitySession;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
 
     @Override
     public GroupController getGroupCtrl() {
-        return (GroupController) mGroupCtrl;
+        return mGroupCtrl;
     }
 
     @Override
@@ -112,13 +112,13 @@ public final class CommunitySvr extends BaseService implements CommunityHost {
         ProfileInfo masterProfile = userSession.getProfile();
         groupImpl.queryGroupList(1, masterProfile.getId(), 0);
 
-        ((HallPageController) SC.get(HallPageController.class)).requestHallNavigation(true, 0);
+        SC.get(HallPageController.class).requestHallNavigation(true, 0);
     }
 
     @Override
     public void onLogout() {
         super.onLogout();
-        CommunityHost communityHost = (CommunityHost) SC.get(CommunityHost.class);
+        CommunityHost communityHost = SC.get(CommunityHost.class);
         CommunitySession communitySession = communityHost.getCommunitySession();
         ArrayList<FeedMessages.GroupStat> groupList = communitySession.getGroupList();
         groupList.clear();

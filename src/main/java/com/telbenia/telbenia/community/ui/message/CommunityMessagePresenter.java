@@ -37,11 +37,11 @@ public final class CommunityMessagePresenter extends BasePresenter<CommunityMess
      */
     public final void loadPage(int i) {
         this.pageIndex = i;
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().loadMessages(i, this.msgType);
+        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().loadMessages(i, this.msgType);
     }
 
     public final void loadCurrentPage() {
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().loadMessages(this.pageIndex, this.msgType);
+        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().loadMessages(this.pageIndex, this.msgType);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -50,13 +50,13 @@ public final class CommunityMessagePresenter extends BasePresenter<CommunityMess
         // one event stream.
         if (this.msgType == responseHolder.getRes().showType) {
             if (this.pageIndex == 0) {
-                CommunityMessageView communityMessageView = (CommunityMessageView) getView();
+                CommunityMessageView communityMessageView = getView();
                 if (communityMessageView != null) {
                     TrendComment[] trendCommentArr = responseHolder.getRes().list;
                     communityMessageView.showTrends(kotlin.collections.ArraysKt.toList(trendCommentArr));
                 }
             } else {
-                CommunityMessageView communityMessageView = (CommunityMessageView) getView();
+                CommunityMessageView communityMessageView = getView();
                 if (communityMessageView != null) {
                     TrendComment[] trendCommentArr2 = responseHolder.getRes().list;
                     communityMessageView.appendTrends(kotlin.collections.ArraysKt.toList(trendCommentArr2));
@@ -65,7 +65,7 @@ public final class CommunityMessagePresenter extends BasePresenter<CommunityMess
             // A negative nextIndex ends paging. pageIndex then keeps the last requested page, so
             // loadCurrentPage fetches it again. Otherwise the next load starts at nextIndex.
             if (responseHolder.getRes().nextIndex < 0) {
-                CommunityMessageView communityMessageView2 = (CommunityMessageView) getView();
+                CommunityMessageView communityMessageView2 = getView();
                 if (communityMessageView2 != null) {
                     communityMessageView2.showNoMore();
                     return;
@@ -85,7 +85,7 @@ public final class CommunityMessagePresenter extends BasePresenter<CommunityMess
     public final void onClearMsgEvent(FlagOnly flagOnly) {
         // A successful clear empties the list, and a failed one only shows a toast.
         if (flagOnly.getEnabled()) {
-            CommunityMessageView communityMessageView = (CommunityMessageView) getView();
+            CommunityMessageView communityMessageView = getView();
             if (communityMessageView != null) {
                 communityMessageView.showEmpty();
                 return;

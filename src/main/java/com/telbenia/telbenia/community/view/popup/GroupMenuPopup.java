@@ -28,7 +28,7 @@ public final class GroupMenuPopup extends AnchorPopupWindow {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.group_menu_popupwindow, null);
-        this.menuButton = (GradientButton) inflate.findViewById(R.id.gb_menu);
+        this.menuButton = inflate.findViewById(R.id.gb_menu);
         setContentView(inflate);
         setWidth(-2);
         setHeight(-2);

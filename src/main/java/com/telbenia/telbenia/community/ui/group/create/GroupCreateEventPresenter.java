@@ -17,7 +17,7 @@ public final class GroupCreateEventPresenter extends BasePresenter<GroupCreateVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void creatGroupCallback(GroupMemberInfo groupMemberInfo) {
-        GroupCreateView groupCreateView = (GroupCreateView) getView();
+        GroupCreateView groupCreateView = getView();
         if (groupCreateView != null && groupMemberInfo.getEnabled()) {
             groupCreateView.onCreateSuccess();
         }

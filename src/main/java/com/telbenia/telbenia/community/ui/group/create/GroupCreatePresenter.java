@@ -26,7 +26,7 @@ public final class GroupCreatePresenter extends BasePresenter<GroupCreateView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void creatGroupCallback(GroupMemberInfo groupMemberInfo) {
-        GroupCreateView groupCreateView = (GroupCreateView) getView();
+        GroupCreateView groupCreateView = getView();
         if (groupCreateView != null) {
             groupCreateView.hideLoading();
             if (groupMemberInfo.getEnabled()) {

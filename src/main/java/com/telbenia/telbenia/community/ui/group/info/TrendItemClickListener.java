@@ -27,7 +27,7 @@ final class TrendItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((ReportProvider) ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry("circleDetail0101").addParam("k3", "8").addParam("k4", TrendListAdapter.getTagFlag(this.adapter, this.trend)).addParam("k5", TrendListAdapter.getTagNames(this.adapter, this.trend)).addParam("k6", TrendListAdapter.getGroupFlag(this.adapter, this.trend)).addParam("k7", TrendListAdapter.getGroupNames(this.adapter, this.trend)));
+        ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("circleDetail0101").addParam("k3", "8").addParam("k4", TrendListAdapter.getTagFlag(this.adapter, this.trend)).addParam("k5", TrendListAdapter.getTagNames(this.adapter, this.trend)).addParam("k6", TrendListAdapter.getGroupFlag(this.adapter, this.trend)).addParam("k7", TrendListAdapter.getGroupNames(this.adapter, this.trend)));
         // The trend is passed as protobuf nano bytes under "trendDetails". The receiving screen
         // must parse them back into a Trend.
         ARouter.getInstance().build("/ui/trend/TrendDetailsActivity").withByteArray("trendDetails", MessageNano.toByteArray(this.trend)).navigation();

@@ -221,7 +221,7 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
             i = 8;
         }
         holder.getDivider().setVisibility(i);
-        Trend it = (Trend) this.trends.get(position);
+        Trend it = this.trends.get(position);
         bindHeader(it, holder.getHeaderView());
         bindMediaGrid(it, holder.getMediaGrid());
         // The content view is hidden when the content is null or empty.

@@ -25,7 +25,7 @@ final class GroupClickListener
   @Override
   public final void onClick(View view)
   {
-    ((ReportProvider)ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry("paopaoBar0303").addParam("k3", "1").addParam("k4", String.valueOf(this.groupDetail.groupId)).addParam("k5", this.groupDetail.groupName));
+    ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("paopaoBar0303").addParam("k3", "1").addParam("k4", String.valueOf(this.groupDetail.groupId)).addParam("k5", this.groupDetail.groupName));
     // The report is sent before navigation. The group id travels as the long extra "group_id".
     ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", this.groupDetail.groupId).navigation();
   }

@@ -43,7 +43,7 @@ public class MyGroupsPresenter<V extends MyGroupsView>
     this.groupType = groupType;
     this.groupIds = new HashSet<>();
     this.groups = new ArrayList<>();
-    this.userId = ((UserServiceApi)ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
+    this.userId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     this.reportPending = true;
   }
   
@@ -84,14 +84,14 @@ public class MyGroupsPresenter<V extends MyGroupsView>
     // Set before the request so the result replaces the list instead of appending. Index 0 asks
     // for the first page.
     this.isRefreshing = true;
-    ((CommunityHost)ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().queryGroupList(this.groupType, this.userId, 0);
+    ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(this.groupType, this.userId, 0);
   }
   
   public void loadMoreGroups()
   {
     // Continues from the index returned by the last result.
     this.isRefreshing = false;
-    ((CommunityHost)ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().queryGroupList(this.groupType, this.userId, this.nextIndex);
+    ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(this.groupType, this.userId, this.nextIndex);
   }
   
   @Subscribe(threadMode=ThreadMode.MAIN)
@@ -141,7 +141,7 @@ public class MyGroupsPresenter<V extends MyGroupsView>
     {
       // Type 1 picks one event id and every other type picks the other.
       String eventId = this.groupType == 1 ? "paopaoBar02" : "paopaoBar03";
-      ((ReportProvider)ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry(eventId).addParam("k1", groupCount));
+      ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry(eventId).addParam("k1", groupCount));
     }
     this.reportPending = false;
   }

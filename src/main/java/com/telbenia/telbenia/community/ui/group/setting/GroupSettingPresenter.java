@@ -54,7 +54,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getGroupInfoCallback(CommunityDataModels.ChatRoomState event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        GroupSettingView view = (GroupSettingView)this.getView();
+        GroupSettingView view = this.getView();
         if (view != null) {
             if (event.getEnabled()) {
                 GroupInfo3 groupInfo = event.getPage();
@@ -71,7 +71,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void updataGroupCallback(CommunityDataModels.GroupMemberInfo event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        GroupSettingView view = (GroupSettingView)this.getView();
+        GroupSettingView view = this.getView();
         if (view != null) {
             // Stored on failure too, so a retry sends this value when it is not empty.
             this.uploadedPhoto = event.getAvatar();
@@ -96,7 +96,7 @@ public final class GroupSettingPresenter extends BasePresenter<GroupSettingView>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void dissolutionGroupCallback(CommunityDataModels.LeaveGroupResult event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        GroupSettingView view = (GroupSettingView)this.getView();
+        GroupSettingView view = this.getView();
         if (view != null) {
             if (event.getEnabled()) {
                 // Success closes the screen without setting the success result.

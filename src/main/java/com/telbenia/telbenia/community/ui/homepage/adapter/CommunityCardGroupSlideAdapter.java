@@ -56,7 +56,7 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createItemHolder(parent, viewType);
+        return this.createItemHolder(parent, viewType);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
         // The "more" row has its own layout and holder. Every other view type gets a group row.
         if (viewType == ITEM_TYPE_MORE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.groups_recent_more_item, parent, false);
-            holder = (BaseHallViewHolder) this.new MoreViewHolder(view);
+            holder = this.new MoreViewHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_group_recent_list_item, parent, false);
             holder = (BaseHallViewHolder<FeedMessages.GroupEntry>) (this.new ItemViewHolder(view));

@@ -49,7 +49,7 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Routes through createItemHolder so the "more" entry and group items share one
         // factory keyed by view type.
-        return (RecyclerView.ViewHolder) createItemHolder(viewGroup, viewType);
+        return createItemHolder(viewGroup, viewType);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class CommunityCardGroupSlideBigAdapter extends CommunityCardBaseAd
                 public final void onClick(View view) {
                     // The page receives hallModel as a Parcelable; if hallModel is not Parcelable,
                     // this cast throws on click.
-                    ARouter.getInstance().build("/ui/homepage/subpage/CommunityMoreActivity").withParcelable("HallTabBean", (Parcelable) CommunityCardGroupSlideBigAdapter.this.hallModel).navigation();
+                    ARouter.getInstance().build("/ui/homepage/subpage/CommunityMoreActivity").withParcelable("HallTabBean", CommunityCardGroupSlideBigAdapter.this.hallModel).navigation();
                 }
             });
         }

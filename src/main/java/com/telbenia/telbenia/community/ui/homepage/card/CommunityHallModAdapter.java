@@ -33,7 +33,7 @@ public class CommunityHallModAdapter extends BaseHallCardFactory {
             case 1:
                 // The bean is cast to Parcelable to travel under the "HallTabBean" extra, so a
                 // bean that isn't Parcelable fails here with ClassCastException.
-                ARouter.getInstance().build("/ui/homepage/subpage/CommunityMoreActivity").withParcelable("HallTabBean", (Parcelable) hallModBean).navigation();
+                ARouter.getInstance().build("/ui/homepage/subpage/CommunityMoreActivity").withParcelable("HallTabBean", hallModBean).navigation();
                 return;
             case 10:
                 // The jump URL is parsed as given and routed with this card's context.

@@ -146,7 +146,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (this.getIntent() != null) {
-            this.hallTabBean = (HallModBean) this.getIntent().getParcelableExtra("HallTabBean");
+            this.hallTabBean = this.getIntent().getParcelableExtra("HallTabBean");
         }
 
         // Fallback when no parcel was passed. Each extra is read on its own, and a missing intent
@@ -257,7 +257,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
         }
 
         super.onCreate(savedInstanceState);
-        ActivityStatusBar.setDefaultStatusBar((Activity) this);
+        ActivityStatusBar.setDefaultStatusBar(this);
     }
 
     @Override
@@ -334,14 +334,14 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
         view = this.findViewById(R.id.hall_care_more_rv);
         Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.hall_care_more_rv)");
         this.moreRecyclerView = (SwipeRecyclerView) view;
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager((Context) this);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         SwipeRecyclerView recyclerView = this.moreRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMoreRv");
         }
 
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-        this.tabAdapter = new HallCardDelegate((Context) this, true, layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
+        this.tabAdapter = new HallCardDelegate(this, true, layoutManager);
         recyclerView = this.moreRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMoreRv");
@@ -352,7 +352,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
-        recyclerView.setAdapter((RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
         recyclerView = this.moreRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMoreRv");
@@ -369,13 +369,13 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.setRefreshHeader((new RefreshHeaderView((Context) this)));
+        refresh.setRefreshHeader((new RefreshHeaderView(this)));
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
         }
 
-        refresh.setRefreshFooter((new RefreshFooterView((Context) this)));
+        refresh.setRefreshFooter((new RefreshFooterView(this)));
         refresh = this.refreshLayout;
         if (refresh == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRefreshLayout");
@@ -400,7 +400,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
                 CommunityMoreBaseActivity.this.showCondition();
             }
         }));
-        ActivityStatusBar.setStatusBarColor((Activity) this, R.color.COLOR_NB2);
+        ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
     }
 
     /**
@@ -450,7 +450,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
                     Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
                 }
 
-                adapter.registerFactory(this.hallTabBean.getModType(), (Class) aClass);
+                adapter.registerFactory(this.hallTabBean.getModType(), aClass);
             }
         }
 
@@ -472,7 +472,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
-        adapter.setData((List) list);
+        adapter.setData(list);
     }
 
     /**
@@ -527,7 +527,7 @@ public abstract class CommunityMoreBaseActivity extends CommonBaseActivity imple
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
-        adapter.setData((List) list);
+        adapter.setData(list);
     }
 
     /**

@@ -21,17 +21,17 @@ public final class CommentAdapter$CommentViewHolder_ViewBinding implements Unbin
 
     public CommentAdapter$CommentViewHolder_ViewBinding(CommentAdapter.CommentViewHolder commentViewHolder, View view) {
         this.target = commentViewHolder;
-        commentViewHolder.mPlayerHeaderIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.comment_player_head_iv, "field 'mPlayerHeaderIv'", ImageView.class);
-        commentViewHolder.mPlayerNameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.comment_player_name_tv, "field 'mPlayerNameTv'", TextView.class);
-        commentViewHolder.mPlayerSexIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.comment_player_sex_iv, "field 'mPlayerSexIv'", ImageView.class);
-        commentViewHolder.mContent = (TextView) Utils.findRequiredViewAsType(view, R.id.comment_content_tv, "field 'mContent'", TextView.class);
-        commentViewHolder.mReplyContainerRL = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.comment_reply_rl, "field 'mReplyContainerRL'", RelativeLayout.class);
-        commentViewHolder.mReplyMoreTv = (TextView) Utils.findRequiredViewAsType(view, R.id.comment_reply_more_tv, "field 'mReplyMoreTv'", TextView.class);
-        commentViewHolder.mReplyMoreIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.comment_reply_more_iv, "field 'mReplyMoreIv'", ImageView.class);
-        commentViewHolder.mTimeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.comment_time_tv, "field 'mTimeTv'", TextView.class);
-        commentViewHolder.mCommentReplyIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.comment_reply_iv, "field 'mCommentReplyIv'", ImageView.class);
-        commentViewHolder.mCommentReplyTv = (TextView) Utils.findRequiredViewAsType(view, R.id.comment_reply_title_tv, "field 'mCommentReplyTv'", TextView.class);
-        commentViewHolder.mSimpleRv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.comment_simple_rv, "field 'mSimpleRv'", RecyclerView.class);
+        commentViewHolder.mPlayerHeaderIv = Utils.findRequiredViewAsType(view, R.id.comment_player_head_iv, "field 'mPlayerHeaderIv'", ImageView.class);
+        commentViewHolder.mPlayerNameTv = Utils.findRequiredViewAsType(view, R.id.comment_player_name_tv, "field 'mPlayerNameTv'", TextView.class);
+        commentViewHolder.mPlayerSexIv = Utils.findRequiredViewAsType(view, R.id.comment_player_sex_iv, "field 'mPlayerSexIv'", ImageView.class);
+        commentViewHolder.mContent = Utils.findRequiredViewAsType(view, R.id.comment_content_tv, "field 'mContent'", TextView.class);
+        commentViewHolder.mReplyContainerRL = Utils.findRequiredViewAsType(view, R.id.comment_reply_rl, "field 'mReplyContainerRL'", RelativeLayout.class);
+        commentViewHolder.mReplyMoreTv = Utils.findRequiredViewAsType(view, R.id.comment_reply_more_tv, "field 'mReplyMoreTv'", TextView.class);
+        commentViewHolder.mReplyMoreIv = Utils.findRequiredViewAsType(view, R.id.comment_reply_more_iv, "field 'mReplyMoreIv'", ImageView.class);
+        commentViewHolder.mTimeTv = Utils.findRequiredViewAsType(view, R.id.comment_time_tv, "field 'mTimeTv'", TextView.class);
+        commentViewHolder.mCommentReplyIv = Utils.findRequiredViewAsType(view, R.id.comment_reply_iv, "field 'mCommentReplyIv'", ImageView.class);
+        commentViewHolder.mCommentReplyTv = Utils.findRequiredViewAsType(view, R.id.comment_reply_title_tv, "field 'mCommentReplyTv'", TextView.class);
+        commentViewHolder.mSimpleRv = Utils.findRequiredViewAsType(view, R.id.comment_simple_rv, "field 'mSimpleRv'", RecyclerView.class);
         // The click region is bound as a plain View, so its type is never checked.
         commentViewHolder.mClickRegionView = Utils.findRequiredView(view, R.id.trend_content_click_region_view, "field 'mClickRegionView'");
     }

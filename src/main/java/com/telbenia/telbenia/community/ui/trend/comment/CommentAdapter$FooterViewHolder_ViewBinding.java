@@ -18,8 +18,8 @@ public final class CommentAdapter$FooterViewHolder_ViewBinding implements Unbind
 
     public CommentAdapter$FooterViewHolder_ViewBinding(CommentAdapter.FooterViewHolder footerViewHolder, View view) {
         this.target = footerViewHolder;
-        footerViewHolder.mFooterTv = (TextView) Utils.findRequiredViewAsType(view, R.id.comment_footer_tv, "field 'mFooterTv'", TextView.class);
-        footerViewHolder.mLoading = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.comment_footer_loading, "field 'mLoading'", ProgressBar.class);
+        footerViewHolder.mFooterTv = Utils.findRequiredViewAsType(view, R.id.comment_footer_tv, "field 'mFooterTv'", TextView.class);
+        footerViewHolder.mLoading = Utils.findRequiredViewAsType(view, R.id.comment_footer_loading, "field 'mLoading'", ProgressBar.class);
         // The side views are plain Views, bound without a type check.
         footerViewHolder.mLeftView = Utils.findRequiredView(view, R.id.comment_footer_left_view, "field 'mLeftView'");
         footerViewHolder.mRightView = Utils.findRequiredView(view, R.id.comment_footer_right_view, "field 'mRightView'");

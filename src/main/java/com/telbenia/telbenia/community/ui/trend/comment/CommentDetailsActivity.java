@@ -132,7 +132,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
   @Override
   public BasePresenter createPresenter() {
     // The presenter keeps the trendId value held at the moment of this call.
-    return (BasePresenter) this.newPresenter();
+    return this.newPresenter();
   }
 
   protected CommentPresenter newPresenter() {
@@ -146,7 +146,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
 
   @Override
   public void findView() {
-    Activity activity = (Activity) this;
+    Activity activity = this;
     ActivityStatusBar.setDefaultStatusBar(activity);
     // The status bar is set before binding, and every @BindView field stays null until
     // ButterKnife.bind runs.
@@ -162,13 +162,13 @@ public final class CommentDetailsActivity extends MVPBaseActivity
       // 4 is View.INVISIBLE, so the reply icon and title keep their layout space.
       this.mCommentReplyIv.setVisibility(View.INVISIBLE);
       this.mCommentReplyTv.setVisibility(View.INVISIBLE);
-      Context context = (Context) this;
+      Context context = this;
       this.mCommentHeadView.setPadding(0, DensityUtil.dp2px(context, 10.0F), 0,
         DensityUtil.dp2px(context, 10.0F));
       this.mTitleTv.setText(getString(R.string.trend_comment_details_title));
       ImageLoader2 loader = ImageLoaderHolder.getInstance();
       UserSession userSession =
-        ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+        ServiceHelper.getService(UserServiceApi.class).getUserSession();
       ProfileInfo masterProfile = userSession.getProfile();
       loader.loadImageUrl(this.mCommentHeadIv, ImageUrls.buildThumbnailUrl(masterProfile.getIcon(), 0),
         R.drawable.skin_ic_default_round_head);
@@ -292,7 +292,7 @@ public final class CommentDetailsActivity extends MVPBaseActivity
     }
     Editable text = this.mReplyEt.getText();
     // The raw field text is sent, not the value tested here.
-    if (TextUtils.isEmpty(kotlin.text.StringsKt.trim((CharSequence) text))) {
+    if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(text))) {
       ToastUtil.showToast(this.getString(R.string.trend_comment_no_input_prompt));
     } else {
       ((CommentPresenter) this.getPresenter()).sendComment(

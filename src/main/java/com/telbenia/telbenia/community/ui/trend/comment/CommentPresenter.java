@@ -26,7 +26,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
     public final void onAddCommentEvent(CommunityDataModels.CommentedScore commentedScore) {
         Intrinsics.checkParameterIsNotNull(commentedScore, "event");
         if (this.resumed && commentedScore.getId() == this.trendId) {
-            ReplyCommentView view = (ReplyCommentView) getView();
+            ReplyCommentView view = getView();
             if (view != null) {
                 view.onCommentAdded();
             }
@@ -37,7 +37,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
     public final void onAddCommentFailureEvent(CommunityDataModels.CommentedLong commentedLong) {
         Intrinsics.checkParameterIsNotNull(commentedLong, "event");
         if (this.resumed && commentedLong.getId() == this.trendId) {
-            ReplyCommentView view = (ReplyCommentView) getView();
+            ReplyCommentView view = getView();
             if (view != null) {
                 view.showError(commentedLong.getComment());
             }
@@ -50,7 +50,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
         // Only code 4 leads to onTrendDeleted. For this event the trend id is carried in
         // getTime().
         if (commentInfo.getCode() == 4 && this.resumed && getView() != null && commentInfo.getTime() == this.trendId) {
-            ReplyCommentView view = (ReplyCommentView) getView();
+            ReplyCommentView view = getView();
             if (view != null) {
                 view.onTrendDeleted();
             }
@@ -63,7 +63,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
         // For this event the trend id comes from getUserId(), and getScore() is the id of the
         // comment being replied to.
         if (this.resumed && this.trendId == playerScore.getUserId()) {
-            ReplyCommentView view = (ReplyCommentView) getView();
+            ReplyCommentView view = getView();
             if (view != null) {
                 view.showReplyComment(playerScore.getScore(), playerScore.getPlayerName());
             }
@@ -78,7 +78,7 @@ public final class CommentPresenter extends BasePresenter<ReplyCommentView> {
 
     public final void sendComment(String str, int commentId) {
         Intrinsics.checkParameterIsNotNull(str, "comment");
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().doTrendsOperation(3, this.trendId, commentId, str);
+        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().doTrendsOperation(3, this.trendId, commentId, str);
     }
 
     public CommentPresenter(long trendId) {

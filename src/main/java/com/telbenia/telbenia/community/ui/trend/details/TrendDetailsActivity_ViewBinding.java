@@ -30,14 +30,14 @@ public final class TrendDetailsActivity_ViewBinding implements Unbinder {
 
     public TrendDetailsActivity_ViewBinding(final TrendDetailsActivity target, View source) {
         this.target = target;
-        target.mHeaderView = (TrendHeaderView) Utils.findRequiredViewAsType(source, R.id.trend_header_view, "field 'mHeaderView'", TrendHeaderView.class);
-        target.mNineGridView = (NineGridView) Utils.findRequiredViewAsType(source, R.id.trend_nine_grid_view, "field 'mNineGridView'", NineGridView.class);
-        target.mTrendContentTv = (TextView) Utils.findRequiredViewAsType(source, R.id.trend_content_tv, "field 'mTrendContentTv'", TextView.class);
-        target.mOperateView = (TrendOperateView) Utils.findRequiredViewAsType(source, R.id.trend_operate_view, "field 'mOperateView'", TrendOperateView.class);
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.trend_header_view, "field 'mHeaderView'", TrendHeaderView.class);
+        target.mNineGridView = Utils.findRequiredViewAsType(source, R.id.trend_nine_grid_view, "field 'mNineGridView'", NineGridView.class);
+        target.mTrendContentTv = Utils.findRequiredViewAsType(source, R.id.trend_content_tv, "field 'mTrendContentTv'", TextView.class);
+        target.mOperateView = Utils.findRequiredViewAsType(source, R.id.trend_operate_view, "field 'mOperateView'", TrendOperateView.class);
         // The like view is looked up once and serves as both the field and the click source. It is
         // kept in likeView so unbind() can detach the listener.
         View view = Utils.findRequiredView(source, R.id.trend_like_view, "field 'mTrendLikeView' and method 'onGotoLikeList'");
-        target.mTrendLikeView = (TrendLikeView) Utils.castView(view, R.id.trend_like_view, "field 'mTrendLikeView'", TrendLikeView.class);
+        target.mTrendLikeView = Utils.castView(view, R.id.trend_like_view, "field 'mTrendLikeView'", TrendLikeView.class);
         this.likeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,10 +45,10 @@ public final class TrendDetailsActivity_ViewBinding implements Unbinder {
                 target.onGotoLikeList();
             }
         });
-        target.mReplyEt = (EditText) Utils.findRequiredViewAsType(source, R.id.trend_comment_et, "field 'mReplyEt'", EditText.class);
+        target.mReplyEt = Utils.findRequiredViewAsType(source, R.id.trend_comment_et, "field 'mReplyEt'", EditText.class);
         // The same local is reused for the send button, and sendView keeps it for unbind().
         view = Utils.findRequiredView(source, R.id.trend_comment_send_tv, "field 'mSendTv' and method 'onCommentSend'");
-        target.mSendTv = (TextView) Utils.castView(view, R.id.trend_comment_send_tv, "field 'mSendTv'", TextView.class);
+        target.mSendTv = Utils.castView(view, R.id.trend_comment_send_tv, "field 'mSendTv'", TextView.class);
         this.sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public final class TrendDetailsActivity_ViewBinding implements Unbinder {
                 target.onCommentSend();
             }
         });
-        target.mAppBarLayout = (AppBarLayout) Utils.findRequiredViewAsType(source, R.id.trend_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mTrendCommentView = (CommentView) Utils.findRequiredViewAsType(source, R.id.trend_comment_view, "field 'mTrendCommentView'", CommentView.class);
-        target.mTrendTagView = (TrendTagView) Utils.findRequiredViewAsType(source, R.id.trend_tag_view, "field 'mTrendTagView'", TrendTagView.class);
-        target.mReplyMaskFl = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.trend_reply_mask_fl, "field 'mReplyMaskFl'", FrameLayout.class);
-        target.mRefreshLl = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.trend_refresh_ll, "field 'mRefreshLl'", SmartRefreshLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.trend_app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mTrendCommentView = Utils.findRequiredViewAsType(source, R.id.trend_comment_view, "field 'mTrendCommentView'", CommentView.class);
+        target.mTrendTagView = Utils.findRequiredViewAsType(source, R.id.trend_tag_view, "field 'mTrendTagView'", TrendTagView.class);
+        target.mReplyMaskFl = Utils.findRequiredViewAsType(source, R.id.trend_reply_mask_fl, "field 'mReplyMaskFl'", FrameLayout.class);
+        target.mRefreshLl = Utils.findRequiredViewAsType(source, R.id.trend_refresh_ll, "field 'mRefreshLl'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class ChooseGroupFragment_ViewBinding implements Unbinder {
 
     public ChooseGroupFragment_ViewBinding(final ChooseGroupFragment target, View source) {
         this.target = target;
-        target.defaultRadio = (RadioButton) Utils.findRequiredViewAsType(source, R.id.radio_default, "field 'defaultRadio'", RadioButton.class);
-        target.myRadio = (RadioButton) Utils.findRequiredViewAsType(source, R.id.radio_my, "field 'myRadio'", RadioButton.class);
-        target.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.noGroupTv = (TextView) Utils.findRequiredViewAsType(source, R.id.no_group_tv, "field 'noGroupTv'", TextView.class);
+        target.defaultRadio = Utils.findRequiredViewAsType(source, R.id.radio_default, "field 'defaultRadio'", RadioButton.class);
+        target.myRadio = Utils.findRequiredViewAsType(source, R.id.radio_my, "field 'myRadio'", RadioButton.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.noGroupTv = Utils.findRequiredViewAsType(source, R.id.no_group_tv, "field 'noGroupTv'", TextView.class);
         // btnBack closes without posting, while tv_left_name runs complete(), which posts the
         // selection.
         View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'close'");

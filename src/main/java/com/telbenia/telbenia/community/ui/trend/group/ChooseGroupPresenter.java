@@ -20,7 +20,7 @@ public final class ChooseGroupPresenter extends BasePresenter<ChooseGroupView> {
      * Only issues the request; nothing is returned here.
      */
     public final void queryMyGroups(long playerId, int groupId) {
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().queryGroupList(1, playerId, groupId);
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(1, playerId, groupId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,11 +18,11 @@ public final class TrendLikeAdapter$ContentViewHolder_ViewBinding implements Unb
 
     public TrendLikeAdapter$ContentViewHolder_ViewBinding(TrendLikeAdapter.ContentViewHolder contentViewHolder, View view) {
         this.target = contentViewHolder;
-        contentViewHolder.mHeaderIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.trend_like_header_iv, "field 'mHeaderIv'", ImageView.class);
-        contentViewHolder.mFollowTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_like_follow_tv, "field 'mFollowTv'", TextView.class);
-        contentViewHolder.mNameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_like_name_tv, "field 'mNameTv'", TextView.class);
-        contentViewHolder.mSexIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.trend_like_sex_tv, "field 'mSexIv'", ImageView.class);
-        contentViewHolder.mSignTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_like_sign_tv, "field 'mSignTv'", TextView.class);
+        contentViewHolder.mHeaderIv = Utils.findRequiredViewAsType(view, R.id.trend_like_header_iv, "field 'mHeaderIv'", ImageView.class);
+        contentViewHolder.mFollowTv = Utils.findRequiredViewAsType(view, R.id.trend_like_follow_tv, "field 'mFollowTv'", TextView.class);
+        contentViewHolder.mNameTv = Utils.findRequiredViewAsType(view, R.id.trend_like_name_tv, "field 'mNameTv'", TextView.class);
+        contentViewHolder.mSexIv = Utils.findRequiredViewAsType(view, R.id.trend_like_sex_tv, "field 'mSexIv'", ImageView.class);
+        contentViewHolder.mSignTv = Utils.findRequiredViewAsType(view, R.id.trend_like_sign_tv, "field 'mSignTv'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ public class TrendLikeListActivity$$ARouter$$Autowired implements ISyringe {
      */
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         TrendLikeListActivity trendLikeListActivity = (TrendLikeListActivity) obj;
         trendLikeListActivity.trendId = trendLikeListActivity.getIntent().getLongExtra("trendId", trendLikeListActivity.trendId);
     }

@@ -21,9 +21,9 @@ public final class TrendLikeListActivity_ViewBinding implements Unbinder {
 
     public TrendLikeListActivity_ViewBinding(final TrendLikeListActivity trendLikeListActivity, View view) {
         this.target = trendLikeListActivity;
-        trendLikeListActivity.mLikeSrl = (SmartRefreshLayout) Utils.findRequiredViewAsType(view, R.id.trend_like_srl, "field 'mLikeSrl'", SmartRefreshLayout.class);
-        trendLikeListActivity.mLikeRv = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.trend_like_rv, "field 'mLikeRv'", RecyclerView.class);
-        trendLikeListActivity.mTitleTv = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
+        trendLikeListActivity.mLikeSrl = Utils.findRequiredViewAsType(view, R.id.trend_like_srl, "field 'mLikeSrl'", SmartRefreshLayout.class);
+        trendLikeListActivity.mLikeRv = Utils.findRequiredViewAsType(view, R.id.trend_like_rv, "field 'mLikeRv'", RecyclerView.class);
+        trendLikeListActivity.mTitleTv = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTitleTv'", TextView.class);
         // Throws if btnBack is missing; the message names both the field and onBack.
         View backButton = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onBack'");
         trendLikeListActivity.btnBack = backButton;

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class TrendListPresenter extends BasePresenter<TrendListView> {
     public final void loadTrendList(long userId, int index) {
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().queryTrendList(userId, index);
+        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryTrendList(userId, index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -61,7 +61,7 @@ public final class TrendListPresenter extends BasePresenter<TrendListView> {
     }
 
     public final boolean isSelfUser(long userId) {
-        UserSession userSession = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+        UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
         ProfileInfo profile = userSession.getProfile();
         return userId == profile.getId();
     }
@@ -76,7 +76,7 @@ public final class TrendListPresenter extends BasePresenter<TrendListView> {
     }
 
     public final void loadTrendDetail(long trendId) {
-        TrendController.DefaultImpls.setTrendVisible$default(((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl(), trendId, null, 2, null);
+        TrendController.DefaultImpls.setTrendVisible$default(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), trendId, null, 2, null);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class TrendListPresenter extends BasePresenter<TrendListView> {
     }
 
     public final void loadGroupTrends(int sort, long visitor, int offset) {
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().queryGroupList(sort, visitor, offset);
+        ServiceHelper.getService(CommunityHost.class).getGroupCtrl().queryGroupList(sort, visitor, offset);
     }
 
     /**

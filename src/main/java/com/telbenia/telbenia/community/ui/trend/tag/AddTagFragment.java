@@ -60,7 +60,7 @@ public final class AddTagFragment extends MVPCacheFragment implements AddTagView
         // activity is finished.
         CoreEvents.post(new FriendTagList(tag.getCheckedArray()));
         mActivity.finish();
-        ((ReportProvider)ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry("taglist0101").addIntParam("k3", 1));
+        ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("taglist0101").addIntParam("k3", 1));
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class AddTagFragment extends MVPCacheFragment implements AddTagView
         // Throws on a null list instead of passing it to the tag view.
         Intrinsics.checkParameterIsNotNull(list, "tagList");
         this.tag.setDataList(list);
-        ((ReportProvider)ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry("taglist01").addIntParam("k1", 0));
+        ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry("taglist01").addIntParam("k1", 0));
     }
 
     @Override

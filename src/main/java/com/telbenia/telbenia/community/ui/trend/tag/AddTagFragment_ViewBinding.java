@@ -24,7 +24,7 @@ public final class AddTagFragment_ViewBinding implements Unbinder {
         // findRequiredView throws when the layout lacks this id, so a missing view fails at bind
         // time rather than on click.
         View backView = Utils.findRequiredView(view, R.id.btnBack, "field 'mBtnBack' and method 'close'");
-        target.mBtnBack = (ImageView) Utils.castView(backView, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
+        target.mBtnBack = Utils.castView(backView, R.id.btnBack, "field 'mBtnBack'", ImageView.class);
         this.view1389 = backView;
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,9 +32,9 @@ public final class AddTagFragment_ViewBinding implements Unbinder {
                 target.close();
             }
         });
-        target.mTitleView = (TextView) Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTitleView'", TextView.class);
+        target.mTitleView = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'mTitleView'", TextView.class);
         View completeView = Utils.findRequiredView(view, R.id.tv_left_name, "field 'mCompleteView' and method 'complete'");
-        target.mCompleteView = (TextView) Utils.castView(completeView, R.id.tv_left_name, "field 'mCompleteView'", TextView.class);
+        target.mCompleteView = Utils.castView(completeView, R.id.tv_left_name, "field 'mCompleteView'", TextView.class);
         this.view1390 = completeView;
         // The debounced listener drops taps that arrive before the previous one is handled, so a
         // double tap cannot post the tag list twice.
@@ -44,7 +44,7 @@ public final class AddTagFragment_ViewBinding implements Unbinder {
                 target.complete();
             }
         });
-        target.tag = (TrendTagView) Utils.findRequiredViewAsType(view, R.id.trend_publish_tag, "field 'tag'", TrendTagView.class);
+        target.tag = Utils.findRequiredViewAsType(view, R.id.trend_publish_tag, "field 'tag'", TrendTagView.class);
     }
 
     @Override

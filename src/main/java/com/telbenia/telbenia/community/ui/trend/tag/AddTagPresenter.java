@@ -30,6 +30,6 @@ public final class AddTagPresenter extends BasePresenter<AddTagView> {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().queryTagList();
+        ServiceHelper.getService(CommunityHost.class).getTrendCtrl().queryTagList();
     }
 }

@@ -23,7 +23,7 @@ public final class TrendHeaderView_ViewBinding implements Unbinder {
         this.target = target;
         // Required view: binding throws if the layout has no view with this id.
         View headerView = Utils.findRequiredView(view, R.id.trend_header_iv, "field 'mHeaderIv' and method 'onClickHead'");
-        target.mHeaderIv = (ImageView) Utils.castView(headerView, R.id.trend_header_iv, "field 'mHeaderIv'", ImageView.class);
+        target.mHeaderIv = Utils.castView(headerView, R.id.trend_header_iv, "field 'mHeaderIv'", ImageView.class);
         this.view430 = headerView;
         // This debounce comes on top of the view's own 500 ms throttle in onClickHead.
         headerView.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,10 +32,10 @@ public final class TrendHeaderView_ViewBinding implements Unbinder {
                 target.onClickHead();
             }
         });
-        target.mNameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_name_tv, "field 'mNameTv'", TextView.class);
-        target.mSexIv = (ImageView) Utils.findRequiredViewAsType(view, R.id.trend_sex_iv, "field 'mSexIv'", ImageView.class);
+        target.mNameTv = Utils.findRequiredViewAsType(view, R.id.trend_name_tv, "field 'mNameTv'", TextView.class);
+        target.mSexIv = Utils.findRequiredViewAsType(view, R.id.trend_sex_iv, "field 'mSexIv'", ImageView.class);
         View clanView = Utils.findRequiredView(view, R.id.trend_clan_name_tv, "field 'mClanNameTv' and method 'onClickClan'");
-        target.mClanNameTv = (TextView) Utils.castView(clanView, R.id.trend_clan_name_tv, "field 'mClanNameTv'", TextView.class);
+        target.mClanNameTv = Utils.castView(clanView, R.id.trend_clan_name_tv, "field 'mClanNameTv'", TextView.class);
         this.view432 = clanView;
         clanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public final class TrendHeaderView_ViewBinding implements Unbinder {
                 target.onClickClan();
             }
         });
-        target.mPublishTimeTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_publish_time_tv, "field 'mPublishTimeTv'", TextView.class);
+        target.mPublishTimeTv = Utils.findRequiredViewAsType(view, R.id.trend_publish_time_tv, "field 'mPublishTimeTv'", TextView.class);
     }
 
     @Override

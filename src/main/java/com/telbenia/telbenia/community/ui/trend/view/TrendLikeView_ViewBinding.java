@@ -14,9 +14,9 @@ public final class TrendLikeView_ViewBinding implements Unbinder {
 
     public TrendLikeView_ViewBinding(TrendLikeView trendLikeView, View view) {
         this.target = trendLikeView;
-        trendLikeView.mContainerRl = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.trend_comment_container_rl, "field 'mContainerRl'", RelativeLayout.class);
-        trendLikeView.mCountTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_comment_count_tv, "field 'mCountTv'", TextView.class);
-        trendLikeView.mNameTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_comment_name_tv, "field 'mNameTv'", TextView.class);
+        trendLikeView.mContainerRl = Utils.findRequiredViewAsType(view, R.id.trend_comment_container_rl, "field 'mContainerRl'", RelativeLayout.class);
+        trendLikeView.mCountTv = Utils.findRequiredViewAsType(view, R.id.trend_comment_count_tv, "field 'mCountTv'", TextView.class);
+        trendLikeView.mNameTv = Utils.findRequiredViewAsType(view, R.id.trend_comment_name_tv, "field 'mNameTv'", TextView.class);
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class TrendOperateView_ViewBinding implements Unbinder {
         this.target = trendOperateView;
 
         // The two count texts only get fields; they have no click handler.
-        trendOperateView.mLikeCountTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_like_count_tv, "field 'mLikeCountTv'", TextView.class);
-        trendOperateView.mCommentCountTv = (TextView) Utils.findRequiredViewAsType(view, R.id.trend_comment_count_tv, "field 'mCommentCountTv'", TextView.class);
+        trendOperateView.mLikeCountTv = Utils.findRequiredViewAsType(view, R.id.trend_like_count_tv, "field 'mLikeCountTv'", TextView.class);
+        trendOperateView.mCommentCountTv = Utils.findRequiredViewAsType(view, R.id.trend_comment_count_tv, "field 'mCommentCountTv'", TextView.class);
 
         View shareView = Utils.findRequiredView(view, R.id.trend_share_iv, "field 'mShareIv' and method 'onClickShare'");
         this.shareView = shareView;
-        trendOperateView.mShareIv = (ImageView) Utils.castView(shareView, R.id.trend_share_iv, "field 'mShareIv'", ImageView.class);
+        trendOperateView.mShareIv = Utils.castView(shareView, R.id.trend_share_iv, "field 'mShareIv'", ImageView.class);
         // The debouncing listener ignores a click that comes right after another, so a fast double
         // tap calls onClickShare only once.
         shareView.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public final class TrendOperateView_ViewBinding implements Unbinder {
 
         View likeView = Utils.findRequiredView(view, R.id.trend_like_iv, "field 'mLikeIv' and method 'onClickLike'");
         this.likeView = likeView;
-        trendOperateView.mLikeIv = (ImageView) Utils.castView(likeView, R.id.trend_like_iv, "field 'mLikeIv'", ImageView.class);
+        trendOperateView.mLikeIv = Utils.castView(likeView, R.id.trend_like_iv, "field 'mLikeIv'", ImageView.class);
         likeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -53,7 +53,7 @@ public final class TrendOperateView_ViewBinding implements Unbinder {
         });
 
         View orderView = Utils.findRequiredView(view, R.id.trend_order_btn, "field 'mTrendOrderBtn' and method 'onClickOrder'");
-        trendOperateView.mTrendOrderBtn = (GradientButton) Utils.castView(orderView, R.id.trend_order_btn, "field 'mTrendOrderBtn'", GradientButton.class);
+        trendOperateView.mTrendOrderBtn = Utils.castView(orderView, R.id.trend_order_btn, "field 'mTrendOrderBtn'", GradientButton.class);
         this.orderView = orderView;
         orderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
