@@ -16,7 +16,7 @@ public final class RefuseTagView$TagAdapter$TagHolder_ViewBinding implements Unb
 
     public RefuseTagView$TagAdapter$TagHolder_ViewBinding(RefuseTagView.TagAdapter.TagHolder tagHolder, View view) {
         this.target = tagHolder;
-        tagHolder.tag = (CheckedTextView) Utils.findRequiredViewAsType(view, R.id.tag, "field 'tag'", CheckedTextView.class);
+        tagHolder.tag = Utils.findRequiredViewAsType(view, R.id.tag, "field 'tag'", CheckedTextView.class);
     }
 
     public void unbind() {

@@ -103,7 +103,7 @@ public final class RefuseTagView extends RecyclerView {
         @Override
         public void onBindViewHolder(TagHolder tagHolder, int position) {
             CheckedTextView tagView = tagHolder.getTagView();
-            Tag tag = (Tag) RefuseTagView.this.tags.get(position);
+            Tag tag = RefuseTagView.this.tags.get(position);
             tagView.setText(tag.getText());
             tagView.setChecked(tag.isChecked());
             // The listener captures this bind's position. notifyDataSetChanged rebinds every row,

@@ -37,10 +37,10 @@ public final class AppealImageHolder extends RecyclerView.ViewHolder {
 
         rootView = item;
 
-        View findViewById = ((View) item).findViewById(R.id.riv);
+        View findViewById = item.findViewById(R.id.riv);
         imageView = (RoundedImageView) findViewById;
 
-        findViewById = ((View) item).findViewById(R.id.deleteImage);
+        findViewById = item.findViewById(R.id.deleteImage);
         deleteView = (ImageView) findViewById;
     }
 }

@@ -33,7 +33,7 @@ public final class OrderSkillCertificationStepView extends MVPBaseView {
 
     @Override
     public BasePresenter initLifecycle() {
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     protected SkillCertificationStepPresenter newPresenter() {
@@ -147,15 +147,15 @@ public final class OrderSkillCertificationStepView extends MVPBaseView {
         View lineView;
         // Only the line is hidden here. Step three's icon and label stay visible.
         if (stepFlag) {
-            lineView = (View) this.findViewCached(R.id.viewLineTwo);
+            lineView = this.findViewCached(R.id.viewLineTwo);
             lineView.setVisibility(View.VISIBLE);
         } else {
-            lineView = (View) this.findViewCached(R.id.viewLineTwo);
+            lineView = this.findViewCached(R.id.viewLineTwo);
             lineView.setVisibility(View.GONE);
         }
         if (3 <= step) {
             ((ImageView) this.findViewCached(R.id.gbStepThree)).setImageResource(R.drawable.icon_order_progress_big);
-            lineView = (View) this.findViewCached(R.id.viewLineTwo);
+            lineView = this.findViewCached(R.id.viewLineTwo);
             Context context = this.getContext();
             lineView.setBackgroundColor(context.getResources().getColor(R.color.color_order_blue));
             TextView stepLabel = (TextView) this.findViewCached(R.id.tvSkillWriteInfo);
@@ -163,7 +163,7 @@ public final class OrderSkillCertificationStepView extends MVPBaseView {
             stepLabel.setTextColor(labelContext.getResources().getColor(R.color.COLOR_T3));
         } else {
             ((ImageView) this.findViewCached(R.id.gbStepThree)).setImageResource(R.drawable.icon_order_progress_small);
-            lineView = (View) this.findViewCached(R.id.viewLineTwo);
+            lineView = this.findViewCached(R.id.viewLineTwo);
             Context context = this.getContext();
             lineView.setBackgroundColor(context.getResources().getColor(R.color.color_D8D8D8));
             TextView stepLabel = (TextView) this.findViewCached(R.id.tvSkillWriteInfo);
@@ -176,7 +176,7 @@ public final class OrderSkillCertificationStepView extends MVPBaseView {
     private final void refreshStepFour(int step) {
         if (4 <= step) {
             ((ImageView) this.findViewCached(R.id.gbStepFour)).setImageResource(R.drawable.icon_order_progress_big);
-            View lineView = (View) this.findViewCached(R.id.viewLineThree);
+            View lineView = this.findViewCached(R.id.viewLineThree);
             Context context = this.getContext();
             lineView.setBackgroundColor(context.getResources().getColor(R.color.color_order_blue));
             TextView stepLabel = (TextView) this.findViewCached(R.id.tvSkillCustomerReview);
@@ -184,7 +184,7 @@ public final class OrderSkillCertificationStepView extends MVPBaseView {
             stepLabel.setTextColor(labelContext.getResources().getColor(R.color.COLOR_T3));
         } else {
             ((ImageView) this.findViewCached(R.id.gbStepFour)).setImageResource(R.drawable.icon_order_progress_small);
-            View lineView = (View) this.findViewCached(R.id.viewLineThree);
+            View lineView = this.findViewCached(R.id.viewLineThree);
             Context context = this.getContext();
             lineView.setBackgroundColor(context.getResources().getColor(R.color.color_D8D8D8));
             TextView stepLabel = (TextView) this.findViewCached(R.id.tvSkillCustomerReview);

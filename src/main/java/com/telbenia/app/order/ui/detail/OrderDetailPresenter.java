@@ -74,7 +74,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
         // If no view is attached, the result is dropped and orderDetail stays as it was.
         Intrinsics.checkParameterIsNotNull(event, "event");
 
-        OrderDetailView view = (OrderDetailView)this.getView();
+        OrderDetailView view = this.getView();
         if(view != null) {
             view.hideLoading();
             // A result whose getVisible is false only toasts its title and keeps the previous
@@ -105,7 +105,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
                 if(current != null && order.role == current.role && StringUtils.equals(this.orderId, order.id)) {
                     // Stored even when no view is attached, so getOrderDetail reflects the push.
                     this.orderDetail = order;
-                    OrderDetailView view = (OrderDetailView)this.getView();
+                    OrderDetailView view = this.getView();
                     if(view != null) {
                         view.showOrderDetail();
                     }
@@ -123,7 +123,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
         // Chat drafts open the chat dialog with type 0. All other drafts show the complaint result
         // for the draft id.
         if(event.getDraft().isChat) {
-            OrderDetailView view = (OrderDetailView)this.getView();
+            OrderDetailView view = this.getView();
             if(view != null) {
                 long id = event.getDraft().id;
                 String icon = event.getDraft().icon;
@@ -133,7 +133,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
                 view.showChatDialog(id, icon, name,0);
             }
         } else {
-            OrderDetailView view = (OrderDetailView)this.getView();
+            OrderDetailView view = this.getView();
             if(view != null) {
                 view.showComplaintResult(event.getDraft().id);
             }
@@ -145,7 +145,7 @@ public final class OrderDetailPresenter  extends BasePresenter<OrderDetailView> 
     )
     public final void operationCallback(OrderModels.NoteHolder error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
-        OrderDetailView view = (OrderDetailView)this.getView();
+        OrderDetailView view = this.getView();
         // The note is only toasted while a view is attached.
         if(view != null) {
             ToastUtil.showToast(error.getNote());

@@ -48,11 +48,11 @@ public final class OrderDetailTimeView extends LinearLayout {
                 inflater = LayoutInflater.from(this.getContext());
                 // The inflated row gets this layout's params but is not attached yet, so the
                 // addView below adds it exactly once.
-                itemView = inflater.inflate(R.layout.order_detail_time_view, (ViewGroup)this, false);
-                timeText  = (TextView)itemView.findViewById(R.id.tvTime);
+                itemView = inflater.inflate(R.layout.order_detail_time_view, this, false);
+                timeText  = itemView.findViewById(R.id.tvTime);
                 Intrinsics.checkExpressionValueIsNotNull(timeText, "view.findViewById<TextView>(R.id.tvTime)");
                 timeText.setText(status.dateStr);
-                orderStatusText = (TextView)itemView.findViewById(R.id.tvTimeHint);
+                orderStatusText = itemView.findViewById(R.id.tvTimeHint);
                 Intrinsics.checkExpressionValueIsNotNull(orderStatusText, "view.findViewById<TextView>(R.id.tvTimeHint)");
                 orderStatusText.setText(status.statusStr);
                 this.addView(itemView);

@@ -132,7 +132,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             Activity activity = this.mActivity;
             Drawable background;
             if(activity != null) {
-                Context context = (Context)activity;
+                Context context = activity;
                 background = ContextCompat.getDrawable(context, R.drawable.order_customer_dialog_bg);
             } else {
                 background = null;
@@ -190,12 +190,12 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
         }
 
         // The shared listener reformats the chronometer text on every tick.
-        mTimeTv.setOnChronometerTickListener((Chronometer.OnChronometerTickListener) ChronometerTickListener.INSTANCE);
+        mTimeTv.setOnChronometerTickListener(ChronometerTickListener.INSTANCE);
     }
 
     @OnClick
     public final void onOpenSelectLevelDialog() {
-        DispatchLevelDialog dialog = new DispatchLevelDialog((Context) this.mActivity);
+        DispatchLevelDialog dialog = new DispatchLevelDialog(this.mActivity);
         dialog.setOnLevelSelectListener((DispatchLevelDialog.OnLevelSelectListener) (new DispatchLevelDialog.OnLevelSelectListener() {
             @Override
             public final void onLevelSelected(int it) {
@@ -412,6 +412,6 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
 
     @Override
     public  BasePresenter createPresenter() {
-        return  (BasePresenter) newPresenter();
+        return  newPresenter();
     }
 }

@@ -39,9 +39,9 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
         // Fires the three queries; their results come back as bus events handled below on the main
         // thread.
         super.onCreate();
-        ((OrderCenter) SC.get(OrderCenter.class)).getOrderMgr().queryOrderTicks();
-        ((OrderCenter) SC.get(OrderCenter.class)).getOrderMgr().queryServicingOrder();
-        ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().requestOrderList();
+        SC.get(OrderCenter.class).getOrderMgr().queryOrderTicks();
+        SC.get(OrderCenter.class).getOrderMgr().queryServicingOrder();
+        SC.get(OrderCenter.class).getSettingMgr().requestOrderList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -101,7 +101,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
                 // Intrinsics.areEqual counts two nulls as equal.
                 String str = orderDetail.id;
                 GameMessages2.TradeOrder tradeOrder = this.servicingOrder;
-                if (Intrinsics.areEqual((Object) str, (Object) (tradeOrder != null ? tradeOrder.id : null))) {
+                if (Intrinsics.areEqual(str, (Object) (tradeOrder != null ? tradeOrder.id : null))) {
                     this.servicingOrder = null;
                     view = getView();
                     if (view != null) {
@@ -115,7 +115,7 @@ public final class OrderPresenter extends BasePresenter<IOrderView> {
     public final void openMySkills() {
         // Flag 1 value 2 opens the skills screen and value 3 shows the frozen toast; any other
         // value does nothing.
-        int a2 = ((UserServiceApi) SC.get(UserServiceApi.class)).getUserSession().getFlags().getValue(1);
+        int a2 = SC.get(UserServiceApi.class).getUserSession().getFlags().getValue(1);
         if (a2 != 2) {
             if (a2 == 3) {
                 ToastUtil.showToast(BaseApp.getContext().getString(R.string.order_receiver_frozen));

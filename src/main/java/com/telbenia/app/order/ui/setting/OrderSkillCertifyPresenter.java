@@ -24,19 +24,19 @@ public final class OrderSkillCertifyPresenter extends BasePresenter<OrderSetting
     }
 
     public final void submitCertifiedSkill(String introducePath, int introduceDuration) {
-        OrderSettingView orderSettingView = (OrderSettingView) getView();
+        OrderSettingView orderSettingView = getView();
         if (orderSettingView != null) {
             // Loading is shown only while a view is attached. The callback below hides it on any
             // ErrorInfo, whether it succeeded or failed.
             orderSettingView.showLoading();
-            OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
+            OrderCenter orderCenter = SC.get(OrderCenter.class);
             orderCenter.getBillMgr().submitBillAppeal(this.skillId, introducePath, introduceDuration);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void billSkillCertifiedCallback(OrderModels.ErrorInfo errorInfo) {
-        OrderSettingView orderSettingView = (OrderSettingView) getView();
+        OrderSettingView orderSettingView = getView();
         if (orderSettingView != null) {
             orderSettingView.hideLoading();
             // Any ErrorInfo event is handled here, not only the one caused by this presenter's

@@ -22,7 +22,7 @@ public abstract class OrderSkillEditActivity<T extends OrderSettingView, U exten
         // One dialog is created on first use and reused afterwards. hideLoading does nothing if
         // showLoading was never called.
         if (this.loadingDialog == null) {
-            this.loadingDialog = new LoadingDialog2((Context) this);
+            this.loadingDialog = new LoadingDialog2(this);
         }
         LoadingDialog2 loadingDialog2 = this.loadingDialog;
         if (loadingDialog2 != null) {

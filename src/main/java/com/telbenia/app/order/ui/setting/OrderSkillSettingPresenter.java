@@ -42,10 +42,10 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
     }
 
     public final void requestSkillInfo() {
-        OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
+        OrderCenter orderCenter = SC.get(OrderCenter.class);
         BillManager billMgr = orderCenter.getBillMgr();
         int skillId = this.skillId;
-        UserServiceApi iUserService = (UserServiceApi) SC.get(UserServiceApi.class);
+        UserServiceApi iUserService = SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         ProfileInfo profile = userSession.getProfile();
         // The result comes back as an OrderTimerInfo event, not as a return value. The request is
@@ -55,7 +55,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getBillPlayerSkillInfoCallback(OrderModels.OrderTimerInfo orderTimerInfo) {
-        OrderSkillSettingView photoPickCallback = (OrderSkillSettingView) getView();
+        OrderSkillSettingView photoPickCallback = getView();
         // Events can arrive after the view has detached. With no view the reply is dropped, and
         // skillCheck keeps its old value.
         if (photoPickCallback != null) {
@@ -75,12 +75,12 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
     }
 
     public final GameMessages2.GiftConfig getSkillSettingInfo() {
-        OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
+        OrderCenter orderCenter = SC.get(OrderCenter.class);
         return orderCenter.getSettingMgr().getSettingItem(this.skillId);
     }
 
     public final GameMessages2.GiftLevel getSkillItemSetting(int itemId) {
-        OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
+        OrderCenter orderCenter = SC.get(OrderCenter.class);
         return orderCenter.getSettingMgr().getSettingOption(this.skillId, itemId);
     }
 
@@ -101,7 +101,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
         GameMessages2.SkillItem skillItem = new GameMessages2.SkillItem();
         skillItem.skillId = this.skillId;
         skillItem.item = optionPair;
-        OrderCenter orderCenter = (OrderCenter) SC.get(OrderCenter.class);
+        OrderCenter orderCenter = SC.get(OrderCenter.class);
         // The chosen option is sent together with this presenter's skillId. The outcome arrives
         // through setBillSkillOptionCallback.
         orderCenter.getBillMgr().showBillDetail(skillItem);
@@ -142,11 +142,11 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
 
     // Prefers the second id when it is set.
     public final long getMasterUserId() {
-        UserServiceApi iUserService = (UserServiceApi) SC.get(UserServiceApi.class);
+        UserServiceApi iUserService = SC.get(UserServiceApi.class);
         UserSession userSession = iUserService.getUserSession();
         ProfileInfo profile = userSession.getProfile();
         long id = profile.getId();
-        UserServiceApi iUserService2 = (UserServiceApi) SC.get(UserServiceApi.class);
+        UserServiceApi iUserService2 = SC.get(UserServiceApi.class);
         UserSession userSession2 = iUserService2.getUserSession();
         ProfileInfo profile2 = userSession2.getProfile();
         long id2 = profile2.getId2();
@@ -159,7 +159,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillOptionCallback(OrderModels.OrderTagInfo orderTagInfo) {
-        OrderSkillSettingView photoPickCallback = (OrderSkillSettingView) getView();
+        OrderSkillSettingView photoPickCallback = getView();
         if (photoPickCallback == null) {
             return;
         }
@@ -177,7 +177,7 @@ public final class OrderSkillSettingPresenter extends BasePresenter<OrderSkillSe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void setBillSkillCertifiedEvent(OrderModels.ErrorInfo errorInfo) {
-        OrderSkillSettingView photoPickCallback = (OrderSkillSettingView) getView();
+        OrderSkillSettingView photoPickCallback = getView();
         // Every ErrorInfo with the flag set reloads skill info, whichever skill it came from.
         if (photoPickCallback != null && errorInfo.getFlag()) {
             requestSkillInfo();

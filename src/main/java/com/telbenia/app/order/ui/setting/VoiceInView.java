@@ -238,7 +238,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         }
         // Passing this as the callback routes onComplete and onError back here so the UI can
         // reset.
-        instance.play(str, false, (SoundPlayerManager.PlayCallback) this);
+        instance.play(str, false, this);
         String string = getResources().getString(R.string.order_voice_playing);
         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.string.order_voice_playing)");
         setVoiceOperateTip(string);

@@ -200,7 +200,7 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
     }
 
     private final void showRealNameAuthDialog() {
-        RealNameAuthDialog dialog = new RealNameAuthDialog((Context) this.activity, 54);
+        RealNameAuthDialog dialog = new RealNameAuthDialog(this.activity, 54);
         dialog.setCancelable(Boolean.valueOf(false));
         dialog.show();
     }

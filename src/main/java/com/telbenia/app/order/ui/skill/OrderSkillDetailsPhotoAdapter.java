@@ -61,7 +61,7 @@ public final class OrderSkillDetailsPhotoAdapter extends SimpleRecyclerAdapter {
         String url = (String) getItem(position);
         // A null item is skipped, and nothing is loaded into the view.
         if (url != null) {
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) viewHolder.getPhotoView(), ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(viewHolder.getPhotoView(), ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
         }
     }
 

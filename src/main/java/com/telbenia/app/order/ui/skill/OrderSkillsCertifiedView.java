@@ -32,7 +32,7 @@ public final class OrderSkillsCertifiedView extends MVPBaseView {
 
     @Override
     public BasePresenter initLifecycle() {
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     protected SkillBasePresenter newPresenter() {

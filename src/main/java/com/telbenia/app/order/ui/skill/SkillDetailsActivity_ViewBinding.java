@@ -37,12 +37,12 @@ public final class SkillDetailsActivity_ViewBinding implements Unbinder {
      */
     public SkillDetailsActivity_ViewBinding(final SkillDetailsActivity target, View source) {
         this.target = target;
-        target.mPlayerHeadIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.skill_player_head_iv, "field 'mPlayerHeadIv'", ImageView.class);
-        target.mOrderLevelIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.order_level_iv, "field 'mOrderLevelIv'", ImageView.class);
-        target.mPlayerNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.skill_player_name_tv, "field 'mPlayerNameTv'", TextView.class);
+        target.mPlayerHeadIv = Utils.findRequiredViewAsType(source, R.id.skill_player_head_iv, "field 'mPlayerHeadIv'", ImageView.class);
+        target.mOrderLevelIv = Utils.findRequiredViewAsType(source, R.id.order_level_iv, "field 'mOrderLevelIv'", ImageView.class);
+        target.mPlayerNameTv = Utils.findRequiredViewAsType(source, R.id.skill_player_name_tv, "field 'mPlayerNameTv'", TextView.class);
         target.mOnlineView = Utils.findRequiredView(source, R.id.skill_online_view, "field 'mOnlineView'");
         View view = Utils.findRequiredView(source, R.id.skill_follow_tv, "field 'mFollowTv' and method 'onFollowClick'");
-        target.mFollowTv = (TextView) Utils.castView(view, R.id.skill_follow_tv, "field 'mFollowTv'", TextView.class);
+        target.mFollowTv = Utils.castView(view, R.id.skill_follow_tv, "field 'mFollowTv'", TextView.class);
         // The clickable view is kept here so unbind() can detach its listener.
         this.followView = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous click has
@@ -53,9 +53,9 @@ public final class SkillDetailsActivity_ViewBinding implements Unbinder {
                 target.onFollowClick();
             }
         });
-        target.mSkillBottomRl = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.skill_bottom_bar_rl, "field 'mSkillBottomRl'", RelativeLayout.class);
+        target.mSkillBottomRl = Utils.findRequiredViewAsType(source, R.id.skill_bottom_bar_rl, "field 'mSkillBottomRl'", RelativeLayout.class);
         View view2 = Utils.findRequiredView(source, R.id.skill_details_photo_iv, "field 'mSkillDetailsPhotoIv' and method 'onPreviewBigPhoto'");
-        target.mSkillDetailsPhotoIv = (RoundImageView) Utils.castView(view2, R.id.skill_details_photo_iv, "field 'mSkillDetailsPhotoIv'", RoundImageView.class);
+        target.mSkillDetailsPhotoIv = Utils.castView(view2, R.id.skill_details_photo_iv, "field 'mSkillDetailsPhotoIv'", RoundImageView.class);
         this.photoView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,18 +63,18 @@ public final class SkillDetailsActivity_ViewBinding implements Unbinder {
                 target.onPreviewBigPhoto();
             }
         });
-        target.mSkillNameTv = (TextView) Utils.findRequiredViewAsType(source, R.id.skill_name_tv, "field 'mSkillNameTv'", TextView.class);
-        target.mSkillPriceTv = (TextView) Utils.findRequiredViewAsType(source, R.id.skill_price_tv, "field 'mSkillPriceTv'", TextView.class);
-        target.mSkillPreferentialBtn = (GradientButton) Utils.findRequiredViewAsType(source, R.id.skill_preferential_btn, "field 'mSkillPreferentialBtn'", GradientButton.class);
-        target.mSkillLevelLabelBtn = (GradientButton) Utils.findRequiredViewAsType(source, R.id.zone_skill_level_btn, "field 'mSkillLevelLabelBtn'", GradientButton.class);
-        target.mSkillCountTv = (TextView) Utils.findRequiredViewAsType(source, R.id.skill_count_tv, "field 'mSkillCountTv'", TextView.class);
-        target.mSkillVoicePlayIv = (ImageView) Utils.findRequiredViewAsType(source, R.id.skill_voice_play_iv, "field 'mSkillVoicePlayIv'", ImageView.class);
-        target.mSkillVoiceTimeTv = (TextView) Utils.findRequiredViewAsType(source, R.id.skill_voice_play_time_tv, "field 'mSkillVoiceTimeTv'", TextView.class);
-        target.mSkillContentTv = (CollapsibleTextView) Utils.findRequiredViewAsType(source, R.id.skill_content_tv, "field 'mSkillContentTv'", CollapsibleTextView.class);
-        target.mSkillPhotoRv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.skill_photo_rv, "field 'mSkillPhotoRv'", RecyclerView.class);
-        target.mSkillCommentTitleTv = (TextView) Utils.findRequiredViewAsType(source, R.id.skill_comment_title_tv, "field 'mSkillCommentTitleTv'", TextView.class);
-        target.mEmptyLl = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.skill_comment_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
-        target.mVoiceSvgaIv = (SVGAImageView) Utils.findRequiredViewAsType(source, R.id.skill_voice_anim_svga, "field 'mVoiceSvgaIv'", SVGAImageView.class);
+        target.mSkillNameTv = Utils.findRequiredViewAsType(source, R.id.skill_name_tv, "field 'mSkillNameTv'", TextView.class);
+        target.mSkillPriceTv = Utils.findRequiredViewAsType(source, R.id.skill_price_tv, "field 'mSkillPriceTv'", TextView.class);
+        target.mSkillPreferentialBtn = Utils.findRequiredViewAsType(source, R.id.skill_preferential_btn, "field 'mSkillPreferentialBtn'", GradientButton.class);
+        target.mSkillLevelLabelBtn = Utils.findRequiredViewAsType(source, R.id.zone_skill_level_btn, "field 'mSkillLevelLabelBtn'", GradientButton.class);
+        target.mSkillCountTv = Utils.findRequiredViewAsType(source, R.id.skill_count_tv, "field 'mSkillCountTv'", TextView.class);
+        target.mSkillVoicePlayIv = Utils.findRequiredViewAsType(source, R.id.skill_voice_play_iv, "field 'mSkillVoicePlayIv'", ImageView.class);
+        target.mSkillVoiceTimeTv = Utils.findRequiredViewAsType(source, R.id.skill_voice_play_time_tv, "field 'mSkillVoiceTimeTv'", TextView.class);
+        target.mSkillContentTv = Utils.findRequiredViewAsType(source, R.id.skill_content_tv, "field 'mSkillContentTv'", CollapsibleTextView.class);
+        target.mSkillPhotoRv = Utils.findRequiredViewAsType(source, R.id.skill_photo_rv, "field 'mSkillPhotoRv'", RecyclerView.class);
+        target.mSkillCommentTitleTv = Utils.findRequiredViewAsType(source, R.id.skill_comment_title_tv, "field 'mSkillCommentTitleTv'", TextView.class);
+        target.mEmptyLl = Utils.findRequiredViewAsType(source, R.id.skill_comment_empty_ll, "field 'mEmptyLl'", LinearLayout.class);
+        target.mVoiceSvgaIv = Utils.findRequiredViewAsType(source, R.id.skill_voice_anim_svga, "field 'mVoiceSvgaIv'", SVGAImageView.class);
         View view3 = Utils.findRequiredView(source, R.id.skill_back_iv, "field 'skill_back_iv' and method 'onBackClick'");
         // This field is typed as View, so no cast is needed.
         target.skill_back_iv = view3;

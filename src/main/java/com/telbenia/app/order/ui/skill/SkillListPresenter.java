@@ -116,7 +116,7 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
         List<GameMessages2.GiftConfig> disableSkills = (List<GameMessages2.GiftConfig>) destination;
         // Configs found in the check list keep check-list position order. The rest are appended
         // after them.
-        List merged = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) kotlin.collections.CollectionsKt.sortedWith((Iterable) enableSkills, new CheckListOrderComparator(acs)));
+        List merged = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) kotlin.collections.CollectionsKt.sortedWith(enableSkills, new CheckListOrderComparator(acs)));
         merged.addAll(sortSkillsByStatus(disableSkills));
         return merged;
     }
@@ -133,7 +133,7 @@ public final class SkillListPresenter extends BasePresenter<CertifiedSkillsListe
                 enableSkills.add(giftConfig);
             }
         }
-        List sortedDisableSkills = kotlin.collections.CollectionsKt.sortedWith((Iterable) disableSkills, new DisabledSkillComparator());
+        List sortedDisableSkills = kotlin.collections.CollectionsKt.sortedWith(disableSkills, new DisabledSkillComparator());
         // Sorting is skipped for zero or one element.
         if (enableSkills.size() > 1) {
             kotlin.collections.CollectionsKt.sortWith(enableSkills, new EnabledSkillComparator());

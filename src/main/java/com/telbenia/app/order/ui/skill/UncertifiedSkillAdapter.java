@@ -246,7 +246,7 @@ public final class UncertifiedSkillAdapter extends RecyclerView.Adapter<Uncertif
     }
 
     private final void showRealNameAuthDialog() {
-        RealNameAuthDialog dialog = new RealNameAuthDialog((Context) this.activity, 54);
+        RealNameAuthDialog dialog = new RealNameAuthDialog(this.activity, 54);
         dialog.setCancelable(Boolean.valueOf(false));
         dialog.show();
     }

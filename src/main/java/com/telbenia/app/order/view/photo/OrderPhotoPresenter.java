@@ -34,11 +34,11 @@ public final class OrderPhotoPresenter extends BasePresenter<PhotoPathCallback> 
                         File imageFile = new File(imagePath);
                         // Compression runs synchronously on the calling thread and writes a new
                         // file.
-                        File compressedImageFile = new Compressor((Context) BaseApp.gContext)
+                        File compressedImageFile = new Compressor(BaseApp.gContext)
                                 .setMaxWidth(this.maxWidth).setMaxHeight(this.maxHeight).compressToFile(imageFile);
                         // If the view has detached, the compressed path is dropped.
                         if (this.getView() != null) {
-                            PhotoPathCallback callback = (PhotoPathCallback) this.getView();
+                            PhotoPathCallback callback = this.getView();
                             callback.onPhotoPathSelected(compressedImageFile.getAbsolutePath());
                         }
                     }

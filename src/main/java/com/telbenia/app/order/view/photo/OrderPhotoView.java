@@ -63,14 +63,14 @@ public final class OrderPhotoView extends MVPBaseView implements PhotoPathCallba
 
     @Override
     protected void findView() {
-        this.photoView = (NoScrollGridView) this.findViewById(R.id.gridview);
+        this.photoView = this.findViewById(R.id.gridview);
     }
 
     @Override
     protected void setView() {
         this.imageInfos = new ArrayList<>();
         this.adapter = new PhotoGridAdapter(this.getContext());
-        this.photoView.setAdapter((ListAdapter) this.adapter);
+        this.photoView.setAdapter(this.adapter);
         this.photoView.setNumColumns(3);
         int addType = ImageInfo.companion.getTypeAdd();
         this.addItemInfo = new ImageInfo("", addType);
@@ -126,7 +126,7 @@ public final class OrderPhotoView extends MVPBaseView implements PhotoPathCallba
         int bigimag = 1;
         String fileName = "feedback";
         String facePhotoType = "face";
-        Intent openLargeImageIntent = new Intent((Context) this.getActivity(), ShowBigImage.class);
+        Intent openLargeImageIntent = new Intent(this.getActivity(), ShowBigImage.class);
         // These extra keys are what ShowBigImage reads.
         openLargeImageIntent.putExtra("bigimag", bigimag);
         openLargeImageIntent.putExtra("fileName", fileName);
@@ -163,7 +163,7 @@ public final class OrderPhotoView extends MVPBaseView implements PhotoPathCallba
             if (EasyPermissions.hasPermissions(this.getContext(), Arrays.copyOf(perms, perms.length))) {
                 this.showPanel();
             } else {
-                EasyPermissions.requestPermissions((Activity) this.getActivity(), this.getResources().getString(R.string.order_info_rationale_camera), 202, Arrays.copyOf(perms, perms.length));
+                EasyPermissions.requestPermissions(this.getActivity(), this.getResources().getString(R.string.order_info_rationale_camera), 202, Arrays.copyOf(perms, perms.length));
             }
         } else {
             this.showPanel();

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
  * shows the fraction, and the rest are stroke stars.
  */
 public final class CustomerRatingBar extends View {
-   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomerRatingBar.class), "mPaint", "getMPaint()Landroid/graphics/Paint;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomerRatingBar.class), "mPaint", "getMPaint()Landroid/graphics/Paint;"))};
    private float rating;
    private float spaceBetween;
    private BitmapDrawable strokeStar;
@@ -235,20 +235,20 @@ public final class CustomerRatingBar extends View {
    public CustomerRatingBar(Context context) {
       super(context);
       this.numStars = 5;
-      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy(PaintFactory.INSTANCE);
    }
 
    public CustomerRatingBar(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.numStars = 5;
-      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy(PaintFactory.INSTANCE);
       this.initAttributes(attrs);
    }
 
    public CustomerRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.numStars = 5;
-      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy(PaintFactory.INSTANCE);
       this.initAttributes(attrs);
    }
 }

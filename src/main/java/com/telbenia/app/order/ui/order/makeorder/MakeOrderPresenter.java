@@ -29,11 +29,11 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
 
 
     public void createOrder(long userId, int skillId, int count, String anonymous, PriceInfo selectedPrice, boolean dispatching) {
-        ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getOrderMgr().createOrder(userId, skillId, count, anonymous, selectedPrice, dispatching);
+        ServiceHelper.getService(OrderCenter.class).getOrderMgr().createOrder(userId, skillId, count, anonymous, selectedPrice, dispatching);
     }
 
     public void cancelOrder(long userId) {
-        ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getOrderMgr().cancelOrder(userId, false);
+        ServiceHelper.getService(OrderCenter.class).getOrderMgr().cancelOrder(userId, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -74,7 +74,7 @@ public class MakeOrderPresenter extends BasePresenter<MakeOrderView> {
         boolean hasSelected = false;
         SkillBillInfo firstBuiltBill = null;
         for (SkillBillInfo skillBill : skillBills) {
-            GiftConfig config = ((OrderCenter) ServiceHelper.getService(OrderCenter.class)).getSettingMgr().getSettingItemByFlag(skillBill.skillId, true);
+            GiftConfig config = ServiceHelper.getService(OrderCenter.class).getSettingMgr().getSettingItemByFlag(skillBill.skillId, true);
             if (config != null) {
                 OrderSettingInfo bean = new OrderSettingInfo();
                 if (firstBuiltBill == null) {

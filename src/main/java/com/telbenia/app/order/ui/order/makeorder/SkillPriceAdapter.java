@@ -104,13 +104,13 @@ public final class SkillPriceAdapter extends RecyclerView.Adapter {
         holder.getButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (!((OrderRoomSetting) priceBeans.get(position)).isEnabled()) {
+                if (!priceBeans.get(position).isEnabled()) {
                     OrderRoomSetting previous = SkillPriceAdapter.this.getSelectedPrice();
                     if (previous != null) {
                         previous.setEnabled(false);
                     }
 
-                    ((OrderRoomSetting) priceBeans.get(position)).setEnabled(true);
+                    priceBeans.get(position).setEnabled(true);
                     SkillPriceAdapter.this.setSelectedPrice(priceBeans.get(position));
                     OnSkillPriceClickListener listener = clickListener;
                     if (listener != null) {
@@ -143,7 +143,7 @@ public final class SkillPriceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createPriceHolder(parent, viewType);
+        return this.createPriceHolder(parent, viewType);
     }
 
     public static final class SkillPriceViewHolder extends RecyclerView.ViewHolder {

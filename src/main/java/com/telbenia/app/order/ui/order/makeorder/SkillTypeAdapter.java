@@ -136,7 +136,7 @@ public final class SkillTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createTypeHolder(parent, viewType);
+        return this.createTypeHolder(parent, viewType);
     }
 
     public interface OnSkillTypeClickListener {

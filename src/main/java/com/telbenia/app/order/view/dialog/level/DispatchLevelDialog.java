@@ -37,7 +37,7 @@ public class DispatchLevelDialog extends BaseDialog2 {
 
     @Override
     public void bindView(ViewHolder holder) {
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.order_level_rv);
+        RecyclerView recyclerView = holder.getView(R.id.order_level_rv);
         adapter = new DispatchLevelAdapter(getLevelList());
         // setSelectedLevel must be called before bindView runs. A level that is not in the list,
         // for example 5, leaves the first entry (16) selected.

@@ -50,7 +50,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
     public void onBindViewHolder(SkillLevelViewHolder skillLevelViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(skillLevelViewHolder, "holder");
         // position is ignored, so every row binds the same URL.
-        ImageLoaderHolder.getInstance().loadUrl((View) skillLevelViewHolder.getImageView(), ImageUrls.buildImageUrl(this.imgUrl));
+        ImageLoaderHolder.getInstance().loadUrl(skillLevelViewHolder.getImageView(), ImageUrls.buildImageUrl(this.imgUrl));
     }
 
     @Override
