@@ -39,20 +39,20 @@ public final class IntimateRoomTemplate extends BaseTemplateAdapter {
     @Override
     public void addForeground(FrameLayout frameLayout) {
         // Each layout is added on top of the previous one, so this order sets their drawing order.
-        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, (ViewGroup) frameLayout);
-        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_live_layout, (ViewGroup) frameLayout);
-        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, (ViewGroup) frameLayout);
+        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, frameLayout);
+        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_live_layout, frameLayout);
+        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, frameLayout);
     }
 
     @Override
     public boolean addMiddle(LinearLayout linearLayout) {
-        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.intimate_template_chair_view, (ViewGroup) linearLayout);
+        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.intimate_template_chair_view, linearLayout);
         return true;
     }
 
     @Override
     public boolean addSide(LinearLayout linearLayout) {
-        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.room_template_normal_bottom_operation_view, (ViewGroup) linearLayout);
+        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.room_template_normal_bottom_operation_view, linearLayout);
         return true;
     }
 

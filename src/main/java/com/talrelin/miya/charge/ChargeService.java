@@ -30,7 +30,7 @@ public final class ChargeService extends BaseService implements WalletApi {
         // Does nothing when no activity is resumed or the top activity is finishing or destroyed.
         Activity activity = BaseApp.gStack.getResumedActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            ARouter.getInstance().build("/charge/charge_activity").withInt("KEY_FRAGMENT_TYPE", 1).navigation((Context) activity);
+            ARouter.getInstance().build("/charge/charge_activity").withInt("KEY_FRAGMENT_TYPE", 1).navigation(activity);
         }
     }
 

@@ -86,18 +86,18 @@ public final class CocosService
     // The input overlay goes into the second container; its edit text, button and layout are
     // handed to the delegate.
     LayoutInflater.from((Context)paramFragmentActivity).inflate(R.layout.view_cocos_input, (ViewGroup)paramFrameLayout2, true);
-    Cocos2dxEditText localEditText = (Cocos2dxEditText)paramFrameLayout2.findViewById(R.id.cocos_edit_text);
-    Button localButton = (Button)paramFrameLayout2.findViewById(R.id.cocos_edit_button);
-    ViewGroup localViewGroup = (ViewGroup)paramFrameLayout2.findViewById(R.id.cocos_editbox_layout);
+    Cocos2dxEditText localEditText = paramFrameLayout2.findViewById(R.id.cocos_edit_text);
+    Button localButton = paramFrameLayout2.findViewById(R.id.cocos_edit_button);
+    ViewGroup localViewGroup = paramFrameLayout2.findViewById(R.id.cocos_editbox_layout);
     Cocos2dxDelegate localCocos2dxDelegate = new Cocos2dxDelegate(localEditText, localButton, localViewGroup);
     CocosGameEngineJsbDelegate localCocosGameEngineJsbDelegate = new CocosGameEngineJsbDelegate((IPostToMainDelegate)new MainThreadPoster());
     // The JSB delegate reaches GameJsbHelper only after the renderer reports the engine
     // initialized.
     localCocos2dxDelegate.setMGameEngineInitializedListener((Cocos2dxRenderer.OnGameEngineInitializedListener)new EngineReadyListener(localCocosGameEngineJsbDelegate));
-    this.engineDelegate = ((IGameEngineDelegate)localCocos2dxDelegate);
+    this.engineDelegate = (localCocos2dxDelegate);
     IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
     // The config ids are passed as strings.
-    localIGameEngineDelegate.create(paramFragmentActivity, (ViewGroup)paramFrameLayout1, paramString, String.valueOf(localGameConfigItem.gameid), String.valueOf(localGameConfigItem.cpid), null);
+    localIGameEngineDelegate.create(paramFragmentActivity, paramFrameLayout1, paramString, String.valueOf(localGameConfigItem.gameid), String.valueOf(localGameConfigItem.cpid), null);
     localIGameEngineDelegate = this.engineDelegate;
     if (localIGameEngineDelegate != null) {
       localIGameEngineDelegate.start(paramFragmentActivity);

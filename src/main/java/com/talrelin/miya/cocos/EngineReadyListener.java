@@ -22,6 +22,6 @@ final class EngineReadyListener
   @Override
   public final void onGameEngineInitialized()
   {
-    GameJsbHelper.INSTANCE.setGameEngineJsbDelegate(1, (IGameEngineJsbDelegate)this.jsbDelegate);
+    GameJsbHelper.INSTANCE.setGameEngineJsbDelegate(1, this.jsbDelegate);
   }
 }

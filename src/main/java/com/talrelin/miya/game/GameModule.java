@@ -33,7 +33,7 @@ public final class GameModule implements Module {
         // The game room template is registered only when CoreEnv.debugForced is set; otherwise
         // type 81 gets no template here.
         if (CoreEnv.debugForced) {
-            RoomServiceApi api = (RoomServiceApi) SC.get(RoomServiceApi.class);
+            RoomServiceApi api = SC.get(RoomServiceApi.class);
             api.getRoomTemplate().registerTemplate(81, new GameRoomTemplate());
         }
     }

@@ -32,7 +32,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         // The layout must be attached before the fragment transaction so that R.id.gameContainer
         // exists when the fragment is placed.
-        inflater.inflate(R.layout.game_container, (ViewGroup) container, true);
+        inflater.inflate(R.layout.game_container, container, true);
         Context context;
         // Only an AppCompatActivity provides a support FragmentManager. Any other context still
         // gets the empty container, and a warning is logged.
@@ -60,11 +60,11 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         // this puts the chairs view below it.
         int height = ScreenUtil.dpToPx(30.0F);
         LayoutParams spacerParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
-        container.addView(new View(container.getContext()), (ViewGroup.LayoutParams) spacerParams);
+        container.addView(new View(container.getContext()), spacerParams);
         Context context;
         Intrinsics.checkExpressionValueIsNotNull(context = container.getContext(), "container.context");
         RoomGameChairsView chairsView = new RoomGameChairsView(context);
-        container.addView((View) chairsView);
+        container.addView(chairsView);
         return true;
     }
 
@@ -76,7 +76,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         (talkParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0)).weight = 1.0F;
         // The view is inflated without attaching it, so talkParams decides its size instead of the
         // layout root's own params.
-        container.addView(LayoutInflater.from(container.getContext()).inflate(R.layout.room_template_game_talk, (ViewGroup) null, false), (ViewGroup.LayoutParams) talkParams);
+        container.addView(LayoutInflater.from(container.getContext()).inflate(R.layout.room_template_game_talk, (ViewGroup) null, false), talkParams);
         View entranceBanner;
         // The banner is looked up after the talk view is added. The null check covers a hierarchy
         // that has no banner, and when one exists it is set to GONE.
@@ -91,7 +91,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
     public boolean addSide(LinearLayout container) {
         Intrinsics.checkParameterIsNotNull(container, "container");
         // Inflating with a non-null root attaches the operation view straight into the container.
-        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_bottom_operation_view, (ViewGroup) container);
+        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_bottom_operation_view, container);
         return true;
     }
 
@@ -101,7 +101,7 @@ public final class GameRoomTemplate extends BaseTemplateAdapter {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         // Children added later to a FrameLayout draw on top, so the input layer sits over the
         // earlier content.
-        inflater.inflate(R.layout.room_template_game_input, (ViewGroup) container);
+        inflater.inflate(R.layout.room_template_game_input, container);
     }
 
     @Override

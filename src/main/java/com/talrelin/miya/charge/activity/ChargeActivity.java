@@ -36,12 +36,12 @@ public final class ChargeActivity extends SupportActivity {
     /**
      * Property metadata for the lazy fragmentType; getFragmentType reads entry 0.
      */
-    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChargeActivity.class), "fragmentType", "getFragmentType()I"))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChargeActivity.class), "fragmentType", "getFragmentType()I"))};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarDarkMode((Activity) this, true);
+        StatusBarUtils.setStatusBarDarkMode(this, true);
         this.setContentView(R.layout.activity_charge);
         // A missing extra reads as 0, which, like any type other than 1 or 2, gives no fragment.
         Fragment fragment = this.createFragment();

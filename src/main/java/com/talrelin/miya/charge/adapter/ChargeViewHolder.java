@@ -15,7 +15,7 @@ public final class ChargeViewHolder extends RecyclerView.ViewHolder {
     private final ChargeItemView view;
 
     public ChargeViewHolder(ChargeItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }

@@ -121,6 +121,6 @@ public abstract class BaseJsInterface {
             return new HashMap<>();
         }
 
-        return (HashMap) map;
+        return map;
     }
 }

@@ -19,8 +19,8 @@ public final class GameStateJsInterface extends BaseJsInterface {
      */
     @JavascriptInterface
     public void gameAllReady() {
-        ((GameManager) SC.get(GameManager.class)).getGameSession().setReadyState(true);
-        ((GameManager) SC.get(GameManager.class)).getGameSession().setGameStatus(GameStatus.GAME_ALL_READY);
+        SC.get(GameManager.class).getGameSession().setReadyState(true);
+        SC.get(GameManager.class).getGameSession().setGameStatus(GameStatus.GAME_ALL_READY);
         CoreEvents.post(new GameEvents.OnGameLifeStatusChanged(GameStatus.GAME_ALL_READY));
         CoreEvents.post(new GameEvents.OnGameIdle());
         Logger.info(this.getInterfaceName(), "gameAllReady()");
@@ -39,8 +39,8 @@ public final class GameStateJsInterface extends BaseJsInterface {
     public void gameLoading(int state) {
         // The check and the set are two separate calls, so two concurrent bridge calls could both
         // post the event.
-        if (((GameManager) SC.get(GameManager.class)).getGameSession().getGameStatus() != GameStatus.GAME_LOADING) {
-            ((GameManager) SC.get(GameManager.class)).getGameSession().setGameStatus(GameStatus.GAME_LOADING);
+        if (SC.get(GameManager.class).getGameSession().getGameStatus() != GameStatus.GAME_LOADING) {
+            SC.get(GameManager.class).getGameSession().setGameStatus(GameStatus.GAME_LOADING);
             CoreEvents.post(new GameEvents.OnGameLifeStatusChanged(GameStatus.GAME_LOADING));
         }
 
@@ -63,7 +63,7 @@ public final class GameStateJsInterface extends BaseJsInterface {
     @JavascriptInterface
     public void gameStart(String info) {
         Logger.info(this.getInterfaceName(), "gameStart(),info:" + info);
-        ((GameManager) SC.get(GameManager.class)).getGameSession().setGameStatus(GameStatus.GAME_STARTED);
+        SC.get(GameManager.class).getGameSession().setGameStatus(GameStatus.GAME_STARTED);
         CoreEvents.post(new GameEvents.OnGameCancel());
         CoreEvents.post(new GameEvents.OnGameLifeStatusChanged(GameStatus.GAME_STARTED));
     }

@@ -58,7 +58,7 @@ public final class GameBroadcastHandler {
             } else if (messageNano instanceof GameRoomProto.StartResult) {
                 // Room info comes from the GameManager session; without it nothing is logged or
                 // posted.
-                GameRoomProto.GameRoomInfo roomInfo = ((GameManager) ServiceHelper.getService(GameManager.class)).getGameSession().getRoomInfo();
+                GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
                 if (roomInfo != null) {
                     int gameState = roomInfo.gameState;
                     Logger.log("broadcast received: GameExt.BroadGameStartResult --> message.isStartSucceed:" + ((GameRoomProto.StartResult) messageNano).isStartSucceed + ",gameStatus:" + gameState);

@@ -115,12 +115,12 @@ public final class GameSessionImpl implements GameSession {
 
     @Override
     public boolean isRunning() {
-        return ((GameManager) ServiceHelper.getService(GameManager.class)).getGameChairInfoByPlayerId(getPlayerId()) != null;
+        return ServiceHelper.getService(GameManager.class).getGameChairInfoByPlayerId(getPlayerId()) != null;
     }
 
     @Override
     public boolean isSeatedPlayer(long id) {
-        return ((GameManager) ServiceHelper.getService(GameManager.class)).getGameChairInfoByPlayerId(id) != null;
+        return ServiceHelper.getService(GameManager.class).getGameChairInfoByPlayerId(id) != null;
     }
 
     @Override
@@ -130,13 +130,13 @@ public final class GameSessionImpl implements GameSession {
 
     @Override
     public boolean isGameEnded() {
-        UserSession userSession = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+        UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
         return isPlayerInGame(userSession.getProfile().getId());
     }
 
     @Override
     public boolean isPlayerInGame(long id) {
-        GameRoomProto.GameRoomInfo roomInfo = ((GameManager) ServiceHelper.getService(GameManager.class)).getGameSession().getRoomInfo();
+        GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
         Long l = null;
         if (roomInfo != null) {
             l = roomInfo.ownerIdGame;

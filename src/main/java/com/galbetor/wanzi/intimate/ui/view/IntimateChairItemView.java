@@ -131,7 +131,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 					IconLoader.loadImageWithPlaceholder(this.getContext(), chair.player.icon, this.badgeImage, false, 0);
 					// The frame comes from the type stored by the last updateIntimate, not from
 					// the chair.
-					RoomMessages2.RoomStyle room = ((IntimateService)ServiceHelper.getBaseService(IntimateService.class)).getIntimateByType(intimateType);
+					RoomMessages2.RoomStyle room = ServiceHelper.getBaseService(IntimateService.class).getIntimateByType(intimateType);
                     if (room != null) {
                         String frameUrl = room.zoneHeadImageFrameUrl;
                         if (frameUrl != null) {
@@ -170,7 +170,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             this.intimateType = type;
             this.position = position;
             if (this.getChairBean() == null) {
-				RoomStateProvider roomSession = ((RoomServiceApi)ServiceHelper.getService(RoomServiceApi.class)).getRoomSession();
+				RoomStateProvider roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
 				this.setChairBean(roomSession.getRoomAttr().getChairBean(position));
             }
 
@@ -185,7 +185,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             } else {
                 Logger.warn("position," + position + ",chairBean?.chair?.player == null");
             }
-			RoomMessages2.RoomStyle room = ((IntimateService)ServiceHelper.getBaseService(IntimateService.class)).getIntimateByType(type);
+			RoomMessages2.RoomStyle room = ServiceHelper.getBaseService(IntimateService.class).getIntimateByType(type);
             //判断空
 			if (name == null || name.length() == 0) {
                 name = room != null ? room.name : null;
@@ -218,7 +218,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                         if (bitmap != null) {
 							BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
 							TextView view = (TextView)IntimateChairItemView.this.findCachedViewById(R.id.intimate_type_name);
-							view.setBackground(((Drawable)bitmapDrawable));
+							view.setBackground((bitmapDrawable));
 						}
                     }
                 });

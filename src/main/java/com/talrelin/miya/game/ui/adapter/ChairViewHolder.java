@@ -15,7 +15,7 @@ public final class ChairViewHolder extends RecyclerView.ViewHolder {
     private final GameUserPrepareItemView view;
 
     public ChairViewHolder(final GameUserPrepareItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }

@@ -81,7 +81,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         final EffectGroup.RoomPattern roomPattern = users.get(position);
         final PlayerViewHolder playerViewHolder = (PlayerViewHolder) holder;
         // The tag must be set here because the click listener reads it.
-        playerViewHolder.getView().setTag((Object) roomPattern);
+        playerViewHolder.getView().setTag(roomPattern);
         playerViewHolder.getView().bindGame(roomPattern);
     }
 }

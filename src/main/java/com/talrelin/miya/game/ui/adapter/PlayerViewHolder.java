@@ -15,7 +15,7 @@ public final class PlayerViewHolder extends RecyclerView.ViewHolder {
     private final GameListItemView view;
 
     public PlayerViewHolder(final GameListItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }

@@ -15,7 +15,7 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
     private final GameResultItemView view;
 
     public ResultViewHolder(final GameResultItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }

@@ -37,7 +37,7 @@ public final class ExitGameDialog extends SimpleDialogHelper {
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        final Context context = (Context) activity;
+        final Context context = activity;
         final ExitGameView exitGameView = new ExitGameView(context);
         final class ExitCallback extends Lambda<Unit> implements Function0<Unit> {
             ExitCallback() {
@@ -56,7 +56,7 @@ public final class ExitGameDialog extends SimpleDialogHelper {
                 if (pending != null) {
                     final Boolean value = true;
                     final Result.Companion companion = Result.Companion;
-                    pending.resumeWith((Object) value);
+                    pending.resumeWith(value);
                 }
                 // Cleared before dismiss so a pending continuation is never resumed twice.
                 ExitGameDialog.this.continuation = null;
@@ -81,14 +81,14 @@ public final class ExitGameDialog extends SimpleDialogHelper {
                 if (pending != null) {
                     final Boolean value = false;
                     final Result.Companion companion = Result.Companion;
-                    pending.resumeWith((Object) value);
+                    pending.resumeWith(value);
                 }
                 ExitGameDialog.this.continuation = null;
                 ExitGameDialog.this.dismiss();
             }
         }
         exitGameView.setOnContinueListener(new ContinueCallback());
-        return (View) exitGameView;
+        return exitGameView;
     }
 
     /**

@@ -55,12 +55,12 @@ public final class GameChairItemView extends RoomChairItemView {
 
         // 麦位数据为空时按位置查找
         if (getChairBean() == null){
-            RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
+            RoomServiceApi iRoomService = ServiceHelper.getService(RoomServiceApi.class);
             RoomStateProvider roomSession = iRoomService.getRoomSession();
             setChairBean(roomSession.getRoomAttr().getChairBean(position));
         }
 
-        ChairBean chairBean = (ChairBean)this.getChairBean();
+        ChairBean chairBean = this.getChairBean();
         ChairInfo chair = chairBean != null ? chairBean.getChair() : null;
         PlayerInfo3 player = chair != null ? chair.player : null;
 

@@ -28,7 +28,7 @@ public final class GameListItemView extends BaseGameListItemView<RoomPattern> {
     public void bindGame(@NotNull RoomPattern bean) {
         ImageLoader2.INSTANCE.loadImage(this.getContext(), ImageUrls.buildImageUrl(bean.url), (ImageView)this.findViewCached(R.id.ivGameCover), R.drawable.default_loadfail);
 
-        RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
+        RoomServiceApi iRoomService = ServiceHelper.getService(RoomServiceApi.class);
         RoomStateProvider roomSession = iRoomService.getRoomSession();
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         RoomPattern currentPattern = roomBaseInfo.getPattern();

@@ -80,7 +80,7 @@ public final class ImageUtils {
                 stream = new BufferedOutputStream(
                         (OutputStream) (new FileOutputStream(file)));
                 // JPEG quality 90 on the 0 to 100 scale.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, (OutputStream) stream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                 stream.flush();
                 stream.close();
             } catch (IOException e) {
@@ -132,7 +132,7 @@ public final class ImageUtils {
         float textWidth = paint.measureText(innerTxt);
         // Centre the text horizontally and vertically on the canvas
         canvas.drawText(innerTxt, (canvasWidth - textWidth) / (float) 2,
-                (canvas.getHeight() - (paint.descent() + paint.ascent())) / (float) 2, (Paint) paint);
+                (canvas.getHeight() - (paint.descent() + paint.ascent())) / (float) 2, paint);
         return bitmap;
     }
 }

@@ -74,7 +74,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
 
     @Override
     public ChairCoordinateBean getChairCoordinate(int key) {
-        return (ChairCoordinateBean) this.chairCoordinates.get(key);
+        return this.chairCoordinates.get(key);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class CpRoomDataImpl implements CpDatingSession {
 
     @Override
     public BlindDateProto.UserInfo getChairMessage(long uid) {
-        return (BlindDateProto.UserInfo) this.userMap.get(uid);
+        return this.userMap.get(uid);
     }
 
     /**

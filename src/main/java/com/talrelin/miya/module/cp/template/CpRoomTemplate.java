@@ -22,8 +22,8 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
     @Override
     public boolean addMiddle(LinearLayout container) {
         Intrinsics.checkParameterIsNotNull(container, "container");
-        LayoutInflater.from(container.getContext()).inflate(R.layout.cp_template_chair_view, (ViewGroup) container);
-        SC.getBaseService(CPService.class).initPublishEffectManager((ViewGroup) container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.cp_template_chair_view, container);
+        SC.getBaseService(CPService.class).initPublishEffectManager(container);
         return true;
     }
 
@@ -38,14 +38,14 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
         params.weight = 1.0F;
         // Inflated with no parent so the weighted params passed to addView are the ones applied.
         container.addView(LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_talk, (ViewGroup) null, false),
-                (ViewGroup.LayoutParams) params);
+                params);
         return true;
     }
 
     @Override
     public boolean addSide(LinearLayout container) {
         Intrinsics.checkParameterIsNotNull(container, "container");
-        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_bottom_operation_view, (ViewGroup) container);
+        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_template_normal_bottom_operation_view, container);
         return true;
     }
 
@@ -56,9 +56,9 @@ public final class CpRoomTemplate extends BaseTemplateAdapter {
     @Override
     public void addForeground(FrameLayout container) {
         Intrinsics.checkParameterIsNotNull(container, "container");
-        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_game_pk_layout, (ViewGroup) container);
-        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_live_layout, (ViewGroup) container);
-        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_right_bottom_activity_layout, (ViewGroup) container);
+        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_game_pk_layout, container);
+        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_live_layout, container);
+        LayoutInflater.from(container.getContext()).inflate(com.telbenia.app.modules.room.R.layout.room_viewstub_right_bottom_activity_layout, container);
     }
 
 

@@ -11,7 +11,7 @@ final class ChairClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((CpChairsViewPresenter)CpChairsView.presenterOf(this.chairsView)).onChairClick(this.chairIndex);
+        CpChairsView.presenterOf(this.chairsView).onChairClick(this.chairIndex);
     }
 
     ChairClickListener(int chairIndex, CpChairsView chairsView) {

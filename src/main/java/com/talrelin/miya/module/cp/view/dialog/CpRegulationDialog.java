@@ -55,7 +55,7 @@ public final class CpRegulationDialog extends BaseDialog2 {
 
     @Override // com.telbenia.app.widgets.dialog.BaseDialog2
     public void bindView(ViewHolder viewHolder) {
-        HWebView hWebView = viewHolder != null ? (HWebView) viewHolder.getView(R.id.hb_cp_regulation_content) : null;
+        HWebView hWebView = viewHolder != null ? viewHolder.getView(R.id.hb_cp_regulation_content) : null;
         // Cache and cookies are cleared before the page loads, so it starts without stored session
         // data.
         clearWebData(hWebView);

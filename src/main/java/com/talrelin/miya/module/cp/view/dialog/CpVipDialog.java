@@ -57,9 +57,9 @@ public final class CpVipDialog extends BaseDialog2 {
 
     @Override // com.telbenia.app.widgets.dialog.BaseDialog2
     public void bindView(ViewHolder viewHolder) {
-        this.ivVipIcon = viewHolder != null ? (ImageView) viewHolder.getView(R.id.iv_cp_vip_icon) : null;
+        this.ivVipIcon = viewHolder != null ? viewHolder.getView(R.id.iv_cp_vip_icon) : null;
         // This id is also used to filter the player events in scenePlayerRsp.
-        this.cpSessionId = ((CpDatingProvider) ServiceHelper.getService(CpDatingProvider.class)).getCpDatingSession().getCurrentGameId();
+        this.cpSessionId = ServiceHelper.getService(CpDatingProvider.class).getCpDatingSession().getCurrentGameId();
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
         RoomMessages3.PlayerInfo3 player = roomBasicMgr.getMemberMgr().getPlayer(this.cpSessionId);
