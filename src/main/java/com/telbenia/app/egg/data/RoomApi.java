@@ -55,7 +55,7 @@ public final class RoomApi {
     final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, Continuation<? super ResultBean<RSP>> continuation) {
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         SafeContinuation safeContinuation = new SafeContinuation<>(intercepted);
-        Continuation callback = (Continuation)safeContinuation;
+        Continuation callback = safeContinuation;
         // Only the servant name differs from the other API classes. Editing it moves every call in
         // this class to another servant.
         new RequestBuilder<>(callback).setRequest(req).setResponse(response).setFunName(name).setServantName("room.RoomExtObj").setShortLink(shortLink).execute2();

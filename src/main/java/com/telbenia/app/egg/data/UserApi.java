@@ -39,7 +39,7 @@ public final class UserApi {
         ImageProtos.GetPlayerInfoListReq playerInfoListRequest = new ImageProtos.GetPlayerInfoListReq();
         // The list is passed as a Collection to CollectionsKt.toLongArray, and the result is stored in ids.
         // Nothing here checks for a null or empty list.
-        playerInfoListRequest.ids = CollectionsKt.toLongArray((Collection) list);
+        playerInfoListRequest.ids = CollectionsKt.toLongArray(list);
         return this.send(playerInfoListRequest, new ImageProtos.GetPlayerInfoListRsp(), "GetPlayerInfoList", false, continuation);
     }
 
@@ -75,7 +75,7 @@ public final class UserApi {
     final <REQ extends MessageNano, RSP extends MessageNano> Object send(REQ req, RSP response, String name, boolean shortLink, Continuation<? super ResultBean<RSP>> continuation) {
         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         SafeContinuation safeContinuation = new SafeContinuation<>(intercepted);
-        Continuation callback = (Continuation)safeContinuation;
+        Continuation callback = safeContinuation;
         // The servant name is shared by all four methods. funName alone tells the calls apart.
         new RequestBuilder<>(callback).setRequest(req).setResponse(response).setFunName(name).setServantName("user.UserExtObj").setShortLink(shortLink).execute2();
         Object object = safeContinuation.getOrThrow();

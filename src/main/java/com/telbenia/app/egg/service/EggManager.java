@@ -53,7 +53,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         new CrackEggRequest.TimeRequest(request) {
             @Override
             public void onResponse(RoomMessages.TimeInfo o, boolean b) {
-                handleTimeResponse((RoomMessages.TimeInfo) o, b);
+                handleTimeResponse(o, b);
             }
 
             public void handleTimeResponse(RoomMessages.TimeInfo timeInfo, boolean fromCache) {
@@ -108,7 +108,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         new CrackEggRequest.CrackRequest(openRequest) {
             @Override
             public void onResponse(RoomMessages.AwardsResponse o, boolean b) {
-                handleHitResponse((RoomMessages.AwardsResponse) o, b);
+                handleHitResponse(o, b);
             }
 
             public void handleHitResponse(RoomMessages.AwardsResponse awardsResponse, boolean b) {
@@ -154,7 +154,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         new StoreRequest.BuyRequest(request) {
             @Override
             public void onResponse(RewardProtos.GoldReward o, boolean b) {
-                handleBuyResponse((RewardProtos.GoldReward) o, b);
+                handleBuyResponse(o, b);
             }
 
             public void handleBuyResponse(RewardProtos.GoldReward goldReward, boolean b) {
@@ -190,7 +190,7 @@ class EggManager implements WeakCountDownTimer.TickListener, EggMgr {
         new CrackEggRequest.ShiftRequest(req) {
             @Override
             public void onResponse(RoomMessages.ShiftOpRequest o, boolean b) {
-                handleStatusResponse((RoomMessages.ShiftOpRequest) o, b);
+                handleStatusResponse(o, b);
             }
 
             public void handleStatusResponse(RoomMessages.ShiftOpRequest shiftOpRequest, boolean b) {

@@ -47,7 +47,7 @@ public final class EggMoreDialogHelper {
 				@Override
 				public void bindView(ViewHolder helper) {
 					Intrinsics.checkParameterIsNotNull(helper, "helper");
-					TextView tvRules = (TextView) helper.getView(R.id.tvRules);
+					TextView tvRules = helper.getView(R.id.tvRules);
 					tvRules.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
@@ -63,7 +63,7 @@ public final class EggMoreDialogHelper {
 							});
 						}
 					});
-					TextView tvRewardPool = (TextView) helper.getView(R.id.tvRewardPool);
+					TextView tvRewardPool = helper.getView(R.id.tvRewardPool);
 					tvRewardPool.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
@@ -78,7 +78,7 @@ public final class EggMoreDialogHelper {
 							});
 						}
 					});
-					TextView tvExchange = (TextView) helper.getView(R.id.llExchange);
+					TextView tvExchange = helper.getView(R.id.llExchange);
 					tvExchange.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
@@ -89,7 +89,7 @@ public final class EggMoreDialogHelper {
 									.navigation(getContext());
 						}
 					});
-					SwitchButton swtNotShowOtherEggMsg = (SwitchButton) helper.getView(R.id.swtNotShowOtherEggMsg);
+					SwitchButton swtNotShowOtherEggMsg = helper.getView(R.id.swtNotShowOtherEggMsg);
 					Object service = SC.get(UserServiceApi.class);
 					Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IUserService::class.java)");
 					UserSession userSession = ((UserServiceApi) service).getUserSession();

@@ -238,9 +238,9 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             public GiftViewHolder(View view) {
                 super(view);
                 Intrinsics.checkParameterIsNotNull(view, "view");
-                this.icon = (ImageView) view.findViewById(R.id.ivGift);
-                this.nameView = (TextView) view.findViewById(R.id.tvName);
-                this.countView = (TextView) view.findViewById(R.id.tvCount);
+                this.icon = view.findViewById(R.id.ivGift);
+                this.nameView = view.findViewById(R.id.tvName);
+                this.countView = view.findViewById(R.id.tvCount);
             }
         }
 

@@ -73,11 +73,11 @@ public class BijouItemView extends RelativeLayout {
     }
 
     private void findViews() {
-        nameView = (TextView) findViewById(R.id.tv_gift_name);
-        iconView = (ImageView) findViewById(R.id.iv_imgGiftItem);
-        selectView = (ImageView) findViewById(R.id.imgSelectGiftItem);
-        numView = (TextView) findViewById(R.id.flower_num);
-        rootView = (RelativeLayout) findViewById(R.id.root_view);
+        nameView = findViewById(R.id.tv_gift_name);
+        iconView = findViewById(R.id.iv_imgGiftItem);
+        selectView = findViewById(R.id.imgSelectGiftItem);
+        numView = findViewById(R.id.flower_num);
+        rootView = findViewById(R.id.root_view);
         rootView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

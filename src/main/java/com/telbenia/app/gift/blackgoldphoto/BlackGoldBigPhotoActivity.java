@@ -85,18 +85,18 @@ public class BlackGoldBigPhotoActivity extends MVPBaseActivity {
     @Override
     public void findView() {
         ActivityStatusBar.setDefaultStatusBar(BlackGoldBigPhotoActivity.this);
-        dateTv = (TextView) findViewById(R.id.blackgold_date);
-        roomIdTv = (TextView) findViewById(R.id.blackgold_roomid);
-        giverIv = (ImageView) findViewById(R.id.giver);
-        recipientIv = (ImageView) findViewById(R.id.recipient);
-        giverNameTv = (TextView) findViewById(R.id.giver_name);
-        youAndMeTv = (TextView) findViewById(R.id.youandme);
-        recipientNameTv = (TextView) findViewById(R.id.recipient_name);
-        giverNameLastTv = (TextView) findViewById(R.id.giver_name_last);
-        givePhotoIv = (ImageView) findViewById(R.id.blackgold_givephoto);
-        saveIv = (ImageView) findViewById(R.id.blackgold_imageview_save);
-        finishLayout = (RelativeLayout) findViewById(R.id.blackgoldphoto_finish);
-        titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
+        dateTv = findViewById(R.id.blackgold_date);
+        roomIdTv = findViewById(R.id.blackgold_roomid);
+        giverIv = findViewById(R.id.giver);
+        recipientIv = findViewById(R.id.recipient);
+        giverNameTv = findViewById(R.id.giver_name);
+        youAndMeTv = findViewById(R.id.youandme);
+        recipientNameTv = findViewById(R.id.recipient_name);
+        giverNameLastTv = findViewById(R.id.giver_name_last);
+        givePhotoIv = findViewById(R.id.blackgold_givephoto);
+        saveIv = findViewById(R.id.blackgold_imageview_save);
+        finishLayout = findViewById(R.id.blackgoldphoto_finish);
+        titleLayout = findViewById(R.id.title_layout);
 
         // Both backgrounds use type 0, since neither field is changed anywhere in this class.
         ViewUtils.setViewBackground(BaseApp.gContext, finishLayout, finishBgType);

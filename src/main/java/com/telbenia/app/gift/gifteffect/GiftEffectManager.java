@@ -86,9 +86,9 @@ public class GiftEffectManager {
         this.container = parent;
         this.context = container.getContext();
         this.animPlayer = new RoomGiftDistributor(parent);
-        this.roomSession = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession();
-        this.userSession = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
-        ((GiftService2) ServiceHelper.getService(GiftService2.class)).reqGiftConfig();
+        this.roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
+        this.userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
+        ServiceHelper.getService(GiftService2.class).reqGiftConfig();
         // Registration makes every @Subscribe method here live from construction on.
         CoreEvents.register(this);
     }
@@ -171,16 +171,16 @@ public class GiftEffectManager {
             return;
         }
         // Both room ids prefer roomId2 and fall back to roomId when it is zero or negative.
-        long currentRoom = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId2();
+        long currentRoom = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId2();
         if (currentRoom <= 0) {
-            currentRoom = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+            currentRoom = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
         }
         long roomId = msgEvent.getAnimBean().getRoomId2();
         if (roomId <= 0) {
             roomId = msgEvent.getAnimBean().getRoomId();
         }
         // When the current room is filtered, only broadcasts from this same room are shown.
-        if (((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getThemeMgr().isInActivityRoom(currentRoom) && currentRoom != roomId) {
+        if (ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getThemeMgr().isInActivityRoom(currentRoom) && currentRoom != roomId) {
             return;
         }
         //与当前房间一致时直接显示
@@ -188,7 +188,7 @@ public class GiftEffectManager {
         final FlyScreenBean flyScreenBean = new FlyScreenBean(bean);
 
         // The in-room animation matches on roomId alone, not on roomId2.
-        if (bean.getRoomId() == ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (bean.getRoomId() == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
 
             if (bean.isGemAnim()) {
                 dispatchGiftAnim(bean);
@@ -229,13 +229,13 @@ public class GiftEffectManager {
         Logger.info("GiftEffectManager", "showNoticeGiftTrack event");
         GiftAnimBean animBean = msgEvent.getAnimBean();
         // Gifts from other rooms are ignored unless the event is replayed from cache.
-        if (animBean.getRoomId() != ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId()
+        if (animBean.getRoomId() != ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()
                 && !msgEvent.isFromCache()) {
             Logger.info("GiftEffectManager", "the gift isn't global");
             return;
         }
         GiftAnimBean bean = msgEvent.getAnimBean();
-        GiftsBean giftBean = ((GiftService2) ServiceHelper.getService(GiftService2.class)).getIdGiftBean(bean.getGiftId());
+        GiftsBean giftBean = ServiceHelper.getService(GiftService2.class).getIdGiftBean(bean.getGiftId());
         if (giftBean != null && giftBean.getNoticeData() != null && giftBean.getNoticeData().showType != 0) {
             // showType=0： 不展示
             FlyScreenBean flyScreenBean = new FlyScreenBean(msgEvent.getAnimBean());
@@ -277,7 +277,7 @@ public class GiftEffectManager {
         if (animBeanHolder != null && animBeanHolder.getAnimBean() != null) {
             GiftAnimBean bean = animBeanHolder.getAnimBean();
 
-            if (bean.getRoomId() != ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+            if (bean.getRoomId() != ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
                 return;
             }
             //自己发送的大礼物，取消宝石动画，直接展示
@@ -341,14 +341,14 @@ public class GiftEffectManager {
         GiftAnimBean bean = intimateGiftAnimHolder.getAnim();
         // The gift animation plays only in its own room. The seat animation and the banner are
         // attempted whatever the room.
-        if (bean.getRoomId() == ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (bean.getRoomId() == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             addGiftAnim(bean);
         }
         ArrayList<GiftAnimBean> list = new ArrayList<>();
         list.add(bean);
         showChairGifts(list);
         //展示轨道信息
-        RoomMessages2.RoomStyle roomStyle = ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntimateByType(bean.getGiftId());
+        RoomMessages2.RoomStyle roomStyle = ServiceHelper.getService(IntimateService2.class).getIntimateByType(bean.getGiftId());
         if (roomStyle != null) {
             if (roomStyle.showRoomBanner) {
                 FlyScreenBean flyScreenBean = new FlyScreenBean();
@@ -429,8 +429,8 @@ public class GiftEffectManager {
             //发送者、中间、接受者
             for (ChairCoordinateBean receiverCoor : coordinateBeans) {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.gift_float_anim_view, null);
-                ImageView ivGiftIcon = (ImageView) inflate.findViewById(R.id.ivGiftIcon);
-                ImageView ivGiftNum = (ImageView) inflate.findViewById(R.id.ivGiftNum);
+                ImageView ivGiftIcon = inflate.findViewById(R.id.ivGiftIcon);
+                ImageView ivGiftNum = inflate.findViewById(R.id.ivGiftNum);
 
                 // The count badge shows only for counts above 1. Counts without a case in
                 // setGiftNumImage keep the layout's default image.
@@ -464,7 +464,7 @@ public class GiftEffectManager {
                             .error(R.drawable.gift_flower)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT).into(ivGiftIcon);
                 } else {
-                    Logger.info("GiftEffectManager", "startSmallGift, playerId = " + ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId()
+                    Logger.info("GiftEffectManager", "startSmallGift, playerId = " + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId()
                             + ", giftId = " + giftId + ", giftIconUrl =" + " " + giftAnimBean.getImgSmallAnimUrl());
                     Glide.with(KerryEnvironment.getContext())
                             .load(giftAnimBean.getImgSmallAnimUrl())
@@ -683,7 +683,7 @@ public class GiftEffectManager {
 
     private int getMaxChairIndex() {
         int Chair_MaxIndex;
-        int chairCount = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomTemplate().getItemCount();
+        int chairCount = ServiceHelper.getService(RoomServiceApi.class).getRoomTemplate().getItemCount();
         // For example, 8 chairs give 7. Zero chairs give -1, which makes every index fail the
         // range checks.
         if (chairCount > 0) {
@@ -741,7 +741,7 @@ public class GiftEffectManager {
         Logger.info("showBlackGoldAnim %s", gemResult.toString());
         // The frame animation plays for every room. The full black-gold effect plays only when the
         // banner's room is the current one.
-        if (gemResult.getRoomId() == ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
+        if (gemResult.getRoomId() == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
             blackGoldAnimator.showBlackGold(gemResult);
         }
     }

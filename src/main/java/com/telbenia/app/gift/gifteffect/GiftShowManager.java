@@ -158,23 +158,23 @@ public class GiftShowManager {
                 if (currentView == null) {
                     currentView = LayoutInflater.from(context).inflate(R.layout.gift_distribute_layout, container, false);
                     currentView.setTag(bean.getGiftType());//礼物类型
-                    TextView txtGiftSender = (TextView) currentView.findViewById(R.id.tv_gift_5_send);
+                    TextView txtGiftSender = currentView.findViewById(R.id.tv_gift_5_send);
                     String senderName = truncateName(bean.getSenderName());
                     txtGiftSender.setText(senderName);
-                    TextView txtGiftHit = (TextView) currentView.findViewById(R.id.txtGiftHit1);
+                    TextView txtGiftHit = currentView.findViewById(R.id.txtGiftHit1);
                     String receiverName = truncateName(bean.getReceiverName());
                     txtGiftHit.setText(receiverName);
                     txtGiftHit.setTag(System.currentTimeMillis());//礼物发送时间戳
-                    ImageView ivSenderIcon = (ImageView) currentView.findViewById(R.id.iv_avatar_send);
-                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ivSenderIcon, ImageUrls.buildThumbnailUrl(bean.getSenderIconUrl(), 0), R.drawable.skin_ic_default_round_head);
-                    ImageView ivGiftLogo = (ImageView) currentView.findViewById(R.id.num_Iv);
+                    ImageView ivSenderIcon = currentView.findViewById(R.id.iv_avatar_send);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(ivSenderIcon, ImageUrls.buildThumbnailUrl(bean.getSenderIconUrl(), 0), R.drawable.skin_ic_default_round_head);
+                    ImageView ivGiftLogo = currentView.findViewById(R.id.num_Iv);
                     setNumImage(ivGiftLogo, mGiftHitCount);
-                    ImageView ivGiftPic = (ImageView) currentView.findViewById(R.id.iv_gift_5_pic);
+                    ImageView ivGiftPic = currentView.findViewById(R.id.iv_gift_5_pic);
                     Glide.with(context).load(bean.getImgSmallAnimUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.mysterious).into(ivGiftPic);
                     ObjectAnimator animator = createScaleAnimator(ivGiftPic);
                     animator.start();
 
-                    ImageView ivGiftBg = (ImageView) currentView.findViewById(R.id.fly_gift_bg);
+                    ImageView ivGiftBg = currentView.findViewById(R.id.fly_gift_bg);
                     // Types 1 to 3 pick their own background. Any other value falls back to the
                     // fourth.
                     if (bean.getAnimBgType() == 1) {

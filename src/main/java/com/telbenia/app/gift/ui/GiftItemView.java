@@ -92,14 +92,14 @@ public class GiftItemView extends RelativeLayout {
     }
 
     private void bindViews() {
-        nameView = (TextView) this.findViewById(R.id.tv_gift_name);
-        priceView = (TextView) this.findViewById(R.id.tv_gift_prices);
-        giftImageView = (ImageView) this.findViewById(R.id.iv_imgGiftItem);
-        amountView = (TextView) this.findViewById(R.id.flower_num);
-        weekIconView = (ImageView) this.findViewById(R.id.iv_week_gift);
-        roomView = (RelativeLayout) this.findViewById(R.id.room_view);
-        markImageView = (ImageView) this.findViewById(R.id.iv_mark_gift);
-        markTwoImageView = (ImageView) this.findViewById(R.id.iv_mark2_gift);
+        nameView = this.findViewById(R.id.tv_gift_name);
+        priceView = this.findViewById(R.id.tv_gift_prices);
+        giftImageView = this.findViewById(R.id.iv_imgGiftItem);
+        amountView = this.findViewById(R.id.flower_num);
+        weekIconView = this.findViewById(R.id.iv_week_gift);
+        roomView = this.findViewById(R.id.room_view);
+        markImageView = this.findViewById(R.id.iv_mark_gift);
+        markTwoImageView = this.findViewById(R.id.iv_mark2_gift);
         bgView = this.findViewById(R.id.v_bg);
     }
 

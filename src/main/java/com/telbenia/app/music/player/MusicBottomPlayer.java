@@ -57,16 +57,16 @@ public class MusicBottomPlayer extends MusicAbstractPlayer implements SeekBar.On
 
     @Override
     protected void findView() {
-        playButton = (ImageView) findViewById(R.id.palyer_option_play);
-        songNameText = (TextView) findViewById(R.id.player_song_name_tv);
-        songLocationText = (TextView) findViewById(R.id.player_song_location_tv);
-        songCreateText = (TextView) findViewById(R.id.player_song_create_tv);
-        timeStartText = ((TextView) findViewById(R.id.player_time_start_tv));
-        timeEndText = ((TextView) findViewById(R.id.player_time_end_tv));
-        modeButton = (ImageView) findViewById(R.id.player_mode_iv);
-        volumeButton = (ImageView) findViewById(R.id.player_volume_iv);
-        progressBar = ((SeekBar) findViewById(R.id.player_progress_pb));
-        reportText = (TextView) findViewById(R.id.player_song_report_tv);
+        playButton = findViewById(R.id.palyer_option_play);
+        songNameText = findViewById(R.id.player_song_name_tv);
+        songLocationText = findViewById(R.id.player_song_location_tv);
+        songCreateText = findViewById(R.id.player_song_create_tv);
+        timeStartText = (findViewById(R.id.player_time_start_tv));
+        timeEndText = (findViewById(R.id.player_time_end_tv));
+        modeButton = findViewById(R.id.player_mode_iv);
+        volumeButton = findViewById(R.id.player_volume_iv);
+        progressBar = (findViewById(R.id.player_progress_pb));
+        reportText = findViewById(R.id.player_song_report_tv);
     }
 
     @Override

@@ -65,19 +65,19 @@ public class MusicRoomPlayer extends MusicAbstractPlayer implements SeekBar.OnSe
 
     @Override
     protected void findView() {
-        songNameText = (TextView) findViewById(R.id.player_song_name_tv);
-        createText = (TextView) findViewById(R.id.player_song_create_tv);
-        closeButton = (ImageView) findViewById(R.id.player_close_iv);
-        scaleButton = (ImageView) findViewById(R.id.player_scale_iv);
-        locationText = (TextView) findViewById(R.id.player_song_location_tv);
-        playPauseButton = (ImageView) findViewById(R.id.player_iv);
-        playlistButton = ((ImageView) findViewById(R.id.player_list));
-        nextButton = (ImageView) findViewById(R.id.player_next_iv);
-        progressBar = ((SeekBar) findViewById(R.id.player_progress_pb));
+        songNameText = findViewById(R.id.player_song_name_tv);
+        createText = findViewById(R.id.player_song_create_tv);
+        closeButton = findViewById(R.id.player_close_iv);
+        scaleButton = findViewById(R.id.player_scale_iv);
+        locationText = findViewById(R.id.player_song_location_tv);
+        playPauseButton = findViewById(R.id.player_iv);
+        playlistButton = (findViewById(R.id.player_list));
+        nextButton = findViewById(R.id.player_next_iv);
+        progressBar = (findViewById(R.id.player_progress_pb));
         smallPlayerLayout = findViewById(R.id.room_small_player_rl);
-        musicIconView = (ImageView) findViewById(R.id.room_music_icon);
-        smallSongNameText = (TextView) findViewById(R.id.small_music_name_tv);
-        roomPlayerLayout = (LinearLayout) findViewById(R.id.room_player_ll);
+        musicIconView = findViewById(R.id.room_music_icon);
+        smallSongNameText = findViewById(R.id.small_music_name_tv);
+        roomPlayerLayout = findViewById(R.id.room_player_ll);
         giftRecordEntrance = findViewById(R.id.llGiftRecordEntrance);
         // Visibility is set only after the entrance is found. updateEntranceVisibility returns
         // early without it.

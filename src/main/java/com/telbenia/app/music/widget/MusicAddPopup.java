@@ -45,8 +45,8 @@ public class MusicAddPopup extends PickerDialog {
         // A background drawable, here transparent, lets outside touches dismiss the popup on older
         // Android versions.
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(com.telbenia.app.R.color.transparent)));
-        uploadTv = (TextView) getContentView().findViewById(R.id.pop_upload_tv);
-        addTv = (TextView) getContentView().findViewById(R.id.pop_add_tv);
+        uploadTv = getContentView().findViewById(R.id.pop_upload_tv);
+        addTv = getContentView().findViewById(R.id.pop_add_tv);
         uploadTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

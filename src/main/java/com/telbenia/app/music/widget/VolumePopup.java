@@ -43,8 +43,8 @@ public class VolumePopup extends PickerDialog {
         update();
 
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(com.telbenia.app.R.color.transparent)));
-        volumeSeekBar = (VerticalSeekBar) getContentView().findViewById(R.id.player_seekbar);
-        volumeText = (TextView) getContentView().findViewById(R.id.volume_tv);
+        volumeSeekBar = getContentView().findViewById(R.id.player_seekbar);
+        volumeText = getContentView().findViewById(R.id.volume_tv);
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

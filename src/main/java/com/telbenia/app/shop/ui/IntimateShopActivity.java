@@ -145,7 +145,7 @@ public class IntimateShopActivity extends MVPBaseActivity implements View.OnClic
         // The store query always runs for the logged-in user, whatever "play_id" carried.
         playId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
-        goodsRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+        goodsRecycler = findViewById(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         goodsRecycler.setLayoutManager(layoutManager);

@@ -56,8 +56,8 @@ public class ShopPreviewActivity extends SupportActivity {
         butterknife.ButterKnife.bind(this);//Called to inject the butterknife-annotated fields in the target object.
         CoreEvents.register(this);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        previewImg = (ImageView) findViewById(R.id.preview_img);
+        viewPager = findViewById(R.id.view_pager);
+        previewImg = findViewById(R.id.preview_img);
         nextImg = findViewById(R.id.next_img);
 
         // Pages come from the background list of the shop service's current intimate info, not

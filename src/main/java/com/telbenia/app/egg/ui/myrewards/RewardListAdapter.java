@@ -86,9 +86,9 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
 
             public GiftViewHolder(View view) {
                 super(view);
-                this.giftIconView = (ImageView) view.findViewById(R.id.ivGift);
-                this.nameView = (TextView) view.findViewById(R.id.tvName);
-                this.desView = (TextView) view.findViewById(R.id.tvDes);
+                this.giftIconView = view.findViewById(R.id.ivGift);
+                this.nameView = view.findViewById(R.id.tvName);
+                this.desView = view.findViewById(R.id.tvDes);
             }
 
             public final ImageView getIconView() {
@@ -121,7 +121,7 @@ public final class RewardListAdapter extends BaseRecyclerAdapter<RoomMessages.Cr
     @Override
     public void onBindItem(BaseViewHolder2 holder, RoomMessages.CrackRecord itemData, int i) {
         RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
-        RoomMessages.CrackRecord item = (RoomMessages.CrackRecord) getItem(i);
+        RoomMessages.CrackRecord item = getItem(i);
         // Each bind takes the record from getItem(i).
         rewardViewHolder.getTimeView().setText(DateUtils.formatChatTimestamp(item.winningTime));
         rewardViewHolder.getTypeView().setText(item.msg);

@@ -81,12 +81,12 @@ public class BlackGoldTrackView extends FrameLayout {
 
         LayoutInflater.from(context).inflate(R.layout.gift_black_glod_track_layout, this);
 
-        cardContainer = (FrameLayout) findViewById(R.id.fl_award_BigRel);
-        countDownView = (ImageFrameCustomView) findViewById(R.id.count_down_one);
-        contentText = (TextView) findViewById(R.id.tv_big_content);
-        marqueeLine = (LinearLayout) findViewById(R.id.BigmarqueeLine);
-        giftIcon = (ImageView) findViewById(R.id.iv_gift_fly_icon);
-        contentTextOne = (TextView) findViewById(R.id.tv_big_content_one);
+        cardContainer = findViewById(R.id.fl_award_BigRel);
+        countDownView = findViewById(R.id.count_down_one);
+        contentText = findViewById(R.id.tv_big_content);
+        marqueeLine = findViewById(R.id.BigmarqueeLine);
+        giftIcon = findViewById(R.id.iv_gift_fly_icon);
+        contentTextOne = findViewById(R.id.tv_big_content_one);
         marqueeLine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class BlackGoldTrackView extends FrameLayout {
                 }
             }
         });
-        scrollView = (HorizontalScrollView) findViewById(R.id.bighorizontal_scroll_view);
+        scrollView = findViewById(R.id.bighorizontal_scroll_view);
         // Swallows every touch so the user cannot drag the marquee; movement comes only from the
         // scroll animation in startScroll.
         scrollView.setOnTouchListener(new OnTouchListener() {

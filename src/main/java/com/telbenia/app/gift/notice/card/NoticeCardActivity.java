@@ -125,7 +125,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
 
     @Override
     public void findView() {
-        ButterKnife.bind((Activity) this);
+        ButterKnife.bind(this);
         // 1024 is WindowManager's FLAG_FULLSCREEN, which hides the status bar.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -140,7 +140,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         // A null giftId is treated as 0.
         Integer giftIdValue = this.giftId;
         int id = giftIdValue != null ? giftIdValue : 0;
-        GiftService2 giftService = (GiftService2) ServiceHelper.getService(GiftService2.class);
+        GiftService2 giftService = ServiceHelper.getService(GiftService2.class);
         GiftsBean giftBean = giftService.getIdGiftBean(id);
         // If the gift or its notice theme is missing, avatars, colors and the title are skipped,
         // but date and room name are still filled.
@@ -153,21 +153,21 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
                     Intrinsics.throwUninitializedPropertyAccessException("mSenderIv");
                 }
 
-                senderLoader.loadImageUrl((ImageView) senderIv, this.fromIcon, R.drawable.skin_ic_default_round_head);
+                senderLoader.loadImageUrl(senderIv, this.fromIcon, R.drawable.skin_ic_default_round_head);
                 ImageLoader2 receiverLoader = ImageLoaderHolder.getInstance();
                 CircleImageView receiverIv = this.mReceiverIv;
                 if (receiverIv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mReceiverIv");
                 }
 
-                receiverLoader.loadImageUrl((ImageView) receiverIv, this.toIcon, R.drawable.skin_ic_default_round_head);
+                receiverLoader.loadImageUrl(receiverIv, this.toIcon, R.drawable.skin_ic_default_round_head);
                 ImageLoader2 saveLoader = ImageLoaderHolder.getInstance();
                 ImageView saveIv = this.mSaveIv;
                 if (saveIv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSaveIv");
                 }
 
-                saveLoader.loadUrl((View) saveIv, ImageUrls.resourceUrl(noticeData.cardButtonUrl));
+                saveLoader.loadUrl(saveIv, ImageUrls.resourceUrl(noticeData.cardButtonUrl));
                 Intrinsics.checkExpressionValueIsNotNull(noticeData, "it");
                 this.applyTextColor(noticeData);
                 this.bindContent(noticeData);
@@ -384,7 +384,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         String receiverIdText = String.valueOf(receiverId);
         String content = StringsKt.replace(withFromId, "%to_id", receiverIdText, false);
         // fromIndex and toIndex are taken from the text after the earlier substitutions.
-        int fromIndex = StringsKt.indexOf((CharSequence) content, "%from_name", 0, false);
+        int fromIndex = StringsKt.indexOf(content, "%from_name", 0, false);
         String name;
         if (fromIndex != -1) {
             String senderName = this.fromName;
@@ -393,7 +393,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
             content = StringsKt.replace(content, "%from_name", replacement, false);
         }
 
-        int toIndex = StringsKt.indexOf((CharSequence) content, "%to_name", 0, false);
+        int toIndex = StringsKt.indexOf(content, "%to_name", 0, false);
         if (toIndex != -1) {
             name = this.toName;
             if (name == null) {
@@ -494,7 +494,7 @@ public final class NoticeCardActivity extends MVPBaseActivity implements NoticeC
         ((NoticeCardPresenter) this.getPresenter()).reportShareClick();
         // Created on first share and reused after that.
         if (this.shareHelper == null) {
-            this.shareHelper = new ShareDialogManager((Activity) this);
+            this.shareHelper = new ShareDialogManager(this);
         }
 
         ShareDialogManager helper = this.shareHelper;

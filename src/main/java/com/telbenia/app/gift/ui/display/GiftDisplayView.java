@@ -54,9 +54,9 @@ public class GiftDisplayView extends MVPBaseLayout<GiftDisplayCallback, GiftPres
 
     @Override
     protected void initDelegate() {
-        tabLayout = (TabLayout) findViewById(R.id.gift_tabs);
-        pager = (ViewPager) findViewById(R.id.gift_pager);
-        propertyView = (GiftPropertyView) findViewById(R.id.gift_property_view);
+        tabLayout = findViewById(R.id.gift_tabs);
+        pager = findViewById(R.id.gift_pager);
+        propertyView = findViewById(R.id.gift_property_view);
         ((GiftReceiverSelectView) findViewById(R.id.gift_receiver_select_view)).setGiftDisplayView(this);
     }
 

@@ -71,7 +71,7 @@ public class GiftPropertyView extends MVPBaseLayout implements GiftPropertyDispl
 
     @Override
     protected void initDelegate() {
-        goRechargeText = (TextView) findViewById(R.id.tv_goRecharge);
+        goRechargeText = findViewById(R.id.tv_goRecharge);
     }
 
     @Override

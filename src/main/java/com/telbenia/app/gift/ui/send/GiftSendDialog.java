@@ -36,9 +36,9 @@ public class GiftSendDialog extends BaseDialog2 {
 
     @Override
     public void bindView(ViewHolder viewHolder) {
-        commitButton = (TextView) viewHolder.getView(R.id.commit);
-        inputEditText = (EditText) viewHolder.getView(R.id.editText);
-        hintView = (TextView) viewHolder.getView(R.id.hint);
+        commitButton = viewHolder.getView(R.id.commit);
+        inputEditText = viewHolder.getView(R.id.editText);
+        hintView = viewHolder.getView(R.id.hint);
         inputEditText.setText("");
         // Remaining characters out of a 30 character budget
         int i = 30 - inputEditText.getText().length();

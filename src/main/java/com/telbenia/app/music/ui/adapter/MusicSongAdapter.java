@@ -256,17 +256,17 @@ public class MusicSongAdapter extends SimpleRecyclerAdapter {
 
         public SongViewHolder(View itemView) {
             super(itemView);
-            selectView = (TextView) itemView.findViewById(R.id.tv_select);
-            nameView = (TextView) itemView.findViewById(R.id.tv_song_name);
-            singerView = (TextView) itemView.findViewById(R.id.tv_songer);
-            uploaderView = (TextView) itemView.findViewById(R.id.tv_song_uploader);
-            sizeView = (TextView) itemView.findViewById(R.id.tv_song_size);
-            localView = (TextView) itemView.findViewById(R.id.tv_song_local);
-            downloadView = (ImageView) itemView.findViewById(R.id.iv_download);
-            pauseView = (ImageView) itemView.findViewById(R.id.iv_player_pasue);
-            playView = (ImageView) itemView.findViewById(R.id.iv_player_play);
-            progressLayout = (RelativeLayout) itemView.findViewById(R.id.progress_down_rl);
-            progressView = (DonutProgress) itemView.findViewById(R.id.iv_progress_down);
+            selectView = itemView.findViewById(R.id.tv_select);
+            nameView = itemView.findViewById(R.id.tv_song_name);
+            singerView = itemView.findViewById(R.id.tv_songer);
+            uploaderView = itemView.findViewById(R.id.tv_song_uploader);
+            sizeView = itemView.findViewById(R.id.tv_song_size);
+            localView = itemView.findViewById(R.id.tv_song_local);
+            downloadView = itemView.findViewById(R.id.iv_download);
+            pauseView = itemView.findViewById(R.id.iv_player_pasue);
+            playView = itemView.findViewById(R.id.iv_player_play);
+            progressLayout = itemView.findViewById(R.id.progress_down_rl);
+            progressView = itemView.findViewById(R.id.iv_progress_down);
 
 
 

@@ -169,7 +169,7 @@ public class GoodsAdapter extends BaseAdapter {
         if (item.type == 3000) {
             holder.privilegeView.setText("无购买限制");
         } else {
-            RoomMessages2.RoomStyle intimate = ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntimateByType(item.type2);
+            RoomMessages2.RoomStyle intimate = ServiceHelper.getService(IntimateService2.class).getIntimateByType(item.type2);
             holder.privilegeView.setText(context.getString(R.string.shop_low_limit_intimate_firend, (
                     intimate != null) ? intimate.name : context.getString(R.string.meownest_friend)));
         }

@@ -31,12 +31,12 @@ public abstract class BaseShopDialog extends BaseDialog2 {
 
     @Override
     public void bindView(ViewHolder holder) {
-        goodsImage = (ImageView) holder.getView(R.id.goods_image);
-        goldIcon = (ImageView) holder.getView(R.id.gold);
-        heartIcon = (ImageView) holder.getView(R.id.heart);
-        infoLayout = (LinearLayout) holder.getView(R.id.shop_info_layout);
-        priceView = (TextView) holder.getView(R.id.tv_price);
-        levelView = (TextView) holder.getView(R.id.tv_level);
+        goodsImage = holder.getView(R.id.goods_image);
+        goldIcon = holder.getView(R.id.gold);
+        heartIcon = holder.getView(R.id.heart);
+        infoLayout = holder.getView(R.id.shop_info_layout);
+        priceView = holder.getView(R.id.tv_price);
+        levelView = holder.getView(R.id.tv_level);
         // The level text colour is set in code, so it overrides any colour the layout declares.
         levelView.setTextColor(Color.parseColor("#FE4988"));
     }

@@ -65,10 +65,10 @@ public class GoodsListDialog extends BaseShopDialog {
     @Override
     public void bindView(ViewHolder holder) {
         super.bindView(holder);
-        titleView = (TextView) holder.getView(R.id.tv_title);
-        backgroundImage = (XCRoundRectImageView) holder.getView(R.id.bachground_image);
+        titleView = holder.getView(R.id.tv_title);
+        backgroundImage = holder.getView(R.id.bachground_image);
         backgroundImage.setRadius(KerryEnvironment.dipTopx(context, 5));
-        goodsGrid = (NoScrollGridView) holder.getView(R.id.goods_grid);
+        goodsGrid = holder.getView(R.id.goods_grid);
         holder.getView(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

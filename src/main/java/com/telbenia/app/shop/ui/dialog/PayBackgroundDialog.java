@@ -38,9 +38,9 @@ public class PayBackgroundDialog extends BaseDialog2 implements DialogInterface.
     @Override
     public void bindView(ViewHolder holder) {
         setOnDismissListener(this);
-        hintText = (TextView) holder.getView(R.id.hintText);
-        bottomLayout = (LinearLayout) holder.getView(R.id.bottom_layout);
-        okButton = (TextView) holder.getView(R.id.ok);
+        hintText = holder.getView(R.id.hintText);
+        bottomLayout = holder.getView(R.id.bottom_layout);
+        okButton = holder.getView(R.id.ok);
         // Mode 1 shows the cancel/setting row and hides the ok button; every other mode does the
         // reverse.
         if (mode == 1) {

@@ -43,13 +43,13 @@ public class PayDialogManager {
             public void onConfirm(final RoomMessages2.GoodsBundle goods, ShopDialogAdapter goodsAdapter) {
                 // The purchase goes to the current intimate's player and intimate ids, read at
                 // confirm time, not when the dialog opened.
-                final RoomMessages2.IntimateInfo intimateInfo = ((ShopService) ServiceHelper.getService(ShopService.class)).getCurrentIntimateInfo();
+                final RoomMessages2.IntimateInfo intimateInfo = ServiceHelper.getService(ShopService.class).getCurrentIntimateInfo();
                 // With no adapter (a bundle of at most one item), the first item is bought.
                 // Otherwise the item selected in the grid is bought. goods.goods[0] throws on an
                 // empty bundle.
-                final RoomMessages2.GoodsItem goodsItem1 = (goodsAdapter == null) ? goods.goods[0] : (RoomMessages2.GoodsItem) goodsAdapter.getItems().get(goodsAdapter.getSelectedIndex());
+                final RoomMessages2.GoodsItem goodsItem1 = (goodsAdapter == null) ? goods.goods[0] : goodsAdapter.getItems().get(goodsAdapter.getSelectedIndex());
 
-                ((ShopService) ServiceHelper.getService(ShopService.class)).buyGoods(
+                ServiceHelper.getService(ShopService.class).buyGoods(
                         intimateInfo.playerId, intimateInfo.intimateId, goodsItem1.goodsId, goodsItem1.goodsBuyId, goodsItem1.expPrice, goodsItem1.goldPrice, new ResponseCallback() {
                             @Override
                             public void onStatus(int status, String reason) {
@@ -109,13 +109,13 @@ public class PayDialogManager {
         singleGoodsDialog.setOnConfirmListener(new SingleGoodsDialog.OnConfirmListener() {
             @Override
             public void onConfirm(final RoomMessages2.GoodsBundle goods, ShopDialogAdapter goodsAdapter) {
-                final RoomMessages2.IntimateInfo intimateInfo = ((ShopService) ServiceHelper.getService(ShopService.class)).getCurrentIntimateInfo();
+                final RoomMessages2.IntimateInfo intimateInfo = ServiceHelper.getService(ShopService.class).getCurrentIntimateInfo();
                 if (goodsAdapter == null && goods.goods.length == 0) {
                     return;
                 }
-                final RoomMessages2.GoodsItem goodsItem1 = (goodsAdapter == null) ? goods.goods[0] : (RoomMessages2.GoodsItem) goodsAdapter.getItems().get(goodsAdapter.getSelectedIndex());
+                final RoomMessages2.GoodsItem goodsItem1 = (goodsAdapter == null) ? goods.goods[0] : goodsAdapter.getItems().get(goodsAdapter.getSelectedIndex());
 
-                ((ShopService) ServiceHelper.getService(ShopService.class)).buyGoods(
+                ServiceHelper.getService(ShopService.class).buyGoods(
                         intimateInfo.playerId, intimateInfo.intimateId, goodsItem1.goodsId, goodsItem1.goodsBuyId, goodsItem1.expPrice, goodsItem1.goldPrice, new ResponseCallback() {
                             @Override
                             public void onStatus(int status, String reason) {

@@ -43,7 +43,7 @@ public class SingleGoodsDialog extends BaseShopDialog {
         // The manager also sets this ratio after show. Both use 0.9, so the order doesn't change
         // the result.
         setWidthRatio(0.9f);
-        titleView = (TextView) holder.getView(R.id.tv_title);
+        titleView = holder.getView(R.id.tv_title);
         holder.getView(R.id.cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,13 +49,13 @@ public class ShopPreviewView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this as root attaches the layout directly to this view.
         rootView = inflater.inflate(R.layout.shop_preview_child_layout, this);
-        previewImage = (ImageView) rootView.findViewById(R.id.preview_img);
-        nameText = (TextView) rootView.findViewById(R.id.name);
-        goldPriceText = (TextView) rootView.findViewById(R.id.tv_price);
-        expPriceText = (TextView) rootView.findViewById(R.id.tv_level);
-        goldIcon = (ImageView) rootView.findViewById(R.id.gold);
-        heartIcon = (ImageView) rootView.findViewById(R.id.heart);
-        headImage = (ImageView) rootView.findViewById(R.id.headImg);
+        previewImage = rootView.findViewById(R.id.preview_img);
+        nameText = rootView.findViewById(R.id.name);
+        goldPriceText = rootView.findViewById(R.id.tv_price);
+        expPriceText = rootView.findViewById(R.id.tv_level);
+        goldIcon = rootView.findViewById(R.id.gold);
+        heartIcon = rootView.findViewById(R.id.heart);
+        headImage = rootView.findViewById(R.id.headImg);
         adjustImageSize(headImage);
     }
 
