@@ -20,7 +20,7 @@ public class GetRequest extends BaseRequest {
     @SuppressWarnings("unchecked")
     public GetRequest setTagSelf(Object tag) {
         super.setTag(tag);
-        return (GetRequest) this;
+        return this;
     }
 
 }

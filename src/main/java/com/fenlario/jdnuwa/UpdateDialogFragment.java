@@ -82,15 +82,15 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void bindViews(View view) {
-        newVersionText = (TextView) view.findViewById(R.id.txt_new_version);
-        topBgImage = (ImageView) view.findViewById(R.id.upgrade_top_bg);
-        contentLayout = (LinearLayout) view.findViewById(R.id.update_content_layout);
-        contentText = (TextView) view.findViewById(R.id.txt_content);
-        closeText = (TextView) view.findViewById(R.id.txt_close);
-        okButton = (GradientButton) view.findViewById(R.id.btn_ok);
-        progressLayout = (LinearLayout) view.findViewById(R.id.update_progress_layout);
-        progressBar = (RectangleProgressBar) view.findViewById(R.id.progressbar);
-        progressText = (TextView) view.findViewById(R.id.progressbar_text);
+        newVersionText = view.findViewById(R.id.txt_new_version);
+        topBgImage = view.findViewById(R.id.upgrade_top_bg);
+        contentLayout = view.findViewById(R.id.update_content_layout);
+        contentText = view.findViewById(R.id.txt_content);
+        closeText = view.findViewById(R.id.txt_close);
+        okButton = view.findViewById(R.id.btn_ok);
+        progressLayout = view.findViewById(R.id.update_progress_layout);
+        progressBar = view.findViewById(R.id.progressbar);
+        progressText = view.findViewById(R.id.progressbar_text);
     }
 
     private void resetProgress() {

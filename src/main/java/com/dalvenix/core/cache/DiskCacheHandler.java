@@ -18,7 +18,7 @@ public class DiskCacheHandler extends PrioritizedRequestHandler {
      */
     @Override
     public void handle(RequestParams request, ResponseCallback callback) {
-        readAsync((CacheRequest) request, callback);
+        readAsync(request, callback);
     }
 
     /**
@@ -26,7 +26,7 @@ public class DiskCacheHandler extends PrioritizedRequestHandler {
      */
     @Override
     public boolean canHandle(RequestParams request) {
-        return shouldCache((CacheRequest) request);
+        return shouldCache(request);
     }
 
     public FeedWrapper read(CacheRequest request) {

@@ -27,12 +27,12 @@ public class MemoryCache extends PrioritizedRequestHandler {
      */
     @Override
     public void handle(RequestParams request, ResponseCallback callback) {
-        readAsync((CachedRequest) request, callback);
+        readAsync(request, callback);
     }
 
     @Override
     public boolean canHandle(RequestParams request) {
-        return shouldCache((CachedRequest) request);
+        return shouldCache(request);
     }
 
     /**

@@ -128,11 +128,11 @@ public abstract class NetRequest<Req extends MessageNano, Rsp extends MessageNan
             Logger.debug(this, "onReadResponse");
             // wrapper.value must be a NetworkResponse or the cast throws. A missing wrapper or
             // body gets code -1, the same code used for decode failures.
-            if(wrapper == null || ((NetworkResponse) wrapper.value).data == null) {
+            if(wrapper == null || wrapper.value.data == null) {
                 Logger.error(this, "rsp data is null");
                 throw new ResponseException(-1, "请求异常(-1)");
             }
-            WireMessages.ResponseWrapper rspWrapper = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), ((NetworkResponse) wrapper.value).data);
+            WireMessages.ResponseWrapper rspWrapper = MessageNano.mergeFrom(new WireMessages.ResponseWrapper(), wrapper.value.data);
             // opt is handed over before ret is checked, so onReadContext also sees it on error
             // replies.
             if(rspWrapper.opt != null) {

@@ -19,7 +19,7 @@ public abstract class ProtoRequest<Req extends MessageNano, Rsp extends MessageN
         if(rspProxy == null) {
             return null;
         }
-        return (Rsp) MessageNano.mergeFrom(getRspProxy(), packetData);
+        return MessageNano.mergeFrom(getRspProxy(), packetData);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class ServiceHelper {
      * T is an implementation class, not an interface. It is matched to its key by class name.
      */
     public static <T extends BaseService> T getBaseService(Class<T> t) {
-        return (T) ServiceCenter.getInstance().getBaseService(t);
+        return ServiceCenter.getInstance().getBaseService(t);
 
     }
 

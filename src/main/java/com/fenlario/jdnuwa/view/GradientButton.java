@@ -26,13 +26,13 @@ import kotlin.reflect.KProperty;
  * radii collected in one shared 8-float array.
  */
 public final class GradientButton extends AppCompatButton {
-    static final KProperty[] radiiProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GradientButton.class), "radii", "getRadii()[F"))};
+    static final KProperty[] radiiProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GradientButton.class), "radii", "getRadii()[F"))};
     private StatefulGradientDrawable gradientDrawable;
     /**
      * The radii array is created on the first getRadii call and then reused, so every setter
      * writes into the same array that is passed to the drawable.
      */
-    private final Lazy radiiLazy = LazyKt.lazy((Function0) RadiiSupplier.INSTANCE);
+    private final Lazy radiiLazy = LazyKt.lazy(RadiiSupplier.INSTANCE);
 
 
     private final float[] getRadii() {
@@ -109,7 +109,7 @@ public final class GradientButton extends AppCompatButton {
                 gradient.applyCornerRadii(adjustBound, this.getRadii());
                 // A newly created drawable's state set is empty, so this entry matches every
                 // state. The drawable resolves its own per-state colors.
-                selector.addState(gradient.getState(), (Drawable) gradient);
+                selector.addState(gradient.getState(), gradient);
                 this.setGradientDrawable(selector);
             }
 
@@ -138,9 +138,9 @@ public final class GradientButton extends AppCompatButton {
     private final void setGradientDrawable(StateListDrawable selector) {
         // setBackground exists only from API 16. Older versions use setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= 16) {
-            this.setBackground((Drawable) selector);
+            this.setBackground(selector);
         } else {
-            this.setBackgroundDrawable((Drawable) selector);
+            this.setBackgroundDrawable(selector);
         }
 
     }

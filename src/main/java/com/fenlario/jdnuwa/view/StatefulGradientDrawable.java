@@ -67,7 +67,7 @@ public final class StatefulGradientDrawable extends GradientDrawable {
         // A solid background takes precedence over any gradient colors.
         if (this.backgroundColors != null) {
             if (this.supportsColorStateList()) {
-                this.setColor((ColorStateList)this.backgroundColors);
+                this.setColor(this.backgroundColors);
             } else {
                 this.setColor(this.resolveColor(this.backgroundColors));
             }

@@ -40,7 +40,7 @@ public class FullscreenController implements JsChromeClient.ChromeCallback {
 	}
 
 	public View getLoadingView() {
-		FrameLayout loadingView = new FrameLayout((Context) activityRef.get());
+		FrameLayout loadingView = new FrameLayout(activityRef.get());
 		loadingView
 				.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		return loadingView;
@@ -64,7 +64,7 @@ public class FullscreenController implements JsChromeClient.ChromeCallback {
 			viewCallback.onCustomViewHidden();
 			return;
 		}
-		Activity activity = (Activity) this.activityRef.get();
+		Activity activity = this.activityRef.get();
 		if (activity == null)
 			return;
 		View decorView = activity.getWindow().getDecorView();
@@ -81,19 +81,19 @@ public class FullscreenController implements JsChromeClient.ChromeCallback {
 		if ((this.customView != null) && (this.activityRef.get() != null)
 				&& (this.webViewRef.get() != null)) {
 			setFullscreen(true);
-			FrameLayout decorView = (FrameLayout) ((Activity) this.activityRef
+			FrameLayout decorView = (FrameLayout) (this.activityRef
 					.get()).getWindow().getDecorView();
 			decorView.removeView(this.container);
 			this.container = null;
 			this.customView = null;
 			this.viewCallback.onCustomViewHidden();
-			((WebView) this.webViewRef.get()).setVisibility(View.VISIBLE);
+			this.webViewRef.get().setVisibility(View.VISIBLE);
 		}
 	}
 
 	// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
 	private void setFullscreen(boolean enabled) {
-		Window win = ((Activity) this.activityRef.get()).getWindow();
+		Window win = this.activityRef.get().getWindow();
 		int uiOptions = enabled ? 0 : 1024;
 		win.setFlags(uiOptions, 1024);
 	}

@@ -91,7 +91,7 @@ public class JsBridge implements BridgeHost {
 						|| (JsBridge.this.webViewRef.get() == null))
 					return;
 				try {
-					((WebView) JsBridge.this.webViewRef.get()).loadUrl(script);
+					JsBridge.this.webViewRef.get().loadUrl(script);
 				} catch (Exception e) {
 					String TAG = "JavaScriptInterface";
 
@@ -102,7 +102,7 @@ public class JsBridge implements BridgeHost {
 	}
 
 	private JsModule getModule(String module) {
-		JsModule m = (JsModule) this.modules.get(module);
+		JsModule m = this.modules.get(module);
 		if (m == null) {
 			m = ModuleRegistry.getInstance().getModule(module);
 			if ((m != null) && (!m.isPersistent())) {
@@ -127,7 +127,7 @@ public class JsBridge implements BridgeHost {
 				Log.e(TAG, "e = " + e.getMessage());
 			}
 		}
-		return (T) (T) ret;
+		return (T) ret;
 	}
 
 	private void putModule(String apiType, JsModule module) {
@@ -149,7 +149,7 @@ public class JsBridge implements BridgeHost {
 	}
 
 	private void attachListener(JsModule module) {
-		module.setListener((BridgeListener) this.listenerRef.get());
+		module.setListener(this.listenerRef.get());
 	}
 
 	private void attachBridge(JsModule module) {

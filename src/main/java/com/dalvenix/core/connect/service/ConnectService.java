@@ -77,8 +77,8 @@ public class ConnectService extends BaseService implements Transport.TransportLi
             }
         });
 
-        TransmitCenter.getInstance().addListener((Transport.TransportListener) this);
-        TransmitCenter.getInstance().setLongLinkListener((TransmitCenter.LongLinkListener) this);
+        TransmitCenter.getInstance().addListener(this);
+        TransmitCenter.getInstance().setLongLinkListener(this);
 
         PushDispatcher.getInstance().setInterceptEnabled(true);
         PushDispatcher.getInstance().setInterceptor(new PacketParser());

@@ -49,7 +49,7 @@ public class LifecycleDelegate implements LifecycleBindable, ViewLifecycleCallba
     @Override
     public void setLifecycleOwner(@NonNull LifecycleRegistry lifecycleOwner) {
         if (this.lifecycleOwner != null && this.lifecycleOwner != lifecycleOwner) {
-            ((LifecycleRegistry) this.lifecycleOwner).unregisterLifecycleView(this);
+            this.lifecycleOwner.unregisterLifecycleView(this);
         }
         this.lifecycleOwner = lifecycleOwner;
     }

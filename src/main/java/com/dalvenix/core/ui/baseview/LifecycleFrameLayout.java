@@ -79,7 +79,7 @@ public abstract class LifecycleFrameLayout extends FrameLayout implements ViewLi
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
-        layout.launch((mask & 1) != 0 ? (CoroutineContext) Dispatchers.getMain() : context, block);
+        layout.launch((mask & 1) != 0 ? Dispatchers.getMain() : context, block);
     }
 
     protected final void launch(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
@@ -87,12 +87,12 @@ public abstract class LifecycleFrameLayout extends FrameLayout implements ViewLi
             job = JobKt.Job((Job) null);
         }
         // Every launch joins the current job, so ending that job in onDestroy covers all of them.
-        BuildersKt.launch(getScope(), context.plus((CoroutineContext) job), CoroutineStart.DEFAULT, block);
+        BuildersKt.launch(getScope(), context.plus(job), CoroutineStart.DEFAULT, block);
     }
 
     @Override
     public ViewLifecycleCallbacks getLifecycleDelegate() {
-        return (ViewLifecycleCallbacks) lifecycleDelegate;
+        return lifecycleDelegate;
     }
 
     @Override

@@ -98,7 +98,7 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: launch");
         }
         // Bit 0 of mask set means the caller left out context, and Dispatchers.getMain() is passed in its place.
-        layout.launchInScope((mask & 1) != 0 ? (CoroutineContext) Dispatchers.getMain() : context, block);
+        layout.launchInScope((mask & 1) != 0 ? Dispatchers.getMain() : context, block);
     }
 
     /**
@@ -113,12 +113,12 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
             this.job = JobKt.Job((Job) null);
         }
 
-        BuildersKt.launch(this.getScope(), context.plus((CoroutineContext)this.job), CoroutineStart.DEFAULT, block);
+        BuildersKt.launch(this.getScope(), context.plus(this.job), CoroutineStart.DEFAULT, block);
     }
 
     @NotNull
     public ViewLifecycleCallbacks getLifecycleDelegate() {
-        return (ViewLifecycleCallbacks)this.lifecycleDelegate;
+        return this.lifecycleDelegate;
     }
 
     public void onWindowFocusChanged(boolean hasWindowFocus) {
@@ -131,7 +131,7 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
      * layout, in that order.
      */
     public void onAttachedToWindow() {
-        Logger.log((Object)this, "onAttachedToWindow");
+        Logger.log(this, "onAttachedToWindow");
         super.onAttachedToWindow();
         this.lifecycleDelegate.attach();
     }
@@ -141,41 +141,41 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
      * the host activity.
      */
     public void onDetachedFromWindow() {
-        Logger.log((Object)this, "onDetachedFromWindow");
+        Logger.log(this, "onDetachedFromWindow");
         super.onDetachedFromWindow();
         this.lifecycleDelegate.detach();
     }
 
     @Nullable
     protected final SupportActivity getActivity() {
-        return ActivityHelper.getActivityFromView((View)this);
+        return ActivityHelper.getActivityFromView(this);
     }
 
     public void onCreate2() {
-        Logger.log((Object)this, "onCreate");
+        Logger.log(this, "onCreate");
     }
 
     public void onCreateView2() {
-        Logger.log((Object)this, "onCreateView");
+        Logger.log(this, "onCreateView");
     }
 
     public void onDestroyView2() {
     }
 
     public void onLoad() {
-        Logger.log((Object)this, "onStart");
+        Logger.log(this, "onStart");
     }
 
     public void onResume() {
-        Logger.log((Object)this, "onResume");
+        Logger.log(this, "onResume");
     }
 
     public void onPause() {
-        Logger.log((Object)this, "onPause");
+        Logger.log(this, "onPause");
     }
 
     public void onStop() {
-        Logger.log((Object)this, "onStop");
+        Logger.log(this, "onStop");
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class LifecycleLinearLayout extends LinearLayout implements View
     public void onDestroy() {
         this.job.cancel((java.util.concurrent.CancellationException) null);
         CoroutineScopeKt.cancel(this.getScope(), null);
-        Logger.log((Object)this, "onDestroy");
+        Logger.log(this, "onDestroy");
     }
 
     public void onNewIntent(@NotNull Intent intent) {

@@ -59,7 +59,7 @@ public abstract class LifecycleRelativeLayout extends RelativeLayout implements 
     }
 
     public ViewLifecycleCallbacks getLifecycleDelegate() {
-        return (ViewLifecycleCallbacks)lifecycleDelegate;
+        return lifecycleDelegate;
     }
 
     public void onDestroyView2() {
@@ -177,7 +177,7 @@ public abstract class LifecycleRelativeLayout extends RelativeLayout implements 
         }
 
         public final String tagName() {
-            return ((String) LifecycleRelativeLayout.this.getClass().getSimpleName());
+            return (LifecycleRelativeLayout.this.getClass().getSimpleName());
         }
 
         TagProvider() {

@@ -96,7 +96,7 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
      */
     protected void bindRecyclerView(View itemView, BaseHallCardFactory.CardViewHolder holder) {
         //init view
-        holder.recyclerView = (RecyclerView) itemView.findViewById(R.id.hall_card_rv);
+        holder.recyclerView = itemView.findViewById(R.id.hall_card_rv);
         holder.recyclerView.setNestedScrollingEnabled(false);
         holder.recyclerView.setFocusableInTouchMode(false);
         holder.recyclerView.setHasFixedSize(true);
@@ -198,7 +198,7 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
         HallModBean previousBean;
         int previousPosition = modBean.getPosition();
         if (previousPosition > 0) {
-            previousBean = (HallModBean) this.tabAdapter.getItems().get(previousPosition - 1);
+            previousBean = this.tabAdapter.getItems().get(previousPosition - 1);
             return previousBean.getStyleId();
         } else {
             return 0;
@@ -237,13 +237,13 @@ public abstract class BaseHallCardFactory implements HallBaseViewHolder.Listener
         public CardViewHolder(View itemView, BaseHallCardFactory listener) {
             super(itemView);
             this.listener = listener;
-            this.emptyContainer = (FrameLayout) itemView.findViewById(R.id.hall_card_emptyview_container);
-            this.moreContainer = (FrameLayout) itemView.findViewById(R.id.flt_card_more_view_container);
-            this.quickCollectionText = (TextView) itemView.findViewById(R.id.hall_card_quick_collection_tv);
-            this.quickRow = (RelativeLayout) itemView.findViewById(R.id.hall_card_quick_rl);
-            this.cardLayout = (LinearLayout) itemView.findViewById(R.id.hall_card_ll);
-            this.contentLayout = (RelativeLayout) itemView.findViewById(R.id.hall_card_content_rl);
-            this.bottomLayout = (LinearLayout) itemView.findViewById(R.id.hall_card_bottom_ll);
+            this.emptyContainer = itemView.findViewById(R.id.hall_card_emptyview_container);
+            this.moreContainer = itemView.findViewById(R.id.flt_card_more_view_container);
+            this.quickCollectionText = itemView.findViewById(R.id.hall_card_quick_collection_tv);
+            this.quickRow = itemView.findViewById(R.id.hall_card_quick_rl);
+            this.cardLayout = itemView.findViewById(R.id.hall_card_ll);
+            this.contentLayout = itemView.findViewById(R.id.hall_card_content_rl);
+            this.bottomLayout = itemView.findViewById(R.id.hall_card_bottom_ll);
             this.quickCollectionText.setBackgroundResource(BaseHallCardFactory.this.getButtonBackgroundRes());
             // The content layout is inflated into contentLayout and must contain hall_card_rv for
             // bindRecyclerView to find.

@@ -106,7 +106,7 @@ public final class HallCardDelegate extends DelegateAdapter {
                 }
 
                 tabAdapter.addItem(modBean);
-                this.addAdapter((DelegateAdapter.Adapter) tabAdapter);
+                this.addAdapter(tabAdapter);
             }
         }
 

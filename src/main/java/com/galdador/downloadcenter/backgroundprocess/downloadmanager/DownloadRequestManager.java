@@ -547,7 +547,7 @@ public class DownloadRequestManager {
             submittedRequests.remove(task);
             return;
         }
-        final String etag_key = (String)request.getStringValue(DownloadKeys.Key.ETAG);
+        final String etag_key = request.getStringValue(DownloadKeys.Key.ETAG);
         boolean unzip = (task.getInt("unzip") == 1);
         final boolean unzipdel = (task.getInt("unzipdel") == 1);
         final String unzippath = task.getString2("unzippath");
@@ -1192,7 +1192,7 @@ public class DownloadRequestManager {
                 task.getExtraMap().remove("lastipindex");
                 scheduleFinish(task, null, false, delay);
             } else { //attempt to create a new request on the next ip
-                DownloadRequest newOne = (DownloadRequest)createRequestForNextIp(task, true);
+                DownloadRequest newOne = createRequestForNextIp(task, true);
                 if(newOne != null) {
                     scheduleFinish(task, newOne, false, delay);
                 }else { //一个ip都没有就重新分配一个ip

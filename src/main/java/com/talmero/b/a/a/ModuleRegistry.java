@@ -47,7 +47,7 @@ public class ModuleRegistry {
 	public JsModule getModule(String module) {
 		JsModule apiModule = this.moduleInstances.get(module);
 		if (apiModule == null) {
-			Class clazz = (Class) this.moduleClasses.get(module);
+			Class clazz = this.moduleClasses.get(module);
 			if (clazz != null)
 				try {
 					apiModule = (JsModule) clazz.newInstance();

@@ -36,7 +36,7 @@ public class HallPresenter extends HallPagePresenter {
     public void onPositionChanged(int position) {
         // Recorded before the lookup so that a later reply can be matched against this request.
         navigationPageId = position;
-        HallBean hallBean = ((HallPageController)ServiceHelper.getService(HallPageController.class)).getHallNavigation(position);
+        HallBean hallBean = ServiceHelper.getService(HallPageController.class).getHallNavigation(position);
         Logger.info("HallPresenter", "initNavigation from cache: %b", new Object[]{hallBean != null});
         // A cache hit shows the bean at once and sends no request.
         if (hallBean != null) {
@@ -49,7 +49,7 @@ public class HallPresenter extends HallPagePresenter {
             // makes the first argument true.
             Logger.info("HallPresenter", "requestHallData pageId: %d", new Object[]{pageId});
             Logger.info("devTrace", "requestHallData pageId: %d", new Object[]{pageId});
-            ((HallPageController)ServiceHelper.getService(HallPageController.class)).requestHallNavigation(pageId != 0, position);
+            ServiceHelper.getService(HallPageController.class).requestHallNavigation(pageId != 0, position);
         }
     }
 
@@ -61,7 +61,7 @@ public class HallPresenter extends HallPagePresenter {
         int aPosition = event.getPosition();
         // Stale replies are ignored. The position must be the latest one, and this presenter's
         // pageId must equal the controller's current page id.
-        if (aPosition == navigationPageId && pageId == ((HallPageController)ServiceHelper.getService(HallPageController.class)).getCurrentPageId()) {
+        if (aPosition == navigationPageId && pageId == ServiceHelper.getService(HallPageController.class).getCurrentPageId()) {
             if (event.isSuccess()) {
                 HallPageView view = getView();
                 // With no view attached, the result is discarded, not queued.

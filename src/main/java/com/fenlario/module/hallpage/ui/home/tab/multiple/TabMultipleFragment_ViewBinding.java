@@ -23,12 +23,12 @@ public class TabMultipleFragment_ViewBinding implements Unbinder {
 
     public TabMultipleFragment_ViewBinding(TabMultipleFragment tabMultipleFragment, View view) {
         this.target = tabMultipleFragment;
-        tabMultipleFragment.indicatorLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate_layout, "field 'indicatorLayout'", RelativeLayout.class);
-        tabMultipleFragment.magicIndicator = (MagicIndicator) Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate, "field 'magicIndicator'", MagicIndicator.class);
-        tabMultipleFragment.subNavViewPager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_viewpager, "field 'subNavViewPager'", ViewPager.class);
-        tabMultipleFragment.bannerContainer = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.container_banner, "field 'bannerContainer'", LinearLayout.class);
-        tabMultipleFragment.appBarLayout = (AppBarLayout) Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        tabMultipleFragment.subNavRightView = (TextView) Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_right_view, "field 'subNavRightView'", TextView.class);
+        tabMultipleFragment.indicatorLayout = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate_layout, "field 'indicatorLayout'", RelativeLayout.class);
+        tabMultipleFragment.magicIndicator = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_indicate, "field 'magicIndicator'", MagicIndicator.class);
+        tabMultipleFragment.subNavViewPager = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_viewpager, "field 'subNavViewPager'", ViewPager.class);
+        tabMultipleFragment.bannerContainer = Utils.findRequiredViewAsType(view, R.id.container_banner, "field 'bannerContainer'", LinearLayout.class);
+        tabMultipleFragment.appBarLayout = Utils.findRequiredViewAsType(view, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        tabMultipleFragment.subNavRightView = Utils.findRequiredViewAsType(view, R.id.hall_sub_nav_right_view, "field 'subNavRightView'", TextView.class);
     }
 
     /**

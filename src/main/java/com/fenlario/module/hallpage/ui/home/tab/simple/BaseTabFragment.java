@@ -218,7 +218,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
             Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
         }
 
-        recycler_view.setLayoutManager((RecyclerView.LayoutManager) manager);
+        recycler_view.setLayoutManager(manager);
         recycler_view = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recycler_view, "recycler_view");
         recycler_view.setAdapter(this.createWrappedAdapter());
@@ -380,7 +380,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
         // Data arriving after the page was hidden, while it is still not visible, is only logged;
         // the adapter keeps its previous rows.
         if (!this.isSupportVisible() && this.hiddenInBackground) {
-            Logger.logFormat((Object) this,"showTabContent: HashCode=%s, isVisible=%b, isSupportVisible=%b"
+            Logger.logFormat(this,"showTabContent: HashCode=%s, isVisible=%b, isSupportVisible=%b"
                     ,this.toString() ,this.isVisible() ,this.isSupportVisible()  );
         } else {
 
@@ -416,7 +416,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
                 HallModBean modData = modDatas.next();
                 // areEqual is null-safe, so an entry with a null title is kept. The removal edits
                 // the caller's list, which must therefore support Iterator.remove.
-                if (modData.getModules().size() == 0 && Intrinsics.areEqual((Object) modData.getTitle(), (Object) "")) {
+                if (modData.getModules().size() == 0 && Intrinsics.areEqual(modData.getTitle(), (Object) "")) {
                     modDatas.remove();
                 }
 
@@ -595,7 +595,7 @@ public abstract class BaseTabFragment extends MVPCacheFragment implements TabSim
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) this.newPresenter();
+        return this.newPresenter();
     }
 
     @Override

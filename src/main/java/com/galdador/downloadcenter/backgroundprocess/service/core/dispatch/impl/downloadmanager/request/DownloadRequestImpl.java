@@ -164,7 +164,7 @@ public class DownloadRequestImpl implements DownloadRequest {
         if(!StringUtils.isEmpty(url)){
             if(requestHeaders.containsKey("Host")){
                 // Gives "<url> host: <Host header>" when a Host header was set.
-                putValue(DownloadKeys.Extra.URL_INFO, getUrl() + " host: " + (String)this.requestHeaders.get("Host"));
+                putValue(DownloadKeys.Extra.URL_INFO, getUrl() + " host: " + this.requestHeaders.get("Host"));
             }else{
                 putValue(DownloadKeys.Extra.URL_INFO, getUrl());
             }
