@@ -20,7 +20,7 @@ public class CommonBaseActivity<T, P extends BasePresenter<T>> extends MVPBaseAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentFrame = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+        contentFrame = getWindow().getDecorView().findViewById(android.R.id.content);
         if (floatingWindow == null) {
             floatingWindow = new FloatingWindowManager();
         }

@@ -30,7 +30,7 @@ public abstract class UserExtRequest<Req extends MessageNano, Rsp extends Messag
       Intrinsics.checkExpressionValueIsNotNull(headers, "headers");
       headers.put("device_type", Build.MODEL);
       // net_type is read each time headers are built, so it reflects the network at that moment.
-      headers.put("net_type", NetworkUtils.getNetworkType((Context) BaseApp.getContext()));
+      headers.put("net_type", NetworkUtils.getNetworkType(BaseApp.getContext()));
       return headers;
    }
 
@@ -41,7 +41,7 @@ public abstract class UserExtRequest<Req extends MessageNano, Rsp extends Messag
 
    public static class GetDynConfRequest extends UserExtRequest {
       public GetDynConfRequest(ImageProtos.DynConfRequest req) {
-         super((MessageNano) req);
+         super(req);
          Intrinsics.checkParameterIsNotNull(req, "req");
       }
 

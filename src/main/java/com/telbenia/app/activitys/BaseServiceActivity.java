@@ -31,7 +31,7 @@ public abstract class BaseServiceActivity<UI, P extends BasePresenter<UI>> exten
      * from config.id.
      */
     public void setToolBar(int id, ActivityConfig config) {
-        toolbar = (Toolbar) findViewById(id);
+        toolbar = findViewById(id);
         if (config.id != 0) {
             toolbar.setTitle(config.id);
         }
@@ -70,7 +70,7 @@ public abstract class BaseServiceActivity<UI, P extends BasePresenter<UI>> exten
      * Sets only the title and logo. No navigation icon or click handling is installed.
      */
     public void setToolBar(int id, final int title, int res) {
-        toolbar = (Toolbar) findViewById(id);
+        toolbar = findViewById(id);
         toolbar.setTitle(title);
         toolbar.setLogo(res);
         setSupportActionBar(toolbar);

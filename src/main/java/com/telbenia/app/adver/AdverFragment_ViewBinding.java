@@ -23,7 +23,7 @@ public class AdverFragment_ViewBinding implements Unbinder {
         // findRequiredView fails if the layout lacks the id, so both views must exist in
         // common_fragment_adver.
         View found = Utils.findRequiredView(view, R.id.adver_image, "field 'mAdverImage' and method 'jumpUrl'");
-        target.mAdverImage = (ImageView) Utils.castView(found, R.id.adver_image, "field 'mAdverImage'", ImageView.class);
+        target.mAdverImage = Utils.castView(found, R.id.adver_image, "field 'mAdverImage'", ImageView.class);
         imageView = found;
         // The debouncing listener drops repeat clicks that arrive together, so jumpUrl runs once
         // per tap.
@@ -33,7 +33,7 @@ public class AdverFragment_ViewBinding implements Unbinder {
             }
         });
         found = Utils.findRequiredView(view, R.id.adver_btn, "field 'mAdverBtn' and method 'jump'");
-        target.mAdverBtn = (Button) Utils.castView(found, R.id.adver_btn, "field 'mAdverBtn'", Button.class);
+        target.mAdverBtn = Utils.castView(found, R.id.adver_btn, "field 'mAdverBtn'", Button.class);
         buttonView = found;
         found.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

@@ -50,7 +50,7 @@ public class FloatWindowManager {
         // stack another one.
         if (FloatWindow.get() == null) {
             View viewGorup = LayoutInflater.from(appContext).inflate(R.layout.app_float_view, null);
-            RippleBackground cirBgRing = (RippleBackground) viewGorup.findViewById(R.id.cirBgRing);
+            RippleBackground cirBgRing = viewGorup.findViewById(R.id.cirBgRing);
             cirBgRing.startRipple();
             viewGorup.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -48,7 +48,7 @@ public class FriendInfoDialog extends BaseDialog2 {
 
         holder.setText3(R.id.btnNegative, negativeText);
         holder.setText3(R.id.btnPositive, positiveText);
-        ImageView ivIcon = (ImageView) holder.getView(R.id.ivIcon);
+        ImageView ivIcon = holder.getView(R.id.ivIcon);
         // A null or empty avatarUrl is passed through to buildThumbnailUrl. The default round head
         // drawable is supplied alongside it.
         ImageLoaderHolder.getInstance().loadImageUrl(ivIcon, ImageUrls.buildThumbnailUrl(avatarUrl, 0), R.drawable.skin_ic_default_round_head);

@@ -59,7 +59,7 @@ public final class FriendSuccessDialog extends BaseDialog2 {
     public void bindView(final ViewHolder helper) {
         // The style lookup uses whatever buttonMode holds when bindView runs, so call
         // setButtonMode before show.
-        RoomMessages2.RoomStyle roomStyle = ((IntimateService2) ServiceHelper.getService(IntimateService2.class)).getIntimateByType(buttonMode);
+        RoomMessages2.RoomStyle roomStyle = ServiceHelper.getService(IntimateService2.class).getIntimateByType(buttonMode);
         setWidthRatio(1.0F);
         helper.setText3(R.id.tvContent, content);
         // The colour strings must be in a form Color.parseColor accepts, such as "#RRGGBB", or it
@@ -71,10 +71,10 @@ public final class FriendSuccessDialog extends BaseDialog2 {
             helper.setTextColor2(R.id.tvFriendType, Color.parseColor(roomStyle.beIntimateCommonTextColor));
         }
 
-        ImageView userImg = (ImageView) helper.getView(R.id.user_img);
-        ImageView intimateImg = (ImageView) helper.getView(R.id.intimate_img);
-        ImageView intimateBg = (ImageView) helper.getView(R.id.intimate_bg);
-        svgaView = (SVGAImageView) helper.getView(R.id.svgaIv);
+        ImageView userImg = helper.getView(R.id.user_img);
+        ImageView intimateImg = helper.getView(R.id.intimate_img);
+        ImageView intimateBg = helper.getView(R.id.intimate_bg);
+        svgaView = helper.getView(R.id.svgaIv);
         ImageLoaderHolder.getInstance().loadImageUrl(
                 userImg, ImageUrls.buildThumbnailUrl(selfAvatarUrl, 0), R.drawable.skin_ic_default_round_head
         );

@@ -115,13 +115,13 @@ public class LevelData {
             } else {
                 List<LevelBean.WealthBean> list = data.getWealth();
                 int size = list.size();
-                if (size > 0 && wealth >= ((LevelBean.WealthBean) list.get(size - 1)).getValue()) {
-                    level = ((LevelBean.WealthBean) list.get(size - 1)).getLevel();
+                if (size > 0 && wealth >= list.get(size - 1).getValue()) {
+                    level = list.get(size - 1).getLevel();
                 } else {
                     // Starts at 1 because a match reads the previous entry.
                     for (i = 1; i < size; i++) {
-                        if (wealth < ((LevelBean.WealthBean) list.get(i)).getValue()) {
-                            level = ((LevelBean.WealthBean) list.get(i - 1)).getLevel();
+                        if (wealth < list.get(i).getValue()) {
+                            level = list.get(i - 1).getLevel();
                             break;
                         }
                     }
@@ -154,8 +154,8 @@ public class LevelData {
             int size = list.size();
 
             for (int i = 0; i < size; ++i) {
-                if (level == ((LevelBean.WealthBean) list.get(i)).getLevel()) {
-                    value = ((LevelBean.WealthBean) list.get(i)).getValue();
+                if (level == list.get(i).getLevel()) {
+                    value = list.get(i).getValue();
                     return value;
                 }
             }
@@ -177,12 +177,12 @@ public class LevelData {
             } else {
                 List<LevelBean.CharmBean> list = data.getCharm();
                 int size = list.size();
-                if (size > 0 && charm >= ((LevelBean.CharmBean) list.get(size - 1)).getValue()) {
-                    level = ((LevelBean.CharmBean) list.get(size - 1)).getLevel();
+                if (size > 0 && charm >= list.get(size - 1).getValue()) {
+                    level = list.get(size - 1).getLevel();
                 } else {
                     for (i = 1; i < size; i++) {
-                        if (charm < ((LevelBean.CharmBean) list.get(i)).getValue()) {
-                            level = ((LevelBean.CharmBean) list.get(i - 1)).getLevel();
+                        if (charm < list.get(i).getValue()) {
+                            level = list.get(i - 1).getLevel();
                             break;
                         }
                     }
@@ -206,8 +206,8 @@ public class LevelData {
             int size = list.size();
 
             for (int i = 0; i < size; ++i) {
-                if (level == ((LevelBean.CharmBean) list.get(i)).getLevel()) {
-                    value = ((LevelBean.CharmBean) list.get(i)).getValue();
+                if (level == list.get(i).getLevel()) {
+                    value = list.get(i).getValue();
                     return value;
                 }
             }
@@ -230,12 +230,12 @@ public class LevelData {
             } else {
                 List<LevelBean.DevoteBean> list = data.getDevote();
                 int size = list.size();
-                if (size > 0 && devote >= ((LevelBean.DevoteBean) list.get(size - 1)).getValue()) {
-                    level = ((LevelBean.DevoteBean) list.get(size - 1)).getLevel();
+                if (size > 0 && devote >= list.get(size - 1).getValue()) {
+                    level = list.get(size - 1).getLevel();
                 } else {
                     for (int i = 1; i < size; i++) {
-                        if (devote < ((LevelBean.DevoteBean) list.get(i)).getValue()) {
-                            level = ((LevelBean.DevoteBean) list.get(i - 1)).getLevel();
+                        if (devote < list.get(i).getValue()) {
+                            level = list.get(i - 1).getLevel();
                             break;
                         }
                     }
@@ -259,8 +259,8 @@ public class LevelData {
             int size = list.size();
 
             for (int i = 0; i < size; i++) {
-                if (level == ((LevelBean.DevoteBean) list.get(i)).getLevel()) {
-                    value = ((LevelBean.DevoteBean) list.get(i)).getValue();
+                if (level == list.get(i).getLevel()) {
+                    value = list.get(i).getValue();
                     return value;
                 }
             }

@@ -155,8 +155,8 @@ public class MessageDialog extends BaseDialog2 {
     private void applyIconLayout() {
         boolean iconFlag = iconRes != 0;
         boolean textFlag = !TextUtils.isEmpty(content);
-        ImageView iconView = (ImageView) contentHolder.getView(R.id.ivContent);
-        TextView textView = (TextView) contentHolder.getView(R.id.tvContent);
+        ImageView iconView = contentHolder.getView(R.id.ivContent);
+        TextView textView = contentHolder.getView(R.id.tvContent);
 
         // With both icon and text, the text sits along the bottom edge over the icon on black at
         // alpha 40 of 255, about 16 percent.

@@ -38,7 +38,7 @@ public final class OrderLevelView extends LinearLayout {
             for (int i = 0; i < need; i++) {
                 LayoutParams layoutParams = new LayoutParams(size, size);
                 layoutParams.rightMargin = DensityUtil.dip2px(getContext(), 1.0f);
-                addView(new ImageView(getContext()), (ViewGroup.LayoutParams) layoutParams);
+                addView(new ImageView(getContext()), layoutParams);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) createHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class FriendSharePanel extends MvpDialog implements FriendShareView
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        friendListView = new FriendListView((Context) activity);
+        friendListView = new FriendListView(activity);
         if (friendListView != null) {
             friendListView.setOnReachBottom(new ReachBottomHandler());
         }

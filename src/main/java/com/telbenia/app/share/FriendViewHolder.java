@@ -18,7 +18,7 @@ public final class FriendViewHolder extends RecyclerView.ViewHolder {
     }
 
     public FriendViewHolder(FriendItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.itemView = view;
     }

@@ -126,7 +126,7 @@ public class ShareDialogManager {
 
                     // A null bitmap leaves the content image view untouched and unanimated.
                     if (resource != null) {
-                        ImageView ivContent = (ImageView) holder.getRootView().findViewById(R.id.iv_share_content);
+                        ImageView ivContent = holder.getRootView().findViewById(R.id.iv_share_content);
                         ivContent.setImageBitmap(resource);
                         ivContent.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.secne_animal_top));
                     }
@@ -272,14 +272,14 @@ public class ShareDialogManager {
                 }
                 content.setShowType(3);
             } else {
-                uidParam = "&uid=" + ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
+                uidParam = "&uid=" + ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
 
                 // The room session is read on every share, so a room session must exist whenever
                 // shareParam is null.
-                content.setTitle(activity.getString(R.string.skin_room_share_title, ((RoomServiceApi) ServiceHelper
+                content.setTitle(activity.getString(R.string.skin_room_share_title, (ServiceHelper
                         .getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomName()));
                 content.setText(activity.getString(R.string.skin_new_room_share_content));
-                RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
+                RoomBaseInfo roomBaseInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo();
                 String roomName = roomBaseInfo.getRoomName();
                 // Name and image are URL-encoded for use as query values. Null or empty values
                 // become "" so the key is still sent, as in "room_name=".

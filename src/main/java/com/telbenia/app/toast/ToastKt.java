@@ -8,7 +8,7 @@ import com.dalvenix.core.ui.ToastUtil;
 public final class ToastKt {
     public static final void hideLoading(Activity activity) {
         // Posts the shared HideLoadingTask to the UI thread, so callers may be on any thread.
-        activity.runOnUiThread((Runnable) HideLoadingTask.INSTANCE);
+        activity.runOnUiThread(HideLoadingTask.INSTANCE);
     }
 
     public static final void showToast(Activity activity, final String message) {

@@ -86,7 +86,7 @@ public interface TagSpanHelper {
                     spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // Unlike appendPrettyTag, the space comes before the mark, so the mark ends up as the
             // last character.
-            sb.append((CharSequence) " ").append((CharSequence) spannableString);
+            sb.append((CharSequence) " ").append(spannableString);
         }
     }
 }

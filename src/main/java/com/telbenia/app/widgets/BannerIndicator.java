@@ -97,7 +97,7 @@ public final class BannerIndicator extends LinearLayout {
          }
 
          this.indicatorImages.add(imageView);
-         this.addView((View)imageView, params);
+         this.addView(imageView, params);
       }
 
    }

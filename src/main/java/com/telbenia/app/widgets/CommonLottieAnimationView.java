@@ -80,7 +80,7 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Vi
       super(context, attrs, defStyleAttr);
       // The delegate must exist before setupLifecycle runs, because attachToOwner is called on it
       // there.
-      this.lifecycleHelper = new LifecycleDelegate((View)this);
+      this.lifecycleHelper = new LifecycleDelegate(this);
       this.setupLifecycle();
    }
 
@@ -90,7 +90,7 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Vi
 
    @Override
    public ViewLifecycleCallbacks getLifecycleDelegate() {
-      return (ViewLifecycleCallbacks)this.lifecycleHelper;
+      return this.lifecycleHelper;
    }
 
    @Override

@@ -125,7 +125,7 @@ public class NetImageSpan extends DynamicDrawableSpan {
         }
 
         public void onResourceReady(Bitmap obj, GlideAnimation glideAnimation) {
-            onBitmapReady((Bitmap) obj, glideAnimation);
+            onBitmapReady(obj, glideAnimation);
         }
 
         public void onBitmapReady(Bitmap bitmap, GlideAnimation glideAnimation) {

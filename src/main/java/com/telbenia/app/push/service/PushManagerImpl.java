@@ -45,7 +45,7 @@ public final class PushManagerImpl implements PushManager {
         Intrinsics.checkParameterIsNotNull(dialogContent, "dialogNotice");
         // Nothing is shown or reported when no activity is resumed.
         if (getTopActivity() != null) {
-            DialogQueue.INSTANCE.show((DismissableDialog) new OpenPushDialog((Context) getTopActivity(), dialogContent));
+            DialogQueue.INSTANCE.show((DismissableDialog) new OpenPushDialog(getTopActivity(), dialogContent));
             ReportTracker.INSTANCE.showSystemOnOff();
         }
     }
@@ -68,7 +68,7 @@ public final class PushManagerImpl implements PushManager {
                     noticeDialog = new PushWebDialog(url, dialogContent.id);
                     break;
                 default:
-                    noticeDialog = new NoticeDialog((Context) getTopActivity(), dialogContent);
+                    noticeDialog = new NoticeDialog(getTopActivity(), dialogContent);
                     break;
             }
             Class cls;
@@ -89,7 +89,7 @@ public final class PushManagerImpl implements PushManager {
                     topActivity = getTopActivity();
                     // The activity is read from the stack again on each call, so both names
                     // reflect the stack at this moment, not at entry.
-                    if (!Intrinsics.areEqual((Object) simpleName, (Object) "RoomActivity") && !Intrinsics.areEqual((Object) (topActivity != null ? topActivity.getClass().getSimpleName() : null), (Object) "XWebViewActivity")) {
+                    if (!Intrinsics.areEqual(simpleName, (Object) "RoomActivity") && !Intrinsics.areEqual((Object) (topActivity != null ? topActivity.getClass().getSimpleName() : null), (Object) "XWebViewActivity")) {
                         DialogQueue.INSTANCE.show(noticeDialog);
                         return;
                     }
@@ -102,7 +102,7 @@ public final class PushManagerImpl implements PushManager {
                     simpleName = (activityForHall == null || (cls = activityForHall.getClass()) == null) ? null : cls.getSimpleName();
                     // Needs HallActivity on top and hallNoticeEnabled. The flag starts true until
                     // setHallNoticeEnabled(false) is called.
-                    if (Intrinsics.areEqual((Object) simpleName, (Object) "HallActivity") && this.hallNoticeEnabled) {
+                    if (Intrinsics.areEqual(simpleName, (Object) "HallActivity") && this.hallNoticeEnabled) {
                         DialogQueue.INSTANCE.show(noticeDialog);
                         return;
                     }
@@ -131,7 +131,7 @@ public final class PushManagerImpl implements PushManager {
             Activity topActivity = getTopActivity();
             Class cls;
             String simpleName = (topActivity == null || (cls = topActivity.getClass()) == null) ? null : cls.getSimpleName();
-            if (Intrinsics.areEqual((Object) simpleName, (Object) "HallActivity") && !this.hallNoticeShown) {
+            if (Intrinsics.areEqual(simpleName, (Object) "HallActivity") && !this.hallNoticeShown) {
                 return true;
             }
         }
@@ -157,13 +157,13 @@ public final class PushManagerImpl implements PushManager {
                 if (ActivityStateUtil.isActivityDestroyed(getTopActivity())) {
                     return Unit.INSTANCE;
                 }
-                FollowPushDialog followPushDialog = new FollowPushDialog((Context) getTopActivity(), fansInfo);
+                FollowPushDialog followPushDialog = new FollowPushDialog(getTopActivity(), fansInfo);
                 followPushDialog.setCanceledOnTouchOutside(false);
                 // Closes itself after 5000 ms (5 s). An outside tap does not dismiss it.
                 followPushDialog.setAutoDismiss(true);
                 followPushDialog.setAutoDismissDelay(5000L);
                 followPushDialog.setWrapContent(true);
-                DialogQueue.INSTANCE.show((DismissableDialog) followPushDialog);
+                DialogQueue.INSTANCE.show(followPushDialog);
                 return Unit.INSTANCE;
             }
         });
@@ -183,11 +183,11 @@ public final class PushManagerImpl implements PushManager {
         // hallNoticeShown is set only after the dialog is queued. A call made off the hall, or
         // with no resumed activity, does not use up the single hall notice.
         if (canShowHallNotice() && getTopActivity() != null) {
-            YoungModeDialog youngModeDialog = new YoungModeDialog((Context) getTopActivity());
+            YoungModeDialog youngModeDialog = new YoungModeDialog(getTopActivity());
             youngModeDialog.setTitleText(dialogContent.title);
             youngModeDialog.setContent(dialogContent.content);
             youngModeDialog.setButtons(dialogContent.buttons);
-            DialogQueue.INSTANCE.show((DismissableDialog) youngModeDialog);
+            DialogQueue.INSTANCE.show(youngModeDialog);
             this.hallNoticeShown = true;
         }
     }

@@ -44,8 +44,8 @@ public final class PushService extends BaseService implements PushListener, Push
     }
 
     private final void registerPushHandlers() {
-        PushDispatcher.getInstance().registerPushListener((PushListener) this, 200205, FansInfo.class);
-        PushDispatcher.getInstance().registerPushListener((PushListener) this, 100169, RoomMessage.class);
+        PushDispatcher.getInstance().registerPushListener(this, 200205, FansInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 100169, RoomMessage.class);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PushService extends BaseService implements PushListener, Push
                 // only sends the cancel-receive-window call. Only in the hall is it re-posted as an event.
                 boolean isHall = Intrinsics.areEqual((Object) (visibleActivity != null ? visibleActivity.getClass().getSimpleName() : null), (Object) "HallActivity");
                 if (!isHall) {
-                    RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
+                    RoomServiceApi iRoomService = ServiceHelper.getService(RoomServiceApi.class);
                     Intrinsics.checkExpressionValueIsNotNull(iRoomService, "SC.get(IRoomService::class.java)");
                     iRoomService.getRoomBasicMgr().getMemberMgr().requestRoomConfig();
                     return;

@@ -15,6 +15,6 @@ import kotlinx.coroutines.Dispatchers;
 public final class CoroutineExtKt {
     public static final <T> Deferred<T> asyncOnMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
         Intrinsics.checkParameterIsNotNull(function2, "block");
-        return BuildersKt.async((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) Dispatchers.getMain(), CoroutineStart.DEFAULT, function2);
+        return BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, function2);
     }
 }

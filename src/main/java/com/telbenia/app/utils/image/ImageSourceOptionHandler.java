@@ -28,7 +28,7 @@ final class ImageSourceOptionHandler extends Lambda implements Function1 {
 
     public final void onOptionSelected(String str) {
         Intrinsics.checkParameterIsNotNull(str, "");
-        if (Intrinsics.areEqual((Object) str, (Object) this.$activity.getString(R.string.option_albumn))) {
+        if (Intrinsics.areEqual(str, this.$activity.getString(R.string.option_albumn))) {
             ImagePicker.instance.pickFromAlbum(this.$activity, new SimpleImagePickListener() {
                 @Override
                 public void onImagePicked(String path) {
@@ -38,7 +38,7 @@ final class ImageSourceOptionHandler extends Lambda implements Function1 {
                     }
                 }
             });
-        } else if (Intrinsics.areEqual((Object) str, (Object) this.$activity.getString(R.string.option_take_photo))) {
+        } else if (Intrinsics.areEqual(str, this.$activity.getString(R.string.option_take_photo))) {
             ImagePicker.instance.takePhoto(this.$activity, new SimpleImagePickListener() {
                 @Override
                 public void onImagePicked(String path) {

@@ -57,7 +57,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         // A new row is inflated on every call. convertView is never reused.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.report_photo_item, null);
         PhotoHolder holder = new PhotoHolder();
-        holder.imageView = (ImageView) itemView.findViewById(R.id.photo_iv);
+        holder.imageView = itemView.findViewById(R.id.photo_iv);
         ViewGroup.LayoutParams imgLp = holder.imageView.getLayoutParams();
         imgLp.width = this.itemSize;
         imgLp.height = this.itemSize;

@@ -52,12 +52,12 @@ public abstract class SoftReferenceFragmentPagerAdapter extends PagerAdapter {
             Logger.log("SoftReferencePagerAdapter", "Attaching item #" + itemId + ": f=" + fragment + " #added:" + fragment.isAdded());
             // A cached fragment is added again only if its manager no longer holds it.
             if (!fragment.isAdded()) {
-                this.curTransaction.add(container.getId(), (Fragment) fragment, makeFragmentTag(container.getId(), itemId));
+                this.curTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
             }
         } else {
-            fragment = (BaseFragment) createFragment(position);
+            fragment = createFragment(position);
             Logger.log("SoftReferencePagerAdapter", "Adding item #" + itemId + ": f=" + fragment);
-            this.curTransaction.add(container.getId(), (Fragment) fragment, makeFragmentTag(container.getId(), itemId));
+            this.curTransaction.add(container.getId(), fragment, makeFragmentTag(container.getId(), itemId));
         }
         // Only the current page stays visible. New pages start hidden until setPrimaryItem picks
         // them.
@@ -91,7 +91,7 @@ public abstract class SoftReferenceFragmentPagerAdapter extends PagerAdapter {
         // Cached before removal so that instantiateItem at this position can reuse it while memory
         // allows.
         cacheFragment(position, (Fragment) object);
-        this.curTransaction.remove((Fragment) fragment);
+        this.curTransaction.remove(fragment);
     }
 
     public void setPrimaryItem(ViewGroup container, int position, Object object) {

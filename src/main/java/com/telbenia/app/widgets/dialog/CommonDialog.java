@@ -102,8 +102,8 @@ public class CommonDialog extends CertificationDialog {
     }
 
     private void bindButtons() {
-        TextView cancelBtn = (TextView) contentHolder.getView(R.id.tv_cancel);
-        TextView sureBtn = (TextView) contentHolder.getView(R.id.tv_submit);
+        TextView cancelBtn = contentHolder.getView(R.id.tv_cancel);
+        TextView sureBtn = contentHolder.getView(R.id.tv_submit);
         // A missing button is set to GONE, so its click handler, which dereferences that button,
         // cannot run.
         cancelBtn.setVisibility(negativeButton != null ? View.VISIBLE : View.GONE);

@@ -43,7 +43,7 @@ public class LoadingDialog extends BaseDialog2 {
             return;
         }
 
-        progressImage = (ImageView) holder.getView(R.id.progress_load_img);
+        progressImage = holder.getView(R.id.progress_load_img);
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0f;
         window.setAttributes(params);

@@ -35,7 +35,7 @@ public final class LoadingDialog3 extends SimpleDialogHelper {
 
     @Override
     public void onDialogReady() {
-        ImageView view = (ImageView) this.findView(R.id.imgLoading);
+        ImageView view = this.findView(R.id.imgLoading);
         // With REVERSE, each 2000 ms leg alternates direction: 0 to 359 degrees, then back to 0.
         ObjectAnimator objectAnimator =
                 ObjectAnimator.ofFloat(view, "rotation", 0f, 359f);

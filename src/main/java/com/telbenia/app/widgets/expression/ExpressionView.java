@@ -65,9 +65,9 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
     }
 
     public final void initViews() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_expression, (ViewGroup) this);
-        final ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.expressionViewPager);
-        final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.indicatorLayout);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_expression, this);
+        final ViewPager viewPager = inflate.findViewById(R.id.expressionViewPager);
+        final LinearLayout linearLayout = inflate.findViewById(R.id.indicatorLayout);
         // 28 emojis per page, shown in a 7-column grid
         int length = (EXPRESSION_EMOJIS.length / 28) + (EXPRESSION_EMOJIS.length % 28 == 0 ? 0 : 1) + -1;
         // length is the last page index, not the page count. With the 62 entries: 62 / 28 = 2, the
@@ -99,7 +99,7 @@ public final class ExpressionView extends cn.dreamtobe.kpswitch.widget.KPSwitchP
                 EmojiAdapter emojiAdapter = new EmojiAdapter(adapterContext);
                 emojiAdapter.addData(kotlin.collections.ArraysKt.slice(EXPRESSION_EMOJIS, new IntRange(start, end)));
                 // Each page reports clicks to this view, which forwards them in onExpressionClick.
-                emojiAdapter.setListener((EmojiAdapter.OnEmojiClickListener) this);
+                emojiAdapter.setListener(this);
                 Context paddingContext = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
                 int padding = DisplayUtils.dp2px(paddingContext, 10.0f);

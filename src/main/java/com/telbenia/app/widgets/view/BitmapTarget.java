@@ -22,7 +22,7 @@ public final class BitmapTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, GlideAnimation animation) {
         // Glide passes the resource untyped. It is cast to Bitmap and forwarded, and the animation
         // is ignored.
-        handle((Bitmap) resource, animation);
+        handle(resource, animation);
     }
 
     public void handle(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {

@@ -239,7 +239,7 @@ public class ActivityService extends BaseService implements ActivityApi {
         request.modules = modules;
         // Reads the room id from the current room session, so this expects the room session and
         // its base info to be present.
-        request.roomId = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId();
+        request.roomId = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId();
         new ActivityExtRequest.GetActivityInfoRequest(request) {
             @Override
             public void onResponse(ActivityProtos.ActivityList activityList, boolean fromCache) {
@@ -296,7 +296,7 @@ public class ActivityService extends BaseService implements ActivityApi {
             ActivityService.this.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().isInRoom()) {
+                    if (ServiceHelper.getService(RoomServiceApi.class).getRoomSession().isInRoom()) {
                         int msgId = protoId;
                         if (msgId == 202103) {
                             ActivityProtos.VoteStat stat = (ActivityProtos.VoteStat) message;

@@ -64,7 +64,7 @@ public class AssetsService extends BaseService implements AssetsApi, PushListene
             public void onResponse(GameMessages.WalletInfo o, boolean b) {
                 // Casts the untyped response to the reply type so the typed handler can read the
                 // money field.
-                onAssetsMoneyResponse((GameMessages.WalletInfo) o, b);
+                onAssetsMoneyResponse(o, b);
             }
 
             public void onAssetsMoneyResponse(GameMessages.WalletInfo i, boolean b) {

@@ -182,7 +182,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
         TalkMessage message = new TalkMessage(friendInfo.playerId);
         message.setType(22);
         message.setData(talk);
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().addToLocalChat(message);
     }
 
     private void handleIntimateExpVal(MessageNano body) {
@@ -196,7 +196,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
 
     // Exp changes are shown as room talk content using the text supplied by the server.
     private void updateExpValue(RoomMessages2.IntimacyInfo ii) {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getTalkManager().sendLocalTip(ii.content);
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getTalkManager().sendLocalTip(ii.content);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -356,7 +356,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
             // Only an accepted application changes the list, so only then is it re-queried. The
             // result event is posted either way.
             if (applyResult.agree) {
-                queryIntimates(((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId());
+                queryIntimates(ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId());
             }
             postEvent(new IntimateSpecHolder(applyResult));
         }
@@ -445,7 +445,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
     }
 
     private long getSelfPlayerId() {
-        return ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile().getId();
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     // Pages are fixed at 20 entries. A null or empty page is reported as success with an empty
@@ -589,7 +589,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
         }
         Map<Integer, RoomMessages2.RoomStyle> newConfMap = new ConcurrentHashMap();
         for (Map.Entry<Integer, RoomMessages2.RoomStyle> entry : conf.entrySet()) {
-            newConfMap.put(entry.getKey(), (RoomMessages2.RoomStyle) entry.getValue());
+            newConfMap.put(entry.getKey(), entry.getValue());
         }
         this.mIntimateConfMap = newConfMap;
     }
@@ -601,7 +601,7 @@ public class IntimateService extends BaseService implements PushListener, Intima
         if (this.mIntimateConfMap == null || this.mIntimateConfMap.isEmpty()) {
             getIntimateConfig();
         }
-        return (RoomMessages2.RoomStyle) this.mIntimateConfMap.get(Integer.valueOf(intimateType));
+        return this.mIntimateConfMap.get(Integer.valueOf(intimateType));
     }
 
     @Override

@@ -63,9 +63,9 @@ public class NoticeDisplay {
                 if (currentView == null) {
                     currentView = LayoutInflater.from(context).inflate(R.layout.room_bosom_friend_special, listView, false);
                 }
-                TextView textView = (TextView) currentView.findViewById(R.id.tv_tip_content);
-                ImageView imageGemView = (ImageView) currentView.findViewById(R.id.room_friend_gem);
-                ImageView bgView = (ImageView) currentView.findViewById(R.id.room_friend_bg);
+                TextView textView = currentView.findViewById(R.id.tv_tip_content);
+                ImageView imageGemView = currentView.findViewById(R.id.room_friend_gem);
+                ImageView bgView = currentView.findViewById(R.id.room_friend_bg);
                 textView.setTag(System.currentTimeMillis());
 
                 String showName1 = currentNotice.getOneName().length() > 4 ? currentNotice.getOneName().substring(0, 4) + "..." : currentNotice.getOneName();
@@ -176,7 +176,7 @@ public class NoticeDisplay {
 
                     return;
                 }
-                TextView textView = (TextView) currentView.findViewById(R.id.tv_tip_content);
+                TextView textView = currentView.findViewById(R.id.tv_tip_content);
 
                 Long tag = (Long) textView.getTag();
 

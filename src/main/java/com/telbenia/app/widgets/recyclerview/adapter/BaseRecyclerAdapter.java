@@ -19,7 +19,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     /**
      * Built on the first getData call; each adapter holds its own list.
      */
-    private final Lazy dataDelegate = LazyKt.lazy((Function0) DataListFactory.INSTANCE);
+    private final Lazy dataDelegate = LazyKt.lazy(DataListFactory.INSTANCE);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

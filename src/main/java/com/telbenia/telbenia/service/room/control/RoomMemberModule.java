@@ -251,9 +251,9 @@ public void mateChoiceResult(RoomMessages3.PairMap result) {
     // 7→9 gives 7's chair a target equal to 9's chair index.
     for (Map.Entry<Long,Long> entry : result.pairs.entrySet()){
        int key = RoomMemberModule.this.roomService.getRoomAttr().indexOfPlayer(entry.getKey().longValue());
-       int value =((Long) entry.getValue()).longValue() > 0L ? RoomMemberModule.this.roomService.getRoomAttr().indexOfPlayer(((Long) entry.getValue()).longValue()) : 0;
-       ((ChairBean)RoomMemberModule.this.roomService.getRoomAttr().getChairBeans().get(key)).setTargetId(value);
-       ((ChairBean)RoomMemberModule.this.roomService.getRoomAttr().getChairBeans().get(key)).getChair().goldLevel = 0;
+       int value =entry.getValue().longValue() > 0L ? RoomMemberModule.this.roomService.getRoomAttr().indexOfPlayer(entry.getValue().longValue()) : 0;
+       RoomMemberModule.this.roomService.getRoomAttr().getChairBeans().get(key).setTargetId(value);
+       RoomMemberModule.this.roomService.getRoomAttr().getChairBeans().get(key).getChair().goldLevel = 0;
   }
     
   // Clears round state and drops the timer so the next round builds a new one.

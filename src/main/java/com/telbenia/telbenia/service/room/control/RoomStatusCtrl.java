@@ -49,7 +49,7 @@ public final class RoomStatusCtrl extends AbstractRoomModule implements RoomSpec
         if (playerId == 0) {
             return null;
         }
-        SoftReference softReference = (SoftReference) this.roomCache.get(Long.valueOf(playerId));
+        SoftReference softReference = this.roomCache.get(Long.valueOf(playerId));
         if (softReference == null) {
             scheduleCleanup(playerId);
             return null;
@@ -135,8 +135,8 @@ public final class RoomStatusCtrl extends AbstractRoomModule implements RoomSpec
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void broadcastViewerNumEvent(RoomMessages3.RoomHeat roomHeat) {
         // Heat for any room other than the current session's room is ignored.
-        if (roomHeat.roomId == ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().getRoomId()) {
-            ((RoomServiceApi) SC.get(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo().setHeat(roomHeat.heat);
+        if (roomHeat.roomId == SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()) {
+            SC.get(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().setHeat(roomHeat.heat);
         }
     }
 }

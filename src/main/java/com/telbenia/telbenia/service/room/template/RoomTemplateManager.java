@@ -28,7 +28,7 @@ public final class RoomTemplateManager implements TemplateManager {
     @Override
     public void attach(FrameLayout backgroundContainer, LinearLayout container,
                            FrameLayout foregroundContainer) {
-        RoomStateProvider roomSession = ((RoomServiceApi) ServiceHelper
+        RoomStateProvider roomSession = (ServiceHelper
                 .getService(RoomServiceApi.class)).getRoomSession();
 
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();

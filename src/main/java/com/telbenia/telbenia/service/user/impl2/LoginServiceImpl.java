@@ -342,7 +342,7 @@ public class LoginServiceImpl implements LoginManager {
     @Override
     public void saveAccount(String country, String phone, String smsCode) {
         SmsSendMessage smsSendMessage = new SmsSendMessage();
-        smsSendMessage.country = StringUtils.toInt((Object) country);
+        smsSendMessage.country = StringUtils.toInt(country);
         smsSendMessage.phone = phone;
         smsSendMessage.channel = getChannelId();
         smsSendMessage.smsCode = smsCode;

@@ -14,7 +14,7 @@ public final class PhoneBindChecker {
      */
     public static final boolean isPhoneUnregistered() {
         // Looks up the user service on every call.
-        ProfileInfo profile = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession().getProfile();
+        ProfileInfo profile = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile();
         // Returns true when the profile does not mark phone registration.
         return !profile.isPhoneRegister();
     }
