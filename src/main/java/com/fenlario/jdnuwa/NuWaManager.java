@@ -116,7 +116,7 @@ public class NuWaManager {
         UpgradeRequest.ReportDeviceRequest deviceRequest = new UpgradeRequest.ReportDeviceRequest(request) {
             @Override
             public void onResponse(Messages.UpgradeResponse o, boolean fromCache) {
-                handleResponse((o), fromCache);
+                handleResponse(o, fromCache);
             }
 
             @Override

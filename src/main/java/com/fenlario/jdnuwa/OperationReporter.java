@@ -23,7 +23,7 @@ public class OperationReporter implements Serializable {
         UpgradeRequest.ReportPolicyRequest reportPolicyRequest = new UpgradeRequest.ReportPolicyRequest(request) {
             @Override
             public void onResponse(Messages.EmptyMessage o, boolean fromCache) {
-                handleResponse((o), fromCache);
+                handleResponse(o, fromCache);
             }
 
             @Override

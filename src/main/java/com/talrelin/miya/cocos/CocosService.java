@@ -94,7 +94,7 @@ public final class CocosService
     // The JSB delegate reaches GameJsbHelper only after the renderer reports the engine
     // initialized.
     localCocos2dxDelegate.setMGameEngineInitializedListener((Cocos2dxRenderer.OnGameEngineInitializedListener)new EngineReadyListener(localCocosGameEngineJsbDelegate));
-    this.engineDelegate = (localCocos2dxDelegate);
+    this.engineDelegate = localCocos2dxDelegate;
     IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
     // The config ids are passed as strings.
     localIGameEngineDelegate.create(paramFragmentActivity, paramFrameLayout1, paramString, String.valueOf(localGameConfigItem.gameid), String.valueOf(localGameConfigItem.cpid), null);

@@ -177,7 +177,7 @@ public abstract class LifecycleRelativeLayout extends RelativeLayout implements 
         }
 
         public final String tagName() {
-            return (LifecycleRelativeLayout.this.getClass().getSimpleName());
+            return LifecycleRelativeLayout.this.getClass().getSimpleName();
         }
 
         TagProvider() {

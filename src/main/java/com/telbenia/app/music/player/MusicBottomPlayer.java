@@ -61,11 +61,11 @@ public class MusicBottomPlayer extends MusicAbstractPlayer implements SeekBar.On
         songNameText = findViewById(R.id.player_song_name_tv);
         songLocationText = findViewById(R.id.player_song_location_tv);
         songCreateText = findViewById(R.id.player_song_create_tv);
-        timeStartText = (findViewById(R.id.player_time_start_tv));
-        timeEndText = (findViewById(R.id.player_time_end_tv));
+        timeStartText = findViewById(R.id.player_time_start_tv);
+        timeEndText = findViewById(R.id.player_time_end_tv);
         modeButton = findViewById(R.id.player_mode_iv);
         volumeButton = findViewById(R.id.player_volume_iv);
-        progressBar = (findViewById(R.id.player_progress_pb));
+        progressBar = findViewById(R.id.player_progress_pb);
         reportText = findViewById(R.id.player_song_report_tv);
     }
 

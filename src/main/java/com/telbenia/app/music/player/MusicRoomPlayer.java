@@ -71,9 +71,9 @@ public class MusicRoomPlayer extends MusicAbstractPlayer implements SeekBar.OnSe
         scaleButton = findViewById(R.id.player_scale_iv);
         locationText = findViewById(R.id.player_song_location_tv);
         playPauseButton = findViewById(R.id.player_iv);
-        playlistButton = (findViewById(R.id.player_list));
+        playlistButton = findViewById(R.id.player_list);
         nextButton = findViewById(R.id.player_next_iv);
-        progressBar = (findViewById(R.id.player_progress_pb));
+        progressBar = findViewById(R.id.player_progress_pb);
         smallPlayerLayout = findViewById(R.id.room_small_player_rl);
         musicIconView = findViewById(R.id.room_music_icon);
         smallSongNameText = findViewById(R.id.small_music_name_tv);

@@ -84,7 +84,7 @@ public class RoomUserView extends MVPBaseViewGroup<RoomUserContract, RoomUserLis
         mEffectService = ServiceHelper.getService(EffectApi.class);
         ButterKnife.bind(this);
         mOnlineNumView = findViewById(R.id.tv_online_num);
-        mRefreshLayout = (findViewById(R.id.layoutRefresh));
+        mRefreshLayout = findViewById(R.id.layoutRefresh);
     }
 
 

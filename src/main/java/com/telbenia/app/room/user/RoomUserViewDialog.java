@@ -89,7 +89,7 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
         mEffectService = ServiceHelper.getService(EffectApi.class);
         ButterKnife.bind(this);
         mOnlineNumView = findViewById(R.id.tv_online_num);
-        mRefreshLayout = (findViewById(R.id.layoutRefresh));
+        mRefreshLayout = findViewById(R.id.layoutRefresh);
         mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
         Object footer = new RefreshFooterView(getContext());
         ((RefreshFooterView) footer).setNoMoreDataFlag(true);

@@ -218,7 +218,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                         if (bitmap != null) {
 							BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
 							TextView view = (TextView)IntimateChairItemView.this.findCachedViewById(R.id.intimate_type_name);
-							view.setBackground((bitmapDrawable));
+							view.setBackground(bitmapDrawable);
 						}
                     }
                 });

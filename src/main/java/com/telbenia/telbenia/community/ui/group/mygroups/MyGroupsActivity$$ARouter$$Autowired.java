@@ -12,7 +12,7 @@ public class MyGroupsActivity$$ARouter$$Autowired
   @Override
   public void inject(Object target)
   {
-    this.serializationService = (ARouter.getInstance().navigation(SerializationService.class));
+    this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyGroupsActivity activity = (MyGroupsActivity)target;
     // The current playerId (0 by default) is kept when the intent has no "playerId" extra, so a
     // missing extra means the logged-in user.
