@@ -145,9 +145,8 @@ public interface RoomMessages {
          * Zero is skipped, so a message whose time is 0 serializes to zero bytes.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.time;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.time != 0) {
+                output.writeInt32(1, this.time);
             }
             // The base writeTo writes nothing. Field bytes come only from the lines above.
             super.writeTo(output);
@@ -159,9 +158,8 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.time;
-            if (i != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.time != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(1, this.time);
             }
             return size;
         }
@@ -174,14 +172,14 @@ public interface RoomMessages {
             while (true) {
                 // Tag 8 is field 1 as a varint. The same field number sent with another wire type
                 // does not equal 8 and goes to the skip path.
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
                 // Anything other than tag 8 is skipped. Only an end-group tag stops the loop
                 // early.
-                if (readTag != 8) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                if (tag != 8) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -214,18 +212,16 @@ public interface RoomMessages {
          * Skips 0 exactly like TimeInfo.writeTo, so time 0 yields an empty message.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.time;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.time != 0) {
+                output.writeInt32(1, this.time);
             }
             super.writeTo(output);
         }
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.time;
-            if (i != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.time != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(1, this.time);
             }
             return size;
         }
@@ -239,12 +235,12 @@ public interface RoomMessages {
          */
         public TimeNotice mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag != 8) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                if (tag != 8) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -281,9 +277,8 @@ public interface RoomMessages {
          * code, plus 1 tag + 1 length + 2 UTF-8 bytes for msg, 6 in all.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.code;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.code != 0) {
+                output.writeInt32(1, this.code);
             }
             // An empty msg is skipped and a null msg throws NullPointerException here. "" and
             // absent read back identically.
@@ -299,9 +294,8 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.code;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.code != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
             }
             // Mirrors the empty-string test in writeTo so the computed size matches the bytes
             // written.
@@ -321,16 +315,16 @@ public interface RoomMessages {
          */
         public CodeResult mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
                 // Tests 8 first, then treats every tag except 18 as unknown. The final else
                 // handles tag 18 only.
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.code = input.readInt32();
-                } else if (readTag != 18) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 18) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -365,9 +359,8 @@ public interface RoomMessages {
          * Same write rules as CodeResult.writeTo: 0 and "" are omitted and a null msg throws.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.code;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.code != 0) {
+                output.writeInt32(1, this.code);
             }
             if (!this.msg.equals("")) {
                 output.writeString(2, this.msg);
@@ -377,9 +370,8 @@ public interface RoomMessages {
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.code;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.code != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.code);
             }
             if (this.msg.equals("")) {
                 return size;
@@ -396,14 +388,14 @@ public interface RoomMessages {
          */
         public StatusResult mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.code = input.readInt32();
-                } else if (readTag != 18) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 18) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -437,14 +429,12 @@ public interface RoomMessages {
          * one value byte.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.pageNo;
             // A negative page value would cost a 10-byte varint. No range is enforced here.
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.pageNo != 0) {
+                output.writeInt32(1, this.pageNo);
             }
-            int i2 = this.pageSize;
-            if (i2 != 0) {
-                output.writeInt32(2, i2);
+            if (this.pageSize != 0) {
+                output.writeInt32(2, this.pageSize);
             }
             super.writeTo(output);
         }
@@ -455,13 +445,11 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.pageNo;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.pageNo != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.pageNo);
             }
-            int i2 = this.pageSize;
-            if (i2 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(2, i2);
+            if (this.pageSize != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(2, this.pageSize);
             }
             return size;
         }
@@ -475,14 +463,14 @@ public interface RoomMessages {
          */
         public PageRequest mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.pageNo = input.readInt32();
-                } else if (readTag != 16) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 16) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -518,14 +506,12 @@ public interface RoomMessages {
          * open is written only when true, taking 2 bytes (tag + 1). false is never on the wire.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            boolean z = this.open;
-            // The copy into z just reads the field once. The bool written is always true.
-            if (z) {
-                output.writeBool(1, z);
+            // The bool written is always true.
+            if (this.open) {
+                output.writeBool(1, this.open);
             }
-            int i = this.crackType;
-            if (i != 0) {
-                output.writeInt32(2, i);
+            if (this.crackType != 0) {
+                output.writeInt32(2, this.crackType);
             }
             super.writeTo(output);
         }
@@ -535,13 +521,11 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            boolean z = this.open;
-            if (z) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, z);
+            if (this.open) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.open);
             }
-            int i = this.crackType;
-            if (i != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(2, i);
+            if (this.crackType != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(2, this.crackType);
             }
             return size;
         }
@@ -556,11 +540,11 @@ public interface RoomMessages {
          */
         public CrackSetting mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag != 0) {
-                    if (readTag == 8) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag == 8) {
                         this.open = input.readBool();
-                    } else if (readTag == 16) {
+                    } else if (tag == 16) {
                         // The varint is read before the check, so a rejected value is still
                         // consumed and the stream stays aligned on the next tag.
                         int value = input.readInt32();
@@ -578,7 +562,7 @@ public interface RoomMessages {
                                 this.crackType = value;
                                 break;
                         }
-                    } else if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -610,15 +594,13 @@ public interface RoomMessages {
          * Both fields are omitted when 0, so a zero balance with no mtime is an empty message.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.gold;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.gold != 0) {
+                output.writeInt32(1, this.gold);
             }
-            long j = this.mtime;
             // mtime is a Java long written as an int64 varint. Large positive values take up to 9
             // bytes and negative ones take 10.
-            if (j != 0) {
-                output.writeInt64(2, j);
+            if (this.mtime != 0) {
+                output.writeInt64(2, this.mtime);
             }
             super.writeTo(output);
         }
@@ -628,13 +610,11 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.gold;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.gold);
             }
-            long j = this.mtime;
-            if (j != 0) {
-                return size + CodedOutputByteBufferNano.computeInt64Size(2, j);
+            if (this.mtime != 0) {
+                return size + CodedOutputByteBufferNano.computeInt64Size(2, this.mtime);
             }
             return size;
         }
@@ -648,14 +628,14 @@ public interface RoomMessages {
          */
         public GoldBalance mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.gold = input.readInt32();
-                } else if (readTag != 16) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 16) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -746,31 +726,26 @@ public interface RoomMessages {
          * default. status is written only when true.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.id;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
             }
             // A null string field here throws NullPointerException instead of being skipped.
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
             }
-            int i2 = this.type;
-            if (i2 != 0) {
-                output.writeInt32(3, i2);
+            if (this.type != 0) {
+                output.writeInt32(3, this.type);
             }
-            boolean z = this.status;
-            if (z) {
-                output.writeBool(4, z);
+            if (this.status) {
+                output.writeBool(4, this.status);
             }
             // startTime and endTime are int64 varints. A typical positive epoch-style value fits
             // in 5 to 6 bytes plus the tag.
-            long j = this.startTime;
-            if (j != 0) {
-                output.writeInt64(5, j);
+            if (this.startTime != 0) {
+                output.writeInt64(5, this.startTime);
             }
-            long j2 = this.endTime;
-            if (j2 != 0) {
-                output.writeInt64(6, j2);
+            if (this.endTime != 0) {
+                output.writeInt64(6, this.endTime);
             }
             if (!this.key.equals("")) {
                 output.writeString(7, this.key);
@@ -812,28 +787,23 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.id;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
-            int i2 = this.type;
-            if (i2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(3, i2);
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
             }
-            boolean z = this.status;
-            if (z) {
-                size += CodedOutputByteBufferNano.computeBoolSize(4, z);
+            if (this.status) {
+                size += CodedOutputByteBufferNano.computeBoolSize(4, this.status);
             }
-            long j = this.startTime;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(5, j);
+            if (this.startTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.startTime);
             }
-            long j2 = this.endTime;
-            if (j2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(6, j2);
+            if (this.endTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.endTime);
             }
             if (!this.key.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, this.key);
@@ -880,8 +850,8 @@ public interface RoomMessages {
          */
         public Theme mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                switch (readTag) {
+                int tag = input.readTag();
+                switch (tag) {
                     case 0:
                         return this;
                     case 8:
@@ -936,7 +906,7 @@ public interface RoomMessages {
                     // Unknown tags are skipped, and an end-group tag from parseUnknownField ends
                     // the message.
                     default:
-                        if (WireFormatNano.parseUnknownField(input, readTag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         } else {
                             return this;
@@ -970,18 +940,16 @@ public interface RoomMessages {
          * element's computed size.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            Theme[] themeArr = this.themes;
             // A null array and an empty array both write nothing.
-            if (themeArr != null && themeArr.length > 0) {
+            if (this.themes != null && this.themes.length > 0) {
                 int i = 0;
                 while (true) {
                     // The field is re-read on every pass, so replacing themes during a write would
                     // change which array the loop walks.
-                    Theme[] themeArr2 = this.themes;
-                    if (i >= themeArr2.length) {
+                    if (i >= this.themes.length) {
                         break;
                     }
-                    Theme element = themeArr2[i];
+                    Theme element = this.themes[i];
                     // Null elements are skipped without error. They take no bytes and do not show
                     // up after a round trip.
                     if (element != null) {
@@ -999,8 +967,7 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            Theme[] themeArr = this.themes;
-            if (themeArr != null && themeArr.length > 0) {
+            if (this.themes != null && this.themes.length > 0) {
                 for (int i = 0; i < this.themes.length; i++) {
                     Theme element = this.themes[i];
                     if (element != null) {
@@ -1020,12 +987,12 @@ public interface RoomMessages {
          */
         public ThemeList mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag != 10) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                if (tag != 10) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1033,8 +1000,7 @@ public interface RoomMessages {
                     // just read, then rewinds the input. Three consecutive themes give arrayLength
                     // 3 and one allocation.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    Theme[] themeArr = this.themes;
-                    int length = themeArr == null ? 0 : themeArr.length;
+                    int length = this.themes == null ? 0 : this.themes.length;
                     int i = length;
                     Theme[] newArray = new Theme[(arrayLength + length)];
                     if (length != 0) {
@@ -1099,23 +1065,20 @@ public interface RoomMessages {
          * tag-26 entries.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.winningTime;
-            if (j != 0) {
-                output.writeInt64(1, j);
+            if (this.winningTime != 0) {
+                output.writeInt64(1, this.winningTime);
             }
             if (!this.msg.equals("")) {
                 output.writeString(2, this.msg);
             }
             // A null or empty crackLog writes nothing, and null elements inside it are skipped.
-            CrackLogItem[] crackLogItemArr = this.crackLog;
-            if (crackLogItemArr != null && crackLogItemArr.length > 0) {
+            if (this.crackLog != null && this.crackLog.length > 0) {
                 int i = 0;
                 while (true) {
-                    CrackLogItem[] crackLogItemArr2 = this.crackLog;
-                    if (i >= crackLogItemArr2.length) {
+                    if (i >= this.crackLog.length) {
                         break;
                     }
-                    CrackLogItem element = crackLogItemArr2[i];
+                    CrackLogItem element = this.crackLog[i];
                     if (element != null) {
                         output.writeMessage(3, element);
                     }
@@ -1136,15 +1099,13 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.winningTime;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, j);
+            if (this.winningTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.winningTime);
             }
             if (!this.msg.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.msg);
             }
-            CrackLogItem[] crackLogItemArr = this.crackLog;
-            if (crackLogItemArr != null && crackLogItemArr.length > 0) {
+            if (this.crackLog != null && this.crackLog.length > 0) {
                 for (int i = 0; i < this.crackLog.length; i++) {
                     CrackLogItem element = this.crackLog[i];
                     if (element != null) {
@@ -1170,20 +1131,19 @@ public interface RoomMessages {
          */
         public CrackRecord mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.winningTime = input.readInt64();
-                } else if (readTag == 18) {
+                } else if (tag == 18) {
                     this.msg = input.readString();
-                } else if (readTag == 26) {
+                } else if (tag == 26) {
                     // Counts the consecutive tag-26 entries and rewinds, as in
                     // ThemeList.mergeFields.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    CrackLogItem[] crackLogItemArr = this.crackLog;
-                    int length = crackLogItemArr == null ? 0 : crackLogItemArr.length;
+                    int length = this.crackLog == null ? 0 : this.crackLog.length;
                     int i = length;
                     CrackLogItem[] newArray = new CrackLogItem[(arrayLength + length)];
                     if (length != 0) {
@@ -1201,10 +1161,10 @@ public interface RoomMessages {
                     newArray[i] = new CrackLogItem();
                     input.readMessage(newArray[i]);
                     this.crackLog = newArray;
-                } else if (readTag == 34) {
+                } else if (tag == 34) {
                     this.manyId = input.readString();
-                } else if (readTag != 42) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 42) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1275,25 +1235,21 @@ public interface RoomMessages {
             if (!this.giftName.equals("")) {
                 output.writeString(2, this.giftName);
             }
-            long j = this.winningTime;
-            if (j != 0) {
-                output.writeInt64(3, j);
+            if (this.winningTime != 0) {
+                output.writeInt64(3, this.winningTime);
             }
-            long j2 = this.giftNum;
-            if (j2 != 0) {
-                output.writeInt64(4, j2);
+            if (this.giftNum != 0) {
+                output.writeInt64(4, this.giftNum);
             }
-            long j3 = this.playerId;
-            if (j3 != 0) {
-                output.writeInt64(5, j3);
+            if (this.playerId != 0) {
+                output.writeInt64(5, this.playerId);
             }
             if (!this.nickName.equals("")) {
                 output.writeString(6, this.nickName);
             }
             // crackType is written as is. The read filter below is not applied on write.
-            int i = this.crackType;
-            if (i != 0) {
-                output.writeInt32(7, i);
+            if (this.crackType != 0) {
+                output.writeInt32(7, this.crackType);
             }
             super.writeTo(output);
         }
@@ -1306,24 +1262,20 @@ public interface RoomMessages {
             if (!this.giftName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.giftName);
             }
-            long j = this.winningTime;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, j);
+            if (this.winningTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.winningTime);
             }
-            long j2 = this.giftNum;
-            if (j2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, j2);
+            if (this.giftNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.giftNum);
             }
-            long j3 = this.playerId;
-            if (j3 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(5, j3);
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.playerId);
             }
             if (!this.nickName.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.nickName);
             }
-            int i = this.crackType;
-            if (i != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(7, i);
+            if (this.crackType != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(7, this.crackType);
             }
             return size;
         }
@@ -1338,21 +1290,21 @@ public interface RoomMessages {
          */
         public CrackLogItem mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag != 0) {
-                    if (readTag == 10) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag == 10) {
                         this.giftIcon = input.readString();
-                    } else if (readTag == 18) {
+                    } else if (tag == 18) {
                         this.giftName = input.readString();
-                    } else if (readTag == 24) {
+                    } else if (tag == 24) {
                         this.winningTime = input.readInt64();
-                    } else if (readTag == 32) {
+                    } else if (tag == 32) {
                         this.giftNum = input.readInt64();
-                    } else if (readTag == 40) {
+                    } else if (tag == 40) {
                         this.playerId = input.readInt64();
-                    } else if (readTag == 50) {
+                    } else if (tag == 50) {
                         this.nickName = input.readString();
-                    } else if (readTag == 56) {
+                    } else if (tag == 56) {
                         // Consumed before the check, so a rejected value still advances the input.
                         int value = input.readInt32();
                         // Only the listed values are stored. Any other number leaves crackType
@@ -1367,7 +1319,7 @@ public interface RoomMessages {
                                 this.crackType = value;
                                 break;
                         }
-                    } else if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1399,19 +1351,16 @@ public interface RoomMessages {
          * total 0 is not written, so an empty page with total 0 serializes to zero bytes.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.total;
-            if (j != 0) {
-                output.writeInt64(1, j);
+            if (this.total != 0) {
+                output.writeInt64(1, this.total);
             }
-            CrackLogItem[] crackLogItemArr = this.crackLog;
-            if (crackLogItemArr != null && crackLogItemArr.length > 0) {
+            if (this.crackLog != null && this.crackLog.length > 0) {
                 int i = 0;
                 while (true) {
-                    CrackLogItem[] crackLogItemArr2 = this.crackLog;
-                    if (i >= crackLogItemArr2.length) {
+                    if (i >= this.crackLog.length) {
                         break;
                     }
-                    CrackLogItem element = crackLogItemArr2[i];
+                    CrackLogItem element = this.crackLog[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -1423,12 +1372,10 @@ public interface RoomMessages {
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.total;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, j);
+            if (this.total != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.total);
             }
-            CrackLogItem[] crackLogItemArr = this.crackLog;
-            if (crackLogItemArr != null && crackLogItemArr.length > 0) {
+            if (this.crackLog != null && this.crackLog.length > 0) {
                 for (int i = 0; i < this.crackLog.length; i++) {
                     CrackLogItem element = this.crackLog[i];
                     if (element != null) {
@@ -1448,21 +1395,20 @@ public interface RoomMessages {
          */
         public CrackLogPage mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.total = input.readInt64();
-                } else if (readTag != 18) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 18) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // Counts the consecutive tag-18 entries and rewinds before reading them.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    CrackLogItem[] crackLogItemArr = this.crackLog;
-                    int length = crackLogItemArr == null ? 0 : crackLogItemArr.length;
+                    int length = this.crackLog == null ? 0 : this.crackLog.length;
                     int i = length;
                     CrackLogItem[] newArray = new CrackLogItem[(arrayLength + length)];
                     if (length != 0) {
@@ -1495,19 +1441,16 @@ public interface RoomMessages {
          * zero bytes.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.total;
-            if (j != 0) {
-                output.writeInt64(1, j);
+            if (this.total != 0) {
+                output.writeInt64(1, this.total);
             }
-            CrackRecord[] crackRecordArr = this.crackLog;
-            if (crackRecordArr != null && crackRecordArr.length > 0) {
+            if (this.crackLog != null && this.crackLog.length > 0) {
                 int i = 0;
                 while (true) {
-                    CrackRecord[] crackRecordArr2 = this.crackLog;
-                    if (i >= crackRecordArr2.length) {
+                    if (i >= this.crackLog.length) {
                         break;
                     }
-                    CrackRecord element = crackRecordArr2[i];
+                    CrackRecord element = this.crackLog[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
@@ -1523,12 +1466,10 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.total;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, j);
+            if (this.total != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.total);
             }
-            CrackRecord[] crackRecordArr = this.crackLog;
-            if (crackRecordArr != null && crackRecordArr.length > 0) {
+            if (this.crackLog != null && this.crackLog.length > 0) {
                 for (int i = 0; i < this.crackLog.length; i++) {
                     CrackRecord element = this.crackLog[i];
                     if (element != null) {
@@ -1549,22 +1490,21 @@ public interface RoomMessages {
          */
         public CrackLogInfo mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.total = input.readInt64();
-                } else if (readTag != 18) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 18) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     // Counts the consecutive tag-18 entries and rewinds. Each entry is then parsed
                     // as a full CrackRecord with its own nested crackLog.
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    CrackRecord[] crackRecordArr = this.crackLog;
-                    int length = crackRecordArr == null ? 0 : crackRecordArr.length;
+                    int length = this.crackLog == null ? 0 : this.crackLog.length;
                     int i = length;
                     CrackRecord[] newArray = new CrackRecord[(arrayLength + length)];
                     if (length != 0) {
@@ -1609,17 +1549,14 @@ public interface RoomMessages {
          * Any field left at 0 is omitted. An all-zero countdown serializes to nothing.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.num;
-            if (j != 0) {
-                output.writeInt64(1, j);
+            if (this.num != 0) {
+                output.writeInt64(1, this.num);
             }
-            long j2 = this.maxNum;
-            if (j2 != 0) {
-                output.writeInt64(2, j2);
+            if (this.maxNum != 0) {
+                output.writeInt64(2, this.maxNum);
             }
-            long j3 = this.timeout;
-            if (j3 != 0) {
-                output.writeInt64(3, j3);
+            if (this.timeout != 0) {
+                output.writeInt64(3, this.timeout);
             }
             super.writeTo(output);
         }
@@ -1629,17 +1566,14 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.num;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(1, j);
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.num);
             }
-            long j2 = this.maxNum;
-            if (j2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(2, j2);
+            if (this.maxNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.maxNum);
             }
-            long j3 = this.timeout;
-            if (j3 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt64Size(3, j3);
+            if (this.timeout != 0) {
+                return size + CodedOutputByteBufferNano.computeInt64Size(3, this.timeout);
             }
             return size;
         }
@@ -1653,16 +1587,16 @@ public interface RoomMessages {
          */
         public ShiftCountdown mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.num = input.readInt64();
-                } else if (readTag == 16) {
+                } else if (tag == 16) {
                     this.maxNum = input.readInt64();
-                } else if (readTag != 24) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 24) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1700,13 +1634,11 @@ public interface RoomMessages {
          * zero length), which differs on the wire from null.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.opType;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.opType != 0) {
+                output.writeInt32(1, this.opType);
             }
-            ShiftCountdown shiftCountdown = this.shift;
-            if (shiftCountdown != null) {
-                output.writeMessage(2, shiftCountdown);
+            if (this.shift != null) {
+                output.writeMessage(2, this.shift);
             }
             super.writeTo(output);
         }
@@ -1716,13 +1648,11 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.opType;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opType);
             }
-            ShiftCountdown shiftCountdown = this.shift;
-            if (shiftCountdown != null) {
-                return size + CodedOutputByteBufferNano.computeMessageSize(2, shiftCountdown);
+            if (this.shift != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(2, this.shift);
             }
             return size;
         }
@@ -1736,14 +1666,14 @@ public interface RoomMessages {
          */
         public ShiftOpRequest mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.opType = input.readInt32();
-                } else if (readTag != 18) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 18) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1776,18 +1706,16 @@ public interface RoomMessages {
         }
 
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.opType;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.opType != 0) {
+                output.writeInt32(1, this.opType);
             }
             super.writeTo(output);
         }
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.opType;
-            if (i != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.opType != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(1, this.opType);
             }
             return size;
         }
@@ -1798,12 +1726,12 @@ public interface RoomMessages {
 
         public OpTypeRequest mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag != 8) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                if (tag != 8) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1830,15 +1758,13 @@ public interface RoomMessages {
         }
 
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            Award[] awardArr = this.awards;
-            if (awardArr != null && awardArr.length > 0) {
+            if (this.awards != null && this.awards.length > 0) {
                 int i = 0;
                 while (true) {
-                    Award[] awardArr2 = this.awards;
-                    if (i >= awardArr2.length) {
+                    if (i >= this.awards.length) {
                         break;
                     }
-                    Award element = awardArr2[i];
+                    Award element = this.awards[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -1850,8 +1776,7 @@ public interface RoomMessages {
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            Award[] awardArr = this.awards;
-            if (awardArr != null && awardArr.length > 0) {
+            if (this.awards != null && this.awards.length > 0) {
                 for (int i = 0; i < this.awards.length; i++) {
                     Award element = this.awards[i];
                     if (element != null) {
@@ -1872,18 +1797,17 @@ public interface RoomMessages {
          */
         public AwardList mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag != 10) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                if (tag != 10) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    Award[] awardArr = this.awards;
-                    int length = awardArr == null ? 0 : awardArr.length;
+                    int length = this.awards == null ? 0 : this.awards.length;
                     int i = length;
                     Award[] newArray = new Award[(arrayLength + length)];
                     if (length != 0) {
@@ -1925,15 +1849,13 @@ public interface RoomMessages {
          * Awards are written before gold because they have the lower field number.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            Award[] awardArr = this.awards;
-            if (awardArr != null && awardArr.length > 0) {
+            if (this.awards != null && this.awards.length > 0) {
                 int i = 0;
                 while (true) {
-                    Award[] awardArr2 = this.awards;
-                    if (i >= awardArr2.length) {
+                    if (i >= this.awards.length) {
                         break;
                     }
-                    Award element = awardArr2[i];
+                    Award element = this.awards[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -1941,17 +1863,15 @@ public interface RoomMessages {
                 }
             }
             // gold 0 is omitted, so a response with no awards and 0 gold is empty.
-            int i2 = this.gold;
-            if (i2 != 0) {
-                output.writeInt32(2, i2);
+            if (this.gold != 0) {
+                output.writeInt32(2, this.gold);
             }
             super.writeTo(output);
         }
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            Award[] awardArr = this.awards;
-            if (awardArr != null && awardArr.length > 0) {
+            if (this.awards != null && this.awards.length > 0) {
                 for (int i = 0; i < this.awards.length; i++) {
                     Award element = this.awards[i];
                     if (element != null) {
@@ -1959,9 +1879,8 @@ public interface RoomMessages {
                     }
                 }
             }
-            int i2 = this.gold;
-            if (i2 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(2, i2);
+            if (this.gold != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(2, this.gold);
             }
             return size;
         }
@@ -1975,16 +1894,15 @@ public interface RoomMessages {
          */
         public AwardsResponse mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
                 // Counts the consecutive tag-10 entries and rewinds, then reads them into one new
                 // array.
-                if (readTag == 10) {
+                if (tag == 10) {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    Award[] awardArr = this.awards;
-                    int length = awardArr == null ? 0 : awardArr.length;
+                    int length = this.awards == null ? 0 : this.awards.length;
                     int i = length;
                     Award[] newArray = new Award[(arrayLength + length)];
                     if (length != 0) {
@@ -1999,8 +1917,8 @@ public interface RoomMessages {
                     newArray[i] = new Award();
                     input.readMessage(newArray[i]);
                     this.awards = newArray;
-                } else if (readTag != 16) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 16) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -2060,29 +1978,24 @@ public interface RoomMessages {
          * Fields go out in field-number order, and only non-default values are written.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.giftId;
-            if (i != 0) {
+            if (this.giftId != 0) {
                 // As uint32 the Java int is taken as unsigned. -1 goes on the wire as 4294967295
                 // in a 5-byte varint and reads back as -1. An int32 encoding of -1 would cost 10
                 // bytes.
-                output.writeUInt32(1, i);
+                output.writeUInt32(1, this.giftId);
             }
-            int i2 = this.giftNum;
-            if (i2 != 0) {
-                output.writeUInt32(2, i2);
+            if (this.giftNum != 0) {
+                output.writeUInt32(2, this.giftNum);
             }
-            boolean z = this.isFree;
-            if (z) {
-                output.writeBool(3, z);
+            if (this.isFree) {
+                output.writeBool(3, this.isFree);
             }
             // poolId uses int32, unlike giftId, so a negative poolId costs 10 bytes.
-            int i3 = this.poolId;
-            if (i3 != 0) {
-                output.writeInt32(4, i3);
+            if (this.poolId != 0) {
+                output.writeInt32(4, this.poolId);
             }
-            int i4 = this.crackType;
-            if (i4 != 0) {
-                output.writeInt32(5, i4);
+            if (this.crackType != 0) {
+                output.writeInt32(5, this.crackType);
             }
             if (!this.giftName.equals("")) {
                 output.writeString(6, this.giftName);
@@ -2096,26 +2009,21 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.giftId;
-            if (i != 0) {
+            if (this.giftId != 0) {
                 // Example: giftId 100 costs 1 tag byte plus 1 varint byte.
-                size += CodedOutputByteBufferNano.computeUInt32Size(1, i);
+                size += CodedOutputByteBufferNano.computeUInt32Size(1, this.giftId);
             }
-            int i2 = this.giftNum;
-            if (i2 != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(2, i2);
+            if (this.giftNum != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(2, this.giftNum);
             }
-            boolean z = this.isFree;
-            if (z) {
-                size += CodedOutputByteBufferNano.computeBoolSize(3, z);
+            if (this.isFree) {
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isFree);
             }
-            int i3 = this.poolId;
-            if (i3 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, i3);
+            if (this.poolId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.poolId);
             }
-            int i4 = this.crackType;
-            if (i4 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, i4);
+            if (this.crackType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.crackType);
             }
             if (this.giftName.equals("")) {
                 return size;
@@ -2133,21 +2041,21 @@ public interface RoomMessages {
          */
         public Award mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     // readUInt32 keeps all 32 bits, so a value at or above 2^31 appears as a
                     // negative int.
                     this.giftId = input.readUInt32();
-                } else if (readTag == 16) {
+                } else if (tag == 16) {
                     this.giftNum = input.readUInt32();
-                } else if (readTag == 24) {
+                } else if (tag == 24) {
                     this.isFree = input.readBool();
-                } else if (readTag == 32) {
+                } else if (tag == 32) {
                     this.poolId = input.readInt32();
-                } else if (readTag == 40) {
+                } else if (tag == 40) {
                     // Read before the check so the input stays aligned. Values outside the listed
                     // set are dropped and the previous crackType stays.
                     int value = input.readInt32();
@@ -2161,8 +2069,8 @@ public interface RoomMessages {
                             this.crackType = value;
                             break;
                     }
-                } else if (readTag != 50) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 50) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -2215,53 +2123,44 @@ public interface RoomMessages {
          * Every field is written only when non-default, in field-number order.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.playerId;
-            if (j != 0) {
+            if (this.playerId != 0) {
                 // uint64 and int64 produce the same varint bytes for the same Java long, so only
                 // the declared meaning differs from the int64 fields.
-                output.writeUInt64(1, j);
+                output.writeUInt64(1, this.playerId);
             }
             if (!this.playerNickname.equals("")) {
                 output.writeString(2, this.playerNickname);
             }
-            int i = this.awardId;
-            if (i != 0) {
-                output.writeUInt32(3, i);
+            if (this.awardId != 0) {
+                output.writeUInt32(3, this.awardId);
             }
-            long j2 = this.awardNum;
-            if (j2 != 0) {
+            if (this.awardNum != 0) {
                 // awardNum is a signed 64-bit varint. A negative count would cost 10 bytes.
-                output.writeInt64(4, j2);
+                output.writeInt64(4, this.awardNum);
             }
             if (!this.msg.equals("")) {
                 output.writeString(5, this.msg);
             }
-            int i2 = this.freeId;
-            if (i2 != 0) {
-                output.writeUInt32(6, i2);
+            if (this.freeId != 0) {
+                output.writeUInt32(6, this.freeId);
             }
-            long j3 = this.freeNum;
-            if (j3 != 0) {
-                output.writeInt64(7, j3);
+            if (this.freeNum != 0) {
+                output.writeInt64(7, this.freeNum);
             }
-            long j4 = this.roomId;
-            if (j4 != 0) {
-                output.writeInt64(8, j4);
+            if (this.roomId != 0) {
+                output.writeInt64(8, this.roomId);
             }
             if (!this.headImg.equals("")) {
                 output.writeString(9, this.headImg);
             }
-            long j5 = this.id2;
-            if (j5 != 0) {
-                output.writeInt64(10, j5);
+            if (this.id2 != 0) {
+                output.writeInt64(10, this.id2);
             }
-            int i3 = this.wealthLevel;
-            if (i3 != 0) {
-                output.writeInt32(11, i3);
+            if (this.wealthLevel != 0) {
+                output.writeInt32(11, this.wealthLevel);
             }
-            int i4 = this.charmLevel;
-            if (i4 != 0) {
-                output.writeInt32(12, i4);
+            if (this.charmLevel != 0) {
+                output.writeInt32(12, this.charmLevel);
             }
             super.writeTo(output);
         }
@@ -2272,50 +2171,41 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.playerId;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeUInt64Size(1, j);
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.playerId);
             }
             if (!this.playerNickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.playerNickname);
             }
-            int i = this.awardId;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(3, i);
+            if (this.awardId != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(3, this.awardId);
             }
-            long j2 = this.awardNum;
-            if (j2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(4, j2);
+            if (this.awardNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(4, this.awardNum);
             }
             if (!this.msg.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(5, this.msg);
             }
-            int i2 = this.freeId;
-            if (i2 != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(6, i2);
+            if (this.freeId != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(6, this.freeId);
             }
-            long j3 = this.freeNum;
-            if (j3 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(7, j3);
+            if (this.freeNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.freeNum);
             }
-            long j4 = this.roomId;
-            if (j4 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(8, j4);
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.roomId);
             }
             if (!this.headImg.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(9, this.headImg);
             }
-            long j5 = this.id2;
-            if (j5 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(10, j5);
+            if (this.id2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.id2);
             }
-            int i3 = this.wealthLevel;
-            if (i3 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, i3);
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.wealthLevel);
             }
-            int i4 = this.charmLevel;
-            if (i4 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(12, i4);
+            if (this.charmLevel != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(12, this.charmLevel);
             }
             return size;
         }
@@ -2330,8 +2220,8 @@ public interface RoomMessages {
          */
         public FreeAwardInfo mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                switch (readTag) {
+                int tag = input.readTag();
+                switch (tag) {
                     case 0:
                         return this;
                     case 8:
@@ -2372,7 +2262,7 @@ public interface RoomMessages {
                         break;
                     // Unknown tags are skipped. Only an end-group tag ends parsing early.
                     default:
-                        if (WireFormatNano.parseUnknownField(input, readTag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         } else {
                             return this;
@@ -2428,78 +2318,67 @@ public interface RoomMessages {
          * its own field number, so a reader sorts them into the right array by tag.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.playerId;
-            if (j != 0) {
-                output.writeUInt64(1, j);
+            if (this.playerId != 0) {
+                output.writeUInt64(1, this.playerId);
             }
             if (!this.playerNickname.equals("")) {
                 output.writeString(2, this.playerNickname);
             }
-            long j2 = this.roomId;
-            if (j2 != 0) {
-                output.writeInt64(3, j2);
+            if (this.roomId != 0) {
+                output.writeInt64(3, this.roomId);
             }
             if (!this.headImg.equals("")) {
                 output.writeString(4, this.headImg);
             }
-            long j3 = this.id2;
-            if (j3 != 0) {
-                output.writeInt64(5, j3);
+            if (this.id2 != 0) {
+                output.writeInt64(5, this.id2);
             }
-            int i = this.wealthLevel;
-            if (i != 0) {
-                output.writeInt32(6, i);
+            if (this.wealthLevel != 0) {
+                output.writeInt32(6, this.wealthLevel);
             }
-            int i2 = this.charmLevel;
-            if (i2 != 0) {
-                output.writeInt32(7, i2);
+            if (this.charmLevel != 0) {
+                output.writeInt32(7, this.charmLevel);
             }
             // A null or empty bigAwards writes nothing, and null elements are skipped.
-            Award[] awardArr = this.bigAwards;
-            if (awardArr != null && awardArr.length > 0) {
-                int i3 = 0;
+            if (this.bigAwards != null && this.bigAwards.length > 0) {
+                int i = 0;
                 while (true) {
-                    Award[] awardArr2 = this.bigAwards;
-                    if (i3 >= awardArr2.length) {
+                    if (i >= this.bigAwards.length) {
                         break;
                     }
-                    Award element = awardArr2[i3];
+                    Award element = this.bigAwards[i];
                     if (element != null) {
                         output.writeMessage(8, element);
                     }
-                    i3++;
+                    i++;
                 }
             }
             // superAwards elements use field 9, which keeps them apart from bigAwards on the wire.
-            Award[] awardArr3 = this.superAwards;
-            if (awardArr3 != null && awardArr3.length > 0) {
-                int i4 = 0;
+            if (this.superAwards != null && this.superAwards.length > 0) {
+                int i = 0;
                 while (true) {
-                    Award[] awardArr4 = this.superAwards;
-                    if (i4 >= awardArr4.length) {
+                    if (i >= this.superAwards.length) {
                         break;
                     }
-                    Award element2 = awardArr4[i4];
-                    if (element2 != null) {
-                        output.writeMessage(9, element2);
+                    Award element = this.superAwards[i];
+                    if (element != null) {
+                        output.writeMessage(9, element);
                     }
-                    i4++;
+                    i++;
                 }
             }
             // extraAwards elements use field 10.
-            Award[] awardArr5 = this.extraAwards;
-            if (awardArr5 != null && awardArr5.length > 0) {
-                int i5 = 0;
+            if (this.extraAwards != null && this.extraAwards.length > 0) {
+                int i = 0;
                 while (true) {
-                    Award[] awardArr6 = this.extraAwards;
-                    if (i5 >= awardArr6.length) {
+                    if (i >= this.extraAwards.length) {
                         break;
                     }
-                    Award element3 = awardArr6[i5];
-                    if (element3 != null) {
-                        output.writeMessage(10, element3);
+                    Award element = this.extraAwards[i];
+                    if (element != null) {
+                        output.writeMessage(10, element);
                     }
-                    i5++;
+                    i++;
                 }
             }
             if (!this.msg.equals("")) {
@@ -2510,56 +2389,48 @@ public interface RoomMessages {
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.playerId;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeUInt64Size(1, j);
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(1, this.playerId);
             }
             if (!this.playerNickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.playerNickname);
             }
-            long j2 = this.roomId;
-            if (j2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(3, j2);
+            if (this.roomId != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.roomId);
             }
             if (!this.headImg.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(4, this.headImg);
             }
-            long j3 = this.id2;
-            if (j3 != 0) {
-                size += CodedOutputByteBufferNano.computeInt64Size(5, j3);
+            if (this.id2 != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.id2);
             }
-            int i = this.wealthLevel;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, i);
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.wealthLevel);
             }
-            int i2 = this.charmLevel;
-            if (i2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(7, i2);
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.charmLevel);
             }
-            Award[] awardArr = this.bigAwards;
-            if (awardArr != null && awardArr.length > 0) {
-                for (int i3 = 0; i3 < this.bigAwards.length; i3++) {
-                    Award element = this.bigAwards[i3];
+            if (this.bigAwards != null && this.bigAwards.length > 0) {
+                for (int i = 0; i < this.bigAwards.length; i++) {
+                    Award element = this.bigAwards[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                     }
                 }
             }
-            Award[] awardArr2 = this.superAwards;
-            if (awardArr2 != null && awardArr2.length > 0) {
-                for (int i4 = 0; i4 < this.superAwards.length; i4++) {
-                    Award element2 = this.superAwards[i4];
-                    if (element2 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(9, element2);
+            if (this.superAwards != null && this.superAwards.length > 0) {
+                for (int i = 0; i < this.superAwards.length; i++) {
+                    Award element = this.superAwards[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                     }
                 }
             }
-            Award[] awardArr3 = this.extraAwards;
-            if (awardArr3 != null && awardArr3.length > 0) {
-                for (int i5 = 0; i5 < this.extraAwards.length; i5++) {
-                    Award element3 = this.extraAwards[i5];
-                    if (element3 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(10, element3);
+            if (this.extraAwards != null && this.extraAwards.length > 0) {
+                for (int i = 0; i < this.extraAwards.length; i++) {
+                    Award element = this.extraAwards[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(10, element);
                     }
                 }
             }
@@ -2578,8 +2449,8 @@ public interface RoomMessages {
          */
         public RoomAwardInfo mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                switch (readTag) {
+                int tag = input.readTag();
+                switch (tag) {
                     case 0:
                         return this;
                     case 8:
@@ -2607,8 +2478,7 @@ public interface RoomMessages {
                     // then reads them into bigAwards.
                     case 66:
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-                        Award[] awardArr = this.bigAwards;
-                        int length = awardArr == null ? 0 : awardArr.length;
+                        int length = this.bigAwards == null ? 0 : this.bigAwards.length;
                         int i = length;
                         Award[] newArray = new Award[(arrayLength + length)];
                         if (length != 0) {
@@ -2626,49 +2496,47 @@ public interface RoomMessages {
                         break;
                     // Field 9: the same counting and reading, for superAwards.
                     case 74:
-                        int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-                        Award[] awardArr2 = this.superAwards;
-                        int length2 = awardArr2 == null ? 0 : awardArr2.length;
-                        int i2 = length2;
-                        Award[] newArray2 = new Award[(arrayLength2 + length2)];
-                        if (length2 != 0) {
-                            System.arraycopy(this.superAwards, 0, newArray2, 0, length2);
+                        int superArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                        int superLength = this.superAwards == null ? 0 : this.superAwards.length;
+                        int superIndex = superLength;
+                        Award[] newSuperArray = new Award[(superArrayLength + superLength)];
+                        if (superLength != 0) {
+                            System.arraycopy(this.superAwards, 0, newSuperArray, 0, superLength);
                         }
-                        while (i2 < newArray2.length - 1) {
-                            newArray2[i2] = new Award();
-                            input.readMessage(newArray2[i2]);
+                        while (superIndex < newSuperArray.length - 1) {
+                            newSuperArray[superIndex] = new Award();
+                            input.readMessage(newSuperArray[superIndex]);
                             input.readTag();
-                            i2++;
+                            superIndex++;
                         }
-                        newArray2[i2] = new Award();
-                        input.readMessage(newArray2[i2]);
-                        this.superAwards = newArray2;
+                        newSuperArray[superIndex] = new Award();
+                        input.readMessage(newSuperArray[superIndex]);
+                        this.superAwards = newSuperArray;
                         break;
                     // Field 10: the same counting and reading, for extraAwards.
                     case 82:
-                        int arrayLength3 = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
-                        Award[] awardArr3 = this.extraAwards;
-                        int length3 = awardArr3 == null ? 0 : awardArr3.length;
-                        int i3 = length3;
-                        Award[] newArray3 = new Award[(arrayLength3 + length3)];
-                        if (length3 != 0) {
-                            System.arraycopy(this.extraAwards, 0, newArray3, 0, length3);
+                        int extraArrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
+                        int extraLength = this.extraAwards == null ? 0 : this.extraAwards.length;
+                        int extraIndex = extraLength;
+                        Award[] newExtraArray = new Award[(extraArrayLength + extraLength)];
+                        if (extraLength != 0) {
+                            System.arraycopy(this.extraAwards, 0, newExtraArray, 0, extraLength);
                         }
-                        while (i3 < newArray3.length - 1) {
-                            newArray3[i3] = new Award();
-                            input.readMessage(newArray3[i3]);
+                        while (extraIndex < newExtraArray.length - 1) {
+                            newExtraArray[extraIndex] = new Award();
+                            input.readMessage(newExtraArray[extraIndex]);
                             input.readTag();
-                            i3++;
+                            extraIndex++;
                         }
-                        newArray3[i3] = new Award();
-                        input.readMessage(newArray3[i3]);
-                        this.extraAwards = newArray3;
+                        newExtraArray[extraIndex] = new Award();
+                        input.readMessage(newExtraArray[extraIndex]);
+                        this.extraAwards = newExtraArray;
                         break;
                     case 90:
                         this.msg = input.readString();
                         break;
                     default:
-                        if (WireFormatNano.parseUnknownField(input, readTag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         } else {
                             return this;
@@ -2700,34 +2568,28 @@ public interface RoomMessages {
         }
 
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            boolean z = this.open;
-            if (z) {
-                output.writeBool(1, z);
+            if (this.open) {
+                output.writeBool(1, this.open);
             }
-            int i = this.num;
-            if (i != 0) {
-                output.writeInt32(2, i);
+            if (this.num != 0) {
+                output.writeInt32(2, this.num);
             }
-            int i2 = this.crackType;
-            if (i2 != 0) {
-                output.writeInt32(3, i2);
+            if (this.crackType != 0) {
+                output.writeInt32(3, this.crackType);
             }
             super.writeTo(output);
         }
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            boolean z = this.open;
-            if (z) {
-                size += CodedOutputByteBufferNano.computeBoolSize(1, z);
+            if (this.open) {
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.open);
             }
-            int i = this.num;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(2, i);
+            if (this.num != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.num);
             }
-            int i2 = this.crackType;
-            if (i2 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(3, i2);
+            if (this.crackType != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(3, this.crackType);
             }
             return size;
         }
@@ -2741,13 +2603,13 @@ public interface RoomMessages {
          */
         public CrackStatus mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag != 0) {
-                    if (readTag == 8) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag == 8) {
                         this.open = input.readBool();
-                    } else if (readTag == 16) {
+                    } else if (tag == 16) {
                         this.num = input.readInt32();
-                    } else if (readTag == 24) {
+                    } else if (tag == 24) {
                         // Read before the check. Values outside the listed set leave crackType as
                         // it was.
                         int value = input.readInt32();
@@ -2761,7 +2623,7 @@ public interface RoomMessages {
                                 this.crackType = value;
                                 break;
                         }
-                    } else if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -2807,30 +2669,25 @@ public interface RoomMessages {
          * Only non-default fields are written, in field-number order.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.id;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.id != 0) {
+                output.writeInt32(1, this.id);
             }
-            long j = this.playerId;
-            if (j != 0) {
-                output.writeUInt64(2, j);
+            if (this.playerId != 0) {
+                output.writeUInt64(2, this.playerId);
             }
             if (!this.playerNickname.equals("")) {
                 output.writeString(3, this.playerNickname);
             }
-            int i2 = this.gold;
-            if (i2 != 0) {
-                output.writeInt32(4, i2);
+            if (this.gold != 0) {
+                output.writeInt32(4, this.gold);
             }
-            int i3 = this.giftId;
-            if (i3 != 0) {
+            if (this.giftId != 0) {
                 // giftId here is int32, whereas Award.giftId is uint32. The bytes agree for
                 // non-negative values but differ for negative ones: 10 bytes here against 5 there.
-                output.writeInt32(5, i3);
+                output.writeInt32(5, this.giftId);
             }
-            int i4 = this.giftNum;
-            if (i4 != 0) {
-                output.writeInt32(6, i4);
+            if (this.giftNum != 0) {
+                output.writeInt32(6, this.giftNum);
             }
             if (!this.msg.equals("")) {
                 output.writeString(7, this.msg);
@@ -2840,28 +2697,23 @@ public interface RoomMessages {
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.id;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.id != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.id);
             }
-            long j = this.playerId;
-            if (j != 0) {
-                size += CodedOutputByteBufferNano.computeUInt64Size(2, j);
+            if (this.playerId != 0) {
+                size += CodedOutputByteBufferNano.computeUInt64Size(2, this.playerId);
             }
             if (!this.playerNickname.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(3, this.playerNickname);
             }
-            int i2 = this.gold;
-            if (i2 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(4, i2);
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.gold);
             }
-            int i3 = this.giftId;
-            if (i3 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(5, i3);
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.giftId);
             }
-            int i4 = this.giftNum;
-            if (i4 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(6, i4);
+            if (this.giftNum != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.giftNum);
             }
             if (this.msg.equals("")) {
                 return size;
@@ -2878,24 +2730,24 @@ public interface RoomMessages {
          */
         public GiftSendInfo mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.id = input.readInt32();
-                } else if (readTag == 16) {
+                } else if (tag == 16) {
                     this.playerId = input.readUInt64();
-                } else if (readTag == 26) {
+                } else if (tag == 26) {
                     this.playerNickname = input.readString();
-                } else if (readTag == 32) {
+                } else if (tag == 32) {
                     this.gold = input.readInt32();
-                } else if (readTag == 40) {
+                } else if (tag == 40) {
                     this.giftId = input.readInt32();
-                } else if (readTag == 48) {
+                } else if (tag == 48) {
                     this.giftNum = input.readInt32();
-                } else if (readTag != 58) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 58) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -2925,9 +2777,8 @@ public interface RoomMessages {
         }
 
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.gold;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.gold != 0) {
+                output.writeInt32(1, this.gold);
             }
             if (!this.msg.equals("")) {
                 output.writeString(2, this.msg);
@@ -2937,9 +2788,8 @@ public interface RoomMessages {
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.gold;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.gold != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.gold);
             }
             if (this.msg.equals("")) {
                 return size;
@@ -2953,14 +2803,14 @@ public interface RoomMessages {
 
         public GoldResult mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.gold = input.readInt32();
-                } else if (readTag != 18) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 18) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -3007,12 +2857,12 @@ public interface RoomMessages {
 
         public TextMessage2 mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag != 10) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                if (tag != 10) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -3096,20 +2946,20 @@ public interface RoomMessages {
          */
         public Banner2 mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
+                if (tag == 10) {
                     this.keyword = input.readString();
-                } else if (readTag == 18) {
+                } else if (tag == 18) {
                     this.copywritingUrl = input.readString();
-                } else if (readTag == 26) {
+                } else if (tag == 26) {
                     this.enterImg = input.readString();
-                } else if (readTag == 34) {
+                } else if (tag == 34) {
                     this.enterUrl = input.readString();
-                } else if (readTag != 42) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 42) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -3133,52 +2983,45 @@ public interface RoomMessages {
          * The null checks on list and myRank let a freshly built instance serialize without error.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.opType;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            if (this.opType != 0) {
+                output.writeInt32(1, this.opType);
             }
-            RankItem[] rankItemArr = this.list;
-            if (rankItemArr != null && rankItemArr.length > 0) {
-                int i2 = 0;
+            if (this.list != null && this.list.length > 0) {
+                int i = 0;
                 while (true) {
-                    RankItem[] rankItemArr2 = this.list;
-                    if (i2 >= rankItemArr2.length) {
+                    if (i >= this.list.length) {
                         break;
                     }
-                    RankItem element = rankItemArr2[i2];
+                    RankItem element = this.list[i];
                     if (element != null) {
                         output.writeMessage(2, element);
                     }
-                    i2++;
+                    i++;
                 }
             }
             // A non-null myRank is written even when all its fields are default, giving a
             // present-but-empty entry.
-            RankItem rankItem = this.myRank;
-            if (rankItem != null) {
-                output.writeMessage(3, rankItem);
+            if (this.myRank != null) {
+                output.writeMessage(3, this.myRank);
             }
             super.writeTo(output);
         }
 
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            int i = this.opType;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            if (this.opType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.opType);
             }
-            RankItem[] rankItemArr = this.list;
-            if (rankItemArr != null && rankItemArr.length > 0) {
-                for (int i2 = 0; i2 < this.list.length; i2++) {
-                    RankItem element = this.list[i2];
+            if (this.list != null && this.list.length > 0) {
+                for (int i = 0; i < this.list.length; i++) {
+                    RankItem element = this.list[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                     }
                 }
             }
-            RankItem rankItem = this.myRank;
-            if (rankItem != null) {
-                return size + CodedOutputByteBufferNano.computeMessageSize(3, rankItem);
+            if (this.myRank != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(3, this.myRank);
             }
             return size;
         }
@@ -3192,16 +3035,15 @@ public interface RoomMessages {
          */
         public RankResponse mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
+                if (tag == 8) {
                     this.opType = input.readInt32();
-                } else if (readTag == 18) {
+                } else if (tag == 18) {
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    RankItem[] rankItemArr = this.list;
-                    int length = rankItemArr == null ? 0 : rankItemArr.length;
+                    int length = this.list == null ? 0 : this.list.length;
                     int i = length;
                     RankItem[] newArray = new RankItem[(arrayLength + length)];
                     if (length != 0) {
@@ -3216,8 +3058,8 @@ public interface RoomMessages {
                     newArray[i] = new RankItem();
                     input.readMessage(newArray[i]);
                     this.list = newArray;
-                } else if (readTag != 26) {
-                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
+                } else if (tag != 26) {
+                    if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -3276,29 +3118,25 @@ public interface RoomMessages {
          * Fields go out in field-number order, and only non-default values are written.
          */
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            long j = this.id;
-            if (j != 0) {
+            if (this.id != 0) {
                 // sint64 uses zigzag encoding: -1 becomes 1, 1 becomes 2 and -2 becomes 3. A small
                 // negative id therefore takes 1 byte, where int64 would take 10. The reader must
                 // decode with readSInt64, not readInt64.
-                output.writeSInt64(1, j);
+                output.writeSInt64(1, this.id);
             }
             if (!this.name.equals("")) {
                 output.writeString(2, this.name);
             }
-            int i = this.level;
-            if (i != 0) {
+            if (this.level != 0) {
                 // uint32 treats the int as unsigned, so a negative level costs 5 bytes and reads
                 // back as the same negative int.
-                output.writeUInt32(3, i);
+                output.writeUInt32(3, this.level);
             }
-            int i2 = this.resTime;
-            if (i2 != 0) {
-                output.writeUInt32(4, i2);
+            if (this.resTime != 0) {
+                output.writeUInt32(4, this.resTime);
             }
-            int i3 = this.gapVal;
-            if (i3 != 0) {
-                output.writeUInt32(5, i3);
+            if (this.gapVal != 0) {
+                output.writeUInt32(5, this.gapVal);
             }
             if (!this.icon.equals("")) {
                 output.writeString(6, this.icon);
@@ -3306,25 +3144,20 @@ public interface RoomMessages {
             if (!this.desc.equals("")) {
                 output.writeString(7, this.desc);
             }
-            int i4 = this.value;
-            if (i4 != 0) {
-                output.writeUInt32(8, i4);
+            if (this.value != 0) {
+                output.writeUInt32(8, this.value);
             }
-            int i5 = this.wealthLevel;
-            if (i5 != 0) {
-                output.writeInt32(9, i5);
+            if (this.wealthLevel != 0) {
+                output.writeInt32(9, this.wealthLevel);
             }
-            int i6 = this.charmLevel;
-            if (i6 != 0) {
-                output.writeInt32(10, i6);
+            if (this.charmLevel != 0) {
+                output.writeInt32(10, this.charmLevel);
             }
-            int i7 = this.sex;
-            if (i7 != 0) {
-                output.writeInt32(11, i7);
+            if (this.sex != 0) {
+                output.writeInt32(11, this.sex);
             }
-            int i8 = this.index;
-            if (i8 != 0) {
-                output.writeInt32(12, i8);
+            if (this.index != 0) {
+                output.writeInt32(12, this.index);
             }
             super.writeTo(output);
         }
@@ -3335,25 +3168,21 @@ public interface RoomMessages {
          */
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            long j = this.id;
-            if (j != 0) {
+            if (this.id != 0) {
                 // Example: id 5 zigzags to 10, so this counts 1 tag byte plus 1 varint byte.
-                size += CodedOutputByteBufferNano.computeSInt64Size(1, j);
+                size += CodedOutputByteBufferNano.computeSInt64Size(1, this.id);
             }
             if (!this.name.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
-            int i = this.level;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(3, i);
+            if (this.level != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(3, this.level);
             }
-            int i2 = this.resTime;
-            if (i2 != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(4, i2);
+            if (this.resTime != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(4, this.resTime);
             }
-            int i3 = this.gapVal;
-            if (i3 != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(5, i3);
+            if (this.gapVal != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(5, this.gapVal);
             }
             if (!this.icon.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.icon);
@@ -3361,25 +3190,20 @@ public interface RoomMessages {
             if (!this.desc.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(7, this.desc);
             }
-            int i4 = this.value;
-            if (i4 != 0) {
-                size += CodedOutputByteBufferNano.computeUInt32Size(8, i4);
+            if (this.value != 0) {
+                size += CodedOutputByteBufferNano.computeUInt32Size(8, this.value);
             }
-            int i5 = this.wealthLevel;
-            if (i5 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, i5);
+            if (this.wealthLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.wealthLevel);
             }
-            int i6 = this.charmLevel;
-            if (i6 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(10, i6);
+            if (this.charmLevel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.charmLevel);
             }
-            int i7 = this.sex;
-            if (i7 != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(11, i7);
+            if (this.sex != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.sex);
             }
-            int i8 = this.index;
-            if (i8 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(12, i8);
+            if (this.index != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(12, this.index);
             }
             return size;
         }
@@ -3394,8 +3218,8 @@ public interface RoomMessages {
          */
         public RankItem mergeFields(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = input.readTag();
-                switch (readTag) {
+                int tag = input.readTag();
+                switch (tag) {
                     case 0:
                         return this;
                     case 8:
@@ -3435,7 +3259,7 @@ public interface RoomMessages {
                         this.index = input.readInt32();
                         break;
                     default:
-                        if (WireFormatNano.parseUnknownField(input, readTag)) {
+                        if (WireFormatNano.parseUnknownField(input, tag)) {
                             break;
                         } else {
                             return this;
