@@ -1,6 +1,5 @@
 package com.telbenia.app.order.ui.setting;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,31 +85,30 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
     // Looks a view up by id once and keeps it for later calls.
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
         // A stored null reads as a miss, so an id with no view is looked up again on every call.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-            return findViewById;
+            View foundView = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), foundView);
+            return foundView;
         }
         return view;
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) buildPresenter();
+        return buildPresenter();
     }
 
     @Override
@@ -139,45 +137,43 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         ((ConstraintLayout) _$_findCachedViewById(R.id.clSelectPhoto)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PhotoPickerDialog photoPickerDialog;
-                photoPickerDialog = OrderSkillLevelActivity.this.photoDialog;
                 FragmentManager supportFragmentManager = OrderSkillLevelActivity.this.getSupportFragmentManager();
-                Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
-                photoPickerDialog.show(supportFragmentManager, "photoDialog");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+                OrderSkillLevelActivity.this.photoDialog.show(supportFragmentManager, "photoDialog");
             }
         });
         ((GradientButton) _$_findCachedViewById(R.id.gbSubmit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                GameMessages2.GiftLevel giftLevel;
-                GameMessages2.GiftLevel giftLevel2;
-                GameMessages2.GiftLevel giftLevel3;
+                GameMessages2.GiftLevel selectedLevel;
+                GameMessages2.GiftLevel levelToCompare;
+                GameMessages2.GiftLevel levelToSubmit;
                 // Validation order sets which toast the user sees: the level check comes first,
                 // then the empty photo check.
-                giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
-                if (giftLevel == null) {
+                selectedLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
+                if (selectedLevel == null) {
                     ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_select_level));
                     return;
                 }
-                String str2 = OrderSkillLevelActivity.this.selectedPhotoUrl;
-                if (TextUtil.isEmpty(str2)) {
+                String photoUrl = OrderSkillLevelActivity.this.selectedPhotoUrl;
+                if (TextUtil.isEmpty(photoUrl)) {
                     ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_skill_level_pic_not_empty));
                     return;
                 }
                 // Submits when the photo differs from the CDN form of mPhotoUrl or the level id
                 // differs from skillLevelId. Otherwise it falls through to the not-changed toast.
-                int i2 = OrderSkillLevelActivity.this.skillLevelId;
-                giftLevel2 = OrderSkillLevelActivity.this.selectedSkillLevel;
-                if (giftLevel2 == null) {
+                int initialLevelId = OrderSkillLevelActivity.this.skillLevelId;
+                levelToCompare = OrderSkillLevelActivity.this.selectedSkillLevel;
+                if (levelToCompare == null) {
                     Intrinsics.throwNpe();
                 }
-                if (!Intrinsics.areEqual((Object) ImageUrls.buildImageUrl(OrderSkillLevelActivity.this.mPhotoUrl), (Object) OrderSkillLevelActivity.this.selectedPhotoUrl) || i2 != giftLevel2.id) {
+                if (!Intrinsics.areEqual(ImageUrls.buildImageUrl(OrderSkillLevelActivity.this.mPhotoUrl), OrderSkillLevelActivity.this.selectedPhotoUrl) || initialLevelId != levelToCompare.id) {
                     SkillLevelPresenter skillLevelPresenter = (SkillLevelPresenter) OrderSkillLevelActivity.this.getPresenter();
-                    giftLevel3 = OrderSkillLevelActivity.this.selectedSkillLevel;
-                    if (giftLevel3 == null) {
+                    levelToSubmit = OrderSkillLevelActivity.this.selectedSkillLevel;
+                    if (levelToSubmit == null) {
                         Intrinsics.throwNpe();
                     }
-                    skillLevelPresenter.submitPhoto(giftLevel3.id, str2);
+                    skillLevelPresenter.submitPhoto(levelToSubmit.id, photoUrl);
                     return;
                 }
                 ToastUtil.showToast(OrderSkillLevelActivity.this.getString(R.string.order_skill_info_not_changed));
@@ -193,17 +189,17 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
 
     @Override
     public void setView() {
-        ActivityStatusBar.setDefaultStatusBar((Activity) this);
-        View findViewById = findViewById(R.id.txtTitle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
-        ((TextView) findViewById).setText(getString(R.string.order_skill_level));
+        ActivityStatusBar.setDefaultStatusBar(this);
+        View titleView = findViewById(R.id.txtTitle);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "findViewById<TextView>(R.id.txtTitle)");
+        ((TextView) titleView).setText(getString(R.string.order_skill_level));
         setupPhotoDialog();
         // The preview shows the CDN form of the stored path. This value also seeds
         // selectedPhotoUrl, so submit can go ahead without a new pick.
         String ossCdnUrl = ImageUrls.buildImageUrl(this.mPhotoUrl);
-        Intrinsics.checkExpressionValueIsNotNull((Object) ossCdnUrl, "ImageUrls.buildImageUrl(mPhotoUrl)");
+        Intrinsics.checkExpressionValueIsNotNull(ossCdnUrl, "ImageUrls.buildImageUrl(mPhotoUrl)");
         this.selectedPhotoUrl = ossCdnUrl;
-        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.selectedPhotoUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
     }
 
     private final void setupPhotoDialog() {
@@ -211,16 +207,16 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         this.photoDialog.setOnInitPhotoDialog(new MatisseConfigurator());
         this.photoDialog.setResultCallback(new PhotoPickerDialog.PhotoResultCallback() {
             @Override
-            public void onCropped(String str) {
-                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, str);
+            public void onCropped(String croppedPath) {
+                PhotoPickerDialog.PhotoResultCallback.DefaultPhotoResultCallback.onPhotoPicked(this, croppedPath);
             }
 
             @Override
-            public void onPhotoPicked(String str) {
+            public void onPhotoPicked(String photoUrl) {
                 // A null result keeps the previous photo and preview.
-                if (str != null) {
-                    OrderSkillLevelActivity.this.selectedPhotoUrl = str;
-                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                if (photoUrl != null) {
+                    OrderSkillLevelActivity.this.selectedPhotoUrl = photoUrl;
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), OrderSkillLevelActivity.this.selectedPhotoUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 }
             }
 
@@ -230,7 +226,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                 // matters.
                 if (!(list == null || list.isEmpty())) {
                     OrderSkillLevelActivity.this.selectedPhotoUrl = list.get(0);
-                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot)), OrderSkillLevelActivity.this.selectedPhotoUrl, (int) R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), OrderSkillLevelActivity.this.selectedPhotoUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 }
             }
         });
@@ -238,48 +234,46 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
 
     @Override
     public void onLevelsLoaded() {
-        List<String> list;
-        Object obj;
+        List<String> levelNames;
+        Object candidate;
         // Both the names list and the selection are rebuilt from this list. The picker reads the
         // names by index, so the two lists share one order.
         this.skillLevels = ((SkillLevelPresenter) getPresenter()).getLevels();
-        List<GameMessages2.GiftLevel> list2 = this.skillLevels;
-        if (list2 == null) {
-            list = null;
+        List<GameMessages2.GiftLevel> levels = this.skillLevels;
+        if (levels == null) {
+            levelNames = null;
         } else {
             // Capacity equals the list size. The 10 is only used for iterables that are not
             // collections.
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
-            for (GameMessages2.GiftLevel giftLevel : list2) {
+            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(levels, 10));
+            for (GameMessages2.GiftLevel giftLevel : levels) {
                 arrayList.add(giftLevel.name);
             }
-            list = arrayList;
+            levelNames = arrayList;
         }
-        this.skillLevelNames = list;
-        GameMessages2.GiftLevel giftLevel2 = null;
-        List<GameMessages2.GiftLevel> list3 = this.skillLevels;
-        if (list3 != null) {
-            Iterator<GameMessages2.GiftLevel> it2 = list3.iterator();
+        this.skillLevelNames = levelNames;
+        GameMessages2.GiftLevel matchedLevel = null;
+        if (this.skillLevels != null) {
+            Iterator<GameMessages2.GiftLevel> levelIterator = this.skillLevels.iterator();
             while (true) {
-                if (!it2.hasNext()) {
-                    obj = null;
+                if (!levelIterator.hasNext()) {
+                    candidate = null;
                     break;
                 }
-                obj = it2.next();
+                candidate = levelIterator.next();
                 // First level whose id equals skillLevelId. If none matches, the selection becomes
                 // null, and any earlier pick from the picker is dropped.
-                if (((GameMessages2.GiftLevel) obj).id == this.skillLevelId) {
+                if (((GameMessages2.GiftLevel) candidate).id == this.skillLevelId) {
                     break;
                 }
             }
-            giftLevel2 = (GameMessages2.GiftLevel) obj;
+            matchedLevel = (GameMessages2.GiftLevel) candidate;
         }
-        this.selectedSkillLevel = giftLevel2;
+        this.selectedSkillLevel = matchedLevel;
         TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
-        GameMessages2.GiftLevel giftLevel3 = this.selectedSkillLevel;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvSkillLevel");
         // Shows an empty label when no level matched or the matched level has no name.
-        textView.setText(giftLevel3 == null || giftLevel3.name == null ? "" : giftLevel3.name);
+        textView.setText(this.selectedSkillLevel == null || this.selectedSkillLevel.name == null ? "" : this.selectedSkillLevel.name);
     }
 
     private final void createPicker() {
@@ -288,19 +282,18 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         if (this.skillLevels != null && this.pickerView == null) {
             this.pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public final void onOptionsSelect(int i2, int i3, int i4, View view) {
+                public final void onOptionsSelect(int options1, int options2, int options3, View view) {
                     OrderSkillLevelActivity orderSkillLevelActivity = OrderSkillLevelActivity.this;
-                    List list2 = orderSkillLevelActivity.skillLevels;
-                    if (list2 == null) {
+                    List levels = orderSkillLevelActivity.skillLevels;
+                    if (levels == null) {
                         Intrinsics.throwNpe();
                     }
-                    // Option index i2 maps straight into skillLevels, because skillLevelNames was
-                    // built from it in the same order.
-                    orderSkillLevelActivity.selectedSkillLevel = (GameMessages2.GiftLevel) list2.get(i2);
+                    // Option index options1 maps straight into skillLevels, because skillLevelNames
+                    // was built from it in the same order.
+                    orderSkillLevelActivity.selectedSkillLevel = (GameMessages2.GiftLevel) levels.get(options1);
                     TextView textView = (TextView) OrderSkillLevelActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
-                    GameMessages2.GiftLevel giftLevel = OrderSkillLevelActivity.this.selectedSkillLevel;
-                    textView.setText(giftLevel != null ? giftLevel.name : null);
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tvSkillLevel");
+                    textView.setText(OrderSkillLevelActivity.this.selectedSkillLevel != null ? OrderSkillLevelActivity.this.selectedSkillLevel.name : null);
                 }
             }).setLayoutRes(R.layout.custom_select_dialog, new CustomListener() {
                 @Override
@@ -308,54 +301,46 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
                     ((TextView) view.findViewById(R.id.tvSure)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view2) {
-                            OptionsPickerView bVar;
-                            OptionsPickerView bVar2;
-                            bVar = OrderSkillLevelActivity.this.pickerView;
-                            if (bVar != null) {
-                                bVar.returnData();
+                            if (OrderSkillLevelActivity.this.pickerView != null) {
+                                OrderSkillLevelActivity.this.pickerView.returnData();
                             }
-                            bVar2 = OrderSkillLevelActivity.this.pickerView;
-                            if (bVar2 != null) {
-                                bVar2.dismiss();
+                            if (OrderSkillLevelActivity.this.pickerView != null) {
+                                OrderSkillLevelActivity.this.pickerView.dismiss();
                             }
                         }
                     });
                     ((TextView) view.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view2) {
-                            OptionsPickerView bVar;
-                            bVar = OrderSkillLevelActivity.this.pickerView;
-                            if (bVar != null) {
-                                bVar.dismiss();
+                            if (OrderSkillLevelActivity.this.pickerView != null) {
+                                OrderSkillLevelActivity.this.pickerView.dismiss();
                             }
                         }
                     });
-                    View findViewById = view.findViewById(R.id.tvTitle);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "it.findViewById<TextView>(R.id.tvTitle)");
-                    ((TextView) findViewById).setText(OrderSkillLevelActivity.this.getString(R.string.order_skill_select_level));
+                    View titleView = view.findViewById(R.id.tvTitle);
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "it.findViewById<TextView>(R.id.tvTitle)");
+                    ((TextView) titleView).setText(OrderSkillLevelActivity.this.getString(R.string.order_skill_select_level));
                 }
             }).setContentTextSize(17).setTextColorCenter(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(R.color.transparent)).build();
-            OptionsPickerView<String> bVar = this.pickerView;
-            if (bVar != null) {
-                bVar.setPicker(this.skillLevelNames);
+            if (this.pickerView != null) {
+                this.pickerView.setPicker(this.skillLevelNames);
             }
             // Opens the picker on the current level. The level is an element of skillLevels, so
             // indexOf finds it.
-            GameMessages2.GiftLevel giftLevel = this.selectedSkillLevel;
-            if (giftLevel != null) {
-                OptionsPickerView<String> bVar2 = this.pickerView;
-                if (bVar2 != null) {
-                    List<GameMessages2.GiftLevel> list = this.skillLevels;
-                    if (list == null) {
+            GameMessages2.GiftLevel selectedLevel = this.selectedSkillLevel;
+            if (selectedLevel != null) {
+                OptionsPickerView<String> picker = this.pickerView;
+                if (picker != null) {
+                    List<GameMessages2.GiftLevel> levels = this.skillLevels;
+                    if (levels == null) {
                         Intrinsics.throwNpe();
                     }
-                    bVar2.setSelectOptions(list.indexOf(giftLevel));
+                    picker.setSelectOptions(levels.indexOf(selectedLevel));
                 }
             }
         }
-        OptionsPickerView<String> bVar3 = this.pickerView;
-        if (bVar3 != null) {
-            bVar3.show();
+        if (this.pickerView != null) {
+            this.pickerView.show();
         }
     }
 
@@ -364,8 +349,7 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
      * the field do not reach the presenter.
      */
     protected SkillLevelPresenter buildPresenter() {
-        int i2 = this.skillId;
-        SkillLevelPresenter skillLevelPresenter = new SkillLevelPresenter(i2);
+        SkillLevelPresenter skillLevelPresenter = new SkillLevelPresenter(this.skillId);
         return skillLevelPresenter;
     }
 
@@ -380,8 +364,8 @@ public final class OrderSkillLevelActivity extends OrderSkillEditActivity implem
         orderSkillLevelActivity.selectedSkillLevel = giftLevel;
     }
 
-    public static final void access$setSelectedPhotoUrl$p(OrderSkillLevelActivity orderSkillLevelActivity, String str) {
-        orderSkillLevelActivity.selectedPhotoUrl = str;
+    public static final void access$setSelectedPhotoUrl$p(OrderSkillLevelActivity orderSkillLevelActivity, String photoUrl) {
+        orderSkillLevelActivity.selectedPhotoUrl = photoUrl;
     }
 
     public static final PhotoPickerDialog access$getPhotoDialog$p(OrderSkillLevelActivity orderSkillLevelActivity) {
