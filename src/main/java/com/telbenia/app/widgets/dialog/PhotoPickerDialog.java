@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -78,23 +77,23 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
          * Empty default: a caller that uses it ignores picked photos.
          */
         final class DefaultPhotoResultCallback {
-            public static void onPhotoPicked(PhotoResultCallback callback, String str) {
+            public static void onPhotoPicked(PhotoResultCallback callback, String photoPath) {
             }
         }
 
-        void onCropped(String str);
+        void onCropped(String croppedPath);
 
-        void onPhotoPicked(String str);
+        void onPhotoPicked(String photoPath);
 
-        void onPhotosPicked(List<String> list);
+        void onPhotosPicked(List<String> photoPaths);
     }
 
     protected BasePresenter<Object> createPresenter() {
         return null;
     }
 
-    public final void setSingleChoice(boolean z) {
-        this.singleChoice = z;
+    public final void setSingleChoice(boolean enabled) {
+        this.singleChoice = enabled;
     }
 
     /**
@@ -177,13 +176,13 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
             if (context == null) {
                 Intrinsics.throwNpe();
             }
-            if (EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(this.storagePermissions, this.storagePermissions.length))) {
+            if (EasyPermissions.hasPermissions(context, Arrays.copyOf(this.storagePermissions, this.storagePermissions.length))) {
                 launchGallery();
                 return;
             } else {
                 // The answer arrives through onRequestPermissionsResult, which forwards to
                 // EasyPermissions and then to onPermissionsGranted or onPermissionsDenied.
-                EasyPermissions.requestPermissions((Fragment) this, getString(R.string.skin_permission_sdcard2), this.storageRequestCode, (String[]) Arrays.copyOf(this.storagePermissions, this.storagePermissions.length));
+                EasyPermissions.requestPermissions(this, getString(R.string.skin_permission_sdcard2), this.storageRequestCode, Arrays.copyOf(this.storagePermissions, this.storagePermissions.length));
                 return;
             }
         }
@@ -192,19 +191,19 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
 
     private final void launchGallery() {
         Matisse matisse = Matisse.from(this);
-        PhotoDialogInitializer photoDialogInitializer = this.initCallback;
-        if (photoDialogInitializer != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) matisse, "matisse");
-            SelectionCreator configureSelection = photoDialogInitializer.configureSelection(matisse);
+        PhotoDialogInitializer initializer = this.initCallback;
+        if (initializer != null) {
+            Intrinsics.checkExpressionValueIsNotNull(matisse, "matisse");
+            SelectionCreator creator = initializer.configureSelection(matisse);
             // A creator supplied by the initializer is used as it is. Only single choice forces
             // maxSelectable(1), and the theme is always overridden.
-            if (configureSelection != null) {
+            if (creator != null) {
                 if (this.singleChoice) {
-                    configureSelection.maxSelectable(1);
+                    creator.maxSelectable(1);
                 }
-                configureSelection.theme(R.style.Matisse_Dracula);
-                if (configureSelection != null) {
-                    configureSelection.forResult(this.pickRequestCode);
+                creator.theme(R.style.Matisse_Dracula);
+                if (creator != null) {
+                    creator.forResult(this.pickRequestCode);
                     return;
                 }
             }
@@ -220,11 +219,11 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
             if (context == null) {
                 Intrinsics.throwNpe();
             }
-            if (EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length))) {
+            if (EasyPermissions.hasPermissions(context, Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length))) {
                 launchCamera();
                 return;
             } else {
-                EasyPermissions.requestPermissions((Fragment) this, getString(R.string.skin_camera_permission), this.cameraRequestCode, (String[]) Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length));
+                EasyPermissions.requestPermissions(this, getString(R.string.skin_camera_permission), this.cameraRequestCode, Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length));
                 return;
             }
         }
@@ -235,47 +234,43 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * Only capture and crop read the result code, and a missing resultCallback leaves the dialog open for capture
      * and pick.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        int i3 = this.captureRequestCode;
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         String path = null;
         // With single choice, the captured photo goes to cropping and the dialog stays open until
         // the crop result arrives.
-        if (i == i3) {
-            PhotoResultCallback photoResultCallback = this.resultCallback;
-            if (photoResultCallback != null && i2 == Activity.RESULT_OK) {
+        if (requestCode == this.captureRequestCode) {
+            PhotoResultCallback callback = this.resultCallback;
+            if (callback != null && resultCode == Activity.RESULT_OK) {
                 if (this.singleChoice) {
-                    MediaStoreCompat mediaStoreCompat2 = this.mediaStoreCompat;
-                    cropImage(mediaStoreCompat2 != null ? mediaStoreCompat2.getCurrentPhotoPath() : null);
+                    cropImage(this.mediaStoreCompat != null ? this.mediaStoreCompat.getCurrentPhotoPath() : null);
                 } else {
-                    MediaStoreCompat mediaStoreCompat3 = this.mediaStoreCompat;
-                    photoResultCallback.onPhotoPicked(mediaStoreCompat3 != null ? mediaStoreCompat3.getCurrentPhotoPath() : null);
+                    callback.onPhotoPicked(this.mediaStoreCompat != null ? this.mediaStoreCompat.getCurrentPhotoPath() : null);
                     dismissAllowingStateLoss();
                 }
             }
-        } else if (i == this.pickRequestCode) {
-            PhotoResultCallback photoResultCallback2 = this.resultCallback;
-            if (photoResultCallback2 != null && intent != null) {
+        } else if (requestCode == this.pickRequestCode) {
+            PhotoResultCallback callback = this.resultCallback;
+            if (callback != null && intent != null) {
                 if (this.singleChoice) {
-                    Collection<String> collection = Matisse.obtainPathResult(intent);
-                    boolean z = collection == null || collection.isEmpty();
+                    Collection<String> pickedPaths = Matisse.obtainPathResult(intent);
+                    boolean nothingPicked = pickedPaths == null || pickedPaths.isEmpty();
                     // An empty or null pick result starts nothing and leaves the dialog open.
-                    if (!z) {
-                        cropImage((String) Matisse.obtainPathResult(intent).get(0));
+                    if (!nothingPicked) {
+                        cropImage(Matisse.obtainPathResult(intent).get(0));
                     }
                 } else {
-                    photoResultCallback2.onPhotosPicked(Matisse.obtainPathResult(intent));
+                    callback.onPhotosPicked(Matisse.obtainPathResult(intent));
                     dismissAllowingStateLoss();
                 }
             }
-        } else if (i == 69) {
-            PhotoResultCallback photoResultCallback3 = this.resultCallback;
-            if (photoResultCallback3 != null && i2 == Activity.RESULT_OK) {
-                Uri uri = this.cropUri;
-                if (uri != null) {
-                    path = uri.getPath();
+        } else if (requestCode == 69) {
+            PhotoResultCallback callback = this.resultCallback;
+            if (callback != null && resultCode == Activity.RESULT_OK) {
+                if (this.cropUri != null) {
+                    path = this.cropUri.getPath();
                 }
-                photoResultCallback3.onCropped(path);
+                callback.onCropped(path);
             }
             dismissAllowingStateLoss();
         }
@@ -286,53 +281,52 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * path from it.
      */
     private final void launchCamera() {
-        this.mediaStoreCompat = new MediaStoreCompat((Activity) getActivity(), this);
-        MediaStoreCompat mediaStoreCompat2 = this.mediaStoreCompat;
-        if (mediaStoreCompat2 == null) {
+        this.mediaStoreCompat = new MediaStoreCompat(getActivity(), this);
+        MediaStoreCompat captureStore = this.mediaStoreCompat;
+        if (captureStore == null) {
             Intrinsics.throwNpe();
         }
         StringBuilder sb = new StringBuilder();
         Application application = BaseApp.getApplication();
-        Intrinsics.checkExpressionValueIsNotNull((Object) application, "getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
         sb.append(application.getPackageName());
         // The authority must match the app's declared FileProvider. toContentUri builds the same
         // string.
         sb.append(".fileprovider");
-        mediaStoreCompat2.setCaptureStrategy(new CaptureStrategy(true, sb.toString()));
-        MediaStoreCompat mediaStoreCompat3 = this.mediaStoreCompat;
-        if (mediaStoreCompat3 == null) {
+        captureStore.setCaptureStrategy(new CaptureStrategy(true, sb.toString()));
+        if (this.mediaStoreCompat == null) {
             Intrinsics.throwNpe();
         }
-        mediaStoreCompat3.dispatchCaptureIntent(getContext(), this.captureRequestCode);
+        this.mediaStoreCompat.dispatchCaptureIntent(getContext(), this.captureRequestCode);
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkParameterIsNotNull(strArr, "permissions");
-        Intrinsics.checkParameterIsNotNull(iArr, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Called on a grant, even a partial one. The whole group is checked again, and the flow only
      * launches when every permission is held.
      */
-    public void onPermissionsGranted(int i, List<String> list) {
-        Intrinsics.checkParameterIsNotNull(list, "perms");
-        if (i == this.cameraRequestCode) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        Intrinsics.checkParameterIsNotNull(perms, "perms");
+        if (requestCode == this.cameraRequestCode) {
             Context context = getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
             }
-            if (EasyPermissions.hasPermissions(context, (String[]) Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length))) {
+            if (EasyPermissions.hasPermissions(context, Arrays.copyOf(this.cameraPermissions, this.cameraPermissions.length))) {
                 launchCamera();
             }
-        } else if (i == this.storageRequestCode) {
-            Context context2 = getContext();
-            if (context2 == null) {
+        } else if (requestCode == this.storageRequestCode) {
+            Context context = getContext();
+            if (context == null) {
                 Intrinsics.throwNpe();
             }
-            if (EasyPermissions.hasPermissions(context2, (String[]) Arrays.copyOf(this.storagePermissions, this.storagePermissions.length))) {
+            if (EasyPermissions.hasPermissions(context, Arrays.copyOf(this.storagePermissions, this.storagePermissions.length))) {
                 launchGallery();
             }
         }
@@ -341,38 +335,38 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
     /**
      * Denials are ignored, and the dialog stays open.
      */
-    public void onPermissionsDenied(int i, List<String> list) {
-        Intrinsics.checkParameterIsNotNull(list, "perms");
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        Intrinsics.checkParameterIsNotNull(perms, "perms");
     }
 
     /**
      * A null or empty path does nothing. Any exception goes to CoreEvents.crashIfDebug, and the
      * dialog stays open.
      */
-    private final void cropImage(String str) {
+    private final void cropImage(String photoPath) {
         try {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(photoPath)) {
                 UCrop.Options options = new UCrop.Options();
                 options.setCompressionQuality(100);
                 options.setShowCropGrid(false);
                 Application context = BaseApp.getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) context, "BaseApp.getContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "BaseApp.getContext()");
                 options.setToolbarColor(context.getResources().getColor(R.color.black));
-                Application context2 = BaseApp.getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "BaseApp.getContext()");
-                options.setStatusBarColor(context2.getResources().getColor(R.color.black));
+                Application appContext = BaseApp.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(appContext, "BaseApp.getContext()");
+                options.setStatusBarColor(appContext.getResources().getColor(R.color.black));
                 options.setHideBottomControls(true);
                 options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
                 // The output is square, at most 800x800 pixels, saved as JPEG at quality 100.
-                UCrop withMaxResultSize = UCrop.of(toContentUri(str), createCropOutputUri()).withOptions(options).withAspectRatio(1.0f, 1.0f).withMaxResultSize(800, 800);
-                Context context3 = getContext();
-                if (context3 == null) {
+                UCrop crop = UCrop.of(toContentUri(photoPath), createCropOutputUri()).withOptions(options).withAspectRatio(1.0f, 1.0f).withMaxResultSize(800, 800);
+                Context fragmentContext = getContext();
+                if (fragmentContext == null) {
                     Intrinsics.throwNpe();
                 }
-                withMaxResultSize.start(context3, this);
+                crop.start(fragmentContext, this);
             }
-        } catch (Exception e2) {
-            CoreEvents.crashIfDebug(e2, e2.getMessage());
+        } catch (Exception e) {
+            CoreEvents.crashIfDebug(e, e.getMessage());
         }
     }
 
@@ -382,49 +376,48 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      */
     private final Uri createCropOutputUri() {
         File file = StorageManager.getInstance().getDir(StorageManager.StorageType.SDCard);
-        Intrinsics.checkExpressionValueIsNotNull((Object) file, "FileStorage.getInstance(…eStorage.Location.SDCard)");
+        Intrinsics.checkExpressionValueIsNotNull(file, "FileStorage.getInstance(…eStorage.Location.SDCard)");
         StringBuilder sb = new StringBuilder();
         sb.append(file.getAbsolutePath());
         sb.append("/crop/");
-        String sb2 = sb.toString();
-        FileUtil2.ensureDir(sb2);
-        this.cropUri = Uri.fromFile(new File(sb2 + System.currentTimeMillis() + ".jpg"));
-        Uri uri = this.cropUri;
-        if (uri == null) {
+        String cropDir = sb.toString();
+        FileUtil2.ensureDir(cropDir);
+        this.cropUri = Uri.fromFile(new File(cropDir + System.currentTimeMillis() + ".jpg"));
+        if (this.cropUri == null) {
             Intrinsics.throwNpe();
         }
-        return uri;
+        return this.cropUri;
     }
 
-    private final Uri toContentUri(String str) {
-        File file = new File(str);
+    private final Uri toContentUri(String path) {
+        File file = new File(path);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
             Context context = BaseApp.getContext();
             StringBuilder sb = new StringBuilder();
             Application application = BaseApp.getApplication();
-            Intrinsics.checkExpressionValueIsNotNull((Object) application, "getApplication()");
+            Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
             sb.append(application.getPackageName());
             sb.append(".fileprovider");
             uri = FileProvider.getUriForFile(context, sb.toString(), file);
-            Intrinsics.checkExpressionValueIsNotNull((Object) uri, "FileProvider.getUriForFi…ame}.fileprovider\", file)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi…ame}.fileprovider\", file)");
         } else {
             uri = Uri.fromFile(file);
-            Intrinsics.checkExpressionValueIsNotNull((Object) uri, "Uri.fromFile(file)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(file)");
         }
         return uri;
     }
 
-    public void show(FragmentManager iVar, String str) {
-        Intrinsics.checkParameterIsNotNull(iVar, "manager");
+    public void show(FragmentManager manager, String tag) {
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
         // Skipping the add when the fragment is already added avoids the exception thrown by
         // adding the same fragment twice.
         if (!isAdded()) {
-            FragmentTransaction beginTransaction = iVar.beginTransaction();
-            if (beginTransaction != null) {
-                FragmentTransaction a2 = beginTransaction.add((Fragment) this, str);
-                if (a2 != null) {
-                    a2.commitNowAllowingStateLoss();
+            FragmentTransaction transaction = manager.beginTransaction();
+            if (transaction != null) {
+                FragmentTransaction addTransaction = transaction.add(this, tag);
+                if (addTransaction != null) {
+                    addTransaction.commitNowAllowingStateLoss();
                 }
             }
         }
@@ -436,9 +429,8 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap<Integer, View> cache = this._$_findViewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -446,20 +438,20 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
      * The map is created lazily. If there is no root view yet, this returns null without caching
      * anything.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap<>();
         }
         HashMap<Integer, View> cache = this._$_findViewCache;
-        View view = cache.get(Integer.valueOf(i));
+        View view = cache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            View findViewById = view2.findViewById(i);
-            cache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View foundView = root.findViewById(id);
+            cache.put(Integer.valueOf(id), foundView);
+            return foundView;
         }
         return view;
     }
