@@ -1,6 +1,5 @@
 package com.telbenia.telbenia.community.ui.group.info;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
@@ -71,9 +70,8 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.vccache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.vccache != null) {
+            this.vccache.clear();
         }
     }
 
@@ -91,9 +89,9 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(id);
-        this.vccache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.vccache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     /**
@@ -104,8 +102,8 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         groupDetailActivity.showApplyJoinDialog();
     }
 
-    public static final void access$shareGroup(GroupDetailActivity groupDetailActivity, int shareType, GroupInfo3 groupInfo3) {
-        groupDetailActivity.shareGroupInfo(shareType, groupInfo3);
+    public static final void access$shareGroup(GroupDetailActivity groupDetailActivity, int shareType, GroupInfo3 groupInfo) {
+        groupDetailActivity.shareGroupInfo(shareType, groupInfo);
     }
 
     public static final boolean access$getJoined$p(GroupDetailActivity groupDetailActivity) {
@@ -195,13 +193,12 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     private final void showApplyJoinDialog() {
         if (this.applyJoinDialog == null) {
             this.applyJoinDialog = new GroupApplyJoinDialog();
-            GroupApplyJoinDialog groupApplyJoinDialog = this.applyJoinDialog;
-            groupApplyJoinDialog.setClickListener(new ApplyJoinListener(this));
+            this.applyJoinDialog.setClickListener(new ApplyJoinListener(this));
         }
-        GroupApplyJoinDialog groupApplyJoinDialog2 = this.applyJoinDialog;
-        if (groupApplyJoinDialog2 != null) {
+        GroupApplyJoinDialog dialog = this.applyJoinDialog;
+        if (dialog != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            groupApplyJoinDialog2.show(supportFragmentManager, "ApplyJoinGroupDialog");
+            dialog.show(supportFragmentManager, "ApplyJoinGroupDialog");
         }
     }
 
@@ -238,11 +235,11 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         recyclerView.setAdapter(this.trendAdapter);
         recyclerView.setHasFixedSize(true);
         // One Typeface from assets is shared by both counters.
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/din-bold.otf");
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_members_num);
-        textView.setTypeface(createFromAsset);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
-        textView2.setTypeface(createFromAsset);
+        Typeface numberTypeface = Typeface.createFromAsset(getAssets(), "fonts/din-bold.otf");
+        TextView membersNumView = (TextView) _$_findCachedViewById(R.id.tv_members_num);
+        membersNumView.setTypeface(numberTypeface);
+        TextView trendNumView = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
+        trendNumView.setTypeface(numberTypeface);
     }
 
     /**
@@ -251,83 +248,81 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * is View.GONE.
      */
     @Override
-    public void showMemberView(GroupInfo3 groupInfo3) {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_set);
-        imageView.setVisibility(0);
-        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        checkBox.setVisibility(8);
-        if (groupInfo3.baseDetail.clanId > 0) {
-            GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-            gradientButton.setVisibility(8);
+    public void showMemberView(GroupInfo3 groupInfo) {
+        ImageView settingsIcon = (ImageView) _$_findCachedViewById(R.id.iv_set);
+        settingsIcon.setVisibility(0);
+        CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        collectBox.setVisibility(8);
+        if (groupInfo.baseDetail.clanId > 0) {
+            GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+            applyListButton.setVisibility(8);
         } else {
-            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-            gradientButton2.setVisibility(0);
+            GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+            applyListButton.setVisibility(0);
         }
-        GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-        gradientButton3.setVisibility(8);
-        GradientButton gradientButton4 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-        gradientButton4.setVisibility(8);
-        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_members);
-        imageView2.setVisibility(0);
-        CommunityTrendPublishView communityTrendPublishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
-        communityTrendPublishView.setVisibility(0);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-        textView.setText(getString(R.string.group_you_have_no_trend));
-        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new MemberViewShareListener(this, groupInfo3));
+        GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+        applyButton.setVisibility(8);
+        GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+        hasAppliedButton.setVisibility(8);
+        ImageView membersIcon = (ImageView) _$_findCachedViewById(R.id.iv_members);
+        membersIcon.setVisibility(0);
+        CommunityTrendPublishView publishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
+        publishView.setVisibility(0);
+        TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+        emptyTips.setText(getString(R.string.group_you_have_no_trend));
+        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new MemberViewShareListener(this, groupInfo));
     }
 
     /**
-     * When hasUnread is false the badge is hidden and str is not used.
+     * When hasUnread is false the badge is hidden and unreadNum is not used.
      */
     @Override
-    public void showApplyNum(boolean hasUnread, String str) {
+    public void showApplyNum(boolean hasUnread, String unreadNum) {
         if (hasUnread) {
-            GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
-            gradientButton.setText(str);
-            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
-            gradientButton2.setVisibility(0);
+            GradientButton unreadBadge = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
+            unreadBadge.setText(unreadNum);
+            ((GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num)).setVisibility(0);
             return;
         }
-        GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
-        gradientButton3.setVisibility(8);
+        GradientButton unreadBadge = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
+        unreadBadge.setVisibility(8);
     }
 
     /**
      * Admin layout: collect is shown, and the settings and all apply buttons are hidden.
      */
     @Override
-    public void showAdminView(GroupInfo3 groupInfo3) {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_set);
-        imageView.setVisibility(8);
-        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        checkBox.setVisibility(0);
-        GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-        gradientButton.setVisibility(8);
-        GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-        gradientButton2.setVisibility(8);
-        GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-        gradientButton3.setVisibility(8);
+    public void showAdminView(GroupInfo3 groupInfo) {
+        ImageView settingsIcon = (ImageView) _$_findCachedViewById(R.id.iv_set);
+        settingsIcon.setVisibility(8);
+        CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        collectBox.setVisibility(0);
+        GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+        applyListButton.setVisibility(8);
+        GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+        applyButton.setVisibility(8);
+        GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+        hasAppliedButton.setVisibility(8);
         // Guard off while the box is set from server data, so restoring isStore is not sent back
         // as a user change. The guard must be switched back on right after.
         this.collectListenerEnabled = false;
-        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        checkBox2.setChecked(groupInfo3.baseDetail.isStore);
+        ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).setChecked(groupInfo.baseDetail.isStore);
         this.collectListenerEnabled = true;
-        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_members);
-        imageView2.setVisibility(0);
-        CommunityTrendPublishView communityTrendPublishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
-        communityTrendPublishView.setVisibility(0);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-        textView.setText(getString(R.string.trend_other_empty));
-        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new AdminViewShareListener(this, groupInfo3));
+        ImageView membersIcon = (ImageView) _$_findCachedViewById(R.id.iv_members);
+        membersIcon.setVisibility(0);
+        CommunityTrendPublishView publishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
+        publishView.setVisibility(0);
+        TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+        emptyTips.setText(getString(R.string.trend_other_empty));
+        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new AdminViewShareListener(this, groupInfo));
     }
 
     /**
      * Opens the share-to-friend screen with the share type, group name, id and image from the
      * given info, not from this activity's fields.
      */
-    private final void shareGroupInfo(int shareType, GroupInfo3 groupInfo3) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/CommubityShareFriendActivity").withInt("share_type", shareType).withString("group_name", groupInfo3.baseDetail.groupName).withLong("group_id", groupInfo3.baseDetail.groupId).withString("community_photo_url", groupInfo3.baseDetail.groupImg).navigation();
+    private final void shareGroupInfo(int shareType, GroupInfo3 groupInfo) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/CommubityShareFriendActivity").withInt("share_type", shareType).withString("group_name", groupInfo.baseDetail.groupName).withLong("group_id", groupInfo.baseDetail.groupId).withString("community_photo_url", groupInfo.baseDetail.groupImg).navigation();
     }
 
     /**
@@ -336,45 +331,44 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * Any other status leaves both buttons as they were.
      */
     @Override
-    public void showGuestView(GroupInfo3 groupInfo3) {
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_set);
-        imageView.setVisibility(8);
-        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        checkBox.setVisibility(0);
-        GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-        gradientButton.setVisibility(8);
-        if (groupInfo3.baseDetail.clanId > 0) {
-            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-            gradientButton2.setVisibility(8);
-            GradientButton gradientButton3 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-            gradientButton3.setVisibility(8);
+    public void showGuestView(GroupInfo3 groupInfo) {
+        ImageView settingsIcon = (ImageView) _$_findCachedViewById(R.id.iv_set);
+        settingsIcon.setVisibility(8);
+        CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        collectBox.setVisibility(0);
+        GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
+        applyListButton.setVisibility(8);
+        if (groupInfo.baseDetail.clanId > 0) {
+            GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+            applyButton.setVisibility(8);
+            GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+            hasAppliedButton.setVisibility(8);
         } else {
-            int status = groupInfo3.baseDetail.status;
+            int status = groupInfo.baseDetail.status;
             if (status != 1) {
                 if (status == 2) {
-                    GradientButton gradientButton4 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-                    gradientButton4.setVisibility(8);
-                    GradientButton gradientButton5 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-                    gradientButton5.setVisibility(0);
+                    GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+                    applyButton.setVisibility(8);
+                    GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+                    hasAppliedButton.setVisibility(0);
                 }
             } else {
-                GradientButton gradientButton6 = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-                gradientButton6.setVisibility(0);
-                GradientButton gradientButton7 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-                gradientButton7.setVisibility(8);
+                GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+                applyButton.setVisibility(0);
+                GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+                hasAppliedButton.setVisibility(8);
             }
         }
         this.collectListenerEnabled = false;
-        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        checkBox2.setChecked(groupInfo3.baseDetail.isStore);
+        ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).setChecked(groupInfo.baseDetail.isStore);
         this.collectListenerEnabled = true;
-        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_members);
-        imageView2.setVisibility(8);
-        CommunityTrendPublishView communityTrendPublishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
-        communityTrendPublishView.setVisibility(8);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-        textView.setText(getString(R.string.trend_other_empty));
-        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new GuestViewShareListener(this, groupInfo3));
+        ImageView membersIcon = (ImageView) _$_findCachedViewById(R.id.iv_members);
+        membersIcon.setVisibility(8);
+        CommunityTrendPublishView publishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
+        publishView.setVisibility(8);
+        TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+        emptyTips.setText(getString(R.string.trend_other_empty));
+        ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new GuestViewShareListener(this, groupInfo));
     }
 
     /**
@@ -392,10 +386,10 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
 
         @Override
         public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-            ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.iv_bg_small);
-            imageView.setAlpha(Math.abs((float) verticalOffset) / ((float) appBarLayout.getTotalScrollRange()));
-            TextView textView = (TextView) this.activity._$_findCachedViewById(R.id.tv_title_group_name);
-            textView.setAlpha(Math.abs((float) verticalOffset) / ((float) appBarLayout.getTotalScrollRange()));
+            ImageView smallCover = (ImageView) this.activity._$_findCachedViewById(R.id.iv_bg_small);
+            smallCover.setAlpha(Math.abs((float) verticalOffset) / ((float) appBarLayout.getTotalScrollRange()));
+            TextView titleGroupName = (TextView) this.activity._$_findCachedViewById(R.id.tv_title_group_name);
+            titleGroupName.setAlpha(Math.abs((float) verticalOffset) / ((float) appBarLayout.getTotalScrollRange()));
         }
     }
 
@@ -427,7 +421,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         @Override
         public final void onClick(View view) {
             ((GroupInfoPresenter) this.activity.getPresenter()).report("1");
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupSettingActivity").withLong("group_id", this.activity.groupId).navigation((Activity) this.activity, 4096);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupSettingActivity").withLong("group_id", this.activity.groupId).navigation(this.activity, 4096);
         }
     }
 
@@ -441,7 +435,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
 
         @Override
         public final void onClick(View view) {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/COMMUNITY_GROUP_APPLY_LIST").withLong("group_id", this.activity.groupId).navigation((Activity) this.activity, 4096);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/COMMUNITY_GROUP_APPLY_LIST").withLong("group_id", this.activity.groupId).navigation(this.activity, 4096);
         }
     }
 
@@ -471,7 +465,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         @Override
         public final void onClick(View view) {
             ((GroupInfoPresenter) this.activity.getPresenter()).report("6");
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupMemberActivity").withLong("group_id", this.activity.groupId).navigation((Activity) this.activity, 4096);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupMemberActivity").withLong("group_id", this.activity.groupId).navigation(this.activity, 4096);
         }
     }
 
@@ -491,7 +485,7 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         public final void onClick(View view) {
             if (this.activity.joined) {
                 ((GroupInfoPresenter) this.activity.getPresenter()).report("2");
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupInfoActivity").withLong("group_id", this.activity.groupId).withTransition(R.anim.pop_in, R.anim.pop_out).navigation((Activity) this.activity, 4096);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/group/GroupInfoActivity").withLong("group_id", this.activity.groupId).withTransition(R.anim.pop_in, R.anim.pop_out).navigation(this.activity, 4096);
             }
         }
     }
@@ -609,21 +603,19 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * dismiss listener cancels the pending auto-hide.
      */
     private final void showCollectTip() {
-        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        if (!checkBox.isChecked()) {
+        CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        if (!collectBox.isChecked()) {
             if (this.tipPopup == null) {
                 this.tipPopup = new GroupCollectTipsPopup(this);
-                GroupCollectTipsPopup groupCollectTipsPopup = this.tipPopup;
-                groupCollectTipsPopup.setOnDismissListener(new TipDismissListener(this));
+                this.tipPopup.setOnDismissListener(new TipDismissListener(this));
             }
             ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).measure(0, 0);
-            CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-            int measuredHeight = checkBox2.getMeasuredHeight();
-            GroupCollectTipsPopup groupCollectTipsPopup2 = this.tipPopup;
-            if (groupCollectTipsPopup2 != null) {
-                CheckBox checkBox3 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+            int measuredHeight = ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).getMeasuredHeight();
+            GroupCollectTipsPopup popup = this.tipPopup;
+            if (popup != null) {
+                CheckBox anchor = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
                 // Offsets: 9dp across, and the box height plus 25dp down.
-                groupCollectTipsPopup2.showAtOffset(checkBox3, 3, 4, DensityUtil.dip2px(this, 9.0f), measuredHeight + DensityUtil.dip2px(this, 25.0f));
+                popup.showAtOffset(anchor, 3, 4, DensityUtil.dip2px(this, 9.0f), measuredHeight + DensityUtil.dip2px(this, 25.0f));
             }
             // The tip hides itself after five seconds
             ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).postDelayed(this.hideTipTask, 5000);
@@ -635,40 +627,39 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * the screen as joined, which unlocks GroupInfoClickListener.
      */
     @Override
-    public void refreshGroupInfo(GroupInfo3 groupInfo3) {
+    public void refreshGroupInfo(GroupInfo3 groupInfo) {
         this.joined = true;
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_members);
-        linearLayout.setVisibility(0);
-        LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.ll_trends);
-        linearLayout2.setVisibility(0);
+        LinearLayout membersLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_members);
+        membersLayout.setVisibility(0);
+        LinearLayout trendsLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_trends);
+        trendsLayout.setVisibility(0);
         // The CDN URL is built once and reused for all three cover images.
-        String buildImageUrl = ImageUrls.buildImageUrl(groupInfo3.baseDetail.groupImg);
-        this.coverUrl = buildImageUrl;
-        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (ImageView) _$_findCachedViewById(R.id.iv_bg), this.coverUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        String cdnCoverUrl = ImageUrls.buildImageUrl(groupInfo.baseDetail.groupImg);
+        this.coverUrl = cdnCoverUrl;
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((ImageView) _$_findCachedViewById(R.id.iv_bg), this.coverUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
         // The middle cover gets the listed transformations and 5dp rounded corners on all sides,
         // with the placeholder used while loading and on error.
         Glide.with((FragmentActivity) this).load(this.coverUrl).asBitmap().transform(new CenterCrop(this), new RoundedCornersTransformation(this, DensityUtil.dip2px(this, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into((ImageView) _$_findCachedViewById(R.id.iv_bg_middle));
-        String str = groupInfo3.baseDetail.groupName;
-        this.groupName = str;
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_group_name);
-        textView.setText(this.groupName);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_introduce);
-        textView2.setText(groupInfo3.baseDetail.groupDescribe);
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_members_num);
-        textView3.setText(String.valueOf(groupInfo3.memberNum));
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
-        textView4.setText(String.valueOf(groupInfo3.trendNum));
+        this.groupName = groupInfo.baseDetail.groupName;
+        TextView groupNameView = (TextView) _$_findCachedViewById(R.id.tv_group_name);
+        groupNameView.setText(this.groupName);
+        TextView introduceView = (TextView) _$_findCachedViewById(R.id.tv_introduce);
+        introduceView.setText(groupInfo.baseDetail.groupDescribe);
+        TextView membersNumView = (TextView) _$_findCachedViewById(R.id.tv_members_num);
+        membersNumView.setText(String.valueOf(groupInfo.memberNum));
+        TextView trendNumView = (TextView) _$_findCachedViewById(R.id.tv_trend_num);
+        trendNumView.setText(String.valueOf(groupInfo.trendNum));
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.iv_bg_small), 2, R.drawable.skin_ic_default_rectangle_dark_placeholder, this.coverUrl);
-        TextView textView5 = (TextView) _$_findCachedViewById(R.id.tv_title_group_name);
-        textView5.setText(groupInfo3.baseDetail.groupName);
+        TextView titleGroupName = (TextView) _$_findCachedViewById(R.id.tv_title_group_name);
+        titleGroupName.setText(groupInfo.baseDetail.groupName);
         ((CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend)).setGroupInfo(this.groupId, this.groupName, new ReportEntry("circleDetail0101").addParam("k3", "12"));
-        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_clan);
+        ImageView clanBadge = (ImageView) _$_findCachedViewById(R.id.iv_clan);
         // The clan badge shows only for clanId above 0.
         int visibility = 8;
-        if (groupInfo3.baseDetail.clanId > 0) {
+        if (groupInfo.baseDetail.clanId > 0) {
             visibility = 0;
         }
-        imageView.setVisibility(visibility);
+        clanBadge.setVisibility(visibility);
     }
 
     /**
@@ -676,13 +667,13 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * the inner one for load-more. The message is shown either way.
      */
     @Override
-    public void showErrorMessage(String str, boolean isRefresh) {
+    public void showErrorMessage(String message, boolean isRefresh) {
         if (isRefresh) {
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_layout)).finishRefresh();
         } else {
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).finishLoadMore(0);
         }
-        ToastUtil.showToast(str);
+        ToastUtil.showToast(message);
     }
 
     /**
@@ -699,18 +690,18 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         if (!empty) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
             recyclerView.setVisibility(0);
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-            textView.setVisibility(8);
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
-            smartRefreshLayout.setEnableLoadMore(true);
+            TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+            emptyTips.setVisibility(8);
+            SmartRefreshLayout innerRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
+            innerRefreshLayout.setEnableLoadMore(true);
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).setNoMoreData(!hasMore);
         } else {
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
-            recyclerView2.setVisibility(8);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-            textView2.setVisibility(0);
-            SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
-            smartRefreshLayout2.setEnableLoadMore(false);
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
+            recyclerView.setVisibility(8);
+            TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
+            emptyTips.setVisibility(0);
+            SmartRefreshLayout innerRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
+            innerRefreshLayout.setEnableLoadMore(false);
         }
         this.trendAdapter.setTrends(list);
     }
@@ -733,15 +724,15 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * message shows and the buttons stay as they were.
      */
     @Override
-    public void showPendingBadge(boolean success, String str) {
+    public void showPendingBadge(boolean success, String message) {
         if (success) {
-            GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-            gradientButton.setVisibility(8);
-            GradientButton gradientButton2 = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-            gradientButton2.setVisibility(0);
+            GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
+            applyButton.setVisibility(8);
+            GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
+            hasAppliedButton.setVisibility(0);
             return;
         }
-        ToastUtil.showToast(str);
+        ToastUtil.showToast(message);
     }
 
     /**
@@ -749,12 +740,12 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
      * the flip is not sent again.
      */
     @Override
-    public void showCollectError(String str) {
-        ToastUtil.showToast(str);
+    public void showCollectError(String message) {
+        ToastUtil.showToast(message);
         this.collectListenerEnabled = false;
-        CheckBox checkBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        CheckBox checkBox2 = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        checkBox.setChecked(!checkBox2.isChecked());
+        CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        CheckBox sameCollectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
+        collectBox.setChecked(!sameCollectBox.isChecked());
         this.collectListenerEnabled = true;
     }
 
@@ -780,9 +771,8 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
 
         @Override
         public final void run() {
-            GroupCollectTipsPopup groupCollectTipsPopup = this.activity.tipPopup;
-            if (groupCollectTipsPopup != null) {
-                groupCollectTipsPopup.dismiss();
+            if (this.activity.tipPopup != null) {
+                this.activity.tipPopup.dismiss();
             }
         }
     }
