@@ -83,27 +83,26 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         this(context, attributeSet, 0, 4, null);
     }
 
-    public TrendLikeView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TrendLikeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.avatarSize = DensityUtil.dp2px(context, 20.0f);
         this.borderWidth = DensityUtil.dp2px(context, 1.0f);
-        ButterKnife.bind((View) this);
+        ButterKnife.bind(this);
         // Starts hidden (GONE). setLikeUsers with a positive count, or onLiked, shows it.
         setVisibility(8);
     }
 
     // Default-argument constructor: bits set in mask mark arguments that take their default value.
-    public TrendLikeView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public TrendLikeView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public final RelativeLayout getMContainerRl() {
-        RelativeLayout relativeLayout = this.mContainerRl;
-        if (relativeLayout == null) {
+        if (this.mContainerRl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
-        return relativeLayout;
+        return this.mContainerRl;
     }
 
     public final void setMContainerRl(RelativeLayout relativeLayout) {
@@ -112,11 +111,10 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     }
 
     public final TextView getMCountTv() {
-        TextView textView = this.mCountTv;
-        if (textView == null) {
+        if (this.mCountTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCountTv");
         }
-        return textView;
+        return this.mCountTv;
     }
 
     public final void setMCountTv(TextView textView) {
@@ -125,11 +123,10 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     }
 
     public final TextView getMNameTv() {
-        TextView textView = this.mNameTv;
-        if (textView == null) {
+        if (this.mNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
-        return textView;
+        return this.mNameTv;
     }
 
     public final void setMNameTv(TextView textView) {
@@ -174,27 +171,27 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         this.likeCount++;
         if (this.likeUsers.size() < 5) {
             FeedMessages.LikerInfo liker = new FeedMessages.LikerInfo();
-            UserServiceApi iUserService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.checkExpressionValueIsNotNull((Object) iUserService, "SC.get(IUserService::class.java)");
-            UserSession userSession = iUserService.getUserSession();
-            Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
-            ProfileInfo profileInfo = userSession.getProfile();
-            Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
-            liker.id = profileInfo.getId();
-            UserServiceApi iUserService2 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.checkExpressionValueIsNotNull((Object) iUserService2, "SC.get(IUserService::class.java)");
-            UserSession userSession2 = iUserService2.getUserSession();
-            Intrinsics.checkExpressionValueIsNotNull((Object) userSession2, "SC.get(IUserService::class.java).userSession");
-            ProfileInfo profileInfo2 = userSession2.getProfile();
-            Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo2, "SC.get(IUserService::cla\u2026userSession.masterProfile");
-            liker.nickName = profileInfo2.getName();
-            UserServiceApi iUserService3 = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.checkExpressionValueIsNotNull((Object) iUserService3, "SC.get(IUserService::class.java)");
-            UserSession userSession3 = iUserService3.getUserSession();
-            Intrinsics.checkExpressionValueIsNotNull((Object) userSession3, "SC.get(IUserService::class.java).userSession");
-            ProfileInfo profileInfo3 = userSession3.getProfile();
-            Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo3, "SC.get(IUserService::cla\u2026userSession.masterProfile");
-            liker.icon = profileInfo3.getIcon();
+            UserServiceApi serviceForId = ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(serviceForId, "SC.get(IUserService::class.java)");
+            UserSession sessionForId = serviceForId.getUserSession();
+            Intrinsics.checkExpressionValueIsNotNull(sessionForId, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profileForId = sessionForId.getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(profileForId, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            liker.id = profileForId.getId();
+            UserServiceApi serviceForName = ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(serviceForName, "SC.get(IUserService::class.java)");
+            UserSession sessionForName = serviceForName.getUserSession();
+            Intrinsics.checkExpressionValueIsNotNull(sessionForName, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profileForName = sessionForName.getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(profileForName, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            liker.nickName = profileForName.getName();
+            UserServiceApi serviceForIcon = ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(serviceForIcon, "SC.get(IUserService::class.java)");
+            UserSession sessionForIcon = serviceForIcon.getUserSession();
+            Intrinsics.checkExpressionValueIsNotNull(sessionForIcon, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profileForIcon = sessionForIcon.getProfile();
+            Intrinsics.checkExpressionValueIsNotNull(profileForIcon, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+            liker.icon = profileForIcon.getIcon();
             // Keyed by id, so if the user is already held, the entry is replaced and no avatar is
             // added.
             this.likeUsers.put(liker.id, liker);
@@ -219,15 +216,15 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
             setVisibility(8);
             return;
         }
-        UserServiceApi iUserService = (UserServiceApi) ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull((Object) iUserService, "SC.get(IUserService::class.java)");
+        UserServiceApi iUserService = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(iUserService, "SC.get(IUserService::class.java)");
         UserSession userSession = iUserService.getUserSession();
-        Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
+        Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
         ProfileInfo profileInfo = userSession.getProfile();
-        Intrinsics.checkExpressionValueIsNotNull((Object) profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
-        long j = profileInfo.getId();
-        if (this.likeUsers.containsKey(j)) {
-            this.likeUsers.remove(j);
+        Intrinsics.checkExpressionValueIsNotNull(profileInfo, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+        long myId = profileInfo.getId();
+        if (this.likeUsers.containsKey(myId)) {
+            this.likeUsers.remove(myId);
             // If the map is now empty, the row is redrawn with no avatars or names.
             if (this.likeUsers.size() <= 0) {
                 refreshNames(this.likeCount > 5);
@@ -244,91 +241,86 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     }
 
     /**
-     * Rebuilds the row from server data. likerInfoArr lists the likers, z adds the "more" icon, i
-     * is the total like count and j is the trend id. Only the first five entries are kept and
-     * shown. An empty array leaves the names empty.
+     * Rebuilds the row from server data. likers lists the likers, showMore adds the "more" icon,
+     * totalLikes is the total like count and newTrendId is the trend id. Only the first five
+     * entries are kept and shown. An empty array leaves the names empty.
      */
-    public final void setLikeUsers(FeedMessages.LikerInfo[] likerInfoArr, boolean z, int i, long j) {
-        Intrinsics.checkParameterIsNotNull(likerInfoArr, "data");
-        boolean z2 = false;
-        setVisibility(i > 0 ? 0 : 8);
-        this.trendId = j;
-        this.likeCount = i;
+    public final void setLikeUsers(FeedMessages.LikerInfo[] likers, boolean showMore, int totalLikes, long newTrendId) {
+        Intrinsics.checkParameterIsNotNull(likers, "data");
+        boolean allFit = false;
+        setVisibility(totalLikes > 0 ? 0 : 8);
+        this.trendId = newTrendId;
+        this.likeCount = totalLikes;
         this.likeUsers.clear();
-        RelativeLayout relativeLayout = this.mContainerRl;
-        if (relativeLayout == null) {
+        if (this.mContainerRl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
-        relativeLayout.removeAllViews();
-        if (z) {
+        this.mContainerRl.removeAllViews();
+        if (showMore) {
             // The "more" icon sits at 80dp, just past the fifth avatar at 64dp. It is added first,
             // so the avatars added later cover the 4dp where they overlap.
             addAvatar(DensityUtil.dp2px(getContext(), 80.0f), "", true);
         }
         StringBuilder sb = new StringBuilder();
-        if (likerInfoArr.length - 1 <= 4) {
-            z2 = true;
+        if (likers.length - 1 <= 4) {
+            allFit = true;
         }
         // Index of the last entry to show: 3 likers give 2 and 8 likers give 4. An empty array
         // gives -1, and the loop exits at once.
-        int length = z2 ? likerInfoArr.length - 1 : 4;
+        int index = allFit ? likers.length - 1 : 4;
         while (true) {
-            if (length >= 0) {
-                this.likeUsers.put(Long.valueOf(likerInfoArr[length].id), likerInfoArr[length]);
+            if (index >= 0) {
+                this.likeUsers.put(Long.valueOf(likers[index].id), likers[index]);
                 // Avatars step 16dp apart and are 20dp wide, so each overlaps the next by 4dp.
                 // Index 4 sits at 64dp.
-                int a = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) length));
-                String str = likerInfoArr[length].icon;
-                Intrinsics.checkExpressionValueIsNotNull((Object) str, "data[index].icon");
+                int leftMargin = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) index));
+                String icon = likers[index].icon;
+                Intrinsics.checkExpressionValueIsNotNull(icon, "data[index].icon");
                 // The loop runs from the last index down to 0, so the first liker is added last
                 // and drawn on top.
-                addAvatar(a, str, false);
-                if (length != 0) {
+                addAvatar(leftMargin, icon, false);
+                if (index != 0) {
                     // Names are prepended in reverse, so likers A, B, C end up as "A，B，C" with a
                     // full-width comma.
-                    sb.insert(0, likerInfoArr[length].nickName).insert(0, "，");
+                    sb.insert(0, likers[index].nickName).insert(0, "，");
                 } else {
-                    sb.insert(0, likerInfoArr[length].nickName);
+                    sb.insert(0, likers[index].nickName);
                 }
-                if (length == 0) {
+                if (index == 0) {
                     break;
                 }
-                length--;
+                index--;
             } else {
                 break;
             }
         }
-        TextView textView = this.mNameTv;
-        if (textView == null) {
+        if (this.mNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
-        textView.setText((CharSequence) sb.toString());
-        setNameViewMaxWidth(i);
+        this.mNameTv.setText(sb.toString());
+        setNameViewMaxWidth(totalLikes);
     }
 
     /**
      * Besides capping the names width, this also writes the formatted count into mCountTv. The cap
      * is the width left beside that text.
      */
-    private final void setNameViewMaxWidth(int i) {
-        String string = getContext().getResources().getString(R.string.trend_details_like_text, Integer.valueOf(i));
-        TextView textView = this.mCountTv;
-        if (textView == null) {
+    private final void setNameViewMaxWidth(int count) {
+        String countText = getContext().getResources().getString(R.string.trend_details_like_text, Integer.valueOf(count));
+        if (this.mCountTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCountTv");
         }
-        float measureText = textView.getPaint().measureText(string);
-        TextView textView2 = this.mCountTv;
-        if (textView2 == null) {
+        float countTextWidth = this.mCountTv.getPaint().measureText(countText);
+        if (this.mCountTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCountTv");
         }
-        textView2.setText((CharSequence) string);
-        TextView textView3 = this.mNameTv;
-        if (textView3 == null) {
+        this.mCountTv.setText(countText);
+        if (this.mNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
         // Screen width minus 40dp, minus the measured count text, minus 1px. For example, a 1080px
         // screen at density 3 with 150px of count text gives 1080 - 120 - 150 - 1 = 809px.
-        textView3.setMaxWidth(((int) ((((float) DensityUtil.getScreenWidth(getContext())) - DensityUtil.dp2px(getContext(), 40.0f)) - measureText)) - 1);
+        this.mNameTv.setMaxWidth(((int) ((((float) DensityUtil.getScreenWidth(getContext())) - DensityUtil.dp2px(getContext(), 40.0f)) - countTextWidth)) - 1);
     }
 
     /**
@@ -341,70 +333,67 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         setVisibility(8);
     }
 
-    public final void setTrendId(long j) {
-        this.trendId = j;
+    public final void setTrendId(long id) {
+        this.trendId = id;
     }
 
     /**
-     * Redraws avatars and names from likeUsers, and z adds the "more" icon as in setLikeUsers. A
-     * missing liker, icon or nickname becomes an empty string.
+     * Redraws avatars and names from likeUsers, and showMore adds the "more" icon as in
+     * setLikeUsers. A missing liker, icon or nickname becomes an empty string.
      */
-    private final void refreshNames(boolean z) {
-        RelativeLayout relativeLayout = this.mContainerRl;
-        if (relativeLayout == null) {
+    private final void refreshNames(boolean showMore) {
+        if (this.mContainerRl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
-        relativeLayout.removeAllViews();
-        if (z) {
+        this.mContainerRl.removeAllViews();
+        if (showMore) {
             addAvatar(DensityUtil.dp2px(getContext(), 80.0f), "", true);
         }
         StringBuilder sb = new StringBuilder();
-        int i = 0;
-        // Counts down to index 0, so the first map entry is added last and drawn on top. i only
-        // carries the current index, so each step is a plain decrement.
-        for (int size = this.likeUsers.size() - 1; size >= 0; size = i - 1) {
+        int current = 0;
+        // Counts down to index 0, so the first map entry is added last and drawn on top. current
+        // only carries the current index, so each step is a plain decrement.
+        for (int index = this.likeUsers.size() - 1; index >= 0; index = current - 1) {
             // The order follows ArrayMap's index order, which is sorted by key hash, not by when a
             // like was added.
-            FeedMessages.LikerInfo liker = this.likeUsers.get(this.likeUsers.keyAt(size));
-            int a = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) size));
-            addAvatar(a, (liker == null || liker.icon == null) ? "" : liker.icon, false);
-            if (size != 0) {
+            FeedMessages.LikerInfo liker = this.likeUsers.get(this.likeUsers.keyAt(index));
+            int leftMargin = DensityUtil.dp2px(getContext(), ((float) 16) * ((float) index));
+            addAvatar(leftMargin, (liker == null || liker.icon == null) ? "" : liker.icon, false);
+            if (index != 0) {
                 sb.insert(0, (liker == null || liker.nickName == null) ? "" : liker.nickName).insert(0, "，");
             } else {
                 sb.insert(0, (liker == null || liker.nickName == null) ? "" : liker.nickName);
             }
-            i = size;
+            current = index;
         }
         // Sets and measures the count text before the names are written, so the width cap matches
         // the current count.
         setNameViewMaxWidth(this.likeCount);
-        TextView textView = this.mNameTv;
-        if (textView == null) {
+        if (this.mNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
         }
-        textView.setText((CharSequence) sb.toString());
+        this.mNameTv.setText(sb.toString());
     }
 
     /**
-     * Adds one circular avatar with a white 1dp border at a left margin of i pixels. When z is set
-     * it shows the "more" drawable instead of loading str. Otherwise a thumbnail of str loads,
-     * with a default head as placeholder.
+     * Adds one circular avatar with a white 1dp border at a left margin of leftMargin pixels. When
+     * isMore is set it shows the "more" drawable instead of loading iconUrl. Otherwise a thumbnail
+     * of iconUrl loads, with a default head as placeholder.
      */
-    private final void addAvatar(int i, String str, boolean z) {
-        CircleImageView circleImageView = new CircleImageView(getContext());
-        circleImageView.setBorderColor(ContextCompat.getColor(getContext(), R.color.white));
-        circleImageView.setBorderWidth(this.borderWidth);
+    private final void addAvatar(int leftMargin, String iconUrl, boolean isMore) {
+        CircleImageView avatar = new CircleImageView(getContext());
+        avatar.setBorderColor(ContextCompat.getColor(getContext(), R.color.white));
+        avatar.setBorderWidth(this.borderWidth);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.avatarSize, this.avatarSize);
-        layoutParams.leftMargin = i;
-        RelativeLayout relativeLayout = this.mContainerRl;
-        if (relativeLayout == null) {
+        layoutParams.leftMargin = leftMargin;
+        if (this.mContainerRl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContainerRl");
         }
-        relativeLayout.addView(circleImageView, layoutParams);
-        if (z) {
-            circleImageView.setImageResource(R.drawable.trend_icon_like_more);
+        this.mContainerRl.addView(avatar, layoutParams);
+        if (isMore) {
+            avatar.setImageResource(R.drawable.trend_icon_like_more);
         } else {
-            ImageLoaderHolder.getInstance().loadImageUrl(circleImageView, ImageUrls.buildThumbnailUrl(str, 0), R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadImageUrl(avatar, ImageUrls.buildThumbnailUrl(iconUrl, 0), R.drawable.skin_ic_default_round_head);
         }
     }
 
@@ -417,17 +406,17 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     }
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         // The cache is created on the first lookup.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view2 = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // A null result is stored too, but it reads as a miss, so the next call looks it up again.
-        if (view2 == null) {
-            view2 = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view2);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
-        return view2;
+        return view;
     }
 }
