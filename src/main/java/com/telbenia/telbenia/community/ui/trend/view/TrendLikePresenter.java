@@ -17,20 +17,20 @@ public final class TrendLikePresenter extends BasePresenter<TrendLikeContract> {
     public final void onTrendOperEvent(CommunityDataModels.CommentInfo commentInfo) {
         Intrinsics.checkParameterIsNotNull(commentInfo, "event");
         long time = commentInfo.getTime();
-        TrendLikeContract view = (TrendLikeContract) getView();
+        TrendLikeContract view = getView();
         // With no view this yields a boxed Integer -1, which fails the Long check below, so the
         // event is dropped.
-        Number valueOf = view != null ? (Number) Long.valueOf(view.getTrendId()) : -1;
-        if ((valueOf instanceof Long) && time == ((Number) valueOf).longValue()) {
+        Number viewTrendId = view != null ? (Number) Long.valueOf(view.getTrendId()) : -1;
+        if ((viewTrendId instanceof Long) && time == viewTrendId.longValue()) {
             if (commentInfo.getCode() == 2) {
-                TrendLikeContract view2 = (TrendLikeContract) getView();
-                if (view2 != null) {
-                    view2.onUnliked();
+                TrendLikeContract currentView = getView();
+                if (currentView != null) {
+                    currentView.onUnliked();
                 }
             } else if (commentInfo.getCode() == 1) {
-                TrendLikeContract view3 = (TrendLikeContract) getView();
-                if (view3 != null) {
-                    view3.onLiked();
+                TrendLikeContract currentView = getView();
+                if (currentView != null) {
+                    currentView.onLiked();
                 }
             }
         }
