@@ -126,35 +126,35 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
         return true;
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.$_$_Cache == null) {
             this.$_$_Cache = new HashMap();
         }
-        View view = (View) this.$_$_Cache.get(Integer.valueOf(i));
+        View view = (View) this.$_$_Cache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.$_$_Cache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.$_$_Cache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     @Override
     public void showHotInfo(ActivityProtos.VoteStat voteStat) {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvHotAmount);
-        textView.setText(String.valueOf(voteStat.roomVoteNum));
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvHotRank);
-        textView2.setText(String.valueOf(voteStat.sort));
+        TextView hotAmountView = (TextView) _$_findCachedViewById(R.id.tvHotAmount);
+        hotAmountView.setText(String.valueOf(voteStat.roomVoteNum));
+        TextView hotRankView = (TextView) _$_findCachedViewById(R.id.tvHotRank);
+        hotRankView.setText(String.valueOf(voteStat.sort));
     }
 
     @Override
     protected void initDelegate() {
-        Context context = getContext();
-        Resources resources = context.getResources();
-        this.screenHeight = resources.getDisplayMetrics().heightPixels;
-        Context context2 = getContext();
-        Resources resources2 = context2.getResources();
-        this.screenWidth = resources2.getDisplayMetrics().widthPixels;
+        Context heightContext = getContext();
+        Resources heightResources = heightContext.getResources();
+        this.screenHeight = heightResources.getDisplayMetrics().heightPixels;
+        Context widthContext = getContext();
+        Resources widthResources = widthContext.getResources();
+        this.screenWidth = widthResources.getDisplayMetrics().widthPixels;
     }
 
     @Override
@@ -186,8 +186,8 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         getLocationOnScreen(this.originLocation);
     }
 
@@ -214,39 +214,36 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
     }
 
     @Override
-    public void showVolume(long j) {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvVolume);
-        textView.setText(String.valueOf(j));
+    public void showVolume(long volume) {
+        TextView volumeView = (TextView) _$_findCachedViewById(R.id.tvVolume);
+        volumeView.setText(String.valueOf(volume));
     }
 
     @Override
     public void showVoteInfo(ActivityProtos.RoomVote roomVote) {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvHotAmount);
-        textView.setText(String.valueOf(roomVote.roomVoteNum));
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvHotRank);
-        textView2.setText(String.valueOf(roomVote.sort));
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvVolume);
-        textView3.setText(String.valueOf(roomVote.voteNum));
+        TextView hotAmountView = (TextView) _$_findCachedViewById(R.id.tvHotAmount);
+        hotAmountView.setText(String.valueOf(roomVote.roomVoteNum));
+        TextView hotRankView = (TextView) _$_findCachedViewById(R.id.tvHotRank);
+        hotRankView.setText(String.valueOf(roomVote.sort));
+        TextView volumeView = (TextView) _$_findCachedViewById(R.id.tvVolume);
+        volumeView.setText(String.valueOf(roomVote.voteNum));
     }
 
     public CeremonyVoteFloatingGroup(Context context) {
         super(context);
         this.touchSlop = 10;
-        int i = 0;
-        this.originLocation = new int[]{i, i};
+        this.originLocation = new int[]{0, 0};
     }
 
     public CeremonyVoteFloatingGroup(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.touchSlop = 10;
-        int i = 0;
-        this.originLocation = new int[]{i, i};
+        this.originLocation = new int[]{0, 0};
     }
 
-    public CeremonyVoteFloatingGroup(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CeremonyVoteFloatingGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.touchSlop = 10;
-        int i2 = 0;
-        this.originLocation = new int[]{i2, i2};
+        this.originLocation = new int[]{0, 0};
     }
 }
