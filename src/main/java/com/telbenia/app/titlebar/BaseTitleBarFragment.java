@@ -1,6 +1,5 @@
 package com.telbenia.app.titlebar;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,9 +26,8 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -38,18 +36,18 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
      * next call searches again.
      */
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i2);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i2);
-            this._$_findViewCache.put(i2, view);
+            view = root.findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }
@@ -66,27 +64,27 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        int i2;
+        int layoutRes;
         super.onActivityCreated(bundle);
         // The title bar is added before the content so it comes first in llContent.
-        TitleBar createTitleBar = createTitleBar();
-        View asView = createTitleBar != null ? createTitleBar.asView() : null;
-        if (asView != null) {
-            ((LinearLayout) _$_findCachedViewById(R.id.llContent)).addView(asView);
+        TitleBar createdBar = createTitleBar();
+        View barView = createdBar != null ? createdBar.asView() : null;
+        if (barView != null) {
+            ((LinearLayout) _$_findCachedViewById(R.id.llContent)).addView(barView);
         }
         Integer contentLayoutRes = getContentLayoutRes();
         if (contentLayoutRes != null) {
-            i2 = contentLayoutRes.intValue();
+            layoutRes = contentLayoutRes.intValue();
         } else {
-            i2 = 0;
+            layoutRes = 0;
         }
-        if (i2 > 0) {
+        if (layoutRes > 0) {
             // Inflated without a parent, so layout params are supplied explicitly when it is added
             // below.
-            View inflate = LayoutInflater.from((Context) getActivity()).inflate(i2, null, false);
-            if (inflate != null) {
+            View contentView = LayoutInflater.from(getActivity()).inflate(layoutRes, null, false);
+            if (contentView != null) {
                 // Tapping the content background hides the soft keyboard.
-                inflate.setOnClickListener(new View.OnClickListener() {
+                contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clicked) {
                         if (getActivity() != null) {
@@ -94,12 +92,12 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
                             if (activity == null) {
                                 throw new NullPointerException();
                             }
-                            SoftInputHelper.Companion.hideKeyboard(inflate, (Context) activity);
+                            SoftInputHelper.Companion.hideKeyboard(contentView, activity);
                         }
                     }
                 });
             }
-            ((LinearLayout) _$_findCachedViewById(R.id.llContent)).addView(inflate, new ViewGroup.LayoutParams(-1, -1));
+            ((LinearLayout) _$_findCachedViewById(R.id.llContent)).addView(contentView, new ViewGroup.LayoutParams(-1, -1));
         }
     }
 
@@ -116,10 +114,9 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
         if (activity == null) {
             throw new NullPointerException();
         }
-        this.titleBar = new TitleBarView((Context) activity);
-        TitleBar titleBar2 = this.titleBar;
-        if (titleBar2 != null) {
-            titleBar2.setOnBackBtnClickListener(this);
+        this.titleBar = new TitleBarView(activity);
+        if (this.titleBar != null) {
+            this.titleBar.setOnBackBtnClickListener(this);
         }
         return this.titleBar;
     }
@@ -127,10 +124,9 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
     /**
      * Null titles are ignored, as are calls made before onActivityCreated has created the bar.
      */
-    public final void setTitle(String str) {
-        TitleBar titleBar2;
-        if (!(str == null || (titleBar2 = this.titleBar) == null)) {
-            titleBar2.setTitleText(str);
+    public final void setTitle(String title) {
+        if (!(title == null || this.titleBar == null)) {
+            this.titleBar.setTitleText(title);
         }
     }
 
