@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +31,6 @@ import com.dalvenix.core.ui.mvp.MVPBaseFragment;
 import app.room.RoomMessages2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,38 +71,38 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
             }
             // Any exception while binding is printed, and the row stays partly bound.
             try {
-                TextView textView = (TextView) holder.itemView.findViewById(R.id.intimateNameTv);
-                if (textView != null) {
-                    textView.setText(item.friendName);
+                TextView nameView = (TextView) holder.itemView.findViewById(R.id.intimateNameTv);
+                if (nameView != null) {
+                    nameView.setText(item.friendName);
                 }
 
                 DrawableTypeRequest<String> requestBuilder = Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.zoneHeadImageFrameUrl));
                 requestBuilder.into((ImageView) holder.itemView.findViewById(R.id.borderIv));
 
-                TextView textView1 = (TextView) holder.itemView.findViewById(R.id.intimateTypeTv);
-                if (textView1 != null) {
+                TextView typeView = (TextView) holder.itemView.findViewById(R.id.intimateTypeTv);
+                if (typeView != null) {
                     // An empty custom title falls back to the style's name.
-                    textView1.setText(item.intimateTitle.length() == 0 ? intimate.name : item.intimateTitle);
+                    typeView.setText(item.intimateTitle.length() == 0 ? intimate.name : item.intimateTitle);
                 }
                 // The tag image becomes the background of the title text view through
                 // TypeBackgroundTarget.
                 Glide.with(getContext()).load(ImageUrls.buildImageUrl(intimate.listTagImageUrl)).asBitmap().into((com.bumptech.glide.request.target.SimpleTarget<Bitmap>) new TypeBackgroundTarget(holder));
 
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.sexIv);
-                if (imageView != null) {
+                ImageView sexView = (ImageView) holder.itemView.findViewById(R.id.sexIv);
+                if (sexView != null) {
                     // Sex 1 gets the boy icon; every other value gets the girl icon.
-                    imageView.setImageResource(item.friendSex == 1 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
+                    sexView.setImageResource(item.friendSex == 1 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
                 }
 
-                TextView textView2 = (TextView) holder.itemView.findViewById(R.id.levelTv);
-                if (textView2 != null) {
-                    textView2.setTextColor(parseColor(intimate.listThemeColor));
+                TextView levelViewForColor = (TextView) holder.itemView.findViewById(R.id.levelTv);
+                if (levelViewForColor != null) {
+                    levelViewForColor.setTextColor(parseColor(intimate.listThemeColor));
                 }
 
-                TextView textView3 = (TextView) holder.itemView.findViewById(R.id.levelTv);
-                if (textView3 != null) {
+                TextView levelViewForText = (TextView) holder.itemView.findViewById(R.id.levelTv);
+                if (levelViewForText != null) {
                     // For example, style name "A" with level 3 shows "A 3级".
-                    textView3.setText(intimate.name + " " + item.expLevel + "级");
+                    levelViewForText.setText(intimate.name + " " + item.expLevel + "级");
                 }
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +145,7 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) this.newPresenter();
+        return this.newPresenter();
     }
 
     protected IntimateListPresenter newPresenter() {
@@ -166,9 +164,8 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
             friendList.clear();
         }
         if (data != null) {
-            Collection<RoomMessages2.FriendIntimacyInfo> friends = data;
-            if (!friends.isEmpty() && friendList != null) {
-                friendList.addAll(friends);
+            if (!data.isEmpty() && friendList != null) {
+                friendList.addAll(data);
             }
         }
         adapter.notifyDataSetChanged();
@@ -180,13 +177,13 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
 
     @Override
     public void setView() {
-        Dialog dialog = (Dialog) getDialog();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             // 1 is Window.FEATURE_NO_TITLE, requested before the content is shown.
             dialog.requestWindowFeature(1);
         }
-        adapter.setItemClickListener((IntimateAdapter.OnItemClickListener) (new IntimateItemClickListener()));
+        adapter.setItemClickListener(new IntimateItemClickListener());
 
         RecyclerView rvIntimate = (RecyclerView) this._$_findCachedViewById(R.id.rv_intimate);
         rvIntimate.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -233,9 +230,9 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
         if (!this.isAdded()) {
             FragmentTransaction transaction = manager.beginTransaction();
             if (transaction != null) {
-                FragmentTransaction it = transaction.add((Fragment) this, tag);
-                if (it != null) {
-                    it.commitAllowingStateLoss();
+                FragmentTransaction addTransaction = transaction.add(this, tag);
+                if (addTransaction != null) {
+                    addTransaction.commitAllowingStateLoss();
                 }
             }
         }
