@@ -47,28 +47,28 @@ public class ChairList {
         this.countdown = seconds;
     }
 
-    public void setChairId(long j2) {
-        this.chairId = j2;
+    public void setChairId(long id) {
+        this.chairId = id;
     }
 
-    public void setChairUserId(long j2) {
-        this.chairUserId = j2;
+    public void setChairUserId(long userId) {
+        this.chairUserId = userId;
     }
 
     public int getChairIndex() {
         return this.chairIndex;
     }
 
-    public void setChairIndex(int i2) {
-        this.chairIndex = i2;
+    public void setChairIndex(int index) {
+        this.chairIndex = index;
     }
 
     public boolean isOnChair() {
         return this.onChairFlag;
     }
 
-    public void setOnChair(boolean z) {
-        this.onChairFlag = z;
+    public void setOnChair(boolean onChair) {
+        this.onChairFlag = onChair;
     }
 
     /** The mate-choice round's chairs: every chair but the first, as setChairs copied them. */
@@ -81,9 +81,9 @@ public class ChairList {
         this.chairs.clear();
         int size = list.size();
         // copies every chair except the first one
-        for (int i2 = 1; i2 < size; i2++) {
+        for (int i = 1; i < size; i++) {
             // getChair() must not be null for any entry after the first.
-            RoomMessages3.ChairInfo chair = list.get(i2).getChair();
+            RoomMessages3.ChairInfo chair = list.get(i).getChair();
             // Only goldLevel, player, id, status and operator are copied into a fresh ChairInfo;
             // other fields keep their defaults.
             RoomMessages3.ChairInfo chairInfo = new RoomMessages3.ChairInfo();
