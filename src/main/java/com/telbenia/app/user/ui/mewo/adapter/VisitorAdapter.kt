@@ -48,8 +48,8 @@ class VisitorAdapter(context: Context, private val listener: OnMoreClickListener
         return createVisitorHolder(group, i)
     }
 
-    override fun onBindViewHolder(vholder: VisitorViewHolder, position: Int) {
-        bindVisitor(vholder, position)
+    override fun onBindViewHolder(holder: VisitorViewHolder, position: Int) {
+        bindVisitor(holder, position)
     }
 
     fun bindVisitor(holder: VisitorViewHolder, positionIndex: Int) {
