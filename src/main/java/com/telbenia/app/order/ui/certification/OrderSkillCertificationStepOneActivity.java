@@ -1,6 +1,5 @@
 package com.telbenia.app.order.ui.certification;
 
-import android.app.Activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -73,7 +72,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
 
     @Override
     public void setView() {
-        ActivityStatusBar.setDefaultStatusBar((Activity) this);
+        ActivityStatusBar.setDefaultStatusBar(this);
         this.initPhotoListener();
     }
 
@@ -120,7 +119,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
     private final void loadHead(String localImgPath) {
         ((SkillIntroPresenter) this.getPresenter()).setSkipStatusCallback(true);
         this.headUrl = localImgPath;
-        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) this._$_findCachedViewById(R.id.civHead), this.headUrl, R.drawable.skin_ic_default_round_head);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this._$_findCachedViewById(R.id.civHead), this.headUrl, R.drawable.skin_ic_default_round_head);
         // Mask 2 leaves the second argument at its declared default, so the passed false is not
         // the value used.
         SkillIntroPresenter.uploadSkillHeadPhotoDefaults((SkillIntroPresenter) this.getPresenter(), this.headUrl, false, 2, null);
@@ -156,7 +155,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         if (skillLevel != null && !TextUtils.isEmpty(skillLevel.iconUrl)) {
             this.headUrl = skillLevel.iconUrl;
             String url = ((SkillIntroPresenter) this.getPresenter()).isHttpUrl(this.headUrl) ? this.headUrl : ImageUrls.buildImageUrl(this.headUrl);
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) this._$_findCachedViewById(R.id.civHead), url, R.drawable.skin_ic_default_round_head);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this._$_findCachedViewById(R.id.civHead), url, R.drawable.skin_ic_default_round_head);
         }
     }
 
@@ -300,16 +299,16 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
     private final void showChangeHeadTips() {
         if (this.changeHeadDialog == null) {
             this.changeHeadDialog = new CommonTipsDialog<>();
-            CommonTipsDialog<Object> commonTipsDialog = this.changeHeadDialog;
-            if (commonTipsDialog != null) {
+            CommonTipsDialog<Object> tipsDialog = this.changeHeadDialog;
+            if (tipsDialog != null) {
                 String title = this.getString(R.string.order_head_change_tips_title);
                 String content = this.getString(R.string.order_skill_head_change_tips);
                 String cancel = this.getString(R.string.cencle);
                 String confirm = this.getString(R.string.button_ok);
-                commonTipsDialog.setDialogData(title, content, cancel, confirm, null);
+                tipsDialog.setDialogData(title, content, cancel, confirm, null);
             }
-            if ((commonTipsDialog = this.changeHeadDialog) != null) {
-                commonTipsDialog.setOnMakeSureListener(new CommonTipsDialog.MakeSureListener<Object>() {
+            if ((tipsDialog = this.changeHeadDialog) != null) {
+                tipsDialog.setOnMakeSureListener(new CommonTipsDialog.MakeSureListener<Object>() {
 
                     @Override
                     public void onMakeSure(Object obj) {
@@ -318,17 +317,16 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
                 });
             }
         }
-        CommonTipsDialog<Object> commonTipsDialog = this.changeHeadDialog;
-        if (commonTipsDialog != null) {
+        CommonTipsDialog<Object> tipsDialog = this.changeHeadDialog;
+        if (tipsDialog != null) {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            commonTipsDialog.show(fragmentManager, "changeHeadTipsDialog");
+            tipsDialog.show(fragmentManager, "changeHeadTipsDialog");
         }
     }
 
     private final void showPhotoDialog() {
-        PhotoPickerDialog photoPickerDialog = this.photoDialog;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        photoPickerDialog.show(fragmentManager, "photoDialog");
+        this.photoDialog.show(fragmentManager, "photoDialog");
     }
 
     @Override
@@ -368,11 +366,11 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
     @Override
     public void updateView() {
         View titleView = this.findViewById(R.id.txtTitle);
-        TextView textView = (TextView) titleView;
+        TextView titleText = (TextView) titleView;
         GameMessages2.GiftConfig config = ((SkillIntroPresenter) this.getPresenter()).getSkillSetting();
         String name = config != null ? config.name : null;
         name = name != null ? name : "";
-        textView.setText(name);
+        titleText.setText(name);
         this.refreshStatus();
         this.refreshIntro();
         GameMessages2.CheckRecord[] status = ((SkillIntroPresenter) this.getPresenter()).getSkillCheckCache().status;
@@ -391,11 +389,11 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         }
         // status 3 marks a failed review
         if (headRecord != null && headRecord.status == 3) {
-            TextView textView2 = (TextView) this._$_findCachedViewById(R.id.tvHeadFail);
+            TextView headFailView = (TextView) this._$_findCachedViewById(R.id.tvHeadFail);
             // 0 is View.VISIBLE. The label text is the review's checkTips.
-            textView2.setVisibility(0);
-            textView2 = (TextView) this._$_findCachedViewById(R.id.tvHeadFail);
-            textView2.setText(headRecord.checkTips);
+            headFailView.setVisibility(0);
+            headFailView = (TextView) this._$_findCachedViewById(R.id.tvHeadFail);
+            headFailView.setText(headRecord.checkTips);
         }
         // segment 3 is the skill introduction review
         GameMessages2.CheckRecord introduceRecord = null;
@@ -406,10 +404,10 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
             }
         }
         if (introduceRecord != null && introduceRecord.status == 3) {
-            TextView textView3 = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
-            textView3.setVisibility(0);
-            textView3 = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
-            textView3.setText(introduceRecord.checkTips);
+            TextView introduceFailView = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
+            introduceFailView.setVisibility(0);
+            introduceFailView = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
+            introduceFailView.setText(introduceRecord.checkTips);
         }
     }
 
