@@ -66,20 +66,20 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
      * The cache is created on first use. Before the view exists this returns null. An id that is
      * not found is stored as null, which reads as a miss, so it is looked up again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        view = view2.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        view = root.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), view);
         return view;
     }
 
@@ -126,47 +126,35 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
     public void setView() {
         // parseFrom declares a checked exception; it is rethrown unchanged
         try {
-            byte[] bArr = this.playerBytes;
-            if (bArr != null) {
-                PlayerInfo2 parseFrom = PlayerInfo2.parseFrom(bArr);
-                if (parseFrom != null) {
-                    IconLoader.loadAvatarForActivity(this.mActivity, parseFrom.icon, this.serverHeadIv, true);
-                    ImageView imageView = this.serverHeadIv;
-                    imageView.setOnClickListener(new ServerHeadClickListener(parseFrom));
-                    GradientButton gradientButton;
+            if (this.playerBytes != null) {
+                PlayerInfo2 player = PlayerInfo2.parseFrom(this.playerBytes);
+                if (player != null) {
+                    IconLoader.loadAvatarForActivity(this.mActivity, player.icon, this.serverHeadIv, true);
+                    this.serverHeadIv.setOnClickListener(new ServerHeadClickListener(player));
                     // Busy and idle differ only in text and colour. The same single colour goes in
                     // the first and third colour lists, for the enabled state only, and the middle
                     // list is null.
-                    if (parseFrom.inService) {
-                        gradientButton = this.serverStatus;
-                        gradientButton.setText(getString(R.string.order_server_panel_serve_busy));
-                        int[] iArr = new int[]{Color.parseColor("#FFB934")};
-                        int[] iArr2 = new int[]{Color.parseColor("#FFB934")};
-                        gradientButton = this.serverStatus;
-                        gradientButton.setGradientColors(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, iArr), null, new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, iArr2));
+                    if (player.inService) {
+                        this.serverStatus.setText(getString(R.string.order_server_panel_serve_busy));
+                        int[] startColors = new int[]{Color.parseColor("#FFB934")};
+                        int[] endColors = new int[]{Color.parseColor("#FFB934")};
+                        this.serverStatus.setGradientColors(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, startColors), null, new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, endColors));
                     } else {
-                        gradientButton = this.serverStatus;
-                        gradientButton.setText(getString(R.string.order_server_panel_serve_idle));
-                        int[] iArr3 = new int[]{Color.parseColor("#2DD783")};
-                        int[] iArr4 = new int[]{Color.parseColor("#2DD783")};
-                        gradientButton = this.serverStatus;
-                        gradientButton.setGradientColors(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, iArr3), null, new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, iArr4));
+                        this.serverStatus.setText(getString(R.string.order_server_panel_serve_idle));
+                        int[] startColors = new int[]{Color.parseColor("#2DD783")};
+                        int[] endColors = new int[]{Color.parseColor("#2DD783")};
+                        this.serverStatus.setGradientColors(new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, startColors), null, new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, endColors));
                     }
-                    setClanInfo(parseFrom);
-                    TextView textView = this.orderServerName;
-                    textView.setText(parseFrom.name);
-                    setSkillInfo(parseFrom);
-                    TextView textView2 = this.infoTv;
+                    setClanInfo(player);
+                    this.orderServerName.setText(player.name);
+                    setSkillInfo(player);
                     // The order count is formatted into the string resource, for example orderNum
                     // 12 fills its one placeholder with 12.
-                    textView2.setText(getString(R.string.order_server_panel_info, new Object[]{Integer.valueOf(parseFrom.orderNum)}));
-                    GradientButton gradientButton2 = this.orderBtn;
-                    gradientButton2.setOnClickListener(new OrderClickListener(parseFrom));
-                    SkillLevelView skillLevelView = this.skillLevelView;
-                    skillLevelView.setLevelId(parseFrom.level);
-                    RelativeLayout relativeLayout = this.orderServerLayout;
+                    this.infoTv.setText(getString(R.string.order_server_panel_info, new Object[]{Integer.valueOf(player.orderNum)}));
+                    this.orderBtn.setOnClickListener(new OrderClickListener(player));
+                    this.skillLevelView.setLevelId(player.level);
                     // The listener holds this fragment so that a tap after detach can be ignored.
-                    relativeLayout.setOnClickListener(new HomePageClickListener(parseFrom, this));
+                    this.orderServerLayout.setOnClickListener(new HomePageClickListener(player, this));
                 }
             }
         } catch (Throwable thrown) {
@@ -178,37 +166,28 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
      * The clan block is visible only when clanId > 0 and clanIconWord is non-empty. A clanLevel of
      * 1 or less, including 0, gets badge 1; 2 gets badge 2; anything higher gets badge 3.
      */
-    private final void setClanInfo(PlayerInfo2 playerInfo2) {
-        if (playerInfo2.clanId > 0) {
-            RelativeLayout relativeLayout = this.clanLayout;
-            relativeLayout.setVisibility(0);
-            int i = (int) playerInfo2.clanLevel;
-            ImageView imageView;
-            if (i <= 1) {
-                imageView = this.clanImage;
-                imageView.setBackgroundResource(R.drawable.room_card_clan_1);
-            } else if (i == 2) {
-                imageView = this.clanImage;
-                imageView.setBackgroundResource(R.drawable.room_card_clan_2);
+    private final void setClanInfo(PlayerInfo2 player) {
+        if (player.clanId > 0) {
+            this.clanLayout.setVisibility(0);
+            int clanLevel = (int) player.clanLevel;
+            if (clanLevel <= 1) {
+                this.clanImage.setBackgroundResource(R.drawable.room_card_clan_1);
+            } else if (clanLevel == 2) {
+                this.clanImage.setBackgroundResource(R.drawable.room_card_clan_2);
             } else {
-                imageView = this.clanImage;
-                imageView.setBackgroundResource(R.drawable.room_card_clan_3);
+                this.clanImage.setBackgroundResource(R.drawable.room_card_clan_3);
             }
             // The badge background is already set when an empty icon word hides the layout again.
             // In that case no click listener is attached.
-            if (playerInfo2.clanId <= 0 || TextUtils.isEmpty(playerInfo2.clanIconWord)) {
-                RelativeLayout relativeLayout2 = this.clanLayout;
-                relativeLayout2.setVisibility(8);
+            if (player.clanId <= 0 || TextUtils.isEmpty(player.clanIconWord)) {
+                this.clanLayout.setVisibility(8);
                 return;
             }
-            TextView textView = this.clanName;
-            textView.setText(playerInfo2.clanIconWord);
-            RelativeLayout relativeLayout3 = this.clanLayout;
-            relativeLayout3.setOnClickListener(new ClanClickListener(playerInfo2));
+            this.clanName.setText(player.clanIconWord);
+            this.clanLayout.setOnClickListener(new ClanClickListener(player));
             return;
         }
-        RelativeLayout relativeLayout4 = this.clanLayout;
-        relativeLayout4.setVisibility(8);
+        this.clanLayout.setVisibility(8);
     }
 
     /**
@@ -216,23 +195,20 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
      * with id 7 gives {7, 0, 0}, and five skills keep only the first three and show the "more"
      * icon.
      */
-    private final void setSkillInfo(PlayerInfo2 playerInfo2) {
-        if (playerInfo2.skillInfos.length > 3) {
-            ImageView imageView = this.skillMoreIv;
-            imageView.setVisibility(0);
+    private final void setSkillInfo(PlayerInfo2 player) {
+        if (player.skillInfos.length > 3) {
+            this.skillMoreIv.setVisibility(0);
         } else {
-            ImageView imageView2 = this.skillMoreIv;
-            imageView2.setVisibility(8);
+            this.skillMoreIv.setVisibility(8);
         }
         int[] skillIds = new int[3];
         int length = skillIds.length;
         int i = 0;
         while (i < length) {
-            skillIds[i] = i < playerInfo2.skillInfos.length ? playerInfo2.skillInfos[i].skillId : 0;
+            skillIds[i] = i < player.skillInfos.length ? player.skillInfos[i].skillId : 0;
             i++;
         }
-        SkillTextView skillTextView = this.skillView;
-        skillTextView.setSkillIds(kotlin.collections.ArraysKt.toList(skillIds));
+        this.skillView.setSkillIds(kotlin.collections.ArraysKt.toList(skillIds));
     }
 
     /**
