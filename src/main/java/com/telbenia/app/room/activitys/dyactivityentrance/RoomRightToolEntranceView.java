@@ -289,15 +289,15 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
         mRlEntrance.setVisibility(isVisible ? VISIBLE : GONE);
     }
 
-    public void setActivityEntranceData(ActivityProto.Activity2 activity2) {
-        activityEntity = activity2;
+    public void setActivityEntranceData(ActivityProto.Activity2 activity) {
+        activityEntity = activity;
         // The entity is stored even when null, which turns off banner taps. The image is only
         // loaded when a resource exists.
-        if (activity2 != null && activity2.resource != null) {
-            Logger.debug("activity_entrance", " ActivityResource is =%s", activity2.resource.toString());
+        if (activity != null && activity.resource != null) {
+            Logger.debug("activity_entrance", " ActivityResource is =%s", activity.resource.toString());
             // Loading with the application context ties the request to the app, not to this view's
             // lifecycle.
-            Glide.with(BaseApp.gContext).load(activity2.resource.enterBackground).into(mImgEntrance);
+            Glide.with(BaseApp.gContext).load(activity.resource.enterBackground).into(mImgEntrance);
         }
 
     }
@@ -598,7 +598,7 @@ public class RoomRightToolEntranceView extends MVPBaseViewGroup<RightToolEntranc
     }
 
     @Override
-    public void onTick(int num1, int num2) {
+    public void onTick(int callbackId, int until) {
 
     }
 
