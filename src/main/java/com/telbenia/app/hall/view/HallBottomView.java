@@ -429,31 +429,31 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
         }
     }
 
-    private void setMainVisible(boolean b) {
+    private void setMainVisible(boolean visible) {
         LinearLayout mainTab = (LinearLayout) findCachedView(R.id.ll_hall_main);
         if (mainTab != null) {
-            mainTab.setVisibility(b ? VISIBLE : GONE);
+            mainTab.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 
-    public final void setCommunityVisible(boolean b) {
+    public final void setCommunityVisible(boolean visible) {
         LinearLayout starTab = (LinearLayout) findCachedView(R.id.ll_hall_community);
         if (starTab != null) {
-            starTab.setVisibility(b ? VISIBLE : GONE);
+            starTab.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 
-    private void setMsgVisible(boolean b) {
+    private void setMsgVisible(boolean visible) {
         RelativeLayout msgTab = (RelativeLayout) findCachedView(R.id.ll_hall_msg);
         if (msgTab != null) {
-            msgTab.setVisibility(b ? VISIBLE : GONE);
+            msgTab.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 
-    private void setInfoVisible(boolean b) {
+    private void setInfoVisible(boolean visible) {
         LinearLayout infoTab = (LinearLayout) findCachedView(R.id.ll_hall_info);
         if (infoTab != null) {
-            infoTab.setVisibility(b ? VISIBLE : GONE);
+            infoTab.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 
@@ -468,27 +468,27 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
      */
     public final void setUnreadMsgCount(int num) {
         if (num <= 0) {
-            TextView textView = (TextView) findCachedView(R.id.tv_hall_unread_msg);
-            if (textView != null) {
-                textView.setVisibility(View.INVISIBLE);
+            TextView unreadView = (TextView) findCachedView(R.id.tv_hall_unread_msg);
+            if (unreadView != null) {
+                unreadView.setVisibility(View.INVISIBLE);
             }
         } else {
-            TextView textView = (TextView) findCachedView(R.id.tv_hall_unread_msg);
-            if (textView != null) {
-                textView.setVisibility(VISIBLE);
+            TextView unreadView = (TextView) findCachedView(R.id.tv_hall_unread_msg);
+            if (unreadView != null) {
+                unreadView.setVisibility(VISIBLE);
             }
             String unread = String.valueOf(num);
-            TextView textView2 = (TextView) findCachedView(R.id.tv_hall_unread_msg);
-            if (textView2 != null) {
-                textView2.setBackgroundResource(R.drawable.unread_num_bg);
+            TextView unreadBackgroundView = (TextView) findCachedView(R.id.tv_hall_unread_msg);
+            if (unreadBackgroundView != null) {
+                unreadBackgroundView.setBackgroundResource(R.drawable.unread_num_bg);
             }
             if (num > 99) {
                 unread = getResources().getString(R.string.time_more);
             }
 
-            TextView textView3 = (TextView) findCachedView(R.id.tv_hall_unread_msg);
-            if (textView3 != null) {
-                textView3.setText(unread);
+            TextView unreadTextView = (TextView) findCachedView(R.id.tv_hall_unread_msg);
+            if (unreadTextView != null) {
+                unreadTextView.setText(unread);
             }
         }
     }
@@ -514,7 +514,7 @@ public final class HallBottomView extends FrameLayout implements View.OnClickLis
     }
 
     @Override
-    public void onStep(int i, double v) {
+    public void onStep(int frame, double percentage) {
 
     }
 
