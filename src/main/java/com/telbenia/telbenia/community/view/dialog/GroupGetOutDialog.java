@@ -155,10 +155,10 @@ public final class GroupGetOutDialog<T> extends MVPBaseFragment<Object, BasePres
     public GroupGetOutDialog() {
         // Defaults come from the application context, so the dialog can be built before it is
         // attached.
-        String string = BaseApp.gContext.getString(R.string.dy_cancel);
-        this.cancelText = string;
-        String string2 = BaseApp.gContext.getString(R.string.dy_sure);
-        this.sureText = string2;
+        String cancelLabel = BaseApp.gContext.getString(R.string.dy_cancel);
+        this.cancelText = cancelLabel;
+        String sureLabel = BaseApp.gContext.getString(R.string.dy_sure);
+        this.sureText = sureLabel;
     }
 
     /**
@@ -168,9 +168,9 @@ public final class GroupGetOutDialog<T> extends MVPBaseFragment<Object, BasePres
         if (!isAdded()) {
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                final FragmentTransaction add = transaction.add(this, tag);
-                if (add != null) {
-                    add.commitNowAllowingStateLoss();
+                final FragmentTransaction addTransaction = transaction.add(this, tag);
+                if (addTransaction != null) {
+                    addTransaction.commitNowAllowingStateLoss();
                 }
             }
         }
@@ -183,19 +183,19 @@ public final class GroupGetOutDialog<T> extends MVPBaseFragment<Object, BasePres
     }
 
     // Looks up a view by id and caches it until the view is destroyed
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View view1 = this.getView();
+            View root = this.getView();
             // With no view this returns null and caches nothing.
-            if (view1 == null) {
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = root.findViewById(id);
+            _$_findViewCache.put(id, view);
         }
         return view;
     }
