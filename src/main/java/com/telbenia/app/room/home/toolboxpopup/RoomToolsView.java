@@ -68,9 +68,9 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
         return this.tools;
     }
 
-    public final void setMTools(ArrayList<RoomFunctionBean> arrayList) {
-        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
-        this.tools = arrayList;
+    public final void setMTools(ArrayList<RoomFunctionBean> toolList) {
+        Intrinsics.checkParameterIsNotNull(toolList, "<set-?>");
+        this.tools = toolList;
     }
 
     @Override
@@ -131,8 +131,7 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
         // The theme tool goes before the last tool, or first when there are few tools
         if (this.tools.size() > 2) {
             if (((ToolboxPresenter) getPresenter()).canSetRoomTheme()) {
-                ArrayList arrayList = this.tools;
-                arrayList.add(arrayList.size() - 1, new RoomFunctionBean(3, R.drawable.room_theme, R.string.room_theme, false));
+                this.tools.add(this.tools.size() - 1, new RoomFunctionBean(3, R.drawable.room_theme, R.string.room_theme, false));
             }
         } else {
             this.tools.add(0, new RoomFunctionBean(3, R.drawable.room_theme, R.string.room_theme, false));
@@ -234,17 +233,17 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
         // When authorised, the draw tool (id 4) is added only if tools holds no id 4 yet. When not
         // authorised, an existing one is removed and the list is rebound.
         if (authStatusMessage.isAuth) {
-            RoomFunctionBean findToolById = findToolById(4);
-            if (findToolById == null) {
+            RoomFunctionBean drawTool = findToolById(4);
+            if (drawTool == null) {
                 this.roomToolsAdapter.addItem(new RoomFunctionBean(4, R.drawable.room_draw, R.string.room_draw, false));
                 this.roomToolsAdapter.notifyDataSetChanged();
                 return;
             }
             return;
         }
-        RoomFunctionBean findToolById2 = findToolById(4);
-        if (findToolById2 != null) {
-            this.tools.remove(findToolById2);
+        RoomFunctionBean drawTool = findToolById(4);
+        if (drawTool != null) {
+            this.tools.remove(drawTool);
             this.roomToolsAdapter.replaceData((List) this.tools);
         }
     }
@@ -252,9 +251,8 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
     @Override
     public void dismiss() {
         // With no close listener set, dismiss does nothing and the toolbox stays open.
-        ToolboxCloseListener toolboxCloseListener = this.roomToolsDialog;
-        if (toolboxCloseListener != null) {
-            toolboxCloseListener.onDismiss();
+        if (this.roomToolsDialog != null) {
+            this.roomToolsDialog.onDismiss();
         }
     }
 
@@ -271,9 +269,9 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
     public void setRoomThemeUnread(boolean isUnread) {
         // Does nothing when the theme tool is not listed. Otherwise the bean's flag changes and
         // the rebind redraws the badge.
-        RoomFunctionBean findToolById = findToolById(3);
-        if (findToolById != null) {
-            findToolById.setShowUnread(isUnread);
+        RoomFunctionBean themeTool = findToolById(3);
+        if (themeTool != null) {
+            themeTool.setShowUnread(isUnread);
             this.roomToolsAdapter.replaceData((List) this.tools);
         }
     }
@@ -283,15 +281,15 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
      */
     private final RoomFunctionBean findToolById(int id) {
         Iterable<RoomFunctionBean> iterable = (Iterable) this.tools;
-        Object obj2 = null;
+        Object found = null;
         because:
-        for (Object obj3 : iterable) {
-            if ((((RoomFunctionBean) obj3).getId() == id ? 1 : 0) != 0) {
-                obj2 = obj3;
+        for (Object candidate : iterable) {
+            if ((((RoomFunctionBean) candidate).getId() == id ? 1 : 0) != 0) {
+                found = candidate;
                 break because;
             }
         }
-        return (RoomFunctionBean) obj2;
+        return (RoomFunctionBean) found;
     }
 
     @Override
@@ -299,16 +297,16 @@ public final class RoomToolsView extends MVPBaseViewGroup implements ToolboxView
     }
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         // The cache is created on first use. A lookup that found nothing is stored as null, so the
         // next call searches again.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
