@@ -182,11 +182,11 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
             }
         } else {
             // Single-target gift: only the tapped player may stay selected.
-            val it = getPresenter().chairPlayers.listIterator()
+            val playerIterator = getPresenter().chairPlayers.listIterator()
             // Other players lose their flag, while the tapped player keeps the state it was just
             // toggled to.
-            while (it.hasNext()) {
-                val userInfo = it.next()
+            while (playerIterator.hasNext()) {
+                val userInfo = playerIterator.next()
                 if (player.id != userInfo.id) {
                     userInfo.isSelected = false
                 }
@@ -261,8 +261,8 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
         } else {
             val llContainer = findCachedViewById(R.id.fl_single) as LinearLayout
             llContainer.visibility = View.GONE
-            val rc = findCachedViewById(R.id.ry_receiver) as RecyclerView
-            rc.visibility = View.VISIBLE
+            val rvReceiver = findCachedViewById(R.id.ry_receiver) as RecyclerView
+            rvReceiver.visibility = View.VISIBLE
         }
     }
 
@@ -276,11 +276,11 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
         if (viewCache10 == null) {
             viewCache10 = HashMap()
         }
-        var view1 = viewCache10!!.get(resId)
-        if (view1 == null) {
-            view1 = findViewById(resId)
-            viewCache10!!.put(resId, view1)
+        var view = viewCache10!!.get(resId)
+        if (view == null) {
+            view = findViewById(resId)
+            viewCache10!!.put(resId, view)
         }
-        return view1
+        return view
     }
 }
