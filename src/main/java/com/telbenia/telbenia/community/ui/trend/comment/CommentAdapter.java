@@ -117,17 +117,16 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
             super(view);
             ButterKnife.bind(this, view);
 
-            RecyclerView recyclerView = this.mSimpleRv;
             // Orientation 1 is vertical, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
+            this.mSimpleRv.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
             Context context = view.getContext();
             simpleCommentAdapter = new SimpleCommentAdapter(context);
-            RecyclerView recyclerView2 = this.mSimpleRv;
-            recyclerView2.setAdapter(this.simpleCommentAdapter);
+            RecyclerView replyList = this.mSimpleRv;
+            replyList.setAdapter(this.simpleCommentAdapter);
             // The reply list sits inside a row of the outer list, so it must not scroll or take
             // focus on its own.
-            recyclerView2.setNestedScrollingEnabled(false);
-            recyclerView2.setFocusableInTouchMode(false);
+            replyList.setNestedScrollingEnabled(false);
+            replyList.setFocusableInTouchMode(false);
         }
 
         public final ImageView getPlayerHeaderIv() {
@@ -300,7 +299,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
             FeedMessages.LikerInfo playerInfo = commentInfo.commentPlayer;
             if (playerInfo != null) {
                 ImageLoaderHolder.getInstance().loadImageUrl(commentViewHolder.getPlayerHeaderIv(), ImageUrls.buildThumbnailUrl(playerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
-                commentViewHolder.getPlayerNameTv().setText((CharSequence) playerInfo.nickName);
+                commentViewHolder.getPlayerNameTv().setText(playerInfo.nickName);
                 commentViewHolder.getPlayerHeaderIv().setOnClickListener(new PlayerClickListener(commentInfo, this, commentViewHolder, position));
                 // Only sex 1 shows the boy icon. Any other value, including 0, shows the girl
                 // icon.
@@ -335,7 +334,7 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                     commentViewHolder.getReplyContainerRL().setOnClickListener(new DetailClickListener(commentInfo, this, commentViewHolder, position));
                     commentViewHolder.getSimpleCommentAdapter().setClickListener(new ReplyClickListener(commentInfo, this, commentViewHolder, position));
                 }
-                commentViewHolder.getTimeTv().setText((CharSequence) TimeUtils.formatTimeAgo(Long.valueOf(commentInfo.commentTime)));
+                commentViewHolder.getTimeTv().setText(TimeUtils.formatTimeAgo(Long.valueOf(commentInfo.commentTime)));
                 int commentNum = commentList != null ? commentList.commentNum : 0;
                 FeedMessages.CommentInfo[] shownReplies = commentList != null ? commentList.details : null;
                 // Shows "more" when the server total exceeds the replies included inline. Example:
@@ -345,13 +344,11 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                     commentViewHolder.getReplyMoreIv().setVisibility(View.VISIBLE);
                     commentViewHolder.getReplyMoreTv().setVisibility(View.VISIBLE);
                     TextView replyMoreTv = commentViewHolder.getReplyMoreTv();
-                    Context context = this.context;
-                    Resources resources = context.getResources();
+                    Resources resources = this.context.getResources();
                     int titleRes = R.string.trend_all_comment_title;
                     Object[] formatArgs = new Object[1];
-                    FeedMessages.CommentList commentList2 = commentInfo.comments;
-                    formatArgs[0] = commentList2 != null ? Integer.valueOf(commentList2.commentNum) : Integer.valueOf(0);
-                    replyMoreTv.setText((CharSequence) resources.getString(titleRes, formatArgs));
+                    formatArgs[0] = commentInfo.comments != null ? Integer.valueOf(commentInfo.comments.commentNum) : Integer.valueOf(0);
+                    replyMoreTv.setText(resources.getString(titleRes, formatArgs));
                 } else {
                     commentViewHolder.getReplyMoreIv().setVisibility(View.GONE);
                     commentViewHolder.getReplyMoreTv().setVisibility(View.GONE);
@@ -512,15 +509,15 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
             if (viewGroup == null || (context = viewGroup.getContext()) == null) {
                 context = this.context;
             }
-            View inflate = LayoutInflater.from(context).inflate(R.layout.community_item_trend_footer, viewGroup, false);
-            return new FooterViewHolder(inflate);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.community_item_trend_footer, viewGroup, false);
+            return new FooterViewHolder(itemView);
         }
-        Context context2;
-        if (viewGroup == null || (context2 = viewGroup.getContext()) == null) {
-            context2 = this.context;
+        Context inflateContext;
+        if (viewGroup == null || (inflateContext = viewGroup.getContext()) == null) {
+            inflateContext = this.context;
         }
-        View inflate2 = LayoutInflater.from(context2).inflate(R.layout.community_item_trend_comment, viewGroup, false);
-        return new CommentViewHolder(inflate2);
+        View itemView = LayoutInflater.from(inflateContext).inflate(R.layout.community_item_trend_comment, viewGroup, false);
+        return new CommentViewHolder(itemView);
     }
 
     @Override
