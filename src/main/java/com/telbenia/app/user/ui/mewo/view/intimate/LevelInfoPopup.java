@@ -19,7 +19,7 @@ import com.dalvenix.core.util.DensityUtil;
 public class LevelInfoPopup extends AnchorPopupWindow {
     private UserInfo userInfo;
 
-    public LevelInfoPopup(Context context, UserInfo userInfo2) {
+    public LevelInfoPopup(Context context, UserInfo userInfo) {
         super(context);
         // Full screen width less a 14dp margin on each side. For example, a 1080px screen at
         // density 3 gives 1080 - 84 = 996px.
@@ -29,28 +29,28 @@ public class LevelInfoPopup extends AnchorPopupWindow {
         setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
         // Must be assigned before initView, because initView reads it to fill the views.
-        this.userInfo = userInfo2;
+        this.userInfo = userInfo;
         initView(context);
     }
 
     private void initView(Context context) {
-        View createView = createView(context);
+        View contentView = createView(context);
         // With no inflater, no content view is set and the popup stays empty.
-        if (createView != null) {
-            setContentView(createView);
+        if (contentView != null) {
+            setContentView(contentView);
             setFocusable(true);
             // A null user leaves the icons and texts as the layout defines them.
             if (this.userInfo != null) {
-                ImageView imageView = (ImageView) createView.findViewById(R.id.iv_level_wealth);
-                ImageView imageView2 = (ImageView) createView.findViewById(R.id.iv_level_charm);
-                TextView textView = (TextView) createView.findViewById(R.id.tv_level_wealth_value);
-                TextView textView2 = (TextView) createView.findViewById(R.id.tv_level_charm_value);
+                ImageView wealthIcon = (ImageView) contentView.findViewById(R.id.iv_level_wealth);
+                ImageView charmIcon = (ImageView) contentView.findViewById(R.id.iv_level_charm);
+                TextView wealthValue = (TextView) contentView.findViewById(R.id.tv_level_wealth_value);
+                TextView charmValue = (TextView) contentView.findViewById(R.id.tv_level_charm_value);
                 // Charm takes its icon from getLevelIcon and wealth from getWealthIcon. Keep each
                 // helper paired with its own level.
-                imageView2.setImageResource(BadgeIconHelper.getLevelIcon(this.userInfo.getCharmLevel()));
-                imageView.setImageResource(BadgeIconHelper.getWealthIcon(this.userInfo.getWealthLevel()));
-                textView.setText(String.valueOf(this.userInfo.getWealth()));
-                textView2.setText(String.valueOf(this.userInfo.getCharm()));
+                charmIcon.setImageResource(BadgeIconHelper.getLevelIcon(this.userInfo.getCharmLevel()));
+                wealthIcon.setImageResource(BadgeIconHelper.getWealthIcon(this.userInfo.getWealthLevel()));
+                wealthValue.setText(String.valueOf(this.userInfo.getWealth()));
+                charmValue.setText(String.valueOf(this.userInfo.getCharm()));
             }
         }
     }
@@ -60,7 +60,7 @@ public class LevelInfoPopup extends AnchorPopupWindow {
         if (layoutInflater == null) {
             return null;
         }
-        View inflate = layoutInflater.inflate(R.layout.user_zone_icon_showing_info, null);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.user_zone_icon_showing_info, null);
+        return view;
     }
 }
