@@ -55,7 +55,7 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
                 public void onClick(View view) {
                     int adapterPosition = ItemHolder.this.getAdapterPosition();
                     if (IntimateBgAdapter.this.listener != null) {
-                        IntimateBgAdapter.this.listener.onItemClick((ImageInfo) IntimateBgAdapter.this.items.get(adapterPosition));
+                        IntimateBgAdapter.this.listener.onItemClick(IntimateBgAdapter.this.items.get(adapterPosition));
                     }
                 }
             });
@@ -64,7 +64,7 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
                 public void onClick(View view) {
                     int adapterPosition = ItemHolder.this.getAdapterPosition();
                     if (IntimateBgAdapter.this.listener != null) {
-                        IntimateBgAdapter.this.listener.onPreviewClick((ImageInfo) IntimateBgAdapter.this.items.get(adapterPosition));
+                        IntimateBgAdapter.this.listener.onPreviewClick(IntimateBgAdapter.this.items.get(adapterPosition));
                     }
                 }
             });
@@ -78,25 +78,25 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder itemHolder, int i) {
-        bindItem(itemHolder, i);
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     /**
      * Copies the list, so later changes to the caller's list are not seen. A null list throws.
      */
-    public IntimateBgAdapter(List<ImageInfo> list, long j) {
-        this.usingImageId = j;
+    public IntimateBgAdapter(List<ImageInfo> list, long currentImageId) {
+        this.usingImageId = currentImageId;
         this.items.clear();
         this.items.addAll(list);
     }
 
     @Override
-    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemHolder(viewGroup, viewType);
     }
 
-    public ItemHolder createItemHolder(ViewGroup viewGroup, int i) {
+    public ItemHolder createItemHolder(ViewGroup viewGroup, int viewType) {
         return new ItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.room_intimate_bg_item, viewGroup, false));
     }
 
@@ -110,23 +110,22 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
      * first 6, so a 9-character name shows 6 characters plus "...". A friend name longer than 4
      * keeps its first 5.
      */
-    public void bindItem(ItemHolder itemHolder, int i) {
-        ImageInfo imageInfo = (ImageInfo) this.items.get(i);
-        String str = imageInfo.imageName;
-        if (str.length() > 5) {
-            str = str.substring(0, 6) + "...";
+    public void bindItem(ItemHolder itemHolder, int position) {
+        ImageInfo imageInfo = this.items.get(position);
+        String imageName = imageInfo.imageName;
+        if (imageName.length() > 5) {
+            imageName = imageName.substring(0, 6) + "...";
         }
-        String str2 = imageInfo.friendName;
-        if (str2.length() > 4) {
-            str2 = str2.substring(0, 5) + "...";
+        String friendName = imageInfo.friendName;
+        if (friendName.length() > 4) {
+            friendName = friendName.substring(0, 5) + "...";
         }
-        itemHolder.descText.setText(str + "(与" + str2 + "共有)");
-        String formatLeftTime = formatLeftTime(imageInfo.expireAt);
-        TextView textView = itemHolder.leftTimeText;
+        itemHolder.descText.setText(imageName + "(与" + friendName + "共有)");
+        String leftTime = formatLeftTime(imageInfo.expireAt);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("剩余时间");
-        stringBuilder.append(formatLeftTime);
-        textView.setText(stringBuilder.toString());
+        stringBuilder.append(leftTime);
+        itemHolder.leftTimeText.setText(stringBuilder.toString());
         // Only a positive current id can match, so an id of 0 or less hides the marker on every
         // item. Here 8 is GONE and 0 is VISIBLE.
         if (this.usingImageId <= 0 || this.usingImageId != imageInfo.imageId) {
@@ -138,31 +137,31 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
     }
 
     // Time left is given in seconds; from 155520000 on it counts as permanent
-    private String formatLeftTime(int i) {
-        if (i >= 155520000) {
+    private String formatLeftTime(int seconds) {
+        if (seconds >= 155520000) {
             return "永久";
         }
         // The strict comparisons push exact boundaries down one unit: 86400 seconds shows as 24
         // hours, 3600 as 60 minutes, and anything under 60 as 0 minutes. Example: 90000 seconds
         // shows 1 day.
-        if (i > 86400) {
-            int days = i / 86400;
+        if (seconds > 86400) {
+            int days = seconds / 86400;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(days);
             stringBuilder.append("天");
             return stringBuilder.toString();
-        } else if (i > 3600) {
-            int hours = i / 3600;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(hours);
-            stringBuilder2.append("小时");
-            return stringBuilder2.toString();
+        } else if (seconds > 3600) {
+            int hours = seconds / 3600;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(hours);
+            stringBuilder.append("小时");
+            return stringBuilder.toString();
         } else {
-            int minutes = i / 60;
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(minutes);
-            stringBuilder3.append("分钟");
-            return stringBuilder3.toString();
+            int minutes = seconds / 60;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(minutes);
+            stringBuilder.append("分钟");
+            return stringBuilder.toString();
         }
     }
 
