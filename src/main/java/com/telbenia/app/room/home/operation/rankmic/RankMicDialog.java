@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,7 +153,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     // lone entry always gets a cleared background.
                     if (presenter.getRankList().size() >= 2) {
                         // Highlight the current user's own entry
-                        long myId = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class))
+                        long myId = ServiceHelper.getService(UserServiceApi.class)
                                 .getUserSession().getProfile().getId();
                         // Every branch sets the background, because recycled rows may still carry
                         // the highlight from an earlier item.
@@ -204,7 +203,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
         ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
         // The view cache is valid only while the root view exists, so setView must run after the
         // content view is attached.
-        listView.setAdapter((ListAdapter) this.adapter);
+        listView.setAdapter(this.adapter);
         updateListVisibility();
         updateButtonState();
     }
@@ -214,45 +213,44 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
      * the queue priority over being on a chair.
      */
     private final void updateButtonState() {
-        String str;
+        String label;
         RankMicPresenter presenter = (RankMicPresenter) getPresenter();
-        GradientButton gradientButton = (GradientButton) _$_findCachedViewById(R.id.tvOpt);
+        GradientButton optButton = (GradientButton) _$_findCachedViewById(R.id.tvOpt);
         int visibility = 0;
         if (presenter.isOnChair()) {
             visibility = 8;
         }
-        gradientButton.setVisibility(visibility);
+        optButton.setVisibility(visibility);
         if (presenter.isInRankList()) {
-            str = "取消申请";
+            label = "取消申请";
         } else {
             if (presenter.isOnChair()) {
-                str = "已在麦上";
+                label = "已在麦上";
             } else {
-                str = "申请参加";
+                label = "申请参加";
             }
         }
-        gradientButton.setText(str);
+        optButton.setText(label);
     }
 
     private final void updateListVisibility() {
-        BindingAdapter<RoomMessages3.PlayerInfo3> bindingAdapter = this.adapter;
-        if (bindingAdapter != null) {
-            List<RoomMessages3.PlayerInfo3> items = bindingAdapter.getItems();
+        if (this.adapter != null) {
+            List<RoomMessages3.PlayerInfo3> items = this.adapter.getItems();
             // Only a non-null, empty item list switches to the empty layout. A null list or a
             // missing adapter shows the list.
             if (items != null && items.size() == 0) {
                 ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
                 listView.setVisibility(8);
-                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
-                linearLayout.setVisibility(0);
+                LinearLayout emptyLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
+                emptyLayout.setVisibility(0);
                 updateEmptyText();
                 return;
             }
         }
-        ListView listView2 = (ListView) _$_findCachedViewById(R.id.layout_list);
-        listView2.setVisibility(0);
-        LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
-        linearLayout2.setVisibility(8);
+        ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
+        listView.setVisibility(0);
+        LinearLayout emptyLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
+        emptyLayout.setVisibility(8);
     }
 
     /**
@@ -260,17 +258,17 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
      */
     private final void updateEmptyText() {
         if (((RankMicPresenter) getPresenter()).isOnChair()) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_empty);
-            textView.setText("已在麦上~");
+            TextView emptyText = (TextView) _$_findCachedViewById(R.id.tv_empty);
+            emptyText.setText("已在麦上~");
             return;
         }
         if (((RankMicPresenter) getPresenter()).isInRankList()) {
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_empty);
-            textView2.setText("暂无嘉宾 ~");
+            TextView emptyText = (TextView) _$_findCachedViewById(R.id.tv_empty);
+            emptyText.setText("暂无嘉宾 ~");
             return;
         }
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tv_empty);
-        textView3.setText("暂无嘉宾，赶快申请参加吧~");
+        TextView emptyText = (TextView) _$_findCachedViewById(R.id.tv_empty);
+        emptyText.setText("暂无嘉宾，赶快申请参加吧~");
     }
 
     /**
@@ -296,7 +294,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
      * to null.
      */
     private final void updateTitle() {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
+        TextView titleView = (TextView) _$_findCachedViewById(R.id.tv_title);
         Context context = getContext();
         Resources resources;
         String title;
@@ -305,7 +303,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
         } else {
             title = null;
         }
-        textView.setText(title);
+        titleView.setText(title);
     }
 
     @Override
@@ -345,8 +343,8 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     return;
                 }
                 // Toggle: apply when not queued, cancel when already queued
-                boolean z = !rankMicPresenter.isInRankList();
-                rankMicPresenter.setChairLock(z, rankMicPresenter.getMyUserId());
+                boolean apply = !rankMicPresenter.isInRankList();
+                rankMicPresenter.setChairLock(apply, rankMicPresenter.getMyUserId());
             }
         });
     }
@@ -355,8 +353,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
      * Swaps the visible items, then re-evaluates the empty state and the title for them.
      */
     private final void refreshAdapter(List<RoomMessages3.PlayerInfo3> list) {
-        BindingAdapter<RoomMessages3.PlayerInfo3> bindingAdapter = this.adapter;
-        bindingAdapter.setItems(list);
+        this.adapter.setItems(list);
         updateListVisibility();
         updateTitle();
     }
@@ -427,8 +424,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     public void refreshList() {
         // Re-renders the existing items in place without rebuilding the tab subsets.
         if (this.adapter != null) {
-            BindingAdapter<RoomMessages3.PlayerInfo3> bindingAdapter = this.adapter;
-            bindingAdapter.notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
         }
         updateListVisibility();
         updateTitle();
@@ -458,9 +454,8 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
