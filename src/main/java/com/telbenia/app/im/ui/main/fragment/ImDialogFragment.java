@@ -123,14 +123,14 @@ public class ImDialogFragment extends BaseFragment {
      */
     private void initTabs() {
         tabs.clear();
-        final Bundle bundle0 = new Bundle();
+        final Bundle messageArgs = new Bundle();
         // Inside a room the message list gets hideSystem and hideFollowList set to true; elsewhere
         // its bundle stays empty.
         if (isRoomActivity) {
-            bundle0.putBoolean("hideSystem", true);
-            bundle0.putBoolean("hideFollowList", true);
+            messageArgs.putBoolean("hideSystem", true);
+            messageArgs.putBoolean("hideFollowList", true);
         }
-        tabs.add(new TabItem(MessageFragment.class, bundle0, getString(R.string.im_message)));
+        tabs.add(new TabItem(MessageFragment.class, messageArgs, getString(R.string.im_message)));
 
     }
 
