@@ -30,7 +30,7 @@ public final class OneClickController {
     public final void advanceGetPhone() {
         // The callback result is ignored; this call only asks the SDK to fetch phone info ahead of
         // time.
-        OneKeyLoginManager.getInstance().getPhoneInfo((i, s) -> {
+        OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {
 
         });
     }
@@ -55,18 +55,18 @@ public final class OneClickController {
     private final void openOneClickLayout(Context context) {
         OneClickController.context = context.getApplicationContext();
         // The first callback reports whether the page was shown: only code 1000 counts as shown.
-        OneKeyLoginManager.getInstance().openLoginAuth(false, (i, s) -> {
-            if (1000 == i) {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
+            if (1000 == code) {
                 getListener().onPageShowListener(true);
             } else {
                 getListener().onPageShowListener(false);
             }
-        }, (i, s) -> {
+        }, (code, result) -> {
             // The second callback carries the login result. 1000 passes the JSON to the listener,
             // 1011 only hides loading, and any other code also shows a toast.
-            switch (i) {
+            switch (code) {
                 case 1000:     //成功回调
-                    getListener().onLoginSuccess(s);
+                    getListener().onLoginSuccess(result);
                     break;
 
                 case 1011:
@@ -81,16 +81,16 @@ public final class OneClickController {
             }
         });
 
-        // Action type 2 is the checkbox: a nonzero i1 means checked, and it is stored before the
+        // Action type 2 is the checkbox: a nonzero code means checked, and it is stored before the
         // listener is told. Type 3 forwards the login click. Other types are ignored.
-        OneKeyLoginManager.getInstance().setActionListener((i, i1, s) -> {
-            switch (i){
+        OneKeyLoginManager.getInstance().setActionListener((type, code, message) -> {
+            switch (type){
                 case 2:
-                    OneClickCommonUiConfig.INSTANCE.setChecked(i1 != 0);
+                    OneClickCommonUiConfig.INSTANCE.setChecked(code != 0);
                     INSTANCE.getListener().onCheckBoxChangeListener(OneClickCommonUiConfig.INSTANCE.isChecked());
                     break;
                 case 3:
-                    INSTANCE.getListener().onLoginClickListener(i1 != 0);
+                    INSTANCE.getListener().onLoginClickListener(code != 0);
                     break;
             }
         });
