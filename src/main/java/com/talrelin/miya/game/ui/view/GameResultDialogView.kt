@@ -88,12 +88,12 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         if (gameResult.isNullOrEmpty()) {
             return
         }
-        val ad1 = gameResult.firstOrNull {
+        val myResult = gameResult.firstOrNull {
             it.playerId == myId
         }
         // The lost banner needs the player's own result to be present and not a win; if the player
         // is not among the results, the win banner shows.
-        if (ad1 != null && !ad1.iswin) {
+        if (myResult != null && !myResult.iswin) {
             findViewById<ImageView>(R.id.imageView3)?.setImageResource(R.drawable.icon_game_lost_banner)
         } else {
             findViewById<ImageView>(R.id.imageView3)?.setImageResource(R.drawable.icon_game_win_banner)
@@ -102,61 +102,61 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         launch(Dispatchers.Main, lifecycleBlock {
             val userMap = getUserMap(gameResult)
             for (i in gameResult.indices) {
-                val ad3 = gameResult[i]
-                Logger.info("gameResult:id:" + ad3.playerId + ",result:" + ad3.iswin + ",score:" + ad3.score)
-                val r1 = GameItemViewHolder()
+                val playerResult = gameResult[i]
+                Logger.info("gameResult:id:" + playerResult.playerId + ",result:" + playerResult.iswin + ",score:" + playerResult.score)
+                val row = GameItemViewHolder()
                 // Only the first two results get views, left then right; later results get a
                 // holder with no views, so binding them changes nothing on screen.
                 if (i == 0) {
-                    r1.setCoverView(findViewById(R.id.imageView3))
+                    row.setCoverView(findViewById(R.id.imageView3))
 
-                    r1.iconView = findViewById<CircleImageView>(R.id.ivUserLeft)
-                    r1.ownerView = findViewById(R.id.ivWinLeft)
-                    r1.nameView = findViewById(R.id.tvFollowLeft)
-                    r1.stateView = findViewById(R.id.tvNickNameLeft)
-                    r1.patternView = findViewById(R.id.tvScoreLeft)
+                    row.iconView = findViewById<CircleImageView>(R.id.ivUserLeft)
+                    row.ownerView = findViewById(R.id.ivWinLeft)
+                    row.nameView = findViewById(R.id.tvFollowLeft)
+                    row.stateView = findViewById(R.id.tvNickNameLeft)
+                    row.patternView = findViewById(R.id.tvScoreLeft)
 
                     // This is null when the user lookup missed this player, and followUser then
                     // returns without a request.
-                    r1.game = userMap[ad3.playerId]
-                    r1.nameView?.tag = r1
+                    row.game = userMap[playerResult.playerId]
+                    row.nameView?.tag = row
                 } else if (i == 1) {
-                    r1.setCoverView(findViewById(R.id.imageView3))
+                    row.setCoverView(findViewById(R.id.imageView3))
 
-                    r1.iconView = findViewById<CircleImageView>(R.id.ivUserRight)
-                    r1.ownerView = findViewById(R.id.ivWinRight)
-                    r1.nameView = findViewById(R.id.tvFollowRight)
-                    r1.stateView = findViewById(R.id.tvNickNameRight)
-                    r1.patternView = findViewById(R.id.tvScoreRight)
+                    row.iconView = findViewById<CircleImageView>(R.id.ivUserRight)
+                    row.ownerView = findViewById(R.id.ivWinRight)
+                    row.nameView = findViewById(R.id.tvFollowRight)
+                    row.stateView = findViewById(R.id.tvNickNameRight)
+                    row.patternView = findViewById(R.id.tvScoreRight)
 
-                    r1.game = userMap[ad3.playerId]
-                    r1.nameView?.tag = r1
+                    row.game = userMap[playerResult.playerId]
+                    row.nameView?.tag = row
                 }
-                bindPlayerRow(userMap, ad3, r1, myId)
+                bindPlayerRow(userMap, playerResult, row, myId)
             }
         })
 
     }
 
-    private fun bindPlayerRow(map: HashMap<Long, UserDetail>, ad1: PlayerGameResult, r1: GameItemViewHolder, l: Long) {
+    private fun bindPlayerRow(map: HashMap<Long, UserDetail>, playerResult: PlayerGameResult, row: GameItemViewHolder, myId: Long) {
         // A player missing from the fetched user map leaves the row's views unchanged.
-        val q1 = map[ad1.playerId] ?: return
+        val detail = map[playerResult.playerId] ?: return
         if (findViewById<CircleImageView>(R.id.ivUserLeft) == null || context == null) {
             return
         }
-        IconLoader.loadAvatar(context, q1.player.icon, r1.iconView, true)
-        r1.stateView?.text = q1.player.nickname
-        r1.ownerView?.visibility = if (ad1.iswin) {
+        IconLoader.loadAvatar(context, detail.player.icon, row.iconView, true)
+        row.stateView?.text = detail.player.nickname
+        row.ownerView?.visibility = if (playerResult.iswin) {
             View.VISIBLE
         } else View.GONE
-        r1.patternView?.text = context.getString(R.string.game_core, ad1.score)
+        row.patternView?.text = context.getString(R.string.game_core, playerResult.score)
         // The follow button is never shown on the player's own row, nor when friendType is 1 or 2.
-        if (ad1.playerId == l) {
-            r1.nameView?.visibility = View.GONE
-        } else if (q1.friendType == 2 || q1.friendType == 1) {
-            r1.nameView?.visibility = View.GONE
+        if (playerResult.playerId == myId) {
+            row.nameView?.visibility = View.GONE
+        } else if (detail.friendType == 2 || detail.friendType == 1) {
+            row.nameView?.visibility = View.GONE
         } else {
-            r1.nameView?.visibility = View.VISIBLE
+            row.nameView?.visibility = View.VISIBLE
         }
     }
 
@@ -170,22 +170,22 @@ class GameResultDialogView @JvmOverloads constructor(context: Context,
         }
         // One request covers all players; if it fails or returns no list, the empty map leaves
         // every row unbound.
-        val g = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayerInfoList(players, it) }
-        if (g.isSuccess()) {
-            val br = g.res
-            val list = br?.list
+        val response = suspendCoroutineUninterceptedOrReturn { UserApi.INSTANCE.getPlayerInfoList(players, it) }
+        if (response.isSuccess()) {
+            val infoRsp = response.res
+            val list = infoRsp?.list
             if (list != null && list.isNotEmpty()) {
-                for (q in list) {
-                    map[q.player.id] = q
+                for (detail in list) {
+                    map[detail.player.id] = detail
                 }
             }
         }
         return map
     }
 
-    override fun setPosition(i: Int) {
+    override fun setPosition(position: Int) {
         findViewById<TextView>(R.id.tvClose)?.apply {
-            text = this@GameResultDialogView.context?.getString(R.string.game_result_close, i) ?: ""
+            text = this@GameResultDialogView.context?.getString(R.string.game_result_close, position) ?: ""
         }
     }
 }
