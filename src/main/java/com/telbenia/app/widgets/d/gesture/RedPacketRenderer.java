@@ -110,7 +110,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                         try {
                             this.lock.wait();
                         } catch (InterruptedException e) {
-                            throw new RuntimeException((Throwable) e);
+                            throw new RuntimeException(e);
                         }
                     }
                 }
@@ -153,13 +153,13 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         // per 10 ms.
         burstScale = (int) (((float) (nBmp.getHeight() * 10)) / (com.dalsarel.AppEnvironment.dp2px(44.0f) * 1.4f));
         int leftRightDisMax = this.surfaceWidth;
-        Bitmap nBmp2 = this.normalSpriteBitmap;
-        if (nBmp2 == null) {
+        Bitmap rowBmp = this.normalSpriteBitmap;
+        if (rowBmp == null) {
             Intrinsics.throwNpe();
         }
         // This is the horizontal room for a packet's x. The column positions are fractions of it:
         // mDx 900 gives 360, 840, 120 and 540 for slots 0 to 3.
-        int mDx = leftRightDisMax - nBmp2.getWidth();
+        int mDx = leftRightDisMax - rowBmp.getWidth();
         int lfDisX = (mDx * 12) / 30;
         int ltDisX = (mDx * 4) / 30;
         int rfDisX = (mDx * 28) / 30;
@@ -171,13 +171,13 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         // A packet is drawn only while its y is above this value and below surfaceHeight, that is,
         // while part of it can be on screen.
         int startY = -eBmp.getHeight();
-        Bitmap eBmp2 = this.normalSpriteBitmap;
-        if (eBmp2 == null) {
+        Bitmap offsetBmp = this.normalSpriteBitmap;
+        if (offsetBmp == null) {
             Intrinsics.throwNpe();
         }
         // Slot i starts i tenths of the surface height above this y, so later slots enter the
         // screen later.
-        int leftDisY = (eBmp2.getHeight() * 7) / 10;
+        int leftDisY = (offsetBmp.getHeight() * 7) / 10;
         int upDownDisY = this.surfaceHeight;
         Bitmap tBmp = this.normalSpriteBitmap;
         if (tBmp == null) {
@@ -202,13 +202,13 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
             Intrinsics.throwNpe();
         }
         int diffY = (curSurfaceHeight - nextBmp.getHeight()) / 2;
-        Bitmap nextBmp2 = this.normalSpriteBitmap;
-        if (nextBmp2 == null) {
+        Bitmap jitterBmp = this.normalSpriteBitmap;
+        if (jitterBmp == null) {
             Intrinsics.throwNpe();
         }
         // For example, mDx 900 and width 132 give (900 - 396) / 6 = 84, so offsets fall in [-84,
         // 84]. The range is 0 when the row is too narrow.
-        int jitterVal = Math.max(0, (mDx - (nextBmp2.getWidth() * 3)) / 6);
+        int jitterVal = Math.max(0, (mDx - (jitterBmp.getWidth() * 3)) / 6);
         int tempJitter = 0;
         int sprite = 0;
         int sNum = this.spriteNum;
@@ -223,26 +223,26 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
             // Jitter shifts both x and y. Slot 2 also sits surfaceHeight / 9 lower.
             int leftToUpDisY = leftDisY - ((sprite * upDownDisY) / 10);
             int topToDownDisY = leftToUpDisY + jitter;
-            DragState sprite2;
+            DragState packet;
             switch (sprite % 4) {
                 case 1:
-                    sprite2 = new DragState(rfDisX + jitter, topToDownDisY);
+                    packet = new DragState(rfDisX + jitter, topToDownDisY);
                     break;
                 case 2:
-                    sprite2 = new DragState(ltDisX + jitter, leftToUpDisY + ((upDownDisY / 9) + jitter));
+                    packet = new DragState(ltDisX + jitter, leftToUpDisY + ((upDownDisY / 9) + jitter));
                     break;
                 case 3:
-                    sprite2 = new DragState(rtDisX + jitter, topToDownDisY);
+                    packet = new DragState(rtDisX + jitter, topToDownDisY);
                     break;
                 default:
-                    sprite2 = new DragState(lfDisX + jitter, topToDownDisY);
+                    packet = new DragState(lfDisX + jitter, topToDownDisY);
                     break;
             }
-            sprite2.setLastIndex(BurstAssets.randomPacketId());
+            packet.setLastIndex(BurstAssets.randomPacketId());
             // currentIndex is the slot number, which is what tryGrab returns and burstSprite
             // takes.
-            sprite2.setCurrentIndex(sprite);
-            this.spriteList.add(sprite2);
+            packet.setCurrentIndex(sprite);
+            this.spriteList.add(packet);
             sprite++;
             tempJitter = jitter;
         }
@@ -273,18 +273,17 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Canvas canvas2 = canvas;
-            if (canvas2 == null) {
+            if (canvas == null) {
                 Log.d("xyz RedPacketRender", "lockCanvas() failed");
                 break;
             }
             long rgSecond;
             try {
-                if (canvas2.getWidth() != this.surfaceWidth || canvas2.getHeight() != this.surfaceHeight) {
+                if (canvas.getWidth() != this.surfaceWidth || canvas.getHeight() != this.surfaceHeight) {
                     Log.d("xyz RedPacketRender", "WEIRD: width/height mismatch");
                 }
                 // Clear to transparent so whatever is behind the view shows between packets.
-                canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 rgSecond = System.nanoTime();
                 int step;
                 if (mPrevWhenNsec == 0) {
@@ -292,8 +291,8 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                 } else {
                     // Milliseconds since the previous frame. For example, 16 ms with burstScale 7
                     // gives 11.2 before conversion to int.
-                    float f = ((float) (rgSecond - mPrevWhenNsec)) / 1000000.0f;
-                    step = kotlin.math.MathKt.roundToInt((f * ((float) burstScale)) / 10.0f);
+                    float elapsedMs = ((float) (rgSecond - mPrevWhenNsec)) / 1000000.0f;
+                    step = kotlin.math.MathKt.roundToInt((elapsedMs * ((float) burstScale)) / 10.0f);
                 }
                 int count = this.spriteList.size();
                 for (int index = 0; index < count; index++) {
@@ -303,16 +302,14 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                     // Slot 0 always falls at full step; the other slots use factor index % 6.
                     if (index > 0) {
                         int mod = index % 6;
-                        float[] speeds = this.burstAngleSpeed;
-                        if (speeds == null) {
+                        if (this.burstAngleSpeed == null) {
                             Intrinsics.throwNpe();
                         }
-                        if (mod < speeds.length) {
-                            float[] speeds2 = this.burstAngleSpeed;
-                            if (speeds2 == null) {
+                        if (mod < this.burstAngleSpeed.length) {
+                            if (this.burstAngleSpeed == null) {
                                 Intrinsics.throwNpe();
                             }
-                            bDy = burSprite.moveY((int) (((float) step) * speeds2[index % 6]));
+                            bDy = burSprite.moveY((int) (((float) step) * this.burstAngleSpeed[index % 6]));
                         } else {
                             bDy = burSprite.moveY(step);
                         }
@@ -339,9 +336,9 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                             case 5:
                                 // Each burst image lasts 8 posTime steps, so four images cover
                                 // posTime 0 to 31.
-                                int temp = (int) (((float) posTime) / 8.0f);
-                                if (temp < BurstAssets.burstIds.length) {
-                                    burSprite.setLastIndex(BurstAssets.burstIds[temp]);
+                                int imageIndex = (int) (((float) posTime) / 8.0f);
+                                if (imageIndex < BurstAssets.burstIds.length) {
+                                    burSprite.setLastIndex(BurstAssets.burstIds[imageIndex]);
                                     if (posTime == 0) {
                                         bDx = burSprite.moveX(-diffX);
                                         bDy = burSprite.moveY(-diffY);
@@ -353,11 +350,11 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                                     // onSpriteDone fires once.
                                     burSprite.moveY(5000);
                                     if (this.listener != null) {
-                                        RenderListener current2 = this.listener;
-                                        if (current2 == null) {
+                                        RenderListener current = this.listener;
+                                        if (current == null) {
                                             Intrinsics.throwNpe();
                                         }
-                                        current2.onSpriteDone();
+                                        current.onSpriteDone();
                                     }
                                     break;
                                 }
@@ -369,7 +366,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                         switch (burSprite.getMode()) {
                             case 5:
                                 if (loadBitmap(burSprite.getLastIndex()) != null) {
-                                    canvas2.drawBitmap(loadBitmap(burSprite.getLastIndex()), (float) bDx, (float) bDy, this.paint);
+                                    canvas.drawBitmap(loadBitmap(burSprite.getLastIndex()), (float) bDx, (float) bDy, this.paint);
                                     break;
                                 }
                                 break;
@@ -377,22 +374,19 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                                 // Slot 0 and any missing scaled copy fall back to
                                 // normalSpriteBitmap.
                                 if (index > 0) {
-                                    int mod2 = index % 3;
-                                    float[] speeds3 = this.burstAngleSpeed;
-                                    if (speeds3 == null) {
+                                    int mod = index % 3;
+                                    if (this.burstAngleSpeed == null) {
                                         Intrinsics.throwNpe();
                                     }
-                                    if (mod2 < speeds3.length) {
-                                        Bitmap[] bursts = this.burstSpriteBitmap;
-                                        if (bursts == null) {
+                                    if (mod < this.burstAngleSpeed.length) {
+                                        if (this.burstSpriteBitmap == null) {
                                             Intrinsics.throwNpe();
                                         }
-                                        if (bursts[index % 3] != null) {
-                                            Bitmap[] bursts2 = this.burstSpriteBitmap;
-                                            if (bursts2 == null) {
+                                        if (this.burstSpriteBitmap[index % 3] != null) {
+                                            if (this.burstSpriteBitmap == null) {
                                                 Intrinsics.throwNpe();
                                             }
-                                            canvas2.drawBitmap(bursts2[index % 3], (float) bDx, (float) bDy, this.paint);
+                                            canvas.drawBitmap(this.burstSpriteBitmap[index % 3], (float) bDx, (float) bDy, this.paint);
                                             break;
                                         }
                                     }
@@ -401,7 +395,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
                                     noLazy = true;
                                 }
                                 if (!noLazy) {
-                                    canvas2.drawBitmap(this.normalSpriteBitmap, (float) bDx, (float) bDy, this.paint);
+                                    canvas.drawBitmap(this.normalSpriteBitmap, (float) bDx, (float) bDy, this.paint);
                                     break;
                                 }
                                 break;
@@ -411,7 +405,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
             } finally {
                 // An IllegalArgumentException from posting ends the frame loop.
                 try {
-                    surface.unlockCanvasAndPost(canvas2);
+                    surface.unlockCanvasAndPost(canvas);
                 } catch (IllegalArgumentException e) {
                     Log.d("xyz RedPacketRender", "unlockCanvasAndPost failed: " + e.getMessage());
                     break;
@@ -464,16 +458,16 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         }
         for (DragState spData : this.spriteList) {
             if (spData.isDefaultMode()) {
-                Bitmap bitmap = this.normalSpriteBitmap;
-                if (bitmap == null) {
+                Bitmap widthBitmap = this.normalSpriteBitmap;
+                if (widthBitmap == null) {
                     Intrinsics.throwNpe();
                 }
-                int width = bitmap.getWidth();
-                Bitmap bitmap2 = this.normalSpriteBitmap;
-                if (bitmap2 == null) {
+                int width = widthBitmap.getWidth();
+                Bitmap heightBitmap = this.normalSpriteBitmap;
+                if (heightBitmap == null) {
                     Intrinsics.throwNpe();
                 }
-                inside = spData.isInside(x, y, width, bitmap2.getHeight());
+                inside = spData.isInside(x, y, width, heightBitmap.getHeight());
                 if (inside) {
                     spData.setMode(3);
                     return spData.getCurrentIndex();
@@ -584,8 +578,8 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.preScale(scale, scale);
-        Bitmap tempCpy = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), height, matrix, false);
-        return tempCpy;
+        Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), height, matrix, false);
+        return scaled;
     }
 
     /**
@@ -597,7 +591,7 @@ public final class RedPacketRenderer extends Thread implements TextureView.Surfa
 
         void onStart();
 
-        void onStop(boolean z);
+        void onStop(boolean clean);
     }
 
     public static final class Companion {
