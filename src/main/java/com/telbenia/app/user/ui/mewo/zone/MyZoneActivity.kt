@@ -394,11 +394,11 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 }
             }
 
-            override fun onOffsetChanged(i: Int) {
+            override fun onOffsetChanged(offset: Int) {
                 // Pull distance in pixels scaled against mScrollDistance. At 3x density
                 // mScrollDistance is 915px, so a 457px pull gives scale 1 and the banner is drawn
                 // at about twice its size; negative values are clamped so it never shrinks.
-                val scale = i * 1.0f / mScrollDistance * 2
+                val scale = offset * 1.0f / mScrollDistance * 2
                 val fixedScale = if (scale < 0.0f) 0.0f else scale
                 val banner = zoneBanner()
                 val bannerScale = fixedScale + 1.0f
@@ -593,10 +593,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         bindUserInfo()
     }
 
-    override fun showVisitor(visitNum: VisitNumInfo, i: Long) {
+    override fun showVisitor(visitNum: VisitNumInfo, targetUserId: Long) {
         // Responses for a different user are dropped, for example one that arrives after
         // onNewIntent switched userId; the count is asked before the profile and may come first.
-        if (userId == i) {
+        if (userId == targetUserId) {
             mVisitorCountTv.text = visitNum.totalVisitNum.toString()
             mVisitorIncreaseCountRl.visibility = 8
             // The increase badge appears only on your own zone, with new visits, and with the
@@ -623,20 +623,20 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
     }
 
-    override fun setFollowed(z: Boolean) {
+    override fun setFollowed(followed: Boolean) {
         // Maps the boolean onto curFollowState: true becomes 2, false becomes 1; 0 means the state
         // is not known yet.
-        curFollowState = if (z) 2 else 1
+        curFollowState = if (followed) 2 else 1
         updateFollowButton()
     }
 
-    override fun setLevel(i: Int) {
+    override fun setLevel(index: Int) {
         val images = mZoneBanner.getImages()
         // Banner images and imageList are kept parallel, so the same index is removed from both;
         // an index out of range removes nothing.
-        if (i < images.size) {
-            images.removeAt(i)
-            imageList.removeAt(i)
+        if (index < images.size) {
+            images.removeAt(index)
+            imageList.removeAt(index)
         }
         if (images.isEmpty()) {
             showDefaultBanner()
@@ -659,17 +659,17 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
     }
 
-    override fun setVisible(z: Boolean) {
-        mVisitorLl.visibility = (if (z) 0 else 8)
+    override fun setVisible(visible: Boolean) {
+        mVisitorLl.visibility = (if (visible) 0 else 8)
     }
 
-    override fun setRefreshing(z: Boolean) {
-        canViewVisitorInfo = z
+    override fun setRefreshing(canView: Boolean) {
+        canViewVisitorInfo = canView
         updateStarEntry()
     }
 
-    override fun setEnabled(r: Boolean) {
-        canViewStarInfo = r
+    override fun setEnabled(canView: Boolean) {
+        canViewStarInfo = canView
         updateStarEntry()
     }
 
@@ -719,7 +719,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         refreshTabs()
     }
 
-    override fun setTrendCount(i: Int) {
+    override fun setTrendCount(count: Int) {
         mTrendTab?.text = getString(R.string.user_zone_trend_count)
     }
 
@@ -745,13 +745,13 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     private fun initBanner() {
         mZoneBanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(i: Int) {
-                bannerIndicator().selectIndicator(i)
+            override fun onPageSelected(position: Int) {
+                bannerIndicator().selectIndicator(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
         mZoneBanner.setOnBannerListener(OnBannerListener { position ->
             val image = zoneBanner().getImages()[position]
@@ -795,17 +795,17 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
         mZoneIndicate.setNavigator(createNavigator())
         mZonePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {
-                zoneIndicator().onPageScrolled(i, f, i2)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                zoneIndicator().onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun onPageSelected(i: Int) {
-                zoneIndicator().onPageSelected(i)
-                updatePublishButton(i)
+            override fun onPageSelected(position: Int) {
+                zoneIndicator().onPageSelected(position)
+                updatePublishButton(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
-                zoneIndicator().onPageScrollStateChanged(i)
+            override fun onPageScrollStateChanged(state: Int) {
+                zoneIndicator().onPageScrollStateChanged(state)
             }
         })
         mZonePager.currentItem = 0
@@ -1008,8 +1008,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         mPlayerNameTv.text = builder
     }
 
-    private fun setSignatureText(str: String) {
-        signature.text = getString(R.string.personal_signature, str)
+    private fun setSignatureText(signatureText: String) {
+        signature.text = getString(R.string.personal_signature, signatureText)
     }
 
     private fun showClanInfo(info: ClanInfo?) {
@@ -1191,10 +1191,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         window.attributes = attributes
     }
 
-    private fun updatePublishButton(i: Int) {
+    private fun updatePublishButton(position: Int) {
         // The publish button is shown only on your own zone and only on the tab matched by
         // mTrendTab's title.
-        if (StringUtils.isEqual(tabList[i].tabName, "\u52a8\u6001") && isSelf()) {
+        if (StringUtils.isEqual(tabList[position].tabName, "\u52a8\u6001") && isSelf()) {
             mTrendPublishIv.visibility = 0
             findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 0
         } else {
@@ -1319,12 +1319,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         return clickThrottle.isThrottled(tag)
     }
 
-    override fun setFollowState(z: Boolean) {
+    override fun setFollowState(followed: Boolean) {
         if (!isFinishing) {
-            curFollowState = if (z) 2 else 1
+            curFollowState = if (followed) 2 else 1
             // Followed shows the button unselected with the followed text; not followed selects
             // it.
-            if (z) {
+            if (followed) {
                 mFollowBtn.isSelected = false
                 mFollowBtn.text = getString(R.string.player_follow)
             } else {
@@ -1350,7 +1350,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     override fun finishPage() {}
 
-    fun onOnlineChanged(z: Boolean) {}
+    fun onOnlineChanged(online: Boolean) {}
 
     /**
      * Tab description: fragmentClass takes priority, and router is used only when it is null.
