@@ -115,12 +115,11 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 IconLoader.loadImageUrl(config.pcUrl, (ImageView) _$_findCachedViewById(R.id.image_icon), R.drawable.transparent);
                 // The in-use effect may have arrived from bindEffects before this config; its time
                 // is shown now.
-                Effect current = this.effect;
-                if (current != null) {
-                    if (current == null) {
+                if (this.effect != null) {
+                    if (this.effect == null) {
                         Intrinsics.throwNpe();
                     }
-                    showRemainTime(current);
+                    showRemainTime(this.effect);
                 }
             }
         }
@@ -132,8 +131,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
      */
     public final void bindEffects(EffectListResponse effectListResponse) {
         if (effectListResponse != null) {
-            Effect[] effects = effectListResponse.effect;
-            if (effects != null && (effects.length == 0 ^ true)) {
+            if (effectListResponse.effect != null && (effectListResponse.effect.length == 0 ^ true)) {
                 Effect[] responseEffects = effectListResponse.effect;
                 int length = responseEffects.length;
                 int i = 0;
@@ -142,19 +140,18 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                         Effect item = responseEffects[i];
                         int effectId = item.id;
                         // Entries whose id has no config are skipped.
-                        EffectConfig effectById = ServiceHelper.getService(EffectApi.class).getEffectById(effectId);
-                        if (effectById != null && effectById.type == 1 && item.isUse) {
+                        EffectConfig config = ServiceHelper.getService(EffectApi.class).getEffectById(effectId);
+                        if (config != null && config.type == 1 && item.isUse) {
                             this.effect = item;
                             // If the view is not created yet, the effect stays stored. A later
                             // bindEffectConfig with a non-null config shows it.
                             if (((TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain)) == null) {
                                 return;
                             }
-                            Effect current = this.effect;
-                            if (current == null) {
+                            if (this.effect == null) {
                                 Intrinsics.throwNpe();
                             }
-                            showRemainTime(current);
+                            showRemainTime(this.effect);
                             return;
                         }
                         i++;
@@ -208,7 +205,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 Intrinsics.throwNpe();
             }
             String text = context.getString(R.string.remain_days_header, Long.valueOf(remain / ((long) 86400)));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context!!.getString(R.st… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context!!.getString(R.st… remain / (24 * 60 * 60))");
             return text;
         } else if (remain > 3600) {
             Context context = getContext();
@@ -216,7 +213,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 Intrinsics.throwNpe();
             }
             String text = context.getString(R.string.remain_day_hour_header, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / 60));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context!!.getString(R.st… remain % (60 * 60) / 60)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context!!.getString(R.st… remain % (60 * 60) / 60)");
             return text;
         } else {
             Context context = getContext();
@@ -224,15 +221,14 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 Intrinsics.throwNpe();
             }
             String text = context.getString(R.string.remain_minute_header, Long.valueOf(remain / 60));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context!!.getString(R.st…te_header, remain / (60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context!!.getString(R.st…te_header, remain / (60))");
             return text;
         }
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.rc;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.rc != null) {
+            this.rc.clear();
         }
     }
 
