@@ -67,14 +67,12 @@ public final class AwardAdapter extends SimpleRecyclerAdapter {
         }
         layoutParams.setMarginStart(KerryEnvironment.dip2px(13));
         layoutParams.setMarginEnd(KerryEnvironment.dip2px(13));
-        View view = awardViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "holder.itemView");
-        view.setLayoutParams(layoutParams);
-        ImageLoader2 instance = ImageLoaderHolder.getInstance();
-        View view2 = awardViewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(awardViewHolder.itemView, "holder.itemView");
+        awardViewHolder.itemView.setLayoutParams(layoutParams);
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(awardViewHolder.itemView, "holder.itemView");
         // A null item passes a null address, and the placeholder stays.
-        instance.loadUrlWithPlaceholder((RoundImageView) view2.findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(awardInfo != null ? awardInfo.awardUrl : null), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        imageLoader.loadUrlWithPlaceholder((RoundImageView) awardViewHolder.itemView.findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(awardInfo != null ? awardInfo.awardUrl : null), R.drawable.skin_ic_default_rectangle_dark_placeholder);
     }
 
     public AwardViewHolder createAwardHolder(ViewGroup viewGroup, int viewType) {
@@ -83,9 +81,9 @@ public final class AwardAdapter extends SimpleRecyclerAdapter {
         }
         // Inflated without a parent, so the root layout params from the XML are dropped.
         // bindAwardItem supplies them instead.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cake_award_item_view, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…ke_award_item_view, null)");
-        return new AwardViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cake_award_item_view, null);
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare…ke_award_item_view, null)");
+        return new AwardViewHolder(itemView);
     }
 
     // At most five awards are shown
