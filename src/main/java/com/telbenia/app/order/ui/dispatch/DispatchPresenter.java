@@ -40,22 +40,22 @@ public final class DispatchPresenter extends BasePresenter<DispatchView> {
             UserInfo user = rsp.getUser();
             // A set secondary id must match the requested one
             if (user != null && (user.getId2() <= 0 || rsp.getUser().getId2() == rsp.getTimestamp())) {
-                UserInfo user2 = rsp.getUser();
+                UserInfo userToCheck = rsp.getUser();
                 // A user id of zero or less counts as not found and falls through to the empty
                 // state.
-                if (user2.getId() > 0) {
+                if (userToCheck.getId() > 0) {
                     DispatchView view = getView();
                     if (view != null) {
-                        UserInfo user3 = rsp.getUser();
-                        view.showBossInfo(user3);
+                        UserInfo boss = rsp.getUser();
+                        view.showBossInfo(boss);
                         return;
                     }
                     return;
                 }
             }
-            DispatchView view2 = getView();
-            if (view2 != null) {
-                view2.showBossInfoEmpty();
+            DispatchView view = getView();
+            if (view != null) {
+                view.showBossInfoEmpty();
             }
         }
     }
