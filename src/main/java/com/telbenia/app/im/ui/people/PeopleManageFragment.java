@@ -1,6 +1,5 @@
 package com.telbenia.app.im.ui.people;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,13 +66,10 @@ public final class PeopleManageFragment extends BaseFragment {
         // Binding must run before tabLayout and mTextView are read. Until then they are null and
         // the checks below throw.
         ButterKnife.bind(this, mContentView);
-        Activity mActivity = this.mActivity;
-        RelativeLayout relativeLayout = tabLayout;
-        if (relativeLayout == null) {
+        if (tabLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabLayout");
         }
-        RoomActivityUtil.setRoomBackground(mActivity, relativeLayout);
-        TextView textView;
+        RoomActivityUtil.setRoomBackground(this.mActivity, tabLayout);
         // Defaults to 8 when no arguments were set, which shows the im_friend_manage title.
         int manageType = 8;
         if (getArguments() != null) {
@@ -87,28 +83,26 @@ public final class PeopleManageFragment extends BaseFragment {
         // Only 8 and 9 set a title. Any other value leaves the title text that the layout already
         // has.
         if (manageType == 8) {
-            textView = this.mTextView;
-            if (textView == null) {
+            if (this.mTextView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextView");
             }
-            if (textView == null) {
+            if (this.mTextView == null) {
                 Intrinsics.throwNpe();
             }
-            textView.setText(R.string.im_friend_manage);
+            this.mTextView.setText(R.string.im_friend_manage);
         } else if (manageType == 9) {
-            textView = this.mTextView;
-            if (textView == null) {
+            if (this.mTextView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextView");
             }
-            if (textView == null) {
+            if (this.mTextView == null) {
                 Intrinsics.throwNpe();
             }
-            textView.setText(R.string.im_follow_manage);
+            this.mTextView.setText(R.string.im_follow_manage);
         }
         // Loads only when no FriendFragment child exists yet, so one restored after recreation is
         // not added twice. The same bundle is passed down, so the child also receives "type" and
         // "manageType".
-        if ((FriendFragment) findChildFragment(FriendFragment.class) == null) {
+        if (findChildFragment(FriendFragment.class) == null) {
             loadRootFragment(R.id.frameLayout, FriendFragment.newInstance(getArguments()));
         }
     }
@@ -139,26 +133,25 @@ public final class PeopleManageFragment extends BaseFragment {
     }
 
         public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-        public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         // A stored null counts as a miss and is looked up again. Returns null, without caching,
         // while the fragment has no view.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
