@@ -27,9 +27,9 @@ public final class KeyboardPresenter extends BasePresenter<GameViewListener> {
                 view.onPositionUpdate(event.count);
             }
         } else {
-            GameViewListener view2 = getView();
-            if (view2 != null) {
-                view2.showPanel();
+            GameViewListener view = getView();
+            if (view != null) {
+                view.showPanel();
             }
         }
     }
