@@ -99,8 +99,8 @@ public class AppSessionImpl implements AppSession {
                 // H/a.png.
                 Uri cnUri = Uri.parse(HostConfigProvider.getCdnHost() + "/" + shareContent.image);
                 Glide.with(KerryEnvironment.getContext()).load(cnUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.SOURCE);
-            } catch (Exception e2) {
-                CoreEvents.crashIfDebug(e2, "saveAppAdData error");
+            } catch (Exception e) {
+                CoreEvents.crashIfDebug(e, "saveAppAdData error");
             }
         }
     }
