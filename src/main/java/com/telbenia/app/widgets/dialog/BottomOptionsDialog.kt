@@ -55,8 +55,8 @@ class BottomOptionsDialog(private val activity: Activity):BottomViewDialog(activ
         return this
     }
 
-    fun setOnOptionClickListener(b1: ((String) -> Unit)?): BottomOptionsDialog {
-        onOptionClick = b1
+    fun setOnOptionClickListener(listener: ((String) -> Unit)?): BottomOptionsDialog {
+        onOptionClick = listener
         return this
     }
 
