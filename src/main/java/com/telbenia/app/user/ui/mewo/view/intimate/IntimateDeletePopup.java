@@ -30,8 +30,8 @@ public class IntimateDeletePopup extends AnchorPopupWindow {
     }
 
     private void initView(Context context) {
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.user_dialog_delete_friend, null);
-        inflate.setOnClickListener(new View.OnClickListener() {
+        View contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.user_dialog_delete_friend, null);
+        contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The popup closes on every tap. The member event is posted only when the id is
@@ -42,16 +42,16 @@ public class IntimateDeletePopup extends AnchorPopupWindow {
                 }
             }
         });
-        setContentView(inflate);
+        setContentView(contentView);
         setFocusable(true);
         setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_bg_white_corner_15));
     }
 
     @Override
-    public void showAtLocation(View view, int i, int i2, int i3) {
+    public void showAtLocation(View parent, int gravity, int x, int y) {
         // Moves every placement 116dp left and 8dp down from the coordinates the caller asked for.
         // For example, x=300, y=200 at density 3 becomes x=-48, y=224.
-        super.showAtLocation(view, i, i2 - DisplayUtils.dp2px(116.0f), i3 + DisplayUtils.dp2px(8.0f));
+        super.showAtLocation(parent, gravity, x - DisplayUtils.dp2px(116.0f), y + DisplayUtils.dp2px(8.0f));
     }
 
     public void setMember(long memberId, String memberName) {
