@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,7 +48,7 @@ public final class RoomIntimateItemView extends UserChairView {
     public RoomIntimateItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Inflation must come first: initViews looks its children up under this view.
-        LayoutInflater.from(context).inflate(R.layout.room_intimate_item, (ViewGroup)this, true);
+        LayoutInflater.from(context).inflate(R.layout.room_intimate_item, this, true);
         this.initViews();
     }
 
@@ -57,8 +56,8 @@ public final class RoomIntimateItemView extends UserChairView {
      * Bit 2 of the mask replaces attrs with null and bit 4 replaces defStyle with 0. The
      * one-argument constructor passes 6, so both are replaced.
      */
-    public RoomIntimateItemView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? (AttributeSet) null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public RoomIntimateItemView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     public final FrameLayout getMIntimateFriendFl() {
@@ -75,7 +74,7 @@ public final class RoomIntimateItemView extends UserChairView {
     protected boolean initDelegate() {
         // Trims characters up to ' ' from both ends. For "  ab ", start stops at 2 and end at 3,
         // so the slice is "ab" and the result is true.
-        CharSequence name = (CharSequence) nameText.getText().toString();
+        CharSequence name = nameText.getText().toString();
         int start = 0;
         int end = name.length() - 1;
         boolean startFound = false;
@@ -99,7 +98,7 @@ public final class RoomIntimateItemView extends UserChairView {
             }
         }
 
-        return !TextUtils.isEmpty((CharSequence) name.subSequence(start, end + 1).toString());
+        return !TextUtils.isEmpty(name.subSequence(start, end + 1).toString());
     }
 
 
