@@ -120,8 +120,8 @@ public class OrderDialogFragment extends MVPBaseFragment {
             getChildFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
             return;
         }
-        MakeOrderFragment fragment2 = MakeOrderFragment.newInstance(this.playerId, false, 0, this.skillId);
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, fragment2).commit();
+        MakeOrderFragment fragment = MakeOrderFragment.newInstance(this.playerId, false, 0, this.skillId);
+        getChildFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
