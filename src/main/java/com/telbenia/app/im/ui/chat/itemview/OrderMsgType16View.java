@@ -32,22 +32,14 @@ public final class OrderMsgType16View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        View titleTv = holder.getView(R.id.order_msg_item_big_title);
-        TextView titleTV = (TextView) titleTv;
-        View subTv = holder.getView(R.id.order_msg_item_sub_title);
-        TextView subTitleTV = (TextView) subTv;
-        View descTv = holder.getView(R.id.order_msg_item_desc);
-        TextView descTV = (TextView) descTv;
-        View btnBtn = holder.getView(R.id.order_msg_item_btn);
-        ButtonsView btn = (ButtonsView) btnBtn;
-        View detailLayoutLl = holder.getView(R.id.order_msg_item_detail_layout);
-        LinearLayout detailLayout = (LinearLayout) detailLayoutLl;
-        View detailTv = holder.getView(R.id.order_msg_item_detail);
-        TextView detailTV = (TextView) detailTv;
-        View timeTv = holder.getView(R.id.order_msg_item_time);
-        TextView timeTV = (TextView) timeTv;
-        View skillIv = holder.getView(R.id.icon_skill);
-        ImageView iconSk = (ImageView) skillIv;
+        TextView titleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
+        TextView subTitleTV = (TextView) holder.getView(R.id.order_msg_item_sub_title);
+        TextView descTV = (TextView) holder.getView(R.id.order_msg_item_desc);
+        ButtonsView btn = (ButtonsView) holder.getView(R.id.order_msg_item_btn);
+        LinearLayout detailLayout = (LinearLayout) holder.getView(R.id.order_msg_item_detail_layout);
+        TextView detailTV = (TextView) holder.getView(R.id.order_msg_item_detail);
+        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
+        ImageView iconSk = (ImageView) holder.getView(R.id.icon_skill);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
@@ -66,8 +58,7 @@ public final class OrderMsgType16View extends OrderCustomItemView {
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    String id = order.id;
-                    updateOrderId(id);
+                    updateOrderId(order.id);
                 }
             });
             setTimeText(itemData, timeTV);
