@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface NewUserGiftView {
-    void showNewUserGiftDialog(long j2, ArrayList<Integer> arrayList);
+    void showNewUserGiftDialog(long registeredTime, ArrayList<Integer> gifts);
 
     void showNewUserGiftRewardDialog(List<? extends NewUserGiftBean> list);
 
-    void showNewUserGiftView(boolean z);
+    void showNewUserGiftView(boolean visible);
 
-    void updateActionButtonStatus(int i2);
+    void updateActionButtonStatus(int giftType);
 }
