@@ -93,8 +93,8 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
     public void setListener() {
         mBillList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                if (i == SCROLL_STATE_IDLE) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     // Fires only when scrolling stops with the last row visible.
                     if (mBillList.getLastVisiblePosition() == mBillList.getCount() - 1) {
                         if (!loading && !lastPage) {
@@ -106,7 +106,7 @@ public class InviteBillActivity extends MVPBaseActivity implements InviteBillVie
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
