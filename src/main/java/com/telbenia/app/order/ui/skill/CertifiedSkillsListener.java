@@ -10,7 +10,7 @@ import app.room.GameMessages2.SkillStatus;
  * Receives certified skills, and uncertified statuses with their configs.
  */
 public interface CertifiedSkillsListener {
-    void showCertifiedSkills(List<SkillBillInfo> list);
+    void showCertifiedSkills(List<SkillBillInfo> skills);
 
-    void showUncertifiedSkills(List<SkillStatus> list, List<GiftConfig> list2);
+    void showUncertifiedSkills(List<SkillStatus> statuses, List<GiftConfig> allSkillsUnCertified);
 }
