@@ -81,50 +81,50 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            // Despite its name, computeInt32Size holds the base-class size. The id branch folds it
+            int size = 0;
+            // baseSize holds the base-class size. The id branch folds it
             // into the running total; when id is 0, the total starts at the base size alone.
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int baseSize = size + super.computeSerializedSize();
             if (this.id != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.id);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (!this.name.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
             if (this.status) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, this.status);
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.status);
             }
             if (this.type != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
             }
             if (this.startTime != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(5, this.startTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.startTime);
             }
             if (this.endTime != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(6, this.endTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.endTime);
             }
             if (this.resource != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(7, this.resource);
+                size += CodedOutputByteBufferNano.computeMessageSize(7, this.resource);
             }
             if (this.rel != null && this.rel.length > 0) {
                 for (int i = 0; i < this.rel.length; ++i) {
                     ActivityTarget element = this.rel[i];
                     if (element != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                     }
                 }
             }
             if (this.actPage != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, this.actPage);
+                size += CodedOutputByteBufferNano.computeMessageSize(9, this.actPage);
             }
             // isLimit is the last field, so its size is returned directly. Any field added after
             // it must move this return.
             if (this.isLimit != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(10, this.isLimit);
+                return size + CodedOutputByteBufferNano.computeInt32Size(10, this.isLimit);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -317,47 +317,47 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.location != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.location);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.location);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (!this.activityUrl.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.activityUrl);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.activityUrl);
             }
             if (!this.progressColor.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.progressColor);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.progressColor);
             }
             if (!this.enterBackground.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, this.enterBackground);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.enterBackground);
             }
             if (!this.enterSmallBackground.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.enterSmallBackground);
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.enterSmallBackground);
             }
             if (!this.cardBackground.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.cardBackground);
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.cardBackground);
             }
             if (this.playerPageStatus) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(7, this.playerPageStatus);
+                size += CodedOutputByteBufferNano.computeBoolSize(7, this.playerPageStatus);
             }
             if (this.playerPageType != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(8, this.playerPageType);
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.playerPageType);
             }
             if (!this.playerPageUrl.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(9, this.playerPageUrl);
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.playerPageUrl);
             }
             if (this.roomsubinfoShow != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(10, this.roomsubinfoShow);
+                size += CodedOutputByteBufferNano.computeInt32Size(10, this.roomsubinfoShow);
             }
             if (!this.pcEnterBackground.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(11, this.pcEnterBackground);
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.pcEnterBackground);
             }
             if (this.weight != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(12, this.weight);
+                return size + CodedOutputByteBufferNano.computeInt32Size(12, this.weight);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -404,8 +404,8 @@ public interface ActivityProto {
                     case 64:
                         // playerPageType keeps only 0 to 6. Other values are dropped and the
                         // previous value stays.
-                        int temp1 = input.readInt32();
-                        switch (temp1) {
+                        int pageType = input.readInt32();
+                        switch (pageType) {
                             case 0:
                             case 1:
                             case 2:
@@ -413,7 +413,7 @@ public interface ActivityProto {
                             case 4:
                             case 5:
                             case 6:
-                                this.playerPageType = temp1;
+                                this.playerPageType = pageType;
                                 break;
                             default:
                                 break;
@@ -425,12 +425,12 @@ public interface ActivityProto {
                     case 80:
                         // roomsubinfoShow keeps only 0 to 2. Other values are dropped and the
                         // previous value stays.
-                        int temp2 = input.readInt32();
-                        switch (temp2) {
+                        int subinfoShow = input.readInt32();
+                        switch (subinfoShow) {
                             case 0:
                             case 1:
                             case 2:
-                                this.roomsubinfoShow = temp2;
+                                this.roomsubinfoShow = subinfoShow;
                                 break;
                             default:
                                 break;
@@ -540,18 +540,18 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.id != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.id);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (!this.name.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
             if (this.type != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
             }
             if (this.giftId != null && this.giftId.length > 0) {
                 int dataSize = 0;
@@ -562,35 +562,35 @@ public interface ActivityProto {
                 // (32) fits in one byte, hence length * 1. For giftId {1, 300}: data is 1 + 2 = 3
                 // bytes, plus 2 tag bytes, for 5 in all. A negative id costs 10 data bytes because
                 // int32 varints are sign-extended to 64 bits.
-                computeSerializedSize = (dataSize) + computeSerializedSize + (this.giftId.length * 1);
+                size = (dataSize) + size + (this.giftId.length * 1);
             }
             if (this.tasks != null && this.tasks.length > 0) {
                 for (int i = 0; i < this.tasks.length; ++i) {
                     ActivityTask element = this.tasks[i];
                     if (element != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(5, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(5, element);
                     }
                 }
             }
             if (this.startTime != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(6, this.startTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.startTime);
             }
             if (this.endTime != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(7, this.endTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.endTime);
             }
             if (this.guaranteedTimes != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(8, this.guaranteedTimes);
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.guaranteedTimes);
             }
             if (this.gender != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(9, this.gender);
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.gender);
             }
             if (this.relActivityGroup != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(10, this.relActivityGroup);
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.relActivityGroup);
             }
             if (this.relActivityStage != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(11, this.relActivityStage);
+                return size + CodedOutputByteBufferNano.computeInt64Size(11, this.relActivityStage);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -659,16 +659,16 @@ public interface ActivityProto {
                         // Goes back to the start of the payload for the second pass, which stores
                         // the values counted above.
                         input.rewindToPosition(startPos);
-                        int i2 = this.giftId == null ? 0 : this.giftId.length;
-                        int[] newArray2 = new int[(i2 + arrayLength)];
-                        if (i2 != 0) {
-                            System.arraycopy(this.giftId, 0, newArray2, 0, i2);
+                        int packedIndex = this.giftId == null ? 0 : this.giftId.length;
+                        int[] packedArray = new int[(packedIndex + arrayLength)];
+                        if (packedIndex != 0) {
+                            System.arraycopy(this.giftId, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readInt32();
-                            i2++;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readInt32();
+                            packedIndex++;
                         }
-                        this.giftId = newArray2;
+                        this.giftId = packedArray;
                         // Restores the enclosing limit. This must come after every read of the
                         // payload, or later fields would be cut short or read past their end.
                         input.popLimit(limit);
@@ -676,21 +676,21 @@ public interface ActivityProto {
                     case 42:
                         // tasks is field 5 (tag 42 = 5 << 3 | 2). Each run of tasks is appended to
                         // any tasks already present.
-                        int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
-                        int i3 = this.tasks == null ? 0 : this.tasks.length;
-                        ActivityTask[] newArray3 = new ActivityTask[(i3 + length2)];
-                        if (i3 != 0) {
-                            System.arraycopy(this.tasks, 0, newArray3, 0, i3);
+                        int taskCount = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                        int taskIndex = this.tasks == null ? 0 : this.tasks.length;
+                        ActivityTask[] newTasks = new ActivityTask[(taskIndex + taskCount)];
+                        if (taskIndex != 0) {
+                            System.arraycopy(this.tasks, 0, newTasks, 0, taskIndex);
                         }
-                        while (i3 < newArray3.length - 1) {
-                            newArray3[i3] = new ActivityTask();
-                            input.readMessage(newArray3[i3]);
+                        while (taskIndex < newTasks.length - 1) {
+                            newTasks[taskIndex] = new ActivityTask();
+                            input.readMessage(newTasks[taskIndex]);
                             input.readTag();
-                            i3++;
+                            taskIndex++;
                         }
-                        newArray3[i3] = new ActivityTask();
-                        input.readMessage(newArray3[i3]);
-                        this.tasks = newArray3;
+                        newTasks[taskIndex] = new ActivityTask();
+                        input.readMessage(newTasks[taskIndex]);
+                        this.tasks = newTasks;
                         break;
                     case 48:
                         this.startTime = input.readInt64();
@@ -768,28 +768,28 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.isShare != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.isShare);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.isShare);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (!this.actRule.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.actRule);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.actRule);
             }
             if (!this.sharePicture.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.sharePicture);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.sharePicture);
             }
             if (this.actPicture != null && this.actPicture.length > 0) {
                 for (int i = 0; i < this.actPicture.length; ++i) {
                     ActivityBanner element = this.actPicture[i];
                     if (element != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, element);
                     }
                 }
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -944,18 +944,18 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.id != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.id);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.id);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (!this.name.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
             }
             if (this.type != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
             }
             if (this.triggerId != null && this.triggerId.length > 0) {
                 int dataSize = 0;
@@ -964,22 +964,22 @@ public interface ActivityProto {
                 }
                 // triggerId is written unpacked under field 4, whose one-byte tag (32) accounts
                 // for length * 1. For {7} this is 1 data byte plus 1 tag byte.
-                computeSerializedSize = (dataSize) + computeSerializedSize + (this.triggerId.length * 1);
+                size = (dataSize) + size + (this.triggerId.length * 1);
             }
             if (this.triggerType != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, this.triggerType);
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.triggerType);
             }
             if (this.triggerPoint != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(6, this.triggerPoint);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.triggerPoint);
             }
             if (this.triggerPointType != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(7, this.triggerPointType);
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.triggerPointType);
             }
             if (this.reward != null && this.reward.length > 0) {
                 for (int i = 0; i < this.reward.length; ++i) {
                     IntList element = this.reward[i];
                     if (element != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(8, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                     }
                 }
             }
@@ -987,17 +987,17 @@ public interface ActivityProto {
                 for (int i = 0; i < this.roomReward.length; ++i) {
                     IntList element = this.roomReward[i];
                     if (element != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(9, element);
+                        size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                     }
                 }
             }
             if (this.playerAwardPoint != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(10, this.playerAwardPoint);
+                size += CodedOutputByteBufferNano.computeInt64Size(10, this.playerAwardPoint);
             }
             if (this.roomAwardPoint != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(11, this.roomAwardPoint);
+                return size + CodedOutputByteBufferNano.computeInt64Size(11, this.roomAwardPoint);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -1058,28 +1058,28 @@ public interface ActivityProto {
                             arrayLength++;
                         }
                         input.rewindToPosition(startPos);
-                        int i2 = this.triggerId == null ? 0 : this.triggerId.length;
-                        int[] newArray2 = new int[(i2 + arrayLength)];
-                        if (i2 != 0) {
-                            System.arraycopy(this.triggerId, 0, newArray2, 0, i2);
+                        int packedIndex = this.triggerId == null ? 0 : this.triggerId.length;
+                        int[] packedArray = new int[(packedIndex + arrayLength)];
+                        if (packedIndex != 0) {
+                            System.arraycopy(this.triggerId, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readInt32();
-                            i2++;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readInt32();
+                            packedIndex++;
                         }
-                        this.triggerId = newArray2;
+                        this.triggerId = packedArray;
                         input.popLimit(limit);
                         break;
                     case 40:
                         // triggerType keeps only 0 to 3. Other values are dropped and the previous
                         // value stays.
-                        int temp1 = input.readInt32();
-                        switch (temp1) {
+                        int triggerTypeValue = input.readInt32();
+                        switch (triggerTypeValue) {
                             case 0:
                             case 1:
                             case 2:
                             case 3:
-                                this.triggerType = temp1;
+                                this.triggerType = triggerTypeValue;
                                 break;
                             default:
                                 break;
@@ -1091,12 +1091,12 @@ public interface ActivityProto {
                     case 56:
                         // triggerPointType keeps only 0 to 2. Other values are dropped and the
                         // previous value stays.
-                        int temp2 = input.readInt32();
-                        switch (temp2) {
+                        int pointType = input.readInt32();
+                        switch (pointType) {
                             case 0:
                             case 1:
                             case 2:
-                                this.triggerPointType = temp2;
+                                this.triggerPointType = pointType;
                                 break;
                             default:
                                 break;
@@ -1105,40 +1105,40 @@ public interface ActivityProto {
                     case 66:
                         // reward is field 8 (tag 66 = 8 << 3 | 2). Each IntList in the run is
                         // parsed from its own length-delimited entry.
-                        int length2 = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
-                        int i3 = this.reward == null ? 0 : this.reward.length;
-                        IntList[] newArray3 = new IntList[(i3 + length2)];
-                        if (i3 != 0) {
-                            System.arraycopy(this.reward, 0, newArray3, 0, i3);
+                        int rewardCount = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                        int rewardIndex = this.reward == null ? 0 : this.reward.length;
+                        IntList[] newRewards = new IntList[(rewardIndex + rewardCount)];
+                        if (rewardIndex != 0) {
+                            System.arraycopy(this.reward, 0, newRewards, 0, rewardIndex);
                         }
-                        while (i3 < newArray3.length - 1) {
-                            newArray3[i3] = new IntList();
-                            input.readMessage(newArray3[i3]);
+                        while (rewardIndex < newRewards.length - 1) {
+                            newRewards[rewardIndex] = new IntList();
+                            input.readMessage(newRewards[rewardIndex]);
                             input.readTag();
-                            i3++;
+                            rewardIndex++;
                         }
-                        newArray3[i3] = new IntList();
-                        input.readMessage(newArray3[i3]);
-                        this.reward = newArray3;
+                        newRewards[rewardIndex] = new IntList();
+                        input.readMessage(newRewards[rewardIndex]);
+                        this.reward = newRewards;
                         break;
                     case 74:
                         // roomReward is field 9 (tag 74). It is grown the same way as reward, but
                         // in a separate array.
-                        int length3 = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
-                        int i4 = this.roomReward == null ? 0 : this.roomReward.length;
-                        IntList[] newArray4 = new IntList[(i4 + length3)];
-                        if (i4 != 0) {
-                            System.arraycopy(this.roomReward, 0, newArray4, 0, i4);
+                        int roomRewardCount = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                        int roomRewardIndex = this.roomReward == null ? 0 : this.roomReward.length;
+                        IntList[] newRoomRewards = new IntList[(roomRewardIndex + roomRewardCount)];
+                        if (roomRewardIndex != 0) {
+                            System.arraycopy(this.roomReward, 0, newRoomRewards, 0, roomRewardIndex);
                         }
-                        while (i4 < newArray4.length - 1) {
-                            newArray4[i4] = new IntList();
-                            input.readMessage(newArray4[i4]);
+                        while (roomRewardIndex < newRoomRewards.length - 1) {
+                            newRoomRewards[roomRewardIndex] = new IntList();
+                            input.readMessage(newRoomRewards[roomRewardIndex]);
                             input.readTag();
-                            i4++;
+                            roomRewardIndex++;
                         }
-                        newArray4[i4] = new IntList();
-                        input.readMessage(newArray4[i4]);
-                        this.roomReward = newArray4;
+                        newRoomRewards[roomRewardIndex] = new IntList();
+                        input.readMessage(newRoomRewards[roomRewardIndex]);
+                        this.roomReward = newRoomRewards;
                         break;
                     case 80:
                         this.playerAwardPoint = input.readInt64();
@@ -1230,37 +1230,37 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             // name is the first field, so this string branch is the one that folds the base size
             // into the total.
             if (!this.name.equals("")) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeStringSize(1, this.name);
+                size = baseSize + CodedOutputByteBufferNano.computeStringSize(1, this.name);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (!this.picture.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.picture);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.picture);
             }
             if (!this.link.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.link);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.link);
             }
             if (this.sort != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, this.sort);
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.sort);
             }
             if (this.startTime != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(5, this.startTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.startTime);
             }
             if (this.endTime != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(6, this.endTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.endTime);
             }
             if (this.status != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(7, this.status);
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.status);
             }
             if (!this.video.equals("")) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(8, this.video);
+                return size + CodedOutputByteBufferNano.computeStringSize(8, this.video);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -1339,12 +1339,12 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.type != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (this.actId != null && this.actId.length > 0) {
                 int dataSize = 0;
@@ -1352,9 +1352,9 @@ public interface ActivityProto {
                     dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.actId[i]);
                 }
                 // actId is the last field, so its size is added directly to the returned total.
-                return (dataSize) + computeSerializedSize + (this.actId.length * 1);
+                return (dataSize) + size + (this.actId.length * 1);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -1393,16 +1393,16 @@ public interface ActivityProto {
                             arrayLength++;
                         }
                         input.rewindToPosition(startPos);
-                        int i2 = this.actId == null ? 0 : this.actId.length;
-                        int[] newArray2 = new int[(i2 + arrayLength)];
-                        if (i2 != 0) {
-                            System.arraycopy(this.actId, 0, newArray2, 0, i2);
+                        int packedIndex = this.actId == null ? 0 : this.actId.length;
+                        int[] packedArray = new int[(packedIndex + arrayLength)];
+                        if (packedIndex != 0) {
+                            System.arraycopy(this.actId, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readInt32();
-                            i2++;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readInt32();
+                            packedIndex++;
                         }
-                        this.actId = newArray2;
+                        this.actId = packedArray;
                         input.popLimit(limit);
                         break;
                     default:
@@ -1472,12 +1472,12 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.taskId != 0) {
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeInt32Size(1, this.taskId);
+                size = baseSize + CodedOutputByteBufferNano.computeInt32Size(1, this.taskId);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (this.giftId != null && this.giftId.length > 0) {
                 int dataSize = 0;
@@ -1486,15 +1486,15 @@ public interface ActivityProto {
                 }
                 // Field 2's varint tag (16) fits in one byte, so each unpacked giftId adds one tag
                 // byte to its data size.
-                computeSerializedSize = (dataSize) + computeSerializedSize + (this.giftId.length * 1);
+                size = (dataSize) + size + (this.giftId.length * 1);
             }
             if (this.giftNum != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(3, this.giftNum);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, this.giftNum);
             }
             if (this.point != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt64Size(4, this.point);
+                return size + CodedOutputByteBufferNano.computeInt64Size(4, this.point);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -1533,16 +1533,16 @@ public interface ActivityProto {
                             arrayLength++;
                         }
                         input.rewindToPosition(startPos);
-                        int i2 = this.giftId == null ? 0 : this.giftId.length;
-                        int[] newArray2 = new int[(i2 + arrayLength)];
-                        if (i2 != 0) {
-                            System.arraycopy(this.giftId, 0, newArray2, 0, i2);
+                        int packedIndex = this.giftId == null ? 0 : this.giftId.length;
+                        int[] packedArray = new int[(packedIndex + arrayLength)];
+                        if (packedIndex != 0) {
+                            System.arraycopy(this.giftId, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readInt32();
-                            i2++;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readInt32();
+                            packedIndex++;
                         }
-                        this.giftId = newArray2;
+                        this.giftId = packedArray;
                         input.popLimit(limit);
                         break;
                     case 24:
@@ -1605,7 +1605,7 @@ public interface ActivityProto {
         protected int computeSerializedSize() {
             // arr is the only field, so the total starts directly from the base size without the
             // branch the other classes use.
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (this.arr != null && this.arr.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < this.arr.length; ++i) {
@@ -1614,9 +1614,9 @@ public interface ActivityProto {
                 // Worked example: arr {5, 5, 5} gives 3 data bytes and 3 one-byte tags, 6 in all.
                 // As an element of ActivityTask.reward, computeMessageSize then adds field 8's tag
                 // byte and a one-byte length, 8 in total.
-                return (dataSize) + computeSerializedSize + (this.arr.length * 1);
+                return (dataSize) + size + (this.arr.length * 1);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
@@ -1654,16 +1654,16 @@ public interface ActivityProto {
                             arrayLength++;
                         }
                         input.rewindToPosition(startPos);
-                        int i2 = this.arr == null ? 0 : this.arr.length;
-                        int[] newArray2 = new int[(i2 + arrayLength)];
-                        if (i2 != 0) {
-                            System.arraycopy(this.arr, 0, newArray2, 0, i2);
+                        int packedIndex = this.arr == null ? 0 : this.arr.length;
+                        int[] packedArray = new int[(packedIndex + arrayLength)];
+                        if (packedIndex != 0) {
+                            System.arraycopy(this.arr, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readInt32();
-                            i2++;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readInt32();
+                            packedIndex++;
                         }
-                        this.arr = newArray2;
+                        this.arr = packedArray;
                         input.popLimit(limit);
                         break;
                     default:
@@ -1719,27 +1719,27 @@ public interface ActivityProto {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = 0;
-            int computeInt32Size = computeSerializedSize + super.computeSerializedSize();
+            int size = 0;
+            int baseSize = size + super.computeSerializedSize();
             if (this.switch_) {
                 // The first field is a bool, so this branch folds the base size into the total.
                 // When switch_ is false the total starts at the base size alone.
-                computeSerializedSize = computeInt32Size + CodedOutputByteBufferNano.computeBoolSize(1, this.switch_);
+                size = baseSize + CodedOutputByteBufferNano.computeBoolSize(1, this.switch_);
             } else {
-                computeSerializedSize = computeInt32Size;
+                size = baseSize;
             }
             if (this.identificationId != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(2, this.identificationId);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, this.identificationId);
             }
             if (!this.url.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.url);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
             }
             if (!this.topPicUrl.equals("")) {
                 // topPicUrl is the last field, so its size is returned directly instead of being
                 // added to the running total.
-                return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(4, this.topPicUrl);
+                return size + CodedOutputByteBufferNano.computeStringSize(4, this.topPicUrl);
             }
-            return computeSerializedSize;
+            return size;
         }
 
         @Override
