@@ -2129,26 +2129,26 @@ public interface GiftMessages {
                     case 10: {
                         // packed repeated values
                         int limit = input.pushLimit(input.readRawVarint32());
-                        int arrayLength2 = 0;
+                        int packedCount = 0;
                         int startPos = input.getPosition();
                         // Varints vary in length, so the element count is only known by decoding
                         // once. Decoding then rewinds to startPos and reads again into an array of
                         // the right size.
                         while (input.getBytesUntilLimit() > 0) {
                             input.readUInt32();
-                            ++arrayLength2;
+                            ++packedCount;
                         }
                         input.rewindToPosition(startPos);
-                        int i2 = (list == null) ? 0 : list.length;
-                        int[] newArray2 = new int[i2 + arrayLength2];
-                        if (i2 != 0) {
-                            System.arraycopy(list, 0, newArray2, 0, i2);
+                        int packedIndex = (list == null) ? 0 : list.length;
+                        int[] packedArray = new int[packedIndex + packedCount];
+                        if (packedIndex != 0) {
+                            System.arraycopy(list, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readUInt32();
-                            ++i2;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readUInt32();
+                            ++packedIndex;
                         }
-                        list = newArray2;
+                        list = packedArray;
                         input.popLimit(limit);
                         break;
                     }
@@ -2309,23 +2309,23 @@ public interface GiftMessages {
                     case 10: {
                         // packed repeated values
                         int limit = input.pushLimit(input.readRawVarint32());
-                        int arrayLength2 = 0;
+                        int packedCount = 0;
                         int startPos = input.getPosition();
                         while (input.getBytesUntilLimit() > 0) {
                             input.readUInt32();
-                            ++arrayLength2;
+                            ++packedCount;
                         }
                         input.rewindToPosition(startPos);
-                        int i2 = (list == null) ? 0 : list.length;
-                        int[] newArray2 = new int[i2 + arrayLength2];
-                        if (i2 != 0) {
-                            System.arraycopy(list, 0, newArray2, 0, i2);
+                        int packedIndex = (list == null) ? 0 : list.length;
+                        int[] packedArray = new int[packedIndex + packedCount];
+                        if (packedIndex != 0) {
+                            System.arraycopy(list, 0, packedArray, 0, packedIndex);
                         }
-                        while (i2 < newArray2.length) {
-                            newArray2[i2] = input.readUInt32();
-                            ++i2;
+                        while (packedIndex < packedArray.length) {
+                            packedArray[packedIndex] = input.readUInt32();
+                            ++packedIndex;
                         }
-                        list = newArray2;
+                        list = packedArray;
                         input.popLimit(limit);
                         break;
                     }
@@ -2884,7 +2884,7 @@ public interface GiftMessages {
                 // 10, 18, 26, 34, 42 and 50 are fields 1 to 6, each with wire type 2. A field
                 // arriving with any other wire type falls through to the unknown-field skip.
                 if (tag != 10) {
-                    GiftMessages.GiftInfo[] newArray2;
+                    GiftMessages.GiftInfo[] newGiftInfos;
                     if (tag != 18) {
                         if (tag != 26) {
                             if (tag != 34) {
@@ -2905,105 +2905,105 @@ public interface GiftMessages {
                                     // allocation.
                                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                                     i = this.classifyList == null ? 0 : this.classifyList.length;
-                                    GiftMessages.Tab[] newArray3 = new GiftMessages.Tab[i + arrayLength];
+                                    GiftMessages.Tab[] newTabs = new GiftMessages.Tab[i + arrayLength];
                                     if (i != 0) {
-                                        System.arraycopy(this.classifyList, 0, newArray3, 0, i);
+                                        System.arraycopy(this.classifyList, 0, newTabs, 0, i);
                                     }
 
                                     // Every element except the last is followed by one more copy
                                     // of the same tag, which readTag consumes here.
-                                    while(i < newArray3.length - 1) {
-                                        newArray3[i] = new GiftMessages.Tab();
-                                        input.readMessage(newArray3[i]);
+                                    while(i < newTabs.length - 1) {
+                                        newTabs[i] = new GiftMessages.Tab();
+                                        input.readMessage(newTabs[i]);
                                         input.readTag();
                                         ++i;
                                     }
 
                                     // No readTag follows the last element, so the next differing
                                     // tag is left for the outer loop to read.
-                                    newArray3[i] = new GiftMessages.Tab();
-                                    input.readMessage(newArray3[i]);
-                                    this.classifyList = newArray3;
+                                    newTabs[i] = new GiftMessages.Tab();
+                                    input.readMessage(newTabs[i]);
+                                    this.classifyList = newTabs;
                                     continue;
                                 }
 
                                 int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                                 i = this.firstCharage == null ? 0 : this.firstCharage.length;
-                                newArray2 = new GiftMessages.GiftInfo[i + arrayLength];
+                                newGiftInfos = new GiftMessages.GiftInfo[i + arrayLength];
                                 if (i != 0) {
-                                    System.arraycopy(this.firstCharage, 0, newArray2, 0, i);
+                                    System.arraycopy(this.firstCharage, 0, newGiftInfos, 0, i);
                                 }
 
-                                while(i < newArray2.length - 1) {
-                                    newArray2[i] = new GiftMessages.GiftInfo();
-                                    input.readMessage(newArray2[i]);
+                                while(i < newGiftInfos.length - 1) {
+                                    newGiftInfos[i] = new GiftMessages.GiftInfo();
+                                    input.readMessage(newGiftInfos[i]);
                                     input.readTag();
                                     ++i;
                                 }
 
-                                newArray2[i] = new GiftMessages.GiftInfo();
-                                input.readMessage(newArray2[i]);
-                                this.firstCharage = newArray2;
+                                newGiftInfos[i] = new GiftMessages.GiftInfo();
+                                input.readMessage(newGiftInfos[i]);
+                                this.firstCharage = newGiftInfos;
                                 continue;
                             }
 
                             int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                             i = this.dayThree == null ? 0 : this.dayThree.length;
-                            newArray2 = new GiftMessages.GiftInfo[i + arrayLength];
+                            newGiftInfos = new GiftMessages.GiftInfo[i + arrayLength];
                             if (i != 0) {
-                                System.arraycopy(this.dayThree, 0, newArray2, 0, i);
+                                System.arraycopy(this.dayThree, 0, newGiftInfos, 0, i);
                             }
 
-                            while(i < newArray2.length - 1) {
-                                newArray2[i] = new GiftMessages.GiftInfo();
-                                input.readMessage(newArray2[i]);
+                            while(i < newGiftInfos.length - 1) {
+                                newGiftInfos[i] = new GiftMessages.GiftInfo();
+                                input.readMessage(newGiftInfos[i]);
                                 input.readTag();
                                 ++i;
                             }
 
-                            newArray2[i] = new GiftMessages.GiftInfo();
-                            input.readMessage(newArray2[i]);
-                            this.dayThree = newArray2;
+                            newGiftInfos[i] = new GiftMessages.GiftInfo();
+                            input.readMessage(newGiftInfos[i]);
+                            this.dayThree = newGiftInfos;
                             continue;
                         }
 
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                         i = this.dayTow == null ? 0 : this.dayTow.length;
-                        newArray2 = new GiftMessages.GiftInfo[i + arrayLength];
+                        newGiftInfos = new GiftMessages.GiftInfo[i + arrayLength];
                         if (i != 0) {
-                            System.arraycopy(this.dayTow, 0, newArray2, 0, i);
+                            System.arraycopy(this.dayTow, 0, newGiftInfos, 0, i);
                         }
 
-                        while(i < newArray2.length - 1) {
-                            newArray2[i] = new GiftMessages.GiftInfo();
-                            input.readMessage(newArray2[i]);
+                        while(i < newGiftInfos.length - 1) {
+                            newGiftInfos[i] = new GiftMessages.GiftInfo();
+                            input.readMessage(newGiftInfos[i]);
                             input.readTag();
                             ++i;
                         }
 
-                        newArray2[i] = new GiftMessages.GiftInfo();
-                        input.readMessage(newArray2[i]);
-                        this.dayTow = newArray2;
+                        newGiftInfos[i] = new GiftMessages.GiftInfo();
+                        input.readMessage(newGiftInfos[i]);
+                        this.dayTow = newGiftInfos;
                         continue;
                     }
 
                     int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     i = this.dayOne == null ? 0 : this.dayOne.length;
-                    newArray2 = new GiftMessages.GiftInfo[i + arrayLength];
+                    newGiftInfos = new GiftMessages.GiftInfo[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.dayOne, 0, newArray2, 0, i);
+                        System.arraycopy(this.dayOne, 0, newGiftInfos, 0, i);
                     }
 
-                    while(i < newArray2.length - 1) {
-                        newArray2[i] = new GiftMessages.GiftInfo();
-                        input.readMessage(newArray2[i]);
+                    while(i < newGiftInfos.length - 1) {
+                        newGiftInfos[i] = new GiftMessages.GiftInfo();
+                        input.readMessage(newGiftInfos[i]);
                         input.readTag();
                         ++i;
                     }
 
-                    newArray2[i] = new GiftMessages.GiftInfo();
-                    input.readMessage(newArray2[i]);
-                    this.dayOne = newArray2;
+                    newGiftInfos[i] = new GiftMessages.GiftInfo();
+                    input.readMessage(newGiftInfos[i]);
+                    this.dayOne = newGiftInfos;
                     continue;
                 }
 
@@ -5847,9 +5847,8 @@ public interface GiftMessages {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int bgId = this.bgId;
-            if (bgId != 0) {
-                output.writeInt32(1, bgId);
+            if (this.bgId != 0) {
+                output.writeInt32(1, this.bgId);
             }
             // Comparing raw bits means only positive zero is omitted. -0.0f has different bits and
             // is written, and NaN is written too.
@@ -5871,28 +5870,24 @@ public interface GiftMessages {
             if (Float.floatToIntBits(this.richTextHeightRate) != Float.floatToIntBits(0.0f)) {
                 output.writeFloat(7, this.richTextHeightRate);
             }
-            int playDuration = this.playDuration;
-            if (playDuration != 0) {
-                output.writeInt32(8, playDuration);
+            if (this.playDuration != 0) {
+                output.writeInt32(8, this.playDuration);
             }
-            int playTimes = this.playTimes;
-            if (playTimes != 0) {
-                output.writeInt32(9, playTimes);
+            if (this.playTimes != 0) {
+                output.writeInt32(9, this.playTimes);
             }
             if (!this.bindingRoute.equals("")) {
                 output.writeString(10, this.bindingRoute);
             }
             // Null elements are skipped here and in computeSerializedSize alike, so the counted
             // size matches the bytes written.
-            String[] replaceResources = this.replaceResources;
-            if (replaceResources != null && replaceResources.length > 0) {
+            if (this.replaceResources != null && this.replaceResources.length > 0) {
                 int index = 0;
                 while (true) {
-                    String[] resources = this.replaceResources;
-                    if (index >= resources.length) {
+                    if (index >= this.replaceResources.length) {
                         break;
                     }
-                    String element = resources[index];
+                    String element = this.replaceResources[index];
                     if (element != null) {
                         output.writeString(11, element);
                     }
@@ -5902,32 +5897,26 @@ public interface GiftMessages {
             if (Float.floatToIntBits(this.bottomDistanceRate) != Float.floatToIntBits(0.0f)) {
                 output.writeFloat(12, this.bottomDistanceRate);
             }
-            int enterDuration = this.enterDuration;
-            if (enterDuration != 0) {
-                output.writeInt32(13, enterDuration);
+            if (this.enterDuration != 0) {
+                output.writeInt32(13, this.enterDuration);
             }
-            int exitDuration = this.exitDuration;
-            if (exitDuration != 0) {
-                output.writeInt32(14, exitDuration);
+            if (this.exitDuration != 0) {
+                output.writeInt32(14, this.exitDuration);
             }
-            int bannerId = this.bannerId;
-            if (bannerId != 0) {
-                output.writeInt32(30, bannerId);
+            if (this.bannerId != 0) {
+                output.writeInt32(30, this.bannerId);
             }
-            int displayLoc = this.displayLoc;
-            if (displayLoc != 0) {
-                output.writeInt32(31, displayLoc);
+            if (this.displayLoc != 0) {
+                output.writeInt32(31, this.displayLoc);
             }
             super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
-            String[] resources;
             int size = super.computeSerializedSize();
-            int bgId = this.bgId;
-            if (bgId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, bgId);
+            if (this.bgId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.bgId);
             }
             if (Float.floatToIntBits(this.bgWidthRate) != Float.floatToIntBits(0.0f)) {
                 size += CodedOutputByteBufferNano.computeFloatSize(2, this.bgWidthRate);
@@ -5947,28 +5936,24 @@ public interface GiftMessages {
             if (Float.floatToIntBits(this.richTextHeightRate) != Float.floatToIntBits(0.0f)) {
                 size += CodedOutputByteBufferNano.computeFloatSize(7, this.richTextHeightRate);
             }
-            int playDuration = this.playDuration;
-            if (playDuration != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(8, playDuration);
+            if (this.playDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(8, this.playDuration);
             }
-            int playTimes = this.playTimes;
-            if (playTimes != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(9, playTimes);
+            if (this.playTimes != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.playTimes);
             }
             if (!this.bindingRoute.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.bindingRoute);
             }
-            String[] replaceResources = this.replaceResources;
-            if (replaceResources != null && replaceResources.length > 0) {
+            if (this.replaceResources != null && this.replaceResources.length > 0) {
                 int dataCount = 0;
                 int dataSize = 0;
                 int index = 0;
                 while (true) {
-                    resources = this.replaceResources;
-                    if (index >= resources.length) {
+                    if (index >= this.replaceResources.length) {
                         break;
                     }
-                    String element = resources[index];
+                    String element = this.replaceResources[index];
                     if (element != null) {
                         dataCount++;
                         dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
@@ -5983,21 +5968,17 @@ public interface GiftMessages {
             if (Float.floatToIntBits(this.bottomDistanceRate) != Float.floatToIntBits(0.0f)) {
                 size += CodedOutputByteBufferNano.computeFloatSize(12, this.bottomDistanceRate);
             }
-            int enterDuration = this.enterDuration;
-            if (enterDuration != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(13, enterDuration);
+            if (this.enterDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.enterDuration);
             }
-            int exitDuration = this.exitDuration;
-            if (exitDuration != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(14, exitDuration);
+            if (this.exitDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(14, this.exitDuration);
             }
-            int bannerId = this.bannerId;
-            if (bannerId != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(30, bannerId);
+            if (this.bannerId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(30, this.bannerId);
             }
-            int displayLoc = this.displayLoc;
-            if (displayLoc != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(31, displayLoc);
+            if (this.displayLoc != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(31, this.displayLoc);
             }
             return size;
         }
