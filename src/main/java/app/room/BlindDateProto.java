@@ -32,24 +32,24 @@ public interface BlindDateProto {
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             // Like mergeFrom in every message here, this adds to the current values instead of
             // resetting them. Scalars are overwritten, nested messages are merged and repeated
             // fields are appended. Call clear() first to parse into a fresh state.
-            return readFrom(paramCodedInputByteBufferNano);
+            return readFrom(input);
         }
 
-        public EmptyRequest readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public EmptyRequest readFrom(CodedInputByteBufferNano input) throws IOException {
 
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
                 // parseUnknownField skips a field this message does not know. It returns false
                 // only at an end-group tag, which ends this message. Skipped fields are not
                 // stored, so serializing the message again drops them.
-                if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                if(!WireFormatNano.parseUnknownField(input, tag))
                     return this;
             }
         }
@@ -77,54 +77,54 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Fields go out in field-number order. writeTo and computeSerializedSize must test the
             // same conditions. Otherwise the size cached for this message by an enclosing
             // writeMessage will not match the bytes actually written.
             if(blindDateId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, blindDateId);
+                output.writeInt64(1, blindDateId);
             if(!url.equals(""))
-                paramCodedOutputByteBufferNano.writeString(2, url);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeString(2, url);
+            super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(blindDateId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, blindDateId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, blindDateId);
             if(!url.equals(""))
-                i += CodedOutputByteBufferNano.computeStringSize(2, url);
-            return i;
+                size += CodedOutputByteBufferNano.computeStringSize(2, url);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public BlindDateUrl readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public BlindDateUrl readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
                 // Tag 8 is field 1 as varint and 18 is field 2 length-delimited. A later
                 // occurrence of either field overwrites the earlier value.
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(i != 18)
+                    if(tag != 18)
                     {
-                        if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                        if(!WireFormatNano.parseUnknownField(input, tag))
                             return this;
                     } else
                     {
                         // readString decodes the length-prefixed bytes as UTF-8.
-                        url = paramCodedInputByteBufferNano.readString();
+                        url = input.readString();
                     }
                 } else
                 {
-                    blindDateId = paramCodedInputByteBufferNano.readInt64();
+                    blindDateId = input.readInt64();
                 }
             }
         }
@@ -153,9 +153,9 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(blindDateId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, blindDateId);
+                output.writeInt64(1, blindDateId);
             if(uid != null && uid.length > 0)
             {
                 int i = 0;
@@ -168,35 +168,35 @@ public interface BlindDateProto {
                         // Values go out unpacked, one tag 16 each, although readFrom also accepts
                         // the packed form under tag 18. computeSerializedSize counts one tag byte
                         // per element to match this choice.
-                        paramCodedOutputByteBufferNano.writeInt64(2, uid[i]);
+                        output.writeInt64(2, uid[i]);
                         i++;
                     }
                 }
             }
-            super.writeTo(paramCodedOutputByteBufferNano);
+            super.writeTo(output);
         }
 
 
         @Override
         protected int computeSerializedSize()
         {
-            int l;
-            int i = super.computeSerializedSize();
+            int total;
+            int size = super.computeSerializedSize();
             if(blindDateId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, blindDateId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, blindDateId);
             if(uid == null || uid.length <= 0)
-                l = i;
+                total = size;
             else
             {
                 int j = 0;
-                int k = 0;
+                int dataSize = 0;
                 while(true)
                 {
                     if(j >= uid.length)
                         break;
                     // A negative int64 is sign-extended on the wire and always costs 10 bytes, so
                     // a uid of -1 adds 10 here, not 1.
-                    k += CodedOutputByteBufferNano.computeInt64SizeNoTag(uid[j]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(uid[j]);
                     j++;
                 }
                 // Each uid is written unpacked under its own tag. Tag 16 (field 2, varint) fits in
@@ -204,106 +204,106 @@ public interface BlindDateProto {
                 // uid = {5, 300} gives value sizes 1 + 2 = 3, plus 2 tag bytes, which is 5 in all.
                 // This must stay in step with writeTo. A field number above 15 would make each tag
                 // two bytes.
-                l = i + k + uid.length * 1;
+                total = size + dataSize + uid.length * 1;
             }
 
-            return l;
+            return total;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public UidListRequest readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public UidListRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
                 // readTag returns 0 at the end of input or at the current limit, and that ends the
                 // loop.
-                int i = paramCodedInputByteBufferNano.readTag();
-                int j;
-                int k;
+                int tag = input.readTag();
+                int arrayLength;
+                int index;
                 // A tag is the field number shifted left by 3, plus the wire type. Here 8 is field
                 // 1 as varint, 16 is field 2 as varint (one uid per tag), and 18 is field 2
                 // length-delimited (a packed run of uids).
-                if(i == 0)
+                if(tag == 0)
                     return this;
-                else if(i == 8)
-                    blindDateId = paramCodedInputByteBufferNano.readInt64();
-                else if(i == 16)
+                else if(tag == 8)
+                    blindDateId = input.readInt64();
+                else if(tag == 16)
                 {
                     // uid entries, one tag each
-                    j = WireFormatNano.getRepeatedFieldArrayLength(paramCodedInputByteBufferNano, 16);
+                    arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                     if(uid == null)
-                        k = 0;
+                        index = 0;
                     else
-                        k = uid.length;
+                        index = uid.length;
 
-                    // The new array holds the k elements already present plus the j found ahead,
+                    // The new array holds the uids already present (index) plus the arrayLength found ahead,
                     // so a second run of tag 16 appends rather than replaces.
-                    // getRepeatedFieldArrayLength counts the current tag too, so j is at least 1
+                    // getRepeatedFieldArrayLength counts the current tag too, so arrayLength is at least 1
                     // and the final slot written after the loop always exists.
-                    long aj[] = new long[j + k];
-                    if(k != 0)
-                        System.arraycopy(uid, 0, aj, 0, k);
+                    long newArray[] = new long[arrayLength + index];
+                    if(index != 0)
+                        System.arraycopy(uid, 0, newArray, 0, index);
 
                     // Every element but the last is followed by a readTag that consumes the next
                     // tag 16 of the counted run. The value of that tag is not checked, because the
                     // count covered only consecutive tag-16 fields.
-                    while(k < aj.length - 1)
+                    while(index < newArray.length - 1)
                     {
-                        aj[k] = paramCodedInputByteBufferNano.readInt64();
-                        paramCodedInputByteBufferNano.readTag();
-                        k++;
+                        newArray[index] = input.readInt64();
+                        input.readTag();
+                        index++;
                     }
                     // The last element is read without a following readTag, so the readTag at the
                     // top of the outer loop picks up whatever field comes after the run.
-                    aj[k] = paramCodedInputByteBufferNano.readInt64();
-                    uid = aj;
+                    newArray[index] = input.readInt64();
+                    uid = newArray;
                 }
-                else if(i == 18)
+                else if(tag == 18)
                 {
                     // packed uid entries: count them first, then read them
-                    int l = paramCodedInputByteBufferNano.pushLimit(paramCodedInputByteBufferNano.readRawVarint32());
+                    int limit = input.pushLimit(input.readRawVarint32());
                     // Only the position of the first packed value is kept. The counting pass below
                     // reads past it, and rewindToPosition comes back here. A zero-length packed
-                    // run gives j1 = 0 and leaves the uid contents as they were, in a fresh copy.
-                    int i1 = paramCodedInputByteBufferNano.getPosition();
-                    int j1 = 0;
+                    // run gives packedCount = 0 and leaves the uid contents as they were, in a fresh copy.
+                    int startPos = input.getPosition();
+                    int packedCount = 0;
                     // getBytesUntilLimit reaches 0 exactly at the end of the packed run. A value
                     // cut off by the limit makes readInt64 throw rather than read into the next
                     // field.
-                    while(0 < paramCodedInputByteBufferNano.getBytesUntilLimit())
+                    while(0 < input.getBytesUntilLimit())
                     {
-                        paramCodedInputByteBufferNano.readInt64();
-                        j1++;
+                        input.readInt64();
+                        packedCount++;
                     }
                     // The limit set by pushLimit still applies during the second pass, so the fill
                     // loop below stops at the same end the count did.
-                    paramCodedInputByteBufferNano.rewindToPosition(i1);
+                    input.rewindToPosition(startPos);
                     if(uid == null)
-                        k = 0;
+                        index = 0;
                     else
-                        k = uid.length;
+                        index = uid.length;
 
                     // As in the unpacked branch, existing uids are copied first, so packed and
                     // unpacked runs can be mixed and all of them end up in one array in wire
                     // order.
-                    long aj1[] = new long[j1 + k];
-                    if(k != 0)
-                        System.arraycopy(uid, 0, aj1, 0, k);
+                    long packedArray[] = new long[packedCount + index];
+                    if(index != 0)
+                        System.arraycopy(uid, 0, packedArray, 0, index);
 
-                    for(; k < aj1.length; k++)
-                        aj1[k] = paramCodedInputByteBufferNano.readInt64();
+                    for(; index < packedArray.length; index++)
+                        packedArray[index] = input.readInt64();
 
-                    uid = aj1;
+                    uid = packedArray;
                     // popLimit restores the limit that was active before pushLimit. Without it,
                     // readTag would return 0 at the end of this packed run and the rest of the
                     // message would be silently cut off.
-                    paramCodedInputByteBufferNano.popLimit(l);
+                    input.popLimit(limit);
                 }
                 else
-                if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                if(!WireFormatNano.parseUnknownField(input, tag))
                     return this;
             }
         }
@@ -324,17 +324,17 @@ public interface BlindDateProto {
 
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public EmptyNotice readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public EmptyNotice readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if (i == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                else if (!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i)) {
+                else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -365,59 +365,59 @@ public interface BlindDateProto {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // Null message fields are left out. A present but empty message is still written, as
             // its tag plus a zero length.
             if (chairQueueOptRes != null) {
-                paramCodedOutputByteBufferNano.writeMessage(1, chairQueueOptRes);
+                output.writeMessage(1, chairQueueOptRes);
             }
             if (blidDateId != 0L) {
-                paramCodedOutputByteBufferNano.writeInt64(2, blidDateId);
+                output.writeInt64(2, blidDateId);
             }
             if (userInfo != null) {
-                paramCodedOutputByteBufferNano.writeMessage(3, userInfo);
+                output.writeMessage(3, userInfo);
             }
-            super.writeTo(paramCodedOutputByteBufferNano);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (chairQueueOptRes != null) {
-                i += CodedOutputByteBufferNano.computeMessageSize(1, chairQueueOptRes);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, chairQueueOptRes);
             }
             if (blidDateId != 0L) {
-                i += CodedOutputByteBufferNano.computeInt64Size(2, blidDateId);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, blidDateId);
             }
             if (userInfo != null) {
-                i += CodedOutputByteBufferNano.computeMessageSize(3, userInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(3, userInfo);
             }
-            return i;
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public ChairQueueInfo readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public ChairQueueInfo readFrom(CodedInputByteBufferNano input) throws IOException {
 
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
                 // Tags 10, 16 and 26 are fields 1, 2 and 3. Fields 1 and 3 are length-delimited
                 // messages and field 2 is a varint.
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(i != 16)
+                    if(tag != 16)
                     {
-                        if(i != 26)
+                        if(tag != 26)
                         {
-                            if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                            if(!WireFormatNano.parseUnknownField(input, tag))
                                 return this;
                         } else
                         {
@@ -425,11 +425,11 @@ public interface BlindDateProto {
                             // message fills in or overwrites only the fields it carries.
                             if(userInfo == null)
                                 userInfo = new UserInfo();
-                            paramCodedInputByteBufferNano.readMessage(userInfo);
+                            input.readMessage(userInfo);
                         }
                     } else
                     {
-                        blidDateId = paramCodedInputByteBufferNano.readInt64();
+                        blidDateId = input.readInt64();
                     }
                 } else
                 {
@@ -437,7 +437,7 @@ public interface BlindDateProto {
                     // replacing it, following protobuf merge rules for embedded messages.
                     if(chairQueueOptRes == null)
                         chairQueueOptRes = new RoomMessages3.EmptyReply2();
-                    paramCodedInputByteBufferNano.readMessage(chairQueueOptRes);
+                    input.readMessage(chairQueueOptRes);
                 }
             }
 
@@ -468,59 +468,59 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // type is written as uint32, so a negative int goes out as a 5-byte varint and reads
             // back as the same int.
             if(type != 0)
-                paramCodedOutputByteBufferNano.writeUInt32(2, type);
+                output.writeUInt32(2, type);
             if(targetId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(3, targetId);
+                output.writeInt64(3, targetId);
             if(sitType != 0)
-                paramCodedOutputByteBufferNano.writeInt32(4, sitType);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt32(4, sitType);
+            super.writeTo(output);
         }
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(type != 0)
-                i += CodedOutputByteBufferNano.computeUInt32Size(2, type);
+                size += CodedOutputByteBufferNano.computeUInt32Size(2, type);
             if(targetId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(3, targetId);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, targetId);
             if(sitType != 0)
-                i += CodedOutputByteBufferNano.computeInt32Size(4, sitType);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt32Size(4, sitType);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public SitRequest readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public SitRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
                 // Tags 16, 24 and 32 are fields 2, 3 and 4, all varints.
-                int i = paramCodedInputByteBufferNano.readTag();
-                if (i == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                else if (i == 16) {
-                    type = paramCodedInputByteBufferNano.readUInt32();
+                else if (tag == 16) {
+                    type = input.readUInt32();
                 }
-                else if (i == 24) {
-                    targetId = paramCodedInputByteBufferNano.readInt64();
+                else if (tag == 24) {
+                    targetId = input.readInt64();
                 }
-                else if (i == 32) {
-                    int j = paramCodedInputByteBufferNano.readInt32();
+                else if (tag == 32) {
+                    int value = input.readInt32();
                     // Only 0, 1 and 2 are accepted. Any other value is dropped, and sitType keeps
                     // what it held before, which is 0 after clear(). writeTo sends whatever
                     // nonzero value is set.
-                    if (j == 0 || j == 1 || j == 2) {
-                        sitType = j;
+                    if (value == 0 || value == 1 || value == 2) {
+                        sitType = value;
                     }
                 }
-                else if (!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i)) {
+                else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -549,49 +549,49 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(chooseId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, chooseId);
+                output.writeInt64(1, chooseId);
             if(type != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(2, type);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(2, type);
+            super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize()
         {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(chooseId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, chooseId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, chooseId);
             if(type != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(2, type);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(2, type);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public ChooseRequest readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public ChooseRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(i != 16)
+                    if(tag != 16)
                     {
-                        if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                        if(!WireFormatNano.parseUnknownField(input, tag))
                             return this;
                     } else
                     {
-                        type = paramCodedInputByteBufferNano.readInt64();
+                        type = input.readInt64();
                     }
                 } else
                 {
-                    chooseId = paramCodedInputByteBufferNano.readInt64();
+                    chooseId = input.readInt64();
                 }
             }
         }
@@ -618,40 +618,40 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(blindDateId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, blindDateId);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(1, blindDateId);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(blindDateId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, blindDateId);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(1, blindDateId);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public BlindDateIdRequest readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public BlindDateIdRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
-                    blindDateId = paramCodedInputByteBufferNano.readInt64();
+                    blindDateId = input.readInt64();
                 }
             }
         }
@@ -676,36 +676,36 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(blindDateInfo != null)
-                paramCodedOutputByteBufferNano.writeMessage(1, blindDateInfo);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeMessage(1, blindDateInfo);
+            super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(blindDateInfo != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(1, blindDateInfo);
-            return i;
+                size += CodedOutputByteBufferNano.computeMessageSize(1, blindDateInfo);
+            return size;
 
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public BlindDateInfoResp readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public BlindDateInfoResp readFrom(CodedInputByteBufferNano input) throws IOException {
 
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
@@ -713,7 +713,7 @@ public interface BlindDateProto {
                     // appended to rather than replaced.
                     if(blindDateInfo == null)
                         blindDateInfo = new BlindDateInfo();
-                    paramCodedInputByteBufferNano.readMessage(blindDateInfo);
+                    input.readMessage(blindDateInfo);
                 }
             }
         }
@@ -748,9 +748,9 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(blidDateId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, blidDateId);
+                output.writeInt64(1, blidDateId);
             if(userList != null && userList.length > 0)
             {
                 int i = 0;
@@ -763,25 +763,25 @@ public interface BlindDateProto {
                     // alike. A list with gaps therefore arrives shorter and with the remaining
                     // entries shifted down.
                     if(userInfo != null)
-                        paramCodedOutputByteBufferNano.writeMessage(2, userInfo);
+                        output.writeMessage(2, userInfo);
                     i++;
                 }
             }
             if(curState != 0)
-                paramCodedOutputByteBufferNano.writeInt32(3, curState);
+                output.writeInt32(3, curState);
             if(gapTime != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(4, gapTime);
+                output.writeInt64(4, gapTime);
             if(totalTime != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(5, totalTime);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(5, totalTime);
+            super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
 
             if(blidDateId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, blidDateId);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, blidDateId);
             if(userList != null && userList.length > 0)
             {
                 int j = 0;
@@ -791,48 +791,48 @@ public interface BlindDateProto {
                         break;
                     UserInfo userInfo = userList[j];
                     if(userInfo != null)
-                        i += CodedOutputByteBufferNano.computeMessageSize(2, userInfo);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, userInfo);
                     j++;
                 }
             }
             if(curState != 0)
-                i += CodedOutputByteBufferNano.computeInt32Size(3, curState);
+                size += CodedOutputByteBufferNano.computeInt32Size(3, curState);
             if(gapTime != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(4, gapTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, gapTime);
             if(totalTime != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(5, totalTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, totalTime);
 
 
-            return i;
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public BlindDateInfo readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public BlindDateInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i != 0) {
-                    if (i != 8) {
+                int tag = input.readTag();
+                if(tag != 0) {
+                    if (tag != 8) {
                         int j;
-                        if (i != 18) {
-                            if (i != 24) {
-                                if (i != 32) {
-                                    if (i != 40) {
-                                        if (!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i)) {
+                        if (tag != 18) {
+                            if (tag != 24) {
+                                if (tag != 32) {
+                                    if (tag != 40) {
+                                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                                             return this;
                                         }
                                     } else {
-                                        totalTime = paramCodedInputByteBufferNano.readInt64();
+                                        totalTime = input.readInt64();
                                     }
                                 } else {
-                                    gapTime = paramCodedInputByteBufferNano.readInt64();
+                                    gapTime = input.readInt64();
                                 }
                             } else {
-                                j = paramCodedInputByteBufferNano.readInt32();
+                                j = input.readInt32();
                                 // Only 0 through 5 are kept. Any other value is ignored, and
                                 // curState keeps its previous value.
                                 if (j == 0 || j == 1 || j == 2 || j == 3 || j == 4 || j == 5) {
@@ -842,36 +842,36 @@ public interface BlindDateProto {
                         } else {
                             // Counts the consecutive tag-18 fields ahead, including the current
                             // one, so the array can be sized once.
-                            j = WireFormatNano.getRepeatedFieldArrayLength(paramCodedInputByteBufferNano, 18);
+                            j = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                             UserInfo[] userInfos;
-                            int k;
+                            int index;
                             if (userList == null) {
-                                k = 0;
+                                index = 0;
                             } else {
-                                k = userList.length;
+                                index = userList.length;
                             }
-                            userInfos = new UserInfo[j + k];
-                            if (k != 0) {
-                                System.arraycopy(userList, 0, userInfos, 0, k);
+                            userInfos = new UserInfo[j + index];
+                            if (index != 0) {
+                                System.arraycopy(userList, 0, userInfos, 0, index);
                             }
                             // Each UserInfo but the last is followed by a readTag that consumes
                             // the next tag 18 of the counted run. The last is read alone so the
                             // outer readTag sees the field after the run.
-                            while (k < userInfos.length - 1) {
+                            while (index < userInfos.length - 1) {
                                 // A fresh UserInfo is made for every new element. Elements already
                                 // in userList are kept by the copy above, so a second run of tag
                                 // 18 appends.
-                                userInfos[k] = new UserInfo();
-                                paramCodedInputByteBufferNano.readMessage(userInfos[k]);
-                                paramCodedInputByteBufferNano.readTag();
-                                k++;
+                                userInfos[index] = new UserInfo();
+                                input.readMessage(userInfos[index]);
+                                input.readTag();
+                                index++;
                             }
-                            userInfos[k] = new UserInfo();
-                            paramCodedInputByteBufferNano.readMessage(userInfos[k]);
+                            userInfos[index] = new UserInfo();
+                            input.readMessage(userInfos[index]);
                             userList = userInfos;
                         }
                     } else {
-                        blidDateId = paramCodedInputByteBufferNano.readInt64();
+                        blidDateId = input.readInt64();
                     }
                 }
                 else {
@@ -939,123 +939,123 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(uid != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, uid);
+                output.writeInt64(1, uid);
             if(blindDateId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(2, blindDateId);
+                output.writeInt64(2, blindDateId);
             if(userType != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(3, userType);
+                output.writeInt64(3, userType);
             if(recvGift != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(4, recvGift);
+                output.writeInt64(4, recvGift);
             if(sendGift != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(5, sendGift);
+                output.writeInt64(5, sendGift);
             if(choseUid != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(6, choseUid);
+                output.writeInt64(6, choseUid);
             if(matchUid != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(7, matchUid);
+                output.writeInt64(7, matchUid);
             if(hatState != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(8, hatState);
+                output.writeInt64(8, hatState);
             if(publicState != 0)
-                paramCodedOutputByteBufferNano.writeInt32(9, publicState);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt32(9, publicState);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(uid != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, uid);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, uid);
             if(blindDateId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(2, blindDateId);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, blindDateId);
             if(userType != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(3, userType);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, userType);
             if(recvGift != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(4, recvGift);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, recvGift);
             if(sendGift != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(5, sendGift);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, sendGift);
             if(choseUid != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(6, choseUid);
+                size += CodedOutputByteBufferNano.computeInt64Size(6, choseUid);
             if(matchUid != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(7, matchUid);
+                size += CodedOutputByteBufferNano.computeInt64Size(7, matchUid);
             if(hatState != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(8, hatState);
+                size += CodedOutputByteBufferNano.computeInt64Size(8, hatState);
             if(publicState != 0)
-                i += CodedOutputByteBufferNano.computeInt32Size(9, publicState);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt32Size(9, publicState);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public UserInfo readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public UserInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(i != 16)
+                    if(tag != 16)
                     {
-                        if(i != 24)
+                        if(tag != 24)
                         {
-                            if(i != 32)
+                            if(tag != 32)
                             {
-                                if(i != 40)
+                                if(tag != 40)
                                 {
-                                    if(i != 48)
+                                    if(tag != 48)
                                     {
-                                        if(i != 56)
+                                        if(tag != 56)
                                         {
-                                            if(i != 64)
+                                            if(tag != 64)
                                             {
-                                                if(i != 72)
+                                                if(tag != 72)
                                                 {
-                                                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                                                    if(!WireFormatNano.parseUnknownField(input, tag))
                                                         return this;
                                                 } else
                                                 {
                                                     // Any int is accepted here, unlike the
                                                     // range-filtered fields curState, nextState and
                                                     // sitType.
-                                                    publicState = paramCodedInputByteBufferNano.readInt32();
+                                                    publicState = input.readInt32();
                                                 }
                                             } else
                                             {
-                                                hatState = paramCodedInputByteBufferNano.readInt64();
+                                                hatState = input.readInt64();
                                             }
                                         } else
                                         {
-                                            matchUid = paramCodedInputByteBufferNano.readInt64();
+                                            matchUid = input.readInt64();
                                         }
                                     } else
                                     {
-                                        choseUid = paramCodedInputByteBufferNano.readInt64();
+                                        choseUid = input.readInt64();
                                     }
                                 } else
                                 {
-                                    sendGift = paramCodedInputByteBufferNano.readInt64();
+                                    sendGift = input.readInt64();
                                 }
                             } else
                             {
-                                recvGift = paramCodedInputByteBufferNano.readInt64();
+                                recvGift = input.readInt64();
                             }
                         } else
                         {
-                            userType = paramCodedInputByteBufferNano.readInt64();
+                            userType = input.readInt64();
                         }
                     } else
                     {
-                        blindDateId = paramCodedInputByteBufferNano.readInt64();
+                        blindDateId = input.readInt64();
                     }
                 } else
                 {
-                    uid = paramCodedInputByteBufferNano.readInt64();
+                    uid = input.readInt64();
                 }
             }
         }
@@ -1081,42 +1081,42 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(info != null)
-                paramCodedOutputByteBufferNano.writeMessage(1, info);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeMessage(1, info);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(info != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(1, info);
-            return i;
+                size += CodedOutputByteBufferNano.computeMessageSize(1, info);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public BlindDateInfoNotice readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public BlindDateInfoNotice readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
                     if(info == null)
                         info = new BlindDateInfo();
-                    paramCodedInputByteBufferNano.readMessage(info);
+                    input.readMessage(info);
                 }
             }
         }
@@ -1142,7 +1142,7 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(matchList != null && matchList.length > 0)
             {
                 int i = 0;
@@ -1152,19 +1152,19 @@ public interface BlindDateProto {
                         break;
                     UserInfo userInfo = matchList[i];
                     if(userInfo != null)
-                        paramCodedOutputByteBufferNano.writeMessage(2, userInfo);
+                        output.writeMessage(2, userInfo);
                     i++;
                 }
             }
-            super.writeTo(paramCodedOutputByteBufferNano);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i;
-            i = super.computeSerializedSize();
+            int size;
+            size = super.computeSerializedSize();
 
             if(matchList != null && matchList.length > 0)
             {
@@ -1177,55 +1177,55 @@ public interface BlindDateProto {
 
                     UserInfo userInfo = matchList[j];
                     if (userInfo != null) {
-                        i += CodedOutputByteBufferNano.computeMessageSize(2, userInfo);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, userInfo);
                     }
 
                     j++;
                 }
             }
-            return i;
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public MatchListResponse readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public MatchListResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 18)
+                if(tag != 18)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
                     // Counts the consecutive tag-18 fields ahead, including this one. matchList
                     // entries already present are kept in front.
-                    int j = WireFormatNano.getRepeatedFieldArrayLength(paramCodedInputByteBufferNano, 18);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     UserInfo[] userInfos;
-                    int k;
+                    int index;
                     if(matchList == null)
-                        k = 0;
+                        index = 0;
                     else
-                        k = matchList.length;
-                    userInfos = new UserInfo[j + k];
-                    if(k != 0)
-                        System.arraycopy(matchList, 0, userInfos, 0, k);
+                        index = matchList.length;
+                    userInfos = new UserInfo[arrayLength + index];
+                    if(index != 0)
+                        System.arraycopy(matchList, 0, userInfos, 0, index);
                     // Same pattern as in BlindDateInfo: every element but the last swallows the
                     // following tag 18, and the last leaves the next tag for the outer loop.
-                    for(; k < userInfos.length - 1; k++)
+                    for(; index < userInfos.length - 1; index++)
                     {
-                        userInfos[k] = new UserInfo();
-                        paramCodedInputByteBufferNano.readMessage(userInfos[k]);
-                        paramCodedInputByteBufferNano.readTag();
+                        userInfos[index] = new UserInfo();
+                        input.readMessage(userInfos[index]);
+                        input.readTag();
                     }
 
-                    userInfos[k] = new UserInfo();
-                    paramCodedInputByteBufferNano.readMessage(userInfos[k]);
+                    userInfos[index] = new UserInfo();
+                    input.readMessage(userInfos[index]);
                     matchList = userInfos;
                 }
             }
@@ -1252,44 +1252,44 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(userInfo != null)
-                paramCodedOutputByteBufferNano.writeMessage(1, userInfo);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeMessage(1, userInfo);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i;
-            i = super.computeSerializedSize();
+            int size;
+            size = super.computeSerializedSize();
             if(userInfo != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(1, userInfo);
-            return i;
+                size += CodedOutputByteBufferNano.computeMessageSize(1, userInfo);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public UserInfoNotice readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public UserInfoNotice readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i;
-                i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag;
+                tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
                     if(userInfo == null)
                         userInfo = new UserInfo();
-                    paramCodedInputByteBufferNano.readMessage(userInfo);
+                    input.readMessage(userInfo);
                 }
             }
         }
@@ -1315,38 +1315,38 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(!url.equals(""))
-                paramCodedOutputByteBufferNano.writeString(1, url);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeString(1, url);
+            super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(!url.equals(""))
-                i += CodedOutputByteBufferNano.computeStringSize(1, url);
-            return i;
+                size += CodedOutputByteBufferNano.computeStringSize(1, url);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public UrlInfo readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public UrlInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
-                    url = paramCodedInputByteBufferNano.readString();
+                    url = input.readString();
                 }
             }
         }
@@ -1378,40 +1378,40 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(state != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, state);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(1, state);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(state != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, state);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(1, state);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public StateNotice readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public StateNotice readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
-                    state = paramCodedInputByteBufferNano.readInt64();
+                    state = input.readInt64();
                 }
             }
         }
@@ -1435,44 +1435,44 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(nextState != 0)
-                paramCodedOutputByteBufferNano.writeInt32(1, nextState);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt32(1, nextState);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(nextState != 0)
-                i += CodedOutputByteBufferNano.computeInt32Size(1, nextState);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt32Size(1, nextState);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public NextStateNotice readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public NextStateNotice readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
-                    int j = paramCodedInputByteBufferNano.readInt32();
+                    int value = input.readInt32();
                     // Only 0 through 5 are kept. Other values leave nextState unchanged, which is
                     // 0 after clear().
-                    if(j == 0 || j == 1 || j == 2 || j == 3 || j == 4 || j == 5)
-                        nextState = j;
+                    if(value == 0 || value == 1 || value == 2 || value == 3 || value == 4 || value == 5)
+                        nextState = value;
                 }
             }
         }
@@ -1494,43 +1494,43 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(info != null)
-                paramCodedOutputByteBufferNano.writeMessage(1, info);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeMessage(1, info);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(info != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(1, info);
-            return i;
+                size += CodedOutputByteBufferNano.computeMessageSize(1, info);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public BlindDateInfoPush readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public BlindDateInfoPush readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
                 // 0xa is tag 10, field 1 length-delimited.
-                if(i != 0xa)
+                if(tag != 0xa)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
                     if(info == null)
                         info = new BlindDateInfo();
-                    paramCodedInputByteBufferNano.readMessage(info);
+                    input.readMessage(info);
                 }
             }
         }
@@ -1552,17 +1552,17 @@ public interface BlindDateProto {
 
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public EmptyResponse readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public EmptyResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                if(!WireFormatNano.parseUnknownField(input, tag))
                     return this;
             }
         }
@@ -1613,69 +1613,69 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(version != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, version);
+                output.writeInt64(1, version);
             if(id != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(2, id);
+                output.writeInt64(2, id);
             if(!url.equals(""))
-                paramCodedOutputByteBufferNano.writeString(3, url);
+                output.writeString(3, url);
             if(type != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(4, type);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(4, type);
+            super.writeTo(output);
         }
 
         @Override
         protected int computeSerializedSize()
         {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(version != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, version);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, version);
             if(id != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(2, id);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, id);
             if(!url.equals(""))
-                i += CodedOutputByteBufferNano.computeStringSize(3, url);
+                size += CodedOutputByteBufferNano.computeStringSize(3, url);
             if(type != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(4, type);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(4, type);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public ResourceItem readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public ResourceItem readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(i != 16)
+                    if(tag != 16)
                     {
-                        if(i != 26)
+                        if(tag != 26)
                         {
-                            if(i != 32)
+                            if(tag != 32)
                             {
-                                if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                                if(!WireFormatNano.parseUnknownField(input, tag))
                                     return this;
                             } else
                             {
-                                type = paramCodedInputByteBufferNano.readInt64();
+                                type = input.readInt64();
                             }
                         } else
                         {
-                            url = paramCodedInputByteBufferNano.readString();
+                            url = input.readString();
                         }
                     } else
                     {
-                        id = paramCodedInputByteBufferNano.readInt64();
+                        id = input.readInt64();
                     }
                 } else
                 {
-                    version = paramCodedInputByteBufferNano.readInt64();
+                    version = input.readInt64();
                 }
             }
         }
@@ -1700,7 +1700,7 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(resLsit != null && resLsit.length > 0)
             {
                 int i = 0;
@@ -1710,18 +1710,18 @@ public interface BlindDateProto {
                         break;
                     ResourceItem resourceItem = resLsit[i];
                     if(resourceItem != null)
-                        paramCodedOutputByteBufferNano.writeMessage(1, resourceItem);
+                        output.writeMessage(1, resourceItem);
                     i++;
                 }
             }
-            super.writeTo(paramCodedOutputByteBufferNano);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(resLsit != null && resLsit.length > 0)
             {
                 int j = 0;
@@ -1731,56 +1731,56 @@ public interface BlindDateProto {
                         break;
                     ResourceItem resourceItem = resLsit[j];
                     if(resourceItem != null)
-                        i += CodedOutputByteBufferNano.computeMessageSize(1, resourceItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, resourceItem);
                     j++;
                 }
             }
-            return i;
+            return size;
 
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public ResourceListResponse readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public ResourceListResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 0xa)
+                if(tag != 0xa)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
                     // Counts the consecutive tag-10 fields ahead, including this one. Entries
                     // already in resLsit stay in front.
-                    int j = WireFormatNano.getRepeatedFieldArrayLength(paramCodedInputByteBufferNano, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     ResourceItem[] resourceItems;
-                    int k;
+                    int index;
                     if(resLsit == null)
-                        k = 0;
+                        index = 0;
                     else
-                        k = resLsit.length;
+                        index = resLsit.length;
 
-                    resourceItems = new ResourceItem[j + k];
-                    if(k != 0)
-                        System.arraycopy(resLsit, 0, resourceItems, 0, k);
+                    resourceItems = new ResourceItem[arrayLength + index];
+                    if(index != 0)
+                        System.arraycopy(resLsit, 0, resourceItems, 0, index);
 
                     // Every element but the last consumes the following tag 10 of its run. The
                     // last one leaves the next tag for the outer readTag.
-                    for(; k < resourceItems.length - 1; k++)
+                    for(; index < resourceItems.length - 1; index++)
                     {
-                        resourceItems[k] = new ResourceItem();
-                        paramCodedInputByteBufferNano.readMessage(resourceItems[k]);
-                        paramCodedInputByteBufferNano.readTag();
+                        resourceItems[index] = new ResourceItem();
+                        input.readMessage(resourceItems[index]);
+                        input.readTag();
                     }
 
-                    resourceItems[k] = new ResourceItem();
-                    paramCodedInputByteBufferNano.readMessage(resourceItems[k]);
+                    resourceItems[index] = new ResourceItem();
+                    input.readMessage(resourceItems[index]);
                     resLsit = resourceItems;
                 }
             }
@@ -1836,83 +1836,83 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(userAInfo != null)
-                paramCodedOutputByteBufferNano.writeMessage(1, userAInfo);
+                output.writeMessage(1, userAInfo);
             if(userBInfo != null)
-                paramCodedOutputByteBufferNano.writeMessage(2, userBInfo);
+                output.writeMessage(2, userBInfo);
             if(matchTime != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(3, matchTime);
+                output.writeInt64(3, matchTime);
             if(resId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(4, resId);
+                output.writeInt64(4, resId);
             if(blindDateId != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(5, blindDateId);
+                output.writeInt64(5, blindDateId);
             if(totalGift != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(6, totalGift);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(6, totalGift);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(userAInfo != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(1, userAInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, userAInfo);
             if(userBInfo != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(2, userBInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(2, userBInfo);
             if(matchTime != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(3, matchTime);
+                size += CodedOutputByteBufferNano.computeInt64Size(3, matchTime);
             if(resId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(4, resId);
+                size += CodedOutputByteBufferNano.computeInt64Size(4, resId);
             if(blindDateId != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(5, blindDateId);
+                size += CodedOutputByteBufferNano.computeInt64Size(5, blindDateId);
             if(totalGift != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(6, totalGift);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(6, totalGift);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public MatchRecord readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public MatchRecord readFrom(CodedInputByteBufferNano input) throws IOException {
 
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(i != 18)
+                    if(tag != 18)
                     {
-                        if(i != 24)
+                        if(tag != 24)
                         {
-                            if(i != 32)
+                            if(tag != 32)
                             {
-                                if(i != 40)
+                                if(tag != 40)
                                 {
-                                    if(i != 48)
+                                    if(tag != 48)
                                     {
-                                        if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                                        if(!WireFormatNano.parseUnknownField(input, tag))
                                             return this;
                                     } else
                                     {
-                                        totalGift = paramCodedInputByteBufferNano.readInt64();
+                                        totalGift = input.readInt64();
                                     }
                                 } else
                                 {
-                                    blindDateId = paramCodedInputByteBufferNano.readInt64();
+                                    blindDateId = input.readInt64();
                                 }
                             } else
                             {
-                                resId = paramCodedInputByteBufferNano.readInt64();
+                                resId = input.readInt64();
                             }
                         } else
                         {
-                            matchTime = paramCodedInputByteBufferNano.readInt64();
+                            matchTime = input.readInt64();
                         }
                     } else
                     {
@@ -1920,13 +1920,13 @@ public interface BlindDateProto {
                         // repeats.
                         if(userBInfo == null)
                             userBInfo = new UserGiftInfo();
-                        paramCodedInputByteBufferNano.readMessage(userBInfo);
+                        input.readMessage(userBInfo);
                     }
                 } else
                 {
                     if(userAInfo == null)
                         userAInfo = new UserGiftInfo();
-                    paramCodedInputByteBufferNano.readMessage(userAInfo);
+                    input.readMessage(userAInfo);
                 }
             }
         }
@@ -1951,7 +1951,7 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(list != null && list.length > 0)
             {
                 int i = 0;
@@ -1961,18 +1961,18 @@ public interface BlindDateProto {
                         break;
                     MatchRecord matchRecord = list[i];
                     if(matchRecord != null)
-                        paramCodedOutputByteBufferNano.writeMessage(1, matchRecord);
+                        output.writeMessage(1, matchRecord);
                     i++;
                 }
             }
-            super.writeTo(paramCodedOutputByteBufferNano);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(list != null && list.length > 0)
             {
                 int j = 0;
@@ -1982,56 +1982,56 @@ public interface BlindDateProto {
                         break;
                     MatchRecord matchRecord = list[j];
                     if(matchRecord != null)
-                        i += CodedOutputByteBufferNano.computeMessageSize(1, matchRecord);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, matchRecord);
                     j++;
                 }
             }
-            return i;
+            return size;
 
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public MatchRecordList readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public MatchRecordList readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 0xa)
+                if(tag != 0xa)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
                     // Counts the consecutive tag-10 fields ahead, including this one, to size the
                     // new array once.
-                    int j = WireFormatNano.getRepeatedFieldArrayLength(paramCodedInputByteBufferNano, 10);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     MatchRecord[] matchRecords;
-                    int k;
+                    int index;
                     if(list == null)
-                        k = 0;
+                        index = 0;
                     else
-                        k = list.length;
+                        index = list.length;
 
-                    matchRecords = new MatchRecord[j + k];
-                    if(k != 0)
-                        System.arraycopy(list, 0, matchRecords, 0, k);
+                    matchRecords = new MatchRecord[arrayLength + index];
+                    if(index != 0)
+                        System.arraycopy(list, 0, matchRecords, 0, index);
 
                     // Every element but the last consumes the following tag 10. Existing list
                     // entries were copied first, so a second run appends.
-                    for(; k < matchRecords.length - 1; k++)
+                    for(; index < matchRecords.length - 1; index++)
                     {
-                        matchRecords[k] = new MatchRecord();
-                        paramCodedInputByteBufferNano.readMessage(matchRecords[k]);
-                        paramCodedInputByteBufferNano.readTag();
+                        matchRecords[index] = new MatchRecord();
+                        input.readMessage(matchRecords[index]);
+                        input.readTag();
                     }
 
-                    matchRecords[k] = new MatchRecord();
-                    paramCodedInputByteBufferNano.readMessage(matchRecords[k]);
+                    matchRecords[index] = new MatchRecord();
+                    input.readMessage(matchRecords[index]);
                     list = matchRecords;
                 }
             }
@@ -2062,63 +2062,63 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(userInfo != null)
-                paramCodedOutputByteBufferNano.writeMessage(1, userInfo);
+                output.writeMessage(1, userInfo);
             if(hatState != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(2, hatState);
+                output.writeInt64(2, hatState);
             if(recvGift != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(3, recvGift);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(3, recvGift);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(userInfo != null)
-                i += CodedOutputByteBufferNano.computeMessageSize(1, userInfo);
+                size += CodedOutputByteBufferNano.computeMessageSize(1, userInfo);
             if(hatState != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(2, hatState);
+                size += CodedOutputByteBufferNano.computeInt64Size(2, hatState);
             if(recvGift != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(3, recvGift);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(3, recvGift);
+            return size;
 
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public UserGiftInfo readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public UserGiftInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 10)
+                if(tag != 10)
                 {
-                    if(i != 16)
+                    if(tag != 16)
                     {
-                        if(i != 24)
+                        if(tag != 24)
                         {
-                            if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                            if(!WireFormatNano.parseUnknownField(input, tag))
                                 return this;
                         } else
                         {
-                            recvGift = paramCodedInputByteBufferNano.readInt64();
+                            recvGift = input.readInt64();
                         }
                     } else
                     {
-                        hatState = paramCodedInputByteBufferNano.readInt64();
+                        hatState = input.readInt64();
                     }
                 } else
                 {
                     if(userInfo == null)
                         userInfo = new RoomMessages3.PlayerInfo3();
-                    paramCodedInputByteBufferNano.readMessage(userInfo);
+                    input.readMessage(userInfo);
                 }
             }
         }
@@ -2144,40 +2144,40 @@ public interface BlindDateProto {
 
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano paramCodedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if(micPos != 0L)
-                paramCodedOutputByteBufferNano.writeInt64(1, micPos);
-            super.writeTo(paramCodedOutputByteBufferNano);
+                output.writeInt64(1, micPos);
+            super.writeTo(output);
         }
 
 
 
         @Override
         protected int computeSerializedSize() {
-            int i = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if(micPos != 0L)
-                i += CodedOutputByteBufferNano.computeInt64Size(1, micPos);
-            return i;
+                size += CodedOutputByteBufferNano.computeInt64Size(1, micPos);
+            return size;
         }
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public MicPosition readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public MicPosition readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(i != 8)
+                if(tag != 8)
                 {
-                    if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                    if(!WireFormatNano.parseUnknownField(input, tag))
                         return this;
                 } else
                 {
-                    micPos = paramCodedInputByteBufferNano.readInt64();
+                    micPos = input.readInt64();
                 }
             }
         }
@@ -2199,17 +2199,17 @@ public interface BlindDateProto {
 
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
-            return readFrom(paramCodedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
-        public EmptyReply readFrom(CodedInputByteBufferNano paramCodedInputByteBufferNano) throws IOException {
+        public EmptyReply readFrom(CodedInputByteBufferNano input) throws IOException {
             while(true)
             {
-                int i = paramCodedInputByteBufferNano.readTag();
-                if(i == 0)
+                int tag = input.readTag();
+                if(tag == 0)
                     return this;
-                if(!WireFormatNano.parseUnknownField(paramCodedInputByteBufferNano, i))
+                if(!WireFormatNano.parseUnknownField(input, tag))
                     return this;
             }
         }
