@@ -107,14 +107,14 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
      * Lookups go through a per-activity map keyed by view id. A null from findViewById is stored
      * too, but because null also means "not cached", that id is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -149,12 +149,10 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
         // If the extra is missing, the duration is 10.
         pkDuration = getIntent().getIntExtra("PK_DURATION", 10);
         this.pkMessage = getIntent().getStringExtra("PK_MESSAGE");
-        List<RoomPkSearchItem> list = this.filteredItems;
-        RoomPkPresenter roomPkPresenter = this.presenter;
         // The adapter is built over the filteredItems list itself. The search and load paths
         // refill that same instance instead of replacing it. The PK message is passed in as the
         // adapter's keyword.
-        this.adapter = new RoomPkSearchAdapter(list, roomPkPresenter, this.pkMessage);
+        this.adapter = new RoomPkSearchAdapter(this.filteredItems, this.presenter, this.pkMessage);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
@@ -179,10 +177,10 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                     if (list != null) {
                         list.clear();
                     }
-                    List<RoomPkSearchItem> list1 = RoomPkSearchActivity.this.getAllItems();
-                    if (list1 != null) {
+                    List<RoomPkSearchItem> loadedItems = RoomPkSearchActivity.this.getAllItems();
+                    if (loadedItems != null) {
                         // Keep rooms whose id, short id or name contains the typed text
-                        for (RoomPkSearchItem item : list1) {
+                        for (RoomPkSearchItem item : loadedItems) {
                             PkMessages.RoomPkStatus pkChannelItem = item.getPkChannelItem();
                             RoomMessages3.RoomInfo2 roomInfoExt;
                             Long roomId;
@@ -196,35 +194,35 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                             // case-sensitive. Empty text matches every room, so clearing the box
                             // restores the full list. A missing field is compared as the text
                             // "null".
-                            if (!StringsKt.contains((CharSequence) String.valueOf(roomId),
-                                    (CharSequence) String.valueOf(editable), false)) {
-                                PkMessages.RoomPkStatus pkChannelItem1 = item.getPkChannelItem();
-                                RoomMessages3.RoomInfo2 roomInfoExt1;
+                            if (!StringsKt.contains(String.valueOf(roomId),
+                                    String.valueOf(editable), false)) {
+                                PkMessages.RoomPkStatus pkStatusForShortId = item.getPkChannelItem();
+                                RoomMessages3.RoomInfo2 roomInfoForShortId;
                                 Long roomIdShort;
-                                if (pkChannelItem1 != null && (roomInfoExt1 = pkChannelItem1.roomInfoExt) != null) {
-                                    roomIdShort = roomInfoExt1.roomIdShort;
+                                if (pkStatusForShortId != null && (roomInfoForShortId = pkStatusForShortId.roomInfoExt) != null) {
+                                    roomIdShort = roomInfoForShortId.roomIdShort;
                                 } else {
                                     roomIdShort = null;
                                 }
-                                if (!StringsKt.contains((CharSequence) String.valueOf(roomIdShort),
-                                        (CharSequence) String.valueOf(editable), false)) {
-                                    PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
-                                    RoomMessages3.RoomInfo2 roomInfoExt2;
+                                if (!StringsKt.contains(String.valueOf(roomIdShort),
+                                        String.valueOf(editable), false)) {
+                                    PkMessages.RoomPkStatus pkStatusForName = item.getPkChannelItem();
+                                    RoomMessages3.RoomInfo2 roomInfoForName;
                                     String name;
-                                    if (pkChannelItem2 != null && (roomInfoExt2 = pkChannelItem2.roomInfoExt) != null) {
-                                        name = roomInfoExt2.name;
+                                    if (pkStatusForName != null && (roomInfoForName = pkStatusForName.roomInfoExt) != null) {
+                                        name = roomInfoForName.name;
                                     } else {
                                         name = null;
                                     }
-                                    if (!StringsKt.contains((CharSequence) String.valueOf(name),
-                                            (CharSequence) String.valueOf(editable), false)) {
+                                    if (!StringsKt.contains(String.valueOf(name),
+                                            String.valueOf(editable), false)) {
                                         continue;
                                     }
                                 }
                             }
-                            List<RoomPkSearchItem> list2 = RoomPkSearchActivity.this.getFilteredItems();
-                            if (list2 != null) {
-                                list2.add(item);
+                            List<RoomPkSearchItem> filteredList = RoomPkSearchActivity.this.getFilteredItems();
+                            if (filteredList != null) {
+                                filteredList.add(item);
                             }
                         }
                     }
@@ -255,14 +253,12 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
         // roomIds and allItems are emptied before the request because the response appends to
         // them. filteredItems keeps the current rows visible until the response replaces them.
         this.roomIds.clear();
-        List<RoomPkSearchItem> list = this.allItems;
-        if (list != null) {
-            list.clear();
+        if (this.allItems != null) {
+            this.allItems.clear();
         }
-        RoomPkPresenter roomPkPresenter = this.presenter;
-        if (roomPkPresenter != null) {
+        if (this.presenter != null) {
             // The callback moves to the main thread before it touches these lists and views.
-            roomPkPresenter.getPkChannelList(new PkListCallback(this));
+            this.presenter.getPkChannelList(new PkListCallback(this));
         }
     }
 
@@ -279,19 +275,17 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
     }
 
     private final void updateList(List<RoomPkSearchItem> list) {
-        Collection<RoomPkSearchItem> collection = list;
         // A null or empty list shows the empty layout. Either way the refresh spinner is stopped
         // below.
-        if (collection == null || collection.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             showEmpty();
         } else {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
             ViewVisibilityExtKt.visible(recyclerView);
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
             ViewVisibilityExtKt.gone(constraintLayout);
-            RoomPkSearchAdapter roomPkSearchAdapter = this.adapter;
-            if (roomPkSearchAdapter != null) {
-                roomPkSearchAdapter.setList(collection);
+            if (this.adapter != null) {
+                this.adapter.setList(list);
             }
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
@@ -309,46 +303,46 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
         /**
          * The string stored as keyword is the PK message that gets sent with an invite.
          */
-        public RoomPkSearchAdapter(List<RoomPkSearchItem> data, RoomPkPresenter mPresenter, String str) {
+        public RoomPkSearchAdapter(List<RoomPkSearchItem> data, RoomPkPresenter mPresenter, String inviteMessage) {
             super(R.layout.item_pk_search_item, data);
             this.presenter = mPresenter;
-            this.keyword = str;
+            this.keyword = inviteMessage;
         }
 
         @Override
         protected void convert(BaseViewHolder helper, final RoomPkSearchItem item) {
-            TextView textView = (TextView) helper.getView(R.id.roomNameTv);
-            TextView textView2 = (TextView) helper.getView(R.id.roomIdTv);
-            ImageView imageView = (ImageView) helper.getView(R.id.searchIconIv);
-            ImageView imageView2 = (ImageView) helper.getView(R.id.playBtn);
-            TextView textView3 = (TextView) helper.getView(R.id.roomHistoryDataTv);
+            TextView roomNameTv = (TextView) helper.getView(R.id.roomNameTv);
+            TextView roomIdTv = (TextView) helper.getView(R.id.roomIdTv);
+            ImageView searchIconIv = (ImageView) helper.getView(R.id.searchIconIv);
+            ImageView playBtn = (ImageView) helper.getView(R.id.playBtn);
+            TextView historyTv = (TextView) helper.getView(R.id.roomHistoryDataTv);
             PkMessages.RoomPkStatus pkChannelItem = item.getPkChannelItem();
             final RoomMessages3.RoomInfo2 roomInfoExt = pkChannelItem != null ? pkChannelItem.roomInfoExt : null;
-            if (textView != null) {
-                textView.setText(roomInfoExt != null ? roomInfoExt.name : null);
+            if (roomNameTv != null) {
+                roomNameTv.setText(roomInfoExt != null ? roomInfoExt.name : null);
             }
-            if (textView2 != null) {
+            if (roomIdTv != null) {
                 // The short id is shown unless it is 0 while room info exists; in that case the
                 // full roomId is shown. The short id is narrowed to int before formatting. Without
                 // room info the format argument is null.
-                textView2.setText((roomInfoExt == null || roomInfoExt.roomIdShort != 0) ? getContext().getString(R.string.room_game_pk_search_room_id, new Object[]{roomInfoExt != null ? Integer.valueOf((int) roomInfoExt.roomIdShort) : null}) : getContext().getString(R.string.room_game_pk_search_room_id, new Object[]{Long.valueOf(roomInfoExt.roomId)}));
+                roomIdTv.setText((roomInfoExt == null || roomInfoExt.roomIdShort != 0) ? getContext().getString(R.string.room_game_pk_search_room_id, new Object[]{roomInfoExt != null ? Integer.valueOf((int) roomInfoExt.roomIdShort) : null}) : getContext().getString(R.string.room_game_pk_search_room_id, new Object[]{Long.valueOf(roomInfoExt.roomId)}));
             }
-            if (textView3 != null) {
-                textView3.setText(buildLatelyMatchText(item.getPkChannelItem()));
+            if (historyTv != null) {
+                historyTv.setText(buildLatelyMatchText(item.getPkChannelItem()));
             }
             // The image is loaded at 60dp by 60dp with a 10dp corner value, and the placeholder
             // shows until it loads.
-            ImageLoaderHolder.getInstance().loadCroppedImage(imageView, DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getAvatarUrl(roomInfoExt != null ? roomInfoExt.roomImage : null));
-            PkMessages.RoomPkStatus pkChannelItem2 = item.getPkChannelItem();
-            Integer num = pkChannelItem2 != null ? pkChannelItem2.canISendNewPkInviteToYou : null;
+            ImageLoaderHolder.getInstance().loadCroppedImage(searchIconIv, DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 60.0f), DensityUtil.dp2px(getContext(), 10.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, getAvatarUrl(roomInfoExt != null ? roomInfoExt.roomImage : null));
+            PkMessages.RoomPkStatus pkStatus = item.getPkChannelItem();
+            Integer inviteState = pkStatus != null ? pkStatus.canISendNewPkInviteToYou : null;
             // A value of 2 enables sending an invite, 1 shows the busy state and 0 shows the
             // not-ready state. Any other value, including null, clears the icon and listener.
-            if (num != null && num.intValue() == 2) {
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.icon_pk_search_state1);
+            if (inviteState != null && inviteState.intValue() == 2) {
+                if (playBtn != null) {
+                    playBtn.setImageResource(R.drawable.icon_pk_search_state1);
                 }
-                if (imageView2 != null) {
-                    imageView2.setOnClickListener(new View.OnClickListener() {
+                if (playBtn != null) {
+                    playBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             RoomMessages3.RoomInfo2 roomInfo = roomInfoExt;
@@ -360,8 +354,8 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                                     // is ignored, so no toast is shown and the screen stays open.
                                     final class InviteResultCallback extends Lambda implements Function1 {
                                         @Override
-                                        public Object invoke(Object obj) {
-                                            onResult((PkMessages.InviteIdRequest) obj);
+                                        public Object invoke(Object response) {
+                                            onResult((PkMessages.InviteIdRequest) response);
                                             return Unit.INSTANCE;
                                         }
 
@@ -410,25 +404,25 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
                         }
                     });
                 }
-            } else if (num != null && num.intValue() == 1) {
+            } else if (inviteState != null && inviteState.intValue() == 1) {
                 // Value 1 uses a shared listener that only shows a toast.
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.icon_pk_search_state2);
+                if (playBtn != null) {
+                    playBtn.setImageResource(R.drawable.icon_pk_search_state2);
                 }
-                if (imageView2 != null) {
-                    imageView2.setOnClickListener(PkBusyClickListener.INSTANCE);
+                if (playBtn != null) {
+                    playBtn.setOnClickListener(PkBusyClickListener.INSTANCE);
                 }
-            } else if (num != null && num.intValue() == 0) {
+            } else if (inviteState != null && inviteState.intValue() == 0) {
                 // Value 0 also uses a listener that only shows a toast.
-                if (imageView2 != null) {
-                    imageView2.setImageResource(R.drawable.icon_pk_search_state3);
+                if (playBtn != null) {
+                    playBtn.setImageResource(R.drawable.icon_pk_search_state3);
                 }
-                if (imageView2 != null) {
-                    imageView2.setOnClickListener(PkNotReadyClickListener.INSTANCE);
+                if (playBtn != null) {
+                    playBtn.setOnClickListener(PkNotReadyClickListener.INSTANCE);
                 }
-            } else if (imageView2 != null) {
-                imageView2.setImageDrawable(null);
-                imageView2.setOnClickListener(null);
+            } else if (playBtn != null) {
+                playBtn.setImageDrawable(null);
+                playBtn.setOnClickListener(null);
             }
         }
 
@@ -436,18 +430,17 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
          * Builds the recent-results line. Codes 1, 2 and 3 map to the win, lose and draw strings.
          * Other codes add nothing.
          */
-        private final CharSequence buildLatelyMatchText(PkMessages.RoomPkStatus it) {
+        private final CharSequence buildLatelyMatchText(PkMessages.RoomPkStatus pkStatus) {
             List<Integer> list;
-            int[] iArr = it != null ? it.latelyMatchResult : null;
-            if (iArr != null) {
-                list = ArraysKt.toList(iArr);
+            int[] matchResults = pkStatus != null ? pkStatus.latelyMatchResult : null;
+            if (matchResults != null) {
+                list = ArraysKt.toList(matchResults);
             } else {
                 list = null;
             }
-            Collection<Integer> collection = list;
             // When there is no result array, or it is empty, a fixed placeholder text is returned
             // instead.
-            if (collection == null || collection.isEmpty()) {
+            if (list == null || list.isEmpty()) {
                 return "\u6682\u65e0";
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -487,8 +480,8 @@ public final class RoomPkSearchActivity extends AppCompatActivity {
          * The second argument, 0, is passed through to ImageUrls.buildThumbnailUrl unchanged.
          */
         private final String getAvatarUrl(String url) {
-            String buildThumbnailUrl = ImageUrls.buildThumbnailUrl(url, 0);
-            return buildThumbnailUrl;
+            String thumbnailUrl = ImageUrls.buildThumbnailUrl(url, 0);
+            return thumbnailUrl;
         }
 
         public static final RoomPkPresenter access$getPresenter$p(RoomPkSearchAdapter roomPkSearchAdapter) {
