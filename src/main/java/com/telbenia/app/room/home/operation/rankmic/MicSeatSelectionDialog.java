@@ -67,12 +67,12 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         }
 
         @Override
-        public Object getItem(int i) {
-            return getSeat(i);
+        public Object getItem(int position) {
+            return getSeat(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Every item gets the same id, so ids cannot tell cells apart.
             return 0;
         }
@@ -88,15 +88,15 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
             if (position == 7) {
                 // A new cell is inflated on every call and the recycled view is ignored; the
                 // ViewHolder lint warning is suppressed for that.
-                final View view2 = View.inflate(this.context, R.layout.item_micseatselection_boss, null);
+                final View cellView = View.inflate(this.context, R.layout.item_micseatselection_boss, null);
 
                 switch (seats.get(position)) {
                     case unSelected:
-                        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
-                        ((ImageView) view2.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_unselected);
+                        Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                        ((ImageView) cellView.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_unselected);
                         // Only unSelected cells get a listener. Tapping a selected or disabled
                         // cell does nothing, so a choice can be changed but not cleared.
-                        view2.findViewById(R.id.ivSeatBg).setOnClickListener(new View.OnClickListener() {
+                        cellView.findViewById(R.id.ivSeatBg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Marks the tapped position selected and every other non-disabled
@@ -128,26 +128,26 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                         });
                         break;
                     case selected:
-                        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
-                        ((ImageView) view2.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_selected);
+                        Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                        ((ImageView) cellView.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_selected);
                         break;
                     case disable:
-                        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
-                        ((ImageView) view2.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_disable);
+                        Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                        ((ImageView) cellView.findViewById(R.id.ivSeatBg)).setBackgroundResource(R.drawable.bg_seat_boss_disable);
                         break;
                 }
-                Intrinsics.checkExpressionValueIsNotNull(view2, "view");
-                return view2;
+                Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                return cellView;
             } else {
-                final View view22 = View.inflate(this.context, R.layout.item_micseatselection, null);
+                final View cellView = View.inflate(this.context, R.layout.item_micseatselection, null);
                 switch (seats.get(position)) {
                     case unSelected:
-                        Intrinsics.checkExpressionValueIsNotNull(view22, "view");
-                        ((TextView) view22.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#4A4A4A"));
-                        ((ImageView) view22.findViewById(R.id.ivSeatBg)).setSelected(false);
+                        Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                        ((TextView) cellView.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#4A4A4A"));
+                        ((ImageView) cellView.findViewById(R.id.ivSeatBg)).setSelected(false);
                         // Same selection rule as the boss cell: one selected seat, disabled seats
                         // untouched.
-                        view22.findViewById(R.id.ivSeatBg).setOnClickListener(new View.OnClickListener() {
+                        cellView.findViewById(R.id.ivSeatBg).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 int index = 0;
@@ -172,19 +172,19 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
                         });
                         break;
                     case selected:
-                        Intrinsics.checkExpressionValueIsNotNull(view22, "view");
-                        ((ImageView) view22.findViewById(R.id.ivSeatBg)).setSelected(true);
-                        ((TextView) view22.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#FFFFFF"));
+                        Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                        ((ImageView) cellView.findViewById(R.id.ivSeatBg)).setSelected(true);
+                        ((TextView) cellView.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#FFFFFF"));
                         break;
                     case disable:
-                        Intrinsics.checkExpressionValueIsNotNull(view22, "view");
-                        ((ImageView) view22.findViewById(R.id.ivSeatBg)).setSelected(false);
-                        ((TextView) view22.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#A2A1AD"));
+                        Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                        ((ImageView) cellView.findViewById(R.id.ivSeatBg)).setSelected(false);
+                        ((TextView) cellView.findViewById(R.id.tvSeat)).setTextColor(Color.parseColor("#A2A1AD"));
                         break;
                 }
-                Intrinsics.checkExpressionValueIsNotNull(view22, "view");
-                ((TextView) view22.findViewById(R.id.tvSeat)).setText(String.valueOf(position + 1));
-                return view22;
+                Intrinsics.checkExpressionValueIsNotNull(cellView, "view");
+                ((TextView) cellView.findViewById(R.id.tvSeat)).setText(String.valueOf(position + 1));
+                return cellView;
             }
         }
 
@@ -290,8 +290,8 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         setDimBehind(window, false);
     }
 
-    private void setDimBehind(Window window, boolean z) {
-        if (z) {
+    private void setDimBehind(Window window, boolean dim) {
+        if (dim) {
             if (window != null) {
                 window.addFlags(2);
             }
@@ -361,15 +361,14 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
     }
 
     public final void showSeatPicker(FragmentActivity activity, long userId, String nickname) {
-        com.telbenia.app.room.home.operation.rankmic.MicSeatSelectionDialog s = this;
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(nickname, "name");
-        s.userId = userId;
-        s.nickname = nickname;
-        s.selectedSeat = -1;
+        this.userId = userId;
+        this.nickname = nickname;
+        this.selectedSeat = -1;
         // The seat states are rebuilt from the room's current chairs on every call.
-        s.seats.clear();
-        ChairManager chairManager = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomAttr();
+        this.seats.clear();
+        ChairManager chairManager = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomAttr();
         List<ChairBean> chairBeans = chairManager.getChairs();
         List<ChairBean> chairList = null;
         // With 10 or more chairs only the first nine are used, because the subList end is
@@ -380,29 +379,29 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
         if (chairList != null) {
             chairBeans = chairList;
         }
-        for (ChairBean it : chairBeans) {
+        for (ChairBean chairBean : chairBeans) {
             // Skipped chairs add no cell, so grid positions count only the chairs that were kept.
-            if (it.getChair().id == 0) {
+            if (chairBean.getChair().id == 0) {
                 // chairs with id 0 are not shown
-            } else if (it.getChair().player == null) {
+            } else if (chairBean.getChair().player == null) {
                 // An empty chair is selectable; an occupied one is shown disabled.
-                s.seats.add(SeatState.unSelected);
+                this.seats.add(SeatState.unSelected);
             } else {
-                s.seats.add(SeatState.disable);
+                this.seats.add(SeatState.disable);
             }
         }
         // When the activity is finishing, the seat list is still updated but nothing is shown.
         if (activity.isFinishing()) {
             return;
         }
-        s.seatAdapter.notifyDataSetChanged();
+        this.seatAdapter.notifyDataSetChanged();
         try {
             // isAdded guards against showing the same fragment twice. Any exception from show is
             // dropped, and the dialog just does not appear.
-            if (!s.isAdded()) {
+            if (!this.isAdded()) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "activity.supportFragmentManager");
-                s.show(supportFragmentManager, "");
+                this.show(supportFragmentManager, "");
             }
         } catch (Exception exception) {
         }
@@ -419,9 +418,8 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
     private HashMap _$_findViewCache;
 
     public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
 
     }
