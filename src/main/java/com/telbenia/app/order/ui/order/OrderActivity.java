@@ -123,7 +123,7 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
                     GameMessages2.PlayerInfo player = servicingOrder.player;
                     if (player != null) {
                         ARouter.getInstance().build("/im/ui/ChatActivity")
-                                .withSerializable("FriendBean", (Serializable) FriendBean.createSimpleBean(player.playerId,
+                                .withSerializable("FriendBean", FriendBean.createSimpleBean(player.playerId,
                                         player.playerIcon, player.playerName, player.sex)).navigation();
                     }
                 }
@@ -133,24 +133,21 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
 
     @Override
     public void setView() {
-        ActivityStatusBar.setDefaultStatusBar((Activity) this);
-        TextView textView = (TextView) findViewById(R.id.txtTitle);
-        textView.setText(getString(R.string.order_of_my));
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.toolbar).findViewById(R.id.tv_name);
-        textView2.setText("点单说明");
-        Calendar calendar = this.mTodayDate;
+        ActivityStatusBar.setDefaultStatusBar(this);
+        TextView titleTv = (TextView) findViewById(R.id.txtTitle);
+        titleTv.setText(getString(R.string.order_of_my));
+        TextView nameTv = (TextView) _$_findCachedViewById(R.id.toolbar).findViewById(R.id.tv_name);
+        nameTv.setText("点单说明");
         // Sets mTodayDate to server time before it is formatted below.
-        calendar.setTimeInMillis(NetworkTime.now());
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvdateSelect);
-        int i2 = R.string.order_current_month_income;
-        Object[] objArr = new Object[1];
-        Calendar calendar2 = this.mTodayDate;
+        this.mTodayDate.setTimeInMillis(NetworkTime.now());
+        TextView dateSelectTv = (TextView) _$_findCachedViewById(R.id.tvdateSelect);
+        Object[] formatArgs = new Object[1];
         // The pattern gives a four-digit year, a dash and a two-digit month, with no day part.
-        objArr[0] = TimeUtils.formatMillisWithPattern(calendar2.getTimeInMillis(), "yyyy-MM");
-        textView3.setText(getString(i2, objArr));
+        formatArgs[0] = TimeUtils.formatMillisWithPattern(this.mTodayDate.getTimeInMillis(), "yyyy-MM");
+        dateSelectTv.setText(getString(R.string.order_current_month_income, formatArgs));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rvAd);
         // Two-column grid with 10dp horizontal and vertical spacing.
-        recyclerView.setLayoutManager(new GridLayoutManager((Context) this, 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(this, 10.0f), DensityUtil.dp2px(this, 10.0f), true));
         recyclerView.setAdapter(this.bannerAdapter);
     }
@@ -159,14 +156,14 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
     public void showOrderProfit(GameMessages2.OrderTicks orderTicks) {
         // A null ticks object leaves the previously shown figures in place.
         if (orderTicks != null) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_accounted);
-            textView.setText(String.valueOf(orderTicks.finishTick));
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvDiamond);
-            textView2.setText(String.valueOf(orderTicks.totalTick));
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvNotAccounted);
-            textView3.setText(String.valueOf(orderTicks.progressTick));
-            TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvRefund);
-            textView4.setText(String.valueOf(orderTicks.refundTick));
+            TextView accountedTv = (TextView) _$_findCachedViewById(R.id.tv_accounted);
+            accountedTv.setText(String.valueOf(orderTicks.finishTick));
+            TextView diamondTv = (TextView) _$_findCachedViewById(R.id.tvDiamond);
+            diamondTv.setText(String.valueOf(orderTicks.totalTick));
+            TextView notAccountedTv = (TextView) _$_findCachedViewById(R.id.tvNotAccounted);
+            notAccountedTv.setText(String.valueOf(orderTicks.progressTick));
+            TextView refundTv = (TextView) _$_findCachedViewById(R.id.tvRefund);
+            refundTv.setText(String.valueOf(orderTicks.refundTick));
         }
     }
 
@@ -175,66 +172,65 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
         GameMessages2.TradeOrder servicingOrder = ((OrderPresenter) getPresenter()).showServicingOrder();
         // No servicing order hides the panel; 8 is View.GONE.
         if (servicingOrder == null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.gb_servicing);
-            constraintLayout.setVisibility(8);
+            ConstraintLayout servicingPanel = (ConstraintLayout) _$_findCachedViewById(R.id.gb_servicing);
+            servicingPanel.setVisibility(8);
             return;
         }
         // Orders of any other role leave the panel as it is
         if (servicingOrder.role != 1) {
             return;
         }
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.gb_servicing);
+        ConstraintLayout servicingPanel = (ConstraintLayout) _$_findCachedViewById(R.id.gb_servicing);
         // 0 is View.VISIBLE.
-        constraintLayout2.setVisibility(0);
+        servicingPanel.setVisibility(0);
         GameMessages2.PlayerInfo player = servicingOrder.player;
         ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(_$_findCachedViewById(R.id.civHead), ImageUrls.buildImageUrl(player != null ? player.playerIcon : null), R.drawable.skin_ic_default_round_head);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvUserName);
-        textView.setText(player != null ? player.playerName : null);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvOrderName);
-        StringBuilder sb = new StringBuilder();
-        GameMessages2.GiftConfig giftConfig = servicingOrder.skillInfo;
+        TextView userNameTv = (TextView) _$_findCachedViewById(R.id.tvUserName);
+        userNameTv.setText(player != null ? player.playerName : null);
+        TextView orderNameTv = (TextView) _$_findCachedViewById(R.id.tvOrderName);
+        StringBuilder label = new StringBuilder();
+        GameMessages2.GiftConfig skillInfo = servicingOrder.skillInfo;
         // Label is skill name, 'x', count, then unit. For example, skill "Sing", num 2 and unit
         // "songs" give "Singx2songs". A missing skill or price appends the text "null".
-        sb.append(giftConfig != null ? giftConfig.name : null);
-        sb.append('x');
-        sb.append(servicingOrder.num);
+        label.append(skillInfo != null ? skillInfo.name : null);
+        label.append('x');
+        label.append(servicingOrder.num);
         GameMessages2.PriceInfo priceInfo = servicingOrder.prices;
-        sb.append(priceInfo != null ? priceInfo.unitName : null);
-        textView2.setText(sb.toString());
+        label.append(priceInfo != null ? priceInfo.unitName : null);
+        orderNameTv.setText(label.toString());
         // Without recordInfo the status text is left as it was.
         if (servicingOrder.recordInfo != null) {
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvServicing);
-            textView3.setText("服务中");
+            TextView servicingTv = (TextView) _$_findCachedViewById(R.id.tvServicing);
+            servicingTv.setText("服务中");
         }
     }
 
     @Override
-    public void showOrderBanners(ArrayList<ConfigProtos.Entry> arrayList) {
+    public void showOrderBanners(ArrayList<ConfigProtos.Entry> banners) {
         // Replaces the adapter's items with the latest banner list.
-        this.bannerAdapter.setItems(arrayList);
+        this.bannerAdapter.setItems(banners);
     }
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int viewId) {
         // The map is created on first lookup rather than at construction.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         // A null result is stored but reads back as null, so ids with no view repeat findViewById
         // on every call.
         if (view == null) {
-            View findViewById = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }
