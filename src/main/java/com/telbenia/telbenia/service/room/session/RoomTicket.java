@@ -35,29 +35,27 @@ public class RoomTicket {
     }
 
     public String getSource() {
-        String str = this.source;
-        return str == null ? "" : str;
+        return this.source == null ? "" : this.source;
     }
 
-    public void setSource(String str) {
-        this.source = str;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public String getExtra() {
-        String str = this.extra;
-        return str == null ? "" : str;
+        return this.extra == null ? "" : this.extra;
     }
 
-    public void setExtra(String str) {
-        this.extra = str;
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
-    public void setAdminType(int i2) {
-        this.adminType = i2;
+    public void setAdminType(int adminType) {
+        this.adminType = adminType;
     }
 
-    public void setRoomId(long j2) {
-        this.roomId = j2;
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
     }
 
     /**
@@ -72,96 +70,91 @@ public class RoomTicket {
     }
 
     public String getPassword() {
-        String str = this.password;
-        return str == null ? "" : str;
+        return this.password == null ? "" : this.password;
     }
 
-    public void setPassword(String str) {
-        this.password = str;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public boolean isRejoin() {
         return this.isRejoin;
     }
 
-    public void setRejoin(boolean z) {
-        this.isRejoin = z;
+    public void setRejoin(boolean rejoin) {
+        this.isRejoin = rejoin;
     }
 
     public long getFollowId() {
         return this.followId;
     }
 
-    public void setFollowId(long j2) {
-        this.followId = j2;
+    public void setFollowId(long followId) {
+        this.followId = followId;
     }
 
     public String getFollowName() {
-        String str = this.followName;
-        return str == null ? "" : str;
+        return this.followName == null ? "" : this.followName;
     }
 
-    public void setFollowName(String str) {
-        this.followName = str;
+    public void setFollowName(String followName) {
+        this.followName = followName;
     }
 
     public int getFollowType() {
         return this.followType;
     }
 
-    public void setFollowType(int i2) {
-        this.followType = i2;
+    public void setFollowType(int followType) {
+        this.followType = followType;
     }
 
     public String getFollowMsg() {
-        String str = this.followMsg;
-        return str == null ? "" : str;
+        return this.followMsg == null ? "" : this.followMsg;
     }
 
-    public void setFollowMsg(String str) {
-        this.followMsg = str;
+    public void setFollowMsg(String followMsg) {
+        this.followMsg = followMsg;
     }
 
     public String getModName() {
-        String str = this.modName;
-        return str == null ? "" : str;
+        return this.modName == null ? "" : this.modName;
     }
 
-    public void setModName(String str) {
-        this.modName = str;
+    public void setModName(String modName) {
+        this.modName = modName;
     }
 
     public int getEnterRoomOpt() {
         return this.enterRoomOpt;
     }
 
-    public void setEnterRoomOpt(int i2) {
-        this.enterRoomOpt = i2;
+    public void setEnterRoomOpt(int enterRoomOpt) {
+        this.enterRoomOpt = enterRoomOpt;
     }
 
     public int getMode() {
         return this.mode;
     }
 
-    public void setMode(int i2) {
-        this.mode = i2;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public String getIcon() {
-        String str = this.icon;
-        return str == null ? "" : str;
+        return this.icon == null ? "" : this.icon;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public int getSelfOnChair() {
         return this.selfOnChair;
     }
 
-    public void setSelfOnChair(int i2) {
-        this.selfOnChair = i2;
+    public void setSelfOnChair(int selfOnChair) {
+        this.selfOnChair = selfOnChair;
     }
 
     public Bundle getBundle() {
