@@ -42,17 +42,17 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
      * Memoizes findViewById per id. A missing view is stored as null, and because get then returns
      * null, the lookup repeats on every call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-        return findViewById;
+        View foundView = findViewById(viewId);
+        this._$_findViewCache.put(Integer.valueOf(viewId), foundView);
+        return foundView;
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
     protected void setView() {
     }
 
-    public HallActivitiesView(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
+    public HallActivitiesView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public HallActivitiesView(Context context) {
@@ -78,16 +78,15 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
 
     @Override
     protected void findView() {
-        View findViewById = findViewById(com.telbenia.app.modules.hall.R.id.img_new_user);
-        this.imgNeUserGift = (ImageView) findViewById;
+        View newUserImage = findViewById(com.telbenia.app.modules.hall.R.id.img_new_user);
+        this.imgNeUserGift = (ImageView) newUserImage;
     }
 
     @Override
     protected void setListener() {
-        ImageView imageView = this.imgNeUserGift;
         // Passing true forces the claim dialog open, even if it was already shown today or today's
         // gift is already taken.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.imgNeUserGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HallActivitiesView.access$getPresenterOf(HallActivitiesView.this).checkNewUserGift(true);
@@ -100,40 +99,36 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
     }
 
     @Override
-    public void showNewUserGiftView(boolean z) {
-        Logger.i("hall_log", "showNewUserGiftView " + z);
+    public void showNewUserGiftView(boolean visible) {
+        Logger.i("hall_log", "showNewUserGiftView " + visible);
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden icon takes no layout space.
-        if (z) {
-            ImageView imageView = this.imgNeUserGift;
-            imageView.setVisibility(0);
+        if (visible) {
+            this.imgNeUserGift.setVisibility(0);
             findViewById(R.id.tv_new_user_gift_word).setVisibility(0);
             return;
         }
-        ImageView imageView2 = this.imgNeUserGift;
-        imageView2.setVisibility(8);
+        this.imgNeUserGift.setVisibility(8);
         findViewById(R.id.tv_new_user_gift_word).setVisibility(8);
     }
 
     @Override
-    public void showNewUserGiftDialog(long j2, ArrayList<Integer> arrayList) {
+    public void showNewUserGiftDialog(long registeredTime, ArrayList<Integer> takenList) {
         Logger.i("hall_log", "showNewUserGiftDialog ");
-        this.mNewUserGiftDialog = AwardNewcomerDialog.newInstance(j2, arrayList);
+        this.mNewUserGiftDialog = AwardNewcomerDialog.newInstance(registeredTime, takenList);
         SupportActivity activity = getActivity();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        AwardNewcomerDialog awardNewcomerDialog = this.mNewUserGiftDialog;
-        beginTransaction.add(awardNewcomerDialog, "AwardNewcomerDialog");
-        beginTransaction.commit();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(this.mNewUserGiftDialog, "AwardNewcomerDialog");
+        transaction.commit();
     }
 
     @Override
-    public void updateActionButtonStatus(int i2) {
-        Logger.d("NewUserGift", "updateActionButtonStatus type %d", Integer.valueOf(i2));
+    public void updateActionButtonStatus(int giftType) {
+        Logger.d("NewUserGift", "updateActionButtonStatus type %d", Integer.valueOf(giftType));
         // This is null until a claim dialog has been shown once, and status updates before that
         // are ignored.
-        AwardNewcomerDialog awardNewcomerDialog = this.mNewUserGiftDialog;
-        if (awardNewcomerDialog != null) {
-            awardNewcomerDialog.updateActionButtonStatus(i2);
+        if (this.mNewUserGiftDialog != null) {
+            this.mNewUserGiftDialog.updateActionButtonStatus(giftType);
         }
     }
 
@@ -240,14 +235,12 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
                 }
             };
         }
-        BaseDialog2 baseDialog2 = this.mRewardDialog;
-        if (baseDialog2 != null) {
+        if (this.mRewardDialog != null) {
             // 1.0f dims the background behind the dialog fully.
-            baseDialog2.setDimAmount(1.0f);
+            this.mRewardDialog.setDimAmount(1.0f);
         }
-        BaseDialog2 baseDialog22 = this.mRewardDialog;
-        if (baseDialog22 != null) {
-            baseDialog22.show();
+        if (this.mRewardDialog != null) {
+            this.mRewardDialog.show();
         }
     }
 
@@ -255,15 +248,15 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
     public BasePresenter initLifecycle() {
         // The presenter returned here is what access$getPresenterOf casts back to
         // NewUserGiftPresenter.
-        return (BasePresenter) createPresenter();
+        return createPresenter();
     }
 
     public static final NewUserGiftPresenter access$getPresenterOf(HallActivitiesView hallActivitiesView) {
         return (NewUserGiftPresenter) hallActivitiesView.getPresenter();
     }
 
-    public static final void access$setMRewardDialog$p(HallActivitiesView hallActivitiesView, BaseDialog2 baseDialog2) {
-        hallActivitiesView.mRewardDialog = baseDialog2;
+    public static final void access$setMRewardDialog$p(HallActivitiesView hallActivitiesView, BaseDialog2 dialog) {
+        hallActivitiesView.mRewardDialog = dialog;
     }
 
     public static final BaseDialog2 access$getMRewardDialog$p(HallActivitiesView hallActivitiesView) {
