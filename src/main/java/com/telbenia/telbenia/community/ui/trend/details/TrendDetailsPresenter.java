@@ -59,17 +59,17 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
             if (view != null) {
                 currentId = view.showCondition();
             }
-            FeedMessages.TrendsDetail info2 = event.getInfo();
+            FeedMessages.TrendsDetail checkedDetail = event.getInfo();
             // Details for a different trend are ignored. With no view, currentId stays 0 and
             // cannot match the nonzero trendId.
-            if (info2 != null && info2.trends != null && currentId == info2.trends.id) {
+            if (checkedDetail != null && checkedDetail.trends != null && currentId == checkedDetail.trends.id) {
                 TrendDetailsView trendDetailsView = getView();
                 if (trendDetailsView != null) {
-                    FeedMessages.TrendsDetail info3 = event.getInfo();
-                    if (info3 == null) {
-                        info3 = new FeedMessages.TrendsDetail();
+                    FeedMessages.TrendsDetail shownDetail = event.getInfo();
+                    if (shownDetail == null) {
+                        shownDetail = new FeedMessages.TrendsDetail();
                     }
-                    trendDetailsView.showTrendDetails(info3);
+                    trendDetailsView.showTrendDetails(shownDetail);
                 }
             }
         }
@@ -90,13 +90,13 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
         } else if (event.getCode() != 4 || !this.isResumed || getView() == null) {
         } else {
             long time = event.getTime();
-            TrendDetailsView view2 = getView();
-            if (view2 != null && time == view2.showCondition()) {
-                TrendDetailsView view3 = getView();
-                if (view3 == null) {
+            TrendDetailsView checkedView = getView();
+            if (checkedView != null && time == checkedView.showCondition()) {
+                TrendDetailsView attachedView = getView();
+                if (attachedView == null) {
                     return;
                 }
-                view3.onLikeUpdated();
+                attachedView.onLikeUpdated();
             }
         }
     }
@@ -108,11 +108,11 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
             long id = event.getId();
             TrendDetailsView view = getView();
             if (view != null && id == view.showCondition()) {
-                TrendDetailsView view2 = getView();
-                if (view2 == null) {
+                TrendDetailsView attachedView = getView();
+                if (attachedView == null) {
                     return;
                 }
-                view2.showAddCommentSuccess();
+                attachedView.showAddCommentSuccess();
             }
         }
     }
@@ -124,18 +124,18 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
             long id = event.getId();
             TrendDetailsView view = getView();
             if (view != null && id == view.showCondition()) {
-                TrendDetailsView view2 = getView();
-                if (view2 == null) {
+                TrendDetailsView attachedView = getView();
+                if (attachedView == null) {
                     return;
                 }
-                view2.showAddCommentFailure(event.getComment());
+                attachedView.showAddCommentFailure(event.getComment());
             }
         }
     }
 
     public final void sendComment(String comment, int score) {
         Intrinsics.checkParameterIsNotNull(comment, "comment");
-        TrendController trendCtrl = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl();
+        TrendController trendCtrl = ServiceHelper.getService(CommunityHost.class).getTrendCtrl();
         TrendDetailsView view = getView();
         // Passes the current trend value to the controller, or 0 when no view is attached.
         trendCtrl.doTrendsOperation(3, view == null ? 0L : view.showCondition(), score, comment);
@@ -148,7 +148,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
     }
 
     public final void loadTrendDetails(long trendId) {
-        TrendController trendCtrl = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl();
+        TrendController trendCtrl = ServiceHelper.getService(CommunityHost.class).getTrendCtrl();
         Boolean visible = true;
         // A boxed true is passed explicitly, whereas cancelTrendLike leaves this argument to the
         // controller default.
@@ -156,7 +156,7 @@ public final class TrendDetailsPresenter extends BasePresenter<TrendDetailsView>
     }
 
     public final void cancelTrendLike(long trendId) {
-        TrendController trendCtrl = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl();
+        TrendController trendCtrl = ServiceHelper.getService(CommunityHost.class).getTrendCtrl();
         // second argument left to the controller's default value
         TrendController.DefaultImpls.setTrendVisible$default(trendCtrl, trendId, null, 2, null);
     }
