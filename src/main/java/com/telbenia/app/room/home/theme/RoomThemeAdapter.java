@@ -52,8 +52,8 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return createHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     public final void setShowDescribe(boolean showDescribe) {
@@ -74,38 +74,38 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
 
     // Keeps the selection only if an item with the same decorate id is still in the list.
     private final void updateSelection() {
-        RoomMessages3.DecorateItem decorateItem = this.selectedItem;
-        RoomMessages3.DecorateItem decorateItem2 = null;
-        if (decorateItem != null) {
-            Iterator<RoomMessages3.DecorateItem> it = this.items.iterator();
+        RoomMessages3.DecorateItem previousItem = this.selectedItem;
+        RoomMessages3.DecorateItem matchingItem = null;
+        if (previousItem != null) {
+            Iterator<RoomMessages3.DecorateItem> iterator = this.items.iterator();
             while (true) {
-                if (!it.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                RoomMessages3.DecorateItem next = it.next();
-                if (next.decorateId == decorateItem.decorateId) {
-                    decorateItem2 = next;
+                RoomMessages3.DecorateItem next = iterator.next();
+                if (next.decorateId == previousItem.decorateId) {
+                    matchingItem = next;
                     break;
                 }
             }
         }
         // Keeps the matching instance from the new list. Otherwise this is null, which selects "no
         // theme".
-        this.selectedItem = decorateItem2;
+        this.selectedItem = matchingItem;
     }
 
     public final RoomMessages3.DecorateItem getSelectedItem() {
         return this.selectedItem;
     }
 
-    public ThemeViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+    public ThemeViewHolder createHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Kept for bindHolder, which needs it for strings and colours. It stays null until the
         // first holder has been created.
-        this.context = viewGroup.getContext();
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_room_theme, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
-        return new ThemeViewHolder(inflate);
+        this.context = parent.getContext();
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_theme, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "view");
+        return new ThemeViewHolder(itemView);
     }
 
     // Position 0 is the "no theme" entry, so the list is shifted by one.
@@ -153,18 +153,16 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
             themeViewHolder.getTipsButton().setVisibility(8);
             themeViewHolder.getSurplusTimeView().setVisibility(8);
             TextView titleView = themeViewHolder.getTitleView();
-            Context context = this.context;
-            if (context == null) {
+            if (this.context == null) {
                 Intrinsics.throwNpe();
             }
-            titleView.setText(context.getString(R.string.room_no_theme));
+            titleView.setText(this.context.getString(R.string.room_no_theme));
             themeViewHolder.getIconView().setVisibility(8);
         } else {
             RoomMessages3.DecorateItem decorateItem = this.items.get(position - 1);
-            RoomMessages3.DecorateItem decorateItem2 = this.selectedItem;
             boolean matches = false;
-            if (decorateItem2 != null) {
-                if (decorateItem2.decorateId == decorateItem.decorateId) {
+            if (this.selectedItem != null) {
+                if (this.selectedItem.decorateId == decorateItem.decorateId) {
                     matches = true;
                 }
                 selectedRef.element = matches;
@@ -213,12 +211,11 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
         // INVISIBLE, rather than GONE, keeps the badge's layout space when the cell is not
         // selected.
         themeViewHolder.getSelectButton().setVisibility(selectedRef.element ? 0 : 4);
-        TextView titleView2 = themeViewHolder.getTitleView();
-        Context context2 = this.context;
-        if (context2 == null) {
+        TextView titleView = themeViewHolder.getTitleView();
+        if (this.context == null) {
             Intrinsics.throwNpe();
         }
-        titleView2.setTextColor(context2.getResources().getColor(getColorRes(selectedRef.element)));
+        titleView.setTextColor(this.context.getResources().getColor(getColorRes(selectedRef.element)));
     }
 
     /**
@@ -229,33 +226,30 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
     private final void bindUsageState(RoomMessages3.DecorateItem decorateItem, ThemeViewHolder themeViewHolder) {
         if (decorateItem.isUse) {
             TextView titleView = themeViewHolder.getTitleView();
-            Context context = this.context;
-            if (context == null) {
+            if (this.context == null) {
                 Intrinsics.throwNpe();
             }
-            titleView.setText(context.getResources().getString(R.string.room_theme_using));
+            titleView.setText(this.context.getResources().getString(R.string.room_theme_using));
             themeViewHolder.getIconView().setVisibility(8);
         } else if (decorateItem.canBuy) {
             // getPrice also returns 0 when there is no shop item, so such a theme reads as free.
             if (getPrice(decorateItem.shopItem) == 0) {
                 themeViewHolder.getIconView().setVisibility(8);
-                TextView titleView2 = themeViewHolder.getTitleView();
-                Context context2 = this.context;
-                if (context2 == null) {
+                TextView titleView = themeViewHolder.getTitleView();
+                if (this.context == null) {
                     Intrinsics.throwNpe();
                 }
-                titleView2.setText(context2.getString(R.string.room_theme_free));
+                titleView.setText(this.context.getString(R.string.room_theme_free));
                 return;
             }
             themeViewHolder.getIconView().setVisibility(0);
             themeViewHolder.getTitleView().setText(String.valueOf(getPrice(decorateItem.shopItem)));
         } else {
-            TextView titleView3 = themeViewHolder.getTitleView();
-            Context context3 = this.context;
-            if (context3 == null) {
+            TextView titleView = themeViewHolder.getTitleView();
+            if (this.context == null) {
                 Intrinsics.throwNpe();
             }
-            titleView3.setText(context3.getResources().getString(R.string.room_theme_can_not_buy));
+            titleView.setText(this.context.getResources().getString(R.string.room_theme_can_not_buy));
             themeViewHolder.getIconView().setVisibility(8);
         }
     }
@@ -266,11 +260,10 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
     private final void bindNameState(RoomMessages3.DecorateItem decorateItem, ThemeViewHolder themeViewHolder, String name) {
         if (decorateItem.isUse) {
             TextView titleView = themeViewHolder.getTitleView();
-            Context context = this.context;
-            if (context == null) {
+            if (this.context == null) {
                 Intrinsics.throwNpe();
             }
-            titleView.setText(context.getResources().getString(R.string.room_theme_using));
+            titleView.setText(this.context.getResources().getString(R.string.room_theme_using));
         } else {
             themeViewHolder.getTitleView().setText(name);
         }
@@ -287,9 +280,8 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
      */
     private final void selectItem(RoomMessages3.DecorateItem decorateItem) {
         this.selectedItem = decorateItem;
-        OnItemClickListener onItemClickListener = this.listener;
-        if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(decorateItem);
+        if (this.listener != null) {
+            this.listener.onItemClick(decorateItem);
         }
         notifyDataSetChanged();
     }
@@ -303,11 +295,11 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
      * Only the first shop item's price counts. A null array, an empty array or a null first entry
      * all give 0.
      */
-    private final int getPrice(RoomMessages3.ShopItem[] shopItemArr) {
-        if (shopItemArr == null || shopItemArr.length == 0) {
+    private final int getPrice(RoomMessages3.ShopItem[] shopItems) {
+        if (shopItems == null || shopItems.length == 0) {
             return 0;
         }
-        RoomMessages3.ShopItem shopItem = shopItemArr[0];
+        RoomMessages3.ShopItem shopItem = shopItems[0];
         if (shopItem != null) {
             return shopItem.price;
         }
@@ -365,30 +357,30 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "item");
             this.itemView = view;
-            View findViewById = this.itemView.findViewById(R.id.cl_root);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "item.findViewById(R.id.cl_root)");
-            this.root = (ConstraintLayout) findViewById;
-            View findViewById2 = this.itemView.findViewById(R.id.gb_select);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "item.findViewById(R.id.gb_select)");
-            this.selectButton = (GradientButton) findViewById2;
-            View findViewById3 = this.itemView.findViewById(R.id.iv_theme);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "item.findViewById(R.id.iv_theme)");
-            this.themeImage = (ImageView) findViewById3;
-            View findViewById4 = this.itemView.findViewById(R.id.gb_foreground);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "item.findViewById(R.id.gb_foreground)");
-            this.foregroundButton = (GradientButton) findViewById4;
-            View findViewById5 = this.itemView.findViewById(R.id.gb_tips);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "item.findViewById(R.id.gb_tips)");
-            this.tipsButton = (GradientButton) findViewById5;
-            View findViewById6 = this.itemView.findViewById(R.id.gb_surplus_time);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "item.findViewById(R.id.gb_surplus_time)");
-            this.surplusTimeView = (TextView) findViewById6;
-            View findViewById7 = this.itemView.findViewById(R.id.tv_title);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "item.findViewById(R.id.tv_title)");
-            this.titleView = (TextView) findViewById7;
-            View findViewById8 = this.itemView.findViewById(R.id.iv_icon);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById8, "item.findViewById(R.id.iv_icon)");
-            this.iconView = (ImageView) findViewById8;
+            View clRoot = this.itemView.findViewById(R.id.cl_root);
+            Intrinsics.checkExpressionValueIsNotNull(clRoot, "item.findViewById(R.id.cl_root)");
+            this.root = (ConstraintLayout) clRoot;
+            View gbSelect = this.itemView.findViewById(R.id.gb_select);
+            Intrinsics.checkExpressionValueIsNotNull(gbSelect, "item.findViewById(R.id.gb_select)");
+            this.selectButton = (GradientButton) gbSelect;
+            View ivTheme = this.itemView.findViewById(R.id.iv_theme);
+            Intrinsics.checkExpressionValueIsNotNull(ivTheme, "item.findViewById(R.id.iv_theme)");
+            this.themeImage = (ImageView) ivTheme;
+            View gbForeground = this.itemView.findViewById(R.id.gb_foreground);
+            Intrinsics.checkExpressionValueIsNotNull(gbForeground, "item.findViewById(R.id.gb_foreground)");
+            this.foregroundButton = (GradientButton) gbForeground;
+            View gbTips = this.itemView.findViewById(R.id.gb_tips);
+            Intrinsics.checkExpressionValueIsNotNull(gbTips, "item.findViewById(R.id.gb_tips)");
+            this.tipsButton = (GradientButton) gbTips;
+            View gbSurplusTime = this.itemView.findViewById(R.id.gb_surplus_time);
+            Intrinsics.checkExpressionValueIsNotNull(gbSurplusTime, "item.findViewById(R.id.gb_surplus_time)");
+            this.surplusTimeView = (TextView) gbSurplusTime;
+            View tvTitle = this.itemView.findViewById(R.id.tv_title);
+            Intrinsics.checkExpressionValueIsNotNull(tvTitle, "item.findViewById(R.id.tv_title)");
+            this.titleView = (TextView) tvTitle;
+            View ivIcon = this.itemView.findViewById(R.id.iv_icon);
+            Intrinsics.checkExpressionValueIsNotNull(ivIcon, "item.findViewById(R.id.iv_icon)");
+            this.iconView = (ImageView) ivIcon;
         }
     }
 
