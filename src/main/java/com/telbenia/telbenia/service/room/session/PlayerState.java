@@ -39,56 +39,56 @@ public class PlayerState extends PlayerInfo {
         return this.adminPlayer;
     }
 
-    public void setAdminPlayer(boolean z) {
-        this.adminPlayer = z;
+    public void setAdminPlayer(boolean adminPlayer) {
+        this.adminPlayer = adminPlayer;
     }
 
     public int getSeatIndex() {
         return this.seatIndex;
     }
 
-    public void setSeatIndex(int i2) {
-        this.seatIndex = i2;
+    public void setSeatIndex(int seatIndex) {
+        this.seatIndex = seatIndex;
     }
 
     public boolean isRoomOwner() {
         return this.roomOwner;
     }
 
-    public void setRoomOwner(boolean z) {
-        this.roomOwner = z;
+    public void setRoomOwner(boolean roomOwner) {
+        this.roomOwner = roomOwner;
     }
 
     public boolean isLocked() {
         return this.locked;
     }
 
-    public void setLocked(boolean z) {
-        this.locked = z;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public boolean isSelfOnMic() {
         return this.selfOnMic;
     }
 
-    public void setSelfOnMic(boolean z) {
-        this.selfOnMic = z;
+    public void setSelfOnMic(boolean selfOnMic) {
+        this.selfOnMic = selfOnMic;
     }
 
     public boolean isBlocked() {
         return this.blocked;
     }
 
-    public void setBlocked(boolean z) {
-        this.blocked = z;
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
     }
 
     public boolean isSelfChecked() {
         return this.selfCheckedFlag;
     }
 
-    public void setSelfChecked(boolean z) {
-        this.selfCheckedFlag = z;
+    public void setSelfChecked(boolean selfChecked) {
+        this.selfCheckedFlag = selfChecked;
     }
 
     /**
@@ -118,14 +118,13 @@ public class PlayerState extends PlayerInfo {
         return this.adminType;
     }
 
-    public void setAdminType(int i2) {
-        this.adminType = i2;
+    public void setAdminType(int adminType) {
+        this.adminType = adminType;
     }
 
     // admin types 15 and 40 both count as admin
     public boolean isAdmin() {
-        int i2 = this.adminType;
-        return i2 == 15 || i2 == 40;
+        return this.adminType == 15 || this.adminType == 40;
     }
 
     /**
@@ -139,32 +138,32 @@ public class PlayerState extends PlayerInfo {
         return this.onChair;
     }
 
-    public void setOnChair(boolean z) {
-        this.onChair = z;
+    public void setOnChair(boolean onChair) {
+        this.onChair = onChair;
     }
 
     public int getSelfRankIndex() {
         return this.selfRankIndex;
     }
 
-    public void setSelfRankIndex(int i2) {
-        this.selfRankIndex = i2;
+    public void setSelfRankIndex(int selfRankIndex) {
+        this.selfRankIndex = selfRankIndex;
     }
 
     public boolean isBanSpeak() {
         return this.banSpeak;
     }
 
-    public void setBanSpeak(boolean z) {
-        this.banSpeak = z;
+    public void setBanSpeak(boolean banSpeak) {
+        this.banSpeak = banSpeak;
     }
 
     public boolean isSpeakOnOff() {
         return this.speakOnOff;
     }
 
-    public void setSpeakOnOff(boolean z) {
-        this.speakOnOff = z;
+    public void setSpeakOnOff(boolean speakOnOff) {
+        this.speakOnOff = speakOnOff;
     }
 
     public boolean isSelfId(long id) {
@@ -175,64 +174,64 @@ public class PlayerState extends PlayerInfo {
         return this.dragonSummoned;
     }
 
-    public void setDragonSummoned(boolean z) {
-        this.dragonSummoned = z;
+    public void setDragonSummoned(boolean dragonSummoned) {
+        this.dragonSummoned = dragonSummoned;
     }
 
     public boolean isSummonFlag() {
         return this.summonFlag;
     }
 
-    public void setSummonFlag(boolean z) {
-        this.summonFlag = z;
+    public void setSummonFlag(boolean summonFlag) {
+        this.summonFlag = summonFlag;
     }
 
     public boolean isPcAssistMode() {
         return this.pcAssistMode;
     }
 
-    public void setPcAssistMode(boolean z) {
-        this.pcAssistMode = z;
+    public void setPcAssistMode(boolean pcAssistMode) {
+        this.pcAssistMode = pcAssistMode;
     }
 
     public boolean isChairEmpty() {
         return this.chairEmpty;
     }
 
-    public void setChairEmpty(boolean z) {
-        this.chairEmpty = z;
+    public void setChairEmpty(boolean chairEmpty) {
+        this.chairEmpty = chairEmpty;
     }
 
     public boolean isPresenter() {
         return this.presenter;
     }
 
-    public void setPresenter(boolean z) {
-        this.presenter = z;
+    public void setPresenter(boolean presenter) {
+        this.presenter = presenter;
     }
 
     public boolean isDragonBallShowing() {
         return this.dragonBallShowing;
     }
 
-    public void setDragonBallShowing(boolean z) {
-        this.dragonBallShowing = z;
+    public void setDragonBallShowing(boolean dragonBallShowing) {
+        this.dragonBallShowing = dragonBallShowing;
     }
 
     public boolean isInvisible() {
         return this.invisible;
     }
 
-    public void setInvisible(boolean z) {
-        this.invisible = z;
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
     }
 
     public boolean isMuted() {
         return this.muted;
     }
 
-    public void setMuted(boolean z) {
-        this.muted = z;
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
     @Override
