@@ -40,32 +40,32 @@ public class CertificationDialog extends BaseDialog2 {
         textColor = context.getResources().getColor(R.color.white);
     }
 
-    public void setTitle(CharSequence charSequence) {
-        this.title = charSequence;
+    public void setTitle(CharSequence title) {
+        this.title = title;
     }
 
-    public void setMessage(CharSequence charSequence) {
-        this.message = charSequence;
+    public void setMessage(CharSequence message) {
+        this.message = message;
     }
 
-    public void setHideCancel(Boolean bool) {
-        this.hideCancel = bool;
+    public void setHideCancel(Boolean hideCancel) {
+        this.hideCancel = hideCancel;
     }
 
-    public void setCancelable2(Boolean bool) {
-        this.cancelable = bool;
+    public void setCancelable2(Boolean cancelable) {
+        this.cancelable = cancelable;
     }
 
-    public void setOnConfirmListener(SecondaryActionCallback secondaryActionCallback) {
-        this.confirmListener = secondaryActionCallback;
+    public void setOnConfirmListener(SecondaryActionCallback confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
-    public void setOnCancelListener(final ActionCallback secondaryActionCallback) {
-        this.cancelListener = secondaryActionCallback;
+    public void setOnCancelListener(final ActionCallback cancelListener) {
+        this.cancelListener = cancelListener;
     }
 
-    public void setGravity(int i) {
-        this.gravity = i;
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
     }
 
     public int getLayoutId() {
@@ -78,23 +78,22 @@ public class CertificationDialog extends BaseDialog2 {
      */
     public void bindView(ViewHolder viewHolder) {
         setWidthRatio(0.86f);
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_title);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.tv_message);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.tv_cancel);
-        GradientButton gradientButton = (GradientButton) viewHolder.getView(R.id.tv_submit);
-        String str = "提示";
+        TextView titleTv = (TextView) viewHolder.getView(R.id.tv_title);
+        TextView messageTv = (TextView) viewHolder.getView(R.id.tv_message);
+        TextView cancelTv = (TextView) viewHolder.getView(R.id.tv_cancel);
+        GradientButton submitButton = (GradientButton) viewHolder.getView(R.id.tv_submit);
         // A null or empty title falls back to "提示".
-        textView.setText(TextUtils.isEmpty(this.title) ? str : this.title);
+        titleTv.setText(TextUtils.isEmpty(this.title) ? "提示" : this.title);
         // Null or empty button texts keep whatever text the layout already has.
         if (!TextUtils.isEmpty(positiveText)) {
-            gradientButton.setText(positiveText);
+            submitButton.setText(positiveText);
         }
         if (!TextUtils.isEmpty(negativeText)) {
-            textView3.setText(negativeText);
+            cancelTv.setText(negativeText);
         }
-        gradientButton.setTextColor(textColor);
-        textView2.setText(this.message);
-        textView2.setGravity(this.gravity);
+        submitButton.setTextColor(textColor);
+        messageTv.setText(this.message);
+        messageTv.setGravity(this.gravity);
         // Both buttons run their callback first and then dismiss. Without a callback, the button
         // only dismisses.
         viewHolder.getView(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
@@ -117,22 +116,22 @@ public class CertificationDialog extends BaseDialog2 {
         });
         // setHideCancel(null) fails here, because unboxing a null Boolean throws.
         if (this.hideCancel) {
-            textView3.setVisibility(View.GONE);
+            cancelTv.setVisibility(View.GONE);
         }
         // A null or empty message hides the message view completely.
         if (TextUtils.isEmpty(this.message)) {
-            textView2.setVisibility(View.GONE);
+            messageTv.setVisibility(View.GONE);
         } else {
-            textView2.setVisibility(View.VISIBLE);
+            messageTv.setVisibility(View.VISIBLE);
         }
     }
 
-    public void setPositiveText(String str) {
-        this.positiveText = str;
+    public void setPositiveText(String positiveText) {
+        this.positiveText = positiveText;
     }
 
-    public void setNegativeText(String str) {
-        this.negativeText = str;
+    public void setNegativeText(String negativeText) {
+        this.negativeText = negativeText;
     }
 
     /**
