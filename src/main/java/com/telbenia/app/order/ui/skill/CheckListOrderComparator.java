@@ -11,51 +11,51 @@ public final class CheckListOrderComparator<T> implements Comparator<T> {
      */
     final GameMessages2.SkillStatus[] checkList;
 
-    public CheckListOrderComparator(GameMessages2.SkillStatus[] skillStatusArr) {
-        this.checkList = skillStatusArr;
+    public CheckListOrderComparator(GameMessages2.SkillStatus[] checkList) {
+        this.checkList = checkList;
     }
 
     /**
      * Each comparison scans the check list linearly for both configs.
      */
     @Override // java.util.Comparator
-    public final int compare(T t, T t1) {
-        GameMessages2.GiftConfig giftConfig = (GameMessages2.GiftConfig) t;
-        GameMessages2.SkillStatus[] skillStatusArr = this.checkList;
-        int i2 = 0;
+    public final int compare(T first, T second) {
+        GameMessages2.GiftConfig firstConfig = (GameMessages2.GiftConfig) first;
+        GameMessages2.SkillStatus[] firstList = this.checkList;
+        int secondIndex = 0;
         // It stays null when no skillId matches. sortByCheckList only passes configs it has
         // already found in the list.
-        GameMessages2.SkillStatus skillStatus = null;
-        int length = skillStatusArr.length;
-        int i3 = 0;
+        GameMessages2.SkillStatus found = null;
+        int firstLength = firstList.length;
+        int firstIndex = 0;
         while (true) {
-            if (i3 >= length) {
+            if (firstIndex >= firstLength) {
                 break;
             }
-            GameMessages2.SkillStatus skillStatus2 = skillStatusArr[i3];
-            if (skillStatus2.skillId == giftConfig.id) {
-                skillStatus = skillStatus2;
+            GameMessages2.SkillStatus firstCandidate = firstList[firstIndex];
+            if (firstCandidate.skillId == firstConfig.id) {
+                found = firstCandidate;
                 break;
             }
-            i3++;
+            firstIndex++;
         }
-        Comparable valueOf = Integer.valueOf(kotlin.collections.ArraysKt.indexOf(this.checkList, skillStatus));
-        GameMessages2.GiftConfig giftConfig2 = (GameMessages2.GiftConfig) t1;
-        GameMessages2.SkillStatus[] skillStatusArr2 = this.checkList;
-        int length2 = skillStatusArr2.length;
+        Comparable firstPosition = Integer.valueOf(kotlin.collections.ArraysKt.indexOf(this.checkList, found));
+        GameMessages2.GiftConfig secondConfig = (GameMessages2.GiftConfig) second;
+        GameMessages2.SkillStatus[] secondList = this.checkList;
+        int secondLength = secondList.length;
         // Reset before the second search, which uses its own index starting at 0.
-        skillStatus = null;
+        found = null;
         while (true) {
-            if (i2 >= length2) {
+            if (secondIndex >= secondLength) {
                 break;
             }
-            GameMessages2.SkillStatus skillStatus3 = skillStatusArr2[i2];
-            if (skillStatus3.skillId == giftConfig2.id) {
-                skillStatus = skillStatus3;
+            GameMessages2.SkillStatus secondCandidate = secondList[secondIndex];
+            if (secondCandidate.skillId == secondConfig.id) {
+                found = secondCandidate;
                 break;
             }
-            i2++;
+            secondIndex++;
         }
-        return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, Integer.valueOf(kotlin.collections.ArraysKt.indexOf(this.checkList, skillStatus)));
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstPosition, Integer.valueOf(kotlin.collections.ArraysKt.indexOf(this.checkList, found)));
     }
 }
