@@ -113,11 +113,11 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
      * The current user's id is read once here. A reply aimed at this id shows the R.string.me text
      * instead of a nickname.
      */
-    public CommunityMessageAdapter(int i) {
-        UserSession session = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+    public CommunityMessageAdapter(int msgType) {
+        UserSession session = ServiceHelper.getService(UserServiceApi.class).getUserSession();
         ProfileInfo masterProfile = session.getProfile();
         this.masterId = masterProfile.getId();
-        this.msgType = i;
+        this.msgType = msgType;
         this.items = new ArrayList();
     }
 
@@ -143,17 +143,17 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no footer view set, an empty View stands in so the holder still has an itemView.
-        if (i == 2) {
+        if (viewType == 2) {
             View view = this.footerView;
             if (view == null) {
-                view = new View(viewGroup.getContext());
+                view = new View(parent.getContext());
             }
             return new FooterViewHolder(view);
         }
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.community_item_im_msg, viewGroup, false);
-        return new MessageViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_item_im_msg, parent, false);
+        return new MessageViewHolder(itemView);
     }
 
     @Override
@@ -163,88 +163,86 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return isFooterPosition(i) ? 2 : 1;
+    public int getItemViewType(int position) {
+        return isFooterPosition(position) ? 2 : 1;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder xVar, int i) {
-        CharSequence string;
-        if (!isFooterPosition(i)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CharSequence replyName;
+        if (!isFooterPosition(position)) {
             // Stays empty unless the trend has at least one media URL.
-            String str = "";
+            String imageUrl = "";
             TextView playerName;
             TextView comment;
-            if (xVar instanceof MessageViewHolder) {
-                TrendComment trendComment = (TrendComment) this.items.get(i);
-                ImageView headIv = ((MessageViewHolder) xVar).getHeadIv();
+            if (holder instanceof MessageViewHolder) {
+                TrendComment trendComment = this.items.get(position);
+                ImageView headIv = ((MessageViewHolder) holder).getHeadIv();
                 Context context = headIv.getContext();
-                String str2 = trendComment.player.icon;
-                IconLoader.loadAvatar(context, str2, ((MessageViewHolder) xVar).getHeadIv(), true);
-                ((MessageViewHolder) xVar).getIvSex().setImageResource(trendComment.player.sex == 2 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
-                playerName = ((MessageViewHolder) xVar).getPlayerName();
+                IconLoader.loadAvatar(context, trendComment.player.icon, ((MessageViewHolder) holder).getHeadIv(), true);
+                ((MessageViewHolder) holder).getIvSex().setImageResource(trendComment.player.sex == 2 ? R.drawable.skin_ic_dark_boy : R.drawable.skin_ic_dark_girl);
+                playerName = ((MessageViewHolder) holder).getPlayerName();
                 playerName.setText(trendComment.player.nickName);
                 // A row with no comment text shows desc instead and skips the reply formatting
                 // below.
                 if (TextUtils.isEmpty(trendComment.comment)) {
-                    TextView comment2 = ((MessageViewHolder) xVar).getComment();
-                    comment2.setText(trendComment.desc);
+                    TextView descTv = ((MessageViewHolder) holder).getComment();
+                    descTv.setText(trendComment.desc);
                 } else {
-                    comment = ((MessageViewHolder) xVar).getComment();
+                    comment = ((MessageViewHolder) holder).getComment();
                     comment.setText(trendComment.comment);
                     // Only a comment aimed at a player with id > 0 is rewritten as a reply.
                     // Otherwise the plain comment set above stays.
                     if (trendComment.commentedPlayer != null && trendComment.commentedPlayer.id > 0) {
                         if (this.masterId == trendComment.commentedPlayer.id) {
-                            string = context.getString(R.string.me).toString();
+                            replyName = context.getString(R.string.me).toString();
                         } else {
-                            string = trendComment.commentedPlayer.nickName;
+                            replyName = trendComment.commentedPlayer.nickName;
                         }
-                        String string2 = context.getString(R.string.trend_comment_reply_1, new Object[]{string, trendComment.comment});
-                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string2);
+                        String replyText = context.getString(R.string.trend_comment_reply_1, new Object[]{replyName, trendComment.comment});
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(replyText);
                         // The offsets expect 3 characters before the name and 2 after it in the
                         // formatted text. For the name "Bob", gray covers 0–3, dark 3–8 and gray 8
                         // to the end. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                         spannableStringBuilder.setSpan(this.grayColorSpan, 0, 3, 17);
-                        spannableStringBuilder.setSpan(this.darkColorSpan, 3, string.length() + 5, 17);
+                        spannableStringBuilder.setSpan(this.darkColorSpan, 3, replyName.length() + 5, 17);
                         // A span object can only be attached once per text, so the second gray range needs its own span
-                        spannableStringBuilder.setSpan(CharacterStyle.wrap(this.grayColorSpan), string.length() + 5, string2.length(), 17);
-                        TextView comment3 = ((MessageViewHolder) xVar).getComment();
-                        comment3.setText(spannableStringBuilder);
+                        spannableStringBuilder.setSpan(CharacterStyle.wrap(this.grayColorSpan), replyName.length() + 5, replyText.length(), 17);
+                        TextView replyTv = ((MessageViewHolder) holder).getComment();
+                        replyTv.setText(spannableStringBuilder);
                     }
                 }
-                playerName = ((MessageViewHolder) xVar).getTime();
+                playerName = ((MessageViewHolder) holder).getTime();
                 playerName.setText(TimeUtils.formatTimeAgo(Long.valueOf(trendComment.creatAt)));
                 // A comment without a trend gets the fixed no-image icon and no image request.
                 if (trendComment.trend == null) {
-                    ((MessageViewHolder) xVar).getTrendIv().setImageResource(R.drawable.community_icon_no_img);
+                    ((MessageViewHolder) holder).getTrendIv().setImageResource(R.drawable.community_icon_no_img);
                 } else {
                     if (trendComment.trend != null) {
-                        MediaUrl[] mediaUrlArr = trendComment.trend.mediaUrls;
-                        if (mediaUrlArr != null && mediaUrlArr.length != 0) {
-                            String str3 = trendComment.trend.mediaUrls[0].mediaUrl;
-                            str = str3;
+                        MediaUrl[] mediaUrls = trendComment.trend.mediaUrls;
+                        if (mediaUrls != null && mediaUrls.length != 0) {
+                            imageUrl = trendComment.trend.mediaUrls[0].mediaUrl;
                         }
                     }
-                    Glide.with(context).load(ImageUrls.buildImageUrl(str)).asBitmap().transform(new Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, DensityUtil.dip2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(((MessageViewHolder) xVar).getTrendIv());
+                    Glide.with(context).load(ImageUrls.buildImageUrl(imageUrl)).asBitmap().transform(new Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, DensityUtil.dip2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(((MessageViewHolder) holder).getTrendIv());
                 }
                 // This runs after the text above, so it overrides it. Type 4 keeps the nickname
                 // and hides the like icon. Type 1 replaces the comment with the like message and
                 // shows the icon.
                 if (trendComment.type == 4) {
-                    playerName = ((MessageViewHolder) xVar).getPlayerName();
+                    playerName = ((MessageViewHolder) holder).getPlayerName();
                     playerName.setText(trendComment.player.nickName);
-                    ImageView ivLike = ((MessageViewHolder) xVar).getIvLike();
+                    ImageView ivLike = ((MessageViewHolder) holder).getIvLike();
                     ivLike.setVisibility(8);
                 } else if (trendComment.type == 1) {
-                    comment = ((MessageViewHolder) xVar).getComment();
-                    comment.setText((CharSequence) context.getString(R.string.like_trend));
-                    ImageView ivLike = ((MessageViewHolder) xVar).getIvLike();
+                    comment = ((MessageViewHolder) holder).getComment();
+                    comment.setText(context.getString(R.string.like_trend));
+                    ImageView ivLike = ((MessageViewHolder) holder).getIvLike();
                     ivLike.setVisibility(0);
                 }
                 // A new listener is set on each bind, so a recycled row opens the trend of the
                 // item it now shows.
-                xVar.itemView.setOnClickListener(new TrendClickListener(trendComment));
+                holder.itemView.setOnClickListener(new TrendClickListener(trendComment));
             }
         }
     }
@@ -253,8 +251,8 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
      * True only for the last position while a footer is set. For example, 5 items plus the footer
      * give a count of 6, and position 5 gives 6 - 5 = 1 <= 1.
      */
-    private final boolean isFooterPosition(int i) {
-        return getItemCount() - i <= getFooterCount();
+    private final boolean isFooterPosition(int position) {
+        return getItemCount() - position <= getFooterCount();
     }
 
     private final int getFooterCount() {
