@@ -13,12 +13,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class TrendOperatePresenter extends BasePresenter<TrendOperateContract> {
     /**
-     * z true sends operation 2, which the event handler treats as a cancel. z false sends 1, a
+     * cancel true sends operation 2, which the event handler treats as a cancel. cancel false sends 1, a
      * like. Mask 12 lets the last two parameters take their defaults, so the 0 and null passed
      * here are not used.
      */
-    public final void sendLikeAction(long j, boolean z) {
-        TrendController.DefaultImpls.doTrendsOperation$default(((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl(), z ? 2 : 1, j, 0, null, 12, null);
+    public final void sendLikeAction(long trendId, boolean cancel) {
+        TrendController.DefaultImpls.doTrendsOperation$default(ServiceHelper.getService(CommunityHost.class).getTrendCtrl(), cancel ? 2 : 1, trendId, 0, null, 12, null);
     }
 
     /**
@@ -29,19 +29,19 @@ public final class TrendOperatePresenter extends BasePresenter<TrendOperateContr
     public final void onTrendOperEvent(CommunityDataModels.CommentInfo commentInfo) {
         Intrinsics.checkParameterIsNotNull(commentInfo, "event");
         long time = commentInfo.getTime();
-        TrendOperateContract view = (TrendOperateContract) getView();
+        TrendOperateContract view = getView();
         // With no view this gives a boxed Integer -1, which is not a Long, so nothing runs.
-        Number valueOf = view != null ? (Number) Long.valueOf(view.getTrendId()) : -1;
-        if ((valueOf instanceof Long) && time == ((Long) valueOf).longValue()) {
+        Number viewTrendId = view != null ? (Number) Long.valueOf(view.getTrendId()) : -1;
+        if ((viewTrendId instanceof Long) && time == ((Long) viewTrendId).longValue()) {
             if (commentInfo.getCode() == 2) {
-                TrendOperateContract view2 = (TrendOperateContract) getView();
-                if (view2 != null) {
-                    view2.onCancelled();
+                TrendOperateContract attachedView = getView();
+                if (attachedView != null) {
+                    attachedView.onCancelled();
                 }
             } else if (commentInfo.getCode() == 1) {
-                TrendOperateContract view3 = (TrendOperateContract) getView();
-                if (view3 != null) {
-                    view3.onLiked();
+                TrendOperateContract attachedView = getView();
+                if (attachedView != null) {
+                    attachedView.onLiked();
                 }
             }
         }
