@@ -36,10 +36,10 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
     private final GiftItem award;
     private View dialogView;
 
-    public AwardDialog(GiftItem giftItem, Context context) {
+    public AwardDialog(GiftItem award, Context context) {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        this.award = giftItem;
+        this.award = award;
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
 
     @Override
     public View createContentView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.cake_award_dialog, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont….cake_award_dialog, null)");
-        this.dialogView = inflate;
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.cake_award_dialog, null);
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "LayoutInflater.from(cont….cake_award_dialog, null)");
+        this.dialogView = contentView;
         View view = this.dialogView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -89,53 +89,53 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
         RocketConfig rocketConfig = ((RoomModuleService) baseService).getCakeManager().getRocketConfig();
         // Without a rocket config the top icon keeps its layout default.
         if (rocketConfig != null) {
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (ImageView) findViewById(R.id.ivTopIcon), ImageUrls.resourceUrl(rocketConfig.iconUrl), R.drawable.cake_icon_dialog_top);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((ImageView) findViewById(R.id.ivTopIcon), ImageUrls.resourceUrl(rocketConfig.iconUrl), R.drawable.cake_icon_dialog_top);
         }
         // A null award means nothing was won, so the empty panel replaces the award panel.
         if (this.award == null) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llEmpty);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "llEmpty");
-            linearLayout.setVisibility(0);
-            LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.llAward);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "llAward");
-            linearLayout2.setVisibility(8);
+            LinearLayout llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+            Intrinsics.checkExpressionValueIsNotNull(llEmpty, "llEmpty");
+            llEmpty.setVisibility(0);
+            LinearLayout llAward = (LinearLayout) findViewById(R.id.llAward);
+            Intrinsics.checkExpressionValueIsNotNull(llAward, "llAward");
+            llAward.setVisibility(8);
             return;
         }
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.llEmpty);
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout3, "llEmpty");
-        linearLayout3.setVisibility(8);
-        LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.llAward);
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout4, "llAward");
-        linearLayout4.setVisibility(0);
+        LinearLayout llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+        Intrinsics.checkExpressionValueIsNotNull(llEmpty, "llEmpty");
+        llEmpty.setVisibility(8);
+        LinearLayout llAward = (LinearLayout) findViewById(R.id.llAward);
+        Intrinsics.checkExpressionValueIsNotNull(llAward, "llAward");
+        llAward.setVisibility(0);
         int type = this.award.type;
         // Award type 1 is an effect looked up by giftId. Type 2 is a gift looked up by giftId.
         // Type 3 is an amount with a fixed diamond icon. Any other type falls back to the empty
         // panel.
         if (type == 1) {
-            EffectConfig effectById = ((EffectApi) ServiceHelper.getService(EffectApi.class)).getEffectById(this.award.giftId);
-            TextView textView = (TextView) findViewById(R.id.tvGiftName);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvGiftName");
-            textView.setText(effectById.name);
-            ImageLoaderHolder.getInstance().loadUrl((RoundImageView) findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(effectById.url));
+            EffectConfig effect = ServiceHelper.getService(EffectApi.class).getEffectById(this.award.giftId);
+            TextView tvGiftName = (TextView) findViewById(R.id.tvGiftName);
+            Intrinsics.checkExpressionValueIsNotNull(tvGiftName, "tvGiftName");
+            tvGiftName.setText(effect.name);
+            ImageLoaderHolder.getInstance().loadUrl((RoundImageView) findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(effect.url));
         } else if (type == 2) {
-            GiftsBean idGiftBean = ((GiftService2) ServiceHelper.getService(GiftService2.class)).getIdGiftBean(this.award.giftId);
-            TextView textView2 = (TextView) findViewById(R.id.tvGiftName);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvGiftName");
-            Intrinsics.checkExpressionValueIsNotNull((Object) idGiftBean, "giftBean");
-            textView2.setText(idGiftBean.getName());
-            ImageLoaderHolder.getInstance().loadUrl((RoundImageView) findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(idGiftBean.getSmallAnimUrl()));
+            GiftsBean giftBean = ServiceHelper.getService(GiftService2.class).getIdGiftBean(this.award.giftId);
+            TextView tvGiftName = (TextView) findViewById(R.id.tvGiftName);
+            Intrinsics.checkExpressionValueIsNotNull(tvGiftName, "tvGiftName");
+            Intrinsics.checkExpressionValueIsNotNull(giftBean, "giftBean");
+            tvGiftName.setText(giftBean.getName());
+            ImageLoaderHolder.getInstance().loadUrl((RoundImageView) findViewById(R.id.ivGiftIcon), ImageUrls.resourceUrl(giftBean.getSmallAnimUrl()));
         } else if (type != 3) {
-            LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.llEmpty);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout5, "llEmpty");
-            linearLayout5.setVisibility(0);
-            LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.llAward);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout6, "llAward");
-            linearLayout6.setVisibility(8);
+            LinearLayout fallbackEmpty = (LinearLayout) findViewById(R.id.llEmpty);
+            Intrinsics.checkExpressionValueIsNotNull(fallbackEmpty, "llEmpty");
+            fallbackEmpty.setVisibility(0);
+            LinearLayout fallbackAward = (LinearLayout) findViewById(R.id.llAward);
+            Intrinsics.checkExpressionValueIsNotNull(fallbackAward, "llAward");
+            fallbackAward.setVisibility(8);
         } else {
-            TextView textView3 = (TextView) findViewById(R.id.tvGiftName);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvGiftName");
+            TextView tvGiftName = (TextView) findViewById(R.id.tvGiftName);
+            Intrinsics.checkExpressionValueIsNotNull(tvGiftName, "tvGiftName");
             // The award amount is appended to the fixed label; no id lookup is made.
-            textView3.setText("钻石X" + this.award.amount);
+            tvGiftName.setText("钻石X" + this.award.amount);
             ((RoundImageView) findViewById(R.id.ivGiftIcon)).setImageResource(R.drawable.cake_award_icon_diamond);
         }
     }
