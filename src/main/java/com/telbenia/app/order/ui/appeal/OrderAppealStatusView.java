@@ -55,18 +55,18 @@ public final class OrderAppealStatusView extends LinearLayout {
 
     private void buildTimeline() {
         int index = 0;
-        Iterator status = statuses.iterator();
-        while (status.hasNext()) {
-            int idx = index + 1;
+        Iterator iterator = statuses.iterator();
+        while (iterator.hasNext()) {
+            int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            GameMessages2.OrderReply status_new = (GameMessages2.OrderReply) status.next();
+            GameMessages2.OrderReply reply = (GameMessages2.OrderReply) iterator.next();
             // Entries at or past activeCount are skipped and get no row.
             if (index < activeCount) {
                 View appealStatusItem = LayoutInflater.from(getContext()).inflate(R.layout.order_appeal_status_item, this, false);
                 View timeView = appealStatusItem.findViewById(R.id.tvTime);
-                ((TextView) timeView).setText(TimeUtils.formatTimestamp(status_new.updateTime, "yyyy/MM/dd\nHH:mm"));
+                ((TextView) timeView).setText(TimeUtils.formatTimestamp(reply.updateTime, "yyyy/MM/dd\nHH:mm"));
 
                 View lineUp = appealStatusItem.findViewById(R.id.viewLineUp);
                 GradientButton point = (GradientButton) appealStatusItem.findViewById(R.id.gbPoint);
@@ -95,11 +95,11 @@ public final class OrderAppealStatusView extends LinearLayout {
 
                 TextView statusView = appealStatusItem.findViewById(R.id.tvStatus);
                 TextView appealDescView = (TextView) appealStatusItem.findViewById(R.id.tvStatusDesc);
-                applyStatus(status_new.status, statusView, appealDescView);
+                applyStatus(reply.status, statusView, appealDescView);
 
                 addView(appealStatusItem);
             }
-            index = idx;
+            index = nextIndex;
         }
         // Rows were removed and re-added, so a new layout pass is requested.
         requestLayout();
@@ -113,38 +113,38 @@ public final class OrderAppealStatusView extends LinearLayout {
             case 1:
                 Context context = getContext();
                 Resources resources = context.getResources();
-                final Drawable drawable = resources.getDrawable(R.drawable.order_icon_appeal_submit);
+                final Drawable submitIcon = resources.getDrawable(R.drawable.order_icon_appeal_submit);
                 // setCompoundDrawables draws with the bounds it is given, so the icon needs these
                 // 16dp bounds to appear at that size.
-                drawable.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
-                tvStatus.setCompoundDrawables(drawable, null, null, null);
+                submitIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
+                tvStatus.setCompoundDrawables(submitIcon, null, null, null);
                 tvStatus.setText(getContext().getString(R.string.order_appeal_has_submit));
                 tvStatusDesc.setText(getContext().getString(R.string.order_appeal_submit_desc));
                 break;
             case 2:
-                Context context2 = getContext();
-                Resources resources2 = context2.getResources();
-                final Drawable drawable2 = resources2.getDrawable(R.drawable.dispatch_popup_btn_select);
-                drawable2.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
-                tvStatus.setCompoundDrawables(drawable2, null, null, null);
+                Context successContext = getContext();
+                Resources successResources = successContext.getResources();
+                final Drawable successIcon = successResources.getDrawable(R.drawable.dispatch_popup_btn_select);
+                successIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
+                tvStatus.setCompoundDrawables(successIcon, null, null, null);
                 tvStatus.setText(getContext().getString(R.string.order_appeal_success));
                 tvStatusDesc.setText(getContext().getString(R.string.order_appeal_succes_desc));
                 break;
             case 3:
-                Context context3 = getContext();
-                Resources resources3 = context3.getResources();
-                final Drawable drawable3 = resources3.getDrawable(R.drawable.order_icon_appeal_fail);
-                drawable3.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
-                tvStatus.setCompoundDrawables(drawable3, null, null, null);
+                Context failContext = getContext();
+                Resources failResources = failContext.getResources();
+                final Drawable failIcon = failResources.getDrawable(R.drawable.order_icon_appeal_fail);
+                failIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
+                tvStatus.setCompoundDrawables(failIcon, null, null, null);
                 tvStatus.setText(getContext().getString(R.string.order_appeal_fail));
                 tvStatusDesc.setText(getContext().getString(R.string.order_appeal_fail_desc));
                 break;
             case 4:
-                Context context4 = getContext();
-                Resources resources4 = context4.getResources();
-                final Drawable drawable4 = resources4.getDrawable(R.drawable.order_icon_appeal_revoke);
-                drawable4.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
-                tvStatus.setCompoundDrawables(drawable4, null, null, null);
+                Context revokeContext = getContext();
+                Resources revokeResources = revokeContext.getResources();
+                final Drawable revokeIcon = revokeResources.getDrawable(R.drawable.order_icon_appeal_revoke);
+                revokeIcon.setBounds(0, 0, DensityUtil.dip2px(getContext(), 16.0f), DensityUtil.dip2px(getContext(), 16.0f));
+                tvStatus.setCompoundDrawables(revokeIcon, null, null, null);
                 tvStatus.setText(getContext().getString(R.string.order_appeal_has_remove));
                 tvStatusDesc.setText(getContext().getString(R.string.order_appeal_remove_desc));
                 break;
