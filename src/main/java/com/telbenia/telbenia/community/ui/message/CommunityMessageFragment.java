@@ -85,49 +85,41 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
 
     @Override
     public void findView() {
-        View findViewById = this.mContentView.findViewById(R.id.empty_view);
-        this.emptyView = (LinearLayout) findViewById;
-        findViewById = this.mContentView.findViewById(R.id.community_msg_refresh_layout);
-        this.refreshLayout = (SmartRefreshLayout) findViewById;
-        findViewById = this.mContentView.findViewById(R.id.community_msg_recycler_view);
-        this.recyclerView = (RecyclerView) findViewById;
-        View findViewById2 = this.mContentView.findViewById(R.id.empty_text);
-        this.emptyText = (TextView) findViewById2;
+        View foundView = this.mContentView.findViewById(R.id.empty_view);
+        this.emptyView = (LinearLayout) foundView;
+        foundView = this.mContentView.findViewById(R.id.community_msg_refresh_layout);
+        this.refreshLayout = (SmartRefreshLayout) foundView;
+        foundView = this.mContentView.findViewById(R.id.community_msg_recycler_view);
+        this.recyclerView = (RecyclerView) foundView;
+        View emptyTextView = this.mContentView.findViewById(R.id.empty_text);
+        this.emptyText = (TextView) emptyTextView;
     }
 
     @Override
     public void setView() {
-        CharSequence charSequence;
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(this.mActivity).setPullEnabled(true));
-        smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setRefreshFooter((RefreshFooter) new RefreshFooterView(this.mActivity));
-        smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setFooterMaxDragRate(0.3f);
+        CharSequence emptyHint;
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        this.refreshLayout.setRefreshFooter(new RefreshFooterView(this.mActivity));
+        this.refreshLayout.setFooterMaxDragRate(0.3f);
         // Built here with the type read in onAttach.
         this.adapter = new CommunityMessageAdapter(this.msgType);
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
-        recyclerView = this.recyclerView;
-        CommunityMessageAdapter communityMessageAdapter = this.adapter;
-        recyclerView.setAdapter(communityMessageAdapter);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        this.recyclerView.setAdapter(this.adapter);
         // Inflated now, but handed to the adapter only by showNoMore.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.recyclerview_no_more_data_foot, recyclerView, false);
-        this.footerView = inflate;
-        TextView textView = this.emptyText;
+        View noMoreFooter = LayoutInflater.from(getContext()).inflate(R.layout.recyclerview_no_more_data_foot, this.recyclerView, false);
+        this.footerView = noMoreFooter;
         // Type 1 shows the likes empty-state text, and every other type shows the comments one.
         if (this.msgType == 1) {
-            charSequence = "给别人点赞更有可能收到赞哦~";
+            emptyHint = "给别人点赞更有可能收到赞哦~";
         } else {
-            charSequence = "还没有收到评论呢~";
+            emptyHint = "还没有收到评论呢~";
         }
-        textView.setText(charSequence);
+        this.emptyText.setText(emptyHint);
     }
 
     @Override
     public void setListener() {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
+        this.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the presenter's stored pageIndex without resetting it. After each
@@ -140,7 +132,7 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getTrendCtrl().refreshMessageState();
+                ServiceHelper.getService(CommunityHost.class).getTrendCtrl().refreshMessageState();
                 CoreEvents.post(new MessageWrappers.RefreshEvent());
                 CommunityMessagePresenter presenter = getPresenter2(CommunityMessageFragment.this);
                 if (presenter != null) {
@@ -166,58 +158,43 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
 
     @Override
     public void showTrends(List<TrendComment> list) {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.finishRefresh();
-        smartRefreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.setEnableLoadMore(true);
         // An empty first page switches to the empty view and is not passed to the adapter.
         if (list.isEmpty()) {
-            LinearLayout linearLayout = this.emptyView;
-            linearLayout.setVisibility(0);
-            RecyclerView recyclerView = this.recyclerView;
-            recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(0);
+            this.recyclerView.setVisibility(8);
         } else {
-            LinearLayout linearLayout = this.emptyView;
-            linearLayout.setVisibility(8);
-            RecyclerView recyclerView = this.recyclerView;
-            recyclerView.setVisibility(0);
-            CommunityMessageAdapter communityMessageAdapter = this.adapter;
+            this.emptyView.setVisibility(8);
+            this.recyclerView.setVisibility(0);
             // A new first page drops the no-more footer; showNoMore sets it again if paging ends.
-            communityMessageAdapter.setFooterView(null);
-            communityMessageAdapter.setItems(list);
+            this.adapter.setFooterView(null);
+            this.adapter.setItems(list);
         }
     }
 
     @Override
     public void appendTrends(List<TrendComment> list) {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.finishLoadMore();
-        CommunityMessageAdapter communityMessageAdapter = this.adapter;
-        communityMessageAdapter.addItems(list);
+        this.refreshLayout.finishLoadMore();
+        this.adapter.addItems(list);
     }
 
     @Override
     public void showNoMore() {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
-        smartRefreshLayout.setEnableLoadMore(false);
-        CommunityMessageAdapter communityMessageAdapter = this.adapter;
+        this.refreshLayout.setEnableLoadMore(false);
         // The no-more footer is attached only when more than 6 rows are listed, so a short list
         // shows none.
-        if (communityMessageAdapter.getItemCount() > 6) {
-            communityMessageAdapter = this.adapter;
-            View view = this.footerView;
-            communityMessageAdapter.setFooterView(view);
+        if (this.adapter.getItemCount() > 6) {
+            this.adapter.setFooterView(this.footerView);
         }
     }
 
     @Override
     public void showEmpty() {
         // Hides the list and drops all adapter rows.
-        LinearLayout linearLayout = this.emptyView;
-        linearLayout.setVisibility(0);
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.setVisibility(8);
-        CommunityMessageAdapter communityMessageAdapter = this.adapter;
-        communityMessageAdapter.clear();
+        this.emptyView.setVisibility(0);
+        this.recyclerView.setVisibility(8);
+        this.adapter.clear();
     }
 
     @Override
@@ -228,12 +205,12 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         // Returns null before the fragment's view exists, and that miss is not cached.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
@@ -241,8 +218,8 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
         if (view2 == null) {
             return null;
         }
-        view2 = view2.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view2);
+        view2 = view2.findViewById(viewId);
+        this._$_findViewCache.put(Integer.valueOf(viewId), view2);
         return view2;
     }
 }
