@@ -80,49 +80,48 @@ public class SearchPlayerActivity extends MVPBaseActivity implements SearchPlaye
         }
 
         @Override
-        public void bind(ViewHolder viewHolder, final EffectGroup.PlayerInfo3 playerInfo3, int position) {
-            viewHolder.setText(R.id.tv_search_item_name, playerInfo3.nickname);
+        public void bind(ViewHolder viewHolder, final EffectGroup.PlayerInfo3 player, int position) {
+            viewHolder.setText(R.id.tv_search_item_name, player.nickname);
             // id2 is shown when it is set, and 0 means unset. With id2=0 and id=123 the row reads
             // "ID 123".
-            if (playerInfo3.id2 != 0) {
-                viewHolder.setText(R.id.tv_search_item_glory, "ID " + playerInfo3.id2);
+            if (player.id2 != 0) {
+                viewHolder.setText(R.id.tv_search_item_glory, "ID " + player.id2);
             } else {
-                viewHolder.setText(R.id.tv_search_item_glory, "ID " + playerInfo3.id);
+                viewHolder.setText(R.id.tv_search_item_glory, "ID " + player.id);
             }
             // 8 is View.GONE, so the hot badge never shows in this list.
             viewHolder.getView(R.id.tv_search_hot).setVisibility(8);
-            ImageView imageView = (ImageView) viewHolder.getView(R.id.civ_search_item_head);
-            TextView textView = (TextView) viewHolder.getView(R.id.tv_search_item_glory);
-            TextView textView2 = (TextView) viewHolder.getView(R.id.tv_add_manager);
+            ImageView headView = (ImageView) viewHolder.getView(R.id.civ_search_item_head);
+            TextView gloryTv = (TextView) viewHolder.getView(R.id.tv_search_item_glory);
+            TextView addManagerTv = (TextView) viewHolder.getView(R.id.tv_add_manager);
             // States other than 1 and 2 leave this button's visibility and listener untouched.
             if (SearchPlayerActivity.this.mState == 1) {
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setOnClickListener(new View.OnClickListener() {
+                addManagerTv.setVisibility(View.VISIBLE);
+                addManagerTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchPlayerPresenter) SearchPlayerActivity.this.getPresenter()).addToAdmin(playerInfo3.id, 15);
+                        ((SearchPlayerPresenter) SearchPlayerActivity.this.getPresenter()).addToAdmin(player.id, 15);
                     }
                 });
             } else if (SearchPlayerActivity.this.mState == 2) {
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setOnClickListener(new View.OnClickListener() {
+                addManagerTv.setVisibility(View.VISIBLE);
+                addManagerTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchPlayerPresenter) SearchPlayerActivity.this.getPresenter()).removeAdmin(playerInfo3.id);
+                        ((SearchPlayerPresenter) SearchPlayerActivity.this.getPresenter()).removeAdmin(player.id);
                     }
                 });
             }
-            imageView.setOnClickListener(new View.OnClickListener() {
+            headView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The flag tells room entry whether the player's room is the one currently
                     // open in the room session.
-                    CoreEvents.post(new EnterRoomKit.EnterOptions(playerInfo3.id, playerInfo3.roomId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()));
+                    CoreEvents.post(new EnterRoomKit.EnterOptions(player.id, player.roomId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getRoomId()));
                 }
             });
-            String str = playerInfo3.icon;
             Context context = AppEnvironment.getContext();
-            IconLoader.loadAvatar(context, str, imageView, false);
+            IconLoader.loadAvatar(context, player.icon, headView, false);
         }
     }
 
@@ -251,9 +250,9 @@ public class SearchPlayerActivity extends MVPBaseActivity implements SearchPlaye
                     return false;
                 }
                 // A blank query still consumes the key press but sends no request.
-                String trim = SearchPlayerActivity.this.mWord.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim)) {
-                    SearchPlayerActivity.this.loadPlayerData(1, 20, trim);
+                String query = SearchPlayerActivity.this.mWord.getText().toString().trim();
+                if (!TextUtils.isEmpty(query)) {
+                    SearchPlayerActivity.this.loadPlayerData(1, 20, query);
                 }
                 return true;
             }
@@ -331,10 +330,10 @@ public class SearchPlayerActivity extends MVPBaseActivity implements SearchPlaye
      * Clearing first makes the next showPlayers start a fresh list instead of adding to the
      * previous search.
      */
-    private void loadPlayerData(int page, int pageSize, String str) {
+    private void loadPlayerData(int page, int pageSize, String keyword) {
         Logger.info("HallService_", "SearchPlayerActivity loadPlayerData");
         this.playerList.clear();
-        ((SearchPlayerPresenter) getPresenter()).loadPlayers(page, pageSize, str);
+        ((SearchPlayerPresenter) getPresenter()).loadPlayers(page, pageSize, keyword);
     }
 
     /**
