@@ -69,43 +69,38 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
          * unbind clears it.
          */
         public final ImageView getHeaderIv() {
-            ImageView imageView = this.mHeaderIv;
-            if (imageView == null) {
+            if (this.mHeaderIv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHeaderIv");
             }
-            return imageView;
+            return this.mHeaderIv;
         }
 
         public final TextView getFollowTv() {
-            TextView textView = this.mFollowTv;
-            if (textView == null) {
+            if (this.mFollowTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mFollowTv");
             }
-            return textView;
+            return this.mFollowTv;
         }
 
         public final TextView getNameTv() {
-            TextView textView = this.mNameTv;
-            if (textView == null) {
+            if (this.mNameTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mNameTv");
             }
-            return textView;
+            return this.mNameTv;
         }
 
         public final ImageView getSexIv() {
-            ImageView imageView = this.mSexIv;
-            if (imageView == null) {
+            if (this.mSexIv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSexIv");
             }
-            return imageView;
+            return this.mSexIv;
         }
 
         public final TextView getSignTv() {
-            TextView textView = this.mSignTv;
-            if (textView == null) {
+            if (this.mSignTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSignTv");
             }
-            return textView;
+            return this.mSignTv;
         }
     }
 
@@ -135,23 +130,23 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
             FeedMessages.Liker item = this.items.get(position);
             FeedMessages.GroupOwnerInfo groupOwnerInfo = item.info;
             if (groupOwnerInfo != null) {
-                ImageLoader2 instance = ImageLoaderHolder.getInstance();
+                ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-                instance.loadUrlWithPlaceholder(contentViewHolder.getHeaderIv(), ImageUrls.buildThumbnailUrl(groupOwnerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
-                contentViewHolder.getNameTv().setText((CharSequence) groupOwnerInfo.name);
+                imageLoader.loadUrlWithPlaceholder(contentViewHolder.getHeaderIv(), ImageUrls.buildThumbnailUrl(groupOwnerInfo.icon, 0), R.drawable.skin_ic_default_round_head);
+                contentViewHolder.getNameTv().setText(groupOwnerInfo.name);
                 // Only sex 1 gets the boy icon. Every other value, 0 included, gets the girl icon.
                 if (groupOwnerInfo.sex == 1) {
                     contentViewHolder.getSexIv().setImageResource(R.drawable.skin_ic_dark_boy);
                 } else {
                     contentViewHolder.getSexIv().setImageResource(R.drawable.skin_ic_dark_girl);
                 }
-                contentViewHolder.getSignTv().setText((CharSequence) groupOwnerInfo.signature);
+                contentViewHolder.getSignTv().setText(groupOwnerInfo.signature);
             }
-            ContentViewHolder contentViewHolder2 = (ContentViewHolder) holder;
+            ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             // 0 and 8 are View.VISIBLE and View.GONE, so the follow button shows only for likers
             // whose room id is above 0.
-            contentViewHolder2.getFollowTv().setVisibility(item.roomId > 0 ? 0 : 8);
-            contentViewHolder2.getFollowTv().setOnClickListener(new View.OnClickListener() {
+            contentViewHolder.getFollowTv().setVisibility(item.roomId > 0 ? 0 : 8);
+            contentViewHolder.getFollowTv().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // Both listeners look the item up again when clicked. The result may be null,
@@ -162,7 +157,7 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
                     }
                 }
             });
-            contentViewHolder2.getHeaderIv().setOnClickListener(new View.OnClickListener() {
+            contentViewHolder.getHeaderIv().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     FeedMessages.Liker liker = TrendLikeAdapter.this.getItem(position);
@@ -178,28 +173,28 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Type 2 gets the footer view. If footerView is null, a blank View is created so a holder
         // is still returned.
         if (viewType == 2) {
             View view = this.footerView;
             if (view == null) {
-                Context context = viewGroup.getContext();
+                Context context = parent.getContext();
                 view = new View(context);
             }
             return new FooterViewHolder(view);
         }
-        Context context2 = viewGroup.getContext();
+        Context inflaterContext = parent.getContext();
         // Falls back to the adapter's own context when the parent has none.
-        if (context2 == null) {
-            context2 = this.context;
+        if (inflaterContext == null) {
+            inflaterContext = this.context;
         }
         // attachToRoot is false, so the RecyclerView attaches the row itself while the parent
         // still supplies its layout params.
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.community_item_trend_like, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026rend_like, parent, false)");
-        return new ContentViewHolder(inflate);
+        View itemView = LayoutInflater.from(inflaterContext).inflate(R.layout.community_item_trend_like, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare\u2026rend_like, parent, false)");
+        return new ContentViewHolder(itemView);
     }
 
     // 2 is the footer type, 1 a liker row
