@@ -7,14 +7,14 @@ public class DecimalUtil {
     /**
      * 描述:精确除法运算， 并设置保留小数点方式
      */
-    public static double divide2(double d1, double d2, int precision) throws IllegalAccessException {
+    public static double divide2(double dividend, double divisor, int precision) throws IllegalAccessException {
 
         if (precision < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        BigDecimal b1 = BigDecimal.valueOf(d1);
-        BigDecimal b2 = BigDecimal.valueOf(d2);
-        return b1.divide(b2, precision, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal dividendDecimal = BigDecimal.valueOf(dividend);
+        BigDecimal divisorDecimal = BigDecimal.valueOf(divisor);
+        return dividendDecimal.divide(divisorDecimal, precision, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /*
