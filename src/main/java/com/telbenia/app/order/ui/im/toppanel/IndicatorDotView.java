@@ -16,22 +16,22 @@ public final class IndicatorDotView extends PagerTitleView {
     }
 
     @Override
-    public void onSelected(int i, int i2) {
-        super.onSelected(i, i2);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         // Acts only when the first child is an ImageView. With no children, or any other type of
         // view, only the superclass runs.
-        View childAt = getChildAt(0);
-        if (childAt instanceof ImageView) {
-            ((ImageView) childAt).setImageResource(R.drawable.order_top_panel_indicate_selected);
+        View firstChild = getChildAt(0);
+        if (firstChild instanceof ImageView) {
+            ((ImageView) firstChild).setImageResource(R.drawable.order_top_panel_indicate_selected);
         }
     }
 
     @Override
-    public void onDeselected(int i, int i2) {
-        super.onDeselected(i, i2);
-        View childAt = getChildAt(0);
-        if (childAt instanceof ImageView) {
-            ((ImageView) childAt).setImageResource(R.drawable.order_top_panel_indicate_unselected);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        View firstChild = getChildAt(0);
+        if (firstChild instanceof ImageView) {
+            ((ImageView) firstChild).setImageResource(R.drawable.order_top_panel_indicate_unselected);
         }
     }
 }
