@@ -17,9 +17,8 @@ public final class MakeFriendActivity extends MVPBaseActivity {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -27,14 +26,14 @@ public final class MakeFriendActivity extends MVPBaseActivity {
      * Caches views by id. A lookup that returns null is stored as null, so that id is searched
      * again on the next call.
      */
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -67,10 +66,10 @@ public final class MakeFriendActivity extends MVPBaseActivity {
     public void setView() {
         // Creates and adds a MakeFriendFragment only when the tag lookup finds none. A page view
         // is reported on every call.
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("MakeFriendFragment.TAG");
-        if (findFragmentByTag == null) {
-            findFragmentByTag = new MakeFriendFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.rootView, findFragmentByTag, "MakeFriendFragment.TAG").commit();
+        Fragment makeFriendFragment = getSupportFragmentManager().findFragmentByTag("MakeFriendFragment.TAG");
+        if (makeFriendFragment == null) {
+            makeFriendFragment = new MakeFriendFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.rootView, makeFriendFragment, "MakeFriendFragment.TAG").commit();
         }
         ReportTracker.INSTANCE.showMakeFriendsPage();
     }
