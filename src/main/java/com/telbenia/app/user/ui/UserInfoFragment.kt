@@ -63,8 +63,8 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
 
     private fun refreshUserInfo() {
         followNum.setText(presenter.unreadCount.toString())
-        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
-        val user = serviceHelper.userSession.profile
+        val userService = ServiceHelper.getService(UserServiceApi::class.java)
+        val user = userService.userSession.profile
         if (user != null) {
             IconLoader.loadAvatar(context, user.icon, user_info_head_iv, true)
 
@@ -214,8 +214,8 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
         id_copy.setOnClickListener { v -> copyUserId() }//复制ID
         llBindPhone.setOnClickListener(BindPhoneClickListener)//绑定手机
         llLoginPwd.setOnClickListener {
-            val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
-            val user = serviceHelper.userSession.profile
+            val userService = ServiceHelper.getService(UserServiceApi::class.java)
+            val user = userService.userSession.profile
             // Without a bound phone, the bind dialog is shown instead of the password page.
             if (user.bindphone.isNullOrEmpty()) {
                 BindPhoneDialog(context).show()
@@ -240,8 +240,8 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
         if (isClickTooFast(R.id.playerLayout_id_login)) {
             return
         }
-        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
-        val user = serviceHelper.userSession.profile
+        val userService = ServiceHelper.getService(UserServiceApi::class.java)
+        val user = userService.userSession.profile
         hasPasswd = user.isHasPasswd
         // Users who already have a password get the update page. Others get the page that sets one
         // first.
@@ -254,8 +254,8 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
 
     private fun isInClan(): Boolean {
         var isClan = false
-        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
-        val user = serviceHelper.userSession.profile
+        val userService = ServiceHelper.getService(UserServiceApi::class.java)
+        val user = userService.userSession.profile
         // A missing profile or a clanId of 0 or less counts as not being in a guild. The click
         // then opens the join page.
         if (user != null) {
@@ -329,8 +329,8 @@ class UserInfoFragment : MVPCacheFragment<HomeView, HomePresenter>(), HomeView {
 
     private fun toHomePage(view: View) {
         val postcard = ARouter.getInstance().build("/user/zone/MyZoneActivity")
-        val serviceHelper = ServiceHelper.getService(UserServiceApi::class.java)
-        val user = serviceHelper.userSession.profile
+        val userService = ServiceHelper.getService(UserServiceApi::class.java)
+        val user = userService.userSession.profile
         // Your own zone is opened with room_id and room_type set to 0.
         postcard.withLong("playerid", user.id)
                 .withLong("room_id", 0)
