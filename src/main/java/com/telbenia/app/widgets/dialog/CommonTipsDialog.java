@@ -57,13 +57,13 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
     /**
      * 设置 dialog 数据
      */
-    public final void setDialogData(String title, String content, String cancel, String sure, T mData) {
+    public final void setDialogData(String title, String content, String cancel, String sure, T data) {
         // title, cancel and sure must be non-null, because setView calls length() on each.
         this.title = title;
         this.content = content;
         this.cancelText = cancel;
         this.sureText = sure;
-        this.data = mData;
+        this.data = data;
     }
 
     /**
@@ -103,7 +103,7 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
         
         ((GradientButton) _$_findCachedViewById(R.id.gb_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // The listener runs before closing. The allowing-state-loss dismiss does not throw
                 // when the host state is already saved.
                 if (cancelListener != null) {
@@ -115,7 +115,7 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
 
         ((GradientButton) _$_findCachedViewById(R.id.gb_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 if (sureListener != null) {
                     sureListener.onMakeSure(data);
                 }
@@ -149,15 +149,15 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
         GradientButton gb_sure = (GradientButton) _$_findCachedViewById(R.id.gb_sure);
         gb_sure.setText(sureText);
 
-        GradientButton gb_cancel1 = (GradientButton) _$_findCachedViewById(R.id.gb_cancel);
+        GradientButton cancelButton = (GradientButton) _$_findCachedViewById(R.id.gb_cancel);
         // An empty cancel text hides the cancel button.
-        gb_cancel1.setVisibility(cancelText.length() == 0 ? View.GONE : View.VISIBLE);
+        cancelButton.setVisibility(cancelText.length() == 0 ? View.GONE : View.VISIBLE);
 
-        GradientButton gb_sure1 = (GradientButton) _$_findCachedViewById(R.id.gb_sure);
-        gb_sure1.setVisibility(sureText.length() == 0 ? View.GONE : View.VISIBLE);
+        GradientButton sureButton = (GradientButton) _$_findCachedViewById(R.id.gb_sure);
+        sureButton.setVisibility(sureText.length() == 0 ? View.GONE : View.VISIBLE);
 
-        TextView tv_title1 = (TextView) _$_findCachedViewById(R.id.tv_title);
-        tv_title1.setVisibility(title.length() == 0 ? View.GONE : View.VISIBLE);
+        TextView titleView = (TextView) _$_findCachedViewById(R.id.tv_title);
+        titleView.setVisibility(title.length() == 0 ? View.GONE : View.VISIBLE);
 
         View view_line = _$_findCachedViewById(R.id.view_line);
         // The divider shows only when both buttons are visible.
@@ -207,28 +207,27 @@ public final class CommonTipsDialog<T> extends MVPBaseFragment<Object, BasePrese
 
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         // Created on first lookup. Lookups while getView is null return null without caching
         // anything.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(viewId);
         // A null from findViewById is stored but still reads as a miss, so that id is searched
         // again next time.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }
