@@ -295,13 +295,13 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             // cap is reached only by matched medals.
             EffectGroup.EffectConfig config = ServiceHelper.getService(EffectApi.class).getEffectByType(playerEffects.get(i).id, 8);
             if (config != null) {
-                String valueOf = String.valueOf(playerEffects.get(i).id);
-                String str = config.name;
-                Intrinsics.checkExpressionValueIsNotNull((Object) str, "config.name");
+                String effectId = String.valueOf(playerEffects.get(i).id);
+                String name = config.name;
+                Intrinsics.checkExpressionValueIsNotNull(name, "config.name");
                 long endTime = playerEffects.get(i).endTime;
-                String str2 = config.url;
-                Intrinsics.checkExpressionValueIsNotNull((Object) str2, "config.url");
-                addMedalEffect(valueOf, str, endTime, str2);
+                String iconUrl = config.url;
+                Intrinsics.checkExpressionValueIsNotNull(iconUrl, "config.url");
+                addMedalEffect(effectId, name, endTime, iconUrl);
             }
             // at most three medals are shown
             if (medalEffects.size() >= 3) {
@@ -483,9 +483,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         ZoneDataView view = getView();
         if (view != null) {
             boolean success = event.isSuccess();
-            String str = event.getMessage();
-            Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.msg");
-            view.setFollowState(success, str);
+            String message = event.getMessage();
+            Intrinsics.checkExpressionValueIsNotNull(message, "event.msg");
+            view.setFollowState(success, message);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -502,9 +502,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
         this.intimateLevel = event.getTotalCount();
         this.intimateExp = event.getWeekCount();
         this.intimateDays = event.getDayCount();
-        ZoneDataView zoneView2 = getView();
-        if (zoneView2 != null) {
-            zoneView2.refreshTrend();
+        ZoneDataView viewAfterUpdate = getView();
+        if (viewAfterUpdate != null) {
+            viewAfterUpdate.refreshTrend();
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -534,9 +534,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             ZoneDataView view = getView();
             if (view != null) {
                 long intimateId = intimateInfo.getIntimateId();
-                String str = intimateInfo.getTitle();
-                Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.friendName");
-                view.showGiftTotal(intimateId, str, intimateInfo.getIntimacy(), intimateInfo.getRank());
+                String friendName = intimateInfo.getTitle();
+                Intrinsics.checkExpressionValueIsNotNull(friendName, "event.friendName");
+                view.showGiftTotal(intimateId, friendName, intimateInfo.getIntimacy(), intimateInfo.getRank());
             }
         }
     }
@@ -550,9 +550,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                 return;
             }
             long memberId = event.getMemberId();
-            String str = event.getMemberName();
-            Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.friendName");
-            view.showVisitor(memberId, str);
+            String memberName = event.getMemberName();
+            Intrinsics.checkExpressionValueIsNotNull(memberName, "event.friendName");
+            view.showVisitor(memberId, memberName);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -572,9 +572,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
             ZoneDataView view = getView();
             if (view != null) {
                 long userId = friendInfo.getUserId();
-                String str = friendInfo.getNickName();
-                Intrinsics.checkExpressionValueIsNotNull((Object) str, "event.title");
-                view.showFriendInfo(userId, str);
+                String nickName = friendInfo.getNickName();
+                Intrinsics.checkExpressionValueIsNotNull(nickName, "event.title");
+                view.showFriendInfo(userId, nickName);
             }
         } else if (friendInfo.getScore() == 32001) {
             ZoneDataView view = getView();
@@ -610,9 +610,9 @@ public final class MyZonePresenter extends BasePresenter<ZoneDataView> {
                 zoneDataView.setCounts(0, decorateEffectEvent.getId());
             }
         } else {
-            ZoneDataView zoneDataView1 = getView();
-            if (zoneDataView1 != null) {
-                zoneDataView1.setCounts(1, decorateEffectEvent.getId());
+            ZoneDataView zoneDataView = getView();
+            if (zoneDataView != null) {
+                zoneDataView.setCounts(1, decorateEffectEvent.getId());
             }
         }
     }
