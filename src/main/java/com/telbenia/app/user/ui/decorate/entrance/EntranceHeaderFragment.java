@@ -114,15 +114,14 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
          for(int i = 0; i < count; ++i) {
             EffectGroup.Effect effect = effects[i];
             int effectId = effect.id;
-            EffectGroup.EffectConfig config = ((EffectApi)ServiceHelper.getService(EffectApi.class)).getEffectById(effectId);
+            EffectGroup.EffectConfig config = ServiceHelper.getService(EffectApi.class).getEffectById(effectId);
             if (config != null && config.type == 15 && effect.isUse) {
                this.selectedEffect = effect;
-               EffectGroup.Effect selected = this.selectedEffect;
-               if (selected == null) {
+               if (this.selectedEffect == null) {
                   Intrinsics.throwNpe();
                }
 
-               this.updateRemainTime(selected);
+               this.updateRemainTime(this.selectedEffect);
                break;
             }
          }
@@ -159,7 +158,7 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
                   Intrinsics.throwNpe();
                }
 
-               titleView.setText((CharSequence)activity.getString(R.string.no_avatar_decorator));
+               titleView.setText(activity.getString(R.string.no_avatar_decorator));
             }
 
             TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
@@ -173,7 +172,7 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
                   Intrinsics.throwNpe();
                }
 
-               titleView.setText((CharSequence)activity.getString(R.string.using_decorator, new Object[]{config.name}));
+               titleView.setText(activity.getString(R.string.using_decorator, new Object[]{config.name}));
             }
 
             // A minimal effect that carries only the id and the in-use flag is enough for the
@@ -184,14 +183,12 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
             playerInfo.effect = new EffectGroup.Effect[]{effect};
             // The remaining time is shown only if onEffectsReceived has already found an in-use
             // effect. Otherwise the line keeps its previous text and visibility.
-            effect = this.selectedEffect;
-            if (effect != null) {
-               effect = this.selectedEffect;
-               if (effect == null) {
+            if (this.selectedEffect != null) {
+               if (this.selectedEffect == null) {
                   Intrinsics.throwNpe();
                }
 
-               this.updateRemainTime(effect);
+               this.updateRemainTime(this.selectedEffect);
             }
          }
 
@@ -215,16 +212,16 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
       if (endTime == -1) {
          TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
          Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
-         remainView.setText((CharSequence)this.getString(R.string.forever));
+         remainView.setText(this.getString(R.string.forever));
       } else if ((long)endTime > now) {
          TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
          Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
          long remain = (long)endTime - now;
-         remainView.setText((CharSequence)this.formatRemain(remain));
+         remainView.setText(this.formatRemain(remain));
       } else {
          TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
          Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
-         remainView.setText((CharSequence)this.getString(R.string.invalid));
+         remainView.setText(this.getString(R.string.invalid));
       }
 
       TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
