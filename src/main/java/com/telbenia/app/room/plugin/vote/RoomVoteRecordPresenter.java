@@ -37,7 +37,7 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
-        ((VoteApi) ServiceHelper.getService(VoteApi.class)).getRoomVoteRecord(roomBaseInfo.getRoomId(), page, pageSize);
+        ServiceHelper.getService(VoteApi.class).getRoomVoteRecord(roomBaseInfo.getRoomId(), page, pageSize);
     }
 
     /**
@@ -102,9 +102,9 @@ public final class RoomVoteRecordPresenter extends BasePresenter<VoteRoomRecordV
                 groups.add(voteExpandlistGroupBean);
             }
             // If no view is attached, the built groups are dropped.
-            VoteRoomRecordView view3 = getView();
-            if (view3 != null) {
-                view3.showRoomRecords(groups);
+            VoteRoomRecordView view = getView();
+            if (view != null) {
+                view.showRoomRecords(groups);
             }
         }
     }
