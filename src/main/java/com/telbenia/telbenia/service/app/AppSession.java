@@ -7,16 +7,16 @@ import app.room.ApiMessages;
 public interface AppSession {
     AppState getFlagsCache();
 
-    void setShowing(boolean z);
+    void setShowing(boolean showing);
 
-    boolean getFlag(int i);
+    boolean getFlag(int configId);
 
-    boolean getFlag(int i, boolean z);
+    boolean getFlag(int configId, boolean defaultValue);
 
     /**
      * A second value of 1 turns the flag on; any other value stores off.
      */
-    void setConfig(int i, int i2);
+    void setConfig(int configId, int value);
 
     DeviceBean getDeviceBean();
 
