@@ -10,7 +10,7 @@ import app.room.GameMessages2.SkillBillInfo;
 public interface OrderSkillsListener {
     void clearSkills();
 
-    void showSkills(List<SkillBillInfo> list);
+    void showSkills(List<SkillBillInfo> skills);
 
-    void showSkillsWithUncertified(List<SkillBillInfo> list, List<SkillBillInfo> list2);
+    void showSkillsWithUncertified(List<SkillBillInfo> skills, List<SkillBillInfo> onShelfSkills);
 }
