@@ -104,34 +104,26 @@ public final class VisitRecordFragment extends MVPCacheFragment {
         Logger.logFormat("im_log", "VisitRecordFragment setView = %s", this.mActivity.getClass().getSimpleName());
         // Applies the room background to the top navigation bar.
         RoomActivityUtil.setRoomBackground(this.mActivity, this.tabLayout);
-        TextView textView = this.titleTv;
-        textView.setText(getString(R.string.im_visit_record_title));
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
+        this.titleTv.setText(getString(R.string.im_visit_record_title));
         // The casts pick the header and footer overloads of the refresh layout.
-        smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
-        SmartRefreshLayout smartRefreshLayout2 = this.refreshLayout;
-        smartRefreshLayout2.setRefreshFooter(new RefreshFooterView(this.mActivity));
-        SmartRefreshLayout smartRefreshLayout3 = this.refreshLayout;
-        smartRefreshLayout3.setDragRate(0.3f);
+        this.refreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity).setPullEnabled(true));
+        this.refreshLayout.setRefreshFooter(new RefreshFooterView(this.mActivity));
+        this.refreshLayout.setDragRate(0.3f);
         this.adapter = new VisitRecordAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mActivity);
-        RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView3 = this.recyclerView;
-        VisitRecordAdapter visitRecordAdapter = this.adapter;
-        recyclerView3.setAdapter(visitRecordAdapter);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.setAdapter(this.adapter);
         // Inflated with the list as parent only for layout params; attachToRoot is false, so it is
         // not added to the list here.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.visit_no_more_data_foot, (ViewGroup) this.recyclerView, false);
-        this.footerView = inflate;
+        View noMoreFooter = LayoutInflater.from(getContext()).inflate(R.layout.visit_no_more_data_foot, this.recyclerView, false);
+        this.footerView = noMoreFooter;
     }
 
     @Override
     public void setListener() {
-        SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         // The first callback pages forward through loadMore; the second, a pull-down refresh,
         // resets paging to the first page.
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        this.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 VisitRecordPresenter presenter = VisitRecordFragment.presenterOf(VisitRecordFragment.this);
@@ -178,25 +170,24 @@ public final class VisitRecordFragment extends MVPCacheFragment {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
