@@ -51,8 +51,8 @@ public final class MyRewardListView extends RecyclerView {
     /**
      * The adapter calls this listener when the last row binds while load-more is enabled.
      */
-    public final void setLoadData(Function0<Unit> unit) {
-        this.adapter.setLoadMoreListener(unit);
+    public final void setLoadData(Function0<Unit> loadMoreListener) {
+        this.adapter.setLoadMoreListener(loadMoreListener);
     }
 
     public MyRewardListView(Context context, AttributeSet attributeSet) {
@@ -61,8 +61,8 @@ public final class MyRewardListView extends RecyclerView {
         initView();
     }
 
-    public MyRewardListView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MyRewardListView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.adapter = new RewardListAdapter();
         initView();
     }
@@ -90,16 +90,14 @@ public final class MyRewardListView extends RecyclerView {
         // The empty view depends on the total row count, not on this page. A null emptyView is
         // skipped.
         if (this.adapter.getItemCount() == 0) {
-            View view = this.emptyView;
-            if (view != null) {
-                view.setVisibility(0);
+            if (this.emptyView != null) {
+                this.emptyView.setVisibility(0);
                 return;
             }
             return;
         }
-        View view2 = this.emptyView;
-        if (view2 != null) {
-            view2.setVisibility(8);
+        if (this.emptyView != null) {
+            this.emptyView.setVisibility(8);
         }
     }
 
