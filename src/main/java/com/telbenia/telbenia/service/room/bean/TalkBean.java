@@ -374,8 +374,8 @@ public class TalkBean implements Serializable {
             bottle.put("goldVoice", voice);
             bottle.put("emojiDesc", emojiDesc);
             return bottle.toString();
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             return "";
         }
     }
