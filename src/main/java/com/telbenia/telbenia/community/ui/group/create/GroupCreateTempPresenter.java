@@ -22,12 +22,12 @@ public final class GroupCreateTempPresenter extends BasePresenter<GroupCreateTem
     @Override
     public void onCreate() {
         super.onCreate();
-        ((CommunityHost) SC.get(CommunityHost.class)).getGroupCtrl().refreshGroupList();
+        SC.get(CommunityHost.class).getGroupCtrl().refreshGroupList();
     }
 
     public final CommunityInfo getCreateConfig() {
         // Reads the live session on each call, so values follow the latest refresh.
-        CommunityHost communityHost = (CommunityHost) SC.get(CommunityHost.class);
+        CommunityHost communityHost = SC.get(CommunityHost.class);
         CommunitySession communitySession = communityHost.getCommunitySession();
         CommunityInfo info = communitySession.getInfo();
         return info;
@@ -35,40 +35,40 @@ public final class GroupCreateTempPresenter extends BasePresenter<GroupCreateTem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void groupCreateConfigChanged(EmptyPayload emptyPayload) {
-        GroupCreateTempView groupCreateTempView = (GroupCreateTempView) getView();
+        GroupCreateTempView groupCreateTempView = getView();
         if (groupCreateTempView != null) {
             groupCreateTempView.showCondition();
         }
     }
 
     public final String getConditionText() {
-        String str;
+        String joiner;
         CommunityInfo createConfig = getCreateConfig();
         // A zero getOnlineCount selects the "or" joiner, any other value "and".
         if (createConfig.getOnlineCount() == 0) {
-            str = BaseApp.getContext().getString(R.string.group_create_condition_or);
+            joiner = BaseApp.getContext().getString(R.string.group_create_condition_or);
         } else {
-            str = BaseApp.getContext().getString(R.string.group_create_condition_and);
+            joiner = BaseApp.getContext().getString(R.string.group_create_condition_and);
         }
         // Equal counts use the single-number text; e.g. 5 and 10 format condition2 with 5, the
         // joiner, then 10.
         if (createConfig.getMemberCount() == createConfig.getPostCount()) {
-            String string = BaseApp.getContext().getString(R.string.group_create_condition1);
-            Object[] objArr = {str, Integer.valueOf(createConfig.getMemberCount())};
-            String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-            return format;
+            String template = BaseApp.getContext().getString(R.string.group_create_condition1);
+            Object[] formatArgs = {joiner, Integer.valueOf(createConfig.getMemberCount())};
+            String text = String.format(template, Arrays.copyOf(formatArgs, formatArgs.length));
+            return text;
         }
-        String string2 = BaseApp.getContext().getString(R.string.group_create_condition2);
-        Object[] objArr2 = {Integer.valueOf(createConfig.getMemberCount()), str, Integer.valueOf(createConfig.getPostCount())};
-        String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
-        return format2;
+        String template = BaseApp.getContext().getString(R.string.group_create_condition2);
+        Object[] formatArgs = {Integer.valueOf(createConfig.getMemberCount()), joiner, Integer.valueOf(createConfig.getPostCount())};
+        String text = String.format(template, Arrays.copyOf(formatArgs, formatArgs.length));
+        return text;
     }
 
     public final String getLimitNumText() {
         // Formats the config's getRank value into the limit text.
-        String string = BaseApp.getContext().getString(R.string.group_create_limit_num);
-        Object[] objArr = {Integer.valueOf(getCreateConfig().getRank())};
-        String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        return format;
+        String template = BaseApp.getContext().getString(R.string.group_create_limit_num);
+        Object[] formatArgs = {Integer.valueOf(getCreateConfig().getRank())};
+        String text = String.format(template, Arrays.copyOf(formatArgs, formatArgs.length));
+        return text;
     }
 }
