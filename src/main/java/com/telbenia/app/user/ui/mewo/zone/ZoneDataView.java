@@ -28,39 +28,39 @@ public interface ZoneDataView {
 
     void refreshZone();
 
-    void setCounts(int i, int i2);
+    void setCounts(int state, int itemId);
 
-    void setFollowState(boolean z, String str);
+    void setFollowState(boolean success, String message);
 
-    void setSignature(String str);
+    void setSignature(String signature);
 
-    void showBadges(List<RoomMessages2.FriendIntimacyInfo> list, int i);
+    void showBadges(List<RoomMessages2.FriendIntimacyInfo> list, int listType);
 
     void showContent();
 
     void showEffectList(List<? extends EffectBean> list, EffectBean effectBean);
 
-    void showEffects(ArrayList<EffectBean> arrayList);
+    void showEffects(ArrayList<EffectBean> effectList);
 
     void showEmpty();
 
     void showError();
 
-    void showFriendInfo(long j, String str);
+    void showFriendInfo(long userId, String title);
 
-    void showGiftTotal(long j, String str, int i, int i2);
+    void showGiftTotal(long intimateId, String friendName, int intimacy, int rank);
 
-    void showGiftWall(ArrayList<GiftWallBean> arrayList);
+    void showGiftWall(ArrayList<GiftWallBean> giftList);
 
     void showMemberInfo(ImageProtos.PhotoListReply photoListReply);
 
     void showNoNetwork();
 
-    void showTabs(RoomMessages3.GiftMessage[] giftMessageArr);
+    void showTabs(RoomMessages3.GiftMessage[] giftMessages);
 
     void showUserInfo(UserInfo userInfo);
 
-    void showVisitor(long j, String str);
+    void showVisitor(long userId, String friendName);
 
     /**
      * Counterpart to showEmpty. The interface declares no matching hide for the error or offline
