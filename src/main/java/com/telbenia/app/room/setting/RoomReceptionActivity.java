@@ -49,7 +49,7 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
         private String previousText = "";
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
@@ -57,7 +57,7 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             String text = charSequence.toString();
             int displayLength = StringUtil.getDisplayLength(text);
             StringUtil.getDisplayLength(text);
@@ -96,11 +96,10 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
     @Override
     public void setView() {
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB1);
-        int i = this.editType;
-        if (i == 1) {
+        if (this.editType == 1) {
             this.mTvTitle.setText("进房间欢迎语");
             this.mEdtInput.setHint(R.string.room_greeting_default);
-        } else if (i == 2) {
+        } else if (this.editType == 2) {
             this.mTvTitle.setText("房间公告");
             this.mEdtInput.setHint("请输入房间公告");
         }
@@ -201,19 +200,18 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
             text = "";
         }
         setKeyboardVisible(false);
-        int i = this.editType;
-        if (i == 1) {
+        if (this.editType == 1) {
             ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setReception(text);
-        } else if (i == 2) {
+        } else if (this.editType == 2) {
             ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomNotice(text);
         }
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Only key code 4 is intercepted. Every other key keeps the default handling.
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         // Same unsaved-edit check as onBack.
         if (!this.mEdtInput.getText().toString().equals(this.originalContent)) {
@@ -260,10 +258,9 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
                 }
             };
         }
-        BaseDialog2 baseDialog2 = this.tipDialog;
-        baseDialog2.setCancelable(false);
-        baseDialog2.setCanceledOnTouchOutside(false);
-        baseDialog2.setBackCancelable(false);
+        this.tipDialog.setCancelable(false);
+        this.tipDialog.setCanceledOnTouchOutside(false);
+        this.tipDialog.setBackCancelable(false);
         this.tipDialog.show();
     }
 
