@@ -35,7 +35,7 @@ public final class OrderSkillsUnCertifiedView extends MVPBaseView {
 
     @Override
     public BasePresenter initLifecycle() {
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     protected SkillBasePresenter newPresenter() {
@@ -71,32 +71,32 @@ public final class OrderSkillsUnCertifiedView extends MVPBaseView {
      */
     public final void setUncertifiedData(List<SkillStatus> list, List<GiftConfig> allSkillsUnCertified) {
         if (allSkillsUnCertified.isEmpty()) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.tvTitle);
             // 8 is View.GONE. Hiding both the title and the container removes the whole section
             // when there are no skills to certify.
-            textView.setVisibility(8);
-            FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.fl_container);
-            frameLayout.setVisibility(8);
+            titleView.setVisibility(8);
+            FrameLayout container = (FrameLayout) _$_findCachedViewById(R.id.fl_container);
+            container.setVisibility(8);
         } else {
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            textView2.setVisibility(0);
-            FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.fl_container);
-            frameLayout2.setVisibility(0);
+            TextView titleView = (TextView) _$_findCachedViewById(R.id.tvTitle);
+            titleView.setVisibility(0);
+            FrameLayout container = (FrameLayout) _$_findCachedViewById(R.id.fl_container);
+            container.setVisibility(0);
         }
         // The adapter is updated even while the section is hidden, so its data matches the latest
         // call.
         this.adapter.setData(list, allSkillsUnCertified);
     }
 
-        public View _$_findCachedViewById(int i) {
+        public View _$_findCachedViewById(int viewId) {
         // Lookups are cached by id, so repeated calls skip findViewById.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
