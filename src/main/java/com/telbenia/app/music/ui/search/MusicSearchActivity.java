@@ -106,12 +106,12 @@ public class MusicSearchActivity extends BaseServiceActivity implements MusicSea
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -128,10 +128,10 @@ public class MusicSearchActivity extends BaseServiceActivity implements MusicSea
         });
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Both the down and up Enter events are consumed, but the search runs only on up,
                 // so one press runs one search.
-                if ((i == EditorInfo.IME_ACTION_SEARCH) || ((keyEvent != null) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH) || ((keyEvent != null) && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     if ((keyEvent == null) || (keyEvent.getAction() == KeyEvent.ACTION_UP)) {
                         ((MusicSearchPresenter) getPresenter()).searchMusic(searchInput.getText().toString(), 1, 20);
                         KeyboardUtil.toggleKeyboard(searchInput, false);
