@@ -58,9 +58,8 @@ public final class OrderMsgType13View extends OrderCustomItemView {
             // captures the order read during this bind.
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    String id = order.id;
-                    updateOrderId(id);
+                public final void onClick(View view) {
+                    updateOrderId(order.id);
                 }
             });
             // The timestamp is set only on the order path, so it follows the same null check.
