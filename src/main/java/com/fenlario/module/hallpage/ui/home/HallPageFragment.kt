@@ -164,8 +164,8 @@ abstract class HallPageFragment : MVPCacheFragment<HallPageView, HallPagePresent
         // 关联指示器和ViewPager
         indicatorPageListener?.let { hallViewPager.removeOnPageChangeListener(it) }
         indicatorPageListener = object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                magicIndicator.onPageScrolled(i, v, i1)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
