@@ -21,10 +21,10 @@ public final class ZoneSkillPresenter extends BasePresenter<ZoneSkillView> {
             // Responses without a player, or for a different player id, are ignored. With no
             // playerid argument, only a player whose id is 0 matches.
             if (player != null && playerId == player.playerId) {
-                ZoneSkillView view2 = getView();
-                if (view2 != null) {
+                ZoneSkillView attachedView = getView();
+                if (attachedView != null) {
                     GameMessages2.PlayerInfo2 playerInfo = res.getQuota().player;
-                    view2.showUserBean(playerInfo);
+                    attachedView.showUserBean(playerInfo);
                 }
             }
         }
