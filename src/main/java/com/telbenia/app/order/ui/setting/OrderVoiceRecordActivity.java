@@ -56,8 +56,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
     private final Runnable recordTimerRunnable = new Runnable() {
         @Override
         public final void run() {
-            TextView textView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
-            textView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(++OrderVoiceRecordActivity.this.voiceTime)}));
+            TextView timeView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
+            timeView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(++OrderVoiceRecordActivity.this.voiceTime)}));
             OrderVoiceRecordActivity.this.checkRecordTime();
         }
     };
@@ -68,9 +68,9 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
     private final Runnable playCountdownRunnable = new Runnable() {
         @Override
         public final void run() {
-            TextView textView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
+            TextView timeView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
             OrderVoiceRecordActivity.this.countdown = OrderVoiceRecordActivity.this.countdown - 1;
-            textView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(OrderVoiceRecordActivity.this.countdown)}));
+            timeView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(OrderVoiceRecordActivity.this.countdown)}));
             OrderVoiceRecordActivity.this.checkPlayCountdown();
         }
     };
@@ -100,9 +100,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -111,14 +110,14 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
      * missing id is looked up again on every call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -152,8 +151,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
                 }
                 OrderVoiceRecordActivity.this.recordState = 1;
                 OrderVoiceRecordActivity.this.voiceTime = 0;
-                TextView textView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
-                textView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(OrderVoiceRecordActivity.this.voiceTime)}));
+                TextView timeView = (TextView) OrderVoiceRecordActivity.this._$_findCachedViewById(R.id.tvTime);
+                timeView.setText(OrderVoiceRecordActivity.this.getString(R.string.order_record_time, new Object[]{Integer.valueOf(OrderVoiceRecordActivity.this.voiceTime)}));
                 OrderVoiceRecordActivity.this.updateStateView();
                 // This button and a kept recording set isChanged, and the finish button refuses to
                 // submit without it.
@@ -186,8 +185,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Slides the screen up on entry. finish() plays the matching slide-down.
         overridePendingTransition(R.anim.up_in, R.anim.no_anim);
     }
@@ -203,8 +202,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
 
     @Override
     public void setView() {
-        StatusBarUtil.setTransparentForImageView((Activity) this, (ConstraintLayout) _$_findCachedViewById(R.id.clContent));
-        StatusBarUtil.setDarkMode((Activity) this);
+        StatusBarUtil.setTransparentForImageView(this, (ConstraintLayout) _$_findCachedViewById(R.id.clContent));
+        StatusBarUtil.setDarkMode(this);
         ((RelativeLayout) findViewById(R.id.layoutTitle)).setBackgroundColor(getResources().getColor(R.color.transparent));
         ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,10 +211,10 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
                 OrderVoiceRecordActivity.this.finish();
             }
         });
-        View findViewById = findViewById(R.id.txtTitle);
-        ((TextView) findViewById).setText(getString(R.string.order_voice_introduce));
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
-        textView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
+        View titleView = findViewById(R.id.txtTitle);
+        ((TextView) titleView).setText(getString(R.string.order_voice_introduce));
+        TextView timeView = (TextView) _$_findCachedViewById(R.id.tvTime);
+        timeView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
         // A voice passed in by the caller opens in the recorded state, so it can be played
         // straight away.
         if (!TextUtils.isEmpty(this.voicePath)) {
@@ -226,8 +225,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
         this.countdown = this.voiceTime;
         ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).setUseRing(false);
         ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).setColor(Color.parseColor("#D7B7FE"));
-        OrderRecordingView orderRecordingView = (OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView);
-        orderRecordingView.setCount(3);
+        OrderRecordingView recordView = (OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView);
+        recordView.setCount(3);
     }
 
     private final boolean checkRecordPermission() {
@@ -236,104 +235,103 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        String[] strArr = new String[]{"android.permission.RECORD_AUDIO"};
-        if (EasyPermissions.hasPermissions((Context) this, (String[]) Arrays.copyOf(strArr, strArr.length))) {
+        String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
+        if (EasyPermissions.hasPermissions(this, Arrays.copyOf(permissions, permissions.length))) {
             return true;
         }
         // Returning false leaves the state idle. The user must tap again after granting, which
         // re-runs this check.
-        PermissionDialogUtil.showPermissionDialog((Activity) this, getString(R.string.order_permission_mic), 4096, (String[]) Arrays.copyOf(strArr, strArr.length));
+        PermissionDialogUtil.showPermissionDialog(this, getString(R.string.order_permission_mic), 4096, Arrays.copyOf(permissions, permissions.length));
         return false;
     }
 
     private final void updateStateView() {
-        int i = this.recordState;
         // Idle and recording hide the re-record and finish controls. Recorded and playing show
         // them.
-        if (i == 1) {
+        if (this.recordState == 1) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_start);
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
-            textView.setText(getResources().getText(R.string.order_click_record));
-            textView.setVisibility(0);
-            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
+            hintView.setText(getResources().getText(R.string.order_click_record));
+            hintView.setVisibility(0);
+            ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
             // 8 is View.GONE.
-            imageView.setVisibility(8);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            textView2.setVisibility(8);
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            imageView2.setVisibility(8);
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            textView3.setVisibility(8);
+            againButton.setVisibility(8);
+            TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
+            againLabel.setVisibility(8);
+            ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
+            finishButton.setVisibility(8);
+            TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
+            finishLabel.setVisibility(8);
             return;
-        } else if (i == 2) {
+        } else if (this.recordState == 2) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_stop);
-            TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
-            textView4.setText(getResources().getText(R.string.order_click_play));
-            ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
-            imageView3.setVisibility(8);
-            TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            textView5.setVisibility(8);
-            ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            imageView4.setVisibility(8);
-            TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            textView6.setVisibility(8);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
+            hintView.setText(getResources().getText(R.string.order_click_play));
+            ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
+            againButton.setVisibility(8);
+            TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
+            againLabel.setVisibility(8);
+            ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
+            finishButton.setVisibility(8);
+            TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
+            finishLabel.setVisibility(8);
             return;
-        } else if (i == 3) {
+        } else if (this.recordState == 3) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_record_play);
-            TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
-            textView7.setText(getResources().getText(R.string.order_click_play));
-            textView7.setVisibility(0);
-            ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
+            hintView.setText(getResources().getText(R.string.order_click_play));
+            hintView.setVisibility(0);
+            ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
             // 0 is View.VISIBLE.
-            imageView5.setVisibility(0);
-            TextView textView8 = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            textView8.setVisibility(0);
-            ImageView imageView6 = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            imageView6.setVisibility(0);
-            TextView textView9 = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            textView9.setVisibility(0);
+            againButton.setVisibility(0);
+            TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
+            againLabel.setVisibility(0);
+            ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
+            finishButton.setVisibility(0);
+            TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
+            finishLabel.setVisibility(0);
             return;
-        } else if (i == 4) {
+        } else if (this.recordState == 4) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_stop);
-            TextView textView10 = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
-            textView10.setText(getResources().getText(R.string.order_click_play));
-            ImageView imageView8 = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
-            imageView8.setVisibility(0);
-            TextView textView11 = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            textView11.setVisibility(0);
-            ImageView imageView9 = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            imageView9.setVisibility(0);
-            TextView textView12 = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            textView12.setVisibility(0);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
+            hintView.setText(getResources().getText(R.string.order_click_play));
+            ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
+            againButton.setVisibility(0);
+            TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
+            againLabel.setVisibility(0);
+            ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
+            finishButton.setVisibility(0);
+            TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
+            finishLabel.setVisibility(0);
         }
     }
 
     // 1 idle, 2 recording, 3 recorded, 4 playing
     private final void changeState() {
-        int i = this.recordState;
+        int state = this.recordState;
         // The state is not changed here. startRecording moves it to recording only when the
         // permission check passes.
-        if (i == 1) {
+        if (state == 1) {
             startRecording();
             if (this.recordState == 2) {
                 ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).startAnimation();
             }
-        } else if (i == 2) {
+        } else if (state == 2) {
             // Moves to recorded before stopRecording, which may reset the state to idle if the
             // clip is too short.
-            i++;
-            this.recordState = i;
+            state++;
+            this.recordState = state;
             ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).stopAnimation();
             stopRecording();
-        } else if (i == 3) {
-            i++;
-            this.recordState = i;
+        } else if (state == 3) {
+            state++;
+            this.recordState = state;
             ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).startAnimation();
             startPlayback();
-        } else if (i == 4) {
+        } else if (state == 4) {
             // Playing drops back to recorded, so the clip can be played again.
-            i--;
-            this.recordState = i;
+            state--;
+            this.recordState = state;
             ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).stopAnimation();
             stopPlayback();
         }
@@ -344,19 +342,19 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             // Idle (1) becomes recording (2).
             this.recordState++;
             this.voiceTime = 0;
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
-            textView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
+            TextView timeView = (TextView) _$_findCachedViewById(R.id.tvTime);
+            timeView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_stop);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             // 4 is View.INVISIBLE, which hides the hint but keeps its layout space.
-            textView2.setVisibility(4);
-            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
-            imageView.setVisibility(8);
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            imageView2.setVisibility(8);
+            hintView.setVisibility(4);
+            ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
+            againButton.setVisibility(8);
+            ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
+            finishButton.setVisibility(8);
             this.voiceTime = 0;
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvTime);
-            textView3.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
+            TextView timeViewAgain = (TextView) _$_findCachedViewById(R.id.tvTime);
+            timeViewAgain.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
             this.recorder.startRecording();
             // Schedules the first one-second tick and the amplitude polling.
             checkRecordTime();
@@ -375,8 +373,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             ToastUtil.showToast(getString(com.telbenia.app.R.string.order_audio_too_short));
             this.recordState = 1;
             this.voiceTime = 0;
-            TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
-            textView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
+            TextView timeView = (TextView) _$_findCachedViewById(R.id.tvTime);
+            timeView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
             return;
         }
         String filePath = this.recorder.getFilePath();
@@ -415,8 +413,8 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
         this.countdown = this.voiceTime;
         ((OrderRecordingView) _$_findCachedViewById(R.id.orderRecordView)).stopAnimation();
         getMHandler().removeCallbacks(this.playCountdownRunnable);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvTime);
-        textView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
+        TextView timeView = (TextView) _$_findCachedViewById(R.id.tvTime);
+        timeView.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));
         SoundPlayerManager.getInstance().stop(this.voicePath);
     }
 
