@@ -361,7 +361,7 @@ public interface PkMessages {
                         // before any value is read.
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                         int[] newArray = new int[arrayLength];
-                        int i = 0;
+                        int keptCount = 0;
                         int j = 0;
                         while (j < arrayLength) {
                             // The outer loop already consumed the first element's tag. Each later
@@ -372,33 +372,33 @@ public interface PkMessages {
                             }
                             int value = input.readInt32();
                             // Only 0..3 are kept. Any other value is read and dropped, so newArray
-                            // can end with unused slots and i holds the count actually stored. For
-                            // example, wire values 1, 9, 2 give newArray {1, 2, 0} with i = 2.
+                            // can end with unused slots and keptCount holds the count actually stored. For
+                            // example, wire values 1, 9, 2 give newArray {1, 2, 0} with keptCount = 2.
                             switch (value) {
                                 case 0:
                                 case 1:
                                 case 2:
                                 case 3:
-                                    int i2 = i + 1;
-                                    newArray[i] = value;
-                                    i = i2;
+                                    int nextCount = keptCount + 1;
+                                    newArray[keptCount] = value;
+                                    keptCount = nextCount;
                                     break;
                             }
                             j++;
                         }
-                        if (i != 0) {
-                            int i4 = this.status == null ? 0 : this.status.length;
+                        if (keptCount != 0) {
+                            int oldLength = this.status == null ? 0 : this.status.length;
                             // The new array is adopted as is only when status was empty and no
                             // value was dropped. Otherwise only the kept prefix is appended to the
                             // existing values, in a copy of exact size.
-                            if (i4 == 0 && i == newArray.length) {
+                            if (oldLength == 0 && keptCount == newArray.length) {
                                 this.status = newArray;
                             } else {
-                                int[] tmp = new int[(i4 + i)];
-                                if (i4 != 0) {
-                                    System.arraycopy(this.status, 0, tmp, 0, i4);
+                                int[] tmp = new int[(oldLength + keptCount)];
+                                if (oldLength != 0) {
+                                    System.arraycopy(this.status, 0, tmp, 0, oldLength);
                                 }
-                                System.arraycopy(newArray, 0, tmp, i4, i);
+                                System.arraycopy(newArray, 0, tmp, oldLength, keptCount);
                                 this.status = tmp;
                             }
                         }
@@ -407,7 +407,7 @@ public interface PkMessages {
                     // followed by varints. Both forms are accepted for the same field, and values
                     // from either are appended.
                     case 18:
-                        int length = input.pushLimit(input.readRawVarint32());
+                        int limit = input.pushLimit(input.readRawVarint32());
                         int startPos = input.getPosition();
                         int valueCount = 0;
                         // The first pass only counts values in 0..3, so the result array can be
@@ -426,23 +426,23 @@ public interface PkMessages {
                         // If no value in the packed run is in range, status is left untouched. The
                         // limit is still popped below.
                         if (valueCount != 0) {
-                            int i5;
+                            int nextIndex;
                             input.rewindToPosition(startPos);
-                            int i6 = this.status == null ? 0 : this.status.length;
-                            int[] newArray2 = new int[(i6 + valueCount)];
-                            if (i6 != 0) {
-                                System.arraycopy(this.status, 0, newArray2, 0, i6);
+                            int writeIndex = this.status == null ? 0 : this.status.length;
+                            int[] newArray2 = new int[(writeIndex + valueCount)];
+                            if (writeIndex != 0) {
+                                System.arraycopy(this.status, 0, newArray2, 0, writeIndex);
                             }
                             while (input.getBytesUntilLimit() > 0) {
-                                int value2 = input.readInt32();
-                                switch (value2) {
+                                int packedValue = input.readInt32();
+                                switch (packedValue) {
                                     case 0:
                                     case 1:
                                     case 2:
                                     case 3:
-                                        i5 = i6 + 1;
-                                        newArray2[i6] = value2;
-                                        i6 = i5;
+                                        nextIndex = writeIndex + 1;
+                                        newArray2[writeIndex] = packedValue;
+                                        writeIndex = nextIndex;
                                         break;
                                 }
                             }
@@ -450,7 +450,7 @@ public interface PkMessages {
                         }
                         // Restores the enclosing limit saved by pushLimit. Without it, every later
                         // field of this message would read as past the end.
-                        input.popLimit(length);
+                        input.popLimit(limit);
                         break;
                     // Field 3, wire type 5 (3<<3|5 = 29): winRate is a fixed 4-byte float, not a
                     // varint.
@@ -539,26 +539,26 @@ public interface PkMessages {
                     this.roomIds = newArray;
                 } else if (tag == 10) {
                     int limit = input.pushLimit(input.readRawVarint32());
-                    int arrayLength2 = 0;
+                    int arrayLength = 0;
                     int startPos = input.getPosition();
                     // Counting pass. Every sint64 in the packed bytes is kept, so this count is
                     // exact. The stream is then rewound and the same values are read into the
                     // grown array.
                     while (input.getBytesUntilLimit() > 0) {
                         input.readSInt64();
-                        arrayLength2++;
+                        arrayLength++;
                     }
                     input.rewindToPosition(startPos);
-                    int i2 = this.roomIds == null ? 0 : this.roomIds.length;
-                    long[] newArray2 = new long[(arrayLength2 + i2)];
-                    if (i2 != 0) {
-                        System.arraycopy(this.roomIds, 0, newArray2, 0, i2);
+                    int i = this.roomIds == null ? 0 : this.roomIds.length;
+                    long[] newArray = new long[(arrayLength + i)];
+                    if (i != 0) {
+                        System.arraycopy(this.roomIds, 0, newArray, 0, i);
                     }
-                    while (i2 < newArray2.length) {
-                        newArray2[i2] = input.readSInt64();
-                        i2++;
+                    while (i < newArray.length) {
+                        newArray[i] = input.readSInt64();
+                        i++;
                     }
-                    this.roomIds = newArray2;
+                    this.roomIds = newArray;
                     input.popLimit(limit);
                 } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
@@ -967,9 +967,9 @@ public interface PkMessages {
             }
             if (this.topAccept != null && this.topAccept.length > 0) {
                 while (i < this.topAccept.length) {
-                    UserRankInfo element2 = this.topAccept[i];
-                    if (element2 != null) {
-                        output.writeMessage(6, element2);
+                    UserRankInfo element = this.topAccept[i];
+                    if (element != null) {
+                        output.writeMessage(6, element);
                     }
                     i++;
                 }
@@ -1008,10 +1008,10 @@ public interface PkMessages {
                 }
             }
             if (this.topAccept != null && this.topAccept.length > 0) {
-                for (int i2 = 0; i2 < this.topAccept.length; i2++) {
-                    UserRankInfo element2 = this.topAccept[i2];
-                    if (element2 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(6, element2);
+                for (int i = 0; i < this.topAccept.length; i++) {
+                    UserRankInfo element = this.topAccept[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
                     }
                 }
             }
@@ -1069,21 +1069,21 @@ public interface PkMessages {
                     } else if (tag == 50) {
                         // Tag 50 is field 6 (6<<3|2). It is appended to topAccept by the same
                         // read-ahead pattern.
-                        int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                         i = this.topAccept == null ? 0 : this.topAccept.length;
-                        UserRankInfo[] newArray2 = new UserRankInfo[(arrayLength2 + i)];
+                        UserRankInfo[] newArray = new UserRankInfo[(arrayLength + i)];
                         if (i != 0) {
-                            System.arraycopy(this.topAccept, 0, newArray2, 0, i);
+                            System.arraycopy(this.topAccept, 0, newArray, 0, i);
                         }
-                        while (i < newArray2.length - 1) {
-                            newArray2[i] = new UserRankInfo();
-                            input.readMessage(newArray2[i]);
+                        while (i < newArray.length - 1) {
+                            newArray[i] = new UserRankInfo();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                             i++;
                         }
-                        newArray2[i] = new UserRankInfo();
-                        input.readMessage(newArray2[i]);
-                        this.topAccept = newArray2;
+                        newArray[i] = new UserRankInfo();
+                        input.readMessage(newArray[i]);
+                        this.topAccept = newArray;
                     } else if (tag == 56) {
                         this.lastSendGiftTime = input.readInt64();
                     } else if (tag == 64) {
@@ -1456,14 +1456,14 @@ public interface PkMessages {
                         arrayLength++;
                     }
                     input.rewindToPosition(startPos);
-                    int i2 = this.latelyMatchResult == null ? 0 : this.latelyMatchResult.length;
-                    int[] newArray2 = new int[(arrayLength + i2)];
+                    int i = this.latelyMatchResult == null ? 0 : this.latelyMatchResult.length;
+                    int[] newArray2 = new int[(arrayLength + i)];
                     if (this.latelyMatchResult != null) {
-                        System.arraycopy(this.latelyMatchResult, 0, newArray2, 0, i2);
+                        System.arraycopy(this.latelyMatchResult, 0, newArray2, 0, i);
                     }
-                    while (i2 < newArray2.length) {
-                        newArray2[i2] = input.readInt32();
-                        i2++;
+                    while (i < newArray2.length) {
+                        newArray2[i] = input.readInt32();
+                        i++;
                     }
                     this.latelyMatchResult = newArray2;
                     input.popLimit(limit);
@@ -1867,7 +1867,7 @@ public interface PkMessages {
                     newArray[i] = input.readInt32();
                     this.timeRange = newArray;
                 } else if (tag == 18) {
-                    // Here i counts the packed values, and arrayLength2 starts as the existing
+                    // Here i counts the packed values, and writeIndex starts as the existing
                     // length and then serves as the write index.
                     int limit = input.pushLimit(input.readRawVarint32());
                     i = 0;
@@ -1877,16 +1877,16 @@ public interface PkMessages {
                         i++;
                     }
                     input.rewindToPosition(startPos);
-                    int arrayLength2 = this.timeRange == null ? 0 : this.timeRange.length;
-                    int[] newArray2 = new int[(i + arrayLength2)];
+                    int writeIndex = this.timeRange == null ? 0 : this.timeRange.length;
+                    int[] newArray = new int[(i + writeIndex)];
                     if (this.timeRange != null) {
-                        System.arraycopy(this.timeRange, 0, newArray2, 0, arrayLength2);
+                        System.arraycopy(this.timeRange, 0, newArray, 0, writeIndex);
                     }
-                    while (arrayLength2 < newArray2.length) {
-                        newArray2[arrayLength2] = input.readInt32();
-                        arrayLength2++;
+                    while (writeIndex < newArray.length) {
+                        newArray[writeIndex] = input.readInt32();
+                        writeIndex++;
                     }
-                    this.timeRange = newArray2;
+                    this.timeRange = newArray;
                     input.popLimit(limit);
                 } else if (tag == 26) {
                     if (this.currentPkInfo == null) {
