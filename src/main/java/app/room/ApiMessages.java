@@ -35,8 +35,8 @@ public interface ApiMessages {
          * clean parse.
          */
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public ShareInfo clear() {
@@ -65,36 +65,36 @@ public interface ApiMessages {
          */
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.url.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.url);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.url);
             }
             if (!this.text.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.text);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.text);
             }
             if (this.clientInfo.equals("")) {
-                return computeSerializedSize;
+                return size;
             }
-            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.clientInfo);
+            return size + CodedOutputByteBufferNano.computeStringSize(3, this.clientInfo);
         }
 
         /**
          * Reads tags until readTag returns 0 at end of input. 10, 18 and 26 are fields 1 to 3 with
          * wire type 2 (length-delimited). If a field appears twice, the last value wins.
          */
-        public ShareInfo readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public ShareInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
-                    this.url = codedInputByteBufferNano.readString();
-                } else if (readTag == 18) {
-                    this.text = codedInputByteBufferNano.readString();
-                } else if (readTag == 26) {
-                    this.clientInfo = codedInputByteBufferNano.readString();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 10) {
+                    this.url = input.readString();
+                } else if (tag == 18) {
+                    this.text = input.readString();
+                } else if (tag == 26) {
+                    this.clientInfo = input.readString();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -105,17 +105,17 @@ public interface ApiMessages {
          * computeSerializedSize skips.
          */
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.url.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.url);
+                output.writeString(1, this.url);
             }
             if (!this.text.equals("")) {
-                codedOutputByteBufferNano.writeString(2, this.text);
+                output.writeString(2, this.text);
             }
             if (!this.clientInfo.equals("")) {
-                codedOutputByteBufferNano.writeString(3, this.clientInfo);
+                output.writeString(3, this.clientInfo);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -137,8 +137,8 @@ public interface ApiMessages {
         public String title;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public ShareContent clear() {
@@ -157,48 +157,47 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.name.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
-            int i = this.duration;
-            if (i != 0) {
+            if (this.duration != 0) {
                 // Zigzag maps -1 to 1, 1 to 2 and -2 to 3, so values from -64 to 63 fit one byte.
                 // Example: duration -1 costs 2 bytes (tag 16 plus value). Plain int32 would spend
                 // 10 bytes on any negative value.
-                computeSerializedSize += CodedOutputByteBufferNano.computeSInt32Size(2, i);
+                size += CodedOutputByteBufferNano.computeSInt32Size(2, this.duration);
             }
             if (!this.url.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.url);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.url);
             }
             if (!this.image.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, this.image);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.image);
             }
             if (this.title.equals("")) {
-                return computeSerializedSize;
+                return size;
             }
-            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(5, this.title);
+            return size + CodedOutputByteBufferNano.computeStringSize(5, this.title);
         }
 
-        public ShareContent readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public ShareContent readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
-                    this.name = codedInputByteBufferNano.readString();
-                } else if (readTag == 16) {
+                if (tag == 10) {
+                    this.name = input.readString();
+                } else if (tag == 16) {
                     // Tag 16 is field 2 as a varint. It must be read with readSInt32 to match
                     // writeSInt32. Mixing in plain int32 would turn a written 2 into 1 on reading.
-                    this.duration = codedInputByteBufferNano.readSInt32();
-                } else if (readTag == 26) {
-                    this.url = codedInputByteBufferNano.readString();
-                } else if (readTag == 34) {
-                    this.image = codedInputByteBufferNano.readString();
-                } else if (readTag == 42) {
-                    this.title = codedInputByteBufferNano.readString();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                    this.duration = input.readSInt32();
+                } else if (tag == 26) {
+                    this.url = input.readString();
+                } else if (tag == 34) {
+                    this.image = input.readString();
+                } else if (tag == 42) {
+                    this.title = input.readString();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
@@ -208,29 +207,28 @@ public interface ApiMessages {
          * Parses into a new instance, so no earlier state carries over. Malformed bytes raise
          * InvalidProtocolBufferNanoException instead of returning a partially filled object.
          */
-        public static ShareContent parseFrom(byte[] bArr) throws InvalidProtocolBufferNanoException {
-            return MessageNano.mergeFrom(new ShareContent(), bArr);
+        public static ShareContent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareContent(), data);
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.name.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.name);
+                output.writeString(1, this.name);
             }
-            int i = this.duration;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeSInt32(2, i);
+            if (this.duration != 0) {
+                output.writeSInt32(2, this.duration);
             }
             if (!this.url.equals("")) {
-                codedOutputByteBufferNano.writeString(3, this.url);
+                output.writeString(3, this.url);
             }
             if (!this.image.equals("")) {
-                codedOutputByteBufferNano.writeString(4, this.image);
+                output.writeString(4, this.image);
             }
             if (!this.title.equals("")) {
-                codedOutputByteBufferNano.writeString(5, this.title);
+                output.writeString(5, this.title);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -243,8 +241,8 @@ public interface ApiMessages {
         public String[] hotSearchWord;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public HotSearchResponse clear() {
@@ -259,69 +257,66 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            String[] strArr = this.hotSearchWord;
+            int size = super.computeSerializedSize();
             // A null or empty array contributes nothing. clear() installs the shared empty array,
             // so null only appears if a caller assigns it.
-            if (strArr == null || strArr.length <= 0) {
-                return computeSerializedSize;
+            if (this.hotSearchWord == null || this.hotSearchWord.length <= 0) {
+                return size;
             }
             int i = 0;
-            int i2 = 0;
-            int i3 = 0;
+            int dataSize = 0;
+            int nonNullCount = 0;
             while (true) {
-                String[] strArr2 = this.hotSearchWord;
-                if (i >= strArr2.length) {
-                    // i2 sums each string's length prefix plus body, and i3 counts the non-null
+                if (i >= this.hotSearchWord.length) {
+                    // dataSize sums each string's length prefix plus body, and nonNullCount counts the non-null
                     // elements. Each element needs one tag byte because tag 10 fits one varint
-                    // byte. Example: {"ab", null, "c"} gives i2 = 3 + 2 = 5 and i3 = 2, a total of
+                    // byte. Example: {"ab", null, "c"} gives dataSize = 3 + 2 = 5 and nonNullCount = 2, a total of
                     // 7. The null is skipped here and in writeTo, so it does not come back after a
                     // round trip.
-                    return (computeSerializedSize + i2) + (i3 * 1);
+                    return (size + dataSize) + (nonNullCount * 1);
                 }
-                String str = strArr2[i];
-                if (str != null) {
-                    i3++;
-                    i2 += CodedOutputByteBufferNano.computeStringSizeNoTag(str);
+                String word = this.hotSearchWord[i];
+                if (word != null) {
+                    nonNullCount++;
+                    dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(word);
                 }
                 i++;
             }
         }
 
-        public HotSearchResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public HotSearchResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag == 10) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag == 10) {
                         // getRepeatedFieldArrayLength peeks ahead, counts this tag 10 and every
                         // directly following tag 10, then rewinds. The new array holds old plus
                         // new entries, so a second run of field 1 later in the stream appends
                         // rather than replaces.
-                        int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                        String[] strArr = this.hotSearchWord;
-                        int length = strArr == null ? 0 : strArr.length;
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int length = this.hotSearchWord == null ? 0 : this.hotSearchWord.length;
                         // A new array is always allocated, so the shared empty array installed by
                         // clear() is never written into.
-                        String[] strArr2 = new String[(repeatedFieldArrayLength + length)];
+                        String[] newArray = new String[(arrayLength + length)];
                         if (length != 0) {
-                            System.arraycopy(this.hotSearchWord, 0, strArr2, 0, length);
+                            System.arraycopy(this.hotSearchWord, 0, newArray, 0, length);
                         }
                         // Reads all new entries but the last, consuming the tag between each pair.
                         // The last is read at 253 without reading a tag, leaving the next tag for
                         // the outer loop. Example: 2 existing words and a run of 3 give length 5.
                         // This loop fills indices 2 and 3, and line 253 fills index 4.
                         while (true) {
-                            int length2 = strArr2.length - 1;
-                            if (length >= length2) {
+                            int lastIndex = newArray.length - 1;
+                            if (length >= lastIndex) {
                                 break;
                             }
-                            strArr2[length] = codedInputByteBufferNano.readString();
-                            codedInputByteBufferNano.readTag();
+                            newArray[length] = input.readString();
+                            input.readTag();
                             length++;
                         }
-                        strArr2[length] = codedInputByteBufferNano.readString();
-                        this.hotSearchWord = strArr2;
-                    } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        newArray[length] = input.readString();
+                        this.hotSearchWord = newArray;
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -335,23 +330,21 @@ public interface ApiMessages {
          * the size loop.
          */
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            String[] strArr = this.hotSearchWord;
-            if (strArr != null && strArr.length > 0) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.hotSearchWord != null && this.hotSearchWord.length > 0) {
                 int i = 0;
                 while (true) {
-                    String[] strArr2 = this.hotSearchWord;
-                    if (i >= strArr2.length) {
+                    if (i >= this.hotSearchWord.length) {
                         break;
                     }
-                    String str = strArr2[i];
-                    if (str != null) {
-                        codedOutputByteBufferNano.writeString(1, str);
+                    String word = this.hotSearchWord[i];
+                    if (word != null) {
+                        output.writeString(1, word);
                     }
                     i++;
                 }
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -364,8 +357,8 @@ public interface ApiMessages {
         public int count;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public CountResponse clear() {
@@ -380,37 +373,35 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            int i = this.count;
-            if (i != 0) {
+            int size = super.computeSerializedSize();
+            if (this.count != 0) {
                 // Example: count 300 costs 1 tag byte + 2 varint bytes = 3. count -1 costs 11,
                 // because negative int32 values are sign-extended to 10 varint bytes.
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(1, i);
+                return size + CodedOutputByteBufferNano.computeInt32Size(1, this.count);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public CountResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public CountResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
-                    this.count = codedInputByteBufferNano.readInt32();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 8) {
+                    this.count = input.readInt32();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            int i = this.count;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(1, i);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.count != 0) {
+                output.writeInt32(1, this.count);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -427,8 +418,8 @@ public interface ApiMessages {
         public String checkedWords;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public CheckWordsResponse clear() {
@@ -445,50 +436,50 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (this.pass) {
                 // A true bool costs 2 bytes: tag 8 plus a single 1 byte.
-                computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(1, this.pass);
+                size += CodedOutputByteBufferNano.computeBoolSize(1, this.pass);
             }
             if (!this.toastText.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.toastText);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.toastText);
             }
             if (this.checkedWords.equals("")) {
-                return computeSerializedSize;
+                return size;
             }
-            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(3, this.checkedWords);
+            return size + CodedOutputByteBufferNano.computeStringSize(3, this.checkedWords);
         }
 
-        public CheckWordsResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public CheckWordsResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
-                    this.pass = codedInputByteBufferNano.readBool();
-                } else if (readTag == 18) {
-                    this.toastText = codedInputByteBufferNano.readString();
-                } else if (readTag == 26) {
-                    this.checkedWords = codedInputByteBufferNano.readString();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 8) {
+                    this.pass = input.readBool();
+                } else if (tag == 18) {
+                    this.toastText = input.readString();
+                } else if (tag == 26) {
+                    this.checkedWords = input.readString();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (this.pass) {
-                codedOutputByteBufferNano.writeBool(1, this.pass);
+                output.writeBool(1, this.pass);
             }
             if (!this.toastText.equals("")) {
-                codedOutputByteBufferNano.writeString(2, this.toastText);
+                output.writeString(2, this.toastText);
             }
             if (!this.checkedWords.equals("")) {
-                codedOutputByteBufferNano.writeString(3, this.checkedWords);
+                output.writeString(3, this.checkedWords);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -503,8 +494,8 @@ public interface ApiMessages {
         public int lib;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public WordCheckRequest clear() {
@@ -520,37 +511,36 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.words.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.words);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.words);
             }
-            int i = this.lib;
-            if (i != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, i);
+            if (this.lib != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(2, this.lib);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public WordCheckRequest readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public WordCheckRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag != 10) {
-                        if (readTag != 16) {
-                            if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag != 10) {
+                        if (tag != 16) {
+                            if (!WireFormatNano.parseUnknownField(input, tag)) {
                                 return this;
                             }
                         } else {
-                            int readInt32 = codedInputByteBufferNano.readInt32();
+                            int value = input.readInt32();
                             // lib accepts only 0 or 1. Any other value is dropped silently and lib
                             // keeps whatever it held before; it is not reset to 0. writeTo applies
                             // no such check, so a locally assigned value is sent as is.
-                            if (readInt32 == 0 || readInt32 == 1) {
-                                this.lib = readInt32;
+                            if (value == 0 || value == 1) {
+                                this.lib = value;
                             }
                         }
                     } else {
-                        this.words = codedInputByteBufferNano.readString();
+                        this.words = input.readString();
                     }
                 } else {
                     return this;
@@ -559,15 +549,14 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.words.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.words);
+                output.writeString(1, this.words);
             }
-            int i = this.lib;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(2, i);
+            if (this.lib != 0) {
+                output.writeInt32(2, this.lib);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -579,8 +568,8 @@ public interface ApiMessages {
         public String keyWord;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public KeyWordRequest clear() {
@@ -595,33 +584,33 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (this.keyWord.equals("")) {
-                return computeSerializedSize;
+                return size;
             }
-            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(1, this.keyWord);
+            return size + CodedOutputByteBufferNano.computeStringSize(1, this.keyWord);
         }
 
-        public KeyWordRequest readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public KeyWordRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
-                    this.keyWord = codedInputByteBufferNano.readString();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 10) {
+                    this.keyWord = input.readString();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.keyWord.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.keyWord);
+                output.writeString(1, this.keyWord);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -636,8 +625,8 @@ public interface ApiMessages {
         public EffectGroup.PlayerInfo3[] listPlayer;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RoomListResponse clear() {
@@ -653,96 +642,90 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            EffectGroup.RoomInfo[] roomItemArr = this.listRoom;
+            int size = super.computeSerializedSize();
             // i is shared with the player loop below. The room loop uses its own i2, so i is still
             // 0 when the player loop starts.
             int i = 0;
-            if (roomItemArr != null && roomItemArr.length > 0) {
+            if (this.listRoom != null && this.listRoom.length > 0) {
                 int i2 = 0;
                 while (true) {
-                    EffectGroup.RoomInfo[] roomItemArr2 = this.listRoom;
-                    if (i2 >= roomItemArr2.length) {
+                    if (i2 >= this.listRoom.length) {
                         break;
                     }
-                    EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
+                    EffectGroup.RoomInfo roomItem = this.listRoom[i2];
                     if (roomItem != null) {
                         // computeMessageSize counts the tag, the length prefix and the nested
                         // RoomItem's own size for each non-null entry.
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, roomItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, roomItem);
                     }
                     i2++;
                 }
             }
-            EffectGroup.PlayerInfo3[] playerItemArr = this.listPlayer;
-            if (playerItemArr == null || playerItemArr.length <= 0) {
-                return computeSerializedSize;
+            if (this.listPlayer == null || this.listPlayer.length <= 0) {
+                return size;
             }
             while (true) {
-                EffectGroup.PlayerInfo3[] playerItemArr2 = this.listPlayer;
-                if (i >= playerItemArr2.length) {
-                    return computeSerializedSize;
+                if (i >= this.listPlayer.length) {
+                    return size;
                 }
-                EffectGroup.PlayerInfo3 playerItem = playerItemArr2[i];
+                EffectGroup.PlayerInfo3 playerItem = this.listPlayer[i];
                 if (playerItem != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, playerItem);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, playerItem);
                 }
                 i++;
             }
         }
 
-        public RoomListResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RoomListResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag == 10) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag == 10) {
                         // Same count-then-fill pattern as the other repeated fields. Each entry
                         // gets a fresh RoomItem, and readMessage parses its length-delimited body
                         // into it.
-                        int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                        EffectGroup.RoomInfo[] roomItemArr = this.listRoom;
-                        int length = roomItemArr == null ? 0 : roomItemArr.length;
-                        EffectGroup.RoomInfo[] roomItemArr2 = new EffectGroup.RoomInfo[(repeatedFieldArrayLength + length)];
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int length = this.listRoom == null ? 0 : this.listRoom.length;
+                        EffectGroup.RoomInfo[] newArray = new EffectGroup.RoomInfo[(arrayLength + length)];
                         if (length != 0) {
-                            System.arraycopy(this.listRoom, 0, roomItemArr2, 0, length);
+                            System.arraycopy(this.listRoom, 0, newArray, 0, length);
                         }
                         while (true) {
-                            int length2 = roomItemArr2.length - 1;
-                            if (length >= length2) {
+                            int lastIndex = newArray.length - 1;
+                            if (length >= lastIndex) {
                                 break;
                             }
-                            roomItemArr2[length] = new EffectGroup.RoomInfo();
-                            codedInputByteBufferNano.readMessage(roomItemArr2[length]);
-                            codedInputByteBufferNano.readTag();
+                            newArray[length] = new EffectGroup.RoomInfo();
+                            input.readMessage(newArray[length]);
+                            input.readTag();
                             length++;
                         }
-                        roomItemArr2[length] = new EffectGroup.RoomInfo();
-                        codedInputByteBufferNano.readMessage(roomItemArr2[length]);
-                        this.listRoom = roomItemArr2;
-                    } else if (readTag == 18) {
+                        newArray[length] = new EffectGroup.RoomInfo();
+                        input.readMessage(newArray[length]);
+                        this.listRoom = newArray;
+                    } else if (tag == 18) {
                         // Same pattern for players under tag 18. Players from an earlier run are
                         // kept ahead of the new ones.
-                        int repeatedFieldArrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 18);
-                        EffectGroup.PlayerInfo3[] playerItemArr = this.listPlayer;
-                        int length3 = playerItemArr == null ? 0 : playerItemArr.length;
-                        EffectGroup.PlayerInfo3[] playerItemArr2 = new EffectGroup.PlayerInfo3[(repeatedFieldArrayLength2 + length3)];
-                        if (length3 != 0) {
-                            System.arraycopy(this.listPlayer, 0, playerItemArr2, 0, length3);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                        int length = this.listPlayer == null ? 0 : this.listPlayer.length;
+                        EffectGroup.PlayerInfo3[] newArray = new EffectGroup.PlayerInfo3[(arrayLength + length)];
+                        if (length != 0) {
+                            System.arraycopy(this.listPlayer, 0, newArray, 0, length);
                         }
                         while (true) {
-                            int length4 = playerItemArr2.length - 1;
-                            if (length3 >= length4) {
+                            int lastIndex = newArray.length - 1;
+                            if (length >= lastIndex) {
                                 break;
                             }
-                            playerItemArr2[length3] = new EffectGroup.PlayerInfo3();
-                            codedInputByteBufferNano.readMessage(playerItemArr2[length3]);
-                            codedInputByteBufferNano.readTag();
-                            length3++;
+                            newArray[length] = new EffectGroup.PlayerInfo3();
+                            input.readMessage(newArray[length]);
+                            input.readTag();
+                            length++;
                         }
-                        playerItemArr2[length3] = new EffectGroup.PlayerInfo3();
-                        codedInputByteBufferNano.readMessage(playerItemArr2[length3]);
-                        this.listPlayer = playerItemArr2;
-                    } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        newArray[length] = new EffectGroup.PlayerInfo3();
+                        input.readMessage(newArray[length]);
+                        this.listPlayer = newArray;
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -752,38 +735,34 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            EffectGroup.RoomInfo[] roomItemArr = this.listRoom;
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             int i = 0;
-            if (roomItemArr != null && roomItemArr.length > 0) {
+            if (this.listRoom != null && this.listRoom.length > 0) {
                 int i2 = 0;
                 while (true) {
-                    EffectGroup.RoomInfo[] roomItemArr2 = this.listRoom;
-                    if (i2 >= roomItemArr2.length) {
+                    if (i2 >= this.listRoom.length) {
                         break;
                     }
-                    EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
+                    EffectGroup.RoomInfo roomItem = this.listRoom[i2];
                     if (roomItem != null) {
-                        codedOutputByteBufferNano.writeMessage(1, roomItem);
+                        output.writeMessage(1, roomItem);
                     }
                     i2++;
                 }
             }
-            EffectGroup.PlayerInfo3[] playerItemArr = this.listPlayer;
-            if (playerItemArr != null && playerItemArr.length > 0) {
+            if (this.listPlayer != null && this.listPlayer.length > 0) {
                 while (true) {
-                    EffectGroup.PlayerInfo3[] playerItemArr2 = this.listPlayer;
-                    if (i >= playerItemArr2.length) {
+                    if (i >= this.listPlayer.length) {
                         break;
                     }
-                    EffectGroup.PlayerInfo3 playerItem = playerItemArr2[i];
+                    EffectGroup.PlayerInfo3 playerItem = this.listPlayer[i];
                     if (playerItem != null) {
-                        codedOutputByteBufferNano.writeMessage(2, playerItem);
+                        output.writeMessage(2, playerItem);
                     }
                     i++;
                 }
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -800,8 +779,8 @@ public interface ApiMessages {
         public EffectGroup.RoomInfo[] list;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RoomPageResult clear() {
@@ -818,69 +797,64 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.name.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
-            int i = this.page;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeSInt32Size(2, i);
+            if (this.page != 0) {
+                size += CodedOutputByteBufferNano.computeSInt32Size(2, this.page);
             }
-            EffectGroup.RoomInfo[] roomItemArr = this.list;
-            if (roomItemArr == null || roomItemArr.length <= 0) {
-                return computeSerializedSize;
+            if (this.list == null || this.list.length <= 0) {
+                return size;
             }
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                EffectGroup.RoomInfo[] roomItemArr2 = this.list;
-                if (i2 >= roomItemArr2.length) {
-                    return computeSerializedSize;
+                if (i >= this.list.length) {
+                    return size;
                 }
-                EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
+                EffectGroup.RoomInfo roomItem = this.list[i];
                 if (roomItem != null) {
-                    computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, roomItem);
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, roomItem);
                 }
-                i2++;
+                i++;
             }
         }
 
-        public RoomPageResult readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RoomPageResult readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
+                int tag = input.readTag();
                 // These locals only carry values inside the tag-26 branch. Each iteration assigns
                 // them again before use.
-                int repeatedFieldArrayLength;
+                int arrayLength;
                 int length;
-                EffectGroup.RoomInfo[] roomItemArr;
-                if (readTag != 0) {
-                    if (readTag == 10) {
-                        this.name = codedInputByteBufferNano.readString();
-                    } else if (readTag == 16) {
-                        this.page = codedInputByteBufferNano.readSInt32();
-                    } else if (readTag == 26) {
+                if (tag != 0) {
+                    if (tag == 10) {
+                        this.name = input.readString();
+                    } else if (tag == 16) {
+                        this.page = input.readSInt32();
+                    } else if (tag == 26) {
                         // Counts consecutive tag-26 entries. The list grows by that count, keeping
                         // any items already present.
-                        repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 26);
-                        roomItemArr = this.list;
-                        length = roomItemArr == null ? 0 : roomItemArr.length;
-                        EffectGroup.RoomInfo[] roomItemArr2 = new EffectGroup.RoomInfo[(repeatedFieldArrayLength + length)];
+                        arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                        length = this.list == null ? 0 : this.list.length;
+                        EffectGroup.RoomInfo[] newArray = new EffectGroup.RoomInfo[(arrayLength + length)];
                         if (length != 0) {
-                            System.arraycopy(this.list, 0, roomItemArr2, 0, length);
+                            System.arraycopy(this.list, 0, newArray, 0, length);
                         }
                         while (true) {
-                            int length2 = roomItemArr2.length - 1;
-                            if (length >= length2) {
+                            int lastIndex = newArray.length - 1;
+                            if (length >= lastIndex) {
                                 break;
                             }
-                            roomItemArr2[length] = new EffectGroup.RoomInfo();
-                            codedInputByteBufferNano.readMessage(roomItemArr2[length]);
-                            codedInputByteBufferNano.readTag();
+                            newArray[length] = new EffectGroup.RoomInfo();
+                            input.readMessage(newArray[length]);
+                            input.readTag();
                             length++;
                         }
-                        roomItemArr2[length] = new EffectGroup.RoomInfo();
-                        codedInputByteBufferNano.readMessage(roomItemArr2[length]);
-                        this.list = roomItemArr2;
-                    } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        newArray[length] = new EffectGroup.RoomInfo();
+                        input.readMessage(newArray[length]);
+                        this.list = newArray;
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -890,30 +864,27 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.name.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.name);
+                output.writeString(1, this.name);
             }
-            int i = this.page;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeSInt32(2, i);
+            if (this.page != 0) {
+                output.writeSInt32(2, this.page);
             }
-            EffectGroup.RoomInfo[] roomItemArr = this.list;
-            if (roomItemArr != null && roomItemArr.length > 0) {
-                int i2 = 0;
+            if (this.list != null && this.list.length > 0) {
+                int i = 0;
                 while (true) {
-                    EffectGroup.RoomInfo[] roomItemArr2 = this.list;
-                    if (i2 >= roomItemArr2.length) {
+                    if (i >= this.list.length) {
                         break;
                     }
-                    EffectGroup.RoomInfo roomItem = roomItemArr2[i2];
+                    EffectGroup.RoomInfo roomItem = this.list[i];
                     if (roomItem != null) {
-                        codedOutputByteBufferNano.writeMessage(3, roomItem);
+                        output.writeMessage(3, roomItem);
                     }
-                    i2++;
+                    i++;
                 }
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -927,8 +898,8 @@ public interface ApiMessages {
         public RoomInfo info;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RoomInfoResponse clear() {
@@ -943,40 +914,38 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            RoomInfo roomInfo = this.info;
-            if (roomInfo != null) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, roomInfo);
+            int size = super.computeSerializedSize();
+            if (this.info != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(1, this.info);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public RoomInfoResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RoomInfoResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
+                if (tag == 10) {
                     // A repeated field 1 merges into the existing RoomInfo instead of replacing
                     // it. For roomId, that means the ids from both occurrences are concatenated.
                     if (this.info == null) {
                         this.info = new RoomInfo();
                     }
-                    codedInputByteBufferNano.readMessage(this.info);
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                    input.readMessage(this.info);
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            RoomInfo roomInfo = this.info;
-            if (roomInfo != null) {
-                codedOutputByteBufferNano.writeMessage(1, roomInfo);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.info != null) {
+                output.writeMessage(1, this.info);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -991,8 +960,8 @@ public interface ApiMessages {
         public int chatInterval;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RoomInfo clear() {
@@ -1008,18 +977,15 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            long[] jArr = this.roomId;
+            int size = super.computeSerializedSize();
             int i = 0;
-            if (jArr != null && jArr.length > 0) {
-                int i2 = 0;
-                long[] jArr2;
+            if (this.roomId != null && this.roomId.length > 0) {
+                int dataSize = 0;
                 while (true) {
-                    jArr2 = this.roomId;
-                    if (i >= jArr2.length) {
+                    if (i >= this.roomId.length) {
                         break;
                     }
-                    i2 += CodedOutputByteBufferNano.computeInt64SizeNoTag(jArr2[i]);
+                    dataSize += CodedOutputByteBufferNano.computeInt64SizeNoTag(this.roomId[i]);
                     i++;
                 }
                 // One tag byte per element is added because writeTo emits roomId unpacked, and tag
@@ -1027,65 +993,63 @@ public interface ApiMessages {
                 // tag bytes = 5. A negative id costs 10 value bytes, because int64 varints carry
                 // the full 64 bits. If writeTo ever switches to packed, this sum must become one
                 // tag plus a length prefix.
-                computeSerializedSize = (computeSerializedSize + i2) + (jArr2.length * 1);
+                size = (size + dataSize) + (this.roomId.length * 1);
             }
-            int i3 = this.chatInterval;
-            if (i3 != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(2, i3);
+            if (this.chatInterval != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(2, this.chatInterval);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public RoomInfo readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RoomInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    int repeatedFieldArrayLength;
+                int tag = input.readTag();
+                if (tag != 0) {
+                    int arrayLength;
                     int pushLimit;
                     int position;
-                    int i;
-                    long[] jArr;
+                    int count;
+                    long[] newArray;
                     int length;
-                    long[] jArr2;
+                    long[] newPackedArray;
                     // Field 1 of roomId arrives in two wire forms. Tag 8 is (1 << 3) | 0: one
                     // varint per element, unpacked, handled in the else branch below. Tag 10 is (1
                     // << 3) | 2: a length-delimited packed run. Both forms append to the same
                     // array, so a stream that mixes them still yields every id in arrival order.
-                    if (readTag != 8) {
+                    if (tag != 8) {
                         // pushLimit caps reads at the run's declared byte length and returns the
                         // enclosing limit. That value must go back to popLimit after the run, or
                         // the rest of the message stays cut off at the end of the run.
-                        if (readTag == 10) {
+                        if (tag == 10) {
                             // packed encoding: count the values first, then read them
-                            pushLimit = codedInputByteBufferNano.pushLimit(codedInputByteBufferNano.readRawVarint32());
-                            position = codedInputByteBufferNano.getPosition();
-                            i = 0;
-                            while (codedInputByteBufferNano.getBytesUntilLimit() > 0) {
-                                codedInputByteBufferNano.readInt64();
-                                i++;
+                            pushLimit = input.pushLimit(input.readRawVarint32());
+                            position = input.getPosition();
+                            count = 0;
+                            while (input.getBytesUntilLimit() > 0) {
+                                input.readInt64();
+                                count++;
                             }
                             // Counting consumed the values, so the stream is rewound to re-read
                             // them into the sized array. Example: a 3-byte run holding 1 and 300
                             // counts 2 values and grows an array of 4 existing ids to 6.
-                            codedInputByteBufferNano.rewindToPosition(position);
-                            jArr = this.roomId;
-                            length = jArr == null ? 0 : jArr.length;
-                            jArr2 = new long[(i + length)];
+                            input.rewindToPosition(position);
+                            length = this.roomId == null ? 0 : this.roomId.length;
+                            newPackedArray = new long[(count + length)];
                             if (length != 0) {
-                                System.arraycopy(this.roomId, 0, jArr2, 0, length);
+                                System.arraycopy(this.roomId, 0, newPackedArray, 0, length);
                             }
-                            while (length < jArr2.length) {
-                                jArr2[length] = codedInputByteBufferNano.readInt64();
+                            while (length < newPackedArray.length) {
+                                newPackedArray[length] = input.readInt64();
                                 length++;
                             }
-                            this.roomId = jArr2;
+                            this.roomId = newPackedArray;
                             // Restores the limit saved before the run. The outer loop's next
                             // readTag then sees the bytes after the packed field, not end of
                             // input.
-                            codedInputByteBufferNano.popLimit(pushLimit);
-                        } else if (readTag == 16) {
-                            this.chatInterval = codedInputByteBufferNano.readInt32();
-                        } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                            input.popLimit(pushLimit);
+                        } else if (tag == 16) {
+                            this.chatInterval = input.readInt32();
+                        } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
@@ -1093,27 +1057,26 @@ public interface ApiMessages {
                         // old array length, not a stream limit. getRepeatedFieldArrayLength counts
                         // this tag 8 and every directly following tag 8, then rewinds, so the
                         // array grows by that count.
-                        repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 8);
-                        jArr = this.roomId;
-                        pushLimit = jArr == null ? 0 : jArr.length;
-                        jArr = new long[(repeatedFieldArrayLength + pushLimit)];
+                        arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
+                        pushLimit = this.roomId == null ? 0 : this.roomId.length;
+                        newArray = new long[(arrayLength + pushLimit)];
                         if (pushLimit != 0) {
-                            System.arraycopy(this.roomId, 0, jArr, 0, pushLimit);
+                            System.arraycopy(this.roomId, 0, newArray, 0, pushLimit);
                         }
                         // Every element but the last is read followed by readTag, which consumes
                         // the next tag 8. The last element is read at 964 without consuming a tag,
                         // so the outer loop's readTag sees whatever follows the run.
                         while (true) {
-                            length = jArr.length - 1;
+                            length = newArray.length - 1;
                             if (pushLimit >= length) {
                                 break;
                             }
-                            jArr[pushLimit] = codedInputByteBufferNano.readInt64();
-                            codedInputByteBufferNano.readTag();
+                            newArray[pushLimit] = input.readInt64();
+                            input.readTag();
                             pushLimit++;
                         }
-                        jArr[pushLimit] = codedInputByteBufferNano.readInt64();
-                        this.roomId = jArr;
+                        newArray[pushLimit] = input.readInt64();
+                        this.roomId = newArray;
                     }
                 } else {
                     return this;
@@ -1126,24 +1089,21 @@ public interface ApiMessages {
          * input. This matches the per-element tag count in computeSerializedSize.
          */
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            long[] jArr = this.roomId;
-            if (jArr != null && jArr.length > 0) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.roomId != null && this.roomId.length > 0) {
                 int i = 0;
                 while (true) {
-                    long[] jArr2 = this.roomId;
-                    if (i >= jArr2.length) {
+                    if (i >= this.roomId.length) {
                         break;
                     }
-                    codedOutputByteBufferNano.writeInt64(1, jArr2[i]);
+                    output.writeInt64(1, this.roomId[i]);
                     i++;
                 }
             }
-            int i2 = this.chatInterval;
-            if (i2 != 0) {
-                codedOutputByteBufferNano.writeInt32(2, i2);
+            if (this.chatInterval != 0) {
+                output.writeInt32(2, this.chatInterval);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -1153,8 +1113,8 @@ public interface ApiMessages {
      */
     public static final class EmptyRequest extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyRequest clear() {
@@ -1162,13 +1122,13 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyRequest readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyRequest readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             // Stops on tag 0 (end of input) or when parseUnknownField reports an end-group tag.
             // All field content is skipped.
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1187,8 +1147,8 @@ public interface ApiMessages {
         public boolean isLoad;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RoomLoadInfo clear() {
@@ -1204,33 +1164,32 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            int i = this.type;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
             if (this.isLoad) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(2, this.isLoad);
+                return size + CodedOutputByteBufferNano.computeBoolSize(2, this.isLoad);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public RoomLoadInfo readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RoomLoadInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag != 8) {
-                        if (readTag == 16) {
-                            this.isLoad = codedInputByteBufferNano.readBool();
-                        } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag != 8) {
+                        if (tag == 16) {
+                            this.isLoad = input.readBool();
+                        } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        int readInt32 = codedInputByteBufferNano.readInt32();
+                        int value = input.readInt32();
                         // type accepts only 0 to 3. Any other value is skipped and type keeps its
                         // previous value, so merging into a reused instance can keep stale data.
-                        if (readInt32 == 0 || readInt32 == 1 || readInt32 == 2 || readInt32 == 3) {
-                            this.type = readInt32;
+                        if (value == 0 || value == 1 || value == 2 || value == 3) {
+                            this.type = value;
                         }
                     }
                 } else {
@@ -1240,15 +1199,14 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            int i = this.type;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(1, i);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
             }
             if (this.isLoad) {
-                codedOutputByteBufferNano.writeBool(2, this.isLoad);
+                output.writeBool(2, this.isLoad);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -1257,8 +1215,8 @@ public interface ApiMessages {
      */
     public static final class EmptyReply extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyReply clear() {
@@ -1266,11 +1224,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyReply readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyReply readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1284,8 +1242,8 @@ public interface ApiMessages {
      */
     public static final class EmptyResult extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyResult clear() {
@@ -1293,11 +1251,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyResult readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyResult readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1316,8 +1274,8 @@ public interface ApiMessages {
         public long playerId;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public PlayerTypeRequest clear() {
@@ -1333,36 +1291,34 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            int i = this.type;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            int size = super.computeSerializedSize();
+            if (this.type != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
             }
-            long j = this.playerId;
-            if (j != 0) {
+            if (this.playerId != 0) {
                 // Zigzag doubles positive values. Example: playerId 100 encodes as 200, a 2-byte
                 // varint, so with its tag it costs 3 bytes, where int64 would need 2. A negative
                 // id stays short instead of taking 10 bytes.
-                return computeSerializedSize + CodedOutputByteBufferNano.computeSInt64Size(2, j);
+                return size + CodedOutputByteBufferNano.computeSInt64Size(2, this.playerId);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public PlayerTypeRequest readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public PlayerTypeRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag != 8) {
-                        if (readTag == 16) {
-                            this.playerId = codedInputByteBufferNano.readSInt64();
-                        } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag != 8) {
+                        if (tag == 16) {
+                            this.playerId = input.readSInt64();
+                        } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        int readInt32 = codedInputByteBufferNano.readInt32();
+                        int value = input.readInt32();
                         // Values 0 through 7 are stored. Anything else falls to default and leaves
                         // type unchanged rather than raising an error.
-                        switch (readInt32) {
+                        switch (value) {
                             case 0:
                             case 1:
                             case 2:
@@ -1371,7 +1327,7 @@ public interface ApiMessages {
                             case 5:
                             case 6:
                             case 7:
-                                this.type = readInt32;
+                                this.type = value;
                                 break;
                             default:
                                 break;
@@ -1384,16 +1340,14 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            int i = this.type;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(1, i);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.type != 0) {
+                output.writeInt32(1, this.type);
             }
-            long j = this.playerId;
-            if (j != 0) {
-                codedOutputByteBufferNano.writeSInt64(2, j);
+            if (this.playerId != 0) {
+                output.writeSInt64(2, this.playerId);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -1402,8 +1356,8 @@ public interface ApiMessages {
      */
     public static final class EmptyNotice extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyNotice clear() {
@@ -1411,11 +1365,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyNotice readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyNotice readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1429,8 +1383,8 @@ public interface ApiMessages {
      */
     public static final class EmptyQuery extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyQuery clear() {
@@ -1438,11 +1392,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyQuery readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyQuery readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1456,8 +1410,8 @@ public interface ApiMessages {
      */
     public static final class EmptyPing extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyPing clear() {
@@ -1465,11 +1419,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyPing readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyPing readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1483,8 +1437,8 @@ public interface ApiMessages {
      */
     public static final class EmptyPong extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyPong clear() {
@@ -1492,11 +1446,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyPong readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyPong readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1510,8 +1464,8 @@ public interface ApiMessages {
      */
     public static final class EmptyAck extends MessageNano {
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public EmptyAck clear() {
@@ -1519,11 +1473,11 @@ public interface ApiMessages {
             return this;
         }
 
-        public EmptyAck readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            int readTag;
+        public EmptyAck readFrom(CodedInputByteBufferNano input) throws IOException {
+            int tag;
             do {
-                readTag = codedInputByteBufferNano.readTag();
-            } while (readTag != 0 && WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag));
+                tag = input.readTag();
+            } while (tag != 0 && WireFormatNano.parseUnknownField(input, tag));
             return this;
         }
 
@@ -1555,8 +1509,8 @@ public interface ApiMessages {
         public String deviceId;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public DeviceInfo clear() {
@@ -1578,70 +1532,66 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            int i = this.adChannel;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            int size = super.computeSerializedSize();
+            if (this.adChannel != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.adChannel);
             }
-            // i is reused for each int field, and each test reads the value just assigned.
-            i = this.adType;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(2, i);
+            if (this.adType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.adType);
             }
             if (!this.idfa.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(3, this.idfa);
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.idfa);
             }
             if (!this.androidId.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, this.androidId);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.androidId);
             }
             if (!this.imei.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.imei);
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.imei);
             }
             if (!this.mac.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.mac);
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.mac);
             }
-            i = this.eventType;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(7, i);
+            if (this.eventType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.eventType);
             }
             if (this.deviceId.equals("")) {
-                return computeSerializedSize;
+                return size;
             }
-            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(8, this.deviceId);
+            return size + CodedOutputByteBufferNano.computeStringSize(8, this.deviceId);
         }
 
-        public DeviceInfo readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public DeviceInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
+                int tag = input.readTag();
+                if (tag != 0) {
                     // The tag tests run out of field order: tag 8 (adChannel, field 1) is handled
                     // by the else at the bottom. Each tag is (field number << 3) | wire type, so
                     // 56 is field 7 as a varint and 66 is field 8 as a string.
-                    if (readTag != 8) {
-                        if (readTag == 16) {
-                            this.adType = codedInputByteBufferNano.readInt32();
-                        } else if (readTag == 26) {
-                            this.idfa = codedInputByteBufferNano.readString();
-                        } else if (readTag == 34) {
-                            this.androidId = codedInputByteBufferNano.readString();
-                        } else if (readTag == 42) {
-                            this.imei = codedInputByteBufferNano.readString();
-                        } else if (readTag == 50) {
-                            this.mac = codedInputByteBufferNano.readString();
-                        } else if (readTag == 56) {
-                            int readInt32 = codedInputByteBufferNano.readInt32();
+                    if (tag != 8) {
+                        if (tag == 16) {
+                            this.adType = input.readInt32();
+                        } else if (tag == 26) {
+                            this.idfa = input.readString();
+                        } else if (tag == 34) {
+                            this.androidId = input.readString();
+                        } else if (tag == 42) {
+                            this.imei = input.readString();
+                        } else if (tag == 50) {
+                            this.mac = input.readString();
+                        } else if (tag == 56) {
+                            int value = input.readInt32();
                             // eventType accepts only 0 or 1. Other values are discarded and the
                             // previous eventType stays. adChannel and adType have no such filter.
-                            if (readInt32 == 0 || readInt32 == 1) {
-                                this.eventType = readInt32;
+                            if (value == 0 || value == 1) {
+                                this.eventType = value;
                             }
-                        } else if (readTag == 66) {
-                            this.deviceId = codedInputByteBufferNano.readString();
-                        } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        } else if (tag == 66) {
+                            this.deviceId = input.readString();
+                        } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        this.adChannel = codedInputByteBufferNano.readInt32();
+                        this.adChannel = input.readInt32();
                     }
                 } else {
                     return this;
@@ -1650,35 +1600,32 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            int i = this.adChannel;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(1, i);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.adChannel != 0) {
+                output.writeInt32(1, this.adChannel);
             }
-            i = this.adType;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(2, i);
+            if (this.adType != 0) {
+                output.writeInt32(2, this.adType);
             }
             if (!this.idfa.equals("")) {
-                codedOutputByteBufferNano.writeString(3, this.idfa);
+                output.writeString(3, this.idfa);
             }
             if (!this.androidId.equals("")) {
-                codedOutputByteBufferNano.writeString(4, this.androidId);
+                output.writeString(4, this.androidId);
             }
             if (!this.imei.equals("")) {
-                codedOutputByteBufferNano.writeString(5, this.imei);
+                output.writeString(5, this.imei);
             }
             if (!this.mac.equals("")) {
-                codedOutputByteBufferNano.writeString(6, this.mac);
+                output.writeString(6, this.mac);
             }
-            i = this.eventType;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(7, i);
+            if (this.eventType != 0) {
+                output.writeInt32(7, this.eventType);
             }
             if (!this.deviceId.equals("")) {
-                codedOutputByteBufferNano.writeString(8, this.deviceId);
+                output.writeString(8, this.deviceId);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -1694,8 +1641,8 @@ public interface ApiMessages {
         public int mid;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public ClickEvent clear() {
@@ -1712,38 +1659,36 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            int i = this.clickType;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            int size = super.computeSerializedSize();
+            if (this.clickType != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.clickType);
             }
             if (!this.deviceId.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.deviceId);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.deviceId);
             }
-            i = this.mid;
-            if (i != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeSInt32Size(3, i);
+            if (this.mid != 0) {
+                return size + CodedOutputByteBufferNano.computeSInt32Size(3, this.mid);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public ClickEvent readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public ClickEvent readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag != 8) {
-                        if (readTag == 18) {
-                            this.deviceId = codedInputByteBufferNano.readString();
-                        } else if (readTag == 24) {
-                            this.mid = codedInputByteBufferNano.readSInt32();
-                        } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag != 8) {
+                        if (tag == 18) {
+                            this.deviceId = input.readString();
+                        } else if (tag == 24) {
+                            this.mid = input.readSInt32();
+                        } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                     } else {
-                        int readInt32 = codedInputByteBufferNano.readInt32();
+                        int value = input.readInt32();
                         // clickType accepts 0 to 3. Other values leave the field unchanged.
-                        if (readInt32 == 0 || readInt32 == 1 || readInt32 == 2 || readInt32 == 3) {
-                            this.clickType = readInt32;
+                        if (value == 0 || value == 1 || value == 2 || value == 3) {
+                            this.clickType = value;
                         }
                     }
                 } else {
@@ -1753,19 +1698,17 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            int i = this.clickType;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(1, i);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.clickType != 0) {
+                output.writeInt32(1, this.clickType);
             }
             if (!this.deviceId.equals("")) {
-                codedOutputByteBufferNano.writeString(2, this.deviceId);
+                output.writeString(2, this.deviceId);
             }
-            i = this.mid;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeSInt32(3, i);
+            if (this.mid != 0) {
+                output.writeSInt32(3, this.mid);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -1778,8 +1721,8 @@ public interface ApiMessages {
         public ActivityItem[] list;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public ActivityList clear() {
@@ -1794,53 +1737,50 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            ActivityItem[] activityItemArr = this.list;
-            if (activityItemArr != null && activityItemArr.length > 0) {
+            int size = super.computeSerializedSize();
+            if (this.list != null && this.list.length > 0) {
                 int i = 0;
                 while (true) {
-                    ActivityItem[] activityItemArr2 = this.list;
-                    if (i >= activityItemArr2.length) {
+                    if (i >= this.list.length) {
                         break;
                     }
-                    ActivityItem activityItem = activityItemArr2[i];
+                    ActivityItem activityItem = this.list[i];
                     if (activityItem != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, activityItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, activityItem);
                     }
                     i++;
                 }
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public ActivityList readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public ActivityList readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag != 0) {
-                    if (readTag == 10) {
+                int tag = input.readTag();
+                if (tag != 0) {
+                    if (tag == 10) {
                         // Same count-then-fill pattern. Items from earlier runs are kept in front
                         // of the new ones.
-                        int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                        ActivityItem[] activityItemArr = this.list;
-                        int length = activityItemArr == null ? 0 : activityItemArr.length;
-                        ActivityItem[] activityItemArr2 = new ActivityItem[(repeatedFieldArrayLength + length)];
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                        int length = this.list == null ? 0 : this.list.length;
+                        ActivityItem[] newArray = new ActivityItem[(arrayLength + length)];
                         if (length != 0) {
-                            System.arraycopy(this.list, 0, activityItemArr2, 0, length);
+                            System.arraycopy(this.list, 0, newArray, 0, length);
                         }
                         while (true) {
-                            int length2 = activityItemArr2.length - 1;
-                            if (length >= length2) {
+                            int lastIndex = newArray.length - 1;
+                            if (length >= lastIndex) {
                                 break;
                             }
-                            activityItemArr2[length] = new ActivityItem();
-                            codedInputByteBufferNano.readMessage(activityItemArr2[length]);
-                            codedInputByteBufferNano.readTag();
+                            newArray[length] = new ActivityItem();
+                            input.readMessage(newArray[length]);
+                            input.readTag();
                             length++;
                         }
-                        activityItemArr2[length] = new ActivityItem();
-                        codedInputByteBufferNano.readMessage(activityItemArr2[length]);
-                        this.list = activityItemArr2;
-                    } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        newArray[length] = new ActivityItem();
+                        input.readMessage(newArray[length]);
+                        this.list = newArray;
+                    } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                         return this;
                     }
                 } else {
@@ -1850,23 +1790,21 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            ActivityItem[] activityItemArr = this.list;
-            if (activityItemArr != null && activityItemArr.length > 0) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.list != null && this.list.length > 0) {
                 int i = 0;
                 while (true) {
-                    ActivityItem[] activityItemArr2 = this.list;
-                    if (i >= activityItemArr2.length) {
+                    if (i >= this.list.length) {
                         break;
                     }
-                    ActivityItem activityItem = activityItemArr2[i];
+                    ActivityItem activityItem = this.list[i];
                     if (activityItem != null) {
-                        codedOutputByteBufferNano.writeMessage(1, activityItem);
+                        output.writeMessage(1, activityItem);
                     }
                     i++;
                 }
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -1928,8 +1866,8 @@ public interface ApiMessages {
         public int andOr;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         /**
@@ -1981,174 +1919,162 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.name.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
             }
             if (!this.url.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(2, this.url);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.url);
             }
-            int i = this.location;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(3, i);
+            if (this.location != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.location);
             }
             if (!this.backgroundImg.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(4, this.backgroundImg);
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.backgroundImg);
             }
             if (!this.pcBackgroundImg.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(5, this.pcBackgroundImg);
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.pcBackgroundImg);
             }
-            i = this.weight;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(6, i);
+            if (this.weight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.weight);
             }
-            long j = this.startTime;
-            if (j != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(7, j);
+            if (this.startTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.startTime);
             }
-            j = this.endTime;
-            if (j != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt64Size(8, j);
+            if (this.endTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(8, this.endTime);
             }
-            i = this.roomsubinfoShow;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(9, i);
+            if (this.roomsubinfoShow != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(9, this.roomsubinfoShow);
             }
             if (!this.playerPageUrl.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(10, this.playerPageUrl);
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.playerPageUrl);
             }
-            i = this.slipFrequency;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(11, i);
+            if (this.slipFrequency != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(11, this.slipFrequency);
             }
-            i = this.actId;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(12, i);
+            if (this.actId != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.actId);
             }
             if (!this.androidVerMin.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(13, this.androidVerMin);
+                size += CodedOutputByteBufferNano.computeStringSize(13, this.androidVerMin);
             }
             if (!this.androidVerMax.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(14, this.androidVerMax);
+                size += CodedOutputByteBufferNano.computeStringSize(14, this.androidVerMax);
             }
             // Field 15 is iosVerMax and field 16 is iosVerMin, the reverse of the name order. Keep
             // the numbers as they are when editing, or existing data decodes into the wrong field.
             if (!this.iosVerMax.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(15, this.iosVerMax);
+                size += CodedOutputByteBufferNano.computeStringSize(15, this.iosVerMax);
             }
             // From field 16 on, the tag takes two varint bytes. computeStringSize already counts
             // that, and writeString emits it.
             if (!this.iosVerMin.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(16, this.iosVerMin);
+                size += CodedOutputByteBufferNano.computeStringSize(16, this.iosVerMin);
             }
             if (!this.pcVerMin.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(17, this.pcVerMin);
+                size += CodedOutputByteBufferNano.computeStringSize(17, this.pcVerMin);
             }
             if (!this.pcVerMax.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(18, this.pcVerMax);
+                size += CodedOutputByteBufferNano.computeStringSize(18, this.pcVerMax);
             }
-            i = this.wealthLevelMin;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(19, i);
+            if (this.wealthLevelMin != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(19, this.wealthLevelMin);
             }
-            i = this.wealthLevelMax;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(20, i);
+            if (this.wealthLevelMax != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(20, this.wealthLevelMax);
             }
-            i = this.charmLevelMin;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(21, i);
+            if (this.charmLevelMin != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(21, this.charmLevelMin);
             }
-            i = this.charmLevelMax;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(22, i);
+            if (this.charmLevelMax != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(22, this.charmLevelMax);
             }
-            i = this.andOr;
-            if (i != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeInt32Size(23, i);
+            if (this.andOr != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(23, this.andOr);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public ActivityItem readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public ActivityItem readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
+                int tag = input.readTag();
                 // Tags are (field number << 3) | wire type. Examples: 24 is field 3 as a varint,
                 // 130 is field 16 as a string, 152 is field 19 as a varint, and 184 is field 23.
-                switch (readTag) {
+                switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        this.name = codedInputByteBufferNano.readString();
+                        this.name = input.readString();
                         break;
                     case 18:
-                        this.url = codedInputByteBufferNano.readString();
+                        this.url = input.readString();
                         break;
                     case 24:
-                        this.location = codedInputByteBufferNano.readInt32();
+                        this.location = input.readInt32();
                         break;
                     case 34:
-                        this.backgroundImg = codedInputByteBufferNano.readString();
+                        this.backgroundImg = input.readString();
                         break;
                     case 42:
-                        this.pcBackgroundImg = codedInputByteBufferNano.readString();
+                        this.pcBackgroundImg = input.readString();
                         break;
                     case 48:
-                        this.weight = codedInputByteBufferNano.readInt32();
+                        this.weight = input.readInt32();
                         break;
                     case 56:
-                        this.startTime = codedInputByteBufferNano.readInt64();
+                        this.startTime = input.readInt64();
                         break;
                     case 64:
-                        this.endTime = codedInputByteBufferNano.readInt64();
+                        this.endTime = input.readInt64();
                         break;
                     case 72:
-                        this.roomsubinfoShow = codedInputByteBufferNano.readInt32();
+                        this.roomsubinfoShow = input.readInt32();
                         break;
                     case 82:
-                        this.playerPageUrl = codedInputByteBufferNano.readString();
+                        this.playerPageUrl = input.readString();
                         break;
                     case 88:
-                        this.slipFrequency = codedInputByteBufferNano.readInt32();
+                        this.slipFrequency = input.readInt32();
                         break;
                     case 96:
-                        this.actId = codedInputByteBufferNano.readInt32();
+                        this.actId = input.readInt32();
                         break;
                     case 106:
-                        this.androidVerMin = codedInputByteBufferNano.readString();
+                        this.androidVerMin = input.readString();
                         break;
                     case 114:
-                        this.androidVerMax = codedInputByteBufferNano.readString();
+                        this.androidVerMax = input.readString();
                         break;
                     case 122:
-                        this.iosVerMax = codedInputByteBufferNano.readString();
+                        this.iosVerMax = input.readString();
                         break;
                     case 130:
-                        this.iosVerMin = codedInputByteBufferNano.readString();
+                        this.iosVerMin = input.readString();
                         break;
                     case 138:
-                        this.pcVerMin = codedInputByteBufferNano.readString();
+                        this.pcVerMin = input.readString();
                         break;
                     case 146:
-                        this.pcVerMax = codedInputByteBufferNano.readString();
+                        this.pcVerMax = input.readString();
                         break;
                     case 152:
-                        this.wealthLevelMin = codedInputByteBufferNano.readInt32();
+                        this.wealthLevelMin = input.readInt32();
                         break;
                     case 160:
-                        this.wealthLevelMax = codedInputByteBufferNano.readInt32();
+                        this.wealthLevelMax = input.readInt32();
                         break;
                     case 168:
-                        this.charmLevelMin = codedInputByteBufferNano.readInt32();
+                        this.charmLevelMin = input.readInt32();
                         break;
                     case 176:
-                        this.charmLevelMax = codedInputByteBufferNano.readInt32();
+                        this.charmLevelMax = input.readInt32();
                         break;
                     case 184:
-                        this.andOr = codedInputByteBufferNano.readInt32();
+                        this.andOr = input.readInt32();
                         break;
                     default:
-                        if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                 }
@@ -2156,89 +2082,77 @@ public interface ApiMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.name.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.name);
+                output.writeString(1, this.name);
             }
             if (!this.url.equals("")) {
-                codedOutputByteBufferNano.writeString(2, this.url);
+                output.writeString(2, this.url);
             }
-            int i = this.location;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(3, i);
+            if (this.location != 0) {
+                output.writeInt32(3, this.location);
             }
             if (!this.backgroundImg.equals("")) {
-                codedOutputByteBufferNano.writeString(4, this.backgroundImg);
+                output.writeString(4, this.backgroundImg);
             }
             if (!this.pcBackgroundImg.equals("")) {
-                codedOutputByteBufferNano.writeString(5, this.pcBackgroundImg);
+                output.writeString(5, this.pcBackgroundImg);
             }
-            i = this.weight;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(6, i);
+            if (this.weight != 0) {
+                output.writeInt32(6, this.weight);
             }
-            long j = this.startTime;
-            if (j != 0) {
-                codedOutputByteBufferNano.writeInt64(7, j);
+            if (this.startTime != 0) {
+                output.writeInt64(7, this.startTime);
             }
-            j = this.endTime;
-            if (j != 0) {
-                codedOutputByteBufferNano.writeInt64(8, j);
+            if (this.endTime != 0) {
+                output.writeInt64(8, this.endTime);
             }
-            i = this.roomsubinfoShow;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(9, i);
+            if (this.roomsubinfoShow != 0) {
+                output.writeInt32(9, this.roomsubinfoShow);
             }
             if (!this.playerPageUrl.equals("")) {
-                codedOutputByteBufferNano.writeString(10, this.playerPageUrl);
+                output.writeString(10, this.playerPageUrl);
             }
-            i = this.slipFrequency;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(11, i);
+            if (this.slipFrequency != 0) {
+                output.writeInt32(11, this.slipFrequency);
             }
-            i = this.actId;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(12, i);
+            if (this.actId != 0) {
+                output.writeInt32(12, this.actId);
             }
             if (!this.androidVerMin.equals("")) {
-                codedOutputByteBufferNano.writeString(13, this.androidVerMin);
+                output.writeString(13, this.androidVerMin);
             }
             if (!this.androidVerMax.equals("")) {
-                codedOutputByteBufferNano.writeString(14, this.androidVerMax);
+                output.writeString(14, this.androidVerMax);
             }
             if (!this.iosVerMax.equals("")) {
-                codedOutputByteBufferNano.writeString(15, this.iosVerMax);
+                output.writeString(15, this.iosVerMax);
             }
             if (!this.iosVerMin.equals("")) {
-                codedOutputByteBufferNano.writeString(16, this.iosVerMin);
+                output.writeString(16, this.iosVerMin);
             }
             if (!this.pcVerMin.equals("")) {
-                codedOutputByteBufferNano.writeString(17, this.pcVerMin);
+                output.writeString(17, this.pcVerMin);
             }
             if (!this.pcVerMax.equals("")) {
-                codedOutputByteBufferNano.writeString(18, this.pcVerMax);
+                output.writeString(18, this.pcVerMax);
             }
-            i = this.wealthLevelMin;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(19, i);
+            if (this.wealthLevelMin != 0) {
+                output.writeInt32(19, this.wealthLevelMin);
             }
-            i = this.wealthLevelMax;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(20, i);
+            if (this.wealthLevelMax != 0) {
+                output.writeInt32(20, this.wealthLevelMax);
             }
-            i = this.charmLevelMin;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(21, i);
+            if (this.charmLevelMin != 0) {
+                output.writeInt32(21, this.charmLevelMin);
             }
-            i = this.charmLevelMax;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(22, i);
+            if (this.charmLevelMax != 0) {
+                output.writeInt32(22, this.charmLevelMax);
             }
-            i = this.andOr;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(23, i);
+            if (this.andOr != 0) {
+                output.writeInt32(23, this.andOr);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2251,8 +2165,8 @@ public interface ApiMessages {
         public TimeLimitInfo model;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public TimeLimitResponse clear() {
@@ -2267,38 +2181,36 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            TimeLimitInfo timeLimitInfo = this.model;
-            if (timeLimitInfo != null) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, timeLimitInfo);
+            int size = super.computeSerializedSize();
+            if (this.model != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(1, this.model);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public TimeLimitResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public TimeLimitResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
+                if (tag == 10) {
                     if (this.model == null) {
                         this.model = new TimeLimitInfo();
                     }
-                    codedInputByteBufferNano.readMessage(this.model);
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                    input.readMessage(this.model);
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            TimeLimitInfo timeLimitInfo = this.model;
-            if (timeLimitInfo != null) {
-                codedOutputByteBufferNano.writeMessage(1, timeLimitInfo);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.model != null) {
+                output.writeMessage(1, this.model);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2325,8 +2237,8 @@ public interface ApiMessages {
         public boolean isLimitTime;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public TimeLimitInfo clear() {
@@ -2348,93 +2260,89 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.msg.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.msg);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.msg);
             }
             if (this.isPwd) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(2, this.isPwd);
+                size += CodedOutputByteBufferNano.computeBoolSize(2, this.isPwd);
             }
             if (this.isOpen) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeBoolSize(3, this.isOpen);
+                size += CodedOutputByteBufferNano.computeBoolSize(3, this.isOpen);
             }
-            int i = this.onlineTime;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(4, i);
+            if (this.onlineTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.onlineTime);
             }
-            i = this.dayMaxTime;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeInt32Size(5, i);
+            if (this.dayMaxTime != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.dayMaxTime);
             }
             if (!this.startTime.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(6, this.startTime);
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.startTime);
             }
             if (!this.endTime.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(7, this.endTime);
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.endTime);
             }
             if (this.isLimitTime) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeBoolSize(8, this.isLimitTime);
+                return size + CodedOutputByteBufferNano.computeBoolSize(8, this.isLimitTime);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public TimeLimitInfo readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public TimeLimitInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
-                    this.msg = codedInputByteBufferNano.readString();
-                } else if (readTag == 16) {
-                    this.isPwd = codedInputByteBufferNano.readBool();
-                } else if (readTag == 24) {
-                    this.isOpen = codedInputByteBufferNano.readBool();
-                } else if (readTag == 32) {
-                    this.onlineTime = codedInputByteBufferNano.readInt32();
-                } else if (readTag == 40) {
-                    this.dayMaxTime = codedInputByteBufferNano.readInt32();
-                } else if (readTag == 50) {
-                    this.startTime = codedInputByteBufferNano.readString();
-                } else if (readTag == 58) {
-                    this.endTime = codedInputByteBufferNano.readString();
-                } else if (readTag == 64) {
-                    this.isLimitTime = codedInputByteBufferNano.readBool();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 10) {
+                    this.msg = input.readString();
+                } else if (tag == 16) {
+                    this.isPwd = input.readBool();
+                } else if (tag == 24) {
+                    this.isOpen = input.readBool();
+                } else if (tag == 32) {
+                    this.onlineTime = input.readInt32();
+                } else if (tag == 40) {
+                    this.dayMaxTime = input.readInt32();
+                } else if (tag == 50) {
+                    this.startTime = input.readString();
+                } else if (tag == 58) {
+                    this.endTime = input.readString();
+                } else if (tag == 64) {
+                    this.isLimitTime = input.readBool();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.msg.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.msg);
+                output.writeString(1, this.msg);
             }
             if (this.isPwd) {
-                codedOutputByteBufferNano.writeBool(2, this.isPwd);
+                output.writeBool(2, this.isPwd);
             }
             if (this.isOpen) {
-                codedOutputByteBufferNano.writeBool(3, this.isOpen);
+                output.writeBool(3, this.isOpen);
             }
-            int i = this.onlineTime;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(4, i);
+            if (this.onlineTime != 0) {
+                output.writeInt32(4, this.onlineTime);
             }
-            i = this.dayMaxTime;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeInt32(5, i);
+            if (this.dayMaxTime != 0) {
+                output.writeInt32(5, this.dayMaxTime);
             }
             if (!this.startTime.equals("")) {
-                codedOutputByteBufferNano.writeString(6, this.startTime);
+                output.writeString(6, this.startTime);
             }
             if (!this.endTime.equals("")) {
-                codedOutputByteBufferNano.writeString(7, this.endTime);
+                output.writeString(7, this.endTime);
             }
             if (this.isLimitTime) {
-                codedOutputByteBufferNano.writeBool(8, this.isLimitTime);
+                output.writeBool(8, this.isLimitTime);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2446,8 +2354,8 @@ public interface ApiMessages {
         public long playerId;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public PlayerIdRequest clear() {
@@ -2462,35 +2370,33 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            long j = this.playerId;
-            if (j != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeSInt64Size(1, j);
+            int size = super.computeSerializedSize();
+            if (this.playerId != 0) {
+                return size + CodedOutputByteBufferNano.computeSInt64Size(1, this.playerId);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public PlayerIdRequest readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public PlayerIdRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
-                    this.playerId = codedInputByteBufferNano.readSInt64();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 8) {
+                    this.playerId = input.readSInt64();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            long j = this.playerId;
-            if (j != 0) {
-                codedOutputByteBufferNano.writeSInt64(1, j);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.playerId != 0) {
+                output.writeSInt64(1, this.playerId);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2503,8 +2409,8 @@ public interface ApiMessages {
         public RankList giftRank;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public GiftRankResponse clear() {
@@ -2519,38 +2425,36 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            RankList rankList = this.giftRank;
-            if (rankList != null) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(1, rankList);
+            int size = super.computeSerializedSize();
+            if (this.giftRank != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(1, this.giftRank);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public GiftRankResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public GiftRankResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
+                if (tag == 10) {
                     if (this.giftRank == null) {
                         this.giftRank = new RankList();
                     }
-                    codedInputByteBufferNano.readMessage(this.giftRank);
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                    input.readMessage(this.giftRank);
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            RankList rankList = this.giftRank;
-            if (rankList != null) {
-                codedOutputByteBufferNano.writeMessage(1, rankList);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.giftRank != null) {
+                output.writeMessage(1, this.giftRank);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2564,8 +2468,8 @@ public interface ApiMessages {
         public long playerId;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public GiftRankRequest clear() {
@@ -2581,45 +2485,41 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            long j = this.giftId;
-            if (j != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeSInt64Size(1, j);
+            int size = super.computeSerializedSize();
+            if (this.giftId != 0) {
+                size += CodedOutputByteBufferNano.computeSInt64Size(1, this.giftId);
             }
-            j = this.playerId;
-            if (j != 0) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeSInt64Size(2, j);
+            if (this.playerId != 0) {
+                return size + CodedOutputByteBufferNano.computeSInt64Size(2, this.playerId);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public GiftRankRequest readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public GiftRankRequest readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
-                    this.giftId = codedInputByteBufferNano.readSInt64();
-                } else if (readTag == 16) {
-                    this.playerId = codedInputByteBufferNano.readSInt64();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 8) {
+                    this.giftId = input.readSInt64();
+                } else if (tag == 16) {
+                    this.playerId = input.readSInt64();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            long j = this.giftId;
-            if (j != 0) {
-                codedOutputByteBufferNano.writeSInt64(1, j);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.giftId != 0) {
+                output.writeSInt64(1, this.giftId);
             }
-            j = this.playerId;
-            if (j != 0) {
-                codedOutputByteBufferNano.writeSInt64(2, j);
+            if (this.playerId != 0) {
+                output.writeSInt64(2, this.playerId);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2640,8 +2540,8 @@ public interface ApiMessages {
         public RankList month;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RankListResponse clear() {
@@ -2660,89 +2560,79 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            int i = this.rankType;
-            if (i != 0) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeSInt32Size(1, i);
+            int size = super.computeSerializedSize();
+            if (this.rankType != 0) {
+                size += CodedOutputByteBufferNano.computeSInt32Size(1, this.rankType);
             }
-            RankList rankList = this.day;
-            if (rankList != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(2, rankList);
+            if (this.day != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.day);
             }
-            rankList = this.week;
-            if (rankList != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(3, rankList);
+            if (this.week != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.week);
             }
-            rankList = this.total;
-            if (rankList != null) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(4, rankList);
+            if (this.total != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.total);
             }
-            rankList = this.month;
-            if (rankList != null) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(5, rankList);
+            if (this.month != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(5, this.month);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public RankListResponse readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RankListResponse readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 8) {
-                    this.rankType = codedInputByteBufferNano.readSInt32();
-                } else if (readTag == 18) {
+                if (tag == 8) {
+                    this.rankType = input.readSInt32();
+                } else if (tag == 18) {
                     // A repeated day field merges into the existing RankList, appending rank items
                     // and merging my. The same applies to week, total and month.
                     if (this.day == null) {
                         this.day = new RankList();
                     }
-                    codedInputByteBufferNano.readMessage(this.day);
-                } else if (readTag == 26) {
+                    input.readMessage(this.day);
+                } else if (tag == 26) {
                     if (this.week == null) {
                         this.week = new RankList();
                     }
-                    codedInputByteBufferNano.readMessage(this.week);
-                } else if (readTag == 34) {
+                    input.readMessage(this.week);
+                } else if (tag == 34) {
                     if (this.total == null) {
                         this.total = new RankList();
                     }
-                    codedInputByteBufferNano.readMessage(this.total);
-                } else if (readTag == 42) {
+                    input.readMessage(this.total);
+                } else if (tag == 42) {
                     if (this.month == null) {
                         this.month = new RankList();
                     }
-                    codedInputByteBufferNano.readMessage(this.month);
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                    input.readMessage(this.month);
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            int i = this.rankType;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeSInt32(1, i);
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.rankType != 0) {
+                output.writeSInt32(1, this.rankType);
             }
-            RankList rankList = this.day;
-            if (rankList != null) {
-                codedOutputByteBufferNano.writeMessage(2, rankList);
+            if (this.day != null) {
+                output.writeMessage(2, this.day);
             }
-            rankList = this.week;
-            if (rankList != null) {
-                codedOutputByteBufferNano.writeMessage(3, rankList);
+            if (this.week != null) {
+                output.writeMessage(3, this.week);
             }
-            rankList = this.total;
-            if (rankList != null) {
-                codedOutputByteBufferNano.writeMessage(4, rankList);
+            if (this.total != null) {
+                output.writeMessage(4, this.total);
             }
-            rankList = this.month;
-            if (rankList != null) {
-                codedOutputByteBufferNano.writeMessage(5, rankList);
+            if (this.month != null) {
+                output.writeMessage(5, this.month);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2757,8 +2647,8 @@ public interface ApiMessages {
         public EffectGroup.RoomRank my;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public RankList clear() {
@@ -2774,87 +2664,80 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
-            EffectGroup.RoomRank[] rankItemArr = this.rank;
-            if (rankItemArr != null && rankItemArr.length > 0) {
+            int size = super.computeSerializedSize();
+            if (this.rank != null && this.rank.length > 0) {
                 int i = 0;
                 while (true) {
-                    EffectGroup.RoomRank[] rankItemArr2 = this.rank;
-                    if (i >= rankItemArr2.length) {
+                    if (i >= this.rank.length) {
                         break;
                     }
-                    EffectGroup.RoomRank rankItem = rankItemArr2[i];
+                    EffectGroup.RoomRank rankItem = this.rank[i];
                     if (rankItem != null) {
-                        computeSerializedSize += CodedOutputByteBufferNano.computeMessageSize(1, rankItem);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, rankItem);
                     }
                     i++;
                 }
             }
-            EffectGroup.RoomRank myItem = this.my;
-            if (myItem != null) {
-                return computeSerializedSize + CodedOutputByteBufferNano.computeMessageSize(2, myItem);
+            if (this.my != null) {
+                return size + CodedOutputByteBufferNano.computeMessageSize(2, this.my);
             }
-            return computeSerializedSize;
+            return size;
         }
 
-        public RankList readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public RankList readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
-                    int repeatedFieldArrayLength = WireFormatNano.getRepeatedFieldArrayLength(codedInputByteBufferNano, 10);
-                    EffectGroup.RoomRank[] rankItemArr = this.rank;
-                    int length = rankItemArr == null ? 0 : rankItemArr.length;
-                    EffectGroup.RoomRank[] rankItemArr2 = new EffectGroup.RoomRank[(repeatedFieldArrayLength + length)];
+                if (tag == 10) {
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
+                    int length = this.rank == null ? 0 : this.rank.length;
+                    EffectGroup.RoomRank[] newArray = new EffectGroup.RoomRank[(arrayLength + length)];
                     if (length != 0) {
-                        System.arraycopy(this.rank, 0, rankItemArr2, 0, length);
+                        System.arraycopy(this.rank, 0, newArray, 0, length);
                     }
                     // Reads all but the last new item and consumes the tag between each pair. The
                     // last is read below so the outer loop sees the next tag.
-                    while (length < rankItemArr2.length - 1) {
-                        rankItemArr2[length] = new EffectGroup.RoomRank();
-                        codedInputByteBufferNano.readMessage(rankItemArr2[length]);
-                        codedInputByteBufferNano.readTag();
+                    while (length < newArray.length - 1) {
+                        newArray[length] = new EffectGroup.RoomRank();
+                        input.readMessage(newArray[length]);
+                        input.readTag();
                         length++;
                     }
-                    rankItemArr2[length] = new EffectGroup.RoomRank();
-                    codedInputByteBufferNano.readMessage(rankItemArr2[length]);
-                    this.rank = rankItemArr2;
-                } else if (readTag == 18) {
+                    newArray[length] = new EffectGroup.RoomRank();
+                    input.readMessage(newArray[length]);
+                    this.rank = newArray;
+                } else if (tag == 18) {
                     if (this.my == null) {
                         this.my = new EffectGroup.RoomRank();
                     }
-                    codedInputByteBufferNano.readMessage(this.my);
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                    input.readMessage(this.my);
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
-            EffectGroup.RoomRank[] rankItemArr = this.rank;
-            if (rankItemArr != null && rankItemArr.length > 0) {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.rank != null && this.rank.length > 0) {
                 int i = 0;
                 while (true) {
-                    EffectGroup.RoomRank[] rankItemArr2 = this.rank;
-                    if (i >= rankItemArr2.length) {
+                    if (i >= this.rank.length) {
                         break;
                     }
-                    EffectGroup.RoomRank rankItem = rankItemArr2[i];
+                    EffectGroup.RoomRank rankItem = this.rank[i];
                     if (rankItem != null) {
-                        codedOutputByteBufferNano.writeMessage(1, rankItem);
+                        output.writeMessage(1, rankItem);
                     }
                     i++;
                 }
             }
-            EffectGroup.RoomRank myItem = this.my;
-            if (myItem != null) {
-                codedOutputByteBufferNano.writeMessage(2, myItem);
+            if (this.my != null) {
+                output.writeMessage(2, this.my);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
@@ -2868,8 +2751,8 @@ public interface ApiMessages {
         public String system;
 
         @Override
-        public MessageNano mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return readFrom(codedInputByteBufferNano);
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            return readFrom(input);
         }
 
         public VersionInfo clear() {
@@ -2885,41 +2768,41 @@ public interface ApiMessages {
 
         @Override
         protected int computeSerializedSize() {
-            int computeSerializedSize = super.computeSerializedSize();
+            int size = super.computeSerializedSize();
             if (!this.version.equals("")) {
-                computeSerializedSize += CodedOutputByteBufferNano.computeStringSize(1, this.version);
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.version);
             }
             if (this.system.equals("")) {
-                return computeSerializedSize;
+                return size;
             }
-            return computeSerializedSize + CodedOutputByteBufferNano.computeStringSize(2, this.system);
+            return size + CodedOutputByteBufferNano.computeStringSize(2, this.system);
         }
 
-        public VersionInfo readFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public VersionInfo readFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
-                if (readTag == 0) {
+                int tag = input.readTag();
+                if (tag == 0) {
                     return this;
                 }
-                if (readTag == 10) {
-                    this.version = codedInputByteBufferNano.readString();
-                } else if (readTag == 18) {
-                    this.system = codedInputByteBufferNano.readString();
-                } else if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                if (tag == 10) {
+                    this.version = input.readString();
+                } else if (tag == 18) {
+                    this.system = input.readString();
+                } else if (!WireFormatNano.parseUnknownField(input, tag)) {
                     return this;
                 }
             }
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!this.version.equals("")) {
-                codedOutputByteBufferNano.writeString(1, this.version);
+                output.writeString(1, this.version);
             }
             if (!this.system.equals("")) {
-                codedOutputByteBufferNano.writeString(2, this.system);
+                output.writeString(2, this.system);
             }
-            super.writeTo(codedOutputByteBufferNano);
+            super.writeTo(output);
         }
     }
 
