@@ -82,11 +82,11 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
                     }
                 });
             }
-            SoundPlayerManager instance = SoundPlayerManager.getInstance();
+            SoundPlayerManager soundPlayer = SoundPlayerManager.getInstance();
             GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
             // A null url is passed on unchanged when no skill data is loaded. The listener puts
             // the play icon back when playback ends or fails.
-            instance.play(skillCheck != null ? skillCheck.introVoiceUrl : null, false, new SoundPlayerManager.PlayCallback() {
+            soundPlayer.play(skillCheck != null ? skillCheck.introVoiceUrl : null, false, new SoundPlayerManager.PlayCallback() {
                 @Override
                 public void onComplete() {
                     ((ImageView) OrderSkillSettingActivity.this._$_findCachedViewById(R.id.ivOderVoiceIntroduce)).setImageResource(R.drawable.order_icon_voice_play);
@@ -111,9 +111,9 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
      */
     private final void stopVoicePlayback() {
         ((ImageView) _$_findCachedViewById(R.id.ivOderVoiceIntroduce)).setImageResource(R.drawable.order_icon_voice_play);
-        SoundPlayerManager instance = SoundPlayerManager.getInstance();
+        SoundPlayerManager soundPlayer = SoundPlayerManager.getInstance();
         GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
-        instance.stop(skillCheck != null ? skillCheck.introVoiceUrl : null);
+        soundPlayer.stop(skillCheck != null ? skillCheck.introVoiceUrl : null);
         ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).stopAnimation(false);
     }
 
@@ -125,12 +125,12 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
         String url = null;
         if (!TextUtils.isEmpty(skillCheck != null ? skillCheck.introVoiceUrl : null)) {
-            SoundPlayerManager instance = SoundPlayerManager.getInstance();
+            SoundPlayerManager soundPlayer = SoundPlayerManager.getInstance();
             GameMessages2.LevelInfo3 skillCheck2 = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
             if (skillCheck2 != null) {
                 url = skillCheck2.introVoiceUrl;
             }
-            if (instance.isPlaying(url)) {
+            if (soundPlayer.isPlaying(url)) {
                 stopVoicePlayback();
             } else {
                 startVoicePlayback();
@@ -143,41 +143,41 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
      * with the master user id before display.
      */
     private final void showImagePager(int index, String... urls) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList images = new ArrayList();
         for (String url : urls) {
             ImageBean imageBean = new ImageBean();
             imageBean.setImageUrl(ImageUrls.buildWatermarkUrl(url, ((OrderSkillSettingPresenter) getPresenter()).getMasterUserId()));
-            arrayList.add(imageBean);
+            images.add(imageBean);
         }
-        ImagePagerActivity.start((Activity) this, (List<ImageBean>) arrayList, index, -1L);
+        ImagePagerActivity.start(this, (List<ImageBean>) images, index, -1L);
     }
 
-    public static final void previewImages(OrderSkillSettingActivity orderSkillSettingActivity, int index, String... urls) {
-        orderSkillSettingActivity.showImagePager(index, urls);
+    public static final void previewImages(OrderSkillSettingActivity activity, int index, String... urls) {
+        activity.showImagePager(index, urls);
     }
 
-    public static final boolean access$isSkipNewUserCallback$p(OrderSkillSettingActivity orderSkillSettingActivity) {
-        return orderSkillSettingActivity.skipNewUserCallback;
+    public static final boolean access$isSkipNewUserCallback$p(OrderSkillSettingActivity activity) {
+        return activity.skipNewUserCallback;
     }
 
-    public static final void access$setSkipNewUserCallback$p(OrderSkillSettingActivity orderSkillSettingActivity, boolean skip) {
-        orderSkillSettingActivity.skipNewUserCallback = skip;
+    public static final void access$setSkipNewUserCallback$p(OrderSkillSettingActivity activity, boolean skip) {
+        activity.skipNewUserCallback = skip;
     }
 
-    public static final boolean access$isSkipSkillCallback$p(OrderSkillSettingActivity orderSkillSettingActivity) {
-        return orderSkillSettingActivity.skipSkillCallback;
+    public static final boolean access$isSkipSkillCallback$p(OrderSkillSettingActivity activity) {
+        return activity.skipSkillCallback;
     }
 
-    public static final void access$setSkipSkillCallback$p(OrderSkillSettingActivity orderSkillSettingActivity, boolean skip) {
-        orderSkillSettingActivity.skipSkillCallback = skip;
+    public static final void access$setSkipSkillCallback$p(OrderSkillSettingActivity activity, boolean skip) {
+        activity.skipSkillCallback = skip;
     }
 
-    public static final void access$toggleVoicePlayback(OrderSkillSettingActivity orderSkillSettingActivity) {
-        orderSkillSettingActivity.toggleVoicePlayback();
+    public static final void access$toggleVoicePlayback(OrderSkillSettingActivity activity) {
+        activity.toggleVoicePlayback();
     }
 
-    public static final void access$setSvgaLoaded$p(OrderSkillSettingActivity orderSkillSettingActivity, boolean loaded) {
-        orderSkillSettingActivity.svgaLoaded = loaded;
+    public static final void access$setSvgaLoaded$p(OrderSkillSettingActivity activity, boolean loaded) {
+        activity.svgaLoaded = loaded;
     }
 
     /**
@@ -191,9 +191,8 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -376,7 +375,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
 
     @Override
     public void setView() {
-        ActivityStatusBar.setDefaultStatusBar((Activity) this);
+        ActivityStatusBar.setDefaultStatusBar(this);
         ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).setImageResource(R.drawable.common_icon_sound_quiet);
     }
 
@@ -392,10 +391,10 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        SoundPlayerManager instance = SoundPlayerManager.getInstance();
+        SoundPlayerManager soundPlayer = SoundPlayerManager.getInstance();
         GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
         // The animation resumes only if the intro voice is still playing after the pause.
-        if (instance.isPlaying(skillCheck != null ? skillCheck.introVoiceUrl : null) && this.svgaLoaded) {
+        if (soundPlayer.isPlaying(skillCheck != null ? skillCheck.introVoiceUrl : null) && this.svgaLoaded) {
             ((SVGAImageView) _$_findCachedViewById(R.id.svgaSkill)).startAnimation();
         }
     }
@@ -411,14 +410,14 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
      * Shows the skill name as the title, or an empty title when there is no setting info or name.
      */
     private final void bindTitle() {
-        View findViewById = findViewById(R.id.txtTitle);
-        TextView textView = (TextView) findViewById;
+        View titleView = findViewById(R.id.txtTitle);
+        TextView titleText = (TextView) titleView;
         GameMessages2.GiftConfig skillSettingInfo = ((OrderSkillSettingPresenter) getPresenter()).getSkillSettingInfo();
-        String str;
-        if (skillSettingInfo == null || (str = skillSettingInfo.name) == null) {
-            str = "";
+        String skillName;
+        if (skillSettingInfo == null || (skillName = skillSettingInfo.name) == null) {
+            skillName = "";
         }
-        textView.setText(str);
+        titleText.setText(skillName);
     }
 
     /**
@@ -429,30 +428,30 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
     @Override
     public void onSkillInfoLoaded() {
         bindTitle();
-        SwitchButton switchButton = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
-        switchButton.setEnabled(true);
-        SwitchButton switchButton2 = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
-        switchButton2.setEnabled(true);
+        SwitchButton skillSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
+        skillSwitch.setEnabled(true);
+        SwitchButton newUserSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
+        newUserSwitch.setEnabled(true);
         GameMessages2.LevelInfo3 skillCheck = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
         if (skillCheck != null) {
             // The flag is set around setChecked so the listener does not save the server's own
             // state. It is reset right after, in case the listener did not run because the state
             // was unchanged.
             this.skipSkillCallback = true;
-            SwitchButton switchButton3 = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
+            SwitchButton sameSkillSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
             // The skill switch is on only when status is exactly 1.
-            switchButton3.setChecked(skillCheck.status == 1);
+            sameSkillSwitch.setChecked(skillCheck.status == 1);
             this.skipSkillCallback = false;
             if (skillCheck.newPlayerBillVisible) {
-                FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.flOrderNewUser);
-                frameLayout.setVisibility(0);
+                FrameLayout newUserRow = (FrameLayout) _$_findCachedViewById(R.id.flOrderNewUser);
+                newUserRow.setVisibility(0);
                 this.skipNewUserCallback = true;
-                SwitchButton switchButton4 = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
-                switchButton4.setChecked(skillCheck.newPlayerBill);
+                SwitchButton sameNewUserSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
+                sameNewUserSwitch.setChecked(skillCheck.newPlayerBill);
                 this.skipNewUserCallback = false;
             } else {
-                FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(R.id.flOrderNewUser);
-                frameLayout2.setVisibility(8);
+                FrameLayout newUserRow = (FrameLayout) _$_findCachedViewById(R.id.flOrderNewUser);
+                newUserRow.setVisibility(8);
             }
             GameMessages2.CheckRecord[] statusList = skillCheck.statusList;
             renderStatusList(statusList);
@@ -460,41 +459,41 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             // When setting info is missing or does not need a level check, the level hint, level
             // row and screenshot hint are all hidden.
             if (skillSettingInfo == null || !skillSettingInfo.needLevelCheck) {
-                LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.llSkillLevelHint);
-                linearLayout.setVisibility(8);
-                LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.flOderSkillLevel);
-                linearLayout2.setVisibility(8);
-                LinearLayout linearLayout3 = (LinearLayout) _$_findCachedViewById(R.id.flSkillLevelScreenShotHint);
-                linearLayout3.setVisibility(8);
+                LinearLayout levelHint = (LinearLayout) _$_findCachedViewById(R.id.llSkillLevelHint);
+                levelHint.setVisibility(8);
+                LinearLayout levelRow = (LinearLayout) _$_findCachedViewById(R.id.flOderSkillLevel);
+                levelRow.setVisibility(8);
+                LinearLayout screenShotHint = (LinearLayout) _$_findCachedViewById(R.id.flSkillLevelScreenShotHint);
+                screenShotHint.setVisibility(8);
             } else {
-                LinearLayout linearLayout4 = (LinearLayout) _$_findCachedViewById(R.id.llSkillLevelHint);
-                linearLayout4.setVisibility(0);
-                LinearLayout linearLayout5 = (LinearLayout) _$_findCachedViewById(R.id.flOderSkillLevel);
-                linearLayout5.setVisibility(0);
-                LinearLayout linearLayout6 = (LinearLayout) _$_findCachedViewById(R.id.flSkillLevelScreenShotHint);
-                linearLayout6.setVisibility(0);
-                TextView textView = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
-                OrderSkillSettingPresenter orderSkillSettingPresenter = (OrderSkillSettingPresenter) getPresenter();
+                LinearLayout levelHint = (LinearLayout) _$_findCachedViewById(R.id.llSkillLevelHint);
+                levelHint.setVisibility(0);
+                LinearLayout levelRow = (LinearLayout) _$_findCachedViewById(R.id.flOderSkillLevel);
+                levelRow.setVisibility(0);
+                LinearLayout screenShotHint = (LinearLayout) _$_findCachedViewById(R.id.flSkillLevelScreenShotHint);
+                screenShotHint.setVisibility(0);
+                TextView levelText = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
+                OrderSkillSettingPresenter presenter = (OrderSkillSettingPresenter) getPresenter();
                 int levelId = skillCheck.levelId;
-                GameMessages2.GiftLevel skillItemSetting = orderSkillSettingPresenter.getSkillItemSetting(levelId);
+                GameMessages2.GiftLevel skillItemSetting = presenter.getSkillItemSetting(levelId);
                 // The level name is looked up by the record's levelId. The text is null when no
                 // matching level is found.
-                textView.setText(skillItemSetting != null ? skillItemSetting.name : null);
-                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShort), ImageUrls.buildImageUrl(skillCheck.levelPicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                levelText.setText(skillItemSetting != null ? skillItemSetting.name : null);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShort), ImageUrls.buildImageUrl(skillCheck.levelPicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             }
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvOrderSkillIntroduce);
-            textView2.setText(skillCheck.introText);
-            LinearLayout linearLayout7 = (LinearLayout) _$_findCachedViewById(R.id.llOderVoiceIntroduce);
+            TextView introView = (TextView) _$_findCachedViewById(R.id.tvOrderSkillIntroduce);
+            introView.setText(skillCheck.introText);
+            LinearLayout voiceRow = (LinearLayout) _$_findCachedViewById(R.id.llOderVoiceIntroduce);
             GameMessages2.LevelInfo3 skillCheck2 = ((OrderSkillSettingPresenter) getPresenter()).getSkillCheck();
             boolean hasVoice = false;
             if (skillCheck2 != null) {
                 hasVoice = !TextUtils.isEmpty(skillCheck2.introVoiceUrl);
             }
-            linearLayout7.setClickable(hasVoice);
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvOrderVoiceIntroduceTime);
+            voiceRow.setClickable(hasVoice);
+            TextView voiceTimeView = (TextView) _$_findCachedViewById(R.id.tvOrderVoiceIntroduceTime);
             // Length in seconds followed by a prime, e.g. 15 shows as 15'.
-            textView3.setText(skillCheck.introVoiceSec + "'");
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOrderHomeImg), ImageUrls.buildImageUrl(skillCheck.homepagePicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            voiceTimeView.setText(skillCheck.introVoiceSec + "'");
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) _$_findCachedViewById(R.id.ivOrderHomeImg), ImageUrls.buildImageUrl(skillCheck.homepagePicUrl), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             String[] abilityPicUrls = skillCheck.abilityPicUrls;
             renderAbilityImages(abilityPicUrls);
         }
@@ -510,15 +509,15 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             case 1:
                 // The listener clears this flag when it swallows the change.
                 this.skipSkillCallback = true;
-                SwitchButton switchButton = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
-                SwitchButton switchButton2 = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
-                switchButton.setChecked(!switchButton2.isChecked());
+                SwitchButton skillSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
+                SwitchButton sameSkillSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderSkill);
+                skillSwitch.setChecked(!sameSkillSwitch.isChecked());
                 return;
             case 2:
                 this.skipNewUserCallback = true;
-                SwitchButton switchButton3 = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
-                SwitchButton switchButton4 = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
-                switchButton3.setChecked(!switchButton4.isChecked());
+                SwitchButton newUserSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
+                SwitchButton sameNewUserSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
+                newUserSwitch.setChecked(!sameNewUserSwitch.isChecked());
                 return;
             default:
                 return;
@@ -541,37 +540,36 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
                     if (segment != 3) {
                         if (segment != 4) {
                             if (segment == 5) {
-                                TextView textView = (TextView) _$_findCachedViewById(R.id.tvHomePicStatus);
-                                renderStatusText(textView, (ImageView) _$_findCachedViewById(R.id.tvEditOderHomeImg), checkRecord);
+                                TextView homePicStatus = (TextView) _$_findCachedViewById(R.id.tvHomePicStatus);
+                                renderStatusText(homePicStatus, (ImageView) _$_findCachedViewById(R.id.tvEditOderHomeImg), checkRecord);
                             }
                         } else {
-                            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvVoiceStatus);
-                            renderStatusText(textView2, (ImageView) _$_findCachedViewById(R.id.tvEditVoiceIntroduce), checkRecord);
+                            TextView voiceStatus = (TextView) _$_findCachedViewById(R.id.tvVoiceStatus);
+                            renderStatusText(voiceStatus, (ImageView) _$_findCachedViewById(R.id.tvEditVoiceIntroduce), checkRecord);
                         }
                     } else {
-                        TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvSkillIntroduceStatus);
-                        renderStatusText(textView3, (ImageView) _$_findCachedViewById(R.id.tvEditSkillIntroduce), checkRecord);
+                        TextView introduceStatus = (TextView) _$_findCachedViewById(R.id.tvSkillIntroduceStatus);
+                        renderStatusText(introduceStatus, (ImageView) _$_findCachedViewById(R.id.tvEditSkillIntroduce), checkRecord);
                     }
                 } else {
                     // When the level record's status is 1, the arrow is removed and the level row
                     // stops opening the level editor. Any other status shows a 20dp arrow and
                     // makes it clickable again.
                     if (checkRecord.status == 1) {
-                        TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
-                        textView4.setCompoundDrawables(null, null, null, null);
-                        TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
-                        textView5.setClickable(false);
+                        TextView levelText = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
+                        levelText.setCompoundDrawables(null, null, null, null);
+                        TextView sameLevelText = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
+                        sameLevelText.setClickable(false);
                     } else {
                         Drawable drawable = getResources().getDrawable(R.drawable.order_icon_more);
-                        OrderSkillSettingActivity orderSkillSettingActivity = this;
-                        drawable.setBounds(0, 0, DensityUtil.dp2px(orderSkillSettingActivity, 20.0f), DensityUtil.dp2px(orderSkillSettingActivity, 20.0f));
-                        TextView textView6 = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
-                        textView6.setCompoundDrawables(null, null, drawable, null);
-                        TextView textView7 = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
-                        textView7.setClickable(true);
+                        drawable.setBounds(0, 0, DensityUtil.dp2px(this, 20.0f), DensityUtil.dp2px(this, 20.0f));
+                        TextView levelText = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
+                        levelText.setCompoundDrawables(null, null, drawable, null);
+                        TextView sameLevelText = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
+                        sameLevelText.setClickable(true);
                     }
-                    TextView textView8 = (TextView) _$_findCachedViewById(R.id.tvSkillLevelStatus);
-                    renderStatusText(textView8, null, checkRecord);
+                    TextView levelStatus = (TextView) _$_findCachedViewById(R.id.tvSkillLevelStatus);
+                    renderStatusText(levelStatus, null, checkRecord);
                 }
             }
         }
@@ -587,37 +585,37 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             isEmpty = false;
         }
         if (isEmpty) {
-            TextView textView = (TextView) _$_findCachedViewById(R.id.orderSkillStrengthImgHint);
-            textView.setVisibility(8);
-            ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.clOrderSkillStrength);
-            constraintLayout.setVisibility(8);
-            RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1);
-            roundedImageView.setVisibility(4);
-            RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2);
-            roundedImageView2.setVisibility(4);
-            RoundedImageView roundedImageView3 = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3);
-            roundedImageView3.setVisibility(4);
-            RoundedImageView roundedImageView4 = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1);
-            roundedImageView4.setClickable(false);
-            RoundedImageView roundedImageView5 = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2);
-            roundedImageView5.setClickable(false);
-            RoundedImageView roundedImageView6 = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3);
-            roundedImageView6.setClickable(false);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.orderSkillStrengthImgHint);
+            hintView.setVisibility(8);
+            ConstraintLayout strengthBlock = (ConstraintLayout) _$_findCachedViewById(R.id.clOrderSkillStrength);
+            strengthBlock.setVisibility(8);
+            RoundedImageView firstImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1);
+            firstImage.setVisibility(4);
+            RoundedImageView secondImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2);
+            secondImage.setVisibility(4);
+            RoundedImageView thirdImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3);
+            thirdImage.setVisibility(4);
+            RoundedImageView sameFirstImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1);
+            sameFirstImage.setClickable(false);
+            RoundedImageView sameSecondImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2);
+            sameSecondImage.setClickable(false);
+            RoundedImageView sameThirdImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3);
+            sameThirdImage.setClickable(false);
             return;
         }
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.orderSkillStrengthImgHint);
-        textView2.setVisibility(0);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.clOrderSkillStrength);
-        constraintLayout2.setVisibility(0);
+        TextView hintView = (TextView) _$_findCachedViewById(R.id.orderSkillStrengthImgHint);
+        hintView.setVisibility(0);
+        ConstraintLayout strengthBlock = (ConstraintLayout) _$_findCachedViewById(R.id.clOrderSkillStrength);
+        strengthBlock.setVisibility(0);
         ArrayList<RoundedImageView> imageViews = CollectionsKt.arrayListOf((RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1), (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2), (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3));
         int length = urls.length;
         int index = 0;
         for (String url : urls) {
             int next = index + 1;
-            RoundedImageView roundedImageView7 = imageViews.get(index);
-            roundedImageView7.setVisibility(0);
-            roundedImageView7.setClickable(true);
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(roundedImageView7, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            RoundedImageView thumbnail = imageViews.get(index);
+            thumbnail.setVisibility(0);
+            thumbnail.setClickable(true);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(thumbnail, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             // Once the third view is filled, any further urls are ignored and no view is left to
             // hide.
             if (index == imageViews.size() - 1) {
@@ -626,13 +624,13 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             index = next;
         }
         // Hide the image views left over after the given urls.
-        int size = imageViews.size() - (imageViews.size() - length);
-        int size2 = imageViews.size();
-        while (size < size2) {
-            RoundedImageView roundedImageView8 = imageViews.get(size);
-            roundedImageView8.setVisibility(4);
-            roundedImageView8.setClickable(false);
-            size++;
+        int hideIndex = imageViews.size() - (imageViews.size() - length);
+        int viewCount = imageViews.size();
+        while (hideIndex < viewCount) {
+            RoundedImageView leftover = imageViews.get(hideIndex);
+            leftover.setVisibility(4);
+            leftover.setClickable(false);
+            hideIndex++;
         }
     }
 
@@ -640,35 +638,35 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
      * Sets the status text and the edit button for one record. Status 1 hides the edit button.
      * Statuses 2 and 3 show it. Any other status leaves both unchanged.
      */
-    private final void renderStatusText(TextView textView, View view, GameMessages2.CheckRecord checkRecord) {
+    private final void renderStatusText(TextView statusView, View editButton, GameMessages2.CheckRecord checkRecord) {
         int status = checkRecord.status;
         if (status != 1) {
             if (status != 2) {
                 if (status == 3) {
-                    textView.setTextColor(getResources().getColor(R.color.COLOR_T7));
-                    textView.setText(checkRecord.checkTips);
-                    if (view != null) {
-                        view.setVisibility(0);
+                    statusView.setTextColor(getResources().getColor(R.color.COLOR_T7));
+                    statusView.setText(checkRecord.checkTips);
+                    if (editButton != null) {
+                        editButton.setVisibility(0);
                     }
                 }
             } else {
                 // For status 2, the tip is shown only when the presenter accepts this segment and
                 // check time. Otherwise the text is cleared.
                 if (((OrderSkillSettingPresenter) getPresenter()).consumeCertifiedStatus(checkRecord.segment, checkRecord.checkAt)) {
-                    textView.setTextColor(getResources().getColor(R.color.COLOR_T8));
-                    textView.setText(checkRecord.checkTips);
+                    statusView.setTextColor(getResources().getColor(R.color.COLOR_T8));
+                    statusView.setText(checkRecord.checkTips);
                 } else {
-                    textView.setText("");
+                    statusView.setText("");
                 }
-                if (view != null) {
-                    view.setVisibility(0);
+                if (editButton != null) {
+                    editButton.setVisibility(0);
                 }
             }
         } else {
-            textView.setTextColor(getResources().getColor(R.color.color_FFAA4C));
-            textView.setText(checkRecord.checkTips);
-            if (view != null) {
-                view.setVisibility(8);
+            statusView.setTextColor(getResources().getColor(R.color.color_FFAA4C));
+            statusView.setText(checkRecord.checkTips);
+            if (editButton != null) {
+                editButton.setVisibility(8);
             }
         }
     }
