@@ -75,16 +75,15 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             // At most one image, so the picker's results never hold more than one path from this
             // selection.
             SelectionCreator maxSelectable = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-            Intrinsics.checkExpressionValueIsNotNull((Object) maxSelectable, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
+            Intrinsics.checkExpressionValueIsNotNull(maxSelectable, "matisse.choose(EnumSet.o…pe.PNG)).maxSelectable(1)");
             return maxSelectable;
         }
     }
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -93,15 +92,15 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
      * again.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }
@@ -137,7 +136,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                 // Otherwise go straight to step three.
                 if (TextUtils.isEmpty(OrderSkillCertificationStepTwoActivity.this.screenShotUrl)) {
                     ToastUtil.showToast(OrderSkillCertificationStepTwoActivity.this.getString(R.string.order_skill_level_pic_not_empty));
-                } else if (!Intrinsics.areEqual((Object) ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getLevelPicUrl(), (Object) OrderSkillCertificationStepTwoActivity.this.screenShotUrl)) {
+                } else if (!Intrinsics.areEqual(((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getLevelPicUrl(), OrderSkillCertificationStepTwoActivity.this.screenShotUrl)) {
                     ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).uploadLevelPhoto(OrderSkillCertificationStepTwoActivity.this.screenShotUrl, true);
                 } else {
                     ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).openStepThreeActivity();
@@ -155,10 +154,9 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             public final void onClick(View view) {
                 // The same dialog instance is reused for every tap and shown under the tag
                 // "photoDialog".
-                PhotoPickerDialog photoDialog = OrderSkillCertificationStepTwoActivity.this.photoDialog;
                 FragmentManager supportFragmentManager = OrderSkillCertificationStepTwoActivity.this.getSupportFragmentManager();
-                Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
-                photoDialog.show(supportFragmentManager, "photoDialog");
+                Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+                OrderSkillCertificationStepTwoActivity.this.photoDialog.show(supportFragmentManager, "photoDialog");
             }
         });
         ((GradientButton) _$_findCachedViewById(R.id.gbScreenShotExample)).setOnClickListener(new View.OnClickListener() {
@@ -171,8 +169,8 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
     }
 
     @Override
-    public void setNeedLevelCheck(boolean z) {
-        ((OrderSkillCertificationStepView) _$_findCachedViewById(R.id.orderSkillCertificationStepView)).setStepTwo(z);
+    public void setNeedLevelCheck(boolean needLevelCheck) {
+        ((OrderSkillCertificationStepView) _$_findCachedViewById(R.id.orderSkillCertificationStepView)).setStepTwo(needLevelCheck);
     }
 
     @Override
@@ -192,100 +190,87 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         // With levels still null and no picker built, nothing is built, and the show call below is
         // skipped because the picker is null.
         if (!(this.levels == null || this.skillLevelPicker != null)) {
-            this.skillLevelPicker = new OptionsPickerBuilder((Context) this, (OnOptionsSelectListener) new OnOptionsSelectListener() {
+            this.skillLevelPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public final void onOptionsSelect(int i, int i2, int i3, View view) {
-                    List<GameMessages2.GiftLevel> list = OrderSkillCertificationStepTwoActivity.this.levels;
-                    if (list == null) {
+                public final void onOptionsSelect(int levelIndex, int i2, int i3, View view) {
+                    if (OrderSkillCertificationStepTwoActivity.this.levels == null) {
                         Intrinsics.throwNpe();
                     }
-                    // Index i lines up with levels because levelNames is built from the same list
-                    // in the same order.
-                    OrderSkillCertificationStepTwoActivity.this.selectedLevel = list.get(i);
-                    TextView textView = (TextView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
-                    GameMessages2.GiftLevel level = OrderSkillCertificationStepTwoActivity.this.selectedLevel;
-                    textView.setText(level != null ? level.name : null);
+                    // Index levelIndex lines up with levels because levelNames is built from the
+                    // same list in the same order.
+                    OrderSkillCertificationStepTwoActivity.this.selectedLevel = OrderSkillCertificationStepTwoActivity.this.levels.get(levelIndex);
+                    TextView levelLabel = (TextView) OrderSkillCertificationStepTwoActivity.this._$_findCachedViewById(R.id.tvSkillLevel);
+                    Intrinsics.checkExpressionValueIsNotNull(levelLabel, "tvSkillLevel");
+                    levelLabel.setText(OrderSkillCertificationStepTwoActivity.this.selectedLevel != null ? OrderSkillCertificationStepTwoActivity.this.selectedLevel.name : null);
                     LocalCustomizeExt.BillPlayerSkillCheckCache cache = ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).getSkillCheckCache();
                     if (cache != null) {
-                        GameMessages2.SkillLevel skillLevel = cache.billSkillCheck;
-                        if (skillLevel != null) {
-                            GameMessages2.GiftLevel selectedLevel = OrderSkillCertificationStepTwoActivity.this.selectedLevel;
+                        if (cache.billSkillCheck != null) {
                             // Writes the chosen id into the cached check, or 0 when no level is
                             // selected, then persists the cache.
-                            skillLevel.levelId = selectedLevel != null ? selectedLevel.id : 0;
+                            cache.billSkillCheck.levelId = OrderSkillCertificationStepTwoActivity.this.selectedLevel != null ? OrderSkillCertificationStepTwoActivity.this.selectedLevel.id : 0;
                         }
                     }
                     ((SkillLevelPresenter) OrderSkillCertificationStepTwoActivity.this.getPresenter()).saveSkillCheckCache();
                 }
-            }).setLayoutRes(R.layout.custom_select_dialog, (CustomListener) new CustomListener() {
+            }).setLayoutRes(R.layout.custom_select_dialog, new CustomListener() {
                 @Override
                 public final void customLayout(View view) {
                     ((TextView) view.findViewById(R.id.tvSure)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            OptionsPickerView<String> skillLevelPicker = OrderSkillCertificationStepTwoActivity.this.skillLevelPicker;
-                            if (skillLevelPicker != null) {
-                                skillLevelPicker.returnData();
+                            if (OrderSkillCertificationStepTwoActivity.this.skillLevelPicker != null) {
+                                OrderSkillCertificationStepTwoActivity.this.skillLevelPicker.returnData();
                             }
-                            OptionsPickerView<String> skillLevelPicker2 = OrderSkillCertificationStepTwoActivity.this.skillLevelPicker;
-                            if (skillLevelPicker2 != null) {
-                                skillLevelPicker2.dismiss();
+                            if (OrderSkillCertificationStepTwoActivity.this.skillLevelPicker != null) {
+                                OrderSkillCertificationStepTwoActivity.this.skillLevelPicker.dismiss();
                             }
                         }
                     });
                     ((TextView) view.findViewById(R.id.tvCancel)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            OptionsPickerView<String> skillLevelPicker = OrderSkillCertificationStepTwoActivity.this.skillLevelPicker;
-                            if (skillLevelPicker != null) {
-                                skillLevelPicker.dismiss();
+                            if (OrderSkillCertificationStepTwoActivity.this.skillLevelPicker != null) {
+                                OrderSkillCertificationStepTwoActivity.this.skillLevelPicker.dismiss();
                             }
                         }
                     });
-                    TextView textView = view.findViewById(R.id.tvTitle);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.findViewById<TextView>(R.id.tvTitle)");
-                    textView.setText(OrderSkillCertificationStepTwoActivity.this.getString(R.string.order_skill_select_level));
+                    TextView titleView = view.findViewById(R.id.tvTitle);
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "it.findViewById<TextView>(R.id.tvTitle)");
+                    titleView.setText(OrderSkillCertificationStepTwoActivity.this.getString(R.string.order_skill_select_level));
                 }
             }).setContentTextSize(17).setTextColorCenter(getResources().getColor(R.color.COLOR_T1)).setLineSpacingMultiplier(2.8f).setDividerColor(getResources().getColor(R.color.transparent)).build();
-            OptionsPickerView<String> optionsPickerView = this.skillLevelPicker;
-            if (optionsPickerView != null) {
-                optionsPickerView.setPicker(this.levelNames);
+            if (this.skillLevelPicker != null) {
+                this.skillLevelPicker.setPicker(this.levelNames);
             }
             // Preselects the current level's position so the picker opens on what the label shows.
-            GameMessages2.GiftLevel giftLevel = this.selectedLevel;
-            if (giftLevel != null) {
-                OptionsPickerView<String> optionsPickerView2 = this.skillLevelPicker;
-                if (optionsPickerView2 != null) {
-                    List<GameMessages2.GiftLevel> list = this.levels;
-                    if (list == null) {
+            if (this.selectedLevel != null) {
+                if (this.skillLevelPicker != null) {
+                    if (this.levels == null) {
                         Intrinsics.throwNpe();
                     }
-                    optionsPickerView2.setSelectOptions(list.indexOf(giftLevel));
+                    this.skillLevelPicker.setSelectOptions(this.levels.indexOf(this.selectedLevel));
                 }
             }
         }
-        OptionsPickerView<String> optionsPickerView3 = this.skillLevelPicker;
-        if (optionsPickerView3 != null) {
-            optionsPickerView3.show();
+        if (this.skillLevelPicker != null) {
+            this.skillLevelPicker.show();
         }
     }
 
     @Override
     public void updateView() {
-        View findViewById = findViewById(R.id.txtTitle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById<TextView>(R.id.txtTitle)");
-        TextView textView = (TextView) findViewById;
+        View titleView = findViewById(R.id.txtTitle);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "findViewById<TextView>(R.id.txtTitle)");
+        TextView titleText = (TextView) titleView;
         GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillSetting();
         // The title falls back to an empty string when there is no config or no name.
-        CharSequence charSequence = "";
+        CharSequence title = "";
         if (config != null) {
-            String str = config.name;
-            if (str != null) {
-                charSequence = str;
+            if (config.name != null) {
+                title = config.name;
             }
         }
-        textView.setText(charSequence);
+        titleText.setText(title);
         // Levels must be set up before the cached picture and status are applied below.
         initLevels();
         LocalCustomizeExt.BillPlayerSkillCheckCache cache = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache();
@@ -297,25 +282,25 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         }
         if (!TextUtils.isEmpty(levelPicUrl)) {
             this.screenShotUrl = levelPicUrl;
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvLevelPhotoHint");
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
+            Intrinsics.checkExpressionValueIsNotNull(hintView, "tvLevelPhotoHint");
             // 8 is View.GONE. The restored picture replaces the hint.
-            textView2.setVisibility(8);
+            hintView.setVisibility(8);
             ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         } else {
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvLevelPhotoHint");
+            TextView hintView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
+            Intrinsics.checkExpressionValueIsNotNull(hintView, "tvLevelPhotoHint");
             // 0 is View.VISIBLE.
-            textView3.setVisibility(0);
+            hintView.setVisibility(0);
         }
         // Uses only the first record with segment 2. If its status is 3, its checkTips are shown
         // as the failure text and the divider line is hidden.
-        GameMessages2.CheckRecord[] checkRecordArr = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache().status;
-        if (checkRecordArr != null && checkRecordArr.length != 0) {
-            GameMessages2.CheckRecord[] checkRecordArr2 = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache().status;
-            Intrinsics.checkExpressionValueIsNotNull((Object) checkRecordArr2, "getPresenter().mBillPlay…killCheckCacheInfo.status");
-            int length = checkRecordArr2.length;
+        GameMessages2.CheckRecord[] statusList = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache().status;
+        if (statusList != null && statusList.length != 0) {
+            GameMessages2.CheckRecord[] records = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache().status;
+            Intrinsics.checkExpressionValueIsNotNull(records, "getPresenter().mBillPlay…killCheckCacheInfo.status");
+            int length = records.length;
             int i = 0;
             GameMessages2.CheckRecord checkRecord;
             while (true) {
@@ -323,21 +308,21 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
                     checkRecord = null;
                     break;
                 }
-                checkRecord = checkRecordArr2[i];
+                checkRecord = records[i];
                 if (checkRecord.segment == 2) {
                     break;
                 }
                 i++;
             }
             if (checkRecord != null && checkRecord.status == 3) {
-                TextView textView4 = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tvSkillLevelFail");
-                textView4.setVisibility(0);
-                TextView textView5 = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
-                Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "tvSkillLevelFail");
-                textView5.setText(checkRecord.checkTips);
+                TextView failView = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
+                Intrinsics.checkExpressionValueIsNotNull(failView, "tvSkillLevelFail");
+                failView.setVisibility(0);
+                TextView sameFailView = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
+                Intrinsics.checkExpressionValueIsNotNull(sameFailView, "tvSkillLevelFail");
+                sameFailView.setText(checkRecord.checkTips);
                 View viewLine = _$_findCachedViewById(R.id.viewLine);
-                Intrinsics.checkExpressionValueIsNotNull((Object) viewLine, "viewLine");
+                Intrinsics.checkExpressionValueIsNotNull(viewLine, "viewLine");
                 viewLine.setVisibility(8);
             }
         }
@@ -351,10 +336,9 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         GameMessages2.GiftConfig config = ((SkillLevelPresenter) getPresenter()).getSkillSetting();
         // A missing config or level array leaves both lists null, so the picker is never built.
         this.levels = (config == null || config.levels == null) ? null : ArraysKt.toList(config.levels);
-        List<GameMessages2.GiftLevel> list = this.levels;
-        if (list != null) {
-            ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<GameMessages2.GiftLevel>) list, 10));
-            for (GameMessages2.GiftLevel level : list) {
+        if (this.levels != null) {
+            ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable<GameMessages2.GiftLevel>) this.levels, 10));
+            for (GameMessages2.GiftLevel level : this.levels) {
                 names.add(level.name);
             }
             this.levelNames = names;
@@ -372,36 +356,31 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         }
         // Without a cache or a cached check, level id 0 is looked up.
         this.selectedLevel = skillLevelPresenter.getLevelSetting(levelId);
-        List<GameMessages2.GiftLevel> list2 = this.levels;
         // Fall back to the first level when the cached level is unknown.
-        if (list2 != null && !list2.isEmpty() && this.selectedLevel == null) {
-            List<GameMessages2.GiftLevel> list3 = this.levels;
-            this.selectedLevel = list3 != null ? list3.get(0) : null;
+        if (this.levels != null && !this.levels.isEmpty() && this.selectedLevel == null) {
+            this.selectedLevel = this.levels != null ? this.levels.get(0) : null;
             // Stores the fallback level's id back into the cache and saves it, so the persisted id
             // matches the label. With an empty level list, selectedLevel stays null and the label
             // is empty.
-            LocalCustomizeExt.BillPlayerSkillCheckCache cache1 = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache();
-            if (cache1 != null) {
-                GameMessages2.SkillLevel skillLevel = cache1.billSkillCheck;
-                if (skillLevel != null) {
-                    GameMessages2.GiftLevel giftLevel = this.selectedLevel;
-                    if (giftLevel == null) {
+            LocalCustomizeExt.BillPlayerSkillCheckCache latestCache = ((SkillLevelPresenter) getPresenter()).getSkillCheckCache();
+            if (latestCache != null) {
+                if (latestCache.billSkillCheck != null) {
+                    if (this.selectedLevel == null) {
                         Intrinsics.throwNpe();
                     }
-                    skillLevel.levelId = giftLevel.id;
+                    latestCache.billSkillCheck.levelId = this.selectedLevel.id;
                 }
             }
             ((SkillLevelPresenter) getPresenter()).saveSkillCheckCache();
         }
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvSkillLevel");
-        GameMessages2.GiftLevel giftLevel2 = this.selectedLevel;
+        TextView levelLabel = (TextView) _$_findCachedViewById(R.id.tvSkillLevel);
+        Intrinsics.checkExpressionValueIsNotNull(levelLabel, "tvSkillLevel");
         String name;
         // With no selected level or no name, the label is set to an empty string.
-        if (giftLevel2 == null || (name = giftLevel2.name) == null) {
+        if (this.selectedLevel == null || (name = this.selectedLevel.name) == null) {
             name = "";
         }
-        textView.setText(name);
+        levelLabel.setText(name);
     }
 
     private final void registerPhotoCallbacks() {
@@ -440,12 +419,12 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
      * compares this path with the presenter's level picture URL to decide whether to upload again.
      */
     private final void showScreenShot(String url) {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvLevelPhotoHint");
-        textView.setVisibility(8);
+        TextView hintView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
+        Intrinsics.checkExpressionValueIsNotNull(hintView, "tvLevelPhotoHint");
+        hintView.setVisibility(8);
         ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         this.screenShotUrl = url;
-        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
         // Mask 2 makes the second parameter take its declared default, so the false passed here is
         // not used.
         SkillLevelPresenter.uploadLevelPhotoDefaults((SkillLevelPresenter) getPresenter(), this.screenShotUrl, false, 2, (Object) null);
