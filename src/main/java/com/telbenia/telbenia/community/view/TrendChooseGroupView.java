@@ -44,12 +44,11 @@ public final class TrendChooseGroupView extends RelativeLayout {
      * Throws if read before binding sets the field or after unbind clears it.
      */
     public final TextView getChooseGroup() {
-        TextView textView = this.chooseGroup;
-        if (textView != null) {
-            return textView;
+        if (this.chooseGroup != null) {
+            return this.chooseGroup;
         }
         Intrinsics.throwUninitializedPropertyAccessException("chooseGroup");
-        return textView;
+        return this.chooseGroup;
     }
 
     public final void setChooseGroup(TextView textView) {
@@ -58,12 +57,11 @@ public final class TrendChooseGroupView extends RelativeLayout {
     }
 
     public final TextView getDefaultGroup() {
-        TextView textView = this.defaultGroup;
-        if (textView != null) {
-            return textView;
+        if (this.defaultGroup != null) {
+            return this.defaultGroup;
         }
         Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
-        return textView;
+        return this.defaultGroup;
     }
 
     public final void setDefaultGroup(TextView textView) {
@@ -77,22 +75,18 @@ public final class TrendChooseGroupView extends RelativeLayout {
      */
     public final void setDefaultContent(FeedMessages.GroupDetail groupDetail) {
         Intrinsics.checkParameterIsNotNull(groupDetail, "group");
-        TextView textView = this.chooseGroup;
-        if (textView != null) {
-            textView.setText(getResources().getString(R.string.trend_choose_send));
-            String str = groupDetail.groupName;
-            Intrinsics.checkExpressionValueIsNotNull(str, "group.groupName");
-            TextView textView2;
+        if (this.chooseGroup != null) {
+            this.chooseGroup.setText(getResources().getString(R.string.trend_choose_send));
+            String groupName = groupDetail.groupName;
+            Intrinsics.checkExpressionValueIsNotNull(groupName, "group.groupName");
             // A null groupName already threw in the check above, so only the empty case reaches
             // here.
-            if (str.length() == 0) {
-                textView2 = this.defaultGroup;
-                if (textView2 != null) {
-                    textView2.setText(getResources().getString(R.string.choose_group_unlimited));
-                    textView2 = this.defaultGroup;
-                    if (textView2 != null) {
+            if (groupName.length() == 0) {
+                if (this.defaultGroup != null) {
+                    this.defaultGroup.setText(getResources().getString(R.string.choose_group_unlimited));
+                    if (this.defaultGroup != null) {
                         // 0 is View.VISIBLE.
-                        textView2.setVisibility(0);
+                        this.defaultGroup.setVisibility(0);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
@@ -101,12 +95,10 @@ public final class TrendChooseGroupView extends RelativeLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
                 return;
             }
-            textView2 = this.defaultGroup;
-            if (textView2 != null) {
-                textView2.setText(groupDetail.groupName);
-                textView2 = this.defaultGroup;
-                if (textView2 != null) {
-                    textView2.setVisibility(0);
+            if (this.defaultGroup != null) {
+                this.defaultGroup.setText(groupDetail.groupName);
+                if (this.defaultGroup != null) {
+                    this.defaultGroup.setVisibility(0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
@@ -121,14 +113,12 @@ public final class TrendChooseGroupView extends RelativeLayout {
     /**
      * Shows the chosen text and hides defaultGroup (8 is View.GONE), so only one label is visible.
      */
-    public final void setChooseContent(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "str");
-        TextView textView = this.chooseGroup;
-        if (textView != null) {
-            textView.setText(str);
-            textView = this.defaultGroup;
-            if (textView != null) {
-                textView.setVisibility(8);
+    public final void setChooseContent(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "str");
+        if (this.chooseGroup != null) {
+            this.chooseGroup.setText(text);
+            if (this.defaultGroup != null) {
+                this.defaultGroup.setVisibility(8);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
@@ -144,10 +134,10 @@ public final class TrendChooseGroupView extends RelativeLayout {
     public TrendChooseGroupView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(R.layout.trend_choose_group_view, this);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…_choose_group_view, this)");
-        ButterKnife.bind(this, inflate);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View contentView = inflater.inflate(R.layout.trend_choose_group_view, this);
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "LayoutInflater.from(cont…_choose_group_view, this)");
+        ButterKnife.bind(this, contentView);
     }
 
     // mask 中置位的参数使用默认值
