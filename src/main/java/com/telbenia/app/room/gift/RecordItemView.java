@@ -34,62 +34,62 @@ public final class RecordItemView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public RecordItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        LayoutInflater.from(context).inflate(R.layout.item_gift_record, (ViewGroup) this, true);
+    public RecordItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.item_gift_record, this, true);
     }
 
     @SuppressLint({"SetTextI18n", "SimpleDateFormat"})
-    public final void updateView(PersonalRecordBean personalRecordBean, boolean z) {
+    public final void updateView(PersonalRecordBean personalRecordBean, boolean isSend) {
         GiftMessages.DataItem iconData = personalRecordBean.getBillData();
         IconLoader.loadAvatar(getContext(), iconData != null ? iconData.fansIcon : null, (CircleImageView) findViewById(R.id.user_info_head_iv), true);
-        TextView textView = (TextView) findViewById(R.id.tvNickname);
-        if (textView != null) {
+        TextView nicknameView = (TextView) findViewById(R.id.tvNickname);
+        if (nicknameView != null) {
             GiftMessages.DataItem billData = personalRecordBean.getBillData();
             String fansName;
             if (billData == null || (fansName = billData.fansName) == null) {
                 fansName = "";
             }
-            textView.setText(fansName);
+            nicknameView.setText(fansName);
         }
         // The pattern has no year, and it formats in the default locale and time zone. A new
         // formatter is made on each bind.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-        TextView textView2 = (TextView) findViewById(R.id.tvTime);
-        if (textView2 != null) {
+        SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
+        TextView timeView = (TextView) findViewById(R.id.tvTime);
+        if (timeView != null) {
             // createAt is stored in seconds
-            long j = 1000;
-            GiftMessages.DataItem billData2 = personalRecordBean.getBillData();
+            long msPerSecond = 1000;
+            GiftMessages.DataItem billData = personalRecordBean.getBillData();
             // SimpleDateFormat takes milliseconds, so seconds are scaled by 1000: 1,700,000,000
             // becomes 1,700,000,000,000. Without bill data, 0 formats the epoch start in local
             // time.
-            textView2.setText(simpleDateFormat.format(Long.valueOf((billData2 != null ? billData2.createAt : 0) * j)));
+            timeView.setText(timeFormat.format(Long.valueOf((billData != null ? billData.createAt : 0) * msPerSecond)));
         }
-        ImageLoader2 instance = ImageLoaderHolder.getInstance();
-        ImageView imageView = (ImageView) findViewById(R.id.ivGift);
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+        ImageView giftView = (ImageView) findViewById(R.id.ivGift);
         GiftsBean giftBean = personalRecordBean.getGiftBean();
-        instance.loadUrl(imageView, giftBean != null ? giftBean.getGiftIcon() : null);
-        TextView textView3 = (TextView) findViewById(R.id.tvCount);
-        if (textView3 != null) {
-            Object[] objArr = new Object[1];
-            GiftMessages.DataItem billData3 = personalRecordBean.getBillData();
-            objArr[0] = billData3 != null ? Integer.valueOf(billData3.giftNum) : null;
+        imageLoader.loadUrl(giftView, giftBean != null ? giftBean.getGiftIcon() : null);
+        TextView countView = (TextView) findViewById(R.id.tvCount);
+        if (countView != null) {
+            Object[] formatArgs = new Object[1];
+            GiftMessages.DataItem billData = personalRecordBean.getBillData();
+            formatArgs[0] = billData != null ? Integer.valueOf(billData.giftNum) : null;
             // With giftNum 5 this gives "×5". A null argument is printed by %s as "null".
-            String format = String.format("×%s", Arrays.copyOf(objArr, objArr.length));
-            textView3.setText(format);
+            String countText = String.format("×%s", Arrays.copyOf(formatArgs, formatArgs.length));
+            countView.setText(countText);
         }
-        if (z) {
-            TextView textView4 = (TextView) findViewById(R.id.tvAction);
-            if (textView4 != null) {
-                textView4.setText(getContext().getString(R.string.send));
+        if (isSend) {
+            TextView actionView = (TextView) findViewById(R.id.tvAction);
+            if (actionView != null) {
+                actionView.setText(getContext().getString(R.string.send));
                 // Returning here keeps the receive label below from overwriting the send label.
                 return;
             }
             return;
         }
-        TextView textView5 = (TextView) findViewById(R.id.tvAction);
-        if (textView5 != null) {
-            textView5.setText(getContext().getString(R.string.receive));
+        TextView actionView = (TextView) findViewById(R.id.tvAction);
+        if (actionView != null) {
+            actionView.setText(getContext().getString(R.string.receive));
         }
     }
 }
