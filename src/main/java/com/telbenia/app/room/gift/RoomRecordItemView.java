@@ -32,9 +32,9 @@ public final class RoomRecordItemView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public RoomRecordItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        LayoutInflater.from(context).inflate(R.layout.item_room_gift_record, (ViewGroup) this, true);
+    public RoomRecordItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.item_room_gift_record, this, true);
     }
 
     /**
@@ -44,38 +44,38 @@ public final class RoomRecordItemView extends FrameLayout {
     public final void updateView(GiftRecordBean giftRecordBean) {
         GiftMessages.GiftMessage iconBroadcast = giftRecordBean.getBroadcast();
         IconLoader.loadAvatar(getContext(), iconBroadcast != null ? iconBroadcast.icon : null, (CircleImageView) findViewById(R.id.user_info_head_iv), true);
-        TextView textView = (TextView) findViewById(R.id.tvNickname);
+        TextView nicknameView = (TextView) findViewById(R.id.tvNickname);
         GiftMessages.GiftMessage broadcast = giftRecordBean.getBroadcast();
         String name;
         if (broadcast == null || (name = broadcast.name) == null) {
             name = "";
         }
-        textView.setText(name);
-        TextView textView2 = (TextView) findViewById(R.id.tvReceiver);
-        GiftMessages.GiftMessage broadcast2 = giftRecordBean.getBroadcast();
+        nicknameView.setText(name);
+        TextView receiverView = (TextView) findViewById(R.id.tvReceiver);
+        GiftMessages.GiftMessage receiverBroadcast = giftRecordBean.getBroadcast();
         String receiveName;
-        if (broadcast2 == null || (receiveName = broadcast2.receiveName) == null) {
+        if (receiverBroadcast == null || (receiveName = receiverBroadcast.receiveName) == null) {
             receiveName = "";
         }
-        textView2.setText(receiveName);
-        TextView textView3 = (TextView) findViewById(R.id.tvTime);
-        if (textView3 != null) {
+        receiverView.setText(receiveName);
+        TextView timeView = (TextView) findViewById(R.id.tvTime);
+        if (timeView != null) {
             // getTime() is formatted directly as milliseconds, unlike RecordItemView, which scales
             // seconds by 1000.
-            textView3.setText(new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(giftRecordBean.getTime())));
+            timeView.setText(new SimpleDateFormat("MM-dd HH:mm").format(Long.valueOf(giftRecordBean.getTime())));
         }
-        ImageLoader2 instance = ImageLoaderHolder.getInstance();
-        ImageView imageView = (ImageView) findViewById(R.id.ivGift);
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+        ImageView giftView = (ImageView) findViewById(R.id.ivGift);
         GiftsBean giftsBean = giftRecordBean.getBean();
-        instance.loadUrl(imageView, giftsBean != null ? giftsBean.getGiftIcon() : null);
-        TextView textView4 = (TextView) findViewById(R.id.tvCount);
-        if (textView4 != null) {
-            Object[] objArr = new Object[1];
-            GiftMessages.GiftMessage broadcast3 = giftRecordBean.getBroadcast();
-            objArr[0] = broadcast3 != null ? Integer.valueOf(broadcast3.giftNum) : null;
+        imageLoader.loadUrl(giftView, giftsBean != null ? giftsBean.getGiftIcon() : null);
+        TextView countView = (TextView) findViewById(R.id.tvCount);
+        if (countView != null) {
+            Object[] formatArgs = new Object[1];
+            GiftMessages.GiftMessage countBroadcast = giftRecordBean.getBroadcast();
+            formatArgs[0] = countBroadcast != null ? Integer.valueOf(countBroadcast.giftNum) : null;
             // With giftNum 3 this gives "×3". A null count prints as "×null".
-            String format = String.format("×%s", Arrays.copyOf(objArr, objArr.length));
-            textView4.setText(format);
+            String countText = String.format("×%s", Arrays.copyOf(formatArgs, formatArgs.length));
+            countView.setText(countText);
         }
     }
 }
