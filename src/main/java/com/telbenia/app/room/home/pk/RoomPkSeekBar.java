@@ -44,16 +44,14 @@ public final class RoomPkSeekBar extends AppCompatSeekBar {
         this(context, attributeSet, 0);
     }
 
-    public RoomPkSeekBar(Context context, AttributeSet attributeSet, int i2) {
-        super(context, attributeSet, i2);
-        DisplayUtils displayUtils = DisplayUtils.INSTANCE;
+    public RoomPkSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Context context2 = getContext();
         // In pixels: 10dp at 3x density gives 30px. textMargin below gives 24px at the same
         // density.
-        this.thumbSize = displayUtils.dp2px(context2, 10.0f);
-        DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
+        this.thumbSize = DisplayUtils.INSTANCE.dp2px(context2, 10.0f);
         Context context3 = getContext();
-        this.textMargin = displayUtils2.dp2px(context3, 8.0f);
+        this.textMargin = DisplayUtils.INSTANCE.dp2px(context3, 8.0f);
         initPaint();
     }
 
@@ -61,14 +59,12 @@ public final class RoomPkSeekBar extends AppCompatSeekBar {
         Context context = getContext();
         AssetManager assets = context != null ? context.getAssets() : null;
         // Typeface.createFromAsset throws if this asset is not bundled.
-        Typeface createFromAsset = Typeface.createFromAsset(assets, "Arial Bold.ttf");
+        Typeface typeface = Typeface.createFromAsset(assets, "Arial Bold.ttf");
         // -1 is 0xFFFFFFFF, which is opaque white.
         this.textPaint.setColor(-1);
-        Paint paint = this.textPaint;
-        DisplayUtils displayUtils = DisplayUtils.INSTANCE;
         Context context2 = getContext();
-        paint.setTextSize(displayUtils.sp2px(context2, 10.0f));
-        this.textPaint.setTypeface(createFromAsset);
+        this.textPaint.setTextSize(DisplayUtils.INSTANCE.sp2px(context2, 10.0f));
+        this.textPaint.setTypeface(typeface);
     }
 
     // Computes where the left and right value labels sit relative to the current progress
@@ -81,17 +77,15 @@ public final class RoomPkSeekBar extends AppCompatSeekBar {
         this.maxTextWidth = this.leftTextBounds.width() > this.rightTextBounds.width() ? this.leftTextBounds.width() : this.rightTextBounds.width();
         // The integer division happens before the float conversion, so an odd difference is
         // truncated. For example, (31 - 20) / 2 gives 5.
-        float width = (float) ((this.thumbSize - this.leftTextBounds.width()) / 2);
-        int i = this.thumbSize;
+        float thumbInset = (float) ((this.thumbSize - this.leftTextBounds.width()) / 2);
         // Worked example with thumb 30px, left text 20px wide and progress 50 of 100: the ratio is
         // 0.5 and the offset is 5 - 30 * 0.5 = -10.
-        this.textOffset = width - (((float) i) * this.progressRatio);
-        float width2 = (((float) getWidth()) * this.progressRatio) + this.textOffset;
-        int i2 = this.maxTextWidth;
+        this.textOffset = thumbInset - (((float) this.thumbSize) * this.progressRatio);
+        float centreX = (((float) getWidth()) * this.progressRatio) + this.textOffset;
         // Continuing the example with a 600px width, 20px max text width and 24px margin: the
         // centre is 600 * 0.5 - 10 = 290, so leftTextX = 290 - 10 - 24 = 256 and rightTextX = 290
         // + 10 + 24 = 324.
-        this.leftTextX = (width2 - (((float) i2) / 2.0f)) - ((float) this.textMargin);
+        this.leftTextX = (centreX - (((float) this.maxTextWidth) / 2.0f)) - ((float) this.textMargin);
         // Adding half the text height to the vertical middle places the baseline so the left label
         // is vertically centred.
         this.textY = (((float) getHeight()) / 2.0f) + (((float) this.leftTextBounds.height()) / 2.0f);
