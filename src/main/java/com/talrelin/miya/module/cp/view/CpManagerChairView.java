@@ -43,8 +43,8 @@ public class CpManagerChairView extends UserChairView {
      * Both shorter constructors chain here. The layout must be inflated before bindViews, because
      * every findViewById there targets children of that layout.
      */
-    public CpManagerChairView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CpManagerChairView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         inflateLayout(context);
         bindViews();
     }
@@ -54,29 +54,28 @@ public class CpManagerChairView extends UserChairView {
         // Trims characters <= ' ' at both ends, the same way String.trim does, and reports whether
         // anything remains. For example, "  ab " trims to "ab" and returns true, while "   "
         // returns false.
-        TextView textView = this.nameText;
-        CharSequence text = textView != null ? textView.getText() : null;
-        CharSequence valueOf = String.valueOf(text);
-        int length = valueOf.length() - 1;
+        CharSequence text = this.nameText != null ? this.nameText.getText() : null;
+        CharSequence nameString = String.valueOf(text);
+        int end = nameString.length() - 1;
         boolean leadingTrimmed = false;
-        int i = 0;
-        while (i <= length) {
+        int start = 0;
+        while (start <= end) {
             // Examines the front character until the first non-whitespace one is found, then
             // shrinks from the end instead.
-            boolean isWhitespace = valueOf.charAt(!leadingTrimmed ? i : length) <= ' ';
+            boolean isWhitespace = nameString.charAt(!leadingTrimmed ? start : end) <= ' ';
             if (!leadingTrimmed) {
                 if (!isWhitespace) {
                     leadingTrimmed = true;
                 } else {
-                    i++;
+                    start++;
                 }
             } else if (!isWhitespace) {
                 break;
             } else {
-                length--;
+                end--;
             }
         }
-        return !TextUtils.isEmpty(valueOf.subSequence(i, length + 1).toString());
+        return !TextUtils.isEmpty(nameString.subSequence(start, end + 1).toString());
     }
 
     public final void bindViews() {
@@ -96,77 +95,68 @@ public class CpManagerChairView extends UserChairView {
     }
 
     @Override
-    protected void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
         // Acts only when the window becomes VISIBLE (0) and both SVGA views are bound.
-        if (this.svgaBackground != null && this.svgaImage != null && i == 0) {
-            SVGAImageView sVGAImageView = this.svgaImage;
-            if (sVGAImageView != null) {
-                sVGAImageView.startAnimation();
+        if (this.svgaBackground != null && this.svgaImage != null && visibility == 0) {
+            if (this.svgaImage != null) {
+                this.svgaImage.startAnimation();
             }
-            SVGAImageView sVGAImageView2 = this.svgaBackground;
-            if (sVGAImageView2 != null) {
-                sVGAImageView2.startAnimation();
+            if (this.svgaBackground != null) {
+                this.svgaBackground.startAnimation();
             }
         }
     }
 
     public void inflateLayout(Context context) {
         // attachToRoot is true, so the layout's children become direct children of this view.
-        LayoutInflater.from(context).inflate(R.layout.cp_manager_chair_view, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.cp_manager_chair_view, this, true);
     }
 
     @Override // com.telbenia.app.room.home.chair.userchair.UserChairView
-    public void bindChair(ChairBean chairBean, int i) {
+    public void bindChair(ChairBean chairBean, int chairSeq) {
         // A null bean has no ChairInfo, so the empty chair gets the plain empty icon, never the
         // lock.
         if (chairBean == null) {
-            showEmptyChair((RoomMessages3.ChairInfo) null, i);
+            showEmptyChair((RoomMessages3.ChairInfo) null, chairSeq);
             return;
         }
         // super runs first, so the name background and colour set below take precedence over
         // whatever it applied.
-        super.bindChair(chairBean, i);
+        super.bindChair(chairBean, chairSeq);
         RoomMessages3.ChairInfo chair = chairBean.getChair();
-        TextView textView = this.nameText;
-        if (textView != null) {
+        if (this.nameText != null) {
             // 0 is fully transparent.
-            textView.setBackgroundColor(0);
+            this.nameText.setBackgroundColor(0);
         }
-        TextView textView2 = this.nameText;
-        if (textView2 != null) {
-            textView2.setTextColor(KerryEnvironment.getColor(R.color.color_chair_name));
+        if (this.nameText != null) {
+            this.nameText.setTextColor(KerryEnvironment.getColor(R.color.color_chair_name));
         }
-        RoomMessages3.PlayerInfo3 playerInfo3 = chair.player;
-        if (playerInfo3 != null) {
-            TextView textView3 = this.nameText;
-            if (textView3 != null) {
-                textView3.setText(playerInfo3.name);
+        RoomMessages3.PlayerInfo3 player = chair.player;
+        if (player != null) {
+            if (this.nameText != null) {
+                this.nameText.setText(player.name);
             }
-            ImageView imageView = this.headBgView;
-            if (imageView != null) {
+            if (this.headBgView != null) {
                 // 0 is VISIBLE. showEmptyChair hides this view again with GONE (8).
-                imageView.setVisibility(0);
+                this.headBgView.setVisibility(0);
             }
-            IconLoader.loadAvatar(getContext(), playerInfo3.icon, this.badgeImage, false);
+            IconLoader.loadAvatar(getContext(), player.icon, this.badgeImage, false);
             return;
         }
         // The chair exists but has no player, so its status decides which empty icon is shown.
-        showEmptyChair(chair, i);
+        showEmptyChair(chair, chairSeq);
     }
 
-    protected void showEmptyChair(RoomMessages3.ChairInfo chairInfo, int i) {
-        TextView textView = this.nameText;
-        if (textView != null) {
-            textView.setTextColor(KerryEnvironment.getColor(R.color.color_chair_name_empty));
+    protected void showEmptyChair(RoomMessages3.ChairInfo chairInfo, int chairSeq) {
+        if (this.nameText != null) {
+            this.nameText.setTextColor(KerryEnvironment.getColor(R.color.color_chair_name_empty));
         }
-        TextView textView2 = this.nameText;
-        if (textView2 != null) {
-            textView2.setText("");
+        if (this.nameText != null) {
+            this.nameText.setText("");
         }
-        ImageView imageView = this.headBgView;
-        if (imageView != null) {
-            imageView.setVisibility(8);
+        if (this.headBgView != null) {
+            this.headBgView.setVisibility(8);
         }
         // Status 1 shows the lock icon. Any other status, or a null ChairInfo, shows the
         // empty-seat icon.
@@ -178,18 +168,18 @@ public class CpManagerChairView extends UserChairView {
     }
 
     @Override // com.telbenia.app.room.home.chair.userchair.UserChairView
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache88 == null) {
             this.viewCache88 = new HashMap();
         }
-        View view = (View) this.viewCache88.get(Integer.valueOf(i));
+        View view = (View) this.viewCache88.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
         // A null result is stored but never returned from the cache, so a missing id is looked up
         // again on each call.
-        View findViewById = findViewById(i);
-        this.viewCache88.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View foundView = findViewById(viewId);
+        this.viewCache88.put(Integer.valueOf(viewId), foundView);
+        return foundView;
     }
 }
