@@ -62,8 +62,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
          * Lets the click listener hide this holder's new-status badge.
          */
         public final GradientButton getNewStatusView() {
-            GradientButton gradientButton = this.mNewSatusView;
-            return gradientButton;
+            return this.mNewSatusView;
         }
 
         public ItemViewHolder(View item) {
@@ -82,17 +81,13 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
             if (!items.isEmpty()) {
                 final GroupInfo2 groupInfo = items.get(position).groupInfo;
                 ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
-                ImageView imageView = this.mIvBg;
                 // The group icon is loaded twice: here into the background with 5 dp corners, and
                 // below into the small view with 15 dp corners.
-                imageLoader.loadTransformedImage(imageView, DensityUtil.dp2px(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(groupInfo.icon));
+                imageLoader.loadTransformedImage(this.mIvBg, DensityUtil.dp2px(BaseApp.gContext, 5.0f), R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(groupInfo.icon));
                 BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.with(this.mIvBgSmall.getContext()).load(ImageUrls.buildImageUrl(groupInfo.icon)).asBitmap().transform(new Transformation[]{new CenterCrop(this.mIvBgSmall.getContext()), new RoundedCornersTransformation(this.mIvBgSmall.getContext(), DensityUtil.dp2px(this.mIvBgSmall.getContext(), 15.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder);
-                ImageView imageView2 = this.mIvBgSmall;
-                requestBuilder.into(imageView2);
-                TextView textView = this.mTvGroupName;
-                textView.setText(groupInfo.name);
-                FrameLayout frameLayout = this.mFlContainer;
-                frameLayout.setOnClickListener(new View.OnClickListener() {
+                requestBuilder.into(this.mIvBgSmall);
+                this.mTvGroupName.setText(groupInfo.name);
+                this.mFlContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // While a group is under review, a tap only posts the group_auditing text.
@@ -107,35 +102,28 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
                         getNewStatusView().setVisibility(8);
                     }
                 });
-                TextView textView2 = this.mTvMembers;
                 // Member text is the count followed directly by the group_member string, with no
                 // separator. For example, memberNum 12 gives "12" plus that string.
-                StringBuilder append = new StringBuilder().append(groupInfo.memberNum);
-                textView2.setText(append.append(BaseApp.gContext.getString(R.string.group_member)).toString());
+                StringBuilder memberText = new StringBuilder().append(groupInfo.memberNum);
+                this.mTvMembers.setText(memberText.append(BaseApp.gContext.getString(R.string.group_member)).toString());
                 // Each flag below sets both VISIBLE (0) and GONE (8), so a recycled holder doesn't
                 // keep the last group's state.
                 if (groupInfo.redNum > 0) {
-                    GradientButton gradientButton = this.mNewSatusView;
-                    gradientButton.setVisibility(0);
+                    this.mNewSatusView.setVisibility(0);
                 } else {
-                    GradientButton gradientButton2 = this.mNewSatusView;
-                    gradientButton2.setVisibility(8);
+                    this.mNewSatusView.setVisibility(8);
                 }
                 // Type 1 marks a clan group.
                 if (groupInfo.type == 1) {
-                    TextView textView3 = this.mTvClanGroup;
-                    textView3.setVisibility(0);
+                    this.mTvClanGroup.setVisibility(0);
                 } else {
-                    TextView textView4 = this.mTvClanGroup;
-                    textView4.setVisibility(8);
+                    this.mTvClanGroup.setVisibility(8);
                 }
                 if (groupInfo.isAuditing) {
-                    GradientButton gradientButton3 = this.mTvAudit;
-                    gradientButton3.setVisibility(0);
+                    this.mTvAudit.setVisibility(0);
                     return;
                 }
-                GradientButton gradientButton4 = this.mTvAudit;
-                gradientButton4.setVisibility(8);
+                this.mTvAudit.setVisibility(8);
             }
         }
     }
@@ -166,8 +154,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
         layoutHelper.setPaddingLeft(margin);
         layoutHelper.setPaddingRight(margin);
         layoutHelper.setPaddingBottom(margin);
-        Context context = this.context;
-        layoutHelper.setBgColor(context.getResources().getColor(R.color.group_page_bg));
+        layoutHelper.setBgColor(this.context.getResources().getColor(R.color.group_page_bg));
         layoutHelper.setAutoExpand(false);
         return layoutHelper;
     }
