@@ -67,23 +67,21 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
 
     @Override
     public BasePresenter createPresenter() {
-        return (ChooseGroupPresenter) newPresenter();
+        return newPresenter();
     }
 
     public final RadioButton getDefaultRadio() {
-        RadioButton radioButton = this.defaultRadio;
-        if (radioButton == null) {
+        if (this.defaultRadio == null) {
             Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
         }
-        return radioButton;
+        return this.defaultRadio;
     }
 
     public final RadioButton getMyRadio() {
-        RadioButton radioButton = this.myRadio;
-        if (radioButton == null) {
+        if (this.myRadio == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myRadio");
         }
-        return radioButton;
+        return this.myRadio;
     }
 
     public static final class Factory {
@@ -110,11 +108,10 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
     @Override
     public void showMyGroups(List<FeedMessages.GroupDetail> myGroupList) {
         Intrinsics.checkParameterIsNotNull(myGroupList, "myGroupList");
-        TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
-        if (trendChooseGroupAdapter == null) {
+        if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        trendChooseGroupAdapter.setData(myGroupList, this.selectedGroupIds);
+        this.adapter.setData(myGroupList, this.selectedGroupIds);
     }
 
     protected ChooseGroupPresenter newPresenter() {
@@ -132,13 +129,13 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         long[] longArray = arguments != null ? arguments.getLongArray("group_ids") : null;
         // Without the argument the existing empty list is kept, so the default option is
         // preselected.
-        List<Long> list = longArray != null ? kotlin.collections.ArraysKt.toList(longArray) : null;
-        if (list == null) {
-            list = this.selectedGroupIds;
+        List<Long> groupIds = longArray != null ? kotlin.collections.ArraysKt.toList(longArray) : null;
+        if (groupIds == null) {
+            groupIds = this.selectedGroupIds;
         }
-        this.selectedGroupIds = list;
+        this.selectedGroupIds = groupIds;
         // Captured here and handed to the adapter when setView() builds it.
-        this.communityId = ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getCommunitySession().trendConfig().maxSelectGroupNum;
+        this.communityId = ServiceHelper.getService(CommunityHost.class).getCommunitySession().trendConfig().maxSelectGroupNum;
     }
 
     @Override
@@ -148,22 +145,19 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
 
     @Override
     public void setView() {
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView == null) {
+        if (this.recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.mActivity, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity, 1, false));
         this.adapter = new TrendChooseGroupAdapter(this.communityId);
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 == null) {
+        if (this.recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
-        TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
-        if (trendChooseGroupAdapter == null) {
+        if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        recyclerView2.setAdapter(trendChooseGroupAdapter);
+        this.recyclerView.setAdapter(this.adapter);
         ChooseGroupPresenter chooseGroupPresenter = (ChooseGroupPresenter) getPresenter();
         Object userService = ServiceHelper.getService(UserServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
@@ -178,40 +172,35 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         // of them explicitly.
         if (this.selectedGroupIds.isEmpty()) {
             updateListVisibility(false);
-            RadioButton radioButton = this.defaultRadio;
-            if (radioButton == null) {
+            if (this.defaultRadio == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
             }
-            radioButton.setChecked(true);
-            RadioButton radioButton2 = this.myRadio;
-            if (radioButton2 == null) {
+            this.defaultRadio.setChecked(true);
+            if (this.myRadio == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("myRadio");
             }
-            radioButton2.setChecked(false);
+            this.myRadio.setChecked(false);
             this.selectAll = true;
             return;
         }
         updateListVisibility(true);
-        RadioButton radioButton3 = this.defaultRadio;
-        if (radioButton3 == null) {
+        if (this.defaultRadio == null) {
             Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
         }
-        radioButton3.setChecked(false);
-        RadioButton radioButton4 = this.myRadio;
-        if (radioButton4 == null) {
+        this.defaultRadio.setChecked(false);
+        if (this.myRadio == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myRadio");
         }
-        radioButton4.setChecked(true);
+        this.myRadio.setChecked(true);
         this.selectAll = false;
     }
 
     @Override
     public void setListener() {
-        RadioButton radioButton = this.defaultRadio;
-        if (radioButton == null) {
+        if (this.defaultRadio == null) {
             Intrinsics.throwUninitializedPropertyAccessException("defaultRadio");
         }
-        radioButton.setOnClickListener(new View.OnClickListener() {
+        this.defaultRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Clicking checks this button, so only the other one needs unchecking. The list is
@@ -221,11 +210,10 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
                 ChooseGroupFragment.this.selectAll = true;
             }
         });
-        RadioButton radioButton2 = this.myRadio;
-        if (radioButton2 == null) {
+        if (this.myRadio == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myRadio");
         }
-        radioButton2.setOnClickListener(new View.OnClickListener() {
+        this.myRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Mirror of the default handler: unchecks the default, shows the list and clears
@@ -239,28 +227,24 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
 
     private void updateListVisibility(boolean show) {
         if (show) {
-            RecyclerView recyclerView = this.recyclerView;
-            if (recyclerView == null) {
+            if (this.recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The list and noGroupTv always switch together.
-            recyclerView.setVisibility(0);
-            TextView textView = this.noGroupTv;
-            if (textView == null) {
+            this.recyclerView.setVisibility(0);
+            if (this.noGroupTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
             }
-            textView.setVisibility(0);
+            this.noGroupTv.setVisibility(0);
         } else {
-            RecyclerView recyclerView2 = this.recyclerView;
-            if (recyclerView2 == null) {
+            if (this.recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
-            recyclerView2.setVisibility(8);
-            TextView textView2 = this.noGroupTv;
-            if (textView2 == null) {
+            this.recyclerView.setVisibility(8);
+            if (this.noGroupTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
             }
-            textView2.setVisibility(8);
+            this.noGroupTv.setVisibility(8);
         }
     }
 
@@ -276,11 +260,10 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         if (this.selectAll) {
             CoreEvents.post(new CommunityDataModels.GroupDetailList(groupDetails));
         } else {
-            TrendChooseGroupAdapter trendChooseGroupAdapter = this.adapter;
-            if (trendChooseGroupAdapter == null) {
+            if (this.adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            groupDetails = trendChooseGroupAdapter.getSelectedItems();
+            groupDetails = this.adapter.getSelectedItems();
             CoreEvents.post(new CommunityDataModels.GroupDetailList(groupDetails));
         }
         // In both branches the event is posted before pop().
@@ -297,9 +280,8 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -312,11 +294,11 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
         // A null lookup result is stored, but it still counts as a miss and is looked up again
         // next time. With no root view, null is returned without caching.
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(viewId);
+            view = rootView.findViewById(viewId);
             this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
