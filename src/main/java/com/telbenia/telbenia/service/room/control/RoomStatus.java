@@ -39,8 +39,8 @@ public final class RoomStatus {
      * Clears all three collections before refilling, so null or empty input leaves them empty.
      * Every emotion is indexed by id, even one with no downloadable resource.
      */
-    public final void updateEmotions(List<RoomMessages3.EmotionInfo> list, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "subPath");
+    public final void updateEmotions(List<RoomMessages3.EmotionInfo> list, String subPath) {
+        Intrinsics.checkParameterIsNotNull(subPath, "subPath");
         emotions.clear();
         emotionPaths.clear();
         loadedEmotions.clear();
@@ -48,13 +48,11 @@ public final class RoomStatus {
             for (RoomMessages3.EmotionInfo emotionInfo : list) {
                 // For a repeated emotionId the later entry replaces the earlier one.
                 emotions.append(emotionInfo.emotionId, emotionInfo);
-                String str2 = emotionInfo.name;
-                Intrinsics.checkExpressionValueIsNotNull((Object) str2, "it.name");
+                Intrinsics.checkExpressionValueIsNotNull(emotionInfo.name, "it.name");
                 // only emotions with both a name and a path get their resource downloaded
-                if ((str2.length() > 0 ? 1 : 0) != 0) {
-                    str2 = emotionInfo.path;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) str2, "it.path");
-                    if ((str2.length() > 0 ? 1 : 0) != 0) {
+                if ((emotionInfo.name.length() > 0 ? 1 : 0) != 0) {
+                    Intrinsics.checkExpressionValueIsNotNull(emotionInfo.path, "it.path");
+                    if ((emotionInfo.path.length() > 0 ? 1 : 0) != 0) {
                         // The cache key comes from the path. emotionPaths and loadedEmotions are
                         // filled only by the callback, so they stay empty until a download
                         // succeeds.
