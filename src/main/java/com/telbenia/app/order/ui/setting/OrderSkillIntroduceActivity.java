@@ -63,9 +63,9 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
             if (OrderSkillIntroduceActivity.this.ignoreTextChange) {
                 EditText etIntroduce = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(R.id.etIntroduce);
                 Editable text = etIntroduce.getText();
-                EditText etIntroduce2 = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(R.id.etIntroduce);
+                EditText sameEtIntroduce = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(R.id.etIntroduce);
                 // Too many lines or too wide: put the last accepted text back
-                if (etIntroduce2.getLineCount() > 8) {
+                if (sameEtIntroduce.getLineCount() > 8) {
                     OrderSkillIntroduceActivity.this.restoreIntroduce();
                 } else if (!TextUtils.isEmpty(text)) {
                     // getSettingType() serves as the upper display-width limit here, in the
@@ -86,12 +86,12 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
             // The counter refreshes on every change, skipped or not, and shows the accepted text
             // rather than a rejected one.
             TextView tvIntroduceNum = (TextView) OrderSkillIntroduceActivity.this._$_findCachedViewById(R.id.tvIntroduceNum);
-            String string = OrderSkillIntroduceActivity.this.getString(R.string.order_text_num_limit);
+            String limitFormat = OrderSkillIntroduceActivity.this.getString(R.string.order_text_num_limit);
             // Width is truncated to int for display. For example, 19.5 shows as 19, while submit
             // compares in float and still rejects it as below 20.
-            Object[] objArr = {Integer.valueOf((int) StringUtil.getDisplayWidth(OrderSkillIntroduceActivity.this.introduce)), Integer.valueOf(((IntroducePresenter) OrderSkillIntroduceActivity.this.getPresenter()).getSettingType())};
-            String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-            tvIntroduceNum.setText(format);
+            Object[] formatArgs = {Integer.valueOf((int) StringUtil.getDisplayWidth(OrderSkillIntroduceActivity.this.introduce)), Integer.valueOf(((IntroducePresenter) OrderSkillIntroduceActivity.this.getPresenter()).getSettingType())};
+            String counterText = String.format(limitFormat, Arrays.copyOf(formatArgs, formatArgs.length));
+            tvIntroduceNum.setText(counterText);
         }
     }
 
@@ -110,7 +110,7 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
             } else if (StringUtil.getDisplayWidth(OrderSkillIntroduceActivity.this.introduce) > ((IntroducePresenter) OrderSkillIntroduceActivity.this.getPresenter()).getSettingType()) {
                 ToastUtil.showToast(OrderSkillIntroduceActivity.this.getString(R.string.order__skill_introduce_more,
                         Integer.valueOf(((IntroducePresenter) OrderSkillIntroduceActivity.this.getPresenter()).getSettingType())));
-            } else if (Intrinsics.areEqual((Object) OrderSkillIntroduceActivity.this.originalIntroduce, (Object) OrderSkillIntroduceActivity.this.introduce)) {
+            } else if (Intrinsics.areEqual(OrderSkillIntroduceActivity.this.originalIntroduce, OrderSkillIntroduceActivity.this.introduce)) {
                 ToastUtil.showToast(OrderSkillIntroduceActivity.this.getString(R.string.order_skill_info_not_changed));
             } else {
                 ((IntroducePresenter) OrderSkillIntroduceActivity.this.getPresenter()).submitIntroduce(OrderSkillIntroduceActivity.this.introduce);
@@ -142,17 +142,17 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
     }
 
     @Override
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int viewId) {
         // The map is created lazily. A null lookup is stored but reads back as null, so a missing
         // view is searched for again on every call.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View findViewById = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }
@@ -180,21 +180,21 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
     }
 
     @Override
-    public void onContentReplaced(String str) {
+    public void onContentReplaced(String content) {
         // The replacement text goes into the field without the line or width checks, because the
         // flag makes the watcher skip the change this causes.
-        this.introduce = str;
+        this.introduce = content;
         restoreIntroduce();
     }
 
     @Override
     public void onIntroducePassed() {
         TextView tvIntroduceNum = (TextView) _$_findCachedViewById(R.id.tvIntroduceNum);
-        String string = getString(R.string.order_text_num_limit);
+        String limitFormat = getString(R.string.order_text_num_limit);
         // This builds the same counter text as the watcher, from the currently accepted introduce.
-        Object[] objArr = {Integer.valueOf((int) StringUtil.getDisplayWidth(this.introduce)), Integer.valueOf(((IntroducePresenter) getPresenter()).getSettingType())};
-        String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        tvIntroduceNum.setText(format);
+        Object[] formatArgs = {Integer.valueOf((int) StringUtil.getDisplayWidth(this.introduce)), Integer.valueOf(((IntroducePresenter) getPresenter()).getSettingType())};
+        String counterText = String.format(limitFormat, Arrays.copyOf(formatArgs, formatArgs.length));
+        tvIntroduceNum.setText(counterText);
     }
 
     @Override
@@ -208,8 +208,8 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
     @Override
     public void setView() {
         ActivityStatusBar.setDefaultStatusBar(this);
-        View findViewById = findViewById(R.id.txtTitle);
-        ((TextView) findViewById).setText(getString(R.string.order_skill_introduce));
+        View titleView = findViewById(R.id.txtTitle);
+        ((TextView) titleView).setText(getString(R.string.order_skill_introduce));
         // The baseline for the unchanged check on submit is captured before any edit. It is only
         // meaningful if introduce was injected before this runs.
         this.originalIntroduce = this.introduce;
