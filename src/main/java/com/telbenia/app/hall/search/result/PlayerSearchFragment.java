@@ -39,13 +39,13 @@ public final class PlayerSearchFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View foundView = rootView.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -72,7 +72,7 @@ public final class PlayerSearchFragment extends BaseFragment {
     public void setView() {
         super.setView();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "search_result_rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.playerAdapter = new PlayerSearchAdapter();
         Context context = getContext();
@@ -81,15 +81,14 @@ public final class PlayerSearchFragment extends BaseFragment {
             Intrinsics.throwNpe();
         }
         // The divider colour is transparent, so it only adds a 10 dp gap between rows.
-        ListDividerDecoration listDividerDecoration = new ListDividerDecoration(context, 1, AppEnvironment.dip2px(10), context2.getResources().getColor(R.color.transparent));
-        ((RecyclerView) _$_findCachedViewById(R.id.search_result_rv)).addItemDecoration(listDividerDecoration);
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "search_result_rv");
-        PlayerSearchAdapter playerSearchAdapter = this.playerAdapter;
-        if (playerSearchAdapter == null) {
+        ListDividerDecoration divider = new ListDividerDecoration(context, 1, AppEnvironment.dip2px(10), context2.getResources().getColor(R.color.transparent));
+        ((RecyclerView) _$_findCachedViewById(R.id.search_result_rv)).addItemDecoration(divider);
+        RecyclerView sameRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
+        Intrinsics.checkExpressionValueIsNotNull(sameRecyclerView, "search_result_rv");
+        if (this.playerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
-        recyclerView2.setAdapter(playerSearchAdapter);
+        sameRecyclerView.setAdapter(this.playerAdapter);
     }
 
     /**
@@ -97,10 +96,9 @@ public final class PlayerSearchFragment extends BaseFragment {
      */
     public final void updatePlayers(List<EffectGroup.PlayerInfo3> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
-        PlayerSearchAdapter playerSearchAdapter = this.playerAdapter;
-        if (playerSearchAdapter == null) {
+        if (this.playerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerAdapter");
         }
-        playerSearchAdapter.replaceData(list);
+        this.playerAdapter.replaceData(list);
     }
 }
