@@ -36,13 +36,13 @@ public final class RoomSearchFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View foundView = rootView.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -70,16 +70,15 @@ public final class RoomSearchFragment extends BaseFragment {
     public void setView() {
         super.setView();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "search_result_rv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "search_result_rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.roomAdapter = new RoomSearchAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "search_result_rv");
-        RoomSearchAdapter roomSearchAdapter = this.roomAdapter;
-        if (roomSearchAdapter == null) {
+        RecyclerView sameRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.search_result_rv);
+        Intrinsics.checkExpressionValueIsNotNull(sameRecyclerView, "search_result_rv");
+        if (this.roomAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("roomAdapter");
         }
-        recyclerView2.setAdapter(roomSearchAdapter);
+        sameRecyclerView.setAdapter(this.roomAdapter);
     }
 
     /**
@@ -87,10 +86,9 @@ public final class RoomSearchFragment extends BaseFragment {
      */
     public final void updateRooms(List<EffectGroup.RoomInfo> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
-        RoomSearchAdapter roomSearchAdapter = this.roomAdapter;
-        if (roomSearchAdapter == null) {
+        if (this.roomAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("roomAdapter");
         }
-        roomSearchAdapter.replaceData(list);
+        this.roomAdapter.replaceData(list);
     }
 }
