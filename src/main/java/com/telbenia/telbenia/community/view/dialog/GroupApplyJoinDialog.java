@@ -57,16 +57,16 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every edit, including the one caused by setText(message) below; that
                 // nested call sees a width within the limit and stores the same message again.
-                final CharSequence trim = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
-                if (!TextUtils.isEmpty(trim)) {
+                final CharSequence trimmed = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
+                if (!TextUtils.isEmpty(trimmed)) {
                     // Past the width limit the last accepted message is restored
-                    if (StringUtil.getDisplayWidth(trim.toString()) > 25) {
+                    if (StringUtil.getDisplayWidth(trimmed.toString()) > 25) {
                         ((EditText) _$_findCachedViewById(R.id.et_msg)).setText(message);
                         ((EditText) _$_findCachedViewById(R.id.et_msg)).setSelection(message.length());
                     } else {
                         // message always holds the last text whose display width was at most 25,
                         // which is what gets restored on overflow.
-                        message = trim.toString();
+                        message = trimmed.toString();
                     }
                 } else {
                     // Emptied input resets the stored message, so the counter drops to 0.
@@ -84,9 +84,8 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
             @Override
             public final void onClick(View view) {
                 // The listener is optional; the dialog closes whether or not one is set.
-                JoinMessageListener joinMessageListener = listener;
-                if (joinMessageListener != null) {
-                    joinMessageListener.onCancel();
+                if (listener != null) {
+                    listener.onCancel();
                 }
                 dismissAllowingStateLoss();
             }
@@ -97,8 +96,8 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
             public final void onClick(View view) {
                 // Reads the field again instead of using message; empty input only shows a toast
                 // and leaves the dialog open.
-                final CharSequence trim = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
-                if (TextUtils.isEmpty(trim)) {
+                final CharSequence trimmed = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
+                if (TextUtils.isEmpty(trimmed)) {
                     ToastUtil.showToast(getString(R.string.group_join_msg_can_not_null));
                 } else {
                     if (listener != null) {
@@ -165,9 +164,9 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
         if (!isAdded()) {
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                final FragmentTransaction add = transaction.add(this, tag);
-                if (add != null) {
-                    add.commitNowAllowingStateLoss();
+                final FragmentTransaction addTransaction = transaction.add(this, tag);
+                if (addTransaction != null) {
+                    addTransaction.commitNowAllowingStateLoss();
                 }
             }
         }
@@ -195,16 +194,16 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
     }
 
     // Looks up a view by id and caches it until the view is destroyed
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (_$_findViewCache == null) _$_findViewCache = new HashMap();
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) _$_findViewCache.get(viewId);
         if (view == null) {
-            View view1 = getView();
+            View rootView = getView();
             // Before the view exists or after it is destroyed this returns null without caching,
             // and callers dereference the result directly.
-            if (view1 == null) return null;
-            view = view1.findViewById(i);
-            _$_findViewCache.put(i, view);
+            if (rootView == null) return null;
+            view = rootView.findViewById(viewId);
+            _$_findViewCache.put(viewId, view);
         }
         return view;
     }
