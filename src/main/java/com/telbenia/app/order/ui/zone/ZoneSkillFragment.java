@@ -43,27 +43,26 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
         // A stored null counts as a miss, so ids not yet present are looked up again on every
         // call.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -115,13 +114,10 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
 
     @Override
     public void setView() {
-        Activity activity = this.mActivity;
-        Context context = activity;
-        this.adapter = new ZoneSkillAdapter(context);
-        ZoneSkillAdapter zoneSkillAdapter = this.adapter;
-        zoneSkillAdapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener<GameMessages2.SkillBillInfo>() {
+        this.adapter = new ZoneSkillAdapter(this.mActivity);
+        this.adapter.setItemClickListener(new SimpleRecyclerAdapter.ItemClickListener<GameMessages2.SkillBillInfo>() {
             @Override
-            public void onItemClick(GameMessages2.SkillBillInfo skillBillInfo, int i, View view) {
+            public void onItemClick(GameMessages2.SkillBillInfo skillBillInfo, int position, View view) {
                 GameMessages2.PlayerInfo2 playerInfo;
                 playerInfo = ZoneSkillFragment.this.userBean;
                 // Clicks do nothing until a player is known. The detail screen receives skillid,
@@ -131,18 +127,13 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
                 }
             }
         });
-        RecyclerView recyclerView = this.mSkillRv;
-        Context context2 = this.mActivity;
-        recyclerView.setLayoutManager(new LinearLayoutManager(context2));
-        RecyclerView recyclerView2 = this.mSkillRv;
-        recyclerView2.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView3 = this.mSkillRv;
-        recyclerView3.setAdapter(this.adapter);
+        this.mSkillRv.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        this.mSkillRv.setNestedScrollingEnabled(false);
+        this.mSkillRv.setAdapter(this.adapter);
         // A player parsed in initBefore arrived before the adapter existed, so it is replayed
         // here.
-        GameMessages2.PlayerInfo2 playerInfo = this.userBean;
-        if (playerInfo != null) {
-            showUserBean(playerInfo);
+        if (this.userBean != null) {
+            showUserBean(this.userBean);
         }
     }
 
@@ -155,28 +146,24 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
     public void showUserBean(GameMessages2.PlayerInfo2 playerInfo) {
         this.userBean = playerInfo;
         // A null skillInfos array leaves the adapter's current items untouched.
-        GameMessages2.SkillBillInfo[] skillBillInfoArr = playerInfo.skillInfos;
-        if (skillBillInfoArr != null) {
+        if (playerInfo.skillInfos != null) {
             ZoneSkillAdapter zoneSkillAdapter = this.adapter;
             if (zoneSkillAdapter != null) {
-                GameMessages2.SkillBillInfo[] skillBillInfoArr2 = playerInfo.skillInfos;
-                ArrayList arrayList = new ArrayList();
+                ArrayList listedSkills = new ArrayList();
                 // Only skills with status 1 are listed
-                for (GameMessages2.SkillBillInfo skillBillInfo : skillBillInfoArr2) {
+                for (GameMessages2.SkillBillInfo skillBillInfo : playerInfo.skillInfos) {
                     if (skillBillInfo.status == 1) {
-                        arrayList.add(skillBillInfo);
+                        listedSkills.add(skillBillInfo);
                     }
                 }
                 // Replaces the adapter contents with the filtered copy rather than appending to
                 // them.
-                zoneSkillAdapter.setItems(CollectionsKt.toList((Iterable) arrayList));
+                zoneSkillAdapter.setItems(CollectionsKt.toList((Iterable) listedSkills));
             }
         }
-        LinearLayout linearLayout = this.mEmptyLl;
-        ZoneSkillAdapter zoneSkillAdapter2 = this.adapter;
         // The empty view is VISIBLE (0) when there is no adapter or no item, and GONE (8)
         // otherwise.
-        linearLayout.setVisibility((zoneSkillAdapter2 != null ? zoneSkillAdapter2.getItemCount() : 0) > 0 ? 8 : 0);
+        this.mEmptyLl.setVisibility((this.adapter != null ? this.adapter.getItemCount() : 0) > 0 ? 8 : 0);
     }
 
     @Override
