@@ -402,8 +402,8 @@ public interface GameRoomProto {
                         if (playerIds != null) {
                             System.arraycopy(playerIds, 0, moreItems, 0, playerIds.length);
                         }
-                        for (int i2 = playerIds == null ? 0 : playerIds.length; i2 < moreItems.length; i2++) {
-                            moreItems[i2] = input.readInt64();
+                        for (int writeIndex = playerIds == null ? 0 : playerIds.length; writeIndex < moreItems.length; writeIndex++) {
+                            moreItems[writeIndex] = input.readInt64();
                         }
                         playerIds = moreItems;
                         // Popping the limit restores the enclosing limit. Without it the rest of
@@ -3244,8 +3244,8 @@ public interface GameRoomProto {
                         if (gameNumList != null) {
                             System.arraycopy(gameNumList, 0, moreItems, 0, gameNumList.length);
                         }
-                        for (int i2 = gameNumList == null ? 0 : gameNumList.length; i2 < moreItems.length; i2++) {
-                            moreItems[i2] = input.readInt32();
+                        for (int writeIndex = gameNumList == null ? 0 : gameNumList.length; writeIndex < moreItems.length; writeIndex++) {
+                            moreItems[writeIndex] = input.readInt32();
                         }
                         gameNumList = moreItems;
                         // Restores the outer limit so parsing of the rest of the item continues
@@ -3442,7 +3442,7 @@ public interface GameRoomProto {
                 int count = 0;
                 int dataSize = 0;
                 int i = 0;
-                for (int i2 = descImgList.length; i < i2; i2 = i2) {
+                for (int length = descImgList.length; i < length; length = length) {
                     String element = descImgList[i];
                     if (element != null) {
                         count++;
