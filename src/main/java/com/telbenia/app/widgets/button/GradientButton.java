@@ -114,12 +114,11 @@ public final class GradientButton extends AppCompatButton {
                 setBackgroundColorStateList(backgroundColor);
                 setGradientColors(startColor, centerColor, endColor);
                 setBackgroundAlpha(backgroundAlpha);
-                ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-                if (themedGradientDrawable != null) {
+                if (this.backgroundDrawable != null) {
                     // When radiusAdjustBounds is true, the corner radius is recomputed from the
                     // bounds on the next bounds change. That replaces the explicit radii set
                     // above.
-                    themedGradientDrawable.applyRadii(radiusAdjustBounds, getRadii());
+                    this.backgroundDrawable.applyRadii(radiusAdjustBounds, getRadii());
                 }
             }
             typedArray.recycle();
@@ -129,11 +128,10 @@ public final class GradientButton extends AppCompatButton {
         } else {
             this.backgroundDrawable = createDrawable(toOrientation(6));
         }
-        ThemedGradientDrawable themedGradientDrawable2 = this.backgroundDrawable;
-        if (themedGradientDrawable2 != null) {
+        if (this.backgroundDrawable != null) {
             // A newly created drawable has an empty state set, which StateListDrawable matches for
             // every view state.
-            stateListDrawable.addState(themedGradientDrawable2.getState(), this.backgroundDrawable);
+            stateListDrawable.addState(this.backgroundDrawable.getState(), this.backgroundDrawable);
             setGradientDrawable(stateListDrawable);
         }
         // Fractional pixel paddings are truncated, so 10.7 becomes 10.
@@ -155,9 +153,8 @@ public final class GradientButton extends AppCompatButton {
      * corners' values.
      */
     private final float[] getRadii() {
-        Lazy lazy = this.radiiDelegate;
         KProperty property = delegatedProperties[0];
-        return (float[]) lazy.getValue();
+        return (float[]) this.radiiDelegate.getValue();
     }
 
     private final void setGradientDrawable(StateListDrawable stateListDrawable) {
@@ -173,35 +170,31 @@ public final class GradientButton extends AppCompatButton {
      */
     public final void setOrientation(int orientation) {
         if (Build.VERSION.SDK_INT >= 16) {
-            GradientDrawable.Orientation orientation2 = toOrientation(orientation);
-            ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-            if (themedGradientDrawable != null) {
-                themedGradientDrawable.setOrientation(orientation2);
+            GradientDrawable.Orientation gradientOrientation = toOrientation(orientation);
+            if (this.backgroundDrawable != null) {
+                this.backgroundDrawable.setOrientation(gradientOrientation);
             }
         }
     }
 
     // The given value is a transparency fraction: 0 keeps the background fully opaque.
     public final void setBackgroundAlpha(float alpha) {
-        ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-        if (themedGradientDrawable != null) {
+        if (this.backgroundDrawable != null) {
             // Expects a value from 0 to 1. For example, 0.25 gives (1 - 0.25) * 255 = 191.25,
             // stored as alpha 191.
-            themedGradientDrawable.setAlpha((int) ((1.0f - alpha) * 255));
+            this.backgroundDrawable.setAlpha((int) ((1.0f - alpha) * 255));
         }
     }
 
     public final void setGradientColors(ColorStateList startColor, ColorStateList centerColor, ColorStateList endColor) {
-        ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-        if (themedGradientDrawable != null) {
-            themedGradientDrawable.setGradientColors(startColor, centerColor, endColor);
+        if (this.backgroundDrawable != null) {
+            this.backgroundDrawable.setGradientColors(startColor, centerColor, endColor);
         }
     }
 
     public final void setBackgroundColorStateList(ColorStateList backgroundColor) {
-        ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-        if (themedGradientDrawable != null) {
-            themedGradientDrawable.setSolidColor(backgroundColor);
+        if (this.backgroundDrawable != null) {
+            this.backgroundDrawable.setSolidColor(backgroundColor);
         }
     }
 
@@ -221,11 +214,11 @@ public final class GradientButton extends AppCompatButton {
     public final void setGradientColorRes(int startColorRes, Integer centerColorRes, int endColorRes) {
         ColorStateList colorStateList;
         if (centerColorRes != null) {
-            int intValue = centerColorRes.intValue();
+            int centerColorId = centerColorRes.intValue();
             int[][] states = {new int[]{android.R.attr.state_enabled}};
             int[] colors = new int[1];
             Context context = getContext();
-            colors[0] = context.getResources().getColor(intValue);
+            colors[0] = context.getResources().getColor(centerColorId);
             colorStateList = new ColorStateList(states, colors);
         } else {
             colorStateList = null;
@@ -277,9 +270,8 @@ public final class GradientButton extends AppCompatButton {
     }
 
     public final void setBorder(float strokeWidth, ColorStateList strokeColor) {
-        ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-        if (themedGradientDrawable != null) {
-            themedGradientDrawable.setBorder(strokeWidth, strokeColor);
+        if (this.backgroundDrawable != null) {
+            this.backgroundDrawable.setBorder(strokeWidth, strokeColor);
         }
     }
 
@@ -287,9 +279,8 @@ public final class GradientButton extends AppCompatButton {
      * With false, the drawable receives null instead of the radii stored here.
      */
     public final void setRadiusAdjustBounds(boolean adjustBounds) {
-        ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-        if (themedGradientDrawable != null) {
-            themedGradientDrawable.applyRadii(adjustBounds, null);
+        if (this.backgroundDrawable != null) {
+            this.backgroundDrawable.applyRadii(adjustBounds, null);
         }
     }
 
@@ -302,11 +293,10 @@ public final class GradientButton extends AppCompatButton {
             for (int i = 0; i < length; i++) {
                 getRadii()[i] = radius;
             }
-            ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-            if (themedGradientDrawable != null) {
+            if (this.backgroundDrawable != null) {
                 // Mask bit 1 makes adjustBounds default to false, so any explicit radius turns off
                 // bounds-following corners.
-                ThemedGradientDrawable.applyRadii$default(themedGradientDrawable, false, getRadii(), 1, null);
+                ThemedGradientDrawable.applyRadii$default(this.backgroundDrawable, false, getRadii(), 1, null);
             }
         }
     }
@@ -317,9 +307,8 @@ public final class GradientButton extends AppCompatButton {
             // bottom-right 4-5, bottom-left 6-7.
             getRadii()[0] = radius;
             getRadii()[1] = radius;
-            ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-            if (themedGradientDrawable != null) {
-                ThemedGradientDrawable.applyRadii$default(themedGradientDrawable, false, getRadii(), 1, null);
+            if (this.backgroundDrawable != null) {
+                ThemedGradientDrawable.applyRadii$default(this.backgroundDrawable, false, getRadii(), 1, null);
             }
         }
     }
@@ -328,9 +317,8 @@ public final class GradientButton extends AppCompatButton {
         if (radius > 0.0f) {
             getRadii()[2] = radius;
             getRadii()[3] = radius;
-            ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-            if (themedGradientDrawable != null) {
-                ThemedGradientDrawable.applyRadii$default(themedGradientDrawable, false, getRadii(), 1, null);
+            if (this.backgroundDrawable != null) {
+                ThemedGradientDrawable.applyRadii$default(this.backgroundDrawable, false, getRadii(), 1, null);
             }
         }
     }
@@ -339,9 +327,8 @@ public final class GradientButton extends AppCompatButton {
         if (radius > 0.0f) {
             getRadii()[6] = radius;
             getRadii()[7] = radius;
-            ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-            if (themedGradientDrawable != null) {
-                ThemedGradientDrawable.applyRadii$default(themedGradientDrawable, false, getRadii(), 1, null);
+            if (this.backgroundDrawable != null) {
+                ThemedGradientDrawable.applyRadii$default(this.backgroundDrawable, false, getRadii(), 1, null);
             }
         }
     }
@@ -350,9 +337,8 @@ public final class GradientButton extends AppCompatButton {
         if (radius > 0.0f) {
             getRadii()[4] = radius;
             getRadii()[5] = radius;
-            ThemedGradientDrawable themedGradientDrawable = this.backgroundDrawable;
-            if (themedGradientDrawable != null) {
-                ThemedGradientDrawable.applyRadii$default(themedGradientDrawable, false, getRadii(), 1, null);
+            if (this.backgroundDrawable != null) {
+                ThemedGradientDrawable.applyRadii$default(this.backgroundDrawable, false, getRadii(), 1, null);
             }
         }
     }
