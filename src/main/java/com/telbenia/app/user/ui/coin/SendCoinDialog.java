@@ -67,16 +67,16 @@ public final class SendCoinDialog extends MVPBaseFragment implements SendCoinVie
     /**
      * Static accessors let the anonymous click listeners reach the presenter and private fields.
      */
-    public static final SendCoinPresenter presenterOf(SendCoinDialog sendCoinDialog) {
-        return (SendCoinPresenter) sendCoinDialog.getPresenter();
+    public static final SendCoinPresenter presenterOf(SendCoinDialog dialog) {
+        return (SendCoinPresenter) dialog.getPresenter();
     }
 
-    public static final long getTargetUserId(SendCoinDialog sendCoinDialog) {
-        return sendCoinDialog.targetUserId;
+    public static final long getTargetUserId(SendCoinDialog dialog) {
+        return dialog.targetUserId;
     }
 
-    public static final int getSendCount(SendCoinDialog sendCoinDialog) {
-        return sendCoinDialog.sendCount;
+    public static final int getSendCount(SendCoinDialog dialog) {
+        return dialog.sendCount;
     }
 
     @Override
@@ -99,33 +99,33 @@ public final class SendCoinDialog extends MVPBaseFragment implements SendCoinVie
     public void setView() {
         TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle );
         // The count is concatenated into the title, so 50 appears as 50 in the text.
-        tvTitle.setText((CharSequence)("向以下用户转送" + sendCount + "金币？"));
+        tvTitle.setText("向以下用户转送" + sendCount + "金币？");
     }
 
     @Override
-    public void showUserInfo(UserInfo it) {
+    public void showUserInfo(UserInfo userInfo) {
         // A null profile leaves the views unchanged.
-        if (it != null) {
-            IconLoader.loadAvatar(getContext(), it.getIcon(), (CircleImageView) _$_findCachedViewById(R.id.user_info_head_iv), true);
-            TextView textView = (TextView) _$_findCachedViewById(R.id.textView);
-            textView.setText(it.getName());
+        if (userInfo != null) {
+            IconLoader.loadAvatar(getContext(), userInfo.getIcon(), (CircleImageView) _$_findCachedViewById(R.id.user_info_head_iv), true);
+            TextView nameView = (TextView) _$_findCachedViewById(R.id.textView);
+            nameView.setText(userInfo.getName());
             // A positive id2 is shown in preference to id; zero or a negative value falls back to
             // id.
-            if (it.getId2() > 0) {
-                TextView textView2 = (TextView) _$_findCachedViewById(R.id.textView2);
-                textView2.setText(this.getString(R.string.my_id, Long.valueOf(it.getId2())));
+            if (userInfo.getId2() > 0) {
+                TextView idView = (TextView) _$_findCachedViewById(R.id.textView2);
+                idView.setText(this.getString(R.string.my_id, Long.valueOf(userInfo.getId2())));
             } else {
-                TextView textView3 = (TextView) _$_findCachedViewById(R.id.textView2);
-                textView3.setText(this.getString(R.string.my_id, Long.valueOf(it.getId())));
+                TextView idView = (TextView) _$_findCachedViewById(R.id.textView2);
+                idView.setText(this.getString(R.string.my_id, Long.valueOf(userInfo.getId())));
             }
             // Only sex value 2 gets the girl icon; any other value gets the boy icon.
-            if (it.getSex() == 2) {
+            if (userInfo.getSex() == 2) {
                 ((ImageView) _$_findCachedViewById(R.id.ivGender)).setImageResource(R.drawable.skin_ic_girl);
             } else {
                 ((ImageView) _$_findCachedViewById(R.id.ivGender)).setImageResource(R.drawable.skin_ic_boy);
             }
-            IconLoader.loadImageUrl(UserStrings.charmLandscape(it.getCharmLevel()), (ImageView) _$_findCachedViewById(R.id.charm_level), 0);
-            IconLoader.loadImageUrl(UserStrings.wealthLandscape(it.getWealthLevel()), (ImageView) _$_findCachedViewById(R.id.wealth_level), 0);
+            IconLoader.loadImageUrl(UserStrings.charmLandscape(userInfo.getCharmLevel()), (ImageView) _$_findCachedViewById(R.id.charm_level), 0);
+            IconLoader.loadImageUrl(UserStrings.wealthLandscape(userInfo.getWealthLevel()), (ImageView) _$_findCachedViewById(R.id.wealth_level), 0);
         }
     }
 
@@ -173,7 +173,7 @@ public final class SendCoinDialog extends MVPBaseFragment implements SendCoinVie
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
