@@ -289,14 +289,14 @@ public class EmojiView extends LifecycleRelativeLayout {
      */
     private int dragonBallResTime = 8 * 1000;
 
-    private void showDragonBallResult(int i1, int i2, int i3, int showTime) {
+    private void showDragonBallResult(int firstIndex, int secondIndex, int thirdIndex, int showTime) {
         emojiImage.setVisibility(GONE);
         dragonBallNumLayout.setVisibility(VISIBLE);
         // Cancels an earlier hide so that only the timeout posted below ends this result.
         handler2.removeCallbacks(dragonBallHideRunnable);
-        dragonBallOne.setImageResource(dragonBallResIds[i1]);
-        dragonBallTwo.setImageResource(dragonBallResIds[i2]);
-        dragonBallThree.setImageResource(dragonBallResIds[i3]);
+        dragonBallOne.setImageResource(dragonBallResIds[firstIndex]);
+        dragonBallTwo.setImageResource(dragonBallResIds[secondIndex]);
+        dragonBallThree.setImageResource(dragonBallResIds[thirdIndex]);
 
         long showTimes = showTime == 1 ? dragonBallResTime : dragonBallManyTime;
 
@@ -370,8 +370,8 @@ public class EmojiView extends LifecycleRelativeLayout {
         LottieUtils.INSTANCE.getEmotinDataInfo(lottieImage, info, emotionInfo.resultNumList,
                 new Function1<LottieManager.LottieDataInfo, Unit>() {
                     @Override
-                    public Unit invoke(LottieManager.LottieDataInfo o) {
-                        return handleInfo(o);
+                    public Unit invoke(LottieManager.LottieDataInfo dataInfo) {
+                        return handleInfo(dataInfo);
                     }
 
                     public Unit handleInfo(final LottieManager.LottieDataInfo info) {
