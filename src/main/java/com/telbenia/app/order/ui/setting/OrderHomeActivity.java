@@ -115,20 +115,19 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
                 levelInfo = GameMessages2.LevelInfo3.parseFrom(this.certifiedBean);
             }
             this.skillInfo = levelInfo;
-            GameMessages2.LevelInfo3 it = this.skillInfo;
-            if (it != null) {
-                String[] urls = this.imageUrls;
-                String buildImageUrl = ImageUrls.buildImageUrl(it.homepagePicUrl);
-                urls[0] = buildImageUrl;
-                String[] abilityPicUrls = it.abilityPicUrls;
+            GameMessages2.LevelInfo3 info = this.skillInfo;
+            if (info != null) {
+                String homeUrl = ImageUrls.buildImageUrl(info.homepagePicUrl);
+                this.imageUrls[0] = homeUrl;
+                String[] abilityPicUrls = info.abilityPicUrls;
                 if (abilityPicUrls != null && abilityPicUrls.length != 0) {
                     // Ability pictures fill slots 1, 2 and 3 in order. For example, two URLs set
                     // slots 1 and 2 and leave slot 3 as "".
                     int index = 0;
-                    for (String url : it.abilityPicUrls) {
+                    for (String url : info.abilityPicUrls) {
                         index++;
-                        String buildImageUrl2 = ImageUrls.buildImageUrl(url);
-                        this.imageUrls[index] = buildImageUrl2;
+                        String abilityUrl = ImageUrls.buildImageUrl(url);
+                        this.imageUrls[index] = abilityUrl;
                     }
                 }
                 int length = this.imageUrls.length;
@@ -136,18 +135,18 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
                     // The home picture is always loaded, even when empty, so the placeholder
                     // shows. An empty strength slot shows its add icon instead of loading.
                     if (index == 0) {
-                        ImageLoader2 iLoader = ImageLoaderHolder.getInstance();
-                        RoundedImageView roundedImageView = (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot);
-                        iLoader.loadUrlWithPlaceholder(roundedImageView, this.imageUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+                        RoundedImageView homeView = (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot);
+                        imageLoader.loadUrlWithPlaceholder(homeView, this.imageUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
                     } else if (!TextUtils.isEmpty(this.imageUrls[index])) {
-                        ImageLoader2 iLoader2 = ImageLoaderHolder.getInstance();
-                        RoundedImageView roundedImageView2 = getStrengthImageViews()[index - 1];
-                        iLoader2.loadUrlWithPlaceholder(roundedImageView2, this.imageUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
-                        ImageView imageView = getStrengthAddImageViews()[index - 1];
-                        imageView.setVisibility(8);
+                        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+                        RoundedImageView strengthView = getStrengthImageViews()[index - 1];
+                        imageLoader.loadUrlWithPlaceholder(strengthView, this.imageUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                        ImageView addIcon = getStrengthAddImageViews()[index - 1];
+                        addIcon.setVisibility(8);
                     } else {
-                        ImageView imageView2 = getStrengthAddImageViews()[index - 1];
-                        imageView2.setVisibility(0);
+                        ImageView addIcon = getStrengthAddImageViews()[index - 1];
+                        addIcon.setVisibility(0);
                     }
                     // Stops once the last strength view (slot 3) has been handled.
                     if (index == getStrengthImageViews().length) {
@@ -251,12 +250,12 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
         }
 
         @Override
-        public final void onClick(View it) {
+        public final void onClick(View view) {
             this.activity.changed = true;
             // strength slot n is stored at imageUrls[n + 1]
             this.activity.imageUrls[this.index + 1] = "";
-            ImageView imageView = this.activity.getStrengthAddImageViews()[this.index];
-            imageView.setVisibility(0);
+            ImageView addIcon = this.activity.getStrengthAddImageViews()[this.index];
+            addIcon.setVisibility(0);
         }
     }
 
@@ -286,43 +285,39 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
      */
     private final void refreshStrengthViewsState() {
         if (this.clickIndex != 0) {
-            ImageView imageView = getStrengthAddImageViews()[this.clickIndex - 1];
-            if (imageView.getVisibility() == 0) {
-                ImageView imageView2 = getStrengthAddImageViews()[this.clickIndex - 1];
-                imageView2.setVisibility(8);
+            ImageView addIcon = getStrengthAddImageViews()[this.clickIndex - 1];
+            if (addIcon.getVisibility() == 0) {
+                ImageView sameAddIcon = getStrengthAddImageViews()[this.clickIndex - 1];
+                sameAddIcon.setVisibility(8);
             }
-            ImageLoader2 iLoader = ImageLoaderHolder.getInstance();
-            RoundedImageView roundedImageView = getStrengthImageViews()[this.clickIndex - 1];
-            iLoader.loadUrlWithPlaceholder(roundedImageView, this.imageUrls[this.clickIndex], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+            RoundedImageView strengthView = getStrengthImageViews()[this.clickIndex - 1];
+            imageLoader.loadUrlWithPlaceholder(strengthView, this.imageUrls[this.clickIndex], R.drawable.skin_ic_default_rectangle_dark_placeholder);
             return;
         }
-        ImageLoader2 iLoader2 = ImageLoaderHolder.getInstance();
-        RoundedImageView roundedImageView2 = (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot);
-        iLoader2.loadUrlWithPlaceholder(roundedImageView2, this.imageUrls[this.clickIndex], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+        ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
+        RoundedImageView homeView = (RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot);
+        imageLoader.loadUrlWithPlaceholder(homeView, this.imageUrls[this.clickIndex], R.drawable.skin_ic_default_rectangle_dark_placeholder);
     }
 
     /**
      * The chosen slot is taken from clickIndex, which must be set before this is called.
      */
     private final void showPhotoDialog() {
-        PhotoPickerDialog dialog = this.photoDialog;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        dialog.show(supportFragmentManager, "photoDialog");
+        this.photoDialog.show(supportFragmentManager, "photoDialog");
     }
 
     private final RoundedImageView[] getStrengthImageViews() {
-        Lazy lazy = this.strengthImageViewsLazy;
-        return (RoundedImageView[]) lazy.getValue();
+        return (RoundedImageView[]) this.strengthImageViewsLazy.getValue();
     }
 
     private final ImageView[] getDeleteImageViews() {
-        Lazy lazy = this.deleteImageViewsLazy;
-        return (ImageView[]) lazy.getValue();
+        return (ImageView[]) this.deleteImageViewsLazy.getValue();
     }
 
     private final ImageView[] getStrengthAddImageViews() {
-        Lazy lazy = this.strengthAddImageViewsLazy;
-        return (ImageView[]) lazy.getValue();
+        return (ImageView[]) this.strengthAddImageViewsLazy.getValue();
     }
 
     final class RoundedImageViewsProvider extends Lambda<RoundedImageView[]> implements Function0<RoundedImageView[]> {
@@ -360,9 +355,8 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -391,8 +385,8 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
         @Override
         public SelectionCreator configureSelection(Matisse matisse) {
             // Only one JPEG or PNG can be chosen, so onPhotosPicked keeps just the first entry.
-            SelectionCreator maxSelectable = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
-            return maxSelectable;
+            SelectionCreator selection = matisse.choose(EnumSet.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(1);
+            return selection;
         }
     }
 
