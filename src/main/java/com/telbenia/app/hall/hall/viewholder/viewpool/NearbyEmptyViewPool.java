@@ -84,29 +84,22 @@ public final class NearbyEmptyViewPool extends HallCardPage {
 
             // With permission, the text only explains that nobody is nearby, and the button stays
             // hidden.
-            TextView textView = titleText;
-            textView.setText(context.getResources().getString(R.string.hall_nearby_empty_title_where));
+            titleText.setText(context.getResources().getString(R.string.hall_nearby_empty_title_where));
 
-            TextView textView2 = contentText;
-            textView2.setText(context.getResources().getString(R.string.hall_nearby_empty_default));
+            contentText.setText(context.getResources().getString(R.string.hall_nearby_empty_default));
 
-            Button button = permissionButton;
-            button.setVisibility(View.GONE);
+            permissionButton.setVisibility(View.GONE);
         } else {
             // The title, content and button are set in both branches, so a reused card never keeps
             // text from the other state.
-            TextView textView = titleText;
-            textView.setText(context.getResources().getString(R.string.hall_nearby_empty_title_location));
+            titleText.setText(context.getResources().getString(R.string.hall_nearby_empty_title_location));
 
-            TextView textView2 = contentText;
-            textView2.setText(context.getResources().getString(R.string.hall_nearby_empty_location));
+            contentText.setText(context.getResources().getString(R.string.hall_nearby_empty_location));
 
-            Button button = permissionButton;
-            button.setVisibility(View.VISIBLE);
+            permissionButton.setVisibility(View.VISIBLE);
 
-            Button button2 = permissionButton;
             // The click listener is set on every bind, but it is always the same shared instance.
-            button2.setOnClickListener(LocationSettingClickListener.INSTANCE);
+            permissionButton.setOnClickListener(LocationSettingClickListener.INSTANCE);
         }
     }
 }
