@@ -72,78 +72,66 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
 
     @Override
     public void findView() {
-        ActivityStatusBar.setStatusBarColor((Activity) this, R.color.white);
+        ActivityStatusBar.setStatusBarColor(this, R.color.white);
         // Fills the @BindView fields. setView, setListener and the list callbacks read them and
         // throw while they are still null.
-        ButterKnife.bind((Activity) this);
+        ButterKnife.bind(this);
     }
 
     @Override
     public void setView() {
-        TextView textView = this.mTitleTv;
-        if (textView == null) {
+        if (this.mTitleTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTitleTv");
         }
-        textView.setText(getString(R.string.trend_like_details));
-        TextView textView2 = this.mTitleTv;
-        if (textView2 == null) {
+        this.mTitleTv.setText(getString(R.string.trend_like_details));
+        if (this.mTitleTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTitleTv");
         }
-        textView2.setTypeface(Typeface.DEFAULT);
-        TrendLikeListActivity trendLikeListActivity = this;
+        this.mTitleTv.setTypeface(Typeface.DEFAULT);
         // The adapter exists only from this point. appendLikes and setLikes throw if called
         // earlier.
-        this.adapter = new TrendLikeAdapter(trendLikeListActivity);
-        RecyclerView recyclerView = this.mLikeRv;
-        if (recyclerView == null) {
+        this.adapter = new TrendLikeAdapter(this);
+        if (this.mLikeRv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeRv");
         }
         // 1 is vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(trendLikeListActivity, 1, false));
-        RecyclerView recyclerView2 = this.mLikeRv;
-        if (recyclerView2 == null) {
+        this.mLikeRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        if (this.mLikeRv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeRv");
         }
-        recyclerView2.addItemDecoration((RecyclerView.ItemDecoration) ListDividerDecoration.createVertical(trendLikeListActivity, Color.parseColor("#F2F2F2"), 1));
-        RecyclerView recyclerView3 = this.mLikeRv;
-        if (recyclerView3 == null) {
+        this.mLikeRv.addItemDecoration(ListDividerDecoration.createVertical(this, Color.parseColor("#F2F2F2"), 1));
+        if (this.mLikeRv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeRv");
         }
-        TrendLikeAdapter trendLikeAdapter = this.adapter;
-        if (trendLikeAdapter == null) {
+        if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
-        recyclerView3.setAdapter(trendLikeAdapter);
-        SmartRefreshLayout smartRefreshLayout = this.mLikeSrl;
-        if (smartRefreshLayout == null) {
+        this.mLikeRv.setAdapter(this.adapter);
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) new RefreshHeaderView(trendLikeListActivity).setPullEnabled(true));
-        SmartRefreshLayout smartRefreshLayout2 = this.mLikeSrl;
-        if (smartRefreshLayout2 == null) {
+        this.mLikeSrl.setRefreshHeader(new RefreshHeaderView(this).setPullEnabled(true));
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout2.setRefreshFooter((RefreshFooter) new RefreshFooterView(trendLikeListActivity));
-        SmartRefreshLayout smartRefreshLayout3 = this.mLikeSrl;
-        if (smartRefreshLayout3 == null) {
+        this.mLikeSrl.setRefreshFooter(new RefreshFooterView(this));
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout3.setEnableLoadMore(true);
-        SmartRefreshLayout smartRefreshLayout4 = this.mLikeSrl;
-        if (smartRefreshLayout4 == null) {
+        this.mLikeSrl.setEnableLoadMore(true);
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout4.setFooterMaxDragRate(0.3f);
+        this.mLikeSrl.setFooterMaxDragRate(0.3f);
     }
 
     @Override
     public void setListener() {
-        SmartRefreshLayout smartRefreshLayout = this.mLikeSrl;
-        if (smartRefreshLayout == null) {
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
         // onLoadMore requests the next page from the presenter, and onRefresh requests a full refresh.
-        smartRefreshLayout.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
+        this.mLikeSrl.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
@@ -169,66 +157,58 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
     }
 
     @Override
-    public void appendLikes(FeedMessages.Liker[] likerArr) {
-        SmartRefreshLayout smartRefreshLayout = this.mLikeSrl;
-        if (smartRefreshLayout == null) {
+    public void appendLikes(FeedMessages.Liker[] likers) {
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
         // finishLoadMore is called for every append result, before the empty check.
-        smartRefreshLayout.finishLoadMore();
+        this.mLikeSrl.finishLoadMore();
         // A null or empty page appends nothing and calls setEnableLoadMore(false), the same call disableLoadMore
         // makes. A non-empty page leaves that setting as it was.
-        if (!(likerArr == null || likerArr.length == 0)) {
-            TrendLikeAdapter trendLikeAdapter = this.adapter;
-            if (trendLikeAdapter == null) {
+        if (!(likers == null || likers.length == 0)) {
+            if (this.adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             }
-            trendLikeAdapter.addItems(ArraysKt.toMutableList(likerArr));
+            this.adapter.addItems(ArraysKt.toMutableList(likers));
             return;
         }
-        SmartRefreshLayout smartRefreshLayout2 = this.mLikeSrl;
-        if (smartRefreshLayout2 == null) {
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout2.setEnableLoadMore(false);
+        this.mLikeSrl.setEnableLoadMore(false);
     }
 
     @Override
-    public void setLikes(FeedMessages.Liker[] likerArr) {
-        TrendLikeAdapter trendLikeAdapter = this.adapter;
-        if (trendLikeAdapter == null) {
+    public void setLikes(FeedMessages.Liker[] likers) {
+        if (this.adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         // A null array is passed on as null, not as an empty list.
-        trendLikeAdapter.setItems(likerArr != null ? ArraysKt.toMutableList(likerArr) : null);
-        SmartRefreshLayout smartRefreshLayout = this.mLikeSrl;
-        if (smartRefreshLayout == null) {
+        this.adapter.setItems(likers != null ? ArraysKt.toMutableList(likers) : null);
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout.finishRefresh();
-        SmartRefreshLayout smartRefreshLayout2 = this.mLikeSrl;
-        if (smartRefreshLayout2 == null) {
+        this.mLikeSrl.finishRefresh();
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
         // Passes true where an empty append and disableLoadMore pass false.
-        smartRefreshLayout2.setEnableLoadMore(true);
+        this.mLikeSrl.setEnableLoadMore(true);
     }
 
     @Override
     public void disableLoadMore() {
-        SmartRefreshLayout smartRefreshLayout = this.mLikeSrl;
-        if (smartRefreshLayout == null) {
+        if (this.mLikeSrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLikeSrl");
         }
-        smartRefreshLayout.setEnableLoadMore(false);
+        this.mLikeSrl.setEnableLoadMore(false);
     }
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
+        if (this.viewCache != null) {
             // Keeps the map allocated; entries are rebuilt on later lookups.
-            hashMap.clear();
+            this.viewCache.clear();
         }
     }
 
@@ -242,9 +222,9 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
         // Results are stored even when null, but a stored null reads as a miss, so such ids are
         // searched again on every call.
         if (view == null) {
-            View findViewById = findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), findViewById);
-            return findViewById;
+            View foundView = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), foundView);
+            return foundView;
         }
         return view;
     }
