@@ -36,35 +36,32 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
         layoutParams.gravity = 1;
         // Inflating with a null parent drops the root layout params from the XML, so they are set
         // by hand below.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont…out.dialog_loading, null)");
-        this.loadingView = inflate;
-        View view = this.loadingView;
-        if (view == null) {
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "LayoutInflater.from(cont…out.dialog_loading, null)");
+        this.loadingView = contentView;
+        if (this.loadingView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        view.setLayoutParams(layoutParams);
-        View view2 = this.loadingView;
-        if (view2 == null) {
+        this.loadingView.setLayoutParams(layoutParams);
+        if (this.loadingView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        return view2;
+        return this.loadingView;
     }
 
     @Override
     public void onShowPrepare() {
-        View view = this.loadingView;
-        if (view == null) {
+        if (this.loadingView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        ImageView imgLoading = (ImageView) view.findViewById(R.id.imgLoading);
+        ImageView imgLoading = (ImageView) this.loadingView.findViewById(R.id.imgLoading);
         // Repeat count -1 loops forever. Repeat mode 2 reverses, so the image swings 0 to 359 and
         // back, 2 seconds each way.
         if (objectAnimator != null) {
             objectAnimator.cancel();
         }
         objectAnimator = ObjectAnimator.ofFloat(imgLoading, "rotation", new float[]{0.0f, 359.0f});
-        Intrinsics.checkExpressionValueIsNotNull((Object) objectAnimator, "animator");
+        Intrinsics.checkExpressionValueIsNotNull(objectAnimator, "animator");
         objectAnimator.setRepeatCount(-1);
         objectAnimator.setRepeatMode(2);
         objectAnimator.setDuration(2000L);
