@@ -26,13 +26,13 @@ public final class HourRankPresenter extends BasePresenter<RoomRankListCallback>
     }
 
     public final void requestHourRank() {
-        ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomBasicMgr().getMicMgr().queryRankTypeList();
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getMicMgr().queryRankTypeList();
     }
 
 	private final void bindRoomInfo() {
 		RoomRankListCallback view = getView();
 		if (view != null) {
-			RoomBaseInfo roomBaseInfo = ((RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class)).getRoomSession().getRoomBaseInfo();
+			RoomBaseInfo roomBaseInfo = ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo();
 			view.showLoading(roomBaseInfo.getRoomId() != 0);
 		}
 
