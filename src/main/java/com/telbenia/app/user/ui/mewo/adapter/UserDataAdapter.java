@@ -61,16 +61,14 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
             return;
         }
         userDataHolder.getTvBirthday().setText(this.userBean == null ? null : this.userBean.getBirthday());
-        UserInfo userInfo = this.userBean;
-        CharSequence city = userInfo == null ? null : userInfo.getCity();
+        CharSequence city = this.userBean == null ? null : this.userBean.getCity();
         // A null or empty city shows the player_area_moon string instead of blank text.
         if (city == null || city.length() == 0) {
             userDataHolder.getTvCity().setText(this.context.getString(R.string.player_area_moon));
         } else {
             userDataHolder.getTvCity().setText(this.userBean == null ? null : this.userBean.getCity());
         }
-        UserInfo userInfo2 = this.userBean;
-        CharSequence constellation = userInfo2 == null ? null : userInfo2.getConstellation();
+        CharSequence constellation = this.userBean == null ? null : this.userBean.getConstellation();
         // 8 and 0 are View.GONE and View.VISIBLE. The star sign view collapses when there is no
         // constellation.
         if (constellation == null || constellation.length() == 0) {
@@ -79,13 +77,12 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
             userDataHolder.getTvStatSign().setVisibility(0);
             userDataHolder.getTvStatSign().setText(this.userBean == null ? null : this.userBean.getConstellation());
         }
-        UserInfo userInfo3 = this.userBean;
-        EffectGroup.ClanInfo clanInfo = userInfo3 == null ? null : userInfo3.getClanInfo();
+        EffectGroup.ClanInfo clanInfo = this.userBean == null ? null : this.userBean.getClanInfo();
         // The clan badge and its label show only when the clan has a positive id and a non-empty
         // iconWord. Otherwise both are hidden together.
         if (clanInfo != null && clanInfo.id > 0) {
             String iconWord = clanInfo.iconWord;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) iconWord, "clanInfo.iconWord");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(iconWord, "clanInfo.iconWord");
             if (iconWord.length() > 0) {
                 userDataHolder.getTvClanName().setText(clanInfo.iconWord);
                 // The badge background is picked by clan level, narrowed to int.
@@ -100,34 +97,30 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
             userDataHolder.getTvClanNameLabel().setVisibility(8);
             userDataHolder.getTvClanName().setVisibility(8);
         }
-        UserInfo userInfo4 = this.userBean;
-        if (userInfo4 == null) {
+        if (this.userBean == null) {
             return;
         }
-        hasPrivilege35(userInfo4.getFlag());
-        UserInfo userInfo5 = this.userBean;
-        if (userInfo5 == null) {
+        hasPrivilege35(this.userBean.getFlag());
+        if (this.userBean == null) {
             return;
         }
-        hasPrivilege36(userInfo5.getFlag());
-        UserInfo userInfo6 = this.userBean;
-        if (userInfo6 == null) {
+        hasPrivilege36(this.userBean.getFlag());
+        if (this.userBean == null) {
             return;
         }
         // Only the check with 38 decides whether the certification icon is drawn as certified.
-        boolean hasPrivilege38 = hasPrivilege38(userInfo6.getFlag());
-        ArrayList<CertificationItem> arrayList = new ArrayList<>();
-        addCertificationItem(arrayList, hasPrivilege38);
+        boolean hasPrivilege38 = hasPrivilege38(this.userBean.getFlag());
+        ArrayList<CertificationItem> certificationItems = new ArrayList<>();
+        addCertificationItem(certificationItems, hasPrivilege38);
         // Every item is visited once: uncertified ones are moved to the end on one's own profile, dropped otherwise.
-        int size = arrayList.size();
+        int size = certificationItems.size();
         int index = 0;
         for (int i = 0; i < size; i++) {
-            if (!arrayList.get(index).isCertified()) {
-                final CertificationItem remove = arrayList.remove(index);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) remove, "list.removeAt(location)");
-                final CertificationItem certificationItem = remove;
+            if (!certificationItems.get(index).isCertified()) {
+                final CertificationItem removed = certificationItems.remove(index);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(removed, "list.removeAt(location)");
                 if (isSelf()) {
-                    arrayList.add(certificationItem);
+                    certificationItems.add(removed);
                 }
             } else {
                 index++;
@@ -135,33 +128,33 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         }
         // An empty list, which happens for an uncertified user seen by someone else, hides the
         // whole certification section.
-        if (arrayList.isEmpty()) {
+        if (certificationItems.isEmpty()) {
             userDataHolder.getLlCertification().setVisibility(8);
         } else {
             userDataHolder.getLlCertification().setVisibility(0);
             // Each bind builds new ImageViews, so the old ones are removed first. Without this,
             // icons would pile up on every rebind.
             userDataHolder.getLlCertificationView().removeAllViews();
-            Iterator<CertificationItem> it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                CertificationItem certificationItem2 = it2.next();
+            Iterator<CertificationItem> iterator = certificationItems.iterator();
+            while (iterator.hasNext()) {
+                CertificationItem item = iterator.next();
                 LinearLayout certificationView = userDataHolder.getLlCertificationView();
-                ImageView icon = certificationItem2.getIcon();
+                ImageView icon = item.getIcon();
                 certificationView.addView(icon);
             }
         }
         // The listener captures this final copy. Clicks with no clan, or with a clan id of 0 or
         // less, do nothing.
-        final EffectGroup.ClanInfo clanInfo2 = clanInfo;
+        final EffectGroup.ClanInfo clanForClick = clanInfo;
         userDataHolder.getTvClanName().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Keyed by the tv_clan_name id, so repeated taps while throttled do not enter the
                 // room again.
-                if (clanInfo2 == null || clanInfo2.id <= 0 || UserDataAdapter.this.isClickThrottled(Integer.valueOf(R.id.tv_clan_name))) {
+                if (clanForClick == null || clanForClick.id <= 0 || UserDataAdapter.this.isClickThrottled(Integer.valueOf(R.id.tv_clan_name))) {
                     return;
                 }
-                ServiceHelper.getService(RoomNavigator.class).enterRoom(clanInfo2.id);
+                ServiceHelper.getService(RoomNavigator.class).enterRoom(clanForClick.id);
             }
         });
     }
@@ -172,9 +165,8 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         super.onDetachedFromRecyclerView(recyclerView);
         // Closes any open tips dialog when the adapter leaves the RecyclerView. Dropping the
         // reference stops the dialog and its context from being held.
-        CommonTipsDialog<Object> commonTipsDialog = this.dialog;
-        if (commonTipsDialog != null) {
-            commonTipsDialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
         this.dialog = (CommonTipsDialog) null;
     }
@@ -306,59 +298,52 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         public TextView tvStatSign;
 
         public final TextView getTvClanName() {
-            TextView textView = this.tvClanName;
-            if (textView == null) {
+            if (this.tvClanName == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvClanName");
             }
-            return textView;
+            return this.tvClanName;
         }
 
         public final TextView getTvBirthday() {
-            TextView textView = this.tvBirthday;
-            if (textView == null) {
+            if (this.tvBirthday == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvBirthday");
             }
-            return textView;
+            return this.tvBirthday;
         }
 
         public final TextView getTvCity() {
-            TextView textView = this.tvCity;
-            if (textView == null) {
+            if (this.tvCity == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvCity");
             }
-            return textView;
+            return this.tvCity;
         }
 
         public final TextView getTvClanNameLabel() {
-            TextView textView = this.tvClanNameLabel;
-            if (textView == null) {
+            if (this.tvClanNameLabel == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvClanNameLabel");
             }
-            return textView;
+            return this.tvClanNameLabel;
         }
 
         public final TextView getTvStatSign() {
-            TextView textView = this.tvStatSign;
-            if (textView == null) {
+            if (this.tvStatSign == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvStatSign");
             }
-            return textView;
+            return this.tvStatSign;
         }
 
         public final LinearLayout getLlCertificationView() {
-            LinearLayout linearLayout = this.llCertificationView;
-            if (linearLayout == null) {
+            if (this.llCertificationView == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("llCertificationView");
             }
-            return linearLayout;
+            return this.llCertificationView;
         }
 
         public final LinearLayout getLlCertification() {
-            LinearLayout linearLayout = this.llCertification;
-            if (linearLayout == null) {
+            if (this.llCertification == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("llCertification");
             }
-            return linearLayout;
+            return this.llCertification;
         }
 
         public UserDataHolder(View itemView) {
