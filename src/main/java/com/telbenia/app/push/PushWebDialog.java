@@ -46,9 +46,9 @@ public final class PushWebDialog extends BaseDialogFragment {
 
     private HashMap findViewCache;
 
-    public PushWebDialog(String str, int noticeId) {
-        Intrinsics.checkParameterIsNotNull(str, "url");
-        this.url = str;
+    public PushWebDialog(String pageUrl, int noticeId) {
+        Intrinsics.checkParameterIsNotNull(pageUrl, "url");
+        this.url = pageUrl;
         this.noticeId = noticeId;
     }
 
@@ -68,19 +68,18 @@ public final class PushWebDialog extends BaseDialogFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(viewId);
-        this.findViewCache.put(Integer.valueOf(viewId), findViewById);
-        return findViewById;
+        View foundView = rootView.findViewById(viewId);
+        this.findViewCache.put(Integer.valueOf(viewId), foundView);
+        return foundView;
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.findViewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 
@@ -104,22 +103,22 @@ public final class PushWebDialog extends BaseDialogFragment {
         clearCookies();
         JSBridge.registJSBridgeClient(LiveApi.class);
         HWebView hWebView = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(hWebView, "webView");
         WebSettings settings = hWebView.getSettings();
-        Intrinsics.checkExpressionValueIsNotNull((Object) settings, "it");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "it");
         // Appends a space, CoreEnv.tag and "/" to the WebView's default user agent.
         settings.setUserAgentString(settings.getUserAgentString() + " " + CoreEnv.tag + "/");
         ((HWebView) _$_findCachedViewById(R.id.webView)).setBackgroundColor(0);
         // Zero alpha on the background, together with color 0, lets the transparent dialog window
         // show through.
         HWebView hWebView2 = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView2, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(hWebView2, "webView");
         hWebView2.getBackground().setAlpha(0);
         HWebView hWebView3 = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView3, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(hWebView3, "webView");
         hWebView3.setWebViewClient(new PushWebViewClient());
         HWebView hWebView4 = (HWebView) _$_findCachedViewById(R.id.webView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) hWebView4, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(hWebView4, "webView");
         hWebView4.setWebChromeClient(new PushWebChromeClient());
         // Any exception from the load is swallowed.
         TaskExecutor.runTaskOnUiThread(new Runnable() {
@@ -156,29 +155,29 @@ public final class PushWebDialog extends BaseDialogFragment {
         // path.
         CookieSyncManager.createInstance(BaseApp.gContext);
         ((HWebView) _$_findCachedViewById(R.id.webView)).clearCache(true);
-        CookieManager instance = CookieManager.getInstance();
-        instance.removeSessionCookies(null);
-        instance.removeAllCookie();
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeSessionCookies(null);
+        cookieManager.removeAllCookie();
         // API 21 and later persist the removals with flush; older versions use the sync manager.
         if (Build.VERSION.SDK_INT >= 21) {
-            instance.flush();
+            cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();
         }
     }
 
     // Adds a "t" timestamp query parameter unless the url already has one.
-    private final String appendTimestamp(String str) {
+    private final String appendTimestamp(String pageUrl) {
         try {
-            Uri parse = Uri.parse(str);
-            if (!parse.getBooleanQueryParameter("t", false)) {
-                String uri = parse.buildUpon().appendQueryParameter("t", String.valueOf(System.currentTimeMillis())).build().toString();
-                Intrinsics.checkExpressionValueIsNotNull((Object) uri, "it.toString()");
-                return uri;
+            Uri parsed = Uri.parse(pageUrl);
+            if (!parsed.getBooleanQueryParameter("t", false)) {
+                String stampedUrl = parsed.buildUpon().appendQueryParameter("t", String.valueOf(System.currentTimeMillis())).build().toString();
+                Intrinsics.checkExpressionValueIsNotNull(stampedUrl, "it.toString()");
+                return stampedUrl;
             }
         } catch (Exception e) {
         }
-        return str;
+        return pageUrl;
     }
 
     /**
@@ -190,7 +189,7 @@ public final class PushWebDialog extends BaseDialogFragment {
         Object service = ServiceHelper.getService(AppProvider.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
         AuthModule appBasicMgr = ((AppProvider) service).getAppBasicMgr();
-        Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+        Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
         appBasicMgr.getStreamWriter().sendCallback(null, 0, this.noticeId);
         super.dismiss();
     }
@@ -210,8 +209,8 @@ public final class PushWebDialog extends BaseDialogFragment {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String pageUrl) {
+            super.onPageFinished(webView, pageUrl);
         }
 
         /**
@@ -220,18 +219,18 @@ public final class PushWebDialog extends BaseDialogFragment {
          * context, nothing closes and false is returned.
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (!TextUtils.isEmpty(str)) {
-                if (str == null) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String pageUrl) {
+            if (!TextUtils.isEmpty(pageUrl)) {
+                if (pageUrl == null) {
                     Intrinsics.throwNpe();
                 }
                 // non-http(s) schemes are handed to an external app
-                if (!StringsKt.startsWith(str, "http", false) && !StringsKt.startsWith(str, "https", false)) {
+                if (!StringsKt.startsWith(pageUrl, "http", false) && !StringsKt.startsWith(pageUrl, "https", false)) {
                     if (webView != null) {
                         try {
                             Context context = webView.getContext();
                             if (context != null) {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(pageUrl));
                                 // BROWSABLE, with the component and selector cleared, limits the
                                 // intent to activities that accept links opened from a browser.
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -260,8 +259,8 @@ public final class PushWebDialog extends BaseDialogFragment {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     }
 }
