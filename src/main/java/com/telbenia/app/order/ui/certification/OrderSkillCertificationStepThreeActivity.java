@@ -137,19 +137,19 @@ public final class OrderSkillCertificationStepThreeActivity
                 ((SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter()).uploadAbilityPics();
             }
         });
-        OrderSkillCertificationVoiceView orderSkillCertificationVoiceView = (OrderSkillCertificationVoiceView)this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView);
-        ChatAudioPanelView chatAudioPanelView = (ChatAudioPanelView)this._$_findCachedViewById(R.id.audioPanel);
-        orderSkillCertificationVoiceView.bindRecordPanel(chatAudioPanelView);
+        OrderSkillCertificationVoiceView voiceView = (OrderSkillCertificationVoiceView)this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView);
+        ChatAudioPanelView audioPanel = (ChatAudioPanelView)this._$_findCachedViewById(R.id.audioPanel);
+        voiceView.bindRecordPanel(audioPanel);
         ((OrderSkillCertificationVoiceView)this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView)).setOnRecordFinishListener(new OrderSkillCertificationVoiceView.RecordFinishListener(){
 
             @Override
             public void onRecordFinish(String voicePath, long duration) {
                 // An empty path is ignored and keeps the previous voice.
                 if (!TextUtils.isEmpty(voicePath)) {
-                    SkillCertificationPresenter skillCertificationPresenter = (SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter();
+                    SkillCertificationPresenter presenter = (SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter();
                     // The path is stored before uploadIntroVoice runs. The duration is narrowed
                     // from long to int.
-                    skillCertificationPresenter.setVoiceUrl(voicePath);
+                    presenter.setVoiceUrl(voicePath);
                     ((SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter()).setVoiceSec((int)duration);
                     ((SkillCertificationPresenter)OrderSkillCertificationStepThreeActivity.this.getPresenter()).uploadIntroVoice();
                 }
@@ -213,9 +213,8 @@ public final class OrderSkillCertificationStepThreeActivity
     }
 
     private final void showPhotoDialog() {
-        PhotoPickerDialog photoPickerDialog = this.photoDialog;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        photoPickerDialog.show(fragmentManager, "photoDialog");
+        this.photoDialog.show(fragmentManager, "photoDialog");
     }
 
     protected SkillCertificationPresenter newPresenter() {
@@ -224,7 +223,7 @@ public final class OrderSkillCertificationStepThreeActivity
 
     @Override
     public void setView() {
-        com.lansabex.utils.ActivityStatusBar.setDefaultStatusBar((Activity)this);
+        com.lansabex.utils.ActivityStatusBar.setDefaultStatusBar(this);
         ((OrderSkillCertificationStepView)this._$_findCachedViewById(R.id.orderSkillCertificationStepView)).setStepThree(true);
         // The picker callbacks are attached here, before any slot click can open the dialog.
         this.initPhotoDialog();
@@ -248,11 +247,11 @@ public final class OrderSkillCertificationStepThreeActivity
             }
 
             @Override
-            public void onPhotosPicked(List<String> list) {
+            public void onPhotosPicked(List<String> paths) {
                 // Only the first entry is used, and the selection config allows a single pick
                 // anyway.
-                if (list != null && !list.isEmpty()) {
-                    OrderSkillCertificationStepThreeActivity.this.setSelectedPhoto(list.get(0));
+                if (paths != null && !paths.isEmpty()) {
+                    OrderSkillCertificationStepThreeActivity.this.setSelectedPhoto(paths.get(0));
                 }
             }
         });
@@ -267,15 +266,15 @@ public final class OrderSkillCertificationStepThreeActivity
     private final void setSelectedPhoto(String selectedPhotoPath) {
         ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()] = selectedPhotoPath;
         if (((SkillCertificationPresenter)this.getPresenter()).getPicIndex() != 0) {
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)this.getMStrengthImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1], ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
-            ImageView imageView = this.getMStrengthAddImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1];
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this.getMStrengthImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1], ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageView addIcon = this.getMStrengthAddImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1];
             // 8 is View.GONE. The add icon hides once the slot shows an image.
-            imageView.setVisibility(8);
+            addIcon.setVisibility(8);
         } else {
-            TextView textView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
-            textView.setVisibility(8);
+            TextView hintView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
+            hintView.setVisibility(8);
             ((ImageView)this._$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
-            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot)), ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+            ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot), ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
         }
         ((SkillCertificationPresenter)this.getPresenter()).uploadHomePic(((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()]);
     }
@@ -283,21 +282,21 @@ public final class OrderSkillCertificationStepThreeActivity
     @Override
     public void updateView() {
         // Restores the screen from the presenter's skill info and its cached check data.
-        View titleText = this.findViewById(R.id.txtTitle);
-        TextView textView = (TextView)titleText;
+        View titleView = this.findViewById(R.id.txtTitle);
+        TextView titleText = (TextView)titleView;
         GameMessages2.GiftConfig skillInfo = ((SkillCertificationPresenter)this.getPresenter()).getSkillSetting();
         String name;
         // Missing skill info or a missing name gives an empty title.
         if (skillInfo == null || (name = skillInfo.name) == null) {
             name = "";
         }
-        textView.setText(name);
+        titleText.setText(name);
         GameMessages2.SkillLevel billSkillCheck = ((SkillCertificationPresenter)this.getPresenter()).getSkillCheckCache().billSkillCheck;
         if (billSkillCheck != null) {
             // A cached home picture hides the hint. Without one the hint is shown, since 0 is
             // View.VISIBLE.
             if (!TextUtils.isEmpty(billSkillCheck.homepagePicUrl)) {
-                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot)), billSkillCheck.homepagePicUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot), billSkillCheck.homepagePicUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 TextView hintView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
                 hintView.setVisibility(8);
                 ((ImageView)this._$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
@@ -308,8 +307,7 @@ public final class OrderSkillCertificationStepThreeActivity
             // The voice view is set only when a cached URL exists, and is otherwise left as it is.
             if (!TextUtils.isEmpty(billSkillCheck.introVoiceUrl)) {
                 OrderSkillCertificationVoiceView voiceView = (OrderSkillCertificationVoiceView)this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView);
-                String introVoiceUrl = billSkillCheck.introVoiceUrl;
-                voiceView.setVoice(introVoiceUrl, billSkillCheck.introVoiceSec);
+                voiceView.setVoice(billSkillCheck.introVoiceUrl, billSkillCheck.introVoiceSec);
             }
             String[] abilityPicUrls = billSkillCheck.abilityPicUrls;
             int index = 0;
@@ -320,7 +318,7 @@ public final class OrderSkillCertificationStepThreeActivity
                 if (!TextUtils.isEmpty(picUrl)) {
                     ImageView addView = this.getMStrengthAddImageViews()[index];
                     addView.setVisibility(8);
-                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View)this.getMStrengthImageViews()[index], billSkillCheck.abilityPicUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this.getMStrengthImageViews()[index], billSkillCheck.abilityPicUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 } else {
                     ImageView addView = this.getMStrengthAddImageViews()[index];
                     addView.setVisibility(0);
@@ -364,8 +362,7 @@ public final class OrderSkillCertificationStepThreeActivity
             // The voice uses the same rule: status 3 passes checkTips to the voice view.
             if (voiceRecord != null && voiceRecord.status == 3) {
                 OrderSkillCertificationVoiceView voiceView = (OrderSkillCertificationVoiceView)this._$_findCachedViewById(R.id.orderSkillCertificationVoiceView);
-                String checkTips = voiceRecord.checkTips;
-                voiceView.showFailTips(checkTips);
+                voiceView.showFailTips(voiceRecord.checkTips);
             }
         }
     }
@@ -395,11 +392,11 @@ public final class OrderSkillCertificationStepThreeActivity
             this._$_findViewCache = new HashMap();
         }
         View view = (View)this._$_findViewCache.get(id);
-        View view2 = view;
+        View result = view;
         if (view == null) {
-            this._$_findViewCache.put(id, view2 = this.findViewById(id));
+            this._$_findViewCache.put(id, result = this.findViewById(id));
         }
-        return view2;
+        return result;
     }
 
 }
