@@ -47,10 +47,10 @@ public final class BitmapSaver implements BitmapListener {
         if (this.pathsByType.get(type) == null) {
             return;
         }
-        ExecutorCenter.getInstance().execute((ExecutorTask) (new ExecutorTask() {
+        ExecutorCenter.getInstance().execute((new ExecutorTask() {
             @Override
             public void run() {
-                String dirPath = (String) pathsByType.get(type);
+                String dirPath = pathsByType.get(type);
                 FileUtil2.createDirs(dirPath);
                 File parent = new File(dirPath);
                 String fileName = CoreEnv.tag + '_' + System.currentTimeMillis() + ".png";
@@ -59,7 +59,7 @@ public final class BitmapSaver implements BitmapListener {
                     FileOutputStream fio = new FileOutputStream(file);
                     boolean written;
                     try {
-                        written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, (OutputStream) fio);
+                        written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fio);
                         fio.flush();
                     } finally {
                         fio.close();
@@ -75,8 +75,8 @@ public final class BitmapSaver implements BitmapListener {
                     // On success the event carries the absolute path; on failure it carries an
                     // empty path, both with the type.
                     CoreEvents.post(new DownloadConfigs.DownloadOptions(true, absolutePath, type));
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     CoreEvents.post(new DownloadConfigs.DownloadOptions(false, "", type));
                 }
             }
