@@ -27,14 +27,14 @@ public final class ImagePicker {
     private ImagePicker() {
     }
 
-    public final void pickFromAlbum(Activity activity, OnImagePickedListener onImagePickedListener) {
+    public final void pickFromAlbum(Activity activity, OnImagePickedListener listener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        Intrinsics.checkParameterIsNotNull(onImagePickedListener, "callback");
+        Intrinsics.checkParameterIsNotNull(listener, "callback");
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 9438);
             return;
         }
-        callback = onImagePickedListener;
+        callback = listener;
         startPickIntent(activity);
     }
 
@@ -48,10 +48,10 @@ public final class ImagePicker {
         }
     }
 
-    public final void takePhoto(Activity activity, OnImagePickedListener onImagePickedListener) {
+    public final void takePhoto(Activity activity, OnImagePickedListener listener) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        Intrinsics.checkParameterIsNotNull(onImagePickedListener, "callback");
-        callback = onImagePickedListener;
+        Intrinsics.checkParameterIsNotNull(listener, "callback");
+        callback = listener;
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 9439);
             return;
@@ -85,30 +85,25 @@ public final class ImagePicker {
         }
     }
 
-    public final String handleActivityResult(Activity activity, int i, int i2, Intent intent) {
+    public final String handleActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        if (i2 == -1) {
-            if (i != 9438) {
-                if (i == 9439) {
-                    File file = photoFile;
-                    if (file != null) {
-                        if (file.exists()) {
-                            Context context = activity;
-                            File file2 = photoFile;
-                            if (file2 == null) {
+        if (resultCode == -1) {
+            if (requestCode != 9438) {
+                if (requestCode == 9439) {
+                    if (photoFile != null) {
+                        if (photoFile.exists()) {
+                            if (photoFile == null) {
                                 Intrinsics.throwNpe();
                             }
-                            MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, NoOpScanListener.INSTANCE);
-                            File file3 = photoFile;
-                            if (file3 == null) {
+                            MediaScannerConnection.scanFile(activity, new String[]{photoFile.getAbsolutePath()}, null, NoOpScanListener.INSTANCE);
+                            if (photoFile == null) {
                                 Intrinsics.throwNpe();
                             }
-                            deliverResult(file3.getAbsolutePath());
-                            File file4 = photoFile;
-                            if (file4 == null) {
+                            deliverResult(photoFile.getAbsolutePath());
+                            if (photoFile == null) {
                                 Intrinsics.throwNpe();
                             }
-                            return file4.getAbsolutePath();
+                            return photoFile.getAbsolutePath();
                         }
                     }
                     deliverResult(null);
@@ -134,10 +129,9 @@ public final class ImagePicker {
         return null;
     }
 
-    private final void deliverResult(String str) {
-        OnImagePickedListener onImagePickedListener = callback;
-        if (onImagePickedListener != null) {
-            onImagePickedListener.onImagePicked(str);
+    private final void deliverResult(String path) {
+        if (callback != null) {
+            callback.onImagePicked(path);
         }
         callback = null;
     }
