@@ -59,29 +59,29 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
         public TrendItemViewHolder(View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.ll_group_info);
-            this.groupInfoLayout = (LinearLayout) findViewById;
+            View groupInfoView = itemView.findViewById(R.id.ll_group_info);
+            this.groupInfoLayout = (LinearLayout) groupInfoView;
 
-            View findViewById2 = itemView.findViewById(R.id.ll_info);
-            this.infoLayout = (LinearLayout) findViewById2;
+            View infoView = itemView.findViewById(R.id.ll_info);
+            this.infoLayout = (LinearLayout) infoView;
 
-            View findViewById3 = itemView.findViewById(R.id.trend_header_view);
-            this.headerView = (TrendHeaderView) findViewById3;
+            View trendHeader = itemView.findViewById(R.id.trend_header_view);
+            this.headerView = (TrendHeaderView) trendHeader;
 
-            View findViewById4 = itemView.findViewById(R.id.trend_tag_view);
-            this.tagView = (TrendTagView) findViewById4;
+            View trendTag = itemView.findViewById(R.id.trend_tag_view);
+            this.tagView = (TrendTagView) trendTag;
 
-            View findViewById5 = itemView.findViewById(R.id.trend_operate_view);
-            this.operateView = (TrendOperateView) findViewById5;
+            View trendOperate = itemView.findViewById(R.id.trend_operate_view);
+            this.operateView = (TrendOperateView) trendOperate;
 
-            View findViewById6 = itemView.findViewById(R.id.nine_grid_view);
-            this.mediaGrid = (NineGridView) findViewById6;
+            View nineGrid = itemView.findViewById(R.id.nine_grid_view);
+            this.mediaGrid = (NineGridView) nineGrid;
 
-            View findViewById7 = itemView.findViewById(R.id.tv_content);
-            this.contentText = (TextView) findViewById7;
+            View contentView = itemView.findViewById(R.id.tv_content);
+            this.contentText = (TextView) contentView;
 
-            View findViewById8 = itemView.findViewById(R.id.tv_group_name);
-            this.groupNameText = (TextView) findViewById8;
+            View groupNameView = itemView.findViewById(R.id.tv_group_name);
+            this.groupNameText = (TextView) groupNameView;
 
             this.headerView.setMIsNeedShowSexIcon(false);
             // The report key is fixed when the holder is created; a later change of session
@@ -153,15 +153,15 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
         if (trend != null) {
             holder.getHeaderView().setData(trend);
             TextView contentText = holder.getContentText();
-            String str = trend.content;
+            String content = trend.content;
             // 0 is VISIBLE and 8 is GONE; empty content hides the text view. content must not be
             // null.
-            contentText.setVisibility(str.length() > 0 ? 0 : 8);
-            holder.getContentText().setText((CharSequence) trend.content);
-            FeedMessages.PostTag[] postTagArr = trend.tags;
+            contentText.setVisibility(content.length() > 0 ? 0 : 8);
+            holder.getContentText().setText(trend.content);
+            FeedMessages.PostTag[] tags = trend.tags;
             // The same list feeds the tag view and is captured by the click listener for the
             // report.
-            final List tagList = CollectionsKt.listOf(Arrays.copyOf(postTagArr, postTagArr.length));
+            final List tagList = CollectionsKt.listOf(Arrays.copyOf(tags, tags.length));
             holder.getTagView().setVisibility(tagList.size() > 0 ? 0 : 8);
             // When hidden, the tag view keeps its previous data, which is not shown.
             if (tagList.size() > 0) {
@@ -171,23 +171,22 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
             holder.getMediaGrid().setMMaxWidth(DensityUtil.dp2px(this.context, 221.0f));
             holder.getMediaGrid().setMMaxHeight(DensityUtil.dp2px(this.context, 221.0f));
             NineGridView mediaGrid = holder.getMediaGrid();
-            FeedMessages.MediaUrl[] mediaUrlArr = trend.mediaUrls;
+            FeedMessages.MediaUrl[] mediaUrls = trend.mediaUrls;
             // No media hides the grid, but setMediaUrls is still called with the empty array.
-            mediaGrid.setVisibility(mediaUrlArr.length != 0 ? 0 : 8);
+            mediaGrid.setVisibility(mediaUrls.length != 0 ? 0 : 8);
             holder.getMediaGrid().setMediaUrls(trend.mediaUrls);
-            final FeedMessages.FeedGroup[] feedGroupArr = trend.groups;
+            final FeedMessages.FeedGroup[] groups = trend.groups;
             if (isGroupEnabled()) {
                 // Only the first group is shown. A null or empty array, an empty first name, or
                 // the feature being off all hide the row; every branch sets visibility because
                 // holders are recycled.
-                if (!(feedGroupArr == null || feedGroupArr.length == 0)) {
-                    String str2 = feedGroupArr[0].name;
-                    if (str2.length() > 0) {
+                if (!(groups == null || groups.length == 0)) {
+                    String firstGroupName = groups[0].name;
+                    if (firstGroupName.length() > 0) {
                         holder.getGroupInfoLayout().setVisibility(0);
                         TextView groupNameText = holder.getGroupNameText();
-                        Context context = this.context;
                         // With no context the group label is cleared to null.
-                        groupNameText.setText(context != null ? context.getString(R.string.trend_group_name, new Object[]{feedGroupArr[0].name}) : null);
+                        groupNameText.setText(this.context != null ? this.context.getString(R.string.trend_group_name, new Object[]{groups[0].name}) : null);
                     } else {
                         holder.getGroupInfoLayout().setVisibility(8);
                     }
@@ -209,7 +208,7 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
                     ARouter.getInstance().build("/ui/trend/TrendDetailsActivity")
                             .withByteArray("trendDetails", MessageNano.toByteArray(trend)).navigation(TrendListAdapter.this.context);
                     // Uses the same owner check as the holder, but evaluated at click time.
-                    reportTrendEntry(isCurrentUserOwner() ? "selfDynamic0101" : "selfDynamic0202", tagList, feedGroupArr);
+                    reportTrendEntry(isCurrentUserOwner() ? "selfDynamic0101" : "selfDynamic0202", tagList, groups);
                 }
             });
         }
@@ -221,21 +220,20 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
 
     private final boolean isGroupEnabled() {
         // Read on every bind, so toggling the group feature takes effect on the next rebind.
-        return ((CommunityHost) ServiceHelper.getService(CommunityHost.class)).getGroupCtrl().isGroupEnabled();
+        return ServiceHelper.getService(CommunityHost.class).getGroupCtrl().isGroupEnabled();
     }
 
     /**
      * Compares against the profile in the current session at call time.
      */
     private final boolean isCurrentUserOwner() {
-        long owner = this.ownerId;
-        UserSession userSession = ((UserServiceApi) ServiceHelper.getService(UserServiceApi.class)).getUserSession();
+        UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
         ProfileInfo profile = userSession.getProfile();
-        return owner == profile.getId();
+        return this.ownerId == profile.getId();
     }
 
     // The joined name lists use the default limit and truncation marker.
-    private final void reportTrendEntry(String event, List<FeedMessages.PostTag> list, FeedMessages.FeedGroup[] groupList) {
-        ((ReportProvider) ServiceHelper.getService(ReportProvider.class)).reportEntry(new ReportEntry(event).addIntParam("k1", 0).addParam("k3", "7").addIntParam("k4", list != null && !list.isEmpty() ? 1 : 0).addParam("k5", CollectionsKt.joinToString((Iterable) list, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", -1, (CharSequence) "...", (Function1) TagNameMapper.INSTANCE)).addIntParam("k6", groupList != null && groupList.length != 0 ? 1 : 0).addParam("k7", ArraysKt.joinToString(groupList, (CharSequence) ",", (CharSequence) "[", (CharSequence) "]", -1, (CharSequence) "...", (Function1) GroupNameMapper.INSTANCE)));
+    private final void reportTrendEntry(String event, List<FeedMessages.PostTag> tags, FeedMessages.FeedGroup[] groupList) {
+        ServiceHelper.getService(ReportProvider.class).reportEntry(new ReportEntry(event).addIntParam("k1", 0).addParam("k3", "7").addIntParam("k4", tags != null && !tags.isEmpty() ? 1 : 0).addParam("k5", CollectionsKt.joinToString((Iterable) tags, ",", "[", "]", -1, "...", (Function1) TagNameMapper.INSTANCE)).addIntParam("k6", groupList != null && groupList.length != 0 ? 1 : 0).addParam("k7", ArraysKt.joinToString(groupList, ",", "[", "]", -1, "...", (Function1) GroupNameMapper.INSTANCE)));
     }
 }
