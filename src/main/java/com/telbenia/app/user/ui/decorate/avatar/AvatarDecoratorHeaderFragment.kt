@@ -139,16 +139,16 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
         response?.also {
             if (it.effect?.isNotEmpty() == true) {
 
-                it.effect.forEach { e ->
-                    val effectById = ServiceHelper.getService(EffectApi::class.java).getEffectById(e.id)
+                it.effect.forEach { effect ->
+                    val effectById = ServiceHelper.getService(EffectApi::class.java).getEffectById(effect.id)
                     // Only the first in-use effect whose registered type is 3 is kept. Later
                     // matches are never looked at.
-                    if (effectById?.type == 3 && e.isUse) {
-                        userEffect = e
+                    if (effectById?.type == 3 && effect.isUse) {
+                        userEffect = effect
                         // Returns from setEffectList, not just the loop. userEffect is already
                         // kept, so the next setEffect shows its time.
                         tvAvatarHeaderTimeRemain ?: return
-                        updateTimeRemain(e)
+                        updateTimeRemain(effect)
                         return
                     }
                 }
@@ -156,9 +156,9 @@ class AvatarDecoratorHeaderFragment : BaseFragmentation() {
         }
     }
 
-    private fun updateTimeRemain(e: Effect) {
+    private fun updateTimeRemain(effect: Effect) {
         tvAvatarHeaderTimeRemain ?: return
-        val endTime = e.endTime
+        val endTime = effect.endTime
         // endTime is compared in epoch seconds, and -1 means it never expires.
         val now = System.currentTimeMillis() / 1000
         tvAvatarHeaderTimeRemain.apply {
