@@ -35,7 +35,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
         if (radioGroup != null) {
             // The listener is set before the default check, so selecting the default also reports
             // a choice.
-            radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) this);
+            radioGroup.setOnCheckedChangeListener(this);
         }
 
         if (radioGroup != null) {
@@ -43,18 +43,16 @@ public final class PayTypeDialog extends SimpleDialogHelper
             radioGroup.check(R.id.rbAliPay);
         }
 
-        View textView = findView(R.id.textView4);
-        if (textView != null) {
-            textView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        View payButton = findView(R.id.textView4);
+        if (payButton != null) {
+            payButton.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RadioGroup group = radioGroup;
                     // Passes the checked button's view id, not an index. It is 0 if the group is
                     // missing and -1 if nothing is checked.
-                    int payType = group != null ? group.getCheckedRadioButtonId() : 0;
-                    Function1 callback = PayTypeDialog.this.callback;
-                    if (callback != null) {
-                        Unit result = (Unit) callback
+                    int payType = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                    if (PayTypeDialog.this.callback != null) {
+                        Unit result = (Unit) PayTypeDialog.this.callback
                                 .invoke(payType);
                     }
 
@@ -73,7 +71,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
             Object[] args = new Object[]{(float) this.amount};
             String amountText = String.format("%.2f", Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(amountText, "java.lang.String.format(format, *args)");
-            tvAmount.setText((CharSequence) amountText);
+            tvAmount.setText(amountText);
         }
 
     }
