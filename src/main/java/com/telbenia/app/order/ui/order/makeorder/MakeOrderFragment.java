@@ -373,10 +373,10 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int i, int i1, int i2) {
                 // Fires for programmatic setText as well as typing, including every write from
                 // refreshOrderState.
-                applyNumberInput(charSequence);
+                applyNumberInput(text);
                 MakeOrderFragment.this.updateAddMinusState();
                 MakeOrderFragment.this.showTotalPrice();
             }
@@ -385,10 +385,10 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
             public void afterTextChanged(Editable editable) {
             }
 
-            private void applyNumberInput(CharSequence charSequence) {
+            private void applyNumberInput(CharSequence text) {
                 // Empty text leaves orderNumber at 0, so confirm rejects it.
-                if (!"".contentEquals(charSequence)) {
-                    MakeOrderFragment.this.orderNumber = Integer.parseInt(charSequence.toString());
+                if (!"".contentEquals(text)) {
+                    MakeOrderFragment.this.orderNumber = Integer.parseInt(text.toString());
                     OrderSettingInfo currentSkillInfo = MakeOrderFragment.this.skillAdapter.getSelectedConfig();
                     if (currentSkillInfo != null) {
                         int maxNumber = currentSkillInfo.getSettings().maxNum;
@@ -398,15 +398,14 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
                         if (MakeOrderFragment.this.orderNumber > maxNumber) {
                             MakeOrderFragment.this.orderNumber = maxNumber;
                             MakeOrderFragment.this.mTvNumber.setText(String.valueOf(MakeOrderFragment.this.orderNumber));
-                            EditText numberInput = MakeOrderFragment.this.mTvNumber;
-                            numberInput.setSelection(numberInput.getText().length());
+                            MakeOrderFragment.this.mTvNumber.setSelection(MakeOrderFragment.this.mTvNumber.getText().length());
                         }
                     }
                 } else {
                     MakeOrderFragment.this.orderNumber = 0;
                 }
                 // A typed 0 is turned into 1, so the box never settles on 0.
-                if ("0".equals(charSequence.toString().trim())) {
+                if ("0".equals(text.toString().trim())) {
                     MakeOrderFragment.this.mTvNumber.setText("1");
                     MakeOrderFragment.this.mTvNumber.setSelection(1);
                     MakeOrderFragment.this.orderNumber = 1;
@@ -428,9 +427,8 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
      */
     private void refreshOrderState() {
         this.mTvNumber.setText(String.valueOf(this.orderNumber));
-        EditText editText = this.mTvNumber;
         // Keeps the cursor after the last digit.
-        editText.setSelection(editText.getText().toString().trim().length());
+        this.mTvNumber.setSelection(this.mTvNumber.getText().toString().trim().length());
         showTotalPrice();
     }
 
@@ -569,7 +567,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
     @Override
     public void showRechargeDialog() {
         CertificationDialog dialog = new CertificationDialog(this.mActivity);
-        dialog.setMessage((CharSequence) getString(R.string.room_gift_send_recharge));
+        dialog.setMessage(getString(R.string.room_gift_send_recharge));
         dialog.setPositiveText(getString(R.string.go_charge));
         dialog.setOnConfirmListener(new SecondaryActionCallback() {
             @Override
@@ -596,10 +594,9 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
     private void setButtonsEnabled(boolean enabled) {
         boolean minusEnabled = true;
         this.mAddIcon.setEnabled(enabled);
-        ImageView imageView = this.mMinusIcon;
         if (!enabled || this.orderNumber == 1) {
             minusEnabled = false;
         }
-        imageView.setEnabled(minusEnabled);
+        this.mMinusIcon.setEnabled(minusEnabled);
     }
 }
