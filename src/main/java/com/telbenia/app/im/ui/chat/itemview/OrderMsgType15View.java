@@ -27,19 +27,19 @@ public final class OrderMsgType15View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        View titleTv = holder.getView(R.id.order_msg_item_big_title);
-        TextView titleTV = (TextView) titleTv;
-        View btnBtn = holder.getView(R.id.order_msg_item_btn);
-        ButtonsView btn = (ButtonsView) btnBtn;
-        View timeTv = holder.getView(R.id.order_msg_item_time);
-        TextView timeTV = (TextView) timeTv;
+        View titleView = holder.getView(R.id.order_msg_item_big_title);
+        TextView titleText = (TextView) titleView;
+        View buttonView = holder.getView(R.id.order_msg_item_btn);
+        ButtonsView buttonsView = (ButtonsView) buttonView;
+        View timeView = holder.getView(R.id.order_msg_item_time);
+        TextView timeText = (TextView) timeView;
 
         GameMessages2.DialogInfo dialog = getDetailInfo(itemData);
         // With no dialog present, nothing is bound.
         if (dialog != null) {
-            titleTV.setText(fromHtml(dialog.title));
-            setupButtons(dialog.buttons, btn);
-            setTimeText(itemData, timeTV);
+            titleText.setText(fromHtml(dialog.title));
+            setupButtons(dialog.buttons, buttonsView);
+            setTimeText(itemData, timeText);
         }
     }
 
