@@ -9,13 +9,13 @@ import android.widget.ImageView;
  */
 public interface ImageLoader2 {
 
-    void loadResource(View view, int i, int i2, ImageCallback imageCallback);
+    void loadResource(View view, int imageResId, int placeholderRes, ImageCallback callback);
 
-    void loadUrl(View view, String str);
+    void loadUrl(View view, String url);
 
-    void loadUrlWithPlaceholder(View view, String str, int i);
+    void loadUrlWithPlaceholder(View view, String url, int placeholderRes);
 
-    void loadUrlWithCallback(View view, String str, int i, ImageCallback imageCallback);
+    void loadUrlWithCallback(View view, String url, int placeholderRes, ImageCallback callback);
 
     void setImageResource(ImageView view, int id);
 
