@@ -89,10 +89,10 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (RoomIntimatePreViewActivity.this.adapter != null) {
                     // The image already in use needs no "use" button
-                    if (RoomIntimatePreViewActivity.this.adapter.getItem(i).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
+                    if (RoomIntimatePreViewActivity.this.adapter.getItem(position).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         RoomIntimatePreViewActivity.this.mUsed.setVisibility(8);
                     } else {
