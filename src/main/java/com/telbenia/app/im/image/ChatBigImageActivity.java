@@ -96,11 +96,11 @@ public class ChatBigImageActivity extends SupportActivity {
                 if (StringUtils.isNotEmpty(this.imageUrl)) {
                     HttpManager.newGetRequest(this.imageUrl).execute(new HttpCallback() {
                         @Override
-                        public void onSuccess(Object responseBody, Call paramCall, Response paramResponse) {
-                            handleData((byte[]) responseBody, paramCall, paramResponse);
+                        public void onSuccess(Object responseBody, Call call, Response response) {
+                            handleData((byte[]) responseBody, call, response);
                         }
 
-                        public void handleData(final byte[] responseBytes, Call paramCall, Response paramResponse) {
+                        public void handleData(final byte[] responseBytes, Call call, Response response) {
                             // Trimming the bytes and writing the file run off the main thread. The
                             // file is complete before showImage posts the display task.
                             ExecutorCenter.getInstance().execute(new ExecutorTask() {
