@@ -77,16 +77,16 @@ public class RoomBaseInfo {
         return this.isOpen;
     }
 
-    public void setOpen(boolean z) {
-        this.isOpen = z;
+    public void setOpen(boolean open) {
+        this.isOpen = open;
     }
 
     public int getMaxSeats() {
         return this.maxSeats;
     }
 
-    public void setMaxSeats(int i2) {
-        this.maxSeats = i2;
+    public void setMaxSeats(int maxSeats) {
+        this.maxSeats = maxSeats;
     }
 
     public Map<Integer, RoomMessages3.DecorateIdList> getDecorateMap() {
@@ -108,8 +108,8 @@ public class RoomBaseInfo {
         return this.isMuted;
     }
 
-    public void setMuted(boolean z) {
-        this.isMuted = z;
+    public void setMuted(boolean muted) {
+        this.isMuted = muted;
     }
 
     public int getSeatCount() {
@@ -117,113 +117,113 @@ public class RoomBaseInfo {
     }
 
     // a seat count of zero is stored as one
-    public void setSeatCount(int i2) {
+    public void setSeatCount(int count) {
         // For example, 0 becomes 1 and 8 stays 8. Negative values are stored unchanged.
-        this.seatCount = i2 == 0 ? 1 : i2;
+        this.seatCount = count == 0 ? 1 : count;
     }
 
     public String getRoomIcon() {
         return this.roomIcon;
     }
 
-    public void setRoomIcon(String str) {
-        this.roomIcon = str;
+    public void setRoomIcon(String roomIcon) {
+        this.roomIcon = roomIcon;
     }
 
     public String getRoomTag() {
         return this.roomTag;
     }
 
-    public void setRoomTag(String str) {
-        this.roomTag = str;
+    public void setRoomTag(String roomTag) {
+        this.roomTag = roomTag;
     }
 
     public String getRoomNotice() {
         return this.roomNotice;
     }
 
-    public void setRoomNotice(String str) {
-        this.roomNotice = str;
+    public void setRoomNotice(String roomNotice) {
+        this.roomNotice = roomNotice;
     }
 
     public boolean isRecording() {
         return this.isRecording;
     }
 
-    public void setRecording(boolean z) {
-        this.isRecording = z;
+    public void setRecording(boolean recording) {
+        this.isRecording = recording;
     }
 
     public String getPassword() {
         return this.password;
     }
 
-    public void setPassword(String str) {
-        this.password = str;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getRoomTitle() {
         return this.roomTitle;
     }
 
-    public void setRoomTitle(String str) {
-        this.roomTitle = str;
+    public void setRoomTitle(String roomTitle) {
+        this.roomTitle = roomTitle;
     }
 
     public long getOwnerId() {
         return this.ownerId;
     }
 
-    public void setOwnerId(long j2) {
-        this.ownerId = j2;
+    public void setOwnerId(long ownerId) {
+        this.ownerId = ownerId;
     }
 
     public int getRoomLevel() {
         return this.roomLevel;
     }
 
-    public void setRoomLevel(int i2) {
-        this.roomLevel = i2;
+    public void setRoomLevel(int roomLevel) {
+        this.roomLevel = roomLevel;
     }
 
     public int getMemberCount() {
         return this.memberCount;
     }
 
-    public void setMemberCount(int i2) {
-        this.memberCount = i2;
+    public void setMemberCount(int memberCount) {
+        this.memberCount = memberCount;
     }
 
     public long getRoomId() {
         return this.roomId;
     }
 
-    public void setRoomId(long j2) {
-        this.roomId = j2;
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
     }
 
     public String getRoomName() {
         return this.roomName;
     }
 
-    public void setRoomName(String str) {
-        this.roomName = str;
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
     }
 
     public String getRoomCover() {
         return this.roomCover;
     }
 
-    public void setRoomCover(String str) {
-        this.roomCover = str;
+    public void setRoomCover(String roomCover) {
+        this.roomCover = roomCover;
     }
 
     public int getRoomType() {
         return this.roomType;
     }
 
-    public void setRoomType(int i2) {
-        this.roomType = i2;
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
     }
 
     public boolean hasPassword() {
@@ -240,28 +240,28 @@ public class RoomBaseInfo {
         return this.createTime;
     }
 
-    public void setCreateTime(long j2) {
-        this.createTime = j2;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     public boolean isLocked() {
         return this.isLocked;
     }
 
-    public void setLocked(boolean z) {
-        this.isLocked = z;
+    public void setLocked(boolean locked) {
+        this.isLocked = locked;
     }
 
     public int getOnlineCount() {
         return this.onlineCount;
     }
 
-    public void setOnlineCount(int i2) {
-        this.onlineCount = i2;
+    public void setOnlineCount(int onlineCount) {
+        this.onlineCount = onlineCount;
     }
 
-    public void setRoomPatternFlag(int i2) {
-        this.roomPatternFlag = i2;
+    public void setRoomPatternFlag(int roomPatternFlag) {
+        this.roomPatternFlag = roomPatternFlag;
     }
 
     public boolean isRoomPatternOn() {
@@ -274,56 +274,55 @@ public class RoomBaseInfo {
         return this.mode;
     }
 
-    public void setMode(int i2) {
-        this.mode = i2;
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     // turning flag 3 off also clears the muted state
-    public void setFlag(int i2, int i3) {
+    public void setFlag(int flag, int value) {
         // Any value other than 1 stores false; for example, setFlag(2, 2) turns flag 2 off.
         // Turning flag 3 on leaves muted as it is.
-        boolean z = true;
-        if (i2 == 3 && i3 == 0) {
+        boolean on = true;
+        if (flag == 3 && value == 0) {
             setMuted(false);
         }
-        SparseBooleanArray sparseBooleanArray = this.flagMap;
-        if (i3 != 1) {
-            z = false;
+        if (value != 1) {
+            on = false;
         }
-        sparseBooleanArray.put(i2, z);
+        this.flagMap.put(flag, on);
     }
 
-    public boolean isFlagOn(int i2) {
+    public boolean isFlagOn(int flag) {
         // Flags that were never set read as false.
-        return this.flagMap.get(i2);
+        return this.flagMap.get(flag);
     }
 
     public boolean isFavorite() {
         return this.isFavorite;
     }
 
-    public void setFavorite(boolean z) {
-        this.isFavorite = z;
+    public void setFavorite(boolean favorite) {
+        this.isFavorite = favorite;
     }
 
     public String getPwdHint() {
         return this.pwdHint;
     }
 
-    public void setPwdHint(String str) {
-        this.pwdHint = str;
+    public void setPwdHint(String pwdHint) {
+        this.pwdHint = pwdHint;
     }
 
     public boolean isAdminRoom() {
         return this.isAdminRoom;
     }
 
-    public void setAdminRoom(boolean z) {
-        this.isAdminRoom = z;
+    public void setAdminRoom(boolean adminRoom) {
+        this.isAdminRoom = adminRoom;
     }
 
-    public void setLimit(int i2) {
-        this.limit = i2;
+    public void setLimit(int limit) {
+        this.limit = limit;
     }
 
     public int getLimit() {
