@@ -20,8 +20,8 @@ public class RoomUserInfo {
     private long ownerFlags2;
     private boolean online;
 
-    public void setLastTime(long j2) {
-        this.lastTime = j2;
+    public void setLastTime(long lastTime) {
+        this.lastTime = lastTime;
     }
 
     public long getLastTime() {
@@ -32,94 +32,94 @@ public class RoomUserInfo {
         return this.icon;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setJoinTime(long j2) {
-        this.joinTime = j2;
+    public void setJoinTime(long joinTime) {
+        this.joinTime = joinTime;
     }
 
-    public void setEnterTime(long j2) {
-        this.enterTime = j2;
+    public void setEnterTime(long enterTime) {
+        this.enterTime = enterTime;
     }
 
     public long getUid() {
         return this.uid;
     }
 
-    public void setUid(long j2) {
-        this.uid = j2;
+    public void setUid(long uid) {
+        this.uid = uid;
     }
 
-    public void setRoomUid(long j2) {
-        this.roomUid = j2;
+    public void setRoomUid(long roomUid) {
+        this.roomUid = roomUid;
     }
 
     public String getNickName() {
         return this.nickName;
     }
 
-    public void setNickName(String str) {
-        this.nickName = str;
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public int getLevel() {
         return this.level;
     }
 
-    public void setLevel(int i2) {
-        this.level = i2;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
-    public void setSex(int i2) {
-        this.sex = i2;
+    public void setSex(int sex) {
+        this.sex = sex;
     }
 
     /**
      * Compares only uid; roomUid plays no part.
      */
-    public boolean isSameUid(long j2) {
-        return j2 == this.uid;
+    public boolean isSameUid(long otherUid) {
+        return otherUid == this.uid;
     }
 
     public long getOwnerDisplayId() {
         return this.ownerDisplayId;
     }
 
-    public void setOwnerDisplayId(long j2) {
-        this.ownerDisplayId = j2;
+    public void setOwnerDisplayId(long ownerDisplayId) {
+        this.ownerDisplayId = ownerDisplayId;
     }
 
     public int getOwnerCharmLevel() {
         return this.ownerCharmLevel;
     }
 
-    public void setOwnerCharmLevel(int i2) {
-        this.ownerCharmLevel = i2;
+    public void setOwnerCharmLevel(int ownerCharmLevel) {
+        this.ownerCharmLevel = ownerCharmLevel;
     }
 
     public long getOwnerFlags() {
         return this.ownerFlags;
     }
 
-    public void setOwnerFlags(long j2) {
-        this.ownerFlags = j2;
+    public void setOwnerFlags(long ownerFlags) {
+        this.ownerFlags = ownerFlags;
     }
 
     public long getOwnerFlags2() {
         return this.ownerFlags2;
     }
 
-    public void setOwnerFlags2(long j2) {
-        this.ownerFlags2 = j2;
+    public void setOwnerFlags2(long ownerFlags2) {
+        this.ownerFlags2 = ownerFlags2;
     }
 
     public boolean isOnline() {
         return this.online;
     }
 
-    public void setOnline(boolean z) {
-        this.online = z;
+    public void setOnline(boolean online) {
+        this.online = online;
     }
 }
