@@ -46,8 +46,8 @@ public final class RoomPkRankingView extends FrameLayout {
      * The layout is inflated before anything reads child views through the cache. Icons start as
      * empty strings rather than null.
      */
-    public RoomPkRankingView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public RoomPkRankingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.mContext = context;
         this.leftIcon1 = "";
         this.leftIcon2 = "";
@@ -65,30 +65,27 @@ public final class RoomPkRankingView extends FrameLayout {
      * shorter array clears the missing slots. Example: two entries fill slots 1 and 2, and slot 3
      * gets an empty icon and uid 0.
      */
-    public final void setLeftData(PkMessages.UserRankInfo[] userRankInfoArr) {
-        if (userRankInfoArr == null) {
+    public final void setLeftData(PkMessages.UserRankInfo[] rankInfos) {
+        if (rankInfos == null) {
             return;
         }
-        if (userRankInfoArr.length > 0) {
-            String str = userRankInfoArr[0].icon;
-            this.leftIcon1 = toHeadImgUrl(str);
-            this.leftUid = userRankInfoArr[0].uid;
+        if (rankInfos.length > 0) {
+            this.leftIcon1 = toHeadImgUrl(rankInfos[0].icon);
+            this.leftUid = rankInfos[0].uid;
         } else {
             this.leftIcon1 = "";
             this.leftUid = 0;
         }
-        if (userRankInfoArr.length > 1) {
-            String str2 = userRankInfoArr[1].icon;
-            this.leftIcon2 = toHeadImgUrl(str2);
-            this.middleUid = userRankInfoArr[1].uid;
+        if (rankInfos.length > 1) {
+            this.leftIcon2 = toHeadImgUrl(rankInfos[1].icon);
+            this.middleUid = rankInfos[1].uid;
         } else {
             this.leftIcon2 = "";
             this.middleUid = 0;
         }
-        if (userRankInfoArr.length > 2) {
-            String str3 = userRankInfoArr[2].icon;
-            this.leftIcon3 = toHeadImgUrl(str3);
-            this.rightUid = userRankInfoArr[2].uid;
+        if (rankInfos.length > 2) {
+            this.leftIcon3 = toHeadImgUrl(rankInfos[2].icon);
+            this.rightUid = rankInfos[2].uid;
         } else {
             this.leftIcon3 = "";
             this.rightUid = 0;
@@ -96,17 +93,17 @@ public final class RoomPkRankingView extends FrameLayout {
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv1), 27, 0, this.leftIcon1);
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv2), 27, 0, this.leftIcon2);
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv3), 27, 0, this.leftIcon3);
-        ((ImageView) _$_findCachedViewById(R.id.pkRankingIv1)).setOnClickListener(this.leftUid != 0 ? (OnClickListener) new OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.pkRankingIv1)).setOnClickListener(this.leftUid != 0 ? new OnClickListener() {
             public final void onClick(View view) {
                 CoreEvents.post(new EnterRoomKit.EnterOptions(RoomPkRankingView.this.leftUid, true));
             }
         } : null);
-        ((ImageView) _$_findCachedViewById(R.id.pkRankingIv2)).setOnClickListener(this.middleUid != 0 ? (OnClickListener) new OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.pkRankingIv2)).setOnClickListener(this.middleUid != 0 ? new OnClickListener() {
             public final void onClick(View view) {
                 CoreEvents.post(new EnterRoomKit.EnterOptions(RoomPkRankingView.this.middleUid, true));
             }
         } : null);
-        ((ImageView) _$_findCachedViewById(R.id.pkRankingIv3)).setOnClickListener(this.rightUid != 0 ? (OnClickListener) new OnClickListener() {
+        ((ImageView) _$_findCachedViewById(R.id.pkRankingIv3)).setOnClickListener(this.rightUid != 0 ? new OnClickListener() {
             public final void onClick(View view) {
                 CoreEvents.post(new EnterRoomKit.EnterOptions(RoomPkRankingView.this.rightUid, true));
             }
@@ -117,38 +114,39 @@ public final class RoomPkRankingView extends FrameLayout {
      * Right slots only get icons: no uids are stored and no click listeners are set. A null array
      * leaves them unchanged, and missing entries become empty.
      */
-    public final void setRightData(PkMessages.UserRankInfo[] userRankInfoArr) {
-        if (userRankInfoArr == null) {
+    public final void setRightData(PkMessages.UserRankInfo[] rankInfos) {
+        if (rankInfos == null) {
             return;
         }
-        // str is both the empty default and, for three or more entries, the third icon.
-        String str = "";
-        this.rightIcon1 = userRankInfoArr.length > 0 ? toHeadImgUrl(userRankInfoArr[0].icon) : str;
-        this.rightIcon2 = userRankInfoArr.length > 1 ? toHeadImgUrl(userRankInfoArr[1].icon) : str;
-        if (userRankInfoArr.length > 2) {
-            str = toHeadImgUrl(userRankInfoArr[2].icon);
+        // thirdIcon is both the empty default and, for three or more entries, the third icon.
+        String thirdIcon = "";
+        this.rightIcon1 = rankInfos.length > 0 ? toHeadImgUrl(rankInfos[0].icon) : thirdIcon;
+        this.rightIcon2 = rankInfos.length > 1 ? toHeadImgUrl(rankInfos[1].icon) : thirdIcon;
+        if (rankInfos.length > 2) {
+            thirdIcon = toHeadImgUrl(rankInfos[2].icon);
         }
-        this.rightIcon3 = str;
+        this.rightIcon3 = thirdIcon;
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv4), 27, 0, this.rightIcon1);
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv5), 27, 0, this.rightIcon2);
         ImageLoaderHolder.getInstance().loadSizedImage((ImageView) _$_findCachedViewById(R.id.pkRankingIv6), 27, 0, this.rightIcon3);
     }
 
     /**
-     * i2 is a background resource applied to all six avatars. z picks the left-style (true) or
-     * right-style (false) number badges and panel backgrounds.
+     * backgroundRes is a background resource applied to all six avatars. leftStyle picks the
+     * left-style (true) or right-style (false) number badges and panel backgrounds.
      */
-    public final void setRankingStyle(int i2, boolean z) {
-        // Everything is skipped when i2 equals the last applied resource, so a change of z alone
-        // has no effect. Since the field starts at 0, a first call with 0 does nothing.
-        if (this.rankingStyleRes != i2) {
-            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv1)).setBackgroundResource(i2);
-            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv2)).setBackgroundResource(i2);
-            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv3)).setBackgroundResource(i2);
-            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv4)).setBackgroundResource(i2);
-            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv5)).setBackgroundResource(i2);
-            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv6)).setBackgroundResource(i2);
-            if (z) {
+    public final void setRankingStyle(int backgroundRes, boolean leftStyle) {
+        // Everything is skipped when backgroundRes equals the last applied resource, so a change of
+        // leftStyle alone has no effect. Since the field starts at 0, a first call with 0 does
+        // nothing.
+        if (this.rankingStyleRes != backgroundRes) {
+            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv1)).setBackgroundResource(backgroundRes);
+            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv2)).setBackgroundResource(backgroundRes);
+            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv3)).setBackgroundResource(backgroundRes);
+            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv4)).setBackgroundResource(backgroundRes);
+            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv5)).setBackgroundResource(backgroundRes);
+            ((ImageView) _$_findCachedViewById(R.id.pkRankingIv6)).setBackgroundResource(backgroundRes);
+            if (leftStyle) {
                 ((ImageView) _$_findCachedViewById(R.id.pkRankingNumIv1)).setImageResource(R.drawable.room_pk_icon_1);
                 ((ImageView) _$_findCachedViewById(R.id.pkRankingNumIv2)).setImageResource(R.drawable.room_pk_icon_2);
                 ((ImageView) _$_findCachedViewById(R.id.pkRankingNumIv3)).setImageResource(R.drawable.room_pk_icon_3);
@@ -168,13 +166,13 @@ public final class RoomPkRankingView extends FrameLayout {
                 ((ImageView) _$_findCachedViewById(R.id.rightRankingBgIv)).setImageResource(R.drawable.shape_corner_room_rank_bg4);
             }
             // Recorded only after all views have been updated.
-            this.rankingStyleRes = i2;
+            this.rankingStyleRes = backgroundRes;
         }
     }
 
-    private final String toHeadImgUrl(String str) {
-        String buildThumbnailUrl = ImageUrls.buildThumbnailUrl(str, 0);
-        return buildThumbnailUrl;
+    private final String toHeadImgUrl(String icon) {
+        String thumbnailUrl = ImageUrls.buildThumbnailUrl(icon, 0);
+        return thumbnailUrl;
     }
 
     private final void initViews() {
@@ -184,18 +182,18 @@ public final class RoomPkRankingView extends FrameLayout {
     }
 
     // 按id缓存已查找到的子view
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int id) {
         // The cache map is created lazily on the first lookup.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         // A view not found is stored as null, which reads as a miss, so it is searched again on
         // the next call.
         if (view == null) {
-            View findViewById = findViewById(i2);
-            this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-            return findViewById;
+            View foundView = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), foundView);
+            return foundView;
         }
         return view;
     }
