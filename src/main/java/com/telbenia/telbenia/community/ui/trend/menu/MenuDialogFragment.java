@@ -1,9 +1,7 @@
 package com.telbenia.telbenia.community.ui.trend.menu;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,29 +90,28 @@ public final class MenuDialogFragment extends MVPBaseFragment {
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         // The cache is created on first use. Before the view exists the lookup returns null and
         // nothing is cached.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        view = view2.findViewById(i);
+        view = rootView.findViewById(id);
         // A miss is stored as null, so the next call for that id looks it up again.
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        this._$_findViewCache.put(Integer.valueOf(id), view);
         return view;
     }
 
@@ -125,7 +122,6 @@ public final class MenuDialogFragment extends MVPBaseFragment {
 
     @Override
     public void onStart() {
-        Activity activity;
         super.onStart();
         Dialog dialog = getDialog();
         Window window = null;
@@ -142,9 +138,8 @@ public final class MenuDialogFragment extends MVPBaseFragment {
             window.setAttributes(layoutParams);
             // The background is set only while the fragment has an activity; otherwise it is
             // cleared to null.
-            activity = this.mActivity;
-            window.setBackgroundDrawable(activity != null
-                    ? ContextCompat.getDrawable((Context) activity, R.drawable.trend_menu_dialog_bg) : null);
+            window.setBackgroundDrawable(this.mActivity != null
+                    ? ContextCompat.getDrawable(this.mActivity, R.drawable.trend_menu_dialog_bg) : null);
         }
     }
 
@@ -159,9 +154,8 @@ public final class MenuDialogFragment extends MVPBaseFragment {
 
     @Override
     public void findView() {
-        View mContentView = this.mContentView;
-        if (mContentView != null) {
-            ButterKnife.bind(this, mContentView);
+        if (this.mContentView != null) {
+            ButterKnife.bind(this, this.mContentView);
         }
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -202,11 +196,11 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         // The transaction is built by hand so that an IllegalStateException is logged instead of
         // crashing; in that case the dialog is not shown.
         try {
-            FragmentTransaction beginTransaction = manager.beginTransaction();
-            beginTransaction.add(this, tag);
-            beginTransaction.commitAllowingStateLoss();
-        } catch (IllegalStateException e2) {
-            Logger.error("MenuDialogFragment", "show menuDialogFragment error", (Throwable) e2);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
+        } catch (IllegalStateException e) {
+            Logger.error("MenuDialogFragment", "show menuDialogFragment error", e);
         }
     }
 
@@ -215,8 +209,8 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         try {
             // Any exception during dismissal is logged and swallowed.
             super.onDismiss(dialog);
-        } catch (Exception e2) {
-            Logger.error("MenuDialogFragment", "dismiss menuDialogFragment error", (Throwable) e2);
+        } catch (Exception e) {
+            Logger.error("MenuDialogFragment", "dismiss menuDialogFragment error", e);
         }
     }
 
@@ -255,7 +249,7 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         if (!this.clickThrottle.isThrottled(Integer.valueOf(5005), 500)) {
             dismissAllowingStateLoss();
             // The report screen receives the player id and name taken from the arguments.
-            ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity").withLong("playerid", this.playerId).withString("playerName", this.playerName).navigation((Context) this.mActivity);
+            ARouter.getInstance().build("/user/ui/visitingcard/ReportActivity").withLong("playerid", this.playerId).withString("playerName", this.playerName).navigation(this.mActivity);
             reportEvent("trend_report");
         }
     }
@@ -287,42 +281,41 @@ public final class MenuDialogFragment extends MVPBaseFragment {
     @Override
     public void initBefore() {
         Bundle arguments = getArguments();
-        int i = 0;
+        int argCommentId = 0;
         this.menuType = arguments != null ? arguments.getInt("menuType", 0) : 0;
         arguments = getArguments();
         this.playerId = arguments != null ? arguments.getLong("playerId", 0) : 0;
         arguments = getArguments();
         this.trendId = arguments != null ? arguments.getLong("trendId", 0) : 0;
         arguments = getArguments();
-        String str2 = arguments != null ? arguments.getString("playerName") : null;
-        if (str2 == null) {
-            str2 = "";
+        String stringArg = arguments != null ? arguments.getString("playerName") : null;
+        if (stringArg == null) {
+            stringArg = "";
         }
-        this.playerName = str2;
+        this.playerName = stringArg;
         arguments = getArguments();
         if (arguments != null) {
-            i = arguments.getInt("commentId", 0);
+            argCommentId = arguments.getInt("commentId", 0);
         }
-        this.commentId = i;
+        this.commentId = argCommentId;
         Bundle arguments2 = getArguments();
-        str2 = arguments2 != null ? arguments2.getString("reportEntryId") : null;
-        if (str2 == null) {
-            str2 = "";
+        stringArg = arguments2 != null ? arguments2.getString("reportEntryId") : null;
+        if (stringArg == null) {
+            stringArg = "";
         }
         arguments2 = getArguments();
-        Serializable it = arguments2 != null ? arguments2.getSerializable("reportEntryMap") : null;
+        Serializable entryMap = arguments2 != null ? arguments2.getSerializable("reportEntryMap") : null;
         // The map's entries become parameters of the report entry.
-        if (!TextUtils.isEmpty(str2) && it instanceof HashMap) {
+        if (!TextUtils.isEmpty(stringArg) && entryMap instanceof HashMap) {
             // reportEntry stays null unless both a non-empty id and a HashMap were passed. In that
             // case reportEvent sends nothing.
-            this.reportEntry = new ReportEntry(str2);
-            HashMap reportMap = (HashMap) it;
+            this.reportEntry = new ReportEntry(stringArg);
+            HashMap reportMap = (HashMap) entryMap;
             for (String key : (Set<String>) reportMap.keySet()) {
-                ReportEntry entry = this.reportEntry;
-                if (entry != null) {
+                if (this.reportEntry != null) {
                     // Each map value must be a String; any other value type throws
                     // ClassCastException here.
-                    entry.addParam(key, (String) reportMap.get(key));
+                    this.reportEntry.addParam(key, (String) reportMap.get(key));
                 }
             }
         }
