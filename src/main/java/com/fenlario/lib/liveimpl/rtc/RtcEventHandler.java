@@ -45,58 +45,58 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onFirstLocalVideoFrame(int i, int i2, int i3) {
-        Logger.d("LiveService", "onFirstLocalVideoFrame " + i + " " + i2 + " " + i3);
+    public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
+        Logger.d("LiveService", "onFirstLocalVideoFrame " + width + " " + height + " " + elapsed);
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(int i, int i2, int i3, int i4) {
+    public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
     }
 
     @Override
-    public void onUserJoined(final int i, int i2) {
+    public void onUserJoined(final int uid, int elapsed) {
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                Logger.d("LiveService", "onUserJoined %d", toUnsignedUid(i));
+                Logger.d("LiveService", "onUserJoined %d", toUnsignedUid(uid));
                 // Replaces any poster already stored for this uid. A poster still scheduled on the
                 // handler stays scheduled.
-                remoteUsers.put(i, new ChannelEventPoster(i));
+                remoteUsers.put(uid, new ChannelEventPoster(uid));
             }
         });
     }
 
     @Override
-    public void onUserOffline(final int i, final int reason) {
+    public void onUserOffline(final int uid, final int reason) {
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                Logger.d("LiveService", "onUserOffline %d %d", i, Integer.valueOf(reason));
+                Logger.d("LiveService", "onUserOffline %d %d", uid, Integer.valueOf(reason));
                 // Only uids that are positive as a signed int are handled. Others are just logged.
-                if (i >0) {
-                    CoreEvents.post(new LiveModels.CodeHolder(i));
+                if (uid >0) {
+                    CoreEvents.post(new LiveModels.CodeHolder(uid));
                     // Cancels the poster's delayed post and runs it immediately, then
                     // forgets it.
-                    listener.getHandler().removeCallbacks(remoteUsers.get(i));
-                    remoteUsers.get(i).run();
-                    remoteUsers.remove(i);
+                    listener.getHandler().removeCallbacks(remoteUsers.get(uid));
+                    remoteUsers.get(uid).run();
+                    remoteUsers.remove(uid);
                 }
             }
         });
     }
 
     @Override
-    public void onUserMuteAudio(final int i, final boolean z) {
+    public void onUserMuteAudio(final int uid, final boolean muted) {
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                Logger.d("LiveService", "onUserMuteAudio %d %b", toUnsignedUid(i), z);
+                Logger.d("LiveService", "onUserMuteAudio %d %b", toUnsignedUid(uid), muted);
             }
         });
     }
 
     @Override
-    public void onUserMuteVideo(int i, boolean z) {
+    public void onUserMuteVideo(int uid, boolean muted) {
     }
 
     @Override
@@ -142,35 +142,35 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onLastmileQuality(int i) {
-        Logger.i("LiveService", "onLastmileQuality " + i);
+    public void onLastmileQuality(int quality) {
+        Logger.i("LiveService", "onLastmileQuality " + quality);
     }
 
     @Override
-    public void onJoinChannelSuccess(final String str, int i, int i2) {
-        Logger.d("LiveService", "onJoinChannelSuccess " + str + " " + i + " " + toUnsignedUid(i) + " " + i2);
+    public void onJoinChannelSuccess(final String channel, int uid, int elapsed) {
+        Logger.d("LiveService", "onJoinChannelSuccess " + channel + " " + uid + " " + toUnsignedUid(uid) + " " + elapsed);
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
                 // false marks a first join; onRejoinChannelSuccess passes true.
-                listener.onJoinChannelSuccess(str, false);
+                listener.onJoinChannelSuccess(channel, false);
             }
         });
     }
 
     @Override
-    public void onMicrophoneEnabled(boolean z) {
-        super.onMicrophoneEnabled(z);
-        Logger.i("LiveService", "onMicrophoneEnabled enabled = " + z);
+    public void onMicrophoneEnabled(boolean enabled) {
+        super.onMicrophoneEnabled(enabled);
+        Logger.i("LiveService", "onMicrophoneEnabled enabled = " + enabled);
     }
 
     @Override
-    public void onRejoinChannelSuccess(final String str, int i, int i2) {
-        Logger.i("LiveService", "onRejoinChannelSuccess " + str + " " + i + " " + i2);
+    public void onRejoinChannelSuccess(final String channel, int uid, int elapsed) {
+        Logger.i("LiveService", "onRejoinChannelSuccess " + channel + " " + uid + " " + elapsed);
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                listener.onJoinChannelSuccess(str, true);
+                listener.onJoinChannelSuccess(channel, true);
             }
         });
     }
@@ -193,18 +193,18 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onAudioVolumeIndication(final AudioVolumeInfo[] audioVolumeInfoArr, final int i) {
+    public void onAudioVolumeIndication(final AudioVolumeInfo[] speakers, final int totalVolume) {
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
                 if (NetworkUtils.isNetworkConnected(BaseApp.gContext)) {
-                    for (AudioVolumeInfo audioVolumeInfo : audioVolumeInfoArr) {
+                    for (AudioVolumeInfo speaker : speakers) {
                         // One throttle key covers every speaker, so at most one volume line is
                         // logged per 3000 ms in total.
                         if (!volumeThrottle.isThrottled("onAudioVolumeIndication", 3000)) {
-                            Logger.d("LiveService", "onAudioVolumeIndication speaker:%d -> %d ", Integer.valueOf(audioVolumeInfo.uid), Integer.valueOf(audioVolumeInfo.volume));
+                            Logger.d("LiveService", "onAudioVolumeIndication speaker:%d -> %d ", Integer.valueOf(speaker.uid), Integer.valueOf(speaker.volume));
                         }
-                        reportVolume((long) audioVolumeInfo.uid, i);
+                        reportVolume((long) speaker.uid, totalVolume);
                     }
                 }
             }
@@ -216,16 +216,16 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
      * only after 2 s with no volume report for that uid. For example, reports at 0, 1500 and 3000
      * ms make it run at 5000 ms.
      */
-    private void reportVolume(long j, int i) {
-        ChannelEventPoster channelEventPoster = remoteUsers.get(j);
-        if (channelEventPoster == null) {
+    private void reportVolume(long uid, int totalVolume) {
+        ChannelEventPoster poster = remoteUsers.get(uid);
+        if (poster == null) {
             // A uid seen here before any onUserJoined still gets a poster.
-            channelEventPoster = new ChannelEventPoster(j);
-            remoteUsers.put(j, channelEventPoster);
+            poster = new ChannelEventPoster(uid);
+            remoteUsers.put(uid, poster);
         }
-        listener.getHandler().removeCallbacks(channelEventPoster);
-        listener.getHandler().postDelayed(channelEventPoster, 2000);
-        CoreEvents.post(new LiveModels.TimedCounter(j, i));
+        listener.getHandler().removeCallbacks(poster);
+        listener.getHandler().postDelayed(poster, 2000);
+        CoreEvents.post(new LiveModels.TimedCounter(uid, totalVolume));
     }
 
     @Override
@@ -234,14 +234,14 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onNetworkQuality(int i, int i2, int i3) {
+    public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         if (volumeThrottle.isThrottled("onNetworkQuality")) {
         }
     }
 
     @Override
-    public void onAudioQuality(int i, int i2, short s, short s2) {
-        super.onAudioQuality(i, i2, s, s2);
+    public void onAudioQuality(int uid, int quality, short delay, short lost) {
+        super.onAudioQuality(uid, quality, delay, lost);
     }
 
     @Override
@@ -250,47 +250,47 @@ public class RtcEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onError(final int i) {
-        Logger.e("LiveService", "onError " + i);
+    public void onError(final int err) {
+        Logger.e("LiveService", "onError " + err);
         // Only these three codes are forwarded as join failures; every other error is only logged.
-        if (i == 17 || i == 101 || i == 102) {
+        if (err == 17 || err == 101 || err == 102) {
             listener.getHandler().post(new Runnable() {
                 @Override
                 public final void run() {
-                    listener.onJoinChannelFail(i);
+                    listener.onJoinChannelFail(err);
                 }
             });
         }
     }
 
     @Override
-    public void onWarning(int i) {
-        if (i == 1019) {
+    public void onWarning(int warn) {
+        if (warn == 1019) {
             listener.getHandler().post(new Runnable() {
                 @Override
                 public final void run() {
                 }
             });
         }
-        Logger.d("LiveService", "onWarning " + i);
+        Logger.d("LiveService", "onWarning " + warn);
     }
 
     @Override
-    public void onClientRoleChanged(final int i, final int i2) {
-        Logger.d("LiveService", "onClientRoleChanged %d->%d", Integer.valueOf(i), Integer.valueOf(i2));
+    public void onClientRoleChanged(final int oldRole, final int newRole) {
+        Logger.d("LiveService", "onClientRoleChanged %d->%d", Integer.valueOf(oldRole), Integer.valueOf(newRole));
         listener.getHandler().post(new Runnable() {
             @Override
             public final void run() {
                 // Forwards the old and new role in that order.
-                listener.resetMuteIfReady(i, i2);
+                listener.resetMuteIfReady(oldRole, newRole);
             }
         });
     }
 
     @Override
-    public void onAudioRouteChanged(int i) {
-        super.onAudioRouteChanged(i);
-        Logger.d("LiveService", "onAudioRouteChanged -----------> %d", Integer.valueOf(i));
+    public void onAudioRouteChanged(int routing) {
+        super.onAudioRouteChanged(routing);
+        Logger.d("LiveService", "onAudioRouteChanged -----------> %d", Integer.valueOf(routing));
     }
 
     private long toUnsignedUid(int uid) {
