@@ -44,10 +44,10 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
 
     private ProtoMessages.DialogContent notice;
 
-    public NoticeDialog(Context context, ProtoMessages.DialogContent dialogContent) {
+    public NoticeDialog(Context context, ProtoMessages.DialogContent notice) {
         super(context);
-        Intrinsics.checkParameterIsNotNull(dialogContent, "notice");
-        this.notice = dialogContent;
+        Intrinsics.checkParameterIsNotNull(notice, "notice");
+        this.notice = notice;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
                 Object service = ServiceHelper.getService(AppProvider.class);
                 Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
                 AuthModule appBasicMgr = ((AppProvider) service).getAppBasicMgr();
-                Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                 appBasicMgr.getStreamWriter().sendCallback(null, 0, getNotice().id);
             }
         });
@@ -86,95 +86,95 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         ((HtmlSimpleTextView) findViewById(R.id.tvTitle)).setHtmlText(this.notice.title);
         ((HtmlSimpleTextView) findViewById(R.id.tvContent)).setHtmlText(this.notice.content);
         ProtoMessages.ButtonItem[] buttons = this.notice.buttons;
-        Intrinsics.checkExpressionValueIsNotNull((Object) buttons, "notice.buttons");
+        Intrinsics.checkExpressionValueIsNotNull(buttons, "notice.buttons");
         // With no buttons the whole row is hidden. The click listeners attached afterwards then
         // never fire.
         if (buttons.length == 0) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.layoutButton);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "layoutButton");
-            linearLayout.setVisibility(8);
+            LinearLayout buttonRow = (LinearLayout) findViewById(R.id.layoutButton);
+            Intrinsics.checkExpressionValueIsNotNull(buttonRow, "layoutButton");
+            buttonRow.setVisibility(8);
             return;
         }
         // Only buttons[0] and buttons[1] are displayed; any further entries are ignored.
-        ProtoMessages.ButtonItem buttonItem = this.notice.buttons[0];
-        HtmlSimpleTextView htmlSimpleTextView = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
-        Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView, "tvButton0");
-        htmlSimpleTextView.setClickable(buttonItem.canPress);
-        ((HtmlSimpleTextView) findViewById(R.id.tvButton0)).setHtmlText(buttonItem.text);
-        HtmlSimpleTextView htmlSimpleTextView2 = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
-        String textColor = buttonItem.textColor;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textColor, "button0.textColor");
+        ProtoMessages.ButtonItem button0 = this.notice.buttons[0];
+        HtmlSimpleTextView button0View = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
+        Intrinsics.checkExpressionValueIsNotNull(button0View, "tvButton0");
+        button0View.setClickable(button0.canPress);
+        ((HtmlSimpleTextView) findViewById(R.id.tvButton0)).setHtmlText(button0.text);
+        HtmlSimpleTextView button0ColorView = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
+        String textColor = button0.textColor;
+        Intrinsics.checkExpressionValueIsNotNull(textColor, "button0.textColor");
         // An empty textColor falls back to #FF6451 for the first button and #FFFFFF for the
         // second. A non-empty color that Color.parseColor cannot read throws
         // IllegalArgumentException.
-        htmlSimpleTextView2.setTextColor(Color.parseColor(!(textColor.length() > 0) ? "#FF6451" : buttonItem.textColor));
-        String img = buttonItem.img;
-        Intrinsics.checkExpressionValueIsNotNull((Object) img, "button0.img");
+        button0ColorView.setTextColor(Color.parseColor(!(textColor.length() > 0) ? "#FF6451" : button0.textColor));
+        String img = button0.img;
+        Intrinsics.checkExpressionValueIsNotNull(img, "button0.img");
         // A non-empty img shows an image behind the button. Otherwise the first button gets a
         // white pill with 22dp corners and a 0.25dp outline in backgroundColor, defaulting to
         // #FF6451.
         if (img.length() > 0) {
-            ImageView imageView2 = (ImageView) findViewById(R.id.bgButton0);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "bgButton0");
-            imageView2.setVisibility(0);
-            ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton0), ImageUrls.buildImageUrl(buttonItem.img));
+            ImageView button0Background = (ImageView) findViewById(R.id.bgButton0);
+            Intrinsics.checkExpressionValueIsNotNull(button0Background, "bgButton0");
+            button0Background.setVisibility(0);
+            ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton0), ImageUrls.buildImageUrl(button0.img));
         } else {
-            ImageView imageView4 = (ImageView) findViewById(R.id.bgButton0);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "bgButton0");
-            imageView4.setVisibility(8);
-            GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
+            ImageView button0Background = (ImageView) findViewById(R.id.bgButton0);
+            Intrinsics.checkExpressionValueIsNotNull(button0Background, "bgButton0");
+            button0Background.setVisibility(8);
+            GradientDrawable button0Shape = new GradientDrawable();
+            button0Shape.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
             int strokeWidth = DensityUtil.dp2px(getContext(), 0.25f);
-            String backgroundColor = buttonItem.backgroundColor;
-            Intrinsics.checkExpressionValueIsNotNull((Object) backgroundColor, "button0.backgroundColor");
-            gradientDrawable.setStroke(strokeWidth, Color.parseColor(!(backgroundColor.length() > 0) ? "#FF6451" : buttonItem.backgroundColor));
-            gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
-            HtmlSimpleTextView htmlSimpleTextView3 = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
-            Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView3, "tvButton0");
-            htmlSimpleTextView3.setBackground(gradientDrawable);
+            String backgroundColor = button0.backgroundColor;
+            Intrinsics.checkExpressionValueIsNotNull(backgroundColor, "button0.backgroundColor");
+            button0Shape.setStroke(strokeWidth, Color.parseColor(!(backgroundColor.length() > 0) ? "#FF6451" : button0.backgroundColor));
+            button0Shape.setColor(Color.parseColor("#FFFFFF"));
+            HtmlSimpleTextView button0BgView = (HtmlSimpleTextView) findViewById(R.id.tvButton0);
+            Intrinsics.checkExpressionValueIsNotNull(button0BgView, "tvButton0");
+            button0BgView.setBackground(button0Shape);
         }
         // The second button's frame is shown only when at least two buttons exist, and hidden
         // otherwise.
         if (this.notice.buttons.length >= 2) {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_button1);
-            Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "layout_button1");
-            frameLayout.setVisibility(0);
-            ProtoMessages.ButtonItem buttonItem2 = this.notice.buttons[1];
-            HtmlSimpleTextView htmlSimpleTextView4 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
-            Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView4, "tvButton1");
-            htmlSimpleTextView4.setClickable(buttonItem2.canPress);
-            ((HtmlSimpleTextView) findViewById(R.id.tvButton1)).setHtmlText(buttonItem2.text);
-            HtmlSimpleTextView htmlSimpleTextView5 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
-            String textColor2 = buttonItem2.textColor;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textColor2, "button1.textColor");
-            htmlSimpleTextView5.setTextColor(Color.parseColor(!(textColor2.length() > 0) ? "#FFFFFF" : buttonItem2.textColor));
-            String img2 = buttonItem2.img;
-            Intrinsics.checkExpressionValueIsNotNull((Object) img2, "button1.img");
-            if (img2.length() > 0) {
-                ImageView imageView5 = (ImageView) findViewById(R.id.bgButton1);
-                Intrinsics.checkExpressionValueIsNotNull((Object) imageView5, "bgButton1");
-                imageView5.setVisibility(0);
-                ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton1), ImageUrls.buildImageUrl(buttonItem2.img));
+            FrameLayout button1Frame = (FrameLayout) findViewById(R.id.layout_button1);
+            Intrinsics.checkExpressionValueIsNotNull(button1Frame, "layout_button1");
+            button1Frame.setVisibility(0);
+            ProtoMessages.ButtonItem button1 = this.notice.buttons[1];
+            HtmlSimpleTextView button1View = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
+            Intrinsics.checkExpressionValueIsNotNull(button1View, "tvButton1");
+            button1View.setClickable(button1.canPress);
+            ((HtmlSimpleTextView) findViewById(R.id.tvButton1)).setHtmlText(button1.text);
+            HtmlSimpleTextView button1ColorView = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
+            String button1TextColor = button1.textColor;
+            Intrinsics.checkExpressionValueIsNotNull(button1TextColor, "button1.textColor");
+            button1ColorView.setTextColor(Color.parseColor(!(button1TextColor.length() > 0) ? "#FFFFFF" : button1.textColor));
+            String button1Img = button1.img;
+            Intrinsics.checkExpressionValueIsNotNull(button1Img, "button1.img");
+            if (button1Img.length() > 0) {
+                ImageView button1Background = (ImageView) findViewById(R.id.bgButton1);
+                Intrinsics.checkExpressionValueIsNotNull(button1Background, "bgButton1");
+                button1Background.setVisibility(0);
+                ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton1), ImageUrls.buildImageUrl(button1.img));
                 return;
             }
-            ImageView imageView7 = (ImageView) findViewById(R.id.bgButton1);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView7, "bgButton1");
-            imageView7.setVisibility(8);
+            ImageView button1Background = (ImageView) findViewById(R.id.bgButton1);
+            Intrinsics.checkExpressionValueIsNotNull(button1Background, "bgButton1");
+            button1Background.setVisibility(8);
             // Unlike the first button, the second is filled with backgroundColor (default #FF6451)
             // and has no outline.
-            GradientDrawable gradientDrawable2 = new GradientDrawable();
-            gradientDrawable2.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
-            String backgroundColor2 = buttonItem2.backgroundColor;
-            Intrinsics.checkExpressionValueIsNotNull((Object) backgroundColor2, "button1.backgroundColor");
-            gradientDrawable2.setColor(Color.parseColor(backgroundColor2.length() > 0 ? buttonItem2.backgroundColor : "#FF6451"));
-            HtmlSimpleTextView htmlSimpleTextView6 = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
-            Intrinsics.checkExpressionValueIsNotNull((Object) htmlSimpleTextView6, "tvButton1");
-            htmlSimpleTextView6.setBackground(gradientDrawable2);
+            GradientDrawable button1Shape = new GradientDrawable();
+            button1Shape.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
+            String button1BackgroundColor = button1.backgroundColor;
+            Intrinsics.checkExpressionValueIsNotNull(button1BackgroundColor, "button1.backgroundColor");
+            button1Shape.setColor(Color.parseColor(button1BackgroundColor.length() > 0 ? button1.backgroundColor : "#FF6451"));
+            HtmlSimpleTextView button1BgView = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
+            Intrinsics.checkExpressionValueIsNotNull(button1BgView, "tvButton1");
+            button1BgView.setBackground(button1Shape);
             return;
         }
-        FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.layout_button1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "layout_button1");
-        frameLayout2.setVisibility(8);
+        FrameLayout button1Frame = (FrameLayout) findViewById(R.id.layout_button1);
+        Intrinsics.checkExpressionValueIsNotNull(button1Frame, "layout_button1");
+        button1Frame.setVisibility(8);
     }
 
     @Override
@@ -245,9 +245,9 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
     private final void onButtonClick(int index) {
         Activity curActivity;
         boolean isEmpty;
-        ProtoMessages.ButtonItem[] buttonItemArr = this.notice.buttons;
-        Intrinsics.checkExpressionValueIsNotNull((Object) buttonItemArr, "notice.buttons");
-        if (buttonItemArr.length == 0) {
+        ProtoMessages.ButtonItem[] buttons = this.notice.buttons;
+        Intrinsics.checkExpressionValueIsNotNull(buttons, "notice.buttons");
+        if (buttons.length == 0) {
             isEmpty = true;
         } else {
             isEmpty = false;
@@ -268,7 +268,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
                     Object service = ServiceHelper.getService(AppProvider.class);
                     Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IAppService::class.java)");
                     AuthModule appBasicMgr = ((AppProvider) service).getAppBasicMgr();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
+                    Intrinsics.checkExpressionValueIsNotNull(appBasicMgr, "SC.get(IAppService::class.java).appBasicMgr");
                     appBasicMgr.getStreamWriter().sendCallback(this.notice.buttons[index].callbackData, this.notice.buttons[index].buttonType, this.notice.id);
                 }
             } else {
