@@ -38,15 +38,15 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
     }
 
     /**
-     * When bit 2 of i2 is set, gravity is replaced by 49 (Gravity.TOP |
-     * Gravity.CENTER_HORIZONTAL). Otherwise i is passed through unchanged.
+     * When bit 2 of mask is set, gravity is replaced by 49 (Gravity.TOP |
+     * Gravity.CENTER_HORIZONTAL). Otherwise gravity is passed through unchanged.
      */
-    public PrivacyProtocolDialog(Context context, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? 49 : i);
+    public PrivacyProtocolDialog(Context context, int gravity, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? 49 : gravity);
     }
 
-    public static final void setShowing(boolean z) {
-        showing = z;
+    public static final void setShowing(boolean shown) {
+        showing = shown;
     }
 
     private final void setupDialog() {
@@ -62,9 +62,9 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
     /**
      * A null listener keeps the confirm listener that was already set.
      */
-    public final void showWithConfirm(ButtonClickListener buttonClickListener) {
-        if (buttonClickListener != null) {
-            this.confirmClickListener = buttonClickListener;
+    public final void showWithConfirm(ButtonClickListener listener) {
+        if (listener != null) {
+            this.confirmClickListener = listener;
         }
         show();
     }
@@ -98,16 +98,16 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
     public void bindView(ViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "helper");
         setWidthRatio(0.8f);
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_protocol_message);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.tv_protocol_cancel);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.tv_protocol_submit);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "submitTv");
-        textView3.setText("确定");
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getContext().getString(R.string.user_login_dialog_privacy));
+        TextView messageTv = (TextView) viewHolder.getView(R.id.tv_protocol_message);
+        TextView cancelTv = (TextView) viewHolder.getView(R.id.tv_protocol_cancel);
+        TextView submitTv = (TextView) viewHolder.getView(R.id.tv_protocol_submit);
+        Intrinsics.checkExpressionValueIsNotNull(submitTv, "submitTv");
+        submitTv.setText("确定");
+        SpannableStringBuilder protocolText = new SpannableStringBuilder(getContext().getString(R.string.user_login_dialog_privacy));
         // 11 and 18 are character offsets into user_login_dialog_privacy. If that text changes,
         // the offsets must change with it, or the wrong characters become links, and setSpan
         // throws once they run past the end. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStringBuilder.setSpan(new ClickableSpan() {
+        protocolText.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 Intrinsics.checkParameterIsNotNull(view, "widget");
                 ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 0).greenChannel().navigation(PrivacyProtocolDialog.this.getContext());
@@ -121,7 +121,7 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
         }, 11, 18, 33);
         // This span covers characters 18 to 27 and opens the same route as the first one, with
         // "user" set to 1 instead of 0.
-        spannableStringBuilder.setSpan(new ClickableSpan() {
+        protocolText.setSpan(new ClickableSpan() {
             public void onClick(View view) {
                 Intrinsics.checkParameterIsNotNull(view, "widget");
                 ARouter.getInstance().build("/login/UserProtocolActivity").withInt("user", 1).greenChannel().navigation(PrivacyProtocolDialog.this.getContext());
@@ -133,27 +133,25 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
                 textPaint.setUnderlineText(false);
             }
         }, 18, 27, 33);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "messageTv");
-        textView.setText(spannableStringBuilder);
+        Intrinsics.checkExpressionValueIsNotNull(messageTv, "messageTv");
+        messageTv.setText(protocolText);
         // Without a LinkMovementMethod, taps on the text never reach the ClickableSpans.
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView2.setOnClickListener(new View.OnClickListener() {
+        messageTv.setMovementMethod(LinkMovementMethod.getInstance());
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // The cancel button also calls onConfirm, but on the cancel listener, and then
                 // dismisses the dialog.
-                ButtonClickListener buttonClickListener = PrivacyProtocolDialog.this.cancelClickListener;
-                if (buttonClickListener != null) {
-                    buttonClickListener.onConfirm();
+                if (PrivacyProtocolDialog.this.cancelClickListener != null) {
+                    PrivacyProtocolDialog.this.cancelClickListener.onConfirm();
                 }
                 PrivacyProtocolDialog.this.dismiss();
             }
         });
         // Unlike cancel, confirm leaves the dialog open.
-        textView3.setOnClickListener(new View.OnClickListener() {
+        submitTv.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                ButtonClickListener buttonClickListener = PrivacyProtocolDialog.this.confirmClickListener;
-                if (buttonClickListener != null) {
-                    buttonClickListener.onConfirm();
+                if (PrivacyProtocolDialog.this.confirmClickListener != null) {
+                    PrivacyProtocolDialog.this.confirmClickListener.onConfirm();
                 }
             }
         });
@@ -163,10 +161,10 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
         super.dismiss();
     }
 
-    public void setCallbacks(ButtonClickListener... buttonClickListenerArr) {
-        Intrinsics.checkParameterIsNotNull(buttonClickListenerArr, "onBtnClickLs");
+    public void setCallbacks(ButtonClickListener... listeners) {
+        Intrinsics.checkParameterIsNotNull(listeners, "onBtnClickLs");
         // The varargs array is copied before it is handed to the base class.
-        super.setCallbacks(Arrays.copyOf(buttonClickListenerArr, buttonClickListenerArr.length));
+        super.setCallbacks(Arrays.copyOf(listeners, listeners.length));
     }
 
     /**
@@ -180,12 +178,12 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
             this();
         }
 
-        public static final void setShowingFromCompanion(Companion companion, boolean z) {
-            companion.applyShowing(z);
+        public static final void setShowingFromCompanion(Companion companion, boolean shown) {
+            companion.applyShowing(shown);
         }
 
-        private final void applyShowing(boolean z) {
-            PrivacyProtocolDialog.setShowing(z);
+        private final void applyShowing(boolean shown) {
+            PrivacyProtocolDialog.setShowing(shown);
         }
     }
 }
