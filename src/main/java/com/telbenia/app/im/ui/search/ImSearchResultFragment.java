@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +65,7 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) createSearchPresenter();
+        return createSearchPresenter();
     }
 
     /**
@@ -92,30 +91,28 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
             }
             // The Factory overload without content leaves this key unset, so the text falls back
             // to "".
-            String string = arguments.getString("search_content", "");
-            Intrinsics.checkExpressionValueIsNotNull(string, "arguments!!.getString(ARG_SEARCH_CONTENT, \"\")");
-            this.searchContent = string;
+            String content = arguments.getString("search_content", "");
+            Intrinsics.checkExpressionValueIsNotNull(content, "arguments!!.getString(ARG_SEARCH_CONTENT, \"\")");
+            this.searchContent = content;
         }
         ((SearchResultPresenter) getPresenter()).setSearchType(this.searchType);
     }
 
     @Override
     public void findView() {
-        ButterKnife.bind((Object) this, this.mContentView);
+        ButterKnife.bind(this, this.mContentView);
     }
 
     @Override
     public void setView() {
-        SearchView searchView = this.searchView;
-        if (searchView == null) {
+        if (this.searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
         }
-        RoomActivityUtil.setRoomBackground(this.mActivity, (View) searchView);
-        searchView = this.searchView;
-        if (searchView == null) {
+        RoomActivityUtil.setRoomBackground(this.mActivity, this.searchView);
+        if (this.searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
         }
-        searchView.setOnSearchClickListener((SearchView.OnSearchListener) new SearchView.OnSearchListener() {
+        this.searchView.setOnSearchClickListener(new SearchView.OnSearchListener() {
             @Override
             public final void onSearch(String content) {
                 SearchResultPresenter presenter = (SearchResultPresenter) ImSearchResultFragment.this.getPresenter();
@@ -127,48 +124,42 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
                 ImSearchResultFragment.this.searchContent = content;
             }
         });
-        searchView = this.searchView;
-        if (searchView == null) {
+        if (this.searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
         }
-        searchView.setOnCancelClickListener((SearchView.OnCancelListener) new SearchView.OnCancelListener() {
+        this.searchView.setOnCancelClickListener(new SearchView.OnCancelListener() {
             @Override
             public final void onCancel() {
                 RoomActivityUtil.handleBackPressed(ImSearchResultFragment.this.mActivity);
             }
         });
-        searchView = this.searchView;
-        if (searchView == null) {
+        if (this.searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
         }
         // Pre-fills the box with the text from the arguments.
-        searchView.setSearchText(this.searchContent);
+        this.searchView.setSearchText(this.searchContent);
         // setListener dereferences the adapter, so setView must run before it.
         this.searchAdapter = new ImSearchAdapter();
-        RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView == null) {
+        if (this.recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(this.mActivity));
-        recyclerView = this.recyclerView;
-        if (recyclerView == null) {
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        if (this.recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
-        ImSearchAdapter imSearchAdapter = this.searchAdapter;
-        if (imSearchAdapter == null) {
+        if (this.searchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
         }
-        recyclerView.setAdapter((RecyclerView.Adapter) imSearchAdapter);
+        this.recyclerView.setAdapter(this.searchAdapter);
         // Runs after the adapter is attached.
         loadInitialSearch();
-        searchView = this.searchView;
-        if (searchView == null) {
+        if (this.searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
         }
         // The back button is hidden only for type 1 outside RoomActivity; every other type, or any
         // type inside RoomActivity, shows it.
-        boolean z = this.searchType != 1 || Intrinsics.areEqual(this.mActivity.getClass().getSimpleName(), "RoomActivity");
-        searchView.setBackBtnVisibility(z);
+        boolean showBack = this.searchType != 1 || Intrinsics.areEqual(this.mActivity.getClass().getSimpleName(), "RoomActivity");
+        this.searchView.setBackBtnVisibility(showBack);
     }
 
     private final void loadInitialSearch() {
@@ -180,27 +171,25 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
 
     @Override
     public void setListener() {
-        ImSearchAdapter imSearchAdapter = this.searchAdapter;
-        if (imSearchAdapter == null) {
+        if (this.searchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
         }
-        imSearchAdapter.setFollowListener((ImSearchAdapter.OnFollowClickListener) new NoOpItemClickListener());
-        imSearchAdapter = this.searchAdapter;
-        if (imSearchAdapter == null) {
+        this.searchAdapter.setFollowListener(new NoOpItemClickListener());
+        if (this.searchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
         }
-        imSearchAdapter.setMoreListener((ImSearchAdapter.OnMoreClickListener) new ImSearchAdapter.OnMoreClickListener() {
+        this.searchAdapter.setMoreListener(new ImSearchAdapter.OnMoreClickListener() {
             @Override
             public void onMore(int type) {
                 // Inside a room the result page is handed over by event instead of a fragment transaction
                 if (Intrinsics.areEqual(ImSearchResultFragment.this.mActivity.getClass().getSimpleName(), "RoomActivity")) {
                     // The clicked header's type is 2, 3 or 4, never 1, so the new page starts
                     // searching at once with the current text.
-                    CoreEvents.post(new MessageWrappers.FragmentHolder((Fragment) ImSearchResultFragment.factory.newInstance(type,
+                    CoreEvents.post(new MessageWrappers.FragmentHolder(ImSearchResultFragment.factory.newInstance(type,
                             ImSearchResultFragment.this.searchContent)));
                 } else {
                     ImSearchResultFragment.this.extraTransaction().setCustomAnimations(0, 0)
-                            .start((me.yokeyword.fragmentation.ISupportFragment) ImSearchResultFragment.factory.newInstance(type,
+                            .start(ImSearchResultFragment.factory.newInstance(type,
                             ImSearchResultFragment.this.searchContent));
                 }
             }
@@ -212,81 +201,77 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
         Intrinsics.checkParameterIsNotNull(searchResultList, "searchResultList");
         // Mixed list: SearchSection headers, RoomMessages2.Friend rows and SearchDivider items, in
         // page order.
-        List arrayList = new ArrayList();
+        List items = new ArrayList();
         int size = searchResultList.size();
         int i = 0;
         while (i < size) {
-            RoomMessages2.SearchPage searchPage = (RoomMessages2.SearchPage) searchResultList.get(i);
-            SearchSection createSectionHeader = createSectionHeader(searchPage.searchType, searchPage.hasMore);
-            RoomMessages2.Friend[] friendArr = searchPage.friendList;
-            Intrinsics.checkExpressionValueIsNotNull(friendArr, "friend.friendList");
-            if (friendArr.length == 0) {
+            RoomMessages2.SearchPage searchPage = searchResultList.get(i);
+            SearchSection header = createSectionHeader(searchPage.searchType, searchPage.hasMore);
+            Intrinsics.checkExpressionValueIsNotNull(searchPage.friendList, "friend.friendList");
+            if (searchPage.friendList.length == 0) {
                 i++;
                 continue;
             }
             // Dividers go between non-empty pages only. Three such pages give header/rows,
             // divider, header/rows, divider, header/rows.
-            if (!arrayList.isEmpty()) {
-                arrayList.add(new SearchDivider());
+            if (!items.isEmpty()) {
+                items.add(new SearchDivider());
             }
-            arrayList.add(createSectionHeader);
+            items.add(header);
             for (RoomMessages2.Friend friend : searchPage.friendList) {
                 Intrinsics.checkExpressionValueIsNotNull(friend, "f");
-                arrayList.add(friend);
+                items.add(friend);
             }
             i++;
         }
         // Returns before setItems, so the adapter keeps its previous items behind the empty view.
-        if (arrayList.isEmpty()) {
-            RelativeLayout relativeLayout = this.emptyView;
-            if (relativeLayout == null) {
+        if (items.isEmpty()) {
+            if (this.emptyView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
             }
-            relativeLayout.setVisibility(0);
+            this.emptyView.setVisibility(0);
             return;
         }
-        RelativeLayout relativeLayout2 = this.emptyView;
-        if (relativeLayout2 == null) {
+        if (this.emptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
         }
-        relativeLayout2.setVisibility(8);
-        ImSearchAdapter imSearchAdapter = this.searchAdapter;
-        if (imSearchAdapter == null) {
+        this.emptyView.setVisibility(8);
+        if (this.searchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
         }
-        imSearchAdapter.setItems(arrayList);
+        this.searchAdapter.setItems(items);
     }
 
     /**
      * Maps types 2, 3 and 4 to the friend, follow and fans titles. Any other type gets a default
      * section with type 0, an empty title and hasMore false.
      */
-    private final SearchSection createSectionHeader(int i, boolean z) {
-        switch (i) {
+    private final SearchSection createSectionHeader(int type, boolean hasMore) {
+        switch (type) {
             case 2:
-                SearchSection searchSection = new SearchSection();
-                searchSection.setType(2);
-                String string = getString(R.string.im_friend);
-                Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.im_friend)");
-                searchSection.setTitle(string);
-                searchSection.setHasMore(z);
-                return searchSection;
+                SearchSection friendSection = new SearchSection();
+                friendSection.setType(2);
+                String friendTitle = getString(R.string.im_friend);
+                Intrinsics.checkExpressionValueIsNotNull(friendTitle, "getString(R.string.im_friend)");
+                friendSection.setTitle(friendTitle);
+                friendSection.setHasMore(hasMore);
+                return friendSection;
             case 3:
-                SearchSection searchSection2 = new SearchSection();
-                searchSection2.setType(3);
-                String string2 = getString(R.string.im_follow);
-                Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.im_follow)");
-                searchSection2.setTitle(string2);
-                searchSection2.setHasMore(z);
-                return searchSection2;
+                SearchSection followSection = new SearchSection();
+                followSection.setType(3);
+                String followTitle = getString(R.string.im_follow);
+                Intrinsics.checkExpressionValueIsNotNull(followTitle, "getString(R.string.im_follow)");
+                followSection.setTitle(followTitle);
+                followSection.setHasMore(hasMore);
+                return followSection;
             case 4:
-                SearchSection searchSection3 = new SearchSection();
-                searchSection3.setType(4);
-                String string3 = getString(R.string.im_fans);
-                Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.im_fans)");
-                searchSection3.setTitle(string3);
-                searchSection3.setHasMore(z);
-                return searchSection3;
+                SearchSection fansSection = new SearchSection();
+                fansSection.setType(4);
+                String fansTitle = getString(R.string.im_fans);
+                Intrinsics.checkExpressionValueIsNotNull(fansTitle, "getString(R.string.im_fans)");
+                fansSection.setTitle(fansTitle);
+                fansSection.setHasMore(hasMore);
+                return fansSection;
             default:
                 return new SearchSection();
         }
@@ -309,18 +294,18 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
      * stored null is looked up again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
