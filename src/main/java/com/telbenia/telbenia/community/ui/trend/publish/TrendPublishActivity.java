@@ -1,6 +1,5 @@
 package com.telbenia.telbenia.community.ui.trend.publish;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,8 +10,6 @@ import com.lansabex.utils.ActivityStatusBar;
 import com.dalvenix.core.ui.baseview.SupportActivity;
 
 import java.util.HashMap;
-
-import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * 发布动态界面
@@ -34,10 +31,10 @@ public final class TrendPublishActivity extends SupportActivity {
     public String imageShareUrl = "";
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.community_activity_common);
-        ButterKnife.bind((Activity) this);
+        ButterKnife.bind(this);
         ActivityStatusBar.setStatusBarColor(this, R.color.COLOR_NB2);
         // Slides in from below. finish() pairs this with down_out.
         overridePendingTransition(R.anim.up_in, R.anim.no_anim);
@@ -45,14 +42,14 @@ public final class TrendPublishActivity extends SupportActivity {
         // reused and no second one is added.
         TrendPublishFragment trendPublishFragment = (TrendPublishFragment) findFragment(TrendPublishFragment.class);
         if (trendPublishFragment == null) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putLong("group_id", this.groupId);
-            bundle2.putString("group_name", this.groupName);
-            bundle2.putLong("tag_id", this.tagId);
-            bundle2.putString("tag_name", this.tagName);
-            bundle2.putBoolean("community_entry", this.communityEntry);
-            bundle2.putString("image_share_url", this.imageShareUrl);
-            loadRootFragment(R.id.frameLayout, (ISupportFragment) TrendPublishFragment.Companion.newInstance(bundle2));
+            Bundle args = new Bundle();
+            args.putLong("group_id", this.groupId);
+            args.putString("group_name", this.groupName);
+            args.putLong("tag_id", this.tagId);
+            args.putString("tag_name", this.tagName);
+            args.putBoolean("community_entry", this.communityEntry);
+            args.putString("image_share_url", this.imageShareUrl);
+            loadRootFragment(R.id.frameLayout, TrendPublishFragment.Companion.newInstance(args));
         }
     }
 
@@ -64,9 +61,8 @@ public final class TrendPublishActivity extends SupportActivity {
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -82,8 +78,8 @@ public final class TrendPublishActivity extends SupportActivity {
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 }
