@@ -57,19 +57,19 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
-    public CeremonyClanFloatingGroup(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public CeremonyClanFloatingGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
-    public CeremonyClanFloatingGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(context, attributeSet, defStyleAttr);
+    public CeremonyClanFloatingGroup(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) createRankPresenter();
+        return createRankPresenter();
     }
 
     public View _$_findCachedViewById(int id) {
@@ -82,9 +82,9 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(id);
-        this.viewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     public final void setClick(boolean click) {
@@ -142,11 +142,11 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         // Stops the parent from intercepting, so dragging the panel is not taken over by a
         // scrolling container.
         getParent().requestDisallowInterceptTouchEvent(true);
-        return super.dispatchTouchEvent(motionEvent);
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
@@ -163,14 +163,14 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Translation is relative to originLocation, so bounds are expressed as screen position
         // minus origin.
         int clampedY;
-        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
-        int rawX = (int) motionEvent.getRawX();
-        int rawY = (int) motionEvent.getRawY();
-        int action = motionEvent.getAction();
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        int rawX = (int) event.getRawX();
+        int rawY = (int) event.getRawY();
+        int action = event.getAction();
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; DOWN only records the start point below.
         // Returning true for every event keeps the MOVE events coming.
         if (action != 0) {
@@ -251,10 +251,9 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
                 // Expanding: more than 6 entries get a fixed 144dp scroll area, fewer wrap their
                 // content (-2 is WRAP_CONTENT). Scrolling is reset to the top either way.
                 if (!CeremonyClanFloatingGroup.this.expanded) {
-                    CeremonyRankAdapter rankAdapter = CeremonyClanFloatingGroup.this.adapter;
                     Integer itemCount;
-                    if (rankAdapter != null) {
-                        itemCount = rankAdapter.getItemCount();
+                    if (CeremonyClanFloatingGroup.this.adapter != null) {
+                        itemCount = CeremonyClanFloatingGroup.this.adapter.getItemCount();
                     } else {
                         itemCount = null;
                     }
@@ -300,9 +299,9 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
         // With 0 or 1 entries there is nothing to expand: the toggle is hidden and the list stays
         // at its collapsed 24dp.
         if (!list.isEmpty() && list.size() != 1) {
-            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.openView);
-            Intrinsics.checkExpressionValueIsNotNull(imageView, "openView");
-            ViewVisibilityExtKt.visible((View) imageView);
+            ImageView openView = (ImageView) _$_findCachedViewById(R.id.openView);
+            Intrinsics.checkExpressionValueIsNotNull(openView, "openView");
+            ViewVisibilityExtKt.visible(openView);
             if (!this.expanded) {
                 ViewUtils.INSTANCE.setHeight((NestedScrollView) _$_findCachedViewById(R.id.mScrollView), DensityUtil.dp2px(24.0f));
                 // Captures the drag reference here as well, in case the panel got its content
@@ -319,9 +318,9 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
                 ViewUtils.INSTANCE.setHeight((NestedScrollView) _$_findCachedViewById(R.id.mScrollView), -2);
             }
         } else {
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.openView);
-            Intrinsics.checkExpressionValueIsNotNull(imageView2, "openView");
-            ViewVisibilityExtKt.gone((View) imageView2);
+            ImageView openView = (ImageView) _$_findCachedViewById(R.id.openView);
+            Intrinsics.checkExpressionValueIsNotNull(openView, "openView");
+            ViewVisibilityExtKt.gone(openView);
             ViewUtils.INSTANCE.setHeight((NestedScrollView) _$_findCachedViewById(R.id.mScrollView), DensityUtil.dp2px(24.0f));
             if (this.firstLayout) {
                 getLocationOnScreen(this.originLocation);
@@ -332,9 +331,8 @@ public final class CeremonyClanFloatingGroup extends MVPBaseViewGroup implements
         }
         // Items are set after the height change; nothing is shown if setView has not created the
         // adapter.
-        CeremonyRankAdapter ceremonyRankAdapter = this.adapter;
-        if (ceremonyRankAdapter != null) {
-            ceremonyRankAdapter.setItems(list);
+        if (this.adapter != null) {
+            this.adapter.setItems(list);
         }
     }
 }
