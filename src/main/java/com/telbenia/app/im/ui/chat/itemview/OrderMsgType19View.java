@@ -28,20 +28,13 @@ public final class OrderMsgType19View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        View titleTv = holder.getView(R.id.order_msg_item_big_title);
-        TextView bigTitleTV = (TextView) titleTv;
-        View subTv = holder.getView(R.id.order_msg_item_sub_title);
-        TextView subTitleTV = (TextView) subTv;
-        View descTv = holder.getView(R.id.order_msg_item_desc0);
-        TextView descTV0 = (TextView) descTv;
-        View descTv1 = holder.getView(R.id.order_msg_item_desc1);
-        TextView descTV1 = (TextView) descTv1;
-        View descTv2 = holder.getView(R.id.order_msg_item_desc2);
-        TextView descTV2 = (TextView) descTv2;
-        View detailTv = holder.getView(R.id.order_msg_item_detail);
-        TextView detailTV = (TextView) detailTv;
-        View timeTv = holder.getView(R.id.order_msg_item_time);
-        TextView timeTV = (TextView) timeTv;
+        TextView bigTitleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
+        TextView subTitleTV = (TextView) holder.getView(R.id.order_msg_item_sub_title);
+        TextView descTV0 = (TextView) holder.getView(R.id.order_msg_item_desc0);
+        TextView descTV1 = (TextView) holder.getView(R.id.order_msg_item_desc1);
+        TextView descTV2 = (TextView) holder.getView(R.id.order_msg_item_desc2);
+        TextView detailTV = (TextView) holder.getView(R.id.order_msg_item_detail);
+        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
@@ -88,8 +81,7 @@ public final class OrderMsgType19View extends OrderCustomItemView {
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    String id = order.id;
-                    updateOrderId(id);
+                    updateOrderId(order.id);
                 }
             });
             // Returning here keeps the dialog branch from replacing the title and hiding the sub
