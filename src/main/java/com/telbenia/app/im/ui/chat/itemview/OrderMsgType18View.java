@@ -34,20 +34,13 @@ public final class OrderMsgType18View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        View titleTv = holder.getView(R.id.order_msg_item_big_title);
-        TextView titleTV = (TextView) titleTv;
-        View subTv = holder.getView(R.id.order_msg_item_sub_title);
-        TextView subTitleTV = (TextView) subTv;
-        View descTv = holder.getView(R.id.order_msg_item_desc);
-        TextView descTV = (TextView) descTv;
-        View detailTv = holder.getView(R.id.order_msg_item_detail);
-        TextView detailTV = (TextView) detailTv;
-        View detailLayoutRl = holder.getView(R.id.order_msg_item_detail_layout);
-        RelativeLayout detailLayout = (RelativeLayout) detailLayoutRl;
-        View timeTv = holder.getView(R.id.order_msg_item_time);
-        TextView timeTV = (TextView) timeTv;
-        View skillIv = holder.getView(R.id.icon_skill);
-        ImageView icon = (ImageView) skillIv;
+        TextView titleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
+        TextView subTitleTV = (TextView) holder.getView(R.id.order_msg_item_sub_title);
+        TextView descTV = (TextView) holder.getView(R.id.order_msg_item_desc);
+        TextView detailTV = (TextView) holder.getView(R.id.order_msg_item_detail);
+        RelativeLayout detailLayout = (RelativeLayout) holder.getView(R.id.order_msg_item_detail_layout);
+        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
+        ImageView icon = (ImageView) holder.getView(R.id.icon_skill);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
 
@@ -63,8 +56,7 @@ public final class OrderMsgType18View extends OrderCustomItemView {
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    String id = order.id;
-                    updateOrderId(id);
+                    updateOrderId(order.id);
                 }
             });
 
