@@ -28,14 +28,10 @@ public final class OrderMsgType14View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        View titleTv = holder.getView(R.id.order_msg_item_big_title);
-        TextView titleTV = (TextView) titleTv;
-        View descTv = holder.getView(R.id.order_msg_item_desc);
-        TextView descTV = (TextView) descTv;
-        View btnBtn = holder.getView(R.id.order_msg_item_btn);
-        ButtonsView btn = (ButtonsView) btnBtn;
-        View timeTv = holder.getView(R.id.order_msg_item_time);
-        TextView timeTV = (TextView) timeTv;
+        TextView titleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
+        TextView descTV = (TextView) holder.getView(R.id.order_msg_item_desc);
+        ButtonsView btn = (ButtonsView) holder.getView(R.id.order_msg_item_btn);
+        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {
@@ -47,8 +43,7 @@ public final class OrderMsgType14View extends OrderCustomItemView {
             holder.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    String id = order.id;
-                    updateOrderId(id);
+                    updateOrderId(order.id);
                 }
             });
 
