@@ -37,12 +37,12 @@ public final class MindAdapter extends BaseUserAdapter<String> {
     /**
      * Static accessors let EditClickListener read and set the shared dialog.
      */
-    public static final WriteWisherDialog getWisherDialog(MindAdapter mindAdapter) {
-        return mindAdapter.mWisherDialog;
+    public static final WriteWisherDialog getWisherDialog(MindAdapter adapter) {
+        return adapter.mWisherDialog;
     }
 
-    public static final void setWisherDialog(MindAdapter mindAdapter, WriteWisherDialog writeWisherDialog) {
-        mindAdapter.mWisherDialog = writeWisherDialog;
+    public static final void setWisherDialog(MindAdapter adapter, WriteWisherDialog dialog) {
+        adapter.mWisherDialog = dialog;
     }
 
     public final class MindViewHolder extends BaseUserAdapter<String>.BaseViewHolder {
@@ -67,12 +67,9 @@ public final class MindAdapter extends BaseUserAdapter<String> {
 
         public MindViewHolder(View itemView) {
             super(itemView);
-            View wisher = itemView.findViewById(R.id.tv_wisher);
-            this.mindView = (TextView) wisher;
-            View edit = itemView.findViewById(R.id.iv_edit);
-            this.editIcon = (ImageView) edit;
-            View auditing = itemView.findViewById(R.id.tv_auditing);
-            this.auditingView = (TextView) auditing;
+            this.mindView = (TextView) itemView.findViewById(R.id.tv_wisher);
+            this.editIcon = (ImageView) itemView.findViewById(R.id.iv_edit);
+            this.auditingView = (TextView) itemView.findViewById(R.id.tv_auditing);
         }
     }
 
@@ -95,8 +92,7 @@ public final class MindAdapter extends BaseUserAdapter<String> {
             if (isSelf()) {
                 showSelfMind(mindViewHolder);
             } else {
-                UserInfo userInfo = this.mUserBean;
-                String mind = userInfo.getMind();
+                String mind = this.mUserBean.getMind();
                 showOtherMind(mindViewHolder, mind);
             }
             // The listener is attached for every user, but for other users the edit icon is gone,
@@ -109,17 +105,16 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         final MindViewHolder holder;
         final MindAdapter adapter;
 
-        EditClickListener(MindAdapter mindAdapter, MindViewHolder mindViewHolder) {
-            this.adapter = mindAdapter;
-            this.holder = mindViewHolder;
+        EditClickListener(MindAdapter adapter, MindViewHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
         }
 
         @Override
         public final void onClick(View view) {
             // The dialog is built once, with the adapter's context at the time of the first click.
             if (MindAdapter.getWisherDialog(this.adapter) == null) {
-                MindAdapter mindAdapter = this.adapter;
-                MindAdapter.setWisherDialog(mindAdapter, new WriteWisherDialog(mindAdapter.context));
+                MindAdapter.setWisherDialog(this.adapter, new WriteWisherDialog(this.adapter.context));
             }
             // The dialog is prefilled from whatever text the row shows. When the row shows the
             // prompt, the prompt is what gets passed.
@@ -150,9 +145,8 @@ public final class MindAdapter extends BaseUserAdapter<String> {
     private final void showOtherMind(MindViewHolder mindViewHolder, String mind) {
         mindViewHolder.getAuditingView().setVisibility(8);
         mindViewHolder.getEditIcon().setVisibility(8);
-        CharSequence charSequence = mind;
-        if (!TextUtils.isEmpty(charSequence)) {
-            mindViewHolder.getMindView().setText(charSequence);
+        if (!TextUtils.isEmpty(mind)) {
+            mindViewHolder.getMindView().setText(mind);
             TextView mindView = mindViewHolder.getMindView();
             Resources resources = this.context.getResources();
             mindView.setTextColor(resources.getColor(R.color.COLOR_T3));
@@ -204,9 +198,8 @@ public final class MindAdapter extends BaseUserAdapter<String> {
      * again.
      */
     public final void dismissDialog() {
-        WriteWisherDialog writeWisherDialog = this.mWisherDialog;
-        if (writeWisherDialog != null) {
-            writeWisherDialog.dismiss();
+        if (this.mWisherDialog != null) {
+            this.mWisherDialog.dismiss();
         }
         notifyDataSetChanged();
     }
