@@ -1,6 +1,5 @@
 package com.telbenia.app.order.ui.history;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +55,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
 
     @Override
     public void setListener() {
-        ((ImageView) findViewById(R.id.btnBack)).setOnClickListener((android.view.View.OnClickListener) new android.view.View.OnClickListener() {
+        ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
@@ -86,7 +85,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) createHistoryPresenter();
+        return createHistoryPresenter();
     }
 
     @Override
@@ -96,22 +95,21 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
 
     @Override
     public void setView() {
-        ActivityStatusBar.setDefaultStatusBar((Activity) this);
-        View findViewById = findViewById(R.id.txtTitle);
-        TextView textView = (TextView) findViewById;
-        CharSequence string;
+        ActivityStatusBar.setDefaultStatusBar(this);
+        TextView titleView = (TextView) findViewById(R.id.txtTitle);
+        CharSequence title;
         // Only exactly 2 selects the send texts; any other value, such as 1, gets the receiver
         // texts.
         if (2 == this.orderType) {
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvEmpty);
-            textView2.setText((CharSequence) getString(R.string.order_record_none_send));
-            string = getString(R.string.order_record_send);
+            TextView emptyView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+            emptyView.setText(getString(R.string.order_record_none_send));
+            title = getString(R.string.order_record_send);
         } else {
-            TextView textView3 = (TextView) _$_findCachedViewById(R.id.tvEmpty);
-            textView3.setText((CharSequence) getString(R.string.order_record_none_receiver));
-            string = getString(R.string.order_record_receiver);
+            TextView emptyView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+            emptyView.setText(getString(R.string.order_record_none_receiver));
+            title = getString(R.string.order_record_receiver);
         }
-        textView.setText(string);
+        titleView.setText(title);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         Context context = this;
         smartRefreshLayout.setRefreshHeader(new RefreshHeaderView(context));
@@ -130,9 +128,9 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
         // Nothing in either list: show the empty hint instead of the list
         if (progressOrders == null || progressOrders.isEmpty()) {
             if (finishedOrders == null || finishedOrders.isEmpty()) {
-                TextView textView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+                TextView emptyView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
                 // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                emptyView.setVisibility(0);
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
                 smartRefreshLayout.setEnableLoadMore(false);
                 // The adapter is still updated, so it matches the empty reply.
@@ -140,11 +138,11 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
                 return;
             }
         }
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tvEmpty);
+        TextView emptyView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
         // 8 is View.GONE; this path runs when either list has at least one order.
-        textView2.setVisibility(8);
-        SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
-        smartRefreshLayout2.setEnableLoadMore(true);
+        emptyView.setVisibility(8);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
+        smartRefreshLayout.setEnableLoadMore(true);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).setNoMoreData(!hasMore);
         OrderHistoryAdapter adapter = getAdapter();
         adapter.updateData(progressOrders, finishedOrders);
@@ -182,9 +180,8 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
      * kotlin Lazy creates the adapter once, and every later call returns that same instance.
      */
     private final OrderHistoryAdapter getAdapter() {
-        Lazy adapterLazy = this.adapterLazy;
         KProperty property = delegatedProperties[0];
-        return (OrderHistoryAdapter) adapterLazy.getValue();
+        return (OrderHistoryAdapter) this.adapterLazy.getValue();
     }
 
     @Override
@@ -196,17 +193,17 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
      * back as null, so it is looked up again next time.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }
-        View view = (View) this.cachedViews.get(i);
+        View view = (View) this.cachedViews.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.cachedViews.put(i, findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.cachedViews.put(id, foundView);
+        return foundView;
     }
 
     @Override
