@@ -82,17 +82,17 @@ public class GiftBillDialog {
             @Override
             public void bind(ViewHolder holder, DataItem dataItem, int i) {
                 GiftsBean g = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(dataItem.giftId);
-                ImageView imageView = (ImageView) holder.getView(R.id.gold_icon);
-                ImageView imageView1 = (ImageView) holder.getView(R.id.gift_icon);
-                ImageView imageView2 = (ImageView) holder.getView(R.id.iv_head);
+                ImageView goldIcon = (ImageView) holder.getView(R.id.gold_icon);
+                ImageView giftIcon = (ImageView) holder.getView(R.id.gift_icon);
+                ImageView headIcon = (ImageView) holder.getView(R.id.iv_head);
                 // Icons and the event text are filled only when the gift id is known locally;
                 // time, amount and count are always shown.
                 if (g != null) {
-                    Glide.with(AppEnvironment.getContext()).load(g.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView1);
+                    Glide.with(AppEnvironment.getContext()).load(g.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(giftIcon);
                     if (!TextUtil.isEmpty(dataItem.fansIcon)) {
-                        Glide.with(AppEnvironment.getContext()).load(ImageUrls.buildThumbnailUrl(dataItem.fansIcon, 0)).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(imageView2);
+                        Glide.with(AppEnvironment.getContext()).load(ImageUrls.buildThumbnailUrl(dataItem.fansIcon, 0)).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(headIcon);
                     } else {
-                        Glide.with(AppEnvironment.getContext()).load(R.drawable.skin_ic_default_round_head).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(imageView2);
+                        Glide.with(AppEnvironment.getContext()).load(R.drawable.skin_ic_default_round_head).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(headIcon);
                     }
                 }
                 String event = "";
@@ -104,13 +104,13 @@ public class GiftBillDialog {
                         event = "收到  " + dataItem.fansName;
                     }
                     gold = "+" + dataItem.gold;
-                    imageView.setImageResource(R.drawable.gift_rank_diamond);
+                    goldIcon.setImageResource(R.drawable.gift_rank_diamond);
                 } else {
                     if (g != null) {
                         event = "赠送  " + dataItem.fansName;
                     }
                     gold = "-" + dataItem.gold;
-                    imageView.setImageResource(R.drawable.goldiocn);
+                    goldIcon.setImageResource(R.drawable.goldiocn);
                 }
                 holder.setText(R.id.time_tv, formatTime(dataItem.createAt));
                 holder.setText(R.id.event_tv, event);
