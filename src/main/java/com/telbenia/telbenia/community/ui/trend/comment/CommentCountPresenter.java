@@ -13,11 +13,11 @@ public final class CommentCountPresenter extends BasePresenter<CommentCountView>
     public final void updateCountEvent(CommunityDataModels.Counters counters) {
         Intrinsics.checkParameterIsNotNull(counters, "event");
         if (getView() != null) {
-            CommentCountView view = (CommentCountView) getView();
+            CommentCountView view = getView();
             if (view != null && view.getTrendId() == counters.getTime()) {
-                CommentCountView view2 = (CommentCountView) getView();
+                CommentCountView view2 = getView();
                 if (view2 != null && view2.getCommentId() == counters.getIndex()) {
-                    CommentCountView view3 = (CommentCountView) getView();
+                    CommentCountView view3 = getView();
                     if (view3 != null) {
                         view3.updateCommentCount(counters.getCount());
                     }
