@@ -35,16 +35,16 @@ public class UserFlags implements UserFlagsView {
         this.flagMap = map;
     }
 
-    public void setFlags(long f) {
-        this.flags = f;
+    public void setFlags(long flags) {
+        this.flags = flags;
     }
 
-    public void setFlags2(long f2) {
-        this.flags2 = f2;
+    public void setFlags2(long flags2) {
+        this.flags2 = flags2;
     }
 
-    public void setFlags3(long f3) {
-        this.flags3 = f3;
+    public void setFlags3(long flags3) {
+        this.flags3 = flags3;
     }
 
     @Override // com.telbenia.telbenia.service.user.session.UserFlagsView
