@@ -1,10 +1,8 @@
 package com.telbenia.app.im.ui.message.stranger;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -75,14 +73,12 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
     /**
      * menuImg must already be bound; calling this before findView throws.
      */
-    private final void setMenuEnabled(boolean z) {
-        if (z) {
-            ImageView imageView = this.menuImg;
-            imageView.setEnabled(true);
+    private final void setMenuEnabled(boolean enabled) {
+        if (enabled) {
+            this.menuImg.setEnabled(true);
             return;
         }
-        ImageView imageView2 = this.menuImg;
-        imageView2.setEnabled(false);
+        this.menuImg.setEnabled(false);
     }
 
     /**
@@ -107,7 +103,7 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
     /**
      * The menu has a single item, so any item click means delete.
      */
-    private final void showDeleteMenu(View view, final NomalConversation nomalConversation) {
+    private final void showDeleteMenu(View view, final NomalConversation conversation) {
         PopupMenu popupMenu = new PopupMenu(this.mActivity, view);
         popupMenu.getMenu().add(getResources().getString(R.string.common_delete));
         popupMenu.show();
@@ -116,10 +112,10 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
             public final boolean onMenuItemClick(MenuItem menuItem) {
                 // The manager deletes first, then the row is removed locally, so the list updates
                 // without waiting for a new conversation list.
-                String identify = nomalConversation.getIdentify();
+                String identify = conversation.getIdentify();
                 MessageHelpPresenter presenter = (MessageHelpPresenter) getPresenter();
                 presenter.deleteConversation(identify);
-                getAdapter().removeConversation(nomalConversation);
+                getAdapter().removeConversation(conversation);
                 // the last conversation was removed: switch to the empty state
                 if (getAdapter().getItemCount() == 0) {
                     showConversations(new ArrayList<NomalConversation>());
@@ -131,28 +127,27 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View foundView = rootView.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 
     @Override
@@ -164,8 +159,7 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
      * Null until setView has run.
      */
     public final MessageHelpAdapter getAdapter() {
-        MessageHelpAdapter messageHelpAdapter = this.adapter;
-        return messageHelpAdapter;
+        return this.adapter;
     }
 
     @Override
@@ -198,7 +192,7 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
 
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -212,13 +206,12 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
      */
     @Override
     public void notifyDataChanged() {
-        MessageHelpAdapter messageHelpAdapter = this.adapter;
-        messageHelpAdapter.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onConversationLongClick(View view, NomalConversation nomalConversation) {
-        showDeleteMenu(view, nomalConversation);
+    public void onConversationLongClick(View view, NomalConversation conversation) {
+        showDeleteMenu(view, conversation);
     }
 
     @Override
@@ -251,33 +244,23 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
     public void showConversations(List<NomalConversation> list) {
         if (list.isEmpty()) {
             setMenuEnabled(false);
-            RecyclerView recyclerView = this.mRecyclerView;
-            recyclerView.setVisibility(8);
-            MessageHelpAdapter messageHelpAdapter = this.adapter;
-            messageHelpAdapter.setConversations(list);
-            RelativeLayout relativeLayout = this.emptyView;
-            relativeLayout.setVisibility(0);
+            this.mRecyclerView.setVisibility(8);
+            this.adapter.setConversations(list);
+            this.emptyView.setVisibility(0);
         } else {
             setMenuEnabled(true);
-            RecyclerView recyclerView2 = this.mRecyclerView;
-            recyclerView2.setVisibility(0);
-            MessageHelpAdapter messageHelpAdapter2 = this.adapter;
-            messageHelpAdapter2.setConversations(list);
-            RelativeLayout relativeLayout2 = this.emptyView;
-            relativeLayout2.setVisibility(8);
+            this.mRecyclerView.setVisibility(0);
+            this.adapter.setConversations(list);
+            this.emptyView.setVisibility(8);
         }
-        SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
-        smartRefreshLayout.finishRefresh();
+        this.mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void setListener() {
-        SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
-        smartRefreshLayout.setEnableRefresh(true);
-        SmartRefreshLayout smartRefreshLayout2 = this.mRefreshLayout;
-        smartRefreshLayout2.setRefreshHeader(new RefreshHeaderView(this.mActivity));
-        SmartRefreshLayout smartRefreshLayout3 = this.mRefreshLayout;
-        smartRefreshLayout3.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        this.mRefreshLayout.setEnableRefresh(true);
+        this.mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this.mActivity));
+        this.mRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadConversations();
@@ -287,16 +270,14 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
             public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
-        ImageView imageView = this.menuImg;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.menuImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 showClearDialog();
             }
         });
         // adapter is created in setView, so this throws if setView has not run first.
-        MessageHelpAdapter messageHelpAdapter = this.adapter;
-        messageHelpAdapter.setListener(this);
+        this.adapter.setListener(this);
     }
 
     @Override
@@ -304,27 +285,16 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
         // The menu starts disabled and is enabled only by the first non-empty list in
         // showConversations.
         Logger.info("im_log", "MessageHelpFragment setView = %s", this.mActivity.getClass().getSimpleName());
-        Activity activity = this.mActivity;
-        RelativeLayout relativeLayout = this.tabLayout;
-        RoomActivityUtil.setRoomBackground(activity, relativeLayout);
+        RoomActivityUtil.setRoomBackground(this.mActivity, this.tabLayout);
         setMenuEnabled(false);
-        TextView textView = this.mTextView;
-        textView.setText(getString(R.string.im_msg_type_greet));
-        ImageView imageView = this.menuImg;
-        imageView.setImageResource(R.drawable.im_icon_delete);
-        SmartRefreshLayout smartRefreshLayout = this.mRefreshLayout;
-        smartRefreshLayout.setEnableRefresh(false);
-        RecyclerView recyclerView = this.mRecyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+        this.mTextView.setText(getString(R.string.im_msg_type_greet));
+        this.menuImg.setImageResource(R.drawable.im_icon_delete);
+        this.mRefreshLayout.setEnableRefresh(false);
+        this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
         // Created here, and getAdapter, notifyDataChanged and showConversations all use it.
         this.adapter = new MessageHelpAdapter();
-        RecyclerView recyclerView2 = this.mRecyclerView;
-        MessageHelpAdapter messageHelpAdapter = this.adapter;
-        recyclerView2.setAdapter(messageHelpAdapter);
-        LayoutInflater from = LayoutInflater.from(getContext());
-        int i = R.layout.recyclerview_no_more_data_foot;
-        RecyclerView recyclerView3 = this.mRecyclerView;
-        View inflate = from.inflate(i, (ViewGroup) recyclerView3, false);
-        this.footView = inflate;
+        this.mRecyclerView.setAdapter(this.adapter);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        this.footView = inflater.inflate(R.layout.recyclerview_no_more_data_foot, this.mRecyclerView, false);
     }
 }
