@@ -60,31 +60,25 @@ public final class CommunityCardGroup3PAdapter extends CommunityCardBaseAdapter<
             // An empty list binds nothing, so the views keep whatever the previous binding left.
             if (!items.isEmpty()) {
                 Context context = this.mIvBg.getContext();
-                GroupInfo2 groupInfo2 = items.get(position).groupInfo;
-                UserInfo userInfo = items.get(position).trend.publisher;
+                GroupInfo2 groupInfo = items.get(position).groupInfo;
+                UserInfo publisher = items.get(position).trend.publisher;
                 // A missing publisher still triggers a load, with a null icon URL.
-                IconLoader.loadAvatar(context, userInfo != null ? userInfo.icon : null, this.mIvBgSmall, true);
+                IconLoader.loadAvatar(context, publisher != null ? publisher.icon : null, this.mIvBgSmall, true);
                 // The group icon gets 5 dp rounded corners, and the same drawable resource is
                 // passed to both b and c.
-                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.with(context).load(ImageUrls.buildImageUrl(groupInfo2.icon)).asBitmap().transform(new Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder);
-                ImageView imageView = this.mIvBg;
-                requestBuilder.into(imageView);
-                TextView textView = this.mTvGroupName;
-                textView.setText(groupInfo2.name);
-                final GroupInfo2 groupInfo = groupInfo2;
-                RelativeLayout relativeLayout = this.mFlContainer;
+                BitmapRequestBuilder<String, Bitmap> requestBuilder = Glide.with(context).load(ImageUrls.buildImageUrl(groupInfo.icon)).asBitmap().transform(new Transformation[]{new CenterCrop(context), new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5.0f), 0, RoundedCornersTransformation.CornerType.ALL)}).placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder).error(R.drawable.skin_ic_default_rectangle_dark_placeholder);
+                requestBuilder.into(this.mIvBg);
+                this.mTvGroupName.setText(groupInfo.name);
                 // A new listener on every bind replaces the old one, so a recycled holder opens
                 // the group it currently shows.
-                relativeLayout.setOnClickListener(new GroupCardClickListener(groupInfo2));
+                this.mFlContainer.setOnClickListener(new GroupCardClickListener(groupInfo));
                 // Type 1 shows the clan label. Both branches set visibility because recycled
                 // holders would otherwise keep the last group's state.
                 if (groupInfo.type == 1) {
-                    TextView textView2 = this.mTvClanGroup;
-                    textView2.setVisibility(0);
+                    this.mTvClanGroup.setVisibility(0);
                     return;
                 }
-                TextView textView3 = this.mTvClanGroup;
-                textView3.setVisibility(8);
+                this.mTvClanGroup.setVisibility(8);
             }
         }
     }
