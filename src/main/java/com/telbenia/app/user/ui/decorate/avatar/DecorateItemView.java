@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public final class DecorateItemView extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(config, "config");
         Intrinsics.checkParameterIsNotNull(effect, "effect");
         View invalidCover = _$_findCachedViewById(R.id.invalidCover);
-        Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover, "invalidCover");
+        Intrinsics.checkExpressionValueIsNotNull(invalidCover, "invalidCover");
         // 8 is View.GONE. It is reset on every bind so a reused row does not keep the cover from
         // an expired item.
         invalidCover.setVisibility(8); // 遮罩默认隐藏
@@ -57,8 +56,8 @@ public final class DecorateItemView extends FrameLayout {
         ImageLoaderHolder.getInstance().loadUrl((ImageView) _$_findCachedViewById(R.id.imageView10), config.url);
         // 名字
         TextView textView15 = (TextView) _$_findCachedViewById(R.id.textView15);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView15, "textView15");
-        textView15.setText((CharSequence)config.name);
+        Intrinsics.checkExpressionValueIsNotNull(textView15, "textView15");
+        textView15.setText(config.name);
 
         int endTime = effect.endTime;
         ((TextView)_$_findCachedViewById(R.id.tvValidTime)).setTextColor(Color.parseColor("#c4c2bd"));
@@ -68,8 +67,8 @@ public final class DecorateItemView extends FrameLayout {
         // An endTime of -1 means permanent. Any other value is compared as epoch seconds.
         if (endTime == -1) { // 永久有效
             TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
-            Intrinsics.checkExpressionValueIsNotNull((Object) tvValidTime_, "tvValidTime");
-            tvValidTime_.setText((CharSequence)this.getContext().getString(R.string.forever));
+            Intrinsics.checkExpressionValueIsNotNull(tvValidTime_, "tvValidTime");
+            tvValidTime_.setText(this.getContext().getString(R.string.forever));
         } else {
             // Uses seconds to match endTime.
             long currentTime_ = System.currentTimeMillis() / 1000;
@@ -77,36 +76,36 @@ public final class DecorateItemView extends FrameLayout {
             // When expired, show the cover (0 is View.VISIBLE) and the invalid label, and show it
             // as not in use whatever the server sent.
             if (currentTime_ > validTime_) {
-                View invalidCover_ = (View)this._$_findCachedViewById(R.id.invalidCover);
-                Intrinsics.checkExpressionValueIsNotNull((Object) invalidCover_, "invalidCover");
+                View invalidCover_ = this._$_findCachedViewById(R.id.invalidCover);
+                Intrinsics.checkExpressionValueIsNotNull(invalidCover_, "invalidCover");
                 invalidCover_.setVisibility(0);
                 TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
-                Intrinsics.checkExpressionValueIsNotNull((Object) tvValidTime_, "tvValidTime");
-                tvValidTime_.setText((CharSequence)this.getContext().getString(R.string.invalid));
+                Intrinsics.checkExpressionValueIsNotNull(tvValidTime_, "tvValidTime");
+                tvValidTime_.setText(this.getContext().getString(R.string.invalid));
                 isUse = false;
             } else {
                 TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
-                Intrinsics.checkExpressionValueIsNotNull((Object) tvValidTime_, "tvValidTime");
+                Intrinsics.checkExpressionValueIsNotNull(tvValidTime_, "tvValidTime");
                 String remainText = formatRemain(validTime_ - currentTime_);
-                tvValidTime_.setText((CharSequence)remainText);
+                tvValidTime_.setText(remainText);
             }
         }
         // 状态
         View cbUsingState = _$_findCachedViewById(R.id.cbUsingState);
-        Intrinsics.checkExpressionValueIsNotNull((Object) cbUsingState, "cbUsingState");
+        Intrinsics.checkExpressionValueIsNotNull(cbUsingState, "cbUsingState");
         cbUsingState.setSelected(isUse);
         TextView use_state = (TextView)this._$_findCachedViewById(R.id.use_state);
-        Intrinsics.checkExpressionValueIsNotNull((Object) use_state, "use_state");
+        Intrinsics.checkExpressionValueIsNotNull(use_state, "use_state");
         use_state.setSelected(isUse);
         if (isUse) {
             ((TextView)this._$_findCachedViewById(R.id.tvValidTime)).setTextColor(Color.parseColor("#B09EFF"));
             TextView useState = (TextView)this._$_findCachedViewById(R.id.use_state);
-            Intrinsics.checkExpressionValueIsNotNull((Object) useState, "use_state");
-            useState.setText((CharSequence)"使用中");
+            Intrinsics.checkExpressionValueIsNotNull(useState, "use_state");
+            useState.setText("使用中");
         } else {
             TextView use_state1 = (TextView)this._$_findCachedViewById(R.id.use_state);
-            Intrinsics.checkExpressionValueIsNotNull((Object) use_state1, "use_state");
-            use_state1.setText((CharSequence)"使用");
+            Intrinsics.checkExpressionValueIsNotNull(use_state1, "use_state");
+            use_state1.setText("使用");
         }
     }
 
@@ -120,18 +119,18 @@ public final class DecorateItemView extends FrameLayout {
         String text;
         if (remain > day) {
             text = this.getContext().getString(R.string.remain_days, remain / day);
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri… remain / (24 * 60 * 60))");
             return text;
         } else {
             long hour =  60 * 60;
             if (remain > hour) {
                 // Passes whole hours and leftover minutes. For example, 5400 gives 1 and 30.
                 text = this.getContext().getString(R.string.remain_day_hour, remain / hour, remain % hour / 60);
-                Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
+                Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri… remain % (60 * 60) / 60)");
                 return text;
             } else {
                 text = this.getContext().getString(R.string.remain_minute, remain / 60);
-                Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
+                Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri…in_minute, remain / (60))");
                 return text;
             }
         }
@@ -154,6 +153,6 @@ public final class DecorateItemView extends FrameLayout {
     public DecorateItemView(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        LayoutInflater.from(context).inflate(R.layout.item_avatar_decorator, (ViewGroup)this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_avatar_decorator, this, true);
     }
 }
