@@ -37,8 +37,8 @@ public class RoomCharmRankLayout extends ConstraintLayout {
         initView(context);
     }
 
-    public RoomCharmRankLayout(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public RoomCharmRankLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initView(context);
     }
 
@@ -47,24 +47,24 @@ public class RoomCharmRankLayout extends ConstraintLayout {
      * view.
      */
     private void initView(Context context) {
-        View inflate = View.inflate(context, R.layout.room_charm_rank_head_item, null);
-        this.headImage = (ImageView) inflate.findViewById(R.id.head_image);
-        this.sexImage = (ImageView) inflate.findViewById(R.id.iv_sex);
-        this.typeImage = (ImageView) inflate.findViewById(R.id.iv_type);
-        this.nameText = (TextView) inflate.findViewById(R.id.name_text);
-        this.valueText = (TextView) inflate.findViewById(R.id.tv_value);
-        this.championImage = (ImageView) inflate.findViewById(R.id.champion_image);
-        addView(inflate);
+        View itemView = View.inflate(context, R.layout.room_charm_rank_head_item, null);
+        this.headImage = (ImageView) itemView.findViewById(R.id.head_image);
+        this.sexImage = (ImageView) itemView.findViewById(R.id.iv_sex);
+        this.typeImage = (ImageView) itemView.findViewById(R.id.iv_type);
+        this.nameText = (TextView) itemView.findViewById(R.id.name_text);
+        this.valueText = (TextView) itemView.findViewById(R.id.tv_value);
+        this.championImage = (ImageView) itemView.findViewById(R.id.champion_image);
+        addView(itemView);
     }
 
     /**
-     * i is the place. For 1 the badge stays as it was, and for 2 or 3 the matching badge is set.
+     * For place 1 the badge stays as it was, and for 2 or 3 the matching badge is set.
      */
-    public void setWithOutData(int i) {
-        if (i != 1) {
-            if (i == 2) {
+    public void setWithOutData(int place) {
+        if (place != 1) {
+            if (place == 2) {
                 this.championImage.setImageResource(R.drawable.rank_headbg_no2);
-            } else if (i == 3) {
+            } else if (place == 3) {
                 this.championImage.setImageResource(R.drawable.rank_headbg_no3);
             }
         }
@@ -79,27 +79,27 @@ public class RoomCharmRankLayout extends ConstraintLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    public void bindData(final RoomRank roomRank, int i, int i2) {
+    public void bindData(final RoomRank roomRank, int rankType, int place) {
         this.userId = roomRank.id;
         this.userName = roomRank.name;
         IconLoader.loadSmallAvatar(getContext(), roomRank.icon, this.headImage, true);
         this.sexImage.setImageResource(roomRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
         this.sexImage.setVisibility(0);
-        if (i == 2) {
+        if (rankType == 2) {
             if (roomRank.level == 0) {
                 this.typeImage.setVisibility(8);
             } else {
                 this.typeImage.setVisibility(0);
                 IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(roomRank.level), this.typeImage, 0);
             }
-        } else if (i == 1) {
+        } else if (rankType == 1) {
             if (roomRank.level == 0) {
                 this.typeImage.setVisibility(8);
             } else {
                 this.typeImage.setVisibility(0);
                 IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), this.typeImage, 0);
             }
-        } else if (i == 4) {
+        } else if (rankType == 4) {
             this.typeImage.setVisibility(8);
         }
         this.headImage.setOnClickListener(new OnClickListener() {
@@ -118,12 +118,12 @@ public class RoomCharmRankLayout extends ConstraintLayout {
         this.valueText.setVisibility(0);
         this.valueText.setText(NumberFormatter.INSTANCE.format(roomRank.value));
         // Place 1 leaves the badge unchanged.
-        if (i2 == 1) {
+        if (place == 1) {
             return;
         }
-        if (i2 == 2) {
+        if (place == 2) {
             this.championImage.setImageResource(R.drawable.rank_headbg_no2);
-        } else if (i2 == 3) {
+        } else if (place == 3) {
             this.championImage.setImageResource(R.drawable.rank_headbg_no3);
         }
     }
