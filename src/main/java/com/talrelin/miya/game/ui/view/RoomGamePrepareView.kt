@@ -256,8 +256,8 @@ class RoomGamePrepareView @JvmOverloads constructor(
             // The counter shows only to the owner and only once someone is ready, e.g. "(3/6)".
             if (readyCount > 0) {
                 tvPlayerCounter.visibility = View.VISIBLE
-                val mnum = SC.get(GameManager::class.java).gameSession.maxPlayer
-                tvPlayerCounter.text = "($readyCount/$mnum)"
+                val maxPlayers = SC.get(GameManager::class.java).gameSession.maxPlayer
+                tvPlayerCounter.text = "($readyCount/$maxPlayers)"
             } else {
                 tvPlayerCounter.visibility = View.INVISIBLE
             }
@@ -280,12 +280,12 @@ class RoomGamePrepareView @JvmOverloads constructor(
         // Later calls only notify both lists. gameSitContainer2 is set up together with
         // gameSitContainer.
         if (gameSitContainer.adapter == null) {
-            val f = LinearLayoutManager(context)
-            val f1= LinearLayoutManager(context)
-            f.orientation = LinearLayoutManager.HORIZONTAL
-            f1.orientation = LinearLayoutManager.HORIZONTAL
-            gameSitContainer.layoutManager = f
-            gameSitContainer2.layoutManager =f1
+            val chairLayoutManager = LinearLayoutManager(context)
+            val extraLayoutManager= LinearLayoutManager(context)
+            chairLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+            extraLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+            gameSitContainer.layoutManager = chairLayoutManager
+            gameSitContainer2.layoutManager =extraLayoutManager
 
             gameSitContainer.adapter = ChairListAdapter()
             gameSitContainer2.adapter = ExtraChairListAdapter()
