@@ -31,19 +31,19 @@ public final class DialogButtonsView extends ButtonsView {
         }
     }
 
-    public DialogButtonsView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DialogButtonsView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    // i2 为默认参数掩码：对应位被置上时使用默认值
-    public DialogButtonsView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    // mask 为默认参数掩码：对应位被置上时使用默认值
+    public DialogButtonsView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask 6 sets bits 2 and 4, giving null attrs and style 0. Mask 4 keeps attrs and uses
         // style 0.
-        this(context, (i2 & 2) != 0 ? (AttributeSet) null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public DialogButtonsView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
+    public DialogButtonsView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public DialogButtonsView(Context context) {
