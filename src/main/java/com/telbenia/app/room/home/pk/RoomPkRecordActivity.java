@@ -143,35 +143,35 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
             // Only `inviteType` 1 shows the match icon. Any other value, or a missing `pkInfo`,
             // shows the invitation icon.
             pkRoomTypeIv.setImageResource((pkInfo == null || 1 != pkInfo.inviteType) ? R.drawable.room_pk_record_invitation : R.drawable.room_pk_record_match);
-            Object obj = ServiceHelper.getService(RoomServiceApi.class);
-            Intrinsics.checkExpressionValueIsNotNull(obj, "SC.get(IRoomService::class.java)");
-            RoomStateProvider roomSession = ((RoomServiceApi) obj).getRoomSession();
+            Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+            RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
             Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
             RoomBaseInfo roomBaseInfo = roomSession.getRoomBaseInfo();
             Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
-            long j = roomBaseInfo.getRoomId();
+            long currentRoomId = roomBaseInfo.getRoomId();
             // 1: left room wins, 2: right room wins, 3: draw, 0: current room not in this PK
             int recordResult = 0;
             // The left column always shows the current room and the right column its opponent,
             // whichever side won. So `winner` holds the current room's side and `loser` the other
             // side. `recordResult` is judged from the current room's point of view.
-            if (pkInfo != null && pkInfo.inviterRoomInfo != null && pkInfo.inviterRoomInfo.roomInfoExt != null && j == pkInfo.inviterRoomInfo.roomInfoExt.roomId) {
+            if (pkInfo != null && pkInfo.inviterRoomInfo != null && pkInfo.inviterRoomInfo.roomInfoExt != null && currentRoomId == pkInfo.inviterRoomInfo.roomInfoExt.roomId) {
                 winner = pkInfo.inviterRoomInfo;
                 loser = pkInfo.targetRoomInfo;
                 // 1 means the current room scored more and 2 means it scored less. Equal `pkNum`
                 // gives 3, a draw.
                 recordResult = pkInfo.inviterRoomInfo.pkNum > pkInfo.targetRoomInfo.pkNum ? 1 : pkInfo.inviterRoomInfo.pkNum < pkInfo.targetRoomInfo.pkNum ? 2 : 3;
             } else {
-                Object obj2 = ServiceHelper.getService(RoomServiceApi.class);
-                Intrinsics.checkExpressionValueIsNotNull(obj2, "SC.get(IRoomService::class.java)");
-                RoomStateProvider roomSession2 = ((RoomServiceApi) obj2).getRoomSession();
+                Object roomService2 = ServiceHelper.getService(RoomServiceApi.class);
+                Intrinsics.checkExpressionValueIsNotNull(roomService2, "SC.get(IRoomService::class.java)");
+                RoomStateProvider roomSession2 = ((RoomServiceApi) roomService2).getRoomSession();
                 Intrinsics.checkExpressionValueIsNotNull(roomSession2, "SC.get(IRoomService::class.java).roomSession");
                 RoomBaseInfo roomBaseInfo2 = roomSession2.getRoomBaseInfo();
                 Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo2, "SC.get(IRoomService::cla….roomSession.roomBaseInfo");
-                j = roomBaseInfo2.getRoomId();
+                currentRoomId = roomBaseInfo2.getRoomId();
                 // If the current room is neither inviter nor target, `recordResult` stays 0. The
                 // room details and the result views below are then left as they are.
-                if (pkInfo == null || pkInfo.targetRoomInfo == null || pkInfo.targetRoomInfo.roomInfoExt == null || j != pkInfo.targetRoomInfo.roomInfoExt.roomId) {
+                if (pkInfo == null || pkInfo.targetRoomInfo == null || pkInfo.targetRoomInfo.roomInfoExt == null || currentRoomId != pkInfo.targetRoomInfo.roomInfoExt.roomId) {
                     recordResult = 0;
                 } else {
                     winner = pkInfo.targetRoomInfo;
@@ -188,24 +188,24 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                     // A short id of 0 falls back to the full room id. When `roomInfoExt` is null
                     // the first branch runs with a null argument.
                     if (winner.roomInfoExt == null || winner.roomInfoExt.roomIdShort != 0) {
-                        Object[] objArr = new Object[1];
-                        objArr[0] = winner.roomInfoExt != null ? Integer.valueOf((int) winner.roomInfoExt.roomIdShort) : null;
-                        leftRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, objArr));
+                        Object[] formatArgs = new Object[1];
+                        formatArgs[0] = winner.roomInfoExt != null ? Integer.valueOf((int) winner.roomInfoExt.roomIdShort) : null;
+                        leftRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, formatArgs));
                     } else {
-                        Object[] objArr = new Object[1];
-                        objArr[0] = winner.roomInfoExt != null ? Long.valueOf(winner.roomInfoExt.roomId) : null;
-                        leftRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, objArr));
+                        Object[] formatArgs = new Object[1];
+                        formatArgs[0] = winner.roomInfoExt != null ? Long.valueOf(winner.roomInfoExt.roomId) : null;
+                        leftRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, formatArgs));
                     }
                 }
                 if (rightRoomIdTv != null) {
                     if (loser.roomInfoExt == null || loser.roomInfoExt.roomIdShort != 0) {
-                        Object[] objArr = new Object[1];
-                        objArr[0] = loser.roomInfoExt != null ? Integer.valueOf((int) loser.roomInfoExt.roomIdShort) : null;
-                        rightRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, objArr));
+                        Object[] formatArgs = new Object[1];
+                        formatArgs[0] = loser.roomInfoExt != null ? Integer.valueOf((int) loser.roomInfoExt.roomIdShort) : null;
+                        rightRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, formatArgs));
                     } else {
-                        Object[] objArr = new Object[1];
-                        objArr[0] = loser.roomInfoExt != null ? Long.valueOf(loser.roomInfoExt.roomId) : null;
-                        rightRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, objArr));
+                        Object[] formatArgs = new Object[1];
+                        formatArgs[0] = loser.roomInfoExt != null ? Long.valueOf(loser.roomInfoExt.roomId) : null;
+                        rightRoomIdTv.setText(getContext().getString(R.string.room_game_pk_record_room_id, formatArgs));
                     }
                 }
                 // `totalCount` is only used as a divisor in the else branch. The both-zero case is
@@ -288,23 +288,23 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                 }
             }
             if (recordResult == 1) {
-                ViewVisibilityExtKt.show((View) pkCenterTv);
-                ViewVisibilityExtKt.hide((View) leftScoreTv);
-                ViewVisibilityExtKt.hide((View) rightScoreTv);
+                ViewVisibilityExtKt.show(pkCenterTv);
+                ViewVisibilityExtKt.hide(leftScoreTv);
+                ViewVisibilityExtKt.hide(rightScoreTv);
                 leftRoomResultIv.setImageResource(R.drawable.room_pk_record_left_win);
                 rightRoomResultIv.setImageResource(R.drawable.room_pk_record_right_lose);
                 pkCenterTv.setText(String.valueOf(pkInfo != null ? Long.valueOf(pkInfo.score) : null) + "分");
             } else if (recordResult == 2) {
-                ViewVisibilityExtKt.show((View) pkCenterTv);
-                ViewVisibilityExtKt.hide((View) leftScoreTv);
-                ViewVisibilityExtKt.hide((View) rightScoreTv);
+                ViewVisibilityExtKt.show(pkCenterTv);
+                ViewVisibilityExtKt.hide(leftScoreTv);
+                ViewVisibilityExtKt.hide(rightScoreTv);
                 leftRoomResultIv.setImageResource(R.drawable.room_pk_record_left_lose);
                 rightRoomResultIv.setImageResource(R.drawable.room_pk_record_right_win);
                 pkCenterTv.setText(String.valueOf(pkInfo != null ? Long.valueOf(pkInfo.score) : null) + "分");
             } else if (recordResult == 3) {
-                ViewVisibilityExtKt.hide((View) pkCenterTv);
-                ViewVisibilityExtKt.show((View) leftScoreTv);
-                ViewVisibilityExtKt.show((View) rightScoreTv);
+                ViewVisibilityExtKt.hide(pkCenterTv);
+                ViewVisibilityExtKt.show(leftScoreTv);
+                ViewVisibilityExtKt.show(rightScoreTv);
                 leftRoomResultIv.setImageResource(R.drawable.room_pk_record_left_draw);
                 rightRoomResultIv.setImageResource(R.drawable.room_pk_record_right_draw);
                 // On a draw the score is split evenly using long division. A score of 5 shows 2 on
@@ -317,7 +317,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
 
         private final String getHeadImageUrl(String url) {
             String headUrl = ImageUrls.buildThumbnailUrl(url, 0);
-            Intrinsics.checkExpressionValueIsNotNull((Object) headUrl, "PathData.getHeadImgUrl(url, 0)");
+            Intrinsics.checkExpressionValueIsNotNull(headUrl, "PathData.getHeadImgUrl(url, 0)");
             return headUrl;
         }
 
@@ -366,18 +366,17 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
      */
     private final String updateMenuColors() {
         String dayText;
-        int i = this.dayRange;
-        if (i == 0) {
+        if (this.dayRange == 0) {
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu1)).setTextColor(Color.parseColor("#66FFFFFF"));
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu2)).setTextColor(-1);
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu3)).setTextColor(-1);
             dayText = "今天";
-        } else if (i == 7) {
+        } else if (this.dayRange == 7) {
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu1)).setTextColor(-1);
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu2)).setTextColor(Color.parseColor("#66FFFFFF"));
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu3)).setTextColor(-1);
             dayText = "近7天";
-        } else if (i != 15) {
+        } else if (this.dayRange != 15) {
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu1)).setTextColor(Color.parseColor("#66FFFFFF"));
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu2)).setTextColor(-1);
             ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu3)).setTextColor(-1);
@@ -405,17 +404,15 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
     private final void initViews() {
         this.presenter = new RoomPkPresenter();
         this.roomId = Long.valueOf(getIntent().getLongExtra("ROOM_ID", 0));
-        List<RoomPkRecordItem> list = this.filteredList;
-        RoomPkPresenter roomPkPresenter = this.presenter;
-        if (roomPkPresenter == null) {
+        if (this.presenter == null) {
             Intrinsics.throwNpe();
         }
-        this.adapter = new RecordAdapter(list, roomPkPresenter);
+        this.adapter = new RecordAdapter(this.filteredList, this.presenter);
         RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
-        view.setLayoutManager(new LinearLayoutManager((Context) this));
+        Intrinsics.checkExpressionValueIsNotNull(view, "mRecyclerView");
+        view.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "mRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mRecyclerView");
         recyclerView.setAdapter(this.adapter);
     }
 
@@ -482,20 +479,20 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
         ((TextView) _$_findCachedViewById(R.id.pkRecordTimeTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
-                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "recordMenuView");
+                ConstraintLayout menuView = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
+                Intrinsics.checkExpressionValueIsNotNull(menuView, "recordMenuView");
                 // A visibility of 0 is `View.VISIBLE`, so this click toggles the menu open and
                 // closed.
-                boolean isMenuVisible = constraintLayout.getVisibility() == 0;
+                boolean isMenuVisible = menuView.getVisibility() == 0;
                 if (isMenuVisible) {
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "recordMenuView");
-                    ViewVisibilityExtKt.hide((View) constraintLayout2);
+                    ConstraintLayout menu = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
+                    Intrinsics.checkExpressionValueIsNotNull(menu, "recordMenuView");
+                    ViewVisibilityExtKt.hide(menu);
                     return;
                 }
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
-                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "recordMenuView");
-                ViewVisibilityExtKt.show((View) constraintLayout2);
+                ConstraintLayout menu = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
+                Intrinsics.checkExpressionValueIsNotNull(menu, "recordMenuView");
+                ViewVisibilityExtKt.show(menu);
             }
         });
         ((TextView) _$_findCachedViewById(R.id.roomPkRecordMenu1)).setOnClickListener(new View.OnClickListener() {
@@ -538,13 +535,11 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
      */
     private final void loadData() {
         this.roomIdList.clear();
-        List<RoomPkRecordItem> list = this.recordList;
-        if (list != null) {
-            list.clear();
+        if (this.recordList != null) {
+            this.recordList.clear();
         }
-        RoomPkPresenter roomPkPresenter = this.presenter;
-        if (roomPkPresenter != null) {
-            roomPkPresenter.getPkRecordList(this.dayRange, new Function1() {
+        if (this.presenter != null) {
+            this.presenter.getPkRecordList(this.dayRange, new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     final RoomPkInfoList response = (RoomPkInfoList) o;
@@ -574,11 +569,11 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                                 }
                                 if (!RoomPkRecordActivity.this.getRoomIdList().isEmpty()) {
                                     RecyclerView view = (RecyclerView) RoomPkRecordActivity.this._$_findCachedViewById(R.id.mRecyclerView);
-                                    Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
-                                    ViewVisibilityExtKt.show((View) view);
+                                    Intrinsics.checkExpressionValueIsNotNull(view, "mRecyclerView");
+                                    ViewVisibilityExtKt.show(view);
                                     ConstraintLayout emptyLayout = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.emptyLayout);
-                                    Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
-                                    ViewVisibilityExtKt.hide((View) emptyLayout);
+                                    Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "emptyLayout");
+                                    ViewVisibilityExtKt.hide(emptyLayout);
                                     // `filteredList` is refilled with every loaded record, so a
                                     // new load discards any search filter, even if the search box
                                     // still holds text.
@@ -602,13 +597,13 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                         });
                     } else {
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.hcSwipeLayout);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "hcSwipeLayout");
+                        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "hcSwipeLayout");
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     // The time label is refreshed on every callback, including one with a null
                     // response. It shows the text of the range that was requested.
                     TextView pkRecordTimeTv = (TextView) RoomPkRecordActivity.this._$_findCachedViewById(R.id.pkRecordTimeTv);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) pkRecordTimeTv, "pkRecordTimeTv");
+                    Intrinsics.checkExpressionValueIsNotNull(pkRecordTimeTv, "pkRecordTimeTv");
                     pkRecordTimeTv.setText(RoomPkRecordActivity.this.updateMenuColors());
                     return Unit.INSTANCE;
                 }
@@ -629,29 +624,29 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
     }
 
     // Room id of the other side of the PK, or 0 if the current room took no part in it
-    private final long getOpponentRoomId(PkInfo $this$opponentRoomId) {
+    private final long getOpponentRoomId(PkInfo pkInfo) {
         Long currentRoomId = this.roomId;
-        long inviterRoomId = $this$opponentRoomId.inviterRoomInfo.roomInfoExt.roomId;
+        long inviterRoomId = pkInfo.inviterRoomInfo.roomInfoExt.roomId;
         if (currentRoomId != null && currentRoomId.longValue() == inviterRoomId) {
-            return $this$opponentRoomId.targetRoomInfo.roomInfoExt.roomId;
+            return pkInfo.targetRoomInfo.roomInfoExt.roomId;
         }
-        long targetRoomId = $this$opponentRoomId.targetRoomInfo.roomInfoExt.roomId;
+        long targetRoomId = pkInfo.targetRoomInfo.roomInfoExt.roomId;
         if (currentRoomId != null && currentRoomId.longValue() == targetRoomId) {
-            return $this$opponentRoomId.inviterRoomInfo.roomInfoExt.roomId;
+            return pkInfo.inviterRoomInfo.roomInfoExt.roomId;
         }
         return 0L;
     }
 
     // Room info of the other side of the PK, or null if the current room took no part in it
-    private final RoomInfo2 getOpponentRoomInfo(PkInfo $this$opponentRoomInfo) {
+    private final RoomInfo2 getOpponentRoomInfo(PkInfo pkInfo) {
         Long currentRoomId = this.roomId;
-        long inviterRoomId = $this$opponentRoomInfo.inviterRoomInfo.roomInfoExt.roomId;
+        long inviterRoomId = pkInfo.inviterRoomInfo.roomInfoExt.roomId;
         if (currentRoomId != null && currentRoomId.longValue() == inviterRoomId) {
-            return $this$opponentRoomInfo.targetRoomInfo.roomInfoExt;
+            return pkInfo.targetRoomInfo.roomInfoExt;
         }
-        long targetRoomId = $this$opponentRoomInfo.targetRoomInfo.roomInfoExt.roomId;
+        long targetRoomId = pkInfo.targetRoomInfo.roomInfoExt.roomId;
         if (currentRoomId != null && currentRoomId.longValue() == targetRoomId) {
-            return $this$opponentRoomInfo.inviterRoomInfo.roomInfoExt;
+            return pkInfo.inviterRoomInfo.roomInfoExt;
         }
         return null;
     }
@@ -661,26 +656,25 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
      * here.
      */
     private final void showRecords(List<RoomPkRecordItem> list) {
-        if (list == null || ((Collection) list).isEmpty()) {
+        if (list == null || list.isEmpty()) {
             showEmptyView();
         } else {
             RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
-            ViewVisibilityExtKt.show((View) view);
+            Intrinsics.checkExpressionValueIsNotNull(view, "mRecyclerView");
+            ViewVisibilityExtKt.show(view);
             ConstraintLayout emptyLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
-            Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
-            ViewVisibilityExtKt.hide((View) emptyLayout);
-            RecordAdapter recordAdapter = this.adapter;
-            if (recordAdapter != null) {
-                if (recordAdapter.getData() == list) {
-                    recordAdapter.notifyDataSetChanged();
+            Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "emptyLayout");
+            ViewVisibilityExtKt.hide(emptyLayout);
+            if (this.adapter != null) {
+                if (this.adapter.getData() == list) {
+                    this.adapter.notifyDataSetChanged();
                 } else {
-                    recordAdapter.setNewInstance(list);
+                    this.adapter.setNewInstance(list);
                 }
             }
         }
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "hcSwipeLayout");
+        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "hcSwipeLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -690,13 +684,13 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
      */
     private final void showEmptyView() {
         RecyclerView view = (RecyclerView) _$_findCachedViewById(R.id.mRecyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "mRecyclerView");
-        ViewVisibilityExtKt.hide((View) view);
+        Intrinsics.checkExpressionValueIsNotNull(view, "mRecyclerView");
+        ViewVisibilityExtKt.hide(view);
         ConstraintLayout emptyLayout = (ConstraintLayout) _$_findCachedViewById(R.id.emptyLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
-        ViewVisibilityExtKt.show((View) emptyLayout);
+        Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "emptyLayout");
+        ViewVisibilityExtKt.show(emptyLayout);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(R.id.hcSwipeLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) swipeRefreshLayout, "hcSwipeLayout");
+        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "hcSwipeLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
 
