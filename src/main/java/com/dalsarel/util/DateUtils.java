@@ -179,11 +179,11 @@ public class DateUtils {
         long time1 = (date.getTime() / millSecondsPerDay);
         long time2 = (today.getTime() / millSecondsPerDay);
         int day = (int) (time2 - time1);
-        String str = timeFormat.get().format(date);
-        return day == 0 ? "今天" + str
-                : day == 1 ? "昨天" + str
+        String timeText = timeFormat.get().format(date);
+        return day == 0 ? "今天" + timeText
+                : day == 1 ? "昨天" + timeText
                 : day > 1 && getYear(today) - getYear(date) == 0 ? monthDayTimeFormat.get().format(date)
-                : shortDateFormat.get().format(date) + str;
+                : shortDateFormat.get().format(date) + timeText;
     }
 
     public static String formatDateOrDefault(Date date,
