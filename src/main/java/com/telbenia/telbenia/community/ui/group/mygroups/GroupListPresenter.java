@@ -51,10 +51,9 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
                 if (1 == event.getLeaveGroupReq().opt || 3 == event.getLeaveGroupReq().opt) {
                     // This throws when the group is not in the list, which skips the steps below.
                     removeGroup(event.getLeaveGroupReq().groupId);
-                    MyGroupsListView view2 = view;
                     // Shows the trimmed list at once, then reloads it. More pages are flagged when
                     // getNextIndex() is not -1.
-                    view2.showFirstPage(getGroups(), getNextIndex() != -1);
+                    view.showFirstPage(getGroups(), getNextIndex() != -1);
                     refreshGroupList();
                     onGroupListLoaded();
                     return;
@@ -75,8 +74,8 @@ public final class GroupListPresenter extends MyGroupsPresenter<MyGroupsListView
         if (view != null) {
             String formatter = BaseApp.gContext.getString(R.string.group_join_in_num);
             // Fills the format string with the number of groups and the session user id.
-            Object[] objArr = {getGroups().size(), ServiceHelper.getService(CommunityHost.class).getCommunitySession().getInfo().getRank()};
-            String result = String.format(formatter, Arrays.copyOf(objArr, objArr.length));
+            Object[] formatArgs = {getGroups().size(), ServiceHelper.getService(CommunityHost.class).getCommunitySession().getInfo().getRank()};
+            String result = String.format(formatter, Arrays.copyOf(formatArgs, formatArgs.length));
             view.setGroupNum(result);
         }
     }
