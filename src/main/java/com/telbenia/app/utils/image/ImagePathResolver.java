@@ -34,7 +34,7 @@ public class ImagePathResolver {
     private static String getDocumentPath(Context context, Uri uri) {
         boolean isDocumentUri = DocumentsContract.isDocumentUri(context, uri);
         Uri contentUri = null;
-        String str = null;
+        String path = null;
         if (isDocumentUri) {
             String documentId = DocumentsContract.getDocumentId(uri);
             if (isMediaDocument(uri)) {
@@ -47,21 +47,21 @@ public class ImagePathResolver {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                str = queryDataPath(context, contentUri, "_id=?", selectionArgs);
+                path = queryDataPath(context, contentUri, "_id=?", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                str = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                path = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
             } else if (isExternalStorageDocument(uri)) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(parts[0])) {
-                    str = Environment.getExternalStorageDirectory() + "/" + parts[1];
+                    path = Environment.getExternalStorageDirectory() + "/" + parts[1];
                 }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-            str = queryDataPath(context, uri, null, null);
+            path = queryDataPath(context, uri, null, null);
         } else if ("file".equals(uri.getScheme())) {
-            str = uri.getPath();
+            path = uri.getPath();
         }
-        return str;
+        return path;
     }
 
     private static String getContentPath(Context context, Uri uri) {
@@ -70,13 +70,13 @@ public class ImagePathResolver {
 
     private static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = {"_data"};
-        String str = null;
+        String path = null;
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                str = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
-                if (str == null) {
+                path = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+                if (path == null) {
                     // No file path is exposed; copy the content into a local cache file instead.
                     return getPathFromStream(context, uri);
                 }
@@ -86,42 +86,42 @@ public class ImagePathResolver {
                 cursor.close();
             }
         }
-        return str;
+        return path;
     }
 
     private static String getPathFromStream(Context context, Uri uri) {
-        String str = null;
+        String path = null;
         if (uri.getAuthority() != null) {
             InputStream inputStream = null;
             try {
                 inputStream = context.getContentResolver().openInputStream(uri);
-                str = copyStreamToCacheFile(context, inputStream).getPath();
+                path = copyStreamToCacheFile(context, inputStream).getPath();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
         }
-        return str;
+        return path;
     }
 
     private static File copyStreamToCacheFile(Context context, InputStream inputStream) throws IOException {
         if (inputStream != null) {
-            byte[] bArr = new byte[8192];
-            File createCacheFile = createCacheFile(context);
-            OutputStream fileOutputStream = new FileOutputStream(createCacheFile);
+            byte[] buffer = new byte[8192];
+            File cacheFile = createCacheFile(context);
+            OutputStream fileOutputStream = new FileOutputStream(cacheFile);
             while (true) {
-                int read = inputStream.read(bArr);
-                if (read == -1) {
+                int bytesRead = inputStream.read(buffer);
+                if (bytesRead == -1) {
                     break;
                 }
-                fileOutputStream.write(bArr, 0, read);
+                fileOutputStream.write(buffer, 0, bytesRead);
             }
             fileOutputStream.flush();
             try {
@@ -129,7 +129,7 @@ public class ImagePathResolver {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return createCacheFile;
+            return cacheFile;
         }
         return null;
     }
