@@ -53,8 +53,8 @@ public class SetRoomNameActivity extends MVPBaseActivity implements SetRoomNameV
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class SetRoomNameActivity extends MVPBaseActivity implements SetRoomNameV
             if (this.receptionContent.length() <= 20) {
                 try {
                     this.mEditText.setSelection(this.mEditText.getText().toString().length());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -136,32 +136,32 @@ public class SetRoomNameActivity extends MVPBaseActivity implements SetRoomNameV
     }
 
     private void saveRoomName() {
-        String trim = this.mEditText.getText().toString().trim();
+        String roomName = this.mEditText.getText().toString().trim();
         // Empty or all-whitespace input is ignored with no message.
-        if (!StringUtils.isEmpty(trim)) {
+        if (!StringUtils.isEmpty(roomName)) {
             // Accepted display width is 2 to 16 inclusive. A width of 1.5 or 16.5 shows the toast
             // and sends nothing.
-            if (StringUtil.getDisplayWidth(trim) < 2.0f || StringUtil.getDisplayWidth(trim) > 16.0f) {
-                ToastUtil.showToast(StringUtil.getDisplayWidth(trim) < 2.0f ? "房间名太短" : "房间名太长");
+            if (StringUtil.getDisplayWidth(roomName) < 2.0f || StringUtil.getDisplayWidth(roomName) > 16.0f) {
+                ToastUtil.showToast(StringUtil.getDisplayWidth(roomName) < 2.0f ? "房间名太短" : "房间名太长");
                 return;
             }
             // The page stays open here; SetRoomNamePresenter closes it when a ConfigHolder event
             // arrives.
-            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomName(trim);
+            ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getChatMgr().setRoomName(roomName);
             hideKeyboard(this);
         }
     }
 
     // Status 1 means the name is under review: saving and editing are disabled
-    public void updateSaveButton(int i) {
+    public void updateSaveButton(int status) {
         // Guarded because it can run when the views are not bound.
         if (this.mBtnSave != null && this.mEditText != null) {
-            this.mBtnSave.setText(i == 1 ? "审核中" : "提交");
-            this.mBtnSave.setClickable(i != 1);
+            this.mBtnSave.setText(status == 1 ? "审核中" : "提交");
+            this.mBtnSave.setClickable(status != 1);
             this.mBtnSave.setTextColor(getResources().getColor(R.color.white));
             // With status 1 the field cannot take focus by touch, so it cannot be edited.
-            this.mEditText.setFocusableInTouchMode(i != 1);
-            if (i != 1) {
+            this.mEditText.setFocusableInTouchMode(status != 1);
+            if (status != 1) {
                 this.mEditText.setSelection(this.mEditText.getText().length());
                 this.mEditText.requestFocus();
             }
