@@ -47,13 +47,13 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
      * Falls back to the adapter's own context when the parent is null or has none. It inflates
      * with attachToRoot false so RecyclerView can attach the row itself.
      */
-    public ViewHolder inflateHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder inflateHolder(ViewGroup parent, int viewType) {
         Context context;
-        if (viewGroup == null || (context = viewGroup.getContext()) == null) {
+        if (parent == null || (context = parent.getContext()) == null) {
             context = this.context;
         }
-        View inflate = LayoutInflater.from(context).inflate(R.layout.order_item_zone_skill, viewGroup, false);
-        return new ViewHolder(inflate);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.order_item_zone_skill, parent, false);
+        return new ViewHolder(itemView);
     }
 
     /**
@@ -61,15 +61,15 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
      * so they never carry over from an earlier row. If the item is null, these two resets are the
      * only changes made.
      */
-    public void bindSkill(ViewHolder viewHolder, int i) {
+    public void bindSkill(ViewHolder viewHolder, int position) {
         viewHolder.getSkillPreferentialBtn().setVisibility(8);
         viewHolder.getSkillOldPriceTv().setVisibility(8);
-        GameMessages2.SkillBillInfo skillBillInfo = (GameMessages2.SkillBillInfo) getItem(i);
+        GameMessages2.SkillBillInfo skillBillInfo = (GameMessages2.SkillBillInfo) getItem(position);
         if (skillBillInfo != null) {
             viewHolder.getSkillCountTv().setText(this.context.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
             // Name, price and icon come from the gift config for skillId. Without a config, those
             // views are cleared and the icon shows the loading placeholder.
-            GameMessages2.GiftConfig giftConfig = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingItem(skillBillInfo.skillId);
+            GameMessages2.GiftConfig giftConfig = SC.get(OrderCenter.class).getSettingMgr().getSettingItem(skillBillInfo.skillId);
             if (giftConfig != null) {
                 viewHolder.getSkillNameTv().setText(giftConfig.name);
                 // Only priceType 2 shows the discount badge and the COLOR_T7 price. Every other
@@ -81,21 +81,21 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 } else {
                     viewHolder.getSkillPriceTv().setTextColor(ColorUtil.getColor2(R.color.color_order_gold));
                 }
-                TextView skillPriceTv2 = viewHolder.getSkillPriceTv();
+                TextView skillPriceTv = viewHolder.getSkillPriceTv();
                 Context context = this.context;
                 int lowestPriceRes = R.string.order_skill_lowest_price;
                 Object[] args = new Object[1];
                 // The lowest price depends on both skillId and priceType, so the same skill can
                 // show a different price per priceType.
-                args[0] = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingValue(skillBillInfo.skillId, skillBillInfo.priceType);
-                skillPriceTv2.setText(context.getString(lowestPriceRes, args));
-                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) viewHolder.getSkillLogo(), ImageUrls.buildImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
+                args[0] = SC.get(OrderCenter.class).getSettingMgr().getSettingValue(skillBillInfo.skillId, skillBillInfo.priceType);
+                skillPriceTv.setText(context.getString(lowestPriceRes, args));
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(viewHolder.getSkillLogo(), ImageUrls.buildImageUrl(giftConfig.iconUrl), R.drawable.common_order_icon_skill_loading);
             } else {
                 viewHolder.getSkillNameTv().setText("");
                 viewHolder.getSkillPriceTv().setText("");
                 viewHolder.getSkillLogo().setImageResource(R.drawable.common_order_icon_skill_loading);
             }
-            GameMessages2.GiftLevel giftLevel = ((OrderCenter) SC.get(OrderCenter.class)).getSettingMgr().getSettingOption(skillBillInfo.skillId, (int) skillBillInfo.levelId);
+            GameMessages2.GiftLevel giftLevel = SC.get(OrderCenter.class).getSettingMgr().getSettingOption(skillBillInfo.skillId, (int) skillBillInfo.levelId);
             // The level badge is hidden when there is no level config or its name is empty. It is
             // shown only when there is a name to display.
             if (giftLevel == null) {
@@ -106,9 +106,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 viewHolder.getSkillLevelBtn().setVisibility(0);
                 viewHolder.getSkillLevelBtn().setText(giftLevel.name);
                 GradientButton skillLevelBtn = viewHolder.getSkillLevelBtn();
-                DisplayUtils displayUtils = DisplayUtils.INSTANCE;
-                Context context2 = this.context;
-                skillLevelBtn.setRadius(displayUtils.dp2px(context2, 3.0f));
+                skillLevelBtn.setRadius(DisplayUtils.INSTANCE.dp2px(this.context, 3.0f));
                 int borderColor = ColorUtil.parseColor(giftLevel.borderColor, R.color.color_3E9AFF);
                 // A single-entry state list keyed on state_enabled carries the border colour for
                 // the badge background.
@@ -119,8 +117,8 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        return inflateHolder(viewGroup, i);
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return inflateHolder(parent, viewType);
     }
 
     /**
@@ -128,8 +126,8 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
      * adapter's ViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindSkill((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindSkill((ViewHolder) viewHolder, position);
     }
 
     /**
@@ -159,10 +157,9 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
             super(view);
             // This must run before any field is read, because mSkillOldPriceTv is null until then.
             ButterKnife.bind(this, this.itemView);
-            TextView textView = this.mSkillOldPriceTv;
             // Paint.setFlags replaces the whole flag set rather than adding to it, so
             // strike-through (16) is added to the existing flags.
-            TextPaint paint = textView.getPaint();
+            TextPaint paint = this.mSkillOldPriceTv.getPaint();
             // Strike through the old price
             paint.setFlags(paint.getFlags() | 16);
         }
