@@ -111,16 +111,16 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchView, DispatchPresenter>(
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = lp
-            it.setBackgroundDrawable(mActivity?.let { it1 ->
-                ContextCompat.getDrawable(it1, R.drawable.order_customer_dialog_bg)
+            it.setBackgroundDrawable(mActivity?.let { hostActivity ->
+                ContextCompat.getDrawable(hostActivity, R.drawable.order_customer_dialog_bg)
             })
         }
         // Only outside taps are blocked. Back still cancels the dialog.
         dialog?.setCanceledOnTouchOutside(false)
     }
 
-    fun showDispatch(manager: FragmentManager, s: String?, boss: UserBean?) {
-        show(manager, s)
+    fun showDispatch(manager: FragmentManager, tag: String?, boss: UserBean?) {
+        show(manager, tag)
         // Assigned after show() because show() only commits the transaction, so setView() runs
         // later and already sees this boss.
         this.boss = boss
