@@ -63,7 +63,7 @@ class LottieManager {
           try {
             if (jsonEcolorFile != null && jsonEcolorFile.exists()) {
               val ecolorStream = FileInputStream(jsonEcolorFile)
-              jsonEcolor = ecolorStream.use { s -> getJson(s) }
+              jsonEcolor = ecolorStream.use { stream -> getJson(stream) }
             }
           } catch (e: Exception) {
             // the color file is optional
@@ -147,7 +147,7 @@ class LottieManager {
       try {
         if (jsonEcolorFile != null && jsonEcolorFile.exists()) {
           val ecolorStream = FileInputStream(jsonEcolorFile)
-          jsonEcolor = ecolorStream.use { s -> getJson(s) }
+          jsonEcolor = ecolorStream.use { stream -> getJson(stream) }
         }
       } catch (e: Exception) {
         Logger.i("exception occur e2:${e.message}")
@@ -227,7 +227,7 @@ class LottieManager {
           unZipFolderPath = unZipFolderPath.replace("package.json","")
           val lottieJson = try {
             val fileInputStream = FileInputStream(packageJsonFile)
-            val fileContentStr = fileInputStream.use { s -> LottieUtils.convertStreamToString(s) }
+            val fileContentStr = fileInputStream.use { stream -> LottieUtils.convertStreamToString(stream) }
             Gson().fromJson(fileContentStr, LottieJson::class.java)
           } catch (e: Exception) {
             it.resume(null)
@@ -262,9 +262,9 @@ class LottieManager {
       info.imageAssetDelegate = MyImageAssetDelegate(fileDir, assetPath)
       if (lottieEcolor.isNotEmpty()) {
         try {
-          var obj : JsonObject = JsonParser().parse(lottieEcolor) as JsonObject
-          info.nameColor = obj.get("nameColor").asString
-          info.detailColor = obj.get("detailColor").asString
+          var colorJson : JsonObject = JsonParser().parse(lottieEcolor) as JsonObject
+          info.nameColor = colorJson.get("nameColor").asString
+          info.detailColor = colorJson.get("detailColor").asString
         } catch (e: Exception) {
           e.printStackTrace()
         }
@@ -279,11 +279,11 @@ class LottieManager {
     private fun getJson(inputStream: FileInputStream): String{
       val stringBuilder = StringBuilder()
       try {
-        val bf = BufferedReader(InputStreamReader(inputStream))
-        var line = bf.readLine()
+        val reader = BufferedReader(InputStreamReader(inputStream))
+        var line = reader.readLine()
         while (line != null) {
           stringBuilder.append(line)
-          line = bf.readLine()
+          line = reader.readLine()
         }
       } catch (e: IOException) {
         e.printStackTrace()
