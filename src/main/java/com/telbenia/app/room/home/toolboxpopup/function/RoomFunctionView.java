@@ -49,7 +49,7 @@ public final class RoomFunctionView extends MVPBaseView {
 
     @Override
     public BasePresenter initLifecycle() {
-        return (BasePresenter) this.createPresenter();
+        return this.createPresenter();
     }
 
     public final List<RoomFunctionBean> getMData() {
@@ -114,8 +114,8 @@ public final class RoomFunctionView extends MVPBaseView {
     private final void updateIndicatorSelection(int from, int to) {
         // Means "not empty". With one page or none there are no dots to update.
         if (this.indicatorViews.isEmpty() ^ true) {
-            ((ImageView) this.indicatorViews.get(from)).setBackgroundResource(R.drawable.room_tools_circle_unselect);
-            ((ImageView) this.indicatorViews.get(to)).setBackgroundResource(R.drawable.room_tools_circle_select);
+            this.indicatorViews.get(from).setBackgroundResource(R.drawable.room_tools_circle_unselect);
+            this.indicatorViews.get(to).setBackgroundResource(R.drawable.room_tools_circle_select);
         }
 
     }
@@ -163,7 +163,7 @@ public final class RoomFunctionView extends MVPBaseView {
             view.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth() / this.pageSize, -2));
             // the listener runs later, so it needs a copy of the current index
             final int index = i + startIndex;
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 public final void onClick(View it) {
                     OnFunctionClickListener listener = RoomFunctionView.this.onItemClickListener;
                     if (listener != null) {
@@ -178,7 +178,7 @@ public final class RoomFunctionView extends MVPBaseView {
                     }
 
                 }
-            }));
+            });
             this.itemViews.add(view);
             layout.addView(view);
         }
@@ -222,7 +222,7 @@ public final class RoomFunctionView extends MVPBaseView {
                 }
 
                 this.indicatorViews.add(imageView);
-                ((LinearLayout) this.findCachedViewById(R.id.ll_indicator)).addView((View) imageView);
+                ((LinearLayout) this.findCachedViewById(R.id.ll_indicator)).addView(imageView);
             }
         } else {
             LinearLayout ll_indicator = (LinearLayout) this.findCachedViewById(R.id.ll_indicator);
@@ -235,13 +235,13 @@ public final class RoomFunctionView extends MVPBaseView {
     @SuppressLint("WrongConstant")
     private final void showPanel() {
         // Null data leaves the panel as it is.
-        List mData = this.mData;
-        if (mData != null) {
+        List data = this.mData;
+        if (data != null) {
             ((ViewPager) this.findCachedViewById(R.id.vp_function)).removeAllViews();
             this.pageLayouts.clear();
             this.itemViews.clear();
             // Rounds up: 12 items give 2 + 1 = 3 pages, and 10 items give exactly 2.
-            int pageCount = mData.size() / this.pageSize + (mData.size() % this.pageSize > 0 ? 1 : 0);
+            int pageCount = data.size() / this.pageSize + (data.size() % this.pageSize > 0 ? 1 : 0);
             this.setupIndicators(pageCount);
             int i = 0;
 
@@ -252,7 +252,7 @@ public final class RoomFunctionView extends MVPBaseView {
                 if (i < pageCount - 1) {
                     this.fillPage(ll, this.pageSize, this.pageSize * i);
                 } else {
-                    this.fillPage(ll, mData.size() - this.pageSize * i, this.pageSize * i);
+                    this.fillPage(ll, data.size() - this.pageSize * i, this.pageSize * i);
                 }
 
                 this.pageLayouts.add(ll);
@@ -298,10 +298,10 @@ public final class RoomFunctionView extends MVPBaseView {
         return view;
     }
 
-    public RoomFunctionView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public RoomFunctionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(attributeSet, "attributeSet");
+        Intrinsics.checkParameterIsNotNull(attrs, "attributeSet");
         this.pagerAdapter = new PagerAdapter() {
 
             @Override
@@ -322,7 +322,7 @@ public final class RoomFunctionView extends MVPBaseView {
                 Intrinsics.checkParameterIsNotNull(container, "container");
                 // The same prebuilt layout is reused each time. destroyItem must detach it first,
                 // since a view can have only one parent.
-                container.addView((View) RoomFunctionView.this.pageLayouts.get(position));
+                container.addView(RoomFunctionView.this.pageLayouts.get(position));
                 Object item = RoomFunctionView.this.pageLayouts.get(position);
                 Intrinsics.checkExpressionValueIsNotNull(item, "mPagerItems[position]");
                 return item;
