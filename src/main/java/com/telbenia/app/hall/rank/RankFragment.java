@@ -240,9 +240,9 @@ public class RankFragment extends MVPCacheFragment implements RankView {
         }
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The indicator follows only page selection, not scroll offsets.
-                magicIndicator.onPageSelected(i);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
