@@ -92,7 +92,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         if (buttons.length == 0) {
             LinearLayout buttonRow = (LinearLayout) findViewById(R.id.layoutButton);
             Intrinsics.checkExpressionValueIsNotNull(buttonRow, "layoutButton");
-            buttonRow.setVisibility(8);
+            buttonRow.setVisibility(View.GONE);
             return;
         }
         // Only buttons[0] and buttons[1] are displayed; any further entries are ignored.
@@ -116,12 +116,12 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         if (img.length() > 0) {
             ImageView button0Background = (ImageView) findViewById(R.id.bgButton0);
             Intrinsics.checkExpressionValueIsNotNull(button0Background, "bgButton0");
-            button0Background.setVisibility(0);
+            button0Background.setVisibility(View.VISIBLE);
             ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton0), ImageUrls.buildImageUrl(button0.img));
         } else {
             ImageView button0Background = (ImageView) findViewById(R.id.bgButton0);
             Intrinsics.checkExpressionValueIsNotNull(button0Background, "bgButton0");
-            button0Background.setVisibility(8);
+            button0Background.setVisibility(View.GONE);
             GradientDrawable button0Shape = new GradientDrawable();
             button0Shape.setCornerRadius((float) DensityUtil.dp2px(getContext(), 22.0f));
             int strokeWidth = DensityUtil.dp2px(getContext(), 0.25f);
@@ -138,7 +138,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         if (this.notice.buttons.length >= 2) {
             FrameLayout button1Frame = (FrameLayout) findViewById(R.id.layout_button1);
             Intrinsics.checkExpressionValueIsNotNull(button1Frame, "layout_button1");
-            button1Frame.setVisibility(0);
+            button1Frame.setVisibility(View.VISIBLE);
             ProtoMessages.ButtonItem button1 = this.notice.buttons[1];
             HtmlSimpleTextView button1View = (HtmlSimpleTextView) findViewById(R.id.tvButton1);
             Intrinsics.checkExpressionValueIsNotNull(button1View, "tvButton1");
@@ -153,13 +153,13 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
             if (button1Img.length() > 0) {
                 ImageView button1Background = (ImageView) findViewById(R.id.bgButton1);
                 Intrinsics.checkExpressionValueIsNotNull(button1Background, "bgButton1");
-                button1Background.setVisibility(0);
+                button1Background.setVisibility(View.VISIBLE);
                 ImageLoaderHolder.getInstance().loadUrl((ImageView) findViewById(R.id.bgButton1), ImageUrls.buildImageUrl(button1.img));
                 return;
             }
             ImageView button1Background = (ImageView) findViewById(R.id.bgButton1);
             Intrinsics.checkExpressionValueIsNotNull(button1Background, "bgButton1");
-            button1Background.setVisibility(8);
+            button1Background.setVisibility(View.GONE);
             // Unlike the first button, the second is filled with backgroundColor (default #FF6451)
             // and has no outline.
             GradientDrawable button1Shape = new GradientDrawable();
@@ -174,7 +174,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         }
         FrameLayout button1Frame = (FrameLayout) findViewById(R.id.layout_button1);
         Intrinsics.checkExpressionValueIsNotNull(button1Frame, "layout_button1");
-        button1Frame.setVisibility(8);
+        button1Frame.setVisibility(View.GONE);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     // keyCode 4 is KEYCODE_BACK. Returning true for both down and up events stops
                     // the back key from closing the dialog.
-                    return keyCode == 4;
+                    return keyCode == KeyEvent.KEYCODE_BACK;
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.telbenia.app.push;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -142,10 +143,10 @@ public final class PushWebDialog extends BaseDialogFragment {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 17 is Gravity.CENTER, -1 is MATCH_PARENT, and flag 2 is FLAG_DIM_BEHIND: a
             // full-screen window over a dimmed, transparent background.
-            attributes.gravity = 17;
-            attributes.width = -1;
-            attributes.height = -1;
-            window.addFlags(2);
+            attributes.gravity = Gravity.CENTER;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }

@@ -97,7 +97,7 @@ public abstract class BaseTitleBarFragment<V, P extends BasePresenter<V>> extend
                     }
                 });
             }
-            ((LinearLayout) _$_findCachedViewById(R.id.llContent)).addView(contentView, new ViewGroup.LayoutParams(-1, -1));
+            ((LinearLayout) _$_findCachedViewById(R.id.llContent)).addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -32,7 +32,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
     @Override
     public View createContentView() {
         // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and gravity 1 is CENTER_HORIZONTAL.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 1;
         // Inflating with a null parent drops the root layout params from the XML, so they are set
         // by hand below.

@@ -92,7 +92,7 @@ class GiftReceiverSelectView : MVPBaseLayout<ReceiverSelectView, ReceiverSelectP
 
         val layoutManager = LinearLayoutManager(context)
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        layoutManager.setOrientation(0)
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         receiverList.setLayoutManager(layoutManager)
         adapter = ReceiverSelectAdapter(context)
         adapter.setItems(getPresenter().chairPlayers)

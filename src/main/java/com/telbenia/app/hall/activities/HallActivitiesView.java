@@ -103,12 +103,12 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
         Logger.i("hall_log", "showNewUserGiftView " + visible);
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden icon takes no layout space.
         if (visible) {
-            this.imgNeUserGift.setVisibility(0);
-            findViewById(R.id.tv_new_user_gift_word).setVisibility(0);
+            this.imgNeUserGift.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_new_user_gift_word).setVisibility(View.VISIBLE);
             return;
         }
-        this.imgNeUserGift.setVisibility(8);
-        findViewById(R.id.tv_new_user_gift_word).setVisibility(8);
+        this.imgNeUserGift.setVisibility(View.GONE);
+        findViewById(R.id.tv_new_user_gift_word).setVisibility(View.GONE);
     }
 
     @Override
@@ -183,19 +183,19 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
                         // thirdGift is only ever set together with secondGift, so the final branch
                         // always has both non-null.
                         if (secondGift == null && thirdGift == null) {
-                            mLayout2.setVisibility(8);
-                            mLayout3.setVisibility(8);
+                            mLayout2.setVisibility(View.GONE);
+                            mLayout3.setVisibility(View.GONE);
                         } else if (secondGift != null && thirdGift == null) {
-                            mLayout2.setVisibility(0);
-                            mLayout3.setVisibility(8);
+                            mLayout2.setVisibility(View.VISIBLE);
+                            mLayout3.setVisibility(View.GONE);
                             HttpManager.getRequestManager().load(secondGift.getGiftImage())
                                     .transform(new GiftImageTransform())
                                     .into(mGiftImage2);
                             mGifTv2.setText(secondGift.getDescription());
                             mNumTv2.setText(secondGift.getGiftName() + "x" + secondGift.getGiftNum());
                         } else {
-                            mLayout2.setVisibility(0);
-                            mLayout3.setVisibility(0);
+                            mLayout2.setVisibility(View.VISIBLE);
+                            mLayout3.setVisibility(View.VISIBLE);
                             HttpManager.getRequestManager().load(secondGift.getGiftImage())
                                     .transform(new GiftImageTransform())
                                     .into(mGiftImage2);

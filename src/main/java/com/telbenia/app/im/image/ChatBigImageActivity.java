@@ -77,10 +77,10 @@ public class ChatBigImageActivity extends SupportActivity {
         CoreEvents.register(this);
         // The save button stays gone (8) until ShowImageTask shows an image and isShowSave allows
         // it.
-        this.mSaveBtn.setVisibility(8);
+        this.mSaveBtn.setVisibility(View.GONE);
         SubsamplingScaleConfigurer.configure(this.mImageView);
         if (this.model == 4) {
-            this.mProgressBar.setVisibility(0);
+            this.mProgressBar.setVisibility(View.VISIBLE);
             try {
                 // The cache name is the last URL segment with its extension swapped for ".jpg", so
                 // ".../b123.png" becomes "b123.jpg". If the URL has no '.' after its last '/',
@@ -134,9 +134,9 @@ public class ChatBigImageActivity extends SupportActivity {
             }
         } else if (this.model == 1) {
             showImage(this.path, false);
-            this.mProgressBar.setVisibility(8);
+            this.mProgressBar.setVisibility(View.GONE);
         } else {
-            this.mProgressBar.setVisibility(0);
+            this.mProgressBar.setVisibility(View.VISIBLE);
             boolean hasThumb = FileUtil.isCacheFileExist(this.thumbUuid);
             if (FileUtil.isCacheFileExist(this.originalId)) {
                 // The original counts as cached only when its size on disk equals imageSize. A
@@ -145,17 +145,17 @@ public class ChatBigImageActivity extends SupportActivity {
             }
             if (this.isOriginalCached) {
                 showImage(FileUtil.getCacheFilePath(this.originalId), false);
-                this.mProgressBar.setVisibility(8);
+                this.mProgressBar.setVisibility(View.GONE);
             } else if (hasThumb) {
                 String thumbPath = FileUtil.getCacheFilePath(this.thumbUuid);
-                this.mProgressBar.setVisibility(0);
+                this.mProgressBar.setVisibility(View.VISIBLE);
                 showImage(thumbPath, true);
             }
         }
     }
 
     private void showLoadFailed() {
-        this.mProgressBar.setVisibility(8);
+        this.mProgressBar.setVisibility(View.GONE);
         ToastUtil.showToast("图片下载失败");
         this.mImageView.setImage(ImageSource.resource(com.telbenia.app.R.drawable.default_loadfail));
     }
@@ -273,12 +273,12 @@ public class ChatBigImageActivity extends SupportActivity {
                 activity.mImageView.setImage(ImageSource.uri(Uri.fromFile(new File(this.path))));
                 // The progress bar is hidden only for the final image, not for the thumbnail.
                 if (!this.loading) {
-                    activity.mProgressBar.setVisibility(8);
+                    activity.mProgressBar.setVisibility(View.GONE);
                 }
                 if (activity.isShowSave) {
-                    activity.mSaveBtn.setVisibility(0);
+                    activity.mSaveBtn.setVisibility(View.VISIBLE);
                 } else {
-                    activity.mSaveBtn.setVisibility(8);
+                    activity.mSaveBtn.setVisibility(View.GONE);
                 }
             }
         }

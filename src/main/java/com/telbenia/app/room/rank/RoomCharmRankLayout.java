@@ -73,9 +73,9 @@ public class RoomCharmRankLayout extends ConstraintLayout {
         this.headImage.setOnClickListener(null);
         this.nameText.setText(getContext().getString(R.string.room_rank_no_data));
         // 8 is View.GONE. bindData sets these views back to VISIBLE.
-        this.sexImage.setVisibility(8);
-        this.typeImage.setVisibility(8);
-        this.valueText.setVisibility(8);
+        this.sexImage.setVisibility(View.GONE);
+        this.typeImage.setVisibility(View.GONE);
+        this.valueText.setVisibility(View.GONE);
     }
 
     @SuppressLint("SetTextI18n")
@@ -84,23 +84,23 @@ public class RoomCharmRankLayout extends ConstraintLayout {
         this.userName = roomRank.name;
         IconLoader.loadSmallAvatar(getContext(), roomRank.icon, this.headImage, true);
         this.sexImage.setImageResource(roomRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-        this.sexImage.setVisibility(0);
+        this.sexImage.setVisibility(View.VISIBLE);
         if (rankType == 2) {
             if (roomRank.level == 0) {
-                this.typeImage.setVisibility(8);
+                this.typeImage.setVisibility(View.GONE);
             } else {
-                this.typeImage.setVisibility(0);
+                this.typeImage.setVisibility(View.VISIBLE);
                 IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(roomRank.level), this.typeImage, 0);
             }
         } else if (rankType == 1) {
             if (roomRank.level == 0) {
-                this.typeImage.setVisibility(8);
+                this.typeImage.setVisibility(View.GONE);
             } else {
-                this.typeImage.setVisibility(0);
+                this.typeImage.setVisibility(View.VISIBLE);
                 IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), this.typeImage, 0);
             }
         } else if (rankType == 4) {
-            this.typeImage.setVisibility(8);
+            this.typeImage.setVisibility(View.GONE);
         }
         this.headImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class RoomCharmRankLayout extends ConstraintLayout {
         } else {
             this.nameText.setText(roomRank.name);
         }
-        this.valueText.setVisibility(0);
+        this.valueText.setVisibility(View.VISIBLE);
         this.valueText.setText(NumberFormatter.INSTANCE.format(roomRank.value));
         // Place 1 leaves the badge unchanged.
         if (place == 1) {

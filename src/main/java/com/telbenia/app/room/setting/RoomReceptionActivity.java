@@ -1,5 +1,6 @@
 package com.telbenia.app.room.setting;
 
+import android.view.WindowManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -103,14 +104,14 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
             this.mTvTitle.setText("房间公告");
             this.mEdtInput.setHint("请输入房间公告");
         }
-        this.mTvSave.setVisibility(0);
+        this.mTvSave.setVisibility(View.VISIBLE);
         this.mTvSave.setTextColor(getResources().getColor(R.color.white));
         this.mTvSave.setText(getString(R.string.report_submit));
         this.mEdtInput.addTextChangedListener(this.textWatcher);
         updateViewState();
         // Under status 1 the field is disabled, so focus is not requested.
         if (this.status == 1) {
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             return;
         }
         this.mEdtInput.requestFocus();
@@ -124,7 +125,7 @@ public class RoomReceptionActivity extends MVPBaseActivity implements RoomRecept
             this.mEdtInput.setText(this.content);
             this.mTvSave.setEnabled(false);
             this.mEdtInput.setEnabled(false);
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } else {
             this.mEdtInput.setText(this.content);
             // The cursor lands at the trimmed length, so trailing spaces sit after it. For

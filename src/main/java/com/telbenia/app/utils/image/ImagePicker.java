@@ -62,7 +62,7 @@ public final class ImagePicker {
     private final void startCaptureIntent(Activity activity) {
         try {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
                 Uri uri;

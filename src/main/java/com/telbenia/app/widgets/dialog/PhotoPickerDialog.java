@@ -1,5 +1,6 @@
 package com.telbenia.app.widgets.dialog;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -137,7 +138,7 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
         if (dialog != null) {
             // 1 is FEATURE_NO_TITLE. Window features have to be requested before the dialog's
             // content is added.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
     }
 
@@ -152,8 +153,8 @@ public final class PhotoPickerDialog extends MVPBaseFragment<Object, BasePresent
             if (window != null) {
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.gravity = 80;
-                attributes.width = -1;
+                attributes.gravity = Gravity.BOTTOM;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
                 window.setBackgroundDrawableResource(R.drawable.photo_dialog_bg);
             }

@@ -86,7 +86,7 @@ public final class TrendChooseGroupView extends RelativeLayout {
                     this.defaultGroup.setText(getResources().getString(R.string.choose_group_unlimited));
                     if (this.defaultGroup != null) {
                         // 0 is View.VISIBLE.
-                        this.defaultGroup.setVisibility(0);
+                        this.defaultGroup.setVisibility(View.VISIBLE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
@@ -98,7 +98,7 @@ public final class TrendChooseGroupView extends RelativeLayout {
             if (this.defaultGroup != null) {
                 this.defaultGroup.setText(groupDetail.groupName);
                 if (this.defaultGroup != null) {
-                    this.defaultGroup.setVisibility(0);
+                    this.defaultGroup.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");
@@ -118,7 +118,7 @@ public final class TrendChooseGroupView extends RelativeLayout {
         if (this.chooseGroup != null) {
             this.chooseGroup.setText(text);
             if (this.defaultGroup != null) {
-                this.defaultGroup.setVisibility(8);
+                this.defaultGroup.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("defaultGroup");

@@ -139,7 +139,7 @@ public class CpManagerChairView extends UserChairView {
             }
             if (this.headBgView != null) {
                 // 0 is VISIBLE. showEmptyChair hides this view again with GONE (8).
-                this.headBgView.setVisibility(0);
+                this.headBgView.setVisibility(View.VISIBLE);
             }
             IconLoader.loadAvatar(getContext(), player.icon, this.badgeImage, false);
             return;
@@ -156,7 +156,7 @@ public class CpManagerChairView extends UserChairView {
             this.nameText.setText("");
         }
         if (this.headBgView != null) {
-            this.headBgView.setVisibility(8);
+            this.headBgView.setVisibility(View.GONE);
         }
         // Status 1 shows the lock icon. Any other status, or a null ChairInfo, shows the
         // empty-seat icon.

@@ -91,13 +91,13 @@ public final class MyRewardListView extends RecyclerView {
         // skipped.
         if (this.adapter.getItemCount() == 0) {
             if (this.emptyView != null) {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         if (this.emptyView != null) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 

@@ -90,7 +90,7 @@ public class SearchPlayerActivity extends MVPBaseActivity implements SearchPlaye
                 viewHolder.setText(R.id.tv_search_item_glory, "ID " + player.id);
             }
             // 8 is View.GONE, so the hot badge never shows in this list.
-            viewHolder.getView(R.id.tv_search_hot).setVisibility(8);
+            viewHolder.getView(R.id.tv_search_hot).setVisibility(View.GONE);
             ImageView headView = (ImageView) viewHolder.getView(R.id.civ_search_item_head);
             TextView gloryTv = (TextView) viewHolder.getView(R.id.tv_search_item_glory);
             TextView addManagerTv = (TextView) viewHolder.getView(R.id.tv_add_manager);

@@ -229,13 +229,13 @@ public final class ImSearchResultFragment extends MVPCacheFragment implements Se
             if (this.emptyView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("emptyView");
             }
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         if (this.emptyView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emptyView");
         }
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         if (this.searchAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
         }

@@ -391,7 +391,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         if (headRecord != null && headRecord.status == 3) {
             TextView headFailView = (TextView) this._$_findCachedViewById(R.id.tvHeadFail);
             // 0 is View.VISIBLE. The label text is the review's checkTips.
-            headFailView.setVisibility(0);
+            headFailView.setVisibility(View.VISIBLE);
             headFailView = (TextView) this._$_findCachedViewById(R.id.tvHeadFail);
             headFailView.setText(headRecord.checkTips);
         }
@@ -405,7 +405,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         }
         if (introduceRecord != null && introduceRecord.status == 3) {
             TextView introduceFailView = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
-            introduceFailView.setVisibility(0);
+            introduceFailView.setVisibility(View.VISIBLE);
             introduceFailView = (TextView) this._$_findCachedViewById(R.id.tvSkillIntroduceFail);
             introduceFailView.setText(introduceRecord.checkTips);
         }

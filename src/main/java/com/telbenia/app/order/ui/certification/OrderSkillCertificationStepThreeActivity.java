@@ -269,10 +269,10 @@ public final class OrderSkillCertificationStepThreeActivity
             ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this.getMStrengthImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1], ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
             ImageView addIcon = this.getMStrengthAddImageViews()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex() - 1];
             // 8 is View.GONE. The add icon hides once the slot shows an image.
-            addIcon.setVisibility(8);
+            addIcon.setVisibility(View.GONE);
         } else {
             TextView hintView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
-            hintView.setVisibility(8);
+            hintView.setVisibility(View.GONE);
             ((ImageView)this._$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
             ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot), ((SkillCertificationPresenter)this.getPresenter()).getPicUrls()[((SkillCertificationPresenter)this.getPresenter()).getPicIndex()], R.drawable.skin_ic_default_rectangle_dark_placeholder);
         }
@@ -298,11 +298,11 @@ public final class OrderSkillCertificationStepThreeActivity
             if (!TextUtils.isEmpty(billSkillCheck.homepagePicUrl)) {
                 ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView)this._$_findCachedViewById(R.id.ivOderSkillHomeBigImgScreenShot), billSkillCheck.homepagePicUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 TextView hintView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
-                hintView.setVisibility(8);
+                hintView.setVisibility(View.GONE);
                 ((ImageView)this._$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
             } else {
                 TextView hintView = (TextView)this._$_findCachedViewById(R.id.tvSkillHomeBigImgHint);
-                hintView.setVisibility(0);
+                hintView.setVisibility(View.VISIBLE);
             }
             // The voice view is set only when a cached URL exists, and is otherwise left as it is.
             if (!TextUtils.isEmpty(billSkillCheck.introVoiceUrl)) {
@@ -317,11 +317,11 @@ public final class OrderSkillCertificationStepThreeActivity
             for (String picUrl : abilityPicUrls) {
                 if (!TextUtils.isEmpty(picUrl)) {
                     ImageView addView = this.getMStrengthAddImageViews()[index];
-                    addView.setVisibility(8);
+                    addView.setVisibility(View.GONE);
                     ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(this.getMStrengthImageViews()[index], billSkillCheck.abilityPicUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
                 } else {
                     ImageView addView = this.getMStrengthAddImageViews()[index];
-                    addView.setVisibility(0);
+                    addView.setVisibility(View.VISIBLE);
                 }
                 // no more picture slots to fill
                 if (index == this.getMStrengthAddImageViews().length - 1) {
@@ -346,7 +346,7 @@ public final class OrderSkillCertificationStepThreeActivity
             // Status 3 shows this record's checkTips above the pictures.
             if (pictureRecord != null && pictureRecord.status == 3) {
                 TextView failView = (TextView)this._$_findCachedViewById(R.id.tvSkillPicShowFail);
-                failView.setVisibility(0);
+                failView.setVisibility(View.VISIBLE);
                 TextView failTextView = (TextView)this._$_findCachedViewById(R.id.tvSkillPicShowFail);
                 failTextView.setText(pictureRecord.checkTips);
             }

@@ -286,13 +286,13 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
             Intrinsics.checkExpressionValueIsNotNull(hintView, "tvLevelPhotoHint");
             // 8 is View.GONE. The restored picture replaces the hint.
-            hintView.setVisibility(8);
+            hintView.setVisibility(View.GONE);
             ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         } else {
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
             Intrinsics.checkExpressionValueIsNotNull(hintView, "tvLevelPhotoHint");
             // 0 is View.VISIBLE.
-            hintView.setVisibility(0);
+            hintView.setVisibility(View.VISIBLE);
         }
         // Uses only the first record with segment 2. If its status is 3, its checkTips are shown
         // as the failure text and the divider line is hidden.
@@ -317,13 +317,13 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
             if (checkRecord != null && checkRecord.status == 3) {
                 TextView failView = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
                 Intrinsics.checkExpressionValueIsNotNull(failView, "tvSkillLevelFail");
-                failView.setVisibility(0);
+                failView.setVisibility(View.VISIBLE);
                 TextView sameFailView = (TextView) _$_findCachedViewById(R.id.tvSkillLevelFail);
                 Intrinsics.checkExpressionValueIsNotNull(sameFailView, "tvSkillLevelFail");
                 sameFailView.setText(checkRecord.checkTips);
                 View viewLine = _$_findCachedViewById(R.id.viewLine);
                 Intrinsics.checkExpressionValueIsNotNull(viewLine, "viewLine");
-                viewLine.setVisibility(8);
+                viewLine.setVisibility(View.GONE);
             }
         }
     }
@@ -421,7 +421,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
     private final void showScreenShot(String url) {
         TextView hintView = (TextView) _$_findCachedViewById(R.id.tvLevelPhotoHint);
         Intrinsics.checkExpressionValueIsNotNull(hintView, "tvLevelPhotoHint");
-        hintView.setVisibility(8);
+        hintView.setVisibility(View.GONE);
         ((ImageView) _$_findCachedViewById(R.id.ivSelectPhoto)).setImageResource(R.drawable.order_icon_add_photo_white_big);
         this.screenShotUrl = url;
         ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((RoundedImageView) _$_findCachedViewById(R.id.ivOderSkillLevelScreenShot), this.screenShotUrl, R.drawable.skin_ic_default_rectangle_dark_placeholder);

@@ -130,7 +130,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
             if (finishedOrders == null || finishedOrders.isEmpty()) {
                 TextView emptyView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
                 // 0 is View.VISIBLE.
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
                 SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
                 smartRefreshLayout.setEnableLoadMore(false);
                 // The adapter is still updated, so it matches the empty reply.
@@ -140,7 +140,7 @@ public final class OrderHistoryListActivity extends MVPBaseActivity implements O
         }
         TextView emptyView = (TextView) _$_findCachedViewById(R.id.tvEmpty);
         // 8 is View.GONE; this path runs when either list has at least one order.
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout);
         smartRefreshLayout.setEnableLoadMore(true);
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefreshLayout)).setNoMoreData(!hasMore);

@@ -173,7 +173,7 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
         // No servicing order hides the panel; 8 is View.GONE.
         if (servicingOrder == null) {
             ConstraintLayout servicingPanel = (ConstraintLayout) _$_findCachedViewById(R.id.gb_servicing);
-            servicingPanel.setVisibility(8);
+            servicingPanel.setVisibility(View.GONE);
             return;
         }
         // Orders of any other role leave the panel as it is
@@ -182,7 +182,7 @@ public final class OrderActivity extends MVPBaseActivity implements IOrderView {
         }
         ConstraintLayout servicingPanel = (ConstraintLayout) _$_findCachedViewById(R.id.gb_servicing);
         // 0 is View.VISIBLE.
-        servicingPanel.setVisibility(0);
+        servicingPanel.setVisibility(View.VISIBLE);
         GameMessages2.PlayerInfo player = servicingOrder.player;
         ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(_$_findCachedViewById(R.id.civHead), ImageUrls.buildImageUrl(player != null ? player.playerIcon : null), R.drawable.skin_ic_default_round_head);
         TextView userNameTv = (TextView) _$_findCachedViewById(R.id.tvUserName);

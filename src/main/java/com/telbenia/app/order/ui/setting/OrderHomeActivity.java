@@ -143,10 +143,10 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
                         RoundedImageView strengthView = getStrengthImageViews()[index - 1];
                         imageLoader.loadUrlWithPlaceholder(strengthView, this.imageUrls[index], R.drawable.skin_ic_default_rectangle_dark_placeholder);
                         ImageView addIcon = getStrengthAddImageViews()[index - 1];
-                        addIcon.setVisibility(8);
+                        addIcon.setVisibility(View.GONE);
                     } else {
                         ImageView addIcon = getStrengthAddImageViews()[index - 1];
-                        addIcon.setVisibility(0);
+                        addIcon.setVisibility(View.VISIBLE);
                     }
                     // Stops once the last strength view (slot 3) has been handled.
                     if (index == getStrengthImageViews().length) {
@@ -255,7 +255,7 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
             // strength slot n is stored at imageUrls[n + 1]
             this.activity.imageUrls[this.index + 1] = "";
             ImageView addIcon = this.activity.getStrengthAddImageViews()[this.index];
-            addIcon.setVisibility(0);
+            addIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -286,9 +286,9 @@ public final class OrderHomeActivity extends OrderSkillEditActivity {
     private final void refreshStrengthViewsState() {
         if (this.clickIndex != 0) {
             ImageView addIcon = getStrengthAddImageViews()[this.clickIndex - 1];
-            if (addIcon.getVisibility() == 0) {
+            if (addIcon.getVisibility() == View.VISIBLE) {
                 ImageView sameAddIcon = getStrengthAddImageViews()[this.clickIndex - 1];
-                sameAddIcon.setVisibility(8);
+                sameAddIcon.setVisibility(View.GONE);
             }
             ImageLoader2 imageLoader = ImageLoaderHolder.getInstance();
             RoundedImageView strengthView = getStrengthImageViews()[this.clickIndex - 1];

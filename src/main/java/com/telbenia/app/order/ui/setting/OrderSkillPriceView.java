@@ -1,5 +1,7 @@
 package com.telbenia.app.order.ui.setting;
 
+import android.view.Gravity;
+import android.util.TypedValue;
 import android.content.Context;
 import android.text.TextPaint;
 import android.util.AttributeSet;
@@ -32,7 +34,7 @@ public final class OrderSkillPriceView extends LinearLayout {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     /**
@@ -45,11 +47,11 @@ public final class OrderSkillPriceView extends LinearLayout {
             TextView title = new TextView(getContext());
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The title gets a 15dp left margin and
             // an 8dp top margin.
-            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             titleParams.setMargins(DensityUtil.dip2px(getContext(), 15.0f), DensityUtil.dip2px(getContext(), 8.0f), 0, 0);
             title.setLayoutParams(titleParams);
             // 16 is Gravity.CENTER_VERTICAL.
-            title.setGravity(16);
+            title.setGravity(Gravity.CENTER_VERTICAL);
             Context context = getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             title.setText(context.getResources().getString(R.string.order_skill_price));
@@ -57,14 +59,14 @@ public final class OrderSkillPriceView extends LinearLayout {
             Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             title.setTextColor(context2.getResources().getColor(R.color.color_333333));
             // Unit 2 is COMPLEX_UNIT_SP, so text scales with the user's font size setting.
-            title.setTextSize(2, 15.0f);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
             TextPaint paint = title.getPaint();
             Intrinsics.checkExpressionValueIsNotNull(paint, "title.paint");
             paint.setFakeBoldText(true);
             addView(title);
             LinearLayout card = new LinearLayout(getContext());
             card.setOrientation(1);
-            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The card is inset 15dp on both sides and 8dp below the title. The 15dp padding
             // inside lines row text up with the title.
             cardParams.setMargins(DensityUtil.dip2px(getContext(), 15.0f), DensityUtil.dip2px(getContext(), 8.0f), DensityUtil.dip2px(getContext(), 15.0f), 0);
@@ -83,10 +85,10 @@ public final class OrderSkillPriceView extends LinearLayout {
                 Context context4 = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context4, "context");
                 unitView.setTextColor(context4.getResources().getColor(R.color.color_666666));
-                unitView.setTextSize(2, 14.0f);
-                FrameLayout.LayoutParams unitParams = new FrameLayout.LayoutParams(-2, -2);
+                unitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                FrameLayout.LayoutParams unitParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 // The unit name sits at the left, vertically centred.
-                unitParams.gravity = 16;
+                unitParams.gravity = Gravity.CENTER_VERTICAL;
                 unitView.setLayoutParams(unitParams);
                 row.addView(unitView);
                 TextView priceView = new TextView(getContext());
@@ -98,8 +100,8 @@ public final class OrderSkillPriceView extends LinearLayout {
                 Context context6 = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context6, "context");
                 priceView.setTextColor(context6.getResources().getColor(R.color.color_333333));
-                priceView.setTextSize(2, 14.0f);
-                FrameLayout.LayoutParams priceParams = new FrameLayout.LayoutParams(-2, -2);
+                priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                FrameLayout.LayoutParams priceParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 // 21 is Gravity.RIGHT | CENTER_VERTICAL (5 | 16), so the price is pinned to the
                 // row's right edge.
                 priceParams.gravity = 21;

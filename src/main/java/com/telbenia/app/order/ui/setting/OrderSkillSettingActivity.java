@@ -444,14 +444,14 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             this.skipSkillCallback = false;
             if (skillCheck.newPlayerBillVisible) {
                 FrameLayout newUserRow = (FrameLayout) _$_findCachedViewById(R.id.flOrderNewUser);
-                newUserRow.setVisibility(0);
+                newUserRow.setVisibility(View.VISIBLE);
                 this.skipNewUserCallback = true;
                 SwitchButton sameNewUserSwitch = (SwitchButton) _$_findCachedViewById(R.id.swOrderNewUser);
                 sameNewUserSwitch.setChecked(skillCheck.newPlayerBill);
                 this.skipNewUserCallback = false;
             } else {
                 FrameLayout newUserRow = (FrameLayout) _$_findCachedViewById(R.id.flOrderNewUser);
-                newUserRow.setVisibility(8);
+                newUserRow.setVisibility(View.GONE);
             }
             GameMessages2.CheckRecord[] statusList = skillCheck.statusList;
             renderStatusList(statusList);
@@ -460,18 +460,18 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             // row and screenshot hint are all hidden.
             if (skillSettingInfo == null || !skillSettingInfo.needLevelCheck) {
                 LinearLayout levelHint = (LinearLayout) _$_findCachedViewById(R.id.llSkillLevelHint);
-                levelHint.setVisibility(8);
+                levelHint.setVisibility(View.GONE);
                 LinearLayout levelRow = (LinearLayout) _$_findCachedViewById(R.id.flOderSkillLevel);
-                levelRow.setVisibility(8);
+                levelRow.setVisibility(View.GONE);
                 LinearLayout screenShotHint = (LinearLayout) _$_findCachedViewById(R.id.flSkillLevelScreenShotHint);
-                screenShotHint.setVisibility(8);
+                screenShotHint.setVisibility(View.GONE);
             } else {
                 LinearLayout levelHint = (LinearLayout) _$_findCachedViewById(R.id.llSkillLevelHint);
-                levelHint.setVisibility(0);
+                levelHint.setVisibility(View.VISIBLE);
                 LinearLayout levelRow = (LinearLayout) _$_findCachedViewById(R.id.flOderSkillLevel);
-                levelRow.setVisibility(0);
+                levelRow.setVisibility(View.VISIBLE);
                 LinearLayout screenShotHint = (LinearLayout) _$_findCachedViewById(R.id.flSkillLevelScreenShotHint);
-                screenShotHint.setVisibility(0);
+                screenShotHint.setVisibility(View.VISIBLE);
                 TextView levelText = (TextView) _$_findCachedViewById(R.id.tvOrderSkillLevel);
                 OrderSkillSettingPresenter presenter = (OrderSkillSettingPresenter) getPresenter();
                 int levelId = skillCheck.levelId;
@@ -586,15 +586,15 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         }
         if (isEmpty) {
             TextView hintView = (TextView) _$_findCachedViewById(R.id.orderSkillStrengthImgHint);
-            hintView.setVisibility(8);
+            hintView.setVisibility(View.GONE);
             ConstraintLayout strengthBlock = (ConstraintLayout) _$_findCachedViewById(R.id.clOrderSkillStrength);
-            strengthBlock.setVisibility(8);
+            strengthBlock.setVisibility(View.GONE);
             RoundedImageView firstImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1);
-            firstImage.setVisibility(4);
+            firstImage.setVisibility(View.INVISIBLE);
             RoundedImageView secondImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2);
-            secondImage.setVisibility(4);
+            secondImage.setVisibility(View.INVISIBLE);
             RoundedImageView thirdImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3);
-            thirdImage.setVisibility(4);
+            thirdImage.setVisibility(View.INVISIBLE);
             RoundedImageView sameFirstImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1);
             sameFirstImage.setClickable(false);
             RoundedImageView sameSecondImage = (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2);
@@ -604,16 +604,16 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
             return;
         }
         TextView hintView = (TextView) _$_findCachedViewById(R.id.orderSkillStrengthImgHint);
-        hintView.setVisibility(0);
+        hintView.setVisibility(View.VISIBLE);
         ConstraintLayout strengthBlock = (ConstraintLayout) _$_findCachedViewById(R.id.clOrderSkillStrength);
-        strengthBlock.setVisibility(0);
+        strengthBlock.setVisibility(View.VISIBLE);
         ArrayList<RoundedImageView> imageViews = CollectionsKt.arrayListOf((RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg1), (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg2), (RoundedImageView) _$_findCachedViewById(R.id.ivStrengthImg3));
         int length = urls.length;
         int index = 0;
         for (String url : urls) {
             int next = index + 1;
             RoundedImageView thumbnail = imageViews.get(index);
-            thumbnail.setVisibility(0);
+            thumbnail.setVisibility(View.VISIBLE);
             thumbnail.setClickable(true);
             ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(thumbnail, ImageUrls.buildImageUrl(url), R.drawable.skin_ic_default_rectangle_dark_placeholder);
             // Once the third view is filled, any further urls are ignored and no view is left to
@@ -628,7 +628,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
         int viewCount = imageViews.size();
         while (hideIndex < viewCount) {
             RoundedImageView leftover = imageViews.get(hideIndex);
-            leftover.setVisibility(4);
+            leftover.setVisibility(View.INVISIBLE);
             leftover.setClickable(false);
             hideIndex++;
         }
@@ -646,7 +646,7 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
                     statusView.setTextColor(getResources().getColor(R.color.COLOR_T7));
                     statusView.setText(checkRecord.checkTips);
                     if (editButton != null) {
-                        editButton.setVisibility(0);
+                        editButton.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
@@ -659,14 +659,14 @@ public final class OrderSkillSettingActivity extends MVPBaseActivity implements 
                     statusView.setText("");
                 }
                 if (editButton != null) {
-                    editButton.setVisibility(0);
+                    editButton.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             statusView.setTextColor(getResources().getColor(R.color.color_FFAA4C));
             statusView.setText(checkRecord.checkTips);
             if (editButton != null) {
-                editButton.setVisibility(8);
+                editButton.setVisibility(View.GONE);
             }
         }
     }

@@ -252,57 +252,57 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_start);
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             hintView.setText(getResources().getText(R.string.order_click_record));
-            hintView.setVisibility(0);
+            hintView.setVisibility(View.VISIBLE);
             ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
             // 8 is View.GONE.
-            againButton.setVisibility(8);
+            againButton.setVisibility(View.GONE);
             TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            againLabel.setVisibility(8);
+            againLabel.setVisibility(View.GONE);
             ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            finishButton.setVisibility(8);
+            finishButton.setVisibility(View.GONE);
             TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            finishLabel.setVisibility(8);
+            finishLabel.setVisibility(View.GONE);
             return;
         } else if (this.recordState == 2) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_stop);
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             hintView.setText(getResources().getText(R.string.order_click_play));
             ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
-            againButton.setVisibility(8);
+            againButton.setVisibility(View.GONE);
             TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            againLabel.setVisibility(8);
+            againLabel.setVisibility(View.GONE);
             ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            finishButton.setVisibility(8);
+            finishButton.setVisibility(View.GONE);
             TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            finishLabel.setVisibility(8);
+            finishLabel.setVisibility(View.GONE);
             return;
         } else if (this.recordState == 3) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_record_play);
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             hintView.setText(getResources().getText(R.string.order_click_play));
-            hintView.setVisibility(0);
+            hintView.setVisibility(View.VISIBLE);
             ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
             // 0 is View.VISIBLE.
-            againButton.setVisibility(0);
+            againButton.setVisibility(View.VISIBLE);
             TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            againLabel.setVisibility(0);
+            againLabel.setVisibility(View.VISIBLE);
             ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            finishButton.setVisibility(0);
+            finishButton.setVisibility(View.VISIBLE);
             TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            finishLabel.setVisibility(0);
+            finishLabel.setVisibility(View.VISIBLE);
             return;
         } else if (this.recordState == 4) {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_stop);
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             hintView.setText(getResources().getText(R.string.order_click_play));
             ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
-            againButton.setVisibility(0);
+            againButton.setVisibility(View.VISIBLE);
             TextView againLabel = (TextView) _$_findCachedViewById(R.id.tvRecordAgain);
-            againLabel.setVisibility(0);
+            againLabel.setVisibility(View.VISIBLE);
             ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            finishButton.setVisibility(0);
+            finishButton.setVisibility(View.VISIBLE);
             TextView finishLabel = (TextView) _$_findCachedViewById(R.id.tvRecordFinish);
-            finishLabel.setVisibility(0);
+            finishLabel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -347,11 +347,11 @@ public final class OrderVoiceRecordActivity extends OrderSkillEditActivity {
             ((ImageView) _$_findCachedViewById(R.id.ivRecording)).setImageResource(R.drawable.order_icon_recording_stop);
             TextView hintView = (TextView) _$_findCachedViewById(R.id.tvRecordHint);
             // 4 is View.INVISIBLE, which hides the hint but keeps its layout space.
-            hintView.setVisibility(4);
+            hintView.setVisibility(View.INVISIBLE);
             ImageView againButton = (ImageView) _$_findCachedViewById(R.id.ivRecordAgain);
-            againButton.setVisibility(8);
+            againButton.setVisibility(View.GONE);
             ImageView finishButton = (ImageView) _$_findCachedViewById(R.id.ivRecordFinish);
-            finishButton.setVisibility(8);
+            finishButton.setVisibility(View.GONE);
             this.voiceTime = 0;
             TextView timeViewAgain = (TextView) _$_findCachedViewById(R.id.tvTime);
             timeViewAgain.setText(getString(R.string.order_record_time, new Object[]{Integer.valueOf(this.voiceTime)}));

@@ -74,14 +74,14 @@ public final class OrderSkillsUnCertifiedView extends MVPBaseView {
             TextView titleView = (TextView) _$_findCachedViewById(R.id.tvTitle);
             // 8 is View.GONE. Hiding both the title and the container removes the whole section
             // when there are no skills to certify.
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
             FrameLayout container = (FrameLayout) _$_findCachedViewById(R.id.fl_container);
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         } else {
             TextView titleView = (TextView) _$_findCachedViewById(R.id.tvTitle);
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
             FrameLayout container = (FrameLayout) _$_findCachedViewById(R.id.fl_container);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
         // The adapter is updated even while the section is hidden, so its data matches the latest
         // call.

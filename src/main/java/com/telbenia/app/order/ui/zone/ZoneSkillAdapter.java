@@ -62,8 +62,8 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
      * only changes made.
      */
     public void bindSkill(ViewHolder viewHolder, int position) {
-        viewHolder.getSkillPreferentialBtn().setVisibility(8);
-        viewHolder.getSkillOldPriceTv().setVisibility(8);
+        viewHolder.getSkillPreferentialBtn().setVisibility(View.GONE);
+        viewHolder.getSkillOldPriceTv().setVisibility(View.GONE);
         GameMessages2.SkillBillInfo skillBillInfo = (GameMessages2.SkillBillInfo) getItem(position);
         if (skillBillInfo != null) {
             viewHolder.getSkillCountTv().setText(this.context.getString(R.string.order_counts, Integer.valueOf(skillBillInfo.orderNum)));
@@ -75,7 +75,7 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
                 // Only priceType 2 shows the discount badge and the COLOR_T7 price. Every other
                 // priceType gets the gold price and no badge.
                 if (skillBillInfo.priceType == 2) {
-                    viewHolder.getSkillPreferentialBtn().setVisibility(0);
+                    viewHolder.getSkillPreferentialBtn().setVisibility(View.VISIBLE);
                     TextView skillPriceTv = viewHolder.getSkillPriceTv();
                     skillPriceTv.setTextColor(ColorUtil.getColor2(R.color.COLOR_T7));
                 } else {
@@ -99,11 +99,11 @@ public final class ZoneSkillAdapter extends SimpleRecyclerAdapter {
             // The level badge is hidden when there is no level config or its name is empty. It is
             // shown only when there is a name to display.
             if (giftLevel == null) {
-                viewHolder.getSkillLevelBtn().setVisibility(8);
+                viewHolder.getSkillLevelBtn().setVisibility(View.GONE);
             } else if (TextUtils.isEmpty(giftLevel.name)) {
-                viewHolder.getSkillLevelBtn().setVisibility(8);
+                viewHolder.getSkillLevelBtn().setVisibility(View.GONE);
             } else {
-                viewHolder.getSkillLevelBtn().setVisibility(0);
+                viewHolder.getSkillLevelBtn().setVisibility(View.VISIBLE);
                 viewHolder.getSkillLevelBtn().setText(giftLevel.name);
                 GradientButton skillLevelBtn = viewHolder.getSkillLevelBtn();
                 skillLevelBtn.setRadius(DisplayUtils.INSTANCE.dp2px(this.context, 3.0f));

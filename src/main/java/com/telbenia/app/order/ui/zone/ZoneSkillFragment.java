@@ -163,7 +163,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
         }
         // The empty view is VISIBLE (0) when there is no adapter or no item, and GONE (8)
         // otherwise.
-        this.mEmptyLl.setVisibility((this.adapter != null ? this.adapter.getItemCount() : 0) > 0 ? 8 : 0);
+        this.mEmptyLl.setVisibility((this.adapter != null ? this.adapter.getItemCount() : 0) > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

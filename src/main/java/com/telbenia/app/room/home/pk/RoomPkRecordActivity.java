@@ -483,7 +483,7 @@ public final class RoomPkRecordActivity extends AppCompatActivity {
                 Intrinsics.checkExpressionValueIsNotNull(menuView, "recordMenuView");
                 // A visibility of 0 is `View.VISIBLE`, so this click toggles the menu open and
                 // closed.
-                boolean isMenuVisible = menuView.getVisibility() == 0;
+                boolean isMenuVisible = menuView.getVisibility() == View.VISIBLE;
                 if (isMenuVisible) {
                     ConstraintLayout menu = (ConstraintLayout) RoomPkRecordActivity.this._$_findCachedViewById(R.id.recordMenuView);
                     Intrinsics.checkExpressionValueIsNotNull(menu, "recordMenuView");

@@ -149,15 +149,15 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
             themeViewHolder.getThemeImage().setImageResource(R.drawable.room_no_theme);
             // Holders are recycled, so cell 0 must hide every view that a theme cell may have
             // shown.
-            themeViewHolder.getForegroundButton().setVisibility(8);
-            themeViewHolder.getTipsButton().setVisibility(8);
-            themeViewHolder.getSurplusTimeView().setVisibility(8);
+            themeViewHolder.getForegroundButton().setVisibility(View.GONE);
+            themeViewHolder.getTipsButton().setVisibility(View.GONE);
+            themeViewHolder.getSurplusTimeView().setVisibility(View.GONE);
             TextView titleView = themeViewHolder.getTitleView();
             if (this.context == null) {
                 Intrinsics.throwNpe();
             }
             titleView.setText(this.context.getString(R.string.room_no_theme));
-            themeViewHolder.getIconView().setVisibility(8);
+            themeViewHolder.getIconView().setVisibility(View.GONE);
         } else {
             RoomMessages3.DecorateItem decorateItem = this.items.get(position - 1);
             boolean matches = false;
@@ -179,9 +179,9 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
             if (configItem != null) {
                 ImageLoaderHolder.getInstance().loadSizedImage(themeViewHolder.getThemeImage(), 4, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(configItem.smallBgUrl));
                 if (TextUtils.isEmpty(configItem.describe)) {
-                    themeViewHolder.getTipsButton().setVisibility(8);
+                    themeViewHolder.getTipsButton().setVisibility(View.GONE);
                 } else {
-                    themeViewHolder.getTipsButton().setVisibility(0);
+                    themeViewHolder.getTipsButton().setVisibility(View.VISIBLE);
                     themeViewHolder.getTipsButton().setText(configItem.describe);
                 }
                 // showDescribe switches the title between usage or price text and the plain theme
@@ -197,20 +197,20 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
                 }
             }
             // The foreground overlay is visible only when remainTime is exactly 0.
-            themeViewHolder.getForegroundButton().setVisibility(decorateItem.remainTime != 0 ? 8 : 0);
+            themeViewHolder.getForegroundButton().setVisibility(decorateItem.remainTime != 0 ? View.GONE : View.VISIBLE);
             // The right-hand label is shown only for a non-empty string and is hidden otherwise,
             // because the view may be recycled.
             if (TextUtils.isEmpty(decorateItem.rightSignString)) {
-                themeViewHolder.getSurplusTimeView().setVisibility(8);
+                themeViewHolder.getSurplusTimeView().setVisibility(View.GONE);
             } else {
-                themeViewHolder.getSurplusTimeView().setVisibility(0);
+                themeViewHolder.getSurplusTimeView().setVisibility(View.VISIBLE);
                 themeViewHolder.getSurplusTimeView().setText(decorateItem.rightSignString);
             }
             Intrinsics.checkExpressionValueIsNotNull(decorateItem, "mData[position - 1].also\u2026          }\n            }");
         }
         // INVISIBLE, rather than GONE, keeps the badge's layout space when the cell is not
         // selected.
-        themeViewHolder.getSelectButton().setVisibility(selectedRef.element ? 0 : 4);
+        themeViewHolder.getSelectButton().setVisibility(selectedRef.element ? View.VISIBLE : View.INVISIBLE);
         TextView titleView = themeViewHolder.getTitleView();
         if (this.context == null) {
             Intrinsics.throwNpe();
@@ -230,11 +230,11 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
                 Intrinsics.throwNpe();
             }
             titleView.setText(this.context.getResources().getString(R.string.room_theme_using));
-            themeViewHolder.getIconView().setVisibility(8);
+            themeViewHolder.getIconView().setVisibility(View.GONE);
         } else if (decorateItem.canBuy) {
             // getPrice also returns 0 when there is no shop item, so such a theme reads as free.
             if (getPrice(decorateItem.shopItem) == 0) {
-                themeViewHolder.getIconView().setVisibility(8);
+                themeViewHolder.getIconView().setVisibility(View.GONE);
                 TextView titleView = themeViewHolder.getTitleView();
                 if (this.context == null) {
                     Intrinsics.throwNpe();
@@ -242,7 +242,7 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
                 titleView.setText(this.context.getString(R.string.room_theme_free));
                 return;
             }
-            themeViewHolder.getIconView().setVisibility(0);
+            themeViewHolder.getIconView().setVisibility(View.VISIBLE);
             themeViewHolder.getTitleView().setText(String.valueOf(getPrice(decorateItem.shopItem)));
         } else {
             TextView titleView = themeViewHolder.getTitleView();
@@ -250,7 +250,7 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
                 Intrinsics.throwNpe();
             }
             titleView.setText(this.context.getResources().getString(R.string.room_theme_can_not_buy));
-            themeViewHolder.getIconView().setVisibility(8);
+            themeViewHolder.getIconView().setVisibility(View.GONE);
         }
     }
 
@@ -267,7 +267,7 @@ public final class RoomThemeAdapter extends RecyclerView.Adapter {
         } else {
             themeViewHolder.getTitleView().setText(name);
         }
-        themeViewHolder.getIconView().setVisibility(8);
+        themeViewHolder.getIconView().setVisibility(View.GONE);
     }
 
     private final int getColorRes(boolean selected) {

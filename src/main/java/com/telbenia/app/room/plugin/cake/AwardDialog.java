@@ -1,5 +1,6 @@
 package com.telbenia.app.room.plugin.cake;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
             // Window fills the screen (-1 is MATCH_PARENT), content is centered (17 is CENTER),
             // and the background is transparent, so only the dialog content is visible.
             window.setLayout(-1, -1);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
@@ -95,18 +96,18 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
         if (this.award == null) {
             LinearLayout llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
             Intrinsics.checkExpressionValueIsNotNull(llEmpty, "llEmpty");
-            llEmpty.setVisibility(0);
+            llEmpty.setVisibility(View.VISIBLE);
             LinearLayout llAward = (LinearLayout) findViewById(R.id.llAward);
             Intrinsics.checkExpressionValueIsNotNull(llAward, "llAward");
-            llAward.setVisibility(8);
+            llAward.setVisibility(View.GONE);
             return;
         }
         LinearLayout llEmpty = (LinearLayout) findViewById(R.id.llEmpty);
         Intrinsics.checkExpressionValueIsNotNull(llEmpty, "llEmpty");
-        llEmpty.setVisibility(8);
+        llEmpty.setVisibility(View.GONE);
         LinearLayout llAward = (LinearLayout) findViewById(R.id.llAward);
         Intrinsics.checkExpressionValueIsNotNull(llAward, "llAward");
-        llAward.setVisibility(0);
+        llAward.setVisibility(View.VISIBLE);
         int type = this.award.type;
         // Award type 1 is an effect looked up by giftId. Type 2 is a gift looked up by giftId.
         // Type 3 is an amount with a fixed diamond icon. Any other type falls back to the empty
@@ -127,10 +128,10 @@ public final class AwardDialog extends CenterDialogBase<AwardDialog> {
         } else if (type != 3) {
             LinearLayout fallbackEmpty = (LinearLayout) findViewById(R.id.llEmpty);
             Intrinsics.checkExpressionValueIsNotNull(fallbackEmpty, "llEmpty");
-            fallbackEmpty.setVisibility(0);
+            fallbackEmpty.setVisibility(View.VISIBLE);
             LinearLayout fallbackAward = (LinearLayout) findViewById(R.id.llAward);
             Intrinsics.checkExpressionValueIsNotNull(fallbackAward, "llAward");
-            fallbackAward.setVisibility(8);
+            fallbackAward.setVisibility(View.GONE);
         } else {
             TextView tvGiftName = (TextView) findViewById(R.id.tvGiftName);
             Intrinsics.checkExpressionValueIsNotNull(tvGiftName, "tvGiftName");

@@ -129,9 +129,9 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
         // Only a positive current id can match, so an id of 0 or less hides the marker on every
         // item. Here 8 is GONE and 0 is VISIBLE.
         if (this.usingImageId <= 0 || this.usingImageId != imageInfo.imageId) {
-            itemHolder.usingText.setVisibility(8);
+            itemHolder.usingText.setVisibility(View.GONE);
         } else {
-            itemHolder.usingText.setVisibility(0);
+            itemHolder.usingText.setVisibility(View.VISIBLE);
         }
         com.bumptech.glide.Glide.with(itemHolder.pictureView.getContext()).load(ImageUrls.friendShowUrl(imageInfo.imageId)).centerCrop().into(itemHolder.pictureView);
     }

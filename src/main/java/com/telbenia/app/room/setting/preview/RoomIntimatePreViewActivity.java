@@ -94,9 +94,9 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
                     // The image already in use needs no "use" button
                     if (RoomIntimatePreViewActivity.this.adapter.getItem(position).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(8);
+                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(View.GONE);
                     } else {
-                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(0);
+                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -233,12 +233,12 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
                     playerName = ((MessageViewHolder) holder).getPlayerName();
                     playerName.setText(trendComment.player.nickName);
                     ImageView ivLike = ((MessageViewHolder) holder).getIvLike();
-                    ivLike.setVisibility(8);
+                    ivLike.setVisibility(View.GONE);
                 } else if (trendComment.type == 1) {
                     comment = ((MessageViewHolder) holder).getComment();
                     comment.setText(context.getString(R.string.like_trend));
                     ImageView ivLike = ((MessageViewHolder) holder).getIvLike();
-                    ivLike.setVisibility(0);
+                    ivLike.setVisibility(View.VISIBLE);
                 }
                 // A new listener is set on each bind, so a recycled row opens the trend of the
                 // item it now shows.

@@ -162,11 +162,11 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
         this.refreshLayout.setEnableLoadMore(true);
         // An empty first page switches to the empty view and is not passed to the adapter.
         if (list.isEmpty()) {
-            this.emptyView.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             // A new first page drops the no-more footer; showNoMore sets it again if paging ends.
             this.adapter.setFooterView(null);
             this.adapter.setItems(list);
@@ -192,8 +192,8 @@ public final class CommunityMessageFragment extends MVPCacheFragment implements 
     @Override
     public void showEmpty() {
         // Hides the list and drops all adapter rows.
-        this.emptyView.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         this.adapter.clear();
     }
 

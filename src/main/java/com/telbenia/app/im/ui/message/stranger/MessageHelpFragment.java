@@ -244,14 +244,14 @@ public final class MessageHelpFragment extends MVPCacheFragment implements Messa
     public void showConversations(List<NomalConversation> list) {
         if (list.isEmpty()) {
             setMenuEnabled(false);
-            this.mRecyclerView.setVisibility(8);
+            this.mRecyclerView.setVisibility(View.GONE);
             this.adapter.setConversations(list);
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
             setMenuEnabled(true);
-            this.mRecyclerView.setVisibility(0);
+            this.mRecyclerView.setVisibility(View.VISIBLE);
             this.adapter.setConversations(list);
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         }
         this.mRefreshLayout.finishRefresh();
     }

@@ -168,7 +168,7 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
      */
     private final void setClanInfo(PlayerInfo2 player) {
         if (player.clanId > 0) {
-            this.clanLayout.setVisibility(0);
+            this.clanLayout.setVisibility(View.VISIBLE);
             int clanLevel = (int) player.clanLevel;
             if (clanLevel <= 1) {
                 this.clanImage.setBackgroundResource(R.drawable.room_card_clan_1);
@@ -180,14 +180,14 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
             // The badge background is already set when an empty icon word hides the layout again.
             // In that case no click listener is attached.
             if (player.clanId <= 0 || TextUtils.isEmpty(player.clanIconWord)) {
-                this.clanLayout.setVisibility(8);
+                this.clanLayout.setVisibility(View.GONE);
                 return;
             }
             this.clanName.setText(player.clanIconWord);
             this.clanLayout.setOnClickListener(new ClanClickListener(player));
             return;
         }
-        this.clanLayout.setVisibility(8);
+        this.clanLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -197,9 +197,9 @@ public final class ServerOrderPanelFragment extends MVPCacheFragment {
      */
     private final void setSkillInfo(PlayerInfo2 player) {
         if (player.skillInfos.length > 3) {
-            this.skillMoreIv.setVisibility(0);
+            this.skillMoreIv.setVisibility(View.VISIBLE);
         } else {
-            this.skillMoreIv.setVisibility(8);
+            this.skillMoreIv.setVisibility(View.GONE);
         }
         int[] skillIds = new int[3];
         int length = skillIds.length;

@@ -205,7 +205,7 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
         // keeps the layout's height.
         if (this.containerHeight > 0) {
             ViewGroup.LayoutParams lp = this.mRoot.getLayoutParams();
-            lp.width = -1;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = this.containerHeight;
             this.mRoot.setLayoutParams(lp);
         }

@@ -1,5 +1,6 @@
 package com.telbenia.app.order.ui.order.panel;
 
+import android.view.Gravity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public class OrderDialogFragment extends MVPBaseFragment {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog content
         // is shown, so it is done here and not in onStart.
-        getDialog().requestWindowFeature(1);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return v;
     }
 
@@ -72,9 +73,9 @@ public class OrderDialogFragment extends MVPBaseFragment {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The dialog spans
             // the full width at the bottom and is only as tall as its content.
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             window.setBackgroundDrawable(getResources().getDrawable(R.drawable.order_customer_dialog_bg));
         }

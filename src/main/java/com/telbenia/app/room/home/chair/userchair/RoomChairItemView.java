@@ -155,7 +155,7 @@ public class RoomChairItemView extends UserChairView {
   public final void setAssistModeVisible(boolean visible) {
     if (this.assistModeFlag != null) {
       // 0 is VISIBLE and 8 is GONE, so a hidden flag takes no layout space.
-      this.assistModeFlag.setVisibility(visible ? 0 : 8);
+      this.assistModeFlag.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -174,10 +174,10 @@ public class RoomChairItemView extends UserChairView {
     super.bindChair(chairBean, seatIndex);
     // Date text, head wear and the name background are reset on every bind.
     if (this.dateDescText != null) {
-      this.dateDescText.setVisibility(8);
+      this.dateDescText.setVisibility(View.GONE);
     }
     if (this.headWearImage != null) {
-      this.headWearImage.setVisibility(8);
+      this.headWearImage.setVisibility(View.GONE);
     }
     RoomMessages3.ChairInfo chair = chairBean.getChair();
     if (this.nameText != null) {
@@ -194,11 +194,11 @@ public class RoomChairItemView extends UserChairView {
       // The host icon appears only at index 0 with showAdminType off.
       if (seatIndex != 0 || this.showAdminType) {
         if (this.bossIcon != null) {
-          this.bossIcon.setVisibility(8);
+          this.bossIcon.setVisibility(View.GONE);
         }
       } else {
         if (this.bossIcon != null) {
-          this.bossIcon.setVisibility(0);
+          this.bossIcon.setVisibility(View.VISIBLE);
         }
         if (this.bossIcon != null) {
           this.bossIcon.setImageResource(R.drawable.room_ic_host);
@@ -215,19 +215,19 @@ public class RoomChairItemView extends UserChairView {
         }
         drawable = KerryEnvironment.getResources().getDrawable(R.drawable.room_chair_boss_icon);
         if (this.positionText != null) {
-          this.positionText.setVisibility(8);
+          this.positionText.setVisibility(View.GONE);
         }
       } else {
         if (seatIndex != 0) {
           if (this.positionText != null) {
-            this.positionText.setVisibility(0);
+            this.positionText.setVisibility(View.VISIBLE);
           }
           if (this.positionText != null) {
             this.positionText.setText(String.valueOf(seatIndex));
           }
         } else {
           if (this.positionText != null) {
-            this.positionText.setVisibility(8);
+            this.positionText.setVisibility(View.GONE);
           }
         }
         // Admin badge next to the name
@@ -255,7 +255,7 @@ public class RoomChairItemView extends UserChairView {
           this.nameText.setCompoundDrawablePadding(ScreenUtil.dpToPx(1.0f));
         }
         if (this.positionText != null) {
-          this.positionText.setVisibility(8);
+          this.positionText.setVisibility(View.GONE);
         }
       } else {
         if (this.nameText != null) {
@@ -263,13 +263,13 @@ public class RoomChairItemView extends UserChairView {
         }
       }
       if (this.headBgImage != null) {
-        this.headBgImage.setVisibility(0);
+        this.headBgImage.setVisibility(View.VISIBLE);
       }
       if (this.badgeView != null) {
-        this.badgeView.setVisibility(8);
+        this.badgeView.setVisibility(View.GONE);
       }
       if (this.svgaView != null) {
-        this.svgaView.setVisibility(0);
+        this.svgaView.setVisibility(View.VISIBLE);
       }
       // The intimate SVGA view is made visible first. It is hidden again when the style is null or
       // its animationSourceUrl is null or empty.
@@ -278,7 +278,7 @@ public class RoomChairItemView extends UserChairView {
         playSvgaIfAttached(this.svgaView, intimateStyle.animationSourceUrl);
       } else {
         if (this.svgaView != null) {
-          this.svgaView.setVisibility(8);
+          this.svgaView.setVisibility(View.GONE);
         }
       }
       // The avatar goes into badgeImage, the same view the empty-seat path fills with
@@ -296,19 +296,19 @@ public class RoomChairItemView extends UserChairView {
     if (seatIndex != 0 || this.showAdminType) {
       if (isMagicWandRoomPattern(seatIndex)) {
         if (this.bossIcon != null) {
-          this.bossIcon.setVisibility(0);
+          this.bossIcon.setVisibility(View.VISIBLE);
         }
         if (this.bossIcon != null) {
           this.bossIcon.setImageResource(R.drawable.room_chair_boss_icon);
         }
       } else {
         if (this.bossIcon != null) {
-          this.bossIcon.setVisibility(8);
+          this.bossIcon.setVisibility(View.GONE);
         }
       }
     } else {
       if (this.bossIcon != null) {
-        this.bossIcon.setVisibility(0);
+        this.bossIcon.setVisibility(View.VISIBLE);
       }
       if (this.bossIcon != null) {
         this.bossIcon.setImageResource(R.drawable.room_ic_host);
@@ -321,7 +321,7 @@ public class RoomChairItemView extends UserChairView {
       this.nameText.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
     }
     if (this.positionText != null) {
-      this.positionText.setVisibility(8);
+      this.positionText.setVisibility(View.GONE);
     }
     // A numbered seat name with seatIndex appears only when room flag 2 is set. In every other
     // case, including index 0 without admin mode, the name is blank.
@@ -358,12 +358,12 @@ public class RoomChairItemView extends UserChairView {
         IconLoader.loadResource(getContext(), R.drawable.room_add_icon, this.badgeImage);
       }
       if (this.headBgImage != null) {
-        this.headBgImage.setVisibility(8);
+        this.headBgImage.setVisibility(View.GONE);
       }
     } else {
       IconLoader.loadResource(getContext(), R.drawable.lock, this.badgeImage);
       if (this.headBgImage != null) {
-        this.headBgImage.setVisibility(8);
+        this.headBgImage.setVisibility(View.GONE);
       }
     }
   }

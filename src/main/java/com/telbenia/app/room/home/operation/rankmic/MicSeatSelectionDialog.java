@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.rankmic;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -282,7 +284,7 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
             // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT). Gravity 80 is
             // Gravity.BOTTOM, and ColorDrawable(0) is fully transparent.
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(R.style.visitingAnim);
         }
@@ -293,10 +295,10 @@ public final class MicSeatSelectionDialog extends MVPBaseFragment {
     private void setDimBehind(Window window, boolean dim) {
         if (dim) {
             if (window != null) {
-                window.addFlags(2);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         } else if (window != null) {
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.rankmic;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -106,7 +108,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
             // Full width (MATCH_PARENT), height wrapped to content (WRAP_CONTENT).
             window.setLayout(-1, -2);
             // 80 is Gravity.BOTTOM, which pins the dialog to the bottom edge.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             // Transparent window background, so only the layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
             // Applies the dialog animation defined in the room module resources.
@@ -115,7 +117,7 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
         if (window != null) {
             // 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND. Clearing it leaves the room behind
             // undimmed.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 
@@ -173,12 +175,12 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
                     // owner. It is GONE (8) for everyone else.
                     if (!presenter.isSuperRoomAdmin()) {
                         if (!presenter.isMeRoomOwner()) {
-                            ((GradientButton) helper.getView(R.id.gb_opt)).setVisibility(8);
+                            ((GradientButton) helper.getView(R.id.gb_opt)).setVisibility(View.GONE);
                         } else {
-                            ((GradientButton) helper.getView(R.id.gb_opt)).setVisibility(0);
+                            ((GradientButton) helper.getView(R.id.gb_opt)).setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ((GradientButton) helper.getView(R.id.gb_opt)).setVisibility(0);
+                        ((GradientButton) helper.getView(R.id.gb_opt)).setVisibility(View.VISIBLE);
                     }
                     ((GradientButton) helper.getView(R.id.gb_opt)).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -240,17 +242,17 @@ public final class RankMicDialog extends MVPBaseFragment implements RankMicView 
             // missing adapter shows the list.
             if (items != null && items.size() == 0) {
                 ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
-                listView.setVisibility(8);
+                listView.setVisibility(View.GONE);
                 LinearLayout emptyLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
-                emptyLayout.setVisibility(0);
+                emptyLayout.setVisibility(View.VISIBLE);
                 updateEmptyText();
                 return;
             }
         }
         ListView listView = (ListView) _$_findCachedViewById(R.id.layout_list);
-        listView.setVisibility(0);
+        listView.setVisibility(View.VISIBLE);
         LinearLayout emptyLayout = (LinearLayout) _$_findCachedViewById(R.id.layout_empty);
-        emptyLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.toolboxpopup.function;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -197,7 +198,7 @@ public final class RoomFunctionView extends MVPBaseView {
         if (pageCount > 1) {
             LinearLayout ll_indicator = (LinearLayout) this.findCachedViewById(R.id.ll_indicator);
             Intrinsics.checkExpressionValueIsNotNull(ll_indicator, "ll_indicator");
-            ll_indicator.setVisibility(0);
+            ll_indicator.setVisibility(View.VISIBLE);
             int i = 0;
 
             for (int end = pageCount; i < end; ++i) {
@@ -227,7 +228,7 @@ public final class RoomFunctionView extends MVPBaseView {
         } else {
             LinearLayout ll_indicator = (LinearLayout) this.findCachedViewById(R.id.ll_indicator);
             Intrinsics.checkExpressionValueIsNotNull(ll_indicator, "ll_indicator");
-            ll_indicator.setVisibility(8);
+            ll_indicator.setVisibility(View.GONE);
         }
 
     }
@@ -274,9 +275,9 @@ public final class RoomFunctionView extends MVPBaseView {
         LinearLayout ll = new LinearLayout(this.getContext());
         // 0 is HORIZONTAL, and 16 below is CENTER_VERTICAL. The params are MATCH_PARENT width and
         // WRAP_CONTENT height.
-        ll.setOrientation(0);
-        ll.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
-        ll.setGravity(16);
+        ll.setOrientation(LinearLayout.HORIZONTAL);
+        ll.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        ll.setGravity(Gravity.CENTER_VERTICAL);
         return ll;
     }
 

@@ -78,7 +78,7 @@ public final class DecorateItemView extends FrameLayout {
             if (currentTime_ > validTime_) {
                 View invalidCover_ = this._$_findCachedViewById(R.id.invalidCover);
                 Intrinsics.checkExpressionValueIsNotNull(invalidCover_, "invalidCover");
-                invalidCover_.setVisibility(0);
+                invalidCover_.setVisibility(View.VISIBLE);
                 TextView tvValidTime_ = (TextView)this._$_findCachedViewById(R.id.tvValidTime);
                 Intrinsics.checkExpressionValueIsNotNull(tvValidTime_, "tvValidTime");
                 tvValidTime_.setText(this.getContext().getString(R.string.invalid));

@@ -98,7 +98,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
                 }
                 TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
                 Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
-                remainView.setVisibility(8);
+                remainView.setVisibility(View.GONE);
                 ImageView iconView = (ImageView) _$_findCachedViewById(R.id.image_icon);
                 if (iconView != null) {
                     iconView.setImageResource(R.drawable.transparent);
@@ -190,7 +190,7 @@ public final class TailShowHeaderFragment extends BaseFragmentation {
             // Made visible in every branch, which undoes the hiding done for a null config.
             TextView remainView = (TextView) _$_findCachedViewById(R.id.tvHeaderTimeRemain);
             Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
-            remainView.setVisibility(0);
+            remainView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -163,7 +163,7 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
 
             TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
             Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
-            remainView.setVisibility(8);
+            remainView.setVisibility(View.GONE);
          } else {
             TextView titleView = (TextView)this._$_findCachedViewById(R.id.textView12);
             if (titleView != null) {
@@ -226,7 +226,7 @@ public final class EntranceHeaderFragment extends BaseFragmentation {
 
       TextView remainView = (TextView)this._$_findCachedViewById(R.id.tvHeaderTimeRemain);
       Intrinsics.checkExpressionValueIsNotNull(remainView, "tvHeaderTimeRemain");
-      remainView.setVisibility(0);
+      remainView.setVisibility(View.VISIBLE);
    }
 
    /**

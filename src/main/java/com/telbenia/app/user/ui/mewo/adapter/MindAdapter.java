@@ -143,8 +143,8 @@ public final class MindAdapter extends BaseUserAdapter<String> {
      * view's existing text and color unchanged.
      */
     private final void showOtherMind(MindViewHolder mindViewHolder, String mind) {
-        mindViewHolder.getAuditingView().setVisibility(8);
-        mindViewHolder.getEditIcon().setVisibility(8);
+        mindViewHolder.getAuditingView().setVisibility(View.GONE);
+        mindViewHolder.getEditIcon().setVisibility(View.GONE);
         if (!TextUtils.isEmpty(mind)) {
             mindViewHolder.getMindView().setText(mind);
             TextView mindView = mindViewHolder.getMindView();
@@ -162,16 +162,16 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         // Status 1 shows the pending text from the audit detail with editing hidden. Every other
         // status falls through to the editable view of the profile mind.
         if (1 == userAuditDetail.mindStatus) {
-            mindViewHolder.getEditIcon().setVisibility(8);
-            mindViewHolder.getAuditingView().setVisibility(0);
+            mindViewHolder.getEditIcon().setVisibility(View.GONE);
+            mindViewHolder.getAuditingView().setVisibility(View.VISIBLE);
             mindViewHolder.getMindView().setText(userAuditDetail.mind);
             TextView mindView = mindViewHolder.getMindView();
             Resources resources = this.context.getResources();
             mindView.setTextColor(resources.getColor(R.color.COLOR_T3));
             return;
         }
-        mindViewHolder.getEditIcon().setVisibility(0);
-        mindViewHolder.getAuditingView().setVisibility(8);
+        mindViewHolder.getEditIcon().setVisibility(View.VISIBLE);
+        mindViewHolder.getAuditingView().setVisibility(View.GONE);
         Object userService2 = ServiceHelper.getService(UserServiceApi.class);
         UserSession userSession2 = ((UserServiceApi) userService2).getUserSession();
         ProfileInfo profile2 = userSession2.getProfile();

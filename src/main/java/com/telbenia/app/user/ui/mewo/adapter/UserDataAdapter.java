@@ -72,9 +72,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         // 8 and 0 are View.GONE and View.VISIBLE. The star sign view collapses when there is no
         // constellation.
         if (constellation == null || constellation.length() == 0) {
-            userDataHolder.getTvStatSign().setVisibility(8);
+            userDataHolder.getTvStatSign().setVisibility(View.GONE);
         } else {
-            userDataHolder.getTvStatSign().setVisibility(0);
+            userDataHolder.getTvStatSign().setVisibility(View.VISIBLE);
             userDataHolder.getTvStatSign().setText(this.userBean == null ? null : this.userBean.getConstellation());
         }
         EffectGroup.ClanInfo clanInfo = this.userBean == null ? null : this.userBean.getClanInfo();
@@ -87,15 +87,15 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
                 userDataHolder.getTvClanName().setText(clanInfo.iconWord);
                 // The badge background is picked by clan level, narrowed to int.
                 userDataHolder.getTvClanName().setBackgroundResource(BadgeIconHelper.getClanCardIcon((int) clanInfo.level));
-                userDataHolder.getTvClanName().setVisibility(0);
-                userDataHolder.getTvClanNameLabel().setVisibility(0);
+                userDataHolder.getTvClanName().setVisibility(View.VISIBLE);
+                userDataHolder.getTvClanNameLabel().setVisibility(View.VISIBLE);
             } else {
-                userDataHolder.getTvClanNameLabel().setVisibility(8);
-                userDataHolder.getTvClanName().setVisibility(8);
+                userDataHolder.getTvClanNameLabel().setVisibility(View.GONE);
+                userDataHolder.getTvClanName().setVisibility(View.GONE);
             }
         } else {
-            userDataHolder.getTvClanNameLabel().setVisibility(8);
-            userDataHolder.getTvClanName().setVisibility(8);
+            userDataHolder.getTvClanNameLabel().setVisibility(View.GONE);
+            userDataHolder.getTvClanName().setVisibility(View.GONE);
         }
         if (this.userBean == null) {
             return;
@@ -129,9 +129,9 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         // An empty list, which happens for an uncertified user seen by someone else, hides the
         // whole certification section.
         if (certificationItems.isEmpty()) {
-            userDataHolder.getLlCertification().setVisibility(8);
+            userDataHolder.getLlCertification().setVisibility(View.GONE);
         } else {
-            userDataHolder.getLlCertification().setVisibility(0);
+            userDataHolder.getLlCertification().setVisibility(View.VISIBLE);
             // Each bind builds new ImageViews, so the old ones are removed first. Without this,
             // icons would pile up on every rebind.
             userDataHolder.getLlCertificationView().removeAllViews();
@@ -233,7 +233,7 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
         certificationItem.setIcon(new ImageView(this.context));
         // -2 is WRAP_CONTENT. The 5 dp left margin is converted to pixels for the current screen
         // density.
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = DensityUtil.dip2px(this.context, 5.0f);
         ImageView icon = certificationItem.getIcon();
         if (icon != null) {

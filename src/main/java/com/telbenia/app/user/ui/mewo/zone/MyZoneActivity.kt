@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.zone
 
+import android.view.Gravity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -301,7 +302,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (isRefresh) {
             mAnimator?.cancel()
         }
-        mWhaleFloatView.visibility = 8
+        mWhaleFloatView.visibility = View.GONE
         mWhaleFloatView.stopAnim()
     }
 
@@ -326,10 +327,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     override fun setView() {
         val isVisitorOpen = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(88)
-        mVisitorLl.visibility = if (isVisitorOpen) 0 else 8
+        mVisitorLl.visibility = if (isVisitorOpen) View.VISIBLE else View.GONE
         // The bottom bar is shown only on another user's zone; visibility 0 and 8 are View.VISIBLE
         // and View.GONE.
-        mBottomBarLl.visibility = if (!isSelf()) 0 else 8
+        mBottomBarLl.visibility = if (!isSelf()) View.VISIBLE else View.GONE
         initBanner()
         initViewPager()
         onOnlineChanged(false)
@@ -540,7 +541,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     fun onGotoVititorPage() {
         val user = userBean
         if (user != null) {
-            mVisitorIncreaseCountRl.visibility = 8
+            mVisitorIncreaseCountRl.visibility = View.GONE
             ARouter.getInstance()
                 .build("/user/ui/MeowControl/RecentVisitorActivity")
                 .withLong("userId", user.id)
@@ -598,19 +599,19 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         // onNewIntent switched userId; the count is asked before the profile and may come first.
         if (userId == targetUserId) {
             mVisitorCountTv.text = visitNum.totalVisitNum.toString()
-            mVisitorIncreaseCountRl.visibility = 8
+            mVisitorIncreaseCountRl.visibility = View.GONE
             // The increase badge appears only on your own zone, with new visits, and with the
             // visitor feature open; the count is capped so 150 shows the "more than 99" string.
             if (isSelf() && visitNum.addNum > 0L) {
                 if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(88)) {
-                    mVisitorIncreaseCountRl.visibility = 0
+                    mVisitorIncreaseCountRl.visibility = View.VISIBLE
                 }
                 if (visitNum.addNum > 99) {
                     mVisitorIncreaseCountTv.text = getString(R.string.user_zone_visit_more_num, 99)
                 } else {
                     mVisitorIncreaseCountTv.text = visitNum.addNum.toString()
                 }
-                if (mVisitorIncreaseCountRl.visibility == 0) {
+                if (mVisitorIncreaseCountRl.visibility == View.VISIBLE) {
                     // Measured with unspecified specs so the width is known before layout; the
                     // negative half-width margin makes the badge stick out past the row edge by
                     // half its width.
@@ -660,7 +661,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     }
 
     override fun setVisible(visible: Boolean) {
-        mVisitorLl.visibility = (if (visible) 0 else 8)
+        mVisitorLl.visibility = (if (visible) View.VISIBLE else View.GONE)
     }
 
     override fun setRefreshing(canView: Boolean) {
@@ -875,7 +876,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         titleView.setSelectedColor(Color.parseColor("#FF333333"))
         titleView.setNormalColor(Color.parseColor("#99333333"))
         titleView.text = tabList[index].tabName
-        titleView.gravity = 16
+        titleView.gravity = Gravity.CENTER_VERTICAL
         titleView.typeface = Typeface.DEFAULT_BOLD
         titleView.setTextNormalSize(14.0f)
         titleView.setTextSelectSize(18.0f)
@@ -965,14 +966,14 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 mAddress.text = user.city
             }
             if (isHighQuality(user.flag)) {
-                ivHeightQualityTag.visibility = 0
+                ivHeightQualityTag.visibility = View.VISIBLE
             } else {
-                ivHeightQualityTag.visibility = 8
+                ivHeightQualityTag.visibility = View.GONE
             }
             if (isSinger(user.flag2)) {
-                ivSingerTag.visibility = 0
+                ivSingerTag.visibility = View.VISIBLE
             } else {
-                ivSingerTag.visibility = 8
+                ivSingerTag.visibility = View.GONE
             }
             updateInfoBgHeight()
             // id2 is shown in place of id whenever it is non-zero.
@@ -1018,21 +1019,21 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (info != null && info.id > 0L) {
             val iconWord = info.iconWord
             if (iconWord.length > 0) {
-                clanInfoView.visibility = 0
+                clanInfoView.visibility = View.VISIBLE
                 clanInfoView.text = info.iconWord
                 updateInfoBgHeight()
                 return
             }
         }
-        clanInfoView.visibility = 8
+        clanInfoView.visibility = View.GONE
         updateInfoBgHeight()
     }
 
     private fun updateInfoBgHeight() {
         // Must be rerun after any change to the clan, quality or singer tag visibility. The
         // background is 172dp when any tag is visible and 130dp otherwise.
-        val hasTag = clanInfoView.visibility == 0 || ivHeightQualityTag.visibility == 0 ||
-            ivSingerTag.visibility == 0
+        val hasTag = clanInfoView.visibility == View.VISIBLE || ivHeightQualityTag.visibility == View.VISIBLE ||
+            ivSingerTag.visibility == View.VISIBLE
         val bgView = zoneInfoBgView
         if (bgView != null) {
             val layoutParams = bgView.layoutParams
@@ -1072,7 +1073,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             // The order badge is visible whenever orders are open; its icon is loaded only when
             // the player card has a level with a known setting.
             if (ServiceHelper.getService(OrderCenter::class.java).isOrderOpen) {
-                mPlayerOrderIv.visibility = 0
+                mPlayerOrderIv.visibility = View.VISIBLE
                 val billPlayerCard = user.billPlayerCard
                 if (billPlayerCard != null) {
                     val level = billPlayerCard.level
@@ -1082,7 +1083,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                     }
                 }
             } else {
-                mPlayerOrderIv.visibility = 8
+                mPlayerOrderIv.visibility = View.GONE
             }
         }
     }
@@ -1092,9 +1093,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (user.roomId > 0L) {
             ImageLoaderHolder.getInstance().setImageResource(anim_iv, R.drawable.online_animate_wz)
             currentRoomInfoView.text = user.roomName
-            followRoomView.visibility = 0
+            followRoomView.visibility = View.VISIBLE
         } else {
-            followRoomView.visibility = 8
+            followRoomView.visibility = View.GONE
         }
     }
 
@@ -1195,11 +1196,11 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         // The publish button is shown only on your own zone and only on the tab matched by
         // mTrendTab's title.
         if (StringUtils.isEqual(tabList[position].tabName, "\u52a8\u6001") && isSelf()) {
-            mTrendPublishIv.visibility = 0
-            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 0
+            mTrendPublishIv.visibility = View.VISIBLE
+            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = View.VISIBLE
         } else {
-            mTrendPublishIv.visibility = 8
-            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 8
+            mTrendPublishIv.visibility = View.GONE
+            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = View.GONE
         }
     }
 
@@ -1222,7 +1223,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
-        mZoneRefreshIv.visibility = 0
+        mZoneRefreshIv.visibility = View.VISIBLE
         mAnimator!!.start()
         (presenter as ZonePresenter).loadProfileInfo()
         (presenter as ZonePresenter).queryFollowState()
@@ -1245,7 +1246,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         isRefresh = true
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
-        mZoneRefreshIv.visibility = 0
+        mZoneRefreshIv.visibility = View.VISIBLE
         mAnimator!!.start()
         mZoneRefreshIv.postDelayed(mStopRefreshRunnable, 2000L)
     }
@@ -1255,7 +1256,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (isRefresh) {
             isRefresh = false
             mAnimator?.cancel()
-            mZoneRefreshIv.visibility = 8
+            mZoneRefreshIv.visibility = View.GONE
         }
     }
 
@@ -1337,9 +1338,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     override fun showQualityTag(url: String?) {
         // A null or empty URL hides the tag; background height is recomputed either way.
         if (url == null || url.length == 0) {
-            ivHeightQualityTag.visibility = 8
+            ivHeightQualityTag.visibility = View.GONE
         } else {
-            ivHeightQualityTag.visibility = 0
+            ivHeightQualityTag.visibility = View.VISIBLE
             val tagUrl = ImageUrls.buildImageUrl(url)
             ImageLoaderHolder.getInstance().loadUrl(ivHeightQualityTag, tagUrl)
         }

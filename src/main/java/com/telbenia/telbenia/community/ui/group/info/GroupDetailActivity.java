@@ -250,24 +250,24 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     @Override
     public void showMemberView(GroupInfo3 groupInfo) {
         ImageView settingsIcon = (ImageView) _$_findCachedViewById(R.id.iv_set);
-        settingsIcon.setVisibility(0);
+        settingsIcon.setVisibility(View.VISIBLE);
         CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        collectBox.setVisibility(8);
+        collectBox.setVisibility(View.GONE);
         if (groupInfo.baseDetail.clanId > 0) {
             GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-            applyListButton.setVisibility(8);
+            applyListButton.setVisibility(View.GONE);
         } else {
             GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-            applyListButton.setVisibility(0);
+            applyListButton.setVisibility(View.VISIBLE);
         }
         GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-        applyButton.setVisibility(8);
+        applyButton.setVisibility(View.GONE);
         GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-        hasAppliedButton.setVisibility(8);
+        hasAppliedButton.setVisibility(View.GONE);
         ImageView membersIcon = (ImageView) _$_findCachedViewById(R.id.iv_members);
-        membersIcon.setVisibility(0);
+        membersIcon.setVisibility(View.VISIBLE);
         CommunityTrendPublishView publishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
-        publishView.setVisibility(0);
+        publishView.setVisibility(View.VISIBLE);
         TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
         emptyTips.setText(getString(R.string.group_you_have_no_trend));
         ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new MemberViewShareListener(this, groupInfo));
@@ -281,11 +281,11 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         if (hasUnread) {
             GradientButton unreadBadge = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
             unreadBadge.setText(unreadNum);
-            ((GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num)).setVisibility(0);
+            ((GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num)).setVisibility(View.VISIBLE);
             return;
         }
         GradientButton unreadBadge = (GradientButton) _$_findCachedViewById(R.id.gb_unread_apply_num);
-        unreadBadge.setVisibility(8);
+        unreadBadge.setVisibility(View.GONE);
     }
 
     /**
@@ -294,24 +294,24 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     @Override
     public void showAdminView(GroupInfo3 groupInfo) {
         ImageView settingsIcon = (ImageView) _$_findCachedViewById(R.id.iv_set);
-        settingsIcon.setVisibility(8);
+        settingsIcon.setVisibility(View.GONE);
         CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        collectBox.setVisibility(0);
+        collectBox.setVisibility(View.VISIBLE);
         GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-        applyListButton.setVisibility(8);
+        applyListButton.setVisibility(View.GONE);
         GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-        applyButton.setVisibility(8);
+        applyButton.setVisibility(View.GONE);
         GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-        hasAppliedButton.setVisibility(8);
+        hasAppliedButton.setVisibility(View.GONE);
         // Guard off while the box is set from server data, so restoring isStore is not sent back
         // as a user change. The guard must be switched back on right after.
         this.collectListenerEnabled = false;
         ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).setChecked(groupInfo.baseDetail.isStore);
         this.collectListenerEnabled = true;
         ImageView membersIcon = (ImageView) _$_findCachedViewById(R.id.iv_members);
-        membersIcon.setVisibility(0);
+        membersIcon.setVisibility(View.VISIBLE);
         CommunityTrendPublishView publishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
-        publishView.setVisibility(0);
+        publishView.setVisibility(View.VISIBLE);
         TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
         emptyTips.setText(getString(R.string.trend_other_empty));
         ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new AdminViewShareListener(this, groupInfo));
@@ -333,39 +333,39 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     @Override
     public void showGuestView(GroupInfo3 groupInfo) {
         ImageView settingsIcon = (ImageView) _$_findCachedViewById(R.id.iv_set);
-        settingsIcon.setVisibility(8);
+        settingsIcon.setVisibility(View.GONE);
         CheckBox collectBox = (CheckBox) _$_findCachedViewById(R.id.cb_collect);
-        collectBox.setVisibility(0);
+        collectBox.setVisibility(View.VISIBLE);
         GradientButton applyListButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply_list);
-        applyListButton.setVisibility(8);
+        applyListButton.setVisibility(View.GONE);
         if (groupInfo.baseDetail.clanId > 0) {
             GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-            applyButton.setVisibility(8);
+            applyButton.setVisibility(View.GONE);
             GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-            hasAppliedButton.setVisibility(8);
+            hasAppliedButton.setVisibility(View.GONE);
         } else {
             int status = groupInfo.baseDetail.status;
             if (status != 1) {
                 if (status == 2) {
                     GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-                    applyButton.setVisibility(8);
+                    applyButton.setVisibility(View.GONE);
                     GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-                    hasAppliedButton.setVisibility(0);
+                    hasAppliedButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-                applyButton.setVisibility(0);
+                applyButton.setVisibility(View.VISIBLE);
                 GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-                hasAppliedButton.setVisibility(8);
+                hasAppliedButton.setVisibility(View.GONE);
             }
         }
         this.collectListenerEnabled = false;
         ((CheckBox) _$_findCachedViewById(R.id.cb_collect)).setChecked(groupInfo.baseDetail.isStore);
         this.collectListenerEnabled = true;
         ImageView membersIcon = (ImageView) _$_findCachedViewById(R.id.iv_members);
-        membersIcon.setVisibility(8);
+        membersIcon.setVisibility(View.GONE);
         CommunityTrendPublishView publishView = (CommunityTrendPublishView) _$_findCachedViewById(R.id.publish_trend);
-        publishView.setVisibility(8);
+        publishView.setVisibility(View.GONE);
         TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
         emptyTips.setText(getString(R.string.trend_other_empty));
         ((ImageView) _$_findCachedViewById(R.id.iv_share)).setOnClickListener(new GuestViewShareListener(this, groupInfo));
@@ -630,9 +630,9 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     public void refreshGroupInfo(GroupInfo3 groupInfo) {
         this.joined = true;
         LinearLayout membersLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_members);
-        membersLayout.setVisibility(0);
+        membersLayout.setVisibility(View.VISIBLE);
         LinearLayout trendsLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_trends);
-        trendsLayout.setVisibility(0);
+        trendsLayout.setVisibility(View.VISIBLE);
         // The CDN URL is built once and reused for all three cover images.
         String cdnCoverUrl = ImageUrls.buildImageUrl(groupInfo.baseDetail.groupImg);
         this.coverUrl = cdnCoverUrl;
@@ -689,17 +689,17 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
         }
         if (!empty) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-            emptyTips.setVisibility(8);
+            emptyTips.setVisibility(View.GONE);
             SmartRefreshLayout innerRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
             innerRefreshLayout.setEnableLoadMore(true);
             ((SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner)).setNoMoreData(!hasMore);
         } else {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv_trend);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             TextView emptyTips = (TextView) _$_findCachedViewById(R.id.tv_empty_tips);
-            emptyTips.setVisibility(0);
+            emptyTips.setVisibility(View.VISIBLE);
             SmartRefreshLayout innerRefreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.sm_inner);
             innerRefreshLayout.setEnableLoadMore(false);
         }
@@ -727,9 +727,9 @@ public final class GroupDetailActivity extends CommonBaseActivity implements Gro
     public void showPendingBadge(boolean success, String message) {
         if (success) {
             GradientButton applyButton = (GradientButton) _$_findCachedViewById(R.id.gb_apply);
-            applyButton.setVisibility(8);
+            applyButton.setVisibility(View.GONE);
             GradientButton hasAppliedButton = (GradientButton) _$_findCachedViewById(R.id.gb_has_apply);
-            hasAppliedButton.setVisibility(0);
+            hasAppliedButton.setVisibility(View.VISIBLE);
             return;
         }
         ToastUtil.showToast(message);

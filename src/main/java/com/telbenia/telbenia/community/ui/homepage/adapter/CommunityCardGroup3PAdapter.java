@@ -75,10 +75,10 @@ public final class CommunityCardGroup3PAdapter extends CommunityCardBaseAdapter<
                 // Type 1 shows the clan label. Both branches set visibility because recycled
                 // holders would otherwise keep the last group's state.
                 if (groupInfo.type == 1) {
-                    this.mTvClanGroup.setVisibility(0);
+                    this.mTvClanGroup.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.mTvClanGroup.setVisibility(8);
+                this.mTvClanGroup.setVisibility(View.GONE);
             }
         }
     }

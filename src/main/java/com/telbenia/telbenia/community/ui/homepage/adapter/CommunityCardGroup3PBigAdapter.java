@@ -99,7 +99,7 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
                         ARouter.getInstance().build("/community/group/GroupDetailActivity").withLong("group_id", groupInfo.id).navigation();
                         // Hiding the badge is local only. redNum is unchanged, so the next bind
                         // shows the badge again while redNum is above 0.
-                        getNewStatusView().setVisibility(8);
+                        getNewStatusView().setVisibility(View.GONE);
                     }
                 });
                 // Member text is the count followed directly by the group_member string, with no
@@ -109,21 +109,21 @@ public final class CommunityCardGroup3PBigAdapter extends CommunityCardBaseAdapt
                 // Each flag below sets both VISIBLE (0) and GONE (8), so a recycled holder doesn't
                 // keep the last group's state.
                 if (groupInfo.redNum > 0) {
-                    this.mNewSatusView.setVisibility(0);
+                    this.mNewSatusView.setVisibility(View.VISIBLE);
                 } else {
-                    this.mNewSatusView.setVisibility(8);
+                    this.mNewSatusView.setVisibility(View.GONE);
                 }
                 // Type 1 marks a clan group.
                 if (groupInfo.type == 1) {
-                    this.mTvClanGroup.setVisibility(0);
+                    this.mTvClanGroup.setVisibility(View.VISIBLE);
                 } else {
-                    this.mTvClanGroup.setVisibility(8);
+                    this.mTvClanGroup.setVisibility(View.GONE);
                 }
                 if (groupInfo.isAuditing) {
-                    this.mTvAudit.setVisibility(0);
+                    this.mTvAudit.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.mTvAudit.setVisibility(8);
+                this.mTvAudit.setVisibility(View.GONE);
             }
         }
     }

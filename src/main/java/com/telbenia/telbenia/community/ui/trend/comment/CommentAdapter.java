@@ -311,8 +311,8 @@ public final class CommentAdapter extends SimpleRecyclerAdapter<FeedMessages.Com
                 // On the user's own comment the reply controls are made INVISIBLE (4), not GONE,
                 // so the row layout keeps its space.
                 if (playerInfo.id == this.userId) {
-                    commentViewHolder.getCommentReplyTv().setVisibility(4);
-                    commentViewHolder.getCommentReplyIv().setVisibility(4);
+                    commentViewHolder.getCommentReplyTv().setVisibility(View.INVISIBLE);
+                    commentViewHolder.getCommentReplyIv().setVisibility(View.INVISIBLE);
                 }
                 FeedMessages.CommentList commentList = commentInfo.comments;
                 // Counts as 0 when the reply list or its details array is null. The inline replies

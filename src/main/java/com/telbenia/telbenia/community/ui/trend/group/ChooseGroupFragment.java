@@ -231,20 +231,20 @@ public final class ChooseGroupFragment extends MVPCacheFragment implements Choos
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The list and noGroupTv always switch together.
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             if (this.noGroupTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
             }
-            this.noGroupTv.setVisibility(0);
+            this.noGroupTv.setVisibility(View.VISIBLE);
         } else {
             if (this.recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             }
-            this.recyclerView.setVisibility(8);
+            this.recyclerView.setVisibility(View.GONE);
             if (this.noGroupTv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noGroupTv");
             }
-            this.noGroupTv.setVisibility(8);
+            this.noGroupTv.setVisibility(View.GONE);
         }
     }
 

@@ -145,7 +145,7 @@ public final class TrendLikeAdapter extends SimpleRecyclerAdapter<FeedMessages.L
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             // 0 and 8 are View.VISIBLE and View.GONE, so the follow button shows only for likers
             // whose room id is above 0.
-            contentViewHolder.getFollowTv().setVisibility(item.roomId > 0 ? 0 : 8);
+            contentViewHolder.getFollowTv().setVisibility(item.roomId > 0 ? View.VISIBLE : View.GONE);
             contentViewHolder.getFollowTv().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

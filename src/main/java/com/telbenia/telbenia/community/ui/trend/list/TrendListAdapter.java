@@ -156,13 +156,13 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
             String content = trend.content;
             // 0 is VISIBLE and 8 is GONE; empty content hides the text view. content must not be
             // null.
-            contentText.setVisibility(content.length() > 0 ? 0 : 8);
+            contentText.setVisibility(content.length() > 0 ? View.VISIBLE : View.GONE);
             holder.getContentText().setText(trend.content);
             FeedMessages.PostTag[] tags = trend.tags;
             // The same list feeds the tag view and is captured by the click listener for the
             // report.
             final List tagList = CollectionsKt.listOf(Arrays.copyOf(tags, tags.length));
-            holder.getTagView().setVisibility(tagList.size() > 0 ? 0 : 8);
+            holder.getTagView().setVisibility(tagList.size() > 0 ? View.VISIBLE : View.GONE);
             // When hidden, the tag view keeps its previous data, which is not shown.
             if (tagList.size() > 0) {
                 holder.getTagView().setDataList(tagList);
@@ -173,7 +173,7 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
             NineGridView mediaGrid = holder.getMediaGrid();
             FeedMessages.MediaUrl[] mediaUrls = trend.mediaUrls;
             // No media hides the grid, but setMediaUrls is still called with the empty array.
-            mediaGrid.setVisibility(mediaUrls.length != 0 ? 0 : 8);
+            mediaGrid.setVisibility(mediaUrls.length != 0 ? View.VISIBLE : View.GONE);
             holder.getMediaGrid().setMediaUrls(trend.mediaUrls);
             final FeedMessages.FeedGroup[] groups = trend.groups;
             if (isGroupEnabled()) {
@@ -183,18 +183,18 @@ public final class TrendListAdapter extends SimpleRecyclerAdapter {
                 if (!(groups == null || groups.length == 0)) {
                     String firstGroupName = groups[0].name;
                     if (firstGroupName.length() > 0) {
-                        holder.getGroupInfoLayout().setVisibility(0);
+                        holder.getGroupInfoLayout().setVisibility(View.VISIBLE);
                         TextView groupNameText = holder.getGroupNameText();
                         // With no context the group label is cleared to null.
                         groupNameText.setText(this.context != null ? this.context.getString(R.string.trend_group_name, new Object[]{groups[0].name}) : null);
                     } else {
-                        holder.getGroupInfoLayout().setVisibility(8);
+                        holder.getGroupInfoLayout().setVisibility(View.GONE);
                     }
                 } else {
-                    holder.getGroupInfoLayout().setVisibility(8);
+                    holder.getGroupInfoLayout().setVisibility(View.GONE);
                 }
             } else {
-                holder.getGroupInfoLayout().setVisibility(8);
+                holder.getGroupInfoLayout().setVisibility(View.GONE);
             }
             // Share and the order button are switched off on every bind, before bindData.
             holder.getOperateView().setHasShare(false);

@@ -1,5 +1,6 @@
 package com.telbenia.telbenia.community.ui.trend.menu;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -132,9 +133,9 @@ public final class MenuDialogFragment extends MVPBaseFragment {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Gravity.BOTTOM, with width MATCH_PARENT and height WRAP_CONTENT, pins a full-width
             // sheet to the bottom of the screen.
-            layoutParams.gravity = 80;
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             // The background is set only while the fragment has an activity; otherwise it is
             // cleared to null.
@@ -160,7 +161,7 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Window.FEATURE_NO_TITLE, so the dialog shows no title bar.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
     }
 
@@ -173,21 +174,21 @@ public final class MenuDialogFragment extends MVPBaseFragment {
         // 8 is View.GONE. Type 0 shows report only, 1 and 2 show delete only, 3 shows reply and
         // report, and 4 shows reply and delete. Any other type leaves every row visible.
         if (this.menuType == 1 || this.menuType == 0) {
-            this.mReplyLl.setVisibility(8);
-            this.mHeightDividerView.setVisibility(8);
+            this.mReplyLl.setVisibility(View.GONE);
+            this.mHeightDividerView.setVisibility(View.GONE);
             if (this.menuType == 1) {
-                this.mReportLl.setVisibility(8);
+                this.mReportLl.setVisibility(View.GONE);
             } else {
-                this.mDeleteLl.setVisibility(8);
+                this.mDeleteLl.setVisibility(View.GONE);
             }
         } else if (this.menuType == 2) {
-            this.mReplyLl.setVisibility(8);
-            this.mHeightDividerView.setVisibility(8);
-            this.mReportLl.setVisibility(8);
+            this.mReplyLl.setVisibility(View.GONE);
+            this.mHeightDividerView.setVisibility(View.GONE);
+            this.mReportLl.setVisibility(View.GONE);
         } else if (this.menuType == 3) {
-            this.mDeleteLl.setVisibility(8);
+            this.mDeleteLl.setVisibility(View.GONE);
         } else if (this.menuType == 4) {
-            this.mReportLl.setVisibility(8);
+            this.mReportLl.setVisibility(View.GONE);
         }
     }
 

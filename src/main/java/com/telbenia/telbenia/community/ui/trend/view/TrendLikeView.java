@@ -90,7 +90,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
         this.borderWidth = DensityUtil.dp2px(context, 1.0f);
         ButterKnife.bind(this);
         // Starts hidden (GONE). setLikeUsers with a positive count, or onLiked, shows it.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     // Default-argument constructor: bits set in mask mark arguments that take their default value.
@@ -167,7 +167,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
      */
     @Override
     public void onLiked() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.likeCount++;
         if (this.likeUsers.size() < 5) {
             FeedMessages.LikerInfo liker = new FeedMessages.LikerInfo();
@@ -213,7 +213,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
             this.likeCount--;
         }
         if (this.likeCount == 0) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         UserServiceApi iUserService = ServiceHelper.getService(UserServiceApi.class);
@@ -248,7 +248,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     public final void setLikeUsers(FeedMessages.LikerInfo[] likers, boolean showMore, int totalLikes, long newTrendId) {
         Intrinsics.checkParameterIsNotNull(likers, "data");
         boolean allFit = false;
-        setVisibility(totalLikes > 0 ? 0 : 8);
+        setVisibility(totalLikes > 0 ? View.VISIBLE : View.GONE);
         this.trendId = newTrendId;
         this.likeCount = totalLikes;
         this.likeUsers.clear();
@@ -330,7 +330,7 @@ public final class TrendLikeView extends MVPBaseLayout<TrendLikeContract, TrendL
     public final void clearLikes() {
         this.likeCount = 0;
         this.likeUsers.clear();
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final void setTrendId(long id) {

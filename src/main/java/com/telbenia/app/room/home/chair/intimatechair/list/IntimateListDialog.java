@@ -1,5 +1,8 @@
 package com.telbenia.app.room.home.chair.intimatechair.list;
 
+import android.view.WindowManager;
+import android.view.Window;
+import android.view.Gravity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Bitmap;
@@ -181,7 +184,7 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
 
         if (dialog != null) {
             // 1 is Window.FEATURE_NO_TITLE, requested before the content is shown.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         adapter.setItemClickListener(new IntimateItemClickListener());
 
@@ -207,11 +210,11 @@ public final class IntimateListDialog extends MVPBaseFragment implements Intimat
             android.view.Window window = dialog.getWindow();
             if (window != null) {
                 android.view.WindowManager.LayoutParams params = window.getAttributes();
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
                 params.width = com.telbenia.app.utils.ScreenUtil.getScreenWidth();
-                params.height = -2;
+                params.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setWindowAnimations(R.style.visitingAnim);
-                window.clearFlags(2);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setAttributes(params);
                 window.setBackgroundDrawableResource(R.drawable.room_tools_bg);
             }

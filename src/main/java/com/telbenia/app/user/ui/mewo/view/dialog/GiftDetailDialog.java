@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.view.dialog;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -67,9 +68,9 @@ public final class GiftDetailDialog extends MVPBaseFragment<Object, BasePresente
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams lp = window.getAttributes();
-                lp.gravity = 17;
+                lp.gravity = Gravity.CENTER;
                 lp.width = DensityUtil.dp2px(getContext(), 285.0f);
-                lp.height = -2;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(lp);
                 // A null background drawable removes the default window background, so only the
                 // layout's own background shows.
@@ -92,7 +93,7 @@ public final class GiftDetailDialog extends MVPBaseFragment<Object, BasePresente
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Feature 1 is FEATURE_NO_TITLE, so the dialog has no title bar.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         TextView titleView = (TextView) _$_findCachedViewById(R.id.tv_title);
         titleView.setText(gift != null ? gift.getName() : null);
