@@ -72,7 +72,7 @@ public class ToastUtil {
         }
         View view = LayoutInflater.from(context).inflate(R.layout.eplay_toast, null);
         //获取屏幕宽度
-        TextView textView = (TextView) view.findViewById(R.id.textView1);
+        TextView textView = view.findViewById(R.id.textView1);
         // Caps the text at 80% of screen width, e.g. 864 px on a 1080 px screen.
         int maxWidth = (int) (getScreenWidth() * 0.8);
         textView.setMaxWidth(maxWidth);

@@ -54,7 +54,7 @@ public final class LoadingDialog extends CenterDialogBase<LoadingDialog> {
         if (this.loadingView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
         }
-        ImageView imgLoading = (ImageView) this.loadingView.findViewById(R.id.imgLoading);
+        ImageView imgLoading = this.loadingView.findViewById(R.id.imgLoading);
         // Repeat count -1 loops forever. Repeat mode 2 reverses, so the image swings 0 to 359 and
         // back, 2 seconds each way.
         if (objectAnimator != null) {

@@ -82,9 +82,9 @@ public class GiftBillDialog {
             @Override
             public void bind(ViewHolder holder, DataItem dataItem, int i) {
                 GiftsBean g = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(dataItem.giftId);
-                ImageView goldIcon = (ImageView) holder.getView(R.id.gold_icon);
-                ImageView giftIcon = (ImageView) holder.getView(R.id.gift_icon);
-                ImageView headIcon = (ImageView) holder.getView(R.id.iv_head);
+                ImageView goldIcon = holder.getView(R.id.gold_icon);
+                ImageView giftIcon = holder.getView(R.id.gift_icon);
+                ImageView headIcon = holder.getView(R.id.iv_head);
                 // Icons and the event text are filled only when the gift id is known locally;
                 // time, amount and count are always shown.
                 if (g != null) {
@@ -160,10 +160,10 @@ public class GiftBillDialog {
                     // The null guards keep the list lookup and the tab and scroll setup to a
                     // single pass.
                     if (listView == null) {
-                        listView = (ListView) viewHolder.getView(R.id.listview);
+                        listView = viewHolder.getView(R.id.listview);
                     }
                     if (tabLayout == null) {
-                        tabLayout = (TabLayout) viewHolder.getView(R.id.gift_tablayout);
+                        tabLayout = viewHolder.getView(R.id.gift_tablayout);
                         tabLayout.setTabMode(TabLayout.MODE_FIXED);
                         tabLayout.addTab(tabLayout.newTab().setText(AppEnvironment.getString(R.string.gift_income)));
                         tabLayout.addTab(tabLayout.newTab().setText(AppEnvironment.getString(R.string.gift_consume)));

@@ -42,22 +42,22 @@ public class GiftExchangeDialog extends BaseDialog2 {
 
     @Override
     public void bindView(ViewHolder holder) {
-        sureBtn = (TextView) findViewById(R.id.sure_btn);
-        cancelBtn = (TextView) findViewById(R.id.cancel_btn);
-        passwordEdit = (EditText) findViewById(R.id.password_ET);
+        sureBtn = findViewById(R.id.sure_btn);
+        cancelBtn = findViewById(R.id.cancel_btn);
+        passwordEdit = findViewById(R.id.password_ET);
         // Snapshot of the balance, taken once. Every later limit check compares against this
         // string, so it must hold a plain integer or the parseInt calls throw.
         ticket = String.valueOf(ServiceHelper.getBaseService(UserService.class).getUserSession().getProfile().getTicket());
         maxLength = 32;
-        addPasswordView = (TextView) findViewById(R.id.add_passwordTv);
+        addPasswordView = findViewById(R.id.add_passwordTv);
         addPasswordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        passwordLine = (RelativeLayout) findViewById(R.id.password_line);
-        diamondEdit = (EditText) findViewById(R.id.input_diamond);
-        goldText = (TextView) findViewById(R.id.input_gold);
+        passwordLine = findViewById(R.id.password_line);
+        diamondEdit = findViewById(R.id.input_diamond);
+        goldText = findViewById(R.id.input_gold);
         diamondEdit.setText(ticket + "");
         // The gold preview shows the same number as the ticket field, e.g. a ticket of "120" shows
         // 120 gold.

@@ -31,7 +31,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
     @Override
     public void onDialogReady() {
         // Views may be missing from the layout, so every lookup below is null-checked.
-        final RadioGroup radioGroup = (RadioGroup) this.findView(R.id.radioGroup);
+        final RadioGroup radioGroup = this.findView(R.id.radioGroup);
         if (radioGroup != null) {
             // The listener is set before the default check, so selecting the default also reports
             // a choice.
@@ -52,7 +52,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
                     // missing and -1 if nothing is checked.
                     int payType = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
                     if (PayTypeDialog.this.callback != null) {
-                        Unit result = (Unit) PayTypeDialog.this.callback
+                        Unit result = PayTypeDialog.this.callback
                                 .invoke(payType);
                     }
 
@@ -63,7 +63,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
             }));
         }
 
-        TextView tvAmount = (TextView) this.findView(R.id.textView3);
+        TextView tvAmount = this.findView(R.id.textView3);
         if (tvAmount != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Cast to float for %.2f, so an amount of 5 shows as 5.00. The format uses the default

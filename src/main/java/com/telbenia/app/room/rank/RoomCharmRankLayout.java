@@ -48,12 +48,12 @@ public class RoomCharmRankLayout extends ConstraintLayout {
      */
     private void initView(Context context) {
         View itemView = View.inflate(context, R.layout.room_charm_rank_head_item, null);
-        this.headImage = (ImageView) itemView.findViewById(R.id.head_image);
-        this.sexImage = (ImageView) itemView.findViewById(R.id.iv_sex);
-        this.typeImage = (ImageView) itemView.findViewById(R.id.iv_type);
-        this.nameText = (TextView) itemView.findViewById(R.id.name_text);
-        this.valueText = (TextView) itemView.findViewById(R.id.tv_value);
-        this.championImage = (ImageView) itemView.findViewById(R.id.champion_image);
+        this.headImage = itemView.findViewById(R.id.head_image);
+        this.sexImage = itemView.findViewById(R.id.iv_sex);
+        this.typeImage = itemView.findViewById(R.id.iv_type);
+        this.nameText = itemView.findViewById(R.id.name_text);
+        this.valueText = itemView.findViewById(R.id.tv_value);
+        this.championImage = itemView.findViewById(R.id.champion_image);
         addView(itemView);
     }
 

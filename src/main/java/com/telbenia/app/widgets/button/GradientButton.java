@@ -25,12 +25,12 @@ public final class GradientButton extends AppCompatButton {
     /**
      * Kotlin property metadata for the lazily created radii array read by getRadii().
      */
-    static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GradientButton.class), "radii", "getRadii()[F"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GradientButton.class), "radii", "getRadii()[F"))};
     /**
      * The array is created once, on first use, and every getRadii() call returns that same
      * instance.
      */
-    private final Lazy radiiDelegate = LazyKt.lazy((Function0) RadiiFactory.INSTANCE);
+    private final Lazy radiiDelegate = LazyKt.lazy(RadiiFactory.INSTANCE);
 
     private int minWidthPx;
 

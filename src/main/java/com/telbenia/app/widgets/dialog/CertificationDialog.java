@@ -78,10 +78,10 @@ public class CertificationDialog extends BaseDialog2 {
      */
     public void bindView(ViewHolder viewHolder) {
         setWidthRatio(0.86f);
-        TextView titleTv = (TextView) viewHolder.getView(R.id.tv_title);
-        TextView messageTv = (TextView) viewHolder.getView(R.id.tv_message);
-        TextView cancelTv = (TextView) viewHolder.getView(R.id.tv_cancel);
-        GradientButton submitButton = (GradientButton) viewHolder.getView(R.id.tv_submit);
+        TextView titleTv = viewHolder.getView(R.id.tv_title);
+        TextView messageTv = viewHolder.getView(R.id.tv_message);
+        TextView cancelTv = viewHolder.getView(R.id.tv_cancel);
+        GradientButton submitButton = viewHolder.getView(R.id.tv_submit);
         // A null or empty title falls back to "提示".
         titleTv.setText(TextUtils.isEmpty(this.title) ? "提示" : this.title);
         // Null or empty button texts keep whatever text the layout already has.

@@ -98,9 +98,9 @@ public final class PrivacyProtocolDialog extends BaseDialog2 {
     public void bindView(ViewHolder viewHolder) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "helper");
         setWidthRatio(0.8f);
-        TextView messageTv = (TextView) viewHolder.getView(R.id.tv_protocol_message);
-        TextView cancelTv = (TextView) viewHolder.getView(R.id.tv_protocol_cancel);
-        TextView submitTv = (TextView) viewHolder.getView(R.id.tv_protocol_submit);
+        TextView messageTv = viewHolder.getView(R.id.tv_protocol_message);
+        TextView cancelTv = viewHolder.getView(R.id.tv_protocol_cancel);
+        TextView submitTv = viewHolder.getView(R.id.tv_protocol_submit);
         Intrinsics.checkExpressionValueIsNotNull(submitTv, "submitTv");
         submitTv.setText("确定");
         SpannableStringBuilder protocolText = new SpannableStringBuilder(getContext().getString(R.string.user_login_dialog_privacy));

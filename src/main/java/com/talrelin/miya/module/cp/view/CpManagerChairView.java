@@ -79,17 +79,17 @@ public class CpManagerChairView extends UserChairView {
     }
 
     public final void bindViews() {
-        this.nameText = (TextView) findViewById(R.id.tv_gv_head_name);
-        this.badgeImage = (ImageView) findViewById(R.id.civ_gv_head_img);
-        this.headBgView = (ImageView) findViewById(R.id.civ_gv_head_img_bg);
-        this.frameImage = (ImageView) findViewById(R.id.iv_ban_mic_flag);
-        this.rippleBackground = (RippleBackground) findViewById(R.id.civ_gv_head_bg_ring);
-        this.speakingRing = (ImageView) findViewById(R.id.room_chair_speaking_ring);
-        this.emojiView = (EmojiView) findViewById(R.id.emojiImage);
-        this.staticImage = (ImageView) findViewById(R.id.iv_user_effect);
-        this.svgaImage = (SVGAImageView) findViewById(R.id.svga_show_url);
-        this.svgaBackground = (SVGAImageView) findViewById(R.id.svga_bg_url);
-        this.lottieView = (LottieAnimationView) findViewById(R.id.lottie_mic_style);
+        this.nameText = findViewById(R.id.tv_gv_head_name);
+        this.badgeImage = findViewById(R.id.civ_gv_head_img);
+        this.headBgView = findViewById(R.id.civ_gv_head_img_bg);
+        this.frameImage = findViewById(R.id.iv_ban_mic_flag);
+        this.rippleBackground = findViewById(R.id.civ_gv_head_bg_ring);
+        this.speakingRing = findViewById(R.id.room_chair_speaking_ring);
+        this.emojiView = findViewById(R.id.emojiImage);
+        this.staticImage = findViewById(R.id.iv_user_effect);
+        this.svgaImage = findViewById(R.id.svga_show_url);
+        this.svgaBackground = findViewById(R.id.svga_bg_url);
+        this.lottieView = findViewById(R.id.lottie_mic_style);
         // Runs after the SVGA fields are assigned, since the callback is bound on those views.
         bindSvgaCallback();
     }

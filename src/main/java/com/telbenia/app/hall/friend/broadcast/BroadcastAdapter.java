@@ -212,15 +212,15 @@ public class BroadcastAdapter extends SimpleRecyclerAdapter<BroadcastmakeFriendB
 
         public GiftViewHolder(View itemView) {
             super(itemView);
-            sendAvatar = (ImageView) itemView.findViewById(R.id.iv_send_avatar);
-            receiveAvatar = (ImageView) itemView.findViewById(R.id.iv_get_avatar);
-            giftIcon = (ImageView) itemView.findViewById(R.id.iv_gift);
-            sendName = (TextView) itemView.findViewById(R.id.tv_send_name);
-            receiveName = (TextView) itemView.findViewById(R.id.tv_get_name);
-            numberText = (TextView) itemView.findViewById(R.id.tv_number);
-            lookText = (TextView) itemView.findViewById(R.id.tv_look);
-            receiveSexIcon = (ImageView) itemView.findViewById(R.id.iv_get_sex);
-            sendSexIcon = (ImageView) itemView.findViewById(R.id.iv_send_sex);
+            sendAvatar = itemView.findViewById(R.id.iv_send_avatar);
+            receiveAvatar = itemView.findViewById(R.id.iv_get_avatar);
+            giftIcon = itemView.findViewById(R.id.iv_gift);
+            sendName = itemView.findViewById(R.id.tv_send_name);
+            receiveName = itemView.findViewById(R.id.tv_get_name);
+            numberText = itemView.findViewById(R.id.tv_number);
+            lookText = itemView.findViewById(R.id.tv_look);
+            receiveSexIcon = itemView.findViewById(R.id.iv_get_sex);
+            sendSexIcon = itemView.findViewById(R.id.iv_send_sex);
         }
     }
 }

@@ -63,11 +63,11 @@ public class MusicSearchActivity extends BaseServiceActivity implements MusicSea
 
     @Override
     public void findView() {
-        recyclerView   = (SwipeRecyclerView) findViewById(R.id.rv_search_music);
-        searchInput    = (EditText) findViewById(R.id.music_search_et);
-        searchButton   = (ImageView) findViewById(R.id.music_search_iv);
-        cleanButton    = (ImageView) findViewById(R.id.music_search_clean);
-        bgImage        = (ImageView) findViewById(R.id.iv_room_bg);
+        recyclerView   = findViewById(R.id.rv_search_music);
+        searchInput    = findViewById(R.id.music_search_et);
+        searchButton   = findViewById(R.id.music_search_iv);
+        cleanButton    = findViewById(R.id.music_search_clean);
+        bgImage        = findViewById(R.id.iv_room_bg);
         // Must run after recyclerView is looked up, because the state view is attached to that
         // list.
         loadingView    = ListStateView.attach(recyclerView);

@@ -69,8 +69,8 @@ public final class OrderAppealStatusView extends LinearLayout {
                 ((TextView) timeView).setText(TimeUtils.formatTimestamp(reply.updateTime, "yyyy/MM/dd\nHH:mm"));
 
                 View lineUp = appealStatusItem.findViewById(R.id.viewLineUp);
-                GradientButton point = (GradientButton) appealStatusItem.findViewById(R.id.gbPoint);
-                GradientButton pointInnerGb = (GradientButton) appealStatusItem.findViewById(R.id.gbPointInner);
+                GradientButton point = appealStatusItem.findViewById(R.id.gbPoint);
+                GradientButton pointInnerGb = appealStatusItem.findViewById(R.id.gbPointInner);
 
                 // The first row has no connector above it and keeps the full point. Later rows
                 // hide the outer point and tint only the inner one.
@@ -94,7 +94,7 @@ public final class OrderAppealStatusView extends LinearLayout {
                 }
 
                 TextView statusView = appealStatusItem.findViewById(R.id.tvStatus);
-                TextView appealDescView = (TextView) appealStatusItem.findViewById(R.id.tvStatusDesc);
+                TextView appealDescView = appealStatusItem.findViewById(R.id.tvStatusDesc);
                 applyStatus(reply.status, statusView, appealDescView);
 
                 addView(appealStatusItem);

@@ -158,7 +158,7 @@ public final class ZoneSkillFragment extends MVPCacheFragment implements ZoneSki
                 }
                 // Replaces the adapter contents with the filtered copy rather than appending to
                 // them.
-                zoneSkillAdapter.setItems(CollectionsKt.toList((Iterable) listedSkills));
+                zoneSkillAdapter.setItems(CollectionsKt.toList(listedSkills));
             }
         }
         // The empty view is VISIBLE (0) when there is no adapter or no item, and GONE (8)

@@ -184,17 +184,17 @@ public class EmojiView extends LifecycleRelativeLayout {
      */
     private void initViews(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.emoji_layout, null);
-        emojiImage = (ImageView) view.findViewById(R.id.emoji_image);
+        emojiImage = view.findViewById(R.id.emoji_image);
 
-        dragonBallNumLayout = (RelativeLayout) view.findViewById(R.id.rlt_dragonball_num);
+        dragonBallNumLayout = view.findViewById(R.id.rlt_dragonball_num);
 
-        dragonBallOne = (ImageView) view.findViewById(R.id.iv_dragonball_one);
-        dragonBallTwo = (ImageView) view.findViewById(R.id.iv_dragonball_two);
-        dragonBallThree = (ImageView) view.findViewById(R.id.iv_dragonball_three);
+        dragonBallOne = view.findViewById(R.id.iv_dragonball_one);
+        dragonBallTwo = view.findViewById(R.id.iv_dragonball_two);
+        dragonBallThree = view.findViewById(R.id.iv_dragonball_three);
 
-        svgaImage = (SVGAImageView) view.findViewById(R.id.emoji_svga);
+        svgaImage = view.findViewById(R.id.emoji_svga);
 
-        lottieImage = (LottieAnimationView) view.findViewById(R.id.emoji_lottie);
+        lottieImage = view.findViewById(R.id.emoji_lottie);
         lottieImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         RelativeLayout.LayoutParams topAnimationParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         topAnimationParam.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -36,11 +36,11 @@ public class IntimateBgAdapter extends RecyclerView.Adapter<IntimateBgAdapter.It
 
         public ItemHolder(View view) {
             super(view);
-            this.descText = (TextView) view.findViewById(R.id.room_tv_intimate_item_desc);
-            this.leftTimeText = (TextView) view.findViewById(R.id.room_tv_intimate_item_left_time);
-            this.previewButton = (TextView) view.findViewById(R.id.room_tv_intimate_item_preview);
-            this.pictureView = (ImageView) view.findViewById(R.id.room_iv_intimate_item_picture);
-            this.usingText = (TextView) view.findViewById(R.id.room_tv_intimate_item_using);
+            this.descText = view.findViewById(R.id.room_tv_intimate_item_desc);
+            this.leftTimeText = view.findViewById(R.id.room_tv_intimate_item_left_time);
+            this.previewButton = view.findViewById(R.id.room_tv_intimate_item_preview);
+            this.pictureView = view.findViewById(R.id.room_iv_intimate_item_picture);
+            this.usingText = view.findViewById(R.id.room_tv_intimate_item_using);
             // Picture spans the dialog width (90% of the screen) minus 36dp, with a fixed aspect ratio
             int width = (int) (DensityUtil.getScreenWidth(this.pictureView.getContext()) * 0.9f
                     - DensityUtil.dip2px(this.pictureView.getContext(), 36.0f));

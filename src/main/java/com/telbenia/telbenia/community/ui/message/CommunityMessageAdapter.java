@@ -66,13 +66,13 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
 
         public MessageViewHolder(View view) {
             super(view);
-            this.headIv = (ImageView) view.findViewById(R.id.head_iv);
-            this.playerName = (TextView) view.findViewById(R.id.player_name);
-            this.comment = (TextView) view.findViewById(R.id.comment);
-            this.time = (TextView) view.findViewById(R.id.time);
-            this.trendIv = (ImageView) view.findViewById(R.id.trend_iv);
-            this.ivLike = (ImageView) view.findViewById(R.id.iv_like);
-            this.ivSex = (ImageView) view.findViewById(R.id.iv_sex);
+            this.headIv = view.findViewById(R.id.head_iv);
+            this.playerName = view.findViewById(R.id.player_name);
+            this.comment = view.findViewById(R.id.comment);
+            this.time = view.findViewById(R.id.time);
+            this.trendIv = view.findViewById(R.id.trend_iv);
+            this.ivLike = view.findViewById(R.id.iv_like);
+            this.ivSex = view.findViewById(R.id.iv_sex);
         }
 
         public final ImageView getHeadIv() {

@@ -28,10 +28,10 @@ public final class OrderMsgType14View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        TextView titleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
-        TextView descTV = (TextView) holder.getView(R.id.order_msg_item_desc);
-        ButtonsView btn = (ButtonsView) holder.getView(R.id.order_msg_item_btn);
-        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
+        TextView titleTV = holder.getView(R.id.order_msg_item_big_title);
+        TextView descTV = holder.getView(R.id.order_msg_item_desc);
+        ButtonsView btn = holder.getView(R.id.order_msg_item_btn);
+        TextView timeTV = holder.getView(R.id.order_msg_item_time);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {

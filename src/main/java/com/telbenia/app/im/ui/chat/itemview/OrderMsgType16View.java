@@ -32,14 +32,14 @@ public final class OrderMsgType16View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        TextView titleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
-        TextView subTitleTV = (TextView) holder.getView(R.id.order_msg_item_sub_title);
-        TextView descTV = (TextView) holder.getView(R.id.order_msg_item_desc);
-        ButtonsView btn = (ButtonsView) holder.getView(R.id.order_msg_item_btn);
-        LinearLayout detailLayout = (LinearLayout) holder.getView(R.id.order_msg_item_detail_layout);
-        TextView detailTV = (TextView) holder.getView(R.id.order_msg_item_detail);
-        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
-        ImageView iconSk = (ImageView) holder.getView(R.id.icon_skill);
+        TextView titleTV = holder.getView(R.id.order_msg_item_big_title);
+        TextView subTitleTV = holder.getView(R.id.order_msg_item_sub_title);
+        TextView descTV = holder.getView(R.id.order_msg_item_desc);
+        ButtonsView btn = holder.getView(R.id.order_msg_item_btn);
+        LinearLayout detailLayout = holder.getView(R.id.order_msg_item_detail_layout);
+        TextView detailTV = holder.getView(R.id.order_msg_item_detail);
+        TextView timeTV = holder.getView(R.id.order_msg_item_time);
+        ImageView iconSk = holder.getView(R.id.icon_skill);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {

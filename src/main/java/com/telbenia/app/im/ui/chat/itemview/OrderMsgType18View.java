@@ -34,13 +34,13 @@ public final class OrderMsgType18View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        TextView titleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
-        TextView subTitleTV = (TextView) holder.getView(R.id.order_msg_item_sub_title);
-        TextView descTV = (TextView) holder.getView(R.id.order_msg_item_desc);
-        TextView detailTV = (TextView) holder.getView(R.id.order_msg_item_detail);
-        RelativeLayout detailLayout = (RelativeLayout) holder.getView(R.id.order_msg_item_detail_layout);
-        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
-        ImageView icon = (ImageView) holder.getView(R.id.icon_skill);
+        TextView titleTV = holder.getView(R.id.order_msg_item_big_title);
+        TextView subTitleTV = holder.getView(R.id.order_msg_item_sub_title);
+        TextView descTV = holder.getView(R.id.order_msg_item_desc);
+        TextView detailTV = holder.getView(R.id.order_msg_item_detail);
+        RelativeLayout detailLayout = holder.getView(R.id.order_msg_item_detail_layout);
+        TextView timeTV = holder.getView(R.id.order_msg_item_time);
+        ImageView icon = holder.getView(R.id.icon_skill);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
 

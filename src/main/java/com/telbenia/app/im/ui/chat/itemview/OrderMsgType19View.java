@@ -28,13 +28,13 @@ public final class OrderMsgType19View extends OrderCustomItemView {
      */
     @Override
     public void convert(BaseViewHolder2 holder, final TMessage itemData, int position) {
-        TextView bigTitleTV = (TextView) holder.getView(R.id.order_msg_item_big_title);
-        TextView subTitleTV = (TextView) holder.getView(R.id.order_msg_item_sub_title);
-        TextView descTV0 = (TextView) holder.getView(R.id.order_msg_item_desc0);
-        TextView descTV1 = (TextView) holder.getView(R.id.order_msg_item_desc1);
-        TextView descTV2 = (TextView) holder.getView(R.id.order_msg_item_desc2);
-        TextView detailTV = (TextView) holder.getView(R.id.order_msg_item_detail);
-        TextView timeTV = (TextView) holder.getView(R.id.order_msg_item_time);
+        TextView bigTitleTV = holder.getView(R.id.order_msg_item_big_title);
+        TextView subTitleTV = holder.getView(R.id.order_msg_item_sub_title);
+        TextView descTV0 = holder.getView(R.id.order_msg_item_desc0);
+        TextView descTV1 = holder.getView(R.id.order_msg_item_desc1);
+        TextView descTV2 = holder.getView(R.id.order_msg_item_desc2);
+        TextView detailTV = holder.getView(R.id.order_msg_item_detail);
+        TextView timeTV = holder.getView(R.id.order_msg_item_time);
 
         GameMessages2.TradeOrder order = getOrder(itemData);
         if (order != null) {

@@ -114,27 +114,27 @@ public class RoomChairItemView extends UserChairView {
    * view.
    */
   public final void bindViews() {
-    this.positionText = (TextView) findViewById(R.id.tv_chair_position);
-    this.nameText = (TextView) findViewById(R.id.tv_gv_head_name);
-    this.badgeImage = (ImageView) findViewById(R.id.civ_gv_head_img);
-    this.headBgImage = (ImageView) findViewById(R.id.civ_gv_head_img_bg);
-    this.frameImage = (ImageView) findViewById(R.id.iv_ban_mic_flag);
+    this.positionText = findViewById(R.id.tv_chair_position);
+    this.nameText = findViewById(R.id.tv_gv_head_name);
+    this.badgeImage = findViewById(R.id.civ_gv_head_img);
+    this.headBgImage = findViewById(R.id.civ_gv_head_img_bg);
+    this.frameImage = findViewById(R.id.iv_ban_mic_flag);
     this.hostFlagView = findViewById(R.id.flt_host_flag);
-    this.rippleBackground = (RippleBackground) findViewById(R.id.civ_gv_head_bg_ring);
-    this.speakingRing = (ImageView) findViewById(R.id.room_chair_speaking_ring);
-    this.emojiView = (EmojiView) findViewById(R.id.emojiImage);
-    this.badgeView = (ImageView) findViewById(R.id.iv_intimate_friend);
-    this.svgaView = (SVGAImageView) findViewById(R.id.svga_intimate_friend);
-    this.headWearImage = (ImageView) findViewById(R.id.iv_chair_head_wear);
-    this.dateDescText = (TextView) findViewById(R.id.tv_date_select_desc);
-    this.staticImage = (ImageView) findViewById(R.id.iv_user_effect);
+    this.rippleBackground = findViewById(R.id.civ_gv_head_bg_ring);
+    this.speakingRing = findViewById(R.id.room_chair_speaking_ring);
+    this.emojiView = findViewById(R.id.emojiImage);
+    this.badgeView = findViewById(R.id.iv_intimate_friend);
+    this.svgaView = findViewById(R.id.svga_intimate_friend);
+    this.headWearImage = findViewById(R.id.iv_chair_head_wear);
+    this.dateDescText = findViewById(R.id.tv_date_select_desc);
+    this.staticImage = findViewById(R.id.iv_user_effect);
     this.assistModeFlag = findViewById(R.id.assist_mode_flag);
-    this.svgaImage = (SVGAImageView) findViewById(R.id.svga_show_url);
-    this.svgaBackground = (SVGAImageView) findViewById(R.id.svga_bg_url);
-    this.charmView = (ChairCharmView) findViewById(R.id.view_chair_charm);
-    this.lottieView = (LottieAnimationView) findViewById(R.id.lottie_mic_style);
-    this.vvContainer = (FrameLayout) findViewById(R.id.flt_vv);
-    this.bossIcon = (ImageView) findViewById(R.id.iv_chair_boss_icon);
+    this.svgaImage = findViewById(R.id.svga_show_url);
+    this.svgaBackground = findViewById(R.id.svga_bg_url);
+    this.charmView = findViewById(R.id.view_chair_charm);
+    this.lottieView = findViewById(R.id.lottie_mic_style);
+    this.vvContainer = findViewById(R.id.flt_vv);
+    this.bossIcon = findViewById(R.id.iv_chair_boss_icon);
     bindSvgaCallback();
   }
 

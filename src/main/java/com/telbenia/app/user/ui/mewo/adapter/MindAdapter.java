@@ -67,9 +67,9 @@ public final class MindAdapter extends BaseUserAdapter<String> {
 
         public MindViewHolder(View itemView) {
             super(itemView);
-            this.mindView = (TextView) itemView.findViewById(R.id.tv_wisher);
-            this.editIcon = (ImageView) itemView.findViewById(R.id.iv_edit);
-            this.auditingView = (TextView) itemView.findViewById(R.id.tv_auditing);
+            this.mindView = itemView.findViewById(R.id.tv_wisher);
+            this.editIcon = itemView.findViewById(R.id.iv_edit);
+            this.auditingView = itemView.findViewById(R.id.tv_auditing);
         }
     }
 

@@ -56,7 +56,7 @@ public final class TrendLikeListActivity extends MVPBaseActivity implements Tren
      */
     @Override
     public BasePresenter createPresenter() {
-        return (BasePresenter) newPresenter();
+        return newPresenter();
     }
 
     protected TrendLikePresenter newPresenter() {

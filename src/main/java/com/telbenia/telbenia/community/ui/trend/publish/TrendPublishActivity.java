@@ -40,7 +40,7 @@ public final class TrendPublishActivity extends SupportActivity {
         overridePendingTransition(R.anim.up_in, R.anim.no_anim);
         // A new fragment is built only when none exists. After recreation the restored fragment is
         // reused and no second one is added.
-        TrendPublishFragment trendPublishFragment = (TrendPublishFragment) findFragment(TrendPublishFragment.class);
+        TrendPublishFragment trendPublishFragment = findFragment(TrendPublishFragment.class);
         if (trendPublishFragment == null) {
             Bundle args = new Bundle();
             args.putLong("group_id", this.groupId);

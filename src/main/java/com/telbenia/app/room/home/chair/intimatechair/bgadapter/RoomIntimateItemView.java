@@ -107,20 +107,20 @@ public final class RoomIntimateItemView extends UserChairView {
      * them are assigned.
      */
     public final  void initViews() {
-        this.nameText = (TextView) this.findViewById(R.id.intimate_item_tv_gv_head_name);
-        this.badgeImage = (ImageView) this.findViewById(R.id.civ_gv_head_img);
-        this.frameImage = (ImageView) this.findViewById(R.id.iv_ban_mic_flag);
-        this.rippleBackground = (RippleBackground) this.findViewById(R.id.civ_gv_head_bg_ring);
-        this.speakingRing = (ImageView) this.findViewById(R.id.room_chair_speaking_ring);
-        this.emojiView = (EmojiView) this.findViewById(R.id.emojiImage);
-        this.intimateFriendFl = (FrameLayout) this.findViewById(R.id.intimate_fl);
+        this.nameText = this.findViewById(R.id.intimate_item_tv_gv_head_name);
+        this.badgeImage = this.findViewById(R.id.civ_gv_head_img);
+        this.frameImage = this.findViewById(R.id.iv_ban_mic_flag);
+        this.rippleBackground = this.findViewById(R.id.civ_gv_head_bg_ring);
+        this.speakingRing = this.findViewById(R.id.room_chair_speaking_ring);
+        this.emojiView = this.findViewById(R.id.emojiImage);
+        this.intimateFriendFl = this.findViewById(R.id.intimate_fl);
 
-        this.badgeView = (ImageView) this.findViewById(R.id.iv_intimate_friend);
-        this.svgaView = (SVGAImageView) this.findViewById(R.id.svga_intimate_friend);
-        this.staticImage = (ImageView) this.findViewById(R.id.iv_user_effect);
-        this.svgaImage = (SVGAImageView) this.findViewById(R.id.svga_show_url);
-        this.svgaBackground = (SVGAImageView) this.findViewById(R.id.svga_bg_url);
-        this.intimateTypeTv = (TextView) this.findViewById(R.id.intimate_type_name);
+        this.badgeView = this.findViewById(R.id.iv_intimate_friend);
+        this.svgaView = this.findViewById(R.id.svga_intimate_friend);
+        this.staticImage = this.findViewById(R.id.iv_user_effect);
+        this.svgaImage = this.findViewById(R.id.svga_show_url);
+        this.svgaBackground = this.findViewById(R.id.svga_bg_url);
+        this.intimateTypeTv = this.findViewById(R.id.intimate_type_name);
         bindSvgaCallback();
     }
 

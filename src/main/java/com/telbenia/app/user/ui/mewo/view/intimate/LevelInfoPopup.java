@@ -41,10 +41,10 @@ public class LevelInfoPopup extends AnchorPopupWindow {
             setFocusable(true);
             // A null user leaves the icons and texts as the layout defines them.
             if (this.userInfo != null) {
-                ImageView wealthIcon = (ImageView) contentView.findViewById(R.id.iv_level_wealth);
-                ImageView charmIcon = (ImageView) contentView.findViewById(R.id.iv_level_charm);
-                TextView wealthValue = (TextView) contentView.findViewById(R.id.tv_level_wealth_value);
-                TextView charmValue = (TextView) contentView.findViewById(R.id.tv_level_charm_value);
+                ImageView wealthIcon = contentView.findViewById(R.id.iv_level_wealth);
+                ImageView charmIcon = contentView.findViewById(R.id.iv_level_charm);
+                TextView wealthValue = contentView.findViewById(R.id.tv_level_wealth_value);
+                TextView charmValue = contentView.findViewById(R.id.tv_level_charm_value);
                 // Charm takes its icon from getLevelIcon and wealth from getWealthIcon. Keep each
                 // helper paired with its own level.
                 charmIcon.setImageResource(BadgeIconHelper.getLevelIcon(this.userInfo.getCharmLevel()));
