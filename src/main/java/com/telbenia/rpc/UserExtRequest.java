@@ -1,6 +1,5 @@
 package com.telbenia.rpc;
 
-import android.content.Context;
 import android.os.Build;
 
 import app.room.ImageProtos;

@@ -1,6 +1,5 @@
 package com.dalvenix.core.request2;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;

@@ -1,7 +1,6 @@
 package com.talrelin.miya.charge;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.app.egg.data.AssetsApi;

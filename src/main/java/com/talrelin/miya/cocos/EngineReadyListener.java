@@ -2,7 +2,6 @@ package com.talrelin.miya.cocos;
 
 import com.dorratro.tt.cocoslib.CocosGameEngineJsbDelegate;
 import com.dorratro.tt.gamebaselib.GameJsbHelper;
-import com.dorratro.tt.gamebaselib.IGameEngineJsbDelegate;
 
 import org.cocos2dx.lib.Cocos2dxRenderer;
 

@@ -1,7 +1,6 @@
 package com.telbenia.app.share;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.telbenia.telbenia.service.im.ImBasicManager;

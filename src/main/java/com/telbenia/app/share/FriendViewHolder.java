@@ -1,6 +1,5 @@
 package com.telbenia.app.share;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 

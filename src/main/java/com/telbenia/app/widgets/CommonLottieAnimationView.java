@@ -3,7 +3,6 @@ package com.telbenia.app.widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalvenix.core.log.Logger;

@@ -1,6 +1,5 @@
 package com.talrelin.miya.charge.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 

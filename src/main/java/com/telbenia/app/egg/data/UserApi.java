@@ -9,7 +9,6 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.room.ImageProtos;
 
-import java.util.Collection;
 import java.util.List;
 
 /**

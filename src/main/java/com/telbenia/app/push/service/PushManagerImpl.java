@@ -1,7 +1,6 @@
 package com.telbenia.app.push.service;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 

@@ -1,7 +1,6 @@
 package com.telbenia.app.utils.image;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.media.MediaScannerConnection;

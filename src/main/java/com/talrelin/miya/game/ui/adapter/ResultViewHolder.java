@@ -1,6 +1,5 @@
 package com.talrelin.miya.game.ui.adapter;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -5,18 +5,12 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.telbenia.telbenia.service.room.bean.ChairBean;
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
-import com.telbenia.app.room.plugin.emoji.EmojiView;
-import com.telbenia.app.widgets.view.RippleBackground;
 import com.dalsarel.KerryEnvironment;
-import com.opensource.svgaplayer.SVGAImageView;
 import com.talrelin.miya.module.cp.R;
 
 import app.room.RoomMessages3;

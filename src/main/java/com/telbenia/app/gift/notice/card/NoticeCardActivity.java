@@ -2,7 +2,6 @@ package com.telbenia.app.gift.notice.card;
 
 import android.view.WindowManager;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;

@@ -20,7 +20,6 @@ import com.tencent.imsdk.TIMMessage;
 import app.room.RoomMessages2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;

@@ -1,6 +1,5 @@
 package com.telbenia.app.im.ui.people;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 

@@ -1,6 +1,5 @@
 package com.telbenia.app.order.ui.certification;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,5 @@
 package com.telbenia.app.order.ui.order;
 
-import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import com.dalvenix.core.util.DensityUtil;
 import app.room.GameMessages2;
 import app.trends.ConfigProtos;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;

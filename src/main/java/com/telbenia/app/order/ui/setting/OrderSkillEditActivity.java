@@ -1,6 +1,5 @@
 package com.telbenia.app.order.ui.setting;
 
-import android.content.Context;
 import android.view.View;
 
 import com.telbenia.app.widgets.dialog.LoadingDialog2;

@@ -1,6 +1,5 @@
 package com.telbenia.app.order.ui.setting;
 
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,7 +1,5 @@
 package com.telbenia.app.order.ui.setting;
 
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;

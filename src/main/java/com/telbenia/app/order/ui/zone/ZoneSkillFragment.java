@@ -1,7 +1,5 @@
 package com.telbenia.app.order.ui.zone;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,6 +1,5 @@
 package com.telbenia.app.order.view.photo;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 

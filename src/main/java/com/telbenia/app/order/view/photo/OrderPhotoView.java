@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListAdapter;
 
 import com.telbenia.app.me.widget.NoScrollGridView;
 import com.telbenia.app.order.R;

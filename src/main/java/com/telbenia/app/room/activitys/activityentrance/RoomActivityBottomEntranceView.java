@@ -12,7 +12,6 @@ import com.nineoldandroids.view.ViewHelper;
 import com.telbenia.telbenia.service.activity.ActivityApi;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.widgets.banner.Banner;
-import com.telbenia.app.widgets.banner.adapter.BaseBannerAdapter;
 import com.telbenia.app.widgets.banner.indicator.BannerIndicator;
 import com.telbenia.app.widgets.banner.indicator.CircleIndicator;
 import com.telbenia.app.widgets.banner.listener.BannerPageChangeListener;
@@ -26,7 +25,6 @@ import app.room.ActivityProtos;
 import app.room.ApiMessages.ActivityItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 

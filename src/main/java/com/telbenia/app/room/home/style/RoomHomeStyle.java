@@ -1,7 +1,6 @@
 package com.telbenia.app.room.home.style;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;

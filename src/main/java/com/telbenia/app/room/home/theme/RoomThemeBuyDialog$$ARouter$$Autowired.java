@@ -1,6 +1,5 @@
 package com.telbenia.app.room.home.theme;
 
-import com.telbenia.app.room.data.beans.RoomThemeDecorateBean;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -3,7 +3,6 @@ package com.telbenia.app.room.plugin.barrage;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.telbenia.telbenia.service.activity.ActivityApi;
 import com.telbenia.telbenia.service.activity.ActivityEvents.ActivityInfoEvent;

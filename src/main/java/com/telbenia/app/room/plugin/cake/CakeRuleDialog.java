@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebChromeClient;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.telbenia.app.modules.room.R;

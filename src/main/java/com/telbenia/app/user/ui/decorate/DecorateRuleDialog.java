@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.decorate;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.testh5;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;

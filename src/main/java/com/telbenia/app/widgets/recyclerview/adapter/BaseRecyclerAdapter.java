@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

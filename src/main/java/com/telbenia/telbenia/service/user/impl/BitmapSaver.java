@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Writes bitmaps to a directory chosen by type on a background executor, then reports the outcome

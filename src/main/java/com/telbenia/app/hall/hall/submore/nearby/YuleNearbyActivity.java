@@ -31,7 +31,6 @@ import com.dalvenix.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Nearby list screen. It shows one hall module, plus an optional header item, and filters it by

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.intimate.IntimateService2;
 import com.telbenia.telbenia.service.room.RoomServiceApi;
@@ -20,9 +19,7 @@ import com.telbenia.telbenia.service.room.session.RoomStateProvider;
 import com.telbenia.app.image.IconLoader;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.home.chair.ChairCharmView;
-import com.telbenia.app.room.plugin.emoji.EmojiView;
 import com.telbenia.app.utils.ScreenUtil;
-import com.telbenia.app.widgets.view.RippleBackground;
 import com.dalsarel.KerryEnvironment;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;

@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.decorate.avatar;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 

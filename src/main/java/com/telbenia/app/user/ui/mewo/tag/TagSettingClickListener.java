@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.mewo.tag;
 
-import android.content.Context;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -2,7 +2,6 @@ package com.telbenia.telbenia.community.ui.homepage.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,6 @@
 package com.telbenia.telbenia.community.ui.homepage.card;
 
 import android.net.Uri;
-import android.os.Parcelable;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,14 +1,11 @@
 package com.telbenia.telbenia.community.ui.homepage.subpage;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbenia.telbenia.community.R;
 import com.telbenia.telbenia.community.view.publish.CommunityTrendPublishView;

@@ -1,6 +1,5 @@
 package com.telbenia.telbenia.community.ui.trend.group;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;

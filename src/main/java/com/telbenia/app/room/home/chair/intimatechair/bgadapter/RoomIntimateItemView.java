@@ -6,14 +6,10 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
-import com.telbenia.app.room.plugin.emoji.EmojiView;
-import com.telbenia.app.widgets.view.RippleBackground;
-import com.opensource.svgaplayer.SVGAImageView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
