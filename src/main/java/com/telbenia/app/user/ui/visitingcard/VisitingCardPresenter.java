@@ -62,17 +62,17 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         // Both services are looked up once here. The not-null checks throw at once if either is
         // missing, so activityService and userSession are never null after construction. Other
         // methods look services up again on every call.
-        Object a2 = ServiceHelper.getService(ActivityApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IActivityService::class.java)");
-        this.activityService = (ActivityApi) a2;
+        Object activityApi = ServiceHelper.getService(ActivityApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(activityApi, "SC.get(IActivityService::class.java)");
+        this.activityService = (ActivityApi) activityApi;
         // -1 marks "no player loaded". onDestroy sets it back to -1, and playerEffect compares
         // incoming ids against this field.
         this.playerId = (long) -1;
-        Object a3 = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a3, "SC.get(IUserService::class.java)");
-        UserSession userSession2 = ((UserServiceApi) a3).getUserSession();
-        Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
-        this.userSession = userSession2;
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        UserSession session = ((UserServiceApi) userService).getUserSession();
+        Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
+        this.userSession = session;
         // The card asks for the player in setView, before onCreate registers this presenter; the
         // answers come back on the network thread, so it listens from the start.
         CoreEvents.register(this);
@@ -89,35 +89,35 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
      * fail.
      */
     public final boolean checkVisitPermission() {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         if (roomSession.isInRoom()) {
             return true;
         }
-        Object a3 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a3, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession2 = ((RoomServiceApi) a3).getRoomSession();
-        Intrinsics.checkExpressionValueIsNotNull(roomSession2, "SC.get(IRoomService::class.java).roomSession");
-        PlayerState masterInfo = roomSession2.getRoomStatus();
+        Object roomServiceForMaster = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomServiceForMaster, "SC.get(IRoomService::class.java)");
+        RoomStateProvider masterRoomSession = ((RoomServiceApi) roomServiceForMaster).getRoomSession();
+        Intrinsics.checkExpressionValueIsNotNull(masterRoomSession, "SC.get(IRoomService::class.java).roomSession");
+        PlayerState masterInfo = masterRoomSession.getRoomStatus();
         Intrinsics.checkExpressionValueIsNotNull(masterInfo, "SC.get(IRoomService::cla\u2026a).roomSession.masterInfo");
         if (masterInfo.isPresenter()) {
             return true;
         }
-        Object a4 = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a4, "SC.get(IUserService::class.java)");
-        UserSession userSession2 = ((UserServiceApi) a4).getUserSession();
-        Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
-        UserFlagsView flagInfo = userSession2.getFlags();
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        UserSession session = ((UserServiceApi) userService).getUserSession();
+        Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
+        UserFlagsView flagInfo = session.getFlags();
         Intrinsics.checkExpressionValueIsNotNull(flagInfo, "SC.get(IUserService::cla\u2026ava).userSession.flags");
         return flagInfo.isMuted();
     }
 
     public final boolean isInRoom() {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         return roomSession.isInRoom();
     }
@@ -140,18 +140,18 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         if (this.playerInfo == null) {
             return false;
         }
-        Object[] objArr = new Object[1];
-        ActivityStack activityStack2 = BaseApp.gStack;
-        Intrinsics.checkExpressionValueIsNotNull(activityStack2, "BaseApp.gStack");
+        Object[] logArgs = new Object[1];
+        ActivityStack logStack = BaseApp.gStack;
+        Intrinsics.checkExpressionValueIsNotNull(logStack, "BaseApp.gStack");
         // The resumed activity is read a second time, only for the log line; a null at this read
         // throws.
-        Activity resumedActivity2 = activityStack2.getResumedActivity();
-        if (resumedActivity2 == null) {
+        Activity loggedActivity = logStack.getResumedActivity();
+        if (loggedActivity == null) {
             Intrinsics.throwNpe();
         }
-        Intrinsics.checkExpressionValueIsNotNull(resumedActivity2, "BaseApp.gStack.topActivity!!");
-        objArr[0] = resumedActivity2.getLocalClassName();
-        Logger.debug("VisitingPresenter", " onRewordClick topActivity name = %s .", objArr);
+        Intrinsics.checkExpressionValueIsNotNull(loggedActivity, "BaseApp.gStack.topActivity!!");
+        logArgs[0] = loggedActivity.getLocalClassName();
+        Logger.debug("VisitingPresenter", " onRewordClick topActivity name = %s .", logArgs);
         return Intrinsics.areEqual((Object) "RoomActivity", activity.getClass().getSimpleName());
     }
 
@@ -159,8 +159,8 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
      * Draws any cached user at once, then always asks for fresh data. The reply arrives through
      * getPlayerDataRsp.
      */
-    public final void loadPlayer(long j) {
-        this.playerId = j;
+    public final void loadPlayer(long targetId) {
+        this.playerId = targetId;
         UserInfo userInfo = this.userSession.getUser(this.playerId);
         this.playerInfo = userInfo;
         if (userInfo != null && getView() != null) {
@@ -170,11 +170,11 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
             }
             view.setPlayerView(this.playerInfo);
         }
-        Object a2 = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((UserServiceApi) a2).getUserBasicMgr();
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        ListenerHub userBasicMgr = ((UserServiceApi) userService).getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getStatsReporter().queryUserInfo(1, j);
+        userBasicMgr.getStatsReporter().queryUserInfo(1, targetId);
     }
 
     /**
@@ -198,20 +198,20 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         }
     }
 
-    public final void updateRoomPosition(long j, int i) {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
+    public final void updateRoomPosition(long targetId, int adminType) {
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) roomService).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getChatMgr().setRoomAdmin(j, i);
+        roomBasicMgr.getChatMgr().setRoomAdmin(targetId, adminType);
     }
 
-    public final void followPlayer(long j, int i) {
-        Object a2 = ServiceHelper.getService(ImServiceAccessor.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IImService::class.java)");
-        ImBasicManager iImBasicMgr = ((ImServiceAccessor) a2).getIImBasicMgr();
+    public final void followPlayer(long targetId, int followType) {
+        Object imService = ServiceHelper.getService(ImServiceAccessor.class);
+        Intrinsics.checkExpressionValueIsNotNull(imService, "SC.get(IImService::class.java)");
+        ImBasicManager iImBasicMgr = ((ImServiceAccessor) imService).getIImBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(iImBasicMgr, "SC.get(IImService::class.java).iImBasicMgr");
-        iImBasicMgr.getSysMsgManager().setMessageState(j, i);
+        iImBasicMgr.getSysMsgManager().setMessageState(targetId, followType);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -228,9 +228,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         Intrinsics.checkParameterIsNotNull(dataHolder, "event");
         VisitingCardView view = getView();
         if (view != null) {
-            RoomMessages3.PlayerInfo3 playerInfo3 = dataHolder.getData();
-            Intrinsics.checkExpressionValueIsNotNull(playerInfo3, "event.scenePlayer");
-            view.showMedal(playerInfo3);
+            RoomMessages3.PlayerInfo3 scenePlayer = dataHolder.getData();
+            Intrinsics.checkExpressionValueIsNotNull(scenePlayer, "event.scenePlayer");
+            view.showMedal(scenePlayer);
         }
     }
 
@@ -283,9 +283,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
         EffectGroup.EffectConfig effect;
         Logger.debug("VisitingPresenter", "playerEffect");
         if (!(playerEffectsEvent == null || playerEffectsEvent.getEffects() == null || playerEffectsEvent.getEffects().size() <= 0)) {
-            long j = this.playerId;
-            Long playerId2 = playerEffectsEvent.getPlayerId();
-            if (playerId2 != null && j == playerId2.longValue() && (effect = ServiceHelper.getService(EffectApi.class).getEffect(playerEffectsEvent.getEffects(), 5)) != null && getView() != null) {
+            long shownPlayerId = this.playerId;
+            Long eventPlayerId = playerEffectsEvent.getPlayerId();
+            if (eventPlayerId != null && shownPlayerId == eventPlayerId.longValue() && (effect = ServiceHelper.getService(EffectApi.class).getEffect(playerEffectsEvent.getEffects(), 5)) != null && getView() != null) {
                 VisitingCardView view = getView();
                 if (view == null) {
                     Intrinsics.throwNpe();
@@ -329,67 +329,67 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
      * The seat index comes from the current chairs and is passed to leaveChair together with
      * the player id.
      */
-    public final void updateRoomRole(long j) {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
+    public final void updateRoomRole(long targetId) {
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
-        int indexOf = roomSession.getRoomAttr().indexOfPlayer(j);
-        Object a3 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a3, "SC.get(IRoomService::class.java)");
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a3).getRoomBasicMgr();
+        int indexOf = roomSession.getRoomAttr().indexOfPlayer(targetId);
+        Object roomServiceForSeats = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomServiceForSeats, "SC.get(IRoomService::class.java)");
+        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) roomServiceForSeats).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getSeatMgr().leaveChair(j, indexOf);
+        roomBasicMgr.getSeatMgr().leaveChair(targetId, indexOf);
     }
 
-    public final void notifyPlayerId(long j) {
+    public final void notifyPlayerId(long targetId) {
         if (getView() != null) {
             VisitingCardView view = getView();
             if (view == null) {
                 Intrinsics.throwNpe();
             }
-            view.setRoomId(j);
+            view.setRoomId(targetId);
         }
     }
 
     /**
-     * Only forwards j to the room manager's setRoomId; nothing else is called here.
+     * Only forwards targetId to the room manager's setRoomId; nothing else is called here.
      */
-    public final void kickFromRoom(long j) {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        ((RoomServiceApi) a2).getRoomBasicMgr().setRoomId(j);
+    public final void kickFromRoom(long targetId) {
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        ((RoomServiceApi) roomService).getRoomBasicMgr().setRoomId(targetId);
     }
 
     /**
      * The seat manager takes the flag first and the id second, the reverse of this method's
      * parameters.
      */
-    public final void setRoomFlag(long j, boolean z) {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
+    public final void setRoomFlag(long targetId, boolean banSpeak) {
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) roomService).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getSeatMgr().muteChair(z, j);
+        roomBasicMgr.getSeatMgr().muteChair(banSpeak, targetId);
     }
 
-    public final void banRoomMember(long j) {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
+    public final void banRoomMember(long targetId) {
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) roomService).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
-        roomBasicMgr.getTalkManager().forbidSpeak(j, 180);
+        roomBasicMgr.getTalkManager().forbidSpeak(targetId, 180);
     }
 
     /**
      * A player counts as a member only while findPlayer finds a chair holding that id.
      */
-    public final boolean isRoomMember(long j) {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
+    public final boolean isRoomMember(long targetId) {
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
-        return roomSession.getRoomAttr().findPlayer(j) != null;
+        return roomSession.getRoomAttr().findPlayer(targetId) != null;
     }
 
     /**
@@ -397,9 +397,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
      * isRoomMember.
      */
     public final boolean isMasterInRoom() {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession = ((RoomServiceApi) a2).getRoomSession();
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         PlayerState masterInfo = roomSession.getRoomStatus();
         Intrinsics.checkExpressionValueIsNotNull(masterInfo, "SC.get(IRoomService::cla\u2026a).roomSession.masterInfo");
@@ -457,14 +457,14 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
             if (view == null) {
                 Intrinsics.throwNpe();
             }
-            long playerId2 = view.getPlayerId();
-            Object a2 = ServiceHelper.getService(UserServiceApi.class);
-            Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IUserService::class.java)");
-            UserSession userSession2 = ((UserServiceApi) a2).getUserSession();
-            Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
-            ProfileInfo profile = userSession2.getProfile();
+            long viewPlayerId = view.getPlayerId();
+            Object userService = ServiceHelper.getService(UserServiceApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+            UserSession session = ((UserServiceApi) userService).getUserSession();
+            Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
+            ProfileInfo profile = session.getProfile();
             Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.profile");
-            if (playerId2 == profile.getId()) {
+            if (viewPlayerId == profile.getId()) {
                 return true;
             }
         }
@@ -472,21 +472,21 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     }
 
     public final void syncMasterRoomStatus() {
-        Object a2 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IRoomService::class.java)");
-        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) a2).getRoomBasicMgr();
+        Object roomService = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomService, "SC.get(IRoomService::class.java)");
+        RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) roomService).getRoomBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(roomBasicMgr, "SC.get(IRoomService::class.java).roomBasicMgr");
         IRoomChairControl seatMgr = roomBasicMgr.getSeatMgr();
-        Object a3 = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a3, "SC.get(IUserService::class.java)");
-        UserSession userSession2 = ((UserServiceApi) a3).getUserSession();
-        Intrinsics.checkExpressionValueIsNotNull(userSession2, "SC.get(IUserService::class.java).userSession");
-        ProfileInfo profile = userSession2.getProfile();
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        UserSession session = ((UserServiceApi) userService).getUserSession();
+        Intrinsics.checkExpressionValueIsNotNull(session, "SC.get(IUserService::class.java).userSession");
+        ProfileInfo profile = session.getProfile();
         Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.profile");
         long id = profile.getId();
-        Object a4 = ServiceHelper.getService(RoomServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a4, "SC.get(IRoomService::class.java)");
-        RoomStateProvider roomSession = ((RoomServiceApi) a4).getRoomSession();
+        Object roomServiceForChair = ServiceHelper.getService(RoomServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(roomServiceForChair, "SC.get(IRoomService::class.java)");
+        RoomStateProvider roomSession = ((RoomServiceApi) roomServiceForChair).getRoomSession();
         Intrinsics.checkExpressionValueIsNotNull(roomSession, "SC.get(IRoomService::class.java).roomSession");
         seatMgr.leaveChair(id, roomSession.getRoomAttr().getMyChairIndex());
     }
@@ -506,9 +506,9 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
      * true is sent as status 0 and false as status 1. The same object is given to both task
      * parameters.
      */
-    public final void setChairStatus(int i, boolean z) {
+    public final void setChairStatus(int chairId, boolean z) {
         RoomMessages3.ChairStatus chairStatus = new RoomMessages3.ChairStatus();
-        chairStatus.chairId = i;
+        chairStatus.chairId = chairId;
         chairStatus.status = z ? 0 : 1;
         new ChairStatusTask(chairStatus, chairStatus).execute();
     }
@@ -523,14 +523,14 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     }
 
     /**
-     * Triggers a fresh fetch for j; it does not touch playerId or playerInfo here.
+     * Triggers a fresh fetch for targetId; it does not touch playerId or playerInfo here.
      */
-    public final void refreshUserInfo(long j) {
-        Object a2 = ServiceHelper.getService(UserServiceApi.class);
-        Intrinsics.checkExpressionValueIsNotNull(a2, "SC.get(IUserService::class.java)");
-        ListenerHub userBasicMgr = ((UserServiceApi) a2).getUserBasicMgr();
+    public final void refreshUserInfo(long targetId) {
+        Object userService = ServiceHelper.getService(UserServiceApi.class);
+        Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
+        ListenerHub userBasicMgr = ((UserServiceApi) userService).getUserBasicMgr();
         Intrinsics.checkExpressionValueIsNotNull(userBasicMgr, "SC.get(IUserService::class.java).userBasicMgr");
-        userBasicMgr.getStatsReporter().queryUserInfo(1, j);
+        userBasicMgr.getStatsReporter().queryUserInfo(1, targetId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
