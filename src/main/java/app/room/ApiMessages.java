@@ -643,22 +643,22 @@ public interface ApiMessages {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            // i is shared with the player loop below. The room loop uses its own i2, so i is still
+            // i is shared with the player loop below. The room loop uses its own roomIndex, so i is still
             // 0 when the player loop starts.
             int i = 0;
             if (this.listRoom != null && this.listRoom.length > 0) {
-                int i2 = 0;
+                int roomIndex = 0;
                 while (true) {
-                    if (i2 >= this.listRoom.length) {
+                    if (roomIndex >= this.listRoom.length) {
                         break;
                     }
-                    EffectGroup.RoomInfo roomItem = this.listRoom[i2];
+                    EffectGroup.RoomInfo roomItem = this.listRoom[roomIndex];
                     if (roomItem != null) {
                         // computeMessageSize counts the tag, the length prefix and the nested
                         // RoomItem's own size for each non-null entry.
                         size += CodedOutputByteBufferNano.computeMessageSize(1, roomItem);
                     }
-                    i2++;
+                    roomIndex++;
                 }
             }
             if (this.listPlayer == null || this.listPlayer.length <= 0) {
@@ -738,16 +738,16 @@ public interface ApiMessages {
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             int i = 0;
             if (this.listRoom != null && this.listRoom.length > 0) {
-                int i2 = 0;
+                int roomIndex = 0;
                 while (true) {
-                    if (i2 >= this.listRoom.length) {
+                    if (roomIndex >= this.listRoom.length) {
                         break;
                     }
-                    EffectGroup.RoomInfo roomItem = this.listRoom[i2];
+                    EffectGroup.RoomInfo roomItem = this.listRoom[roomIndex];
                     if (roomItem != null) {
                         output.writeMessage(1, roomItem);
                     }
-                    i2++;
+                    roomIndex++;
                 }
             }
             if (this.listPlayer != null && this.listPlayer.length > 0) {
