@@ -97,8 +97,8 @@ public class TalkMessageBuffer {
         }
     }
 
-    public void setPaused(boolean z) {
-        this.isPaused = z;
+    public void setPaused(boolean paused) {
+        this.isPaused = paused;
     }
 
     public boolean isPaused() {
@@ -109,15 +109,15 @@ public class TalkMessageBuffer {
         return this.historyLoaded;
     }
 
-    public void setHistoryLoaded(boolean z) {
-        this.historyLoaded = z;
+    public void setHistoryLoaded(boolean loaded) {
+        this.historyLoaded = loaded;
     }
 
     public boolean isBlocked() {
         return this.isBlocked;
     }
 
-    public void setBlocked(boolean z) {
-        this.isBlocked = z;
+    public void setBlocked(boolean blocked) {
+        this.isBlocked = blocked;
     }
 }
