@@ -10,26 +10,26 @@ import com.dalvenix.core.log.Logger;
 import com.dalvenix.core.service.ServiceHelper;
 
 public final class RechargeTipsCallback extends RoomCall.FirstChargeTipCall {
-    RechargeTipsCallback(RoomMessages3.FirstChargeTipRequest emptyMessage4) {
-        super(emptyMessage4);
+    RechargeTipsCallback(RoomMessages3.FirstChargeTipRequest tipRequest) {
+        super(tipRequest);
     }
 
     @Override
-    public void onResponse(Object obj, boolean z) {
-        handleResponse((RoomMessages3.GiftWindow) obj, z);
+    public void onResponse(Object response, boolean fromCache) {
+        handleResponse((RoomMessages3.GiftWindow) response, fromCache);
     }
 
     public void handleResponse(RoomMessages3.GiftWindow response, boolean fromCache) {
         super.onResponse(response, fromCache);
         Logger.info("RoomService_activityRoom", "getTodayFirstRechargeTips onResponse.");
         UserSession userSession = ServiceHelper.getService(UserServiceApi.class).getUserSession();
-        boolean z = true;
+        boolean showGiftIcon = true;
         // The flag becomes true only when there is a response and giftIcon is exactly 1. A null
         // response or any other giftIcon value sets it to false.
         if (response == null || response.giftIcon != 1) {
-            z = false;
+            showGiftIcon = false;
         }
-        userSession.setLoggedIn(z);
+        userSession.setLoggedIn(showGiftIcon);
         CoreEvents.post(response);
     }
 
