@@ -16,14 +16,14 @@ public final class PlayerInfoCallback extends AuthExtRequest.IsFirstChargeReques
      * The first argument is kept in the field and the second is sent to the superclass.
      * RoomActivityService passes the same object for both.
      */
-    PlayerInfoCallback(AccountMessages.PlayerDayMessage playerDayMessage, AccountMessages.PlayerDayMessage playerDayMessage2) {
-        super(playerDayMessage2);
-        this.request = playerDayMessage;
+    PlayerInfoCallback(AccountMessages.PlayerDayMessage keptRequest, AccountMessages.PlayerDayMessage sentRequest) {
+        super(sentRequest);
+        this.request = keptRequest;
     }
 
     @Override
-    public void onResponse(Object obj, boolean z) {
-        handleResponse((AccountMessages.FirstFlagMessage) obj, z);
+    public void onResponse(Object response, boolean fromCache) {
+        handleResponse((AccountMessages.FirstFlagMessage) response, fromCache);
     }
 
     public void handleResponse(AccountMessages.FirstFlagMessage response, boolean fromCache) {
