@@ -10,11 +10,11 @@ public interface RoomHomeView {
 
     void refreshRoomView();
 
-    void setFeatureEnabled(boolean z);
+    void setFeatureEnabled(boolean enabled);
 
     void showEgg();
 
-    void showForcedOnMicDialog(int i, long j);
+    void showForcedOnMicDialog(int chairId, long uid);
 
-    void showUserListDialog(int i);
+    void showUserListDialog(int chairId);
 }
