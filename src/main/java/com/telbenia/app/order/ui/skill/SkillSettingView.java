@@ -10,7 +10,7 @@ public interface SkillSettingView {
 
     void setSettings(SkillWrapper skillWrapper);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
     int getSkillId();
 
