@@ -15,22 +15,22 @@ public final class SearchSection {
         return this.type;
     }
 
-    public final void setType(int i) {
-        this.type = i;
+    public final void setType(int sectionType) {
+        this.type = sectionType;
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String sectionTitle) {
         // The title must never be null.
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.title = str;
+        Intrinsics.checkParameterIsNotNull(sectionTitle, "<set-?>");
+        this.title = sectionTitle;
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setHasMore(boolean z) {
-        this.hasMore = z;
+    public final void setHasMore(boolean hasMoreResults) {
+        this.hasMore = hasMoreResults;
     }
 
     public final boolean isHasMore() {
