@@ -10,9 +10,9 @@ import java.util.List;
 public interface RoomThemeCallback {
     void onThemeRefresh();
 
-    void onBuyTheme(long j);
+    void onBuyTheme(long goldNum);
 
-    void setThemeList(List<RoomMessages3.DecorateItem> list);
+    void setThemeList(List<RoomMessages3.DecorateItem> themes);
 
-    void onUseTheme(long j);
+    void onUseTheme(long goldNum);
 }
