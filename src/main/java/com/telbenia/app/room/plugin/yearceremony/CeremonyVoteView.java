@@ -8,7 +8,7 @@ public interface CeremonyVoteView {
 
     void showToast(ActivityEvents.VoteSuccessEvent voteSuccessEvent);
 
-    void showVolume(long j);
+    void showVolume(long volume);
 
     void showVoteInfo(ActivityProtos.RoomVote roomVote);
 }
