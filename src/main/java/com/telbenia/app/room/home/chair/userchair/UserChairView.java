@@ -60,8 +60,8 @@ public abstract class UserChairView extends RoomCommonChairView {
      * At most one effect layer is visible. showUrl takes priority over url. With no matching
      * config, all four layers are hidden (8 is GONE, 0 is VISIBLE).
      */
-    public final void showEffects(List<Effect> list, boolean z) {
-        EffectConfig effect = this.effectService.getEffect(list, 3);
+    public final void showEffects(List<Effect> effects, boolean newWand) {
+        EffectConfig effect = this.effectService.getEffect(effects, 3);
         if (effect != null) {
             if (!TextUtils.isEmpty(effect.showUrl)) {
                 hideStaticImage();
@@ -70,7 +70,7 @@ public abstract class UserChairView extends RoomCommonChairView {
                 }
                 // The animated path hides the static image first so it does not show through the
                 // animation.
-                setMagicWand(this.lottieView, this.svgaBackground, effect, z);
+                setMagicWand(this.lottieView, this.svgaBackground, effect, newWand);
             } else if (!TextUtils.isEmpty(effect.url)) {
                 // The static path hides every animated layer before loading url into staticImage.
                 hideStaticImage();
@@ -111,9 +111,9 @@ public abstract class UserChairView extends RoomCommonChairView {
      * The ripple and the ring are switched together, so the speaking state always shows or hides
      * both.
      */
-    public void setIsSpeaking(boolean z) {
+    public void setIsSpeaking(boolean speaking) {
 
-        if (z) {
+        if (speaking) {
             if (this.rippleBackground != null) {
                 this.rippleBackground.startRipple();
             }
@@ -148,25 +148,25 @@ public abstract class UserChairView extends RoomCommonChairView {
     public void bindChair(ChairBean chairBean, int chairSeq) {
         if (chairBean != null) {
             ChairInfo chair = chairBean.getChair();
-            PlayerInfo3 playerInfo3 = chair.player;
+            PlayerInfo3 player = chair.player;
             this.chairBean = chairBean;
-            if (playerInfo3 != null) {
+            if (player != null) {
                 // The chair counts as muted when the player is banned or the seat's statusSpeak is
                 // 1. A muted chair shows frameImage and never shows speaking.
-                int i = playerInfo3.chairBanSpeak || chair.statusSpeak == 1 ? 1 : 0;
+                int muted = player.chairBanSpeak || chair.statusSpeak == 1 ? 1 : 0;
                 if (this.frameImage != null) {
-                    this.frameImage.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
+                    this.frameImage.setVisibility(muted != 0 ? View.VISIBLE : View.GONE);
                 }
                 // Players with onlineState 80 or more get full colour. Below that, saturation
                 // drops to 0.1, e.g. 79 gives 0.1.
-                ImageUtils.setSaturation(this.badgeImage, playerInfo3.onlineState >= 80 ? 1.0f : 0.1f);
-                Logger.infoFor(this, "itemId = " + chair.id + ", name = " + playerInfo3.name + ", onlineState = " + playerInfo3.onlineState + ", playerId = " + playerInfo3.id);
+                ImageUtils.setSaturation(this.badgeImage, player.onlineState >= 80 ? 1.0f : 0.1f);
+                Logger.infoFor(this, "itemId = " + chair.id + ", name = " + player.name + ", onlineState = " + player.onlineState + ", playerId = " + player.id);
                 if (this.frameImage != null) {
-                    this.frameImage.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
+                    this.frameImage.setVisibility(muted != 0 ? View.VISIBLE : View.GONE);
                 }
                 // Only sex 1 uses the male colour and ring. Any other value, including 0, uses the
                 // female resources.
-                if (playerInfo3.sex == 1) {
+                if (player.sex == 1) {
                     if (this.rippleBackground != null) {
                         this.rippleBackground.setRippleColor(BaseApp.getContext().getResources().getColor(R.color.color_chair_sound_bg_male));
                     }
@@ -182,28 +182,28 @@ public abstract class UserChairView extends RoomCommonChairView {
                     }
                 }
 
-                if (i != 0) {
+                if (muted != 0) {
                     setIsSpeaking(false);
                 } else {
                     // soundOnoff only shows as speaking when chair speech or accompaniment is on.
                     // Otherwise the ripple stays off.
-                    boolean z = playerInfo3.soundOnoff;
-                    if (playerInfo3.chairSpeakOnoff) {
-                        setIsSpeaking(z);
-                    } else if (playerInfo3.accompanyOnoff) {
-                        setIsSpeaking(z);
+                    boolean soundOn = player.soundOnoff;
+                    if (player.chairSpeakOnoff) {
+                        setIsSpeaking(soundOn);
+                    } else if (player.accompanyOnoff) {
+                        setIsSpeaking(soundOn);
                     } else {
                         setIsSpeaking(false);
                     }
                 }
                 // Players with id 0 or below get a fresh emoji delegate, the same as an empty
                 // seat.
-                if (playerInfo3.id <= 0) {
+                if (player.id <= 0) {
                     if (this.emojiView != null) {
                         this.emojiView.initDelegate();
                     }
                 }
-                IconLoader.loadAvatar(getContext(), playerInfo3.icon, this.badgeImage, false);
+                IconLoader.loadAvatar(getContext(), player.icon, this.badgeImage, false);
             } else {
                 Logger.infoFor(this, "player is null.");
 
@@ -230,13 +230,13 @@ public abstract class UserChairView extends RoomCommonChairView {
                     }
                 }
             }
-            if (playerInfo3 == null) {
+            if (player == null) {
                 resetView();
-            } else if (playerInfo3.effect.length == 0) {
+            } else if (player.effect.length == 0) {
                 hideAnimations();
             } else {
-                Effect[] effectArr = playerInfo3.effect;
-                if (findEffect(CollectionsKt.listOf(Arrays.copyOf(effectArr, effectArr.length))) != null) {
+                Effect[] effectsToFind = player.effect;
+                if (findEffect(CollectionsKt.listOf(Arrays.copyOf(effectsToFind, effectsToFind.length))) != null) {
                     // Both layers are made visible first, then showEffects hides whichever one the
                     // config does not use.
                     if (this.staticImage != null) {
@@ -245,8 +245,8 @@ public abstract class UserChairView extends RoomCommonChairView {
                     if (this.svgaImage != null) {
                         this.svgaImage.setVisibility(View.VISIBLE);
                     }
-                    Effect[] effectArr2 = playerInfo3.effect;
-                    showEffects(CollectionsKt.listOf(Arrays.copyOf(effectArr2, effectArr2.length)), false);
+                    Effect[] effectsToShow = player.effect;
+                    showEffects(CollectionsKt.listOf(Arrays.copyOf(effectsToShow, effectsToShow.length)), false);
                 } else {
                     hideAnimations();
                 }
@@ -257,13 +257,13 @@ public abstract class UserChairView extends RoomCommonChairView {
         }
     }
 
-    protected EffectConfig findEffect(List<Effect> list) {
-        return ServiceHelper.getService(EffectApi.class).getEffect(list, 3);
+    protected EffectConfig findEffect(List<Effect> effects) {
+        return ServiceHelper.getService(EffectApi.class).getEffect(effects, 3);
     }
 
-    public final void showEmoji(com.telbenia.app.room.data.EmojiConfigData.EmojiBean emojiBean, int i) {
+    public final void showEmoji(com.telbenia.app.room.data.EmojiConfigData.EmojiBean emojiBean, int index) {
         if (this.emojiView != null) {
-            this.emojiView.showEmoji(emojiBean, i);
+            this.emojiView.showEmoji(emojiBean, index);
         }
 
     }
@@ -275,8 +275,8 @@ public abstract class UserChairView extends RoomCommonChairView {
 
     }
 
-    public UserChairView(Context context, final AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public UserChairView(Context context, final AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     private HashMap viewCache36;
@@ -286,14 +286,14 @@ public abstract class UserChairView extends RoomCommonChairView {
      * again on later calls.
      */
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache36 == null) {
             this.viewCache36 = new HashMap<>();
         }
-        View view = (View) viewCache36.get(i);
+        View view = (View) viewCache36.get(viewId);
         if (view == null) {
-            view = UserChairView.this.findViewById(i);
-            viewCache36.put(i, view);
+            view = UserChairView.this.findViewById(viewId);
+            viewCache36.put(viewId, view);
         }
         return view;
     }
