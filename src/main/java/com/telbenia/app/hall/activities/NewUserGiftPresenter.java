@@ -33,8 +33,8 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
      * forceShow is read later by alreadyGetNewUserGiftResult, once the bag query answers. A newer
      * call overwrites it before any earlier result arrives.
      */
-    public final void checkNewUserGift(boolean z) {
-        this.forceShow = z;
+    public final void checkNewUserGift(boolean force) {
+        this.forceShow = force;
         Logger.i("hall_log", "checkNewUserGift");
         // SharedData must exist before the result handlers read and write the daily flag.
         if (SharedData.getInstance() == null) {
@@ -113,9 +113,9 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
                 Object giftService = ServiceHelper.getService(GiftService2.class);
                 List<NewUserGiftBean> newUserGifts = ((GiftService2) giftService).getNewUserGiftManager().getNewUserGifts(result.getGiftType());
                 if (newUserGifts != null && newUserGifts.size() > 0) {
-                    NewUserGiftView hallActivitiesView2 = getView();
-                    if (hallActivitiesView2 != null) {
-                        hallActivitiesView2.showNewUserGiftRewardDialog(newUserGifts);
+                    NewUserGiftView rewardDialogView = getView();
+                    if (rewardDialogView != null) {
+                        rewardDialogView.showNewUserGiftRewardDialog(newUserGifts);
                     }
                     // The daily flag is set only when there were gifts to show in the reward
                     // dialog.
@@ -127,10 +127,10 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
         }
     }
 
-    private final void updateNewUserGiftView(boolean z) {
+    private final void updateNewUserGiftView(boolean visible) {
         NewUserGiftView hallActivitiesView = getView();
         if (hallActivitiesView != null) {
-            hallActivitiesView.showNewUserGiftView(z);
+            hallActivitiesView.showNewUserGiftView(visible);
         }
     }
 
@@ -146,8 +146,8 @@ public final class NewUserGiftPresenter extends BasePresenter<NewUserGiftView> {
     }
 
     private final String getTodayDateString() {
-        String formatDateOrDefault = DateUtils.formatDateOrDefault(new Date(), "yyyy-MM-dd");
-        return formatDateOrDefault;
+        String today = DateUtils.formatDateOrDefault(new Date(), "yyyy-MM-dd");
+        return today;
     }
 
     @Override
