@@ -78,12 +78,12 @@ public final class VerificationSeekBar extends FrameLayout {
      * enabled flag is left as it was.
      */
     @Override // android.view.View
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         SeekBar seekBar = this.mSeekBar;
         if (seekBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSeekBar");
         }
-        seekBar.setEnabled(z);
+        seekBar.setEnabled(enabled);
     }
 
     protected VerificationSeekBar() {
