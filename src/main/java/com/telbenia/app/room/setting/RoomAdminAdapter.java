@@ -43,9 +43,9 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 covers both title rows, and both use the title layout.
-        if (i == 0) {
+        if (viewType == 0) {
             View titleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_room_admin_title, parent, false);
             return new SettingViewHolder(titleView);
         }
@@ -54,7 +54,7 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RoomMessages.RoomAdminList adminList = this.admins;
         int superAdminCount = 0;
         // With no list both counts are 0, so the titles read with 0.
@@ -63,7 +63,7 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (currentAdmins != null) {
             superAdminCount = currentAdmins.superAdminPlayers.length;
         }
-        if (isSuperAdminTitlePosition(i)) {
+        if (isSuperAdminTitlePosition(position)) {
             View view = ((SettingViewHolder) holder).itemView;
             view.findViewById(R.id.tvAdminTotalCount).setVisibility(View.VISIBLE);
             TextView textView = (TextView) view.findViewById(R.id.tvAdminCount);
@@ -71,7 +71,7 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             sb.append("超管");
             sb.append(superAdminCount);
             textView.setText(sb.toString());
-        } else if (isAdminTitlePosition(i)) {
+        } else if (isAdminTitlePosition(position)) {
             SettingViewHolder settingViewHolder = (SettingViewHolder) holder;
             View totalView = settingViewHolder.itemView;
             TextView totalCountView = (TextView) totalView.findViewById(R.id.tvAdminTotalCount);
@@ -84,9 +84,9 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             adminCountView.setText(sb.toString());
         } else {
             // A null player is only logged, and the row keeps whatever it showed before.
-            RoomMessages3.PlayerInfo3 admin = getAdminAt(i);
+            RoomMessages3.PlayerInfo3 admin = getAdminAt(position);
             if (admin == null) {
-                Logger.d("RoomAdminActivity onBindViewHolder(" + i + ") is null!");
+                Logger.d("RoomAdminActivity onBindViewHolder(" + position + ") is null!");
                 return;
             }
             View nameItem = holder.itemView;
@@ -106,31 +106,31 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return (isAdminTitlePosition(i) || isSuperAdminTitlePosition(i)) ? 0 : 1;
+    public int getItemViewType(int position) {
+        return (isAdminTitlePosition(position) || isSuperAdminTitlePosition(position)) ? 0 : 1;
     }
 
     // The admin title follows the super admin title and all super admins
-    private final boolean isAdminTitlePosition(int i) {
+    private final boolean isAdminTitlePosition(int position) {
         RoomMessages.RoomAdminList adminList = this.admins;
-        boolean z = false;
+        boolean atAdminTitle = false;
         if (adminList != null) {
             // With 2 super admins the admin title sits at 3. Without a list it sits at 1.
-            return i == adminList.superAdminPlayers.length + 1;
+            return position == adminList.superAdminPlayers.length + 1;
         }
-        if (i == 1) {
-            z = true;
+        if (position == 1) {
+            atAdminTitle = true;
         }
-        return z;
+        return atAdminTitle;
     }
 
-    private final boolean isSuperAdminTitlePosition(int i) {
-        return i == 0;
+    private final boolean isSuperAdminTitlePosition(int position) {
+        return position == 0;
     }
 
-    private final RoomMessages3.PlayerInfo3 getAdminAt(int i) {
+    private final RoomMessages3.PlayerInfo3 getAdminAt(int position) {
         RoomMessages3.PlayerInfo3 player;
-        if (isSuperAdminTitlePosition(i) || isAdminTitlePosition(i)) {
+        if (isSuperAdminTitlePosition(position) || isAdminTitlePosition(position)) {
             return null;
         }
         RoomMessages.RoomAdminList adminList = this.admins;
@@ -138,14 +138,14 @@ public final class RoomAdminAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return null;
         }
         // Super admins fill positions 1 through their count.
-        if (i > 0 && i < adminList.superAdminPlayers.length + 1) {
-            player = adminList.superAdminPlayers[i - 1];
-        } else if (i <= adminList.superAdminPlayers.length || i >= adminList.superAdminPlayers.length + 1 + adminList.adminPlayers.length + 1) {
+        if (position > 0 && position < adminList.superAdminPlayers.length + 1) {
+            player = adminList.superAdminPlayers[position - 1];
+        } else if (position <= adminList.superAdminPlayers.length || position >= adminList.superAdminPlayers.length + 1 + adminList.adminPlayers.length + 1) {
             return null;
         } else {
             // Admins start two rows after the last super admin. With 2 super admins, position 4
             // gives 4 - 2 - 2 = 0.
-            player = adminList.adminPlayers[(i - adminList.superAdminPlayers.length) - 2];
+            player = adminList.adminPlayers[(position - adminList.superAdminPlayers.length) - 2];
         }
         return player;
     }
