@@ -369,11 +369,11 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
         });
         this.mTvNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Fires for programmatic setText as well as typing, including every write from
                 // refreshOrderState.
                 applyNumberInput(text);
