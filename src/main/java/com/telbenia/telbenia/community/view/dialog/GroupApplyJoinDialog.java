@@ -49,12 +49,12 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
     public void setListener() {
         ((EditText) _$_findCachedViewById(R.id.et_msg)).addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Runs on every edit, including the one caused by setText(message) below; that
                 // nested call sees a width within the limit and stores the same message again.
                 final CharSequence trimmed = StringsKt.trim(((EditText) _$_findCachedViewById(R.id.et_msg)).getText());
@@ -172,8 +172,8 @@ public final class GroupApplyJoinDialog extends MVPBaseFragment<Object, BasePres
         }
     }
 
-    public final void setClickListener(JoinMessageListener onClickListener) {
-        listener = onClickListener;
+    public final void setClickListener(JoinMessageListener joinMessageListener) {
+        listener = joinMessageListener;
     }
 
     public interface JoinMessageListener {
