@@ -95,11 +95,11 @@ public final class RoomFunctionView extends MVPBaseView {
         ((ViewPager) this.findCachedViewById(R.id.vp_function)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -247,16 +247,16 @@ public final class RoomFunctionView extends MVPBaseView {
             int i = 0;
 
             for (int end = pageCount; i < end; ++i) {
-                LinearLayout ll = this.getLinearLayout();
+                LinearLayout pageLayout = this.getLinearLayout();
                 // Every page but the last is full, and the last page takes the remainder. With 12
                 // items, page 2 holds 12 - 10 = 2 items from index 10.
                 if (i < pageCount - 1) {
-                    this.fillPage(ll, this.pageSize, this.pageSize * i);
+                    this.fillPage(pageLayout, this.pageSize, this.pageSize * i);
                 } else {
-                    this.fillPage(ll, data.size() - this.pageSize * i, this.pageSize * i);
+                    this.fillPage(pageLayout, data.size() - this.pageSize * i, this.pageSize * i);
                 }
 
-                this.pageLayouts.add(ll);
+                this.pageLayouts.add(pageLayout);
             }
 
             // An empty list gives no pages, so one empty page is added to keep the pager
@@ -272,13 +272,13 @@ public final class RoomFunctionView extends MVPBaseView {
     }
 
     private final LinearLayout getLinearLayout() {
-        LinearLayout ll = new LinearLayout(this.getContext());
+        LinearLayout pageLayout = new LinearLayout(this.getContext());
         // 0 is HORIZONTAL, and 16 below is CENTER_VERTICAL. The params are MATCH_PARENT width and
         // WRAP_CONTENT height.
-        ll.setOrientation(LinearLayout.HORIZONTAL);
-        ll.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
-        ll.setGravity(Gravity.CENTER_VERTICAL);
-        return ll;
+        pageLayout.setOrientation(LinearLayout.HORIZONTAL);
+        pageLayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        pageLayout.setGravity(Gravity.CENTER_VERTICAL);
+        return pageLayout;
     }
 
     /**
