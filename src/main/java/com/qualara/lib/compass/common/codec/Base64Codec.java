@@ -13,16 +13,16 @@ public class Base64Codec {
       int end = len - 3;
       int i = 0;
 
-      int n;
-      for(n = 0; i <= end; i += 3) {
-         int d = (bytes[i] & 255) << 16 | (bytes[i + 1] & 255) << 8 | bytes[i + 2] & 255;
-         buf.append(ALPHABET[d >> 18 & 63]);
-         buf.append(ALPHABET[d >> 12 & 63]);
-         buf.append(ALPHABET[d >> 6 & 63]);
-         buf.append(ALPHABET[d & 63]);
-         ++n;
-         if (n >= 14) {
-            n = 0;
+      int groupsOnLine;
+      for(groupsOnLine = 0; i <= end; i += 3) {
+         int triple = (bytes[i] & 255) << 16 | (bytes[i + 1] & 255) << 8 | bytes[i + 2] & 255;
+         buf.append(ALPHABET[triple >> 18 & 63]);
+         buf.append(ALPHABET[triple >> 12 & 63]);
+         buf.append(ALPHABET[triple >> 6 & 63]);
+         buf.append(ALPHABET[triple & 63]);
+         ++groupsOnLine;
+         if (groupsOnLine >= 14) {
+            groupsOnLine = 0;
             buf.append("");
          }
       }
@@ -64,11 +64,11 @@ public class Base64Codec {
       }
    }
 
-   public static byte[] decode(String s) {
+   public static byte[] decode(String encoded) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
 
       try {
-         decodeTo(s, out);
+         decodeTo(encoded, out);
       } catch (IOException e) {
          throw new RuntimeException();
       }
@@ -84,26 +84,26 @@ public class Base64Codec {
       return result;
    }
 
-   private static void decodeTo(String s, OutputStream out) throws IOException {
-      int length = s.length();
+   private static void decodeTo(String encoded, OutputStream out) throws IOException {
+      int length = encoded.length();
       int index = 0;
 
       while (true) {
          // skip whitespace and control characters between groups
-         while(index < length && s.charAt(index) <= ' ') {
+         while(index < length && encoded.charAt(index) <= ' ') {
             ++index;
          }
 
          if (index == length) {
             return;
          }
-         int value = (decodeSixBit(s.charAt(index)) << 18) + (decodeSixBit(s.charAt(index + 1)) << 12) + (decodeSixBit(s.charAt(index + 2)) << 6) + decodeSixBit(s.charAt(index + 3));
+         int value = (decodeSixBit(encoded.charAt(index)) << 18) + (decodeSixBit(encoded.charAt(index + 1)) << 12) + (decodeSixBit(encoded.charAt(index + 2)) << 6) + decodeSixBit(encoded.charAt(index + 3));
          out.write(value >> 16 & 255);
-         if (s.charAt(index + 2) == '=') {
+         if (encoded.charAt(index + 2) == '=') {
             return;
          }
          out.write(value >> 8 & 255);
-         if (s.charAt(index + 3) == '=') {
+         if (encoded.charAt(index + 3) == '=') {
             return;
          }
          out.write(value & 255);
