@@ -89,9 +89,9 @@ public class RippleBackground extends View {
         float maxRadius = Math.min(cx, cy);
         int baseAlpha = Color.alpha(paint.getColor());
         for (int i = 0; i < RING_COUNT; i++) {
-            float f = (progress + (float) i / RING_COUNT) % 1f;
-            paint.setAlpha((int) (baseAlpha * (1f - f)));
-            canvas.drawCircle(cx, cy, rippleRadius + (maxRadius - rippleRadius) * f, paint);
+            float ringPhase = (progress + (float) i / RING_COUNT) % 1f;
+            paint.setAlpha((int) (baseAlpha * (1f - ringPhase)));
+            canvas.drawCircle(cx, cy, rippleRadius + (maxRadius - rippleRadius) * ringPhase, paint);
         }
         paint.setAlpha(baseAlpha);
     }
