@@ -81,8 +81,8 @@ public class SexSelectPopup extends PickerDialog {
         });
     }
 
-    public void setListener(SexSelectListener lis) {
-        listener = lis;
+    public void setListener(SexSelectListener selectListener) {
+        listener = selectListener;
     }
 
     public void toggle(View view) {
@@ -127,9 +127,9 @@ public class SexSelectPopup extends PickerDialog {
         setWindowAlpha(1f);
     }
 
-    private void setWindowAlpha(float f) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         activity.getWindow().setAttributes(layoutParams);
     }
 }
