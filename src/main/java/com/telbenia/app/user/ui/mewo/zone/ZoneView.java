@@ -19,21 +19,21 @@ public interface ZoneView {
 
     void hideRefreshView();
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean canView);
 
-    void setFollowed(boolean z);
+    void setFollowed(boolean followed);
 
-    void setLevel(int i);
+    void setLevel(int index);
 
-    void setFollowState(boolean z);
+    void setFollowState(boolean followed);
 
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean canView);
 
-    void showQualityTag(String str);
+    void showQualityTag(String url);
 
-    void setTrendCount(int i);
+    void setTrendCount(int count);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 
     void showEmpty();
 
@@ -41,7 +41,7 @@ public interface ZoneView {
 
     void showNoNetwork();
 
-    void showPhotos(ArrayList<ImageBean> arrayList);
+    void showPhotos(ArrayList<ImageBean> covers);
 
     /**
      * Room info arrives as a PlayerInfo2 message, separate from the UserInfo passed to
@@ -51,5 +51,5 @@ public interface ZoneView {
 
     void showUserInfo(UserInfo userInfo);
 
-    void showVisitor(ImageProtos.VisitNumRsp visitorInfo, long j);
+    void showVisitor(ImageProtos.VisitNumRsp visitorInfo, long targetUserId);
 }
