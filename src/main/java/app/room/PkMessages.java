@@ -429,9 +429,9 @@ public interface PkMessages {
                             int nextIndex;
                             input.rewindToPosition(startPos);
                             int writeIndex = this.status == null ? 0 : this.status.length;
-                            int[] newArray2 = new int[(writeIndex + valueCount)];
+                            int[] packedArray = new int[(writeIndex + valueCount)];
                             if (writeIndex != 0) {
-                                System.arraycopy(this.status, 0, newArray2, 0, writeIndex);
+                                System.arraycopy(this.status, 0, packedArray, 0, writeIndex);
                             }
                             while (input.getBytesUntilLimit() > 0) {
                                 int packedValue = input.readInt32();
@@ -441,12 +441,12 @@ public interface PkMessages {
                                     case 2:
                                     case 3:
                                         nextIndex = writeIndex + 1;
-                                        newArray2[writeIndex] = packedValue;
+                                        packedArray[writeIndex] = packedValue;
                                         writeIndex = nextIndex;
                                         break;
                                 }
                             }
-                            this.status = newArray2;
+                            this.status = packedArray;
                         }
                         // Restores the enclosing limit saved by pushLimit. Without it, every later
                         // field of this message would read as past the end.
@@ -951,18 +951,18 @@ public interface PkMessages {
             if (this.opUserId != 0) {
                 output.writeSInt64(3, this.opUserId);
             }
-            // i is used by the topAccept loop below; topConsume uses its own counter, i2.
+            // i is used by the topAccept loop below; topConsume uses its own counter, consumeIndex.
             int i = 0;
             // Field numbers jump from 3 to 5. A field 4 on the wire is therefore handled as
             // unknown and skipped when parsing.
             if (this.topConsume != null && this.topConsume.length > 0) {
-                int i2 = 0;
-                while (i2 < this.topConsume.length) {
-                    UserRankInfo element = this.topConsume[i2];
+                int consumeIndex = 0;
+                while (consumeIndex < this.topConsume.length) {
+                    UserRankInfo element = this.topConsume[consumeIndex];
                     if (element != null) {
                         output.writeMessage(5, element);
                     }
-                    i2++;
+                    consumeIndex++;
                 }
             }
             if (this.topAccept != null && this.topAccept.length > 0) {
@@ -1457,15 +1457,15 @@ public interface PkMessages {
                     }
                     input.rewindToPosition(startPos);
                     int i = this.latelyMatchResult == null ? 0 : this.latelyMatchResult.length;
-                    int[] newArray2 = new int[(arrayLength + i)];
+                    int[] packedArray = new int[(arrayLength + i)];
                     if (this.latelyMatchResult != null) {
-                        System.arraycopy(this.latelyMatchResult, 0, newArray2, 0, i);
+                        System.arraycopy(this.latelyMatchResult, 0, packedArray, 0, i);
                     }
-                    while (i < newArray2.length) {
-                        newArray2[i] = input.readInt32();
+                    while (i < packedArray.length) {
+                        packedArray[i] = input.readInt32();
                         i++;
                     }
-                    this.latelyMatchResult = newArray2;
+                    this.latelyMatchResult = packedArray;
                     input.popLimit(limit);
                 } else if (tag == 34) {
                     // Field 4, message (4<<3|2 = 34). A second occurrence merges into the existing
