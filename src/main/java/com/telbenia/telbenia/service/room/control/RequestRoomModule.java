@@ -18,8 +18,8 @@ public class RequestRoomModule extends AbstractRoomModule implements RoomPkInfoM
     public void requestRoomData() {
         new RoomCall.DispatchWindowConfCall(new GameMessages2.EmptyAck()) {
             @Override
-            public void onResponse(Object obj, boolean z) {
-                handleResponse((GameMessages2.ExposureInfo) obj, z);
+            public void onResponse(Object response, boolean fromCache) {
+                handleResponse((GameMessages2.ExposureInfo) response, fromCache);
             }
 
             public void handleResponse(GameMessages2.ExposureInfo response, boolean fromCatch) {
@@ -43,8 +43,8 @@ public class RequestRoomModule extends AbstractRoomModule implements RoomPkInfoM
     public void requestNextTime() {
         new RoomCall.IfDispatchWindowCall(new GameMessages2.EmptyResponse2()) {
             @Override
-            public void onResponse(Object obj, boolean z) {
-                handleResponse((GameMessages2.NextTimeInfo) obj, z);
+            public void onResponse(Object response, boolean fromCache) {
+                handleResponse((GameMessages2.NextTimeInfo) response, fromCache);
             }
 
             public void handleResponse(GameMessages2.NextTimeInfo response, boolean fromCatch) {
@@ -67,8 +67,8 @@ public class RequestRoomModule extends AbstractRoomModule implements RoomPkInfoM
         dispatchInfo.dispatchType = type;
         new RoomCall.DispatchWindowEnterCall(dispatchInfo) {
             @Override
-            public void onResponse(Object obj, boolean z) {
-                handleResponse((GameMessages2.RoomRef) obj, z);
+            public void onResponse(Object response, boolean fromCache) {
+                handleResponse((GameMessages2.RoomRef) response, fromCache);
             }
 
             public void handleResponse(GameMessages2.RoomRef response, boolean fromCatch) {
