@@ -18,8 +18,8 @@ public class RoomListLoader implements RoomAdminInfoModule {
         request.pageSize = pageSize;
         new RoomCall.GetCollectionRoomsCall(request) {
             @Override
-            public void onResponse(Object obj, boolean z) {
-                handleResponse((RoomMessages3.RoomRecordList) obj, z);
+            public void onResponse(Object response, boolean fromCache) {
+                handleResponse((RoomMessages3.RoomRecordList) response, fromCache);
             }
 
             public void handleResponse(RoomMessages3.RoomRecordList response, boolean fromCache) {
