@@ -24,8 +24,8 @@ public final class ShareZeroChairAnswerCallback extends RoomCall.AnswerShareZero
     }
 
     @Override
-    public void onResponse(Object obj, boolean z) {
-        onAnswerResponse((RoomMessages3.EmptyNotice8) obj, z);
+    public void onResponse(Object response, boolean fromCache) {
+        onAnswerResponse((RoomMessages3.EmptyNotice8) response, fromCache);
     }
 
     /**
@@ -41,14 +41,14 @@ public final class ShareZeroChairAnswerCallback extends RoomCall.AnswerShareZero
         // The error may be null, so the code and message are logged and posted as null in that
         // case.
         super.onError(error, fromCache);
-        StringBuilder append = new StringBuilder().append("reqAnswerShareZeroChair: code(");
+        StringBuilder logBuilder = new StringBuilder().append("reqAnswerShareZeroChair: code(");
         String message = null;
-        Integer valueOf = error != null ? Integer.valueOf(error.getErrorCode()) : null;
-        StringBuilder append2 = append.append(valueOf).append("), msg(");
+        Integer errorCode = error != null ? Integer.valueOf(error.getErrorCode()) : null;
+        StringBuilder logWithCode = logBuilder.append(errorCode).append("), msg(");
         if (error != null) {
             message = error.getMessage();
         }
-        Logger.error("PkPluginService", append2.append(message).append(')').toString());
+        Logger.error("PkPluginService", logWithCode.append(message).append(')').toString());
         CoreEvents.post(new TextDefaults.DefaultedText(error != null ? error.getMessage() : null));
     }
 }
