@@ -45,7 +45,7 @@ public final class CeremonyVotePresenter extends BasePresenter<CeremonyVoteView>
         }
     }
 
-    public final void vote(long j) {
-        ServiceHelper.getService(ActivityApi.class).actVote(j);
+    public final void vote(long targetId) {
+        ServiceHelper.getService(ActivityApi.class).actVote(targetId);
     }
 }
