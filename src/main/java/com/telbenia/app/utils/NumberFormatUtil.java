@@ -16,17 +16,17 @@ public final class NumberFormatUtil {
      */
     public final String formatCount(long score) {
         String countDesc;
-        long j = 999;
-        if (0 <= score && j >= score) {
+        long threshold = 999;
+        if (0 <= score && threshold >= score) {
             countDesc = String.valueOf(score);
         } else {
-            j = 1000;
-            if (j <= score && 9999 >= score) {
-                if (score % j == 0L) {
-                    countDesc = String.valueOf(score / j) + "k";
+            threshold = 1000;
+            if (threshold <= score && 9999 >= score) {
+                if (score % threshold == 0L) {
+                    countDesc = String.valueOf(score / threshold) + "k";
                 } else {
                     DecimalFormat format = new DecimalFormat("0.0");
-                    countDesc = format.format((double) score / (double) j) + "k";
+                    countDesc = format.format((double) score / (double) threshold) + "k";
                 }
             } else {
                 if (score % 10000 == 0L) {
