@@ -92,23 +92,23 @@ public final class PlayerInfoCache {
         getPlayerInfoListReq.ids = userId;
         new UserExtRequest2.GetPlayerInfoListRequest(getPlayerInfoListReq) {
             @Override
-            public void onError(CoreException coreException, boolean z) {
-                Intrinsics.checkParameterIsNotNull(coreException, "error");
-                super.onError(coreException, z);
-                Logger.error("PlayerInfoCtrl", "requestPlayersInfo onError: " + coreException.getMessage());
+            public void onError(CoreException error, boolean fromCache) {
+                Intrinsics.checkParameterIsNotNull(error, "error");
+                super.onError(error, fromCache);
+                Logger.error("PlayerInfoCtrl", "requestPlayersInfo onError: " + error.getMessage());
             }
 
             @Override
-            public void onResponse(Object response, boolean z) {
+            public void onResponse(Object response, boolean fromCache) {
                 ImageProtos.GetPlayerInfoListRsp getPlayerInfoListRsp = (ImageProtos.GetPlayerInfoListRsp) response;
                 Intrinsics.checkParameterIsNotNull(getPlayerInfoListRsp, "response");
-                super.onResponse(getPlayerInfoListRsp, z);
+                super.onResponse(getPlayerInfoListRsp, fromCache);
                 Logger.info("PlayerInfoCtrl", "requestPlayersInfo onResponse");
                 if (getPlayerInfoListRsp.list != null) {
-                    for (EffectGroup.UserDetail it : getPlayerInfoListRsp.list) {
+                    for (EffectGroup.UserDetail userDetail : getPlayerInfoListRsp.list) {
                         // A response overwrites any entry for that player, including cleared or
                         // expired ones.
-                        PlayerInfoCache.this.roomCache.put(it.player.id, new SoftReference(new TimedValue(it, 0, 2, null)));
+                        PlayerInfoCache.this.roomCache.put(userDetail.player.id, new SoftReference(new TimedValue(userDetail, 0, 2, null)));
                     }
                     // Posted once, after all entries are stored, and only when the list is
                     // non-null, even if it is empty.
