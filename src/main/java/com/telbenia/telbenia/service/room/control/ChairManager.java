@@ -29,9 +29,9 @@ public class ChairManager {
     private int banQueueStatus;
     private boolean allChairReady;
 
-    public void setQueue(List<RoomMessages3.PlayerInfo3> list) {
+    public void setQueue(List<RoomMessages3.PlayerInfo3> players) {
         this.queue.clear();
-        this.queue.addAll(list);
+        this.queue.addAll(players);
     }
 
     public List<RoomMessages3.PlayerInfo3> getRankingList() {
@@ -155,8 +155,8 @@ public class ChairManager {
             if (this.chairs.size() < 2) {
                 return -1;
             }
-            RoomMessages3.PlayerInfo3 player3 = this.chairs.get(1).getChair().player;
-            if (player3 == null || player3.id != playerId) {
+            RoomMessages3.PlayerInfo3 player = this.chairs.get(1).getChair().player;
+            if (player == null || player.id != playerId) {
                 return -1;
             }
             return 1;
@@ -295,9 +295,9 @@ public class ChairManager {
 
     public void updateIntimateTypes(RoomMessages3.Intimate[] intimates) {
         for (ChairBean chair : this.chairs) {
-            RoomMessages3.PlayerInfo3 playerInfo3 = chair.getChair().player;
-            if (playerInfo3 != null) {
-                chair.setIntimateType(findIntimateType(intimates, playerInfo3.id));
+            RoomMessages3.PlayerInfo3 player = chair.getChair().player;
+            if (player != null) {
+                chair.setIntimateType(findIntimateType(intimates, player.id));
             }
         }
     }
