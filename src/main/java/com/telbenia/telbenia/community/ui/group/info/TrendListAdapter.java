@@ -130,26 +130,26 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
      * Returns "0" when the trend has no tags (null or empty) and "1" otherwise.
      */
     private final String computeTagFlag(Trend trend) {
-        PostTag[] postTagArr = trend.tags;
-        boolean z = true;
-        Object obj = postTagArr == null || postTagArr.length == 0 ? 1 : null;
-        if (obj == null) {
-            z = false;
+        PostTag[] tags = trend.tags;
+        boolean noTags = true;
+        Object emptyMarker = tags == null || tags.length == 0 ? 1 : null;
+        if (emptyMarker == null) {
+            noTags = false;
         }
-        return z ? "0" : "1";
+        return noTags ? "0" : "1";
     }
 
     /**
      * Returns "0" when the trend has no groups (null or empty) and "1" otherwise.
      */
     private final String computeGroupFlag(Trend trend) {
-        FeedGroup[] feedGroupArr = trend.groups;
-        boolean z = true;
-        Object obj = feedGroupArr == null || feedGroupArr.length == 0 ? 1 : null;
-        if (obj == null) {
-            z = false;
+        FeedGroup[] groups = trend.groups;
+        boolean noGroups = true;
+        Object emptyMarker = groups == null || groups.length == 0 ? 1 : null;
+        if (emptyMarker == null) {
+            noGroups = false;
         }
-        return z ? "0" : "1";
+        return noGroups ? "0" : "1";
     }
 
     /**
@@ -158,8 +158,8 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
      */
     private final String formatTagNames(Trend trend) {
         String formatted;
-        PostTag[] postTagArr = trend.tags;
-        if (postTagArr == null || (formatted = ArraysKt.joinToString(postTagArr, ",", "[", "]", -1, "...", TagNameMapper.INSTANCE)) == null) {
+        PostTag[] tags = trend.tags;
+        if (tags == null || (formatted = ArraysKt.joinToString(tags, ",", "[", "]", -1, "...", TagNameMapper.INSTANCE)) == null) {
             formatted = "[]";
         }
         return formatted;
@@ -170,8 +170,8 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
      */
     private final String formatGroupNames(Trend trend) {
         String formatted;
-        FeedGroup[] feedGroupArr = trend.groups;
-        if (feedGroupArr == null || (formatted = ArraysKt.joinToString(feedGroupArr, ",", "[", "]", -1, "...", GroupNameMapper.INSTANCE)) == null) {
+        FeedGroup[] groups = trend.groups;
+        if (groups == null || (formatted = ArraysKt.joinToString(groups, ",", "[", "]", -1, "...", GroupNameMapper.INSTANCE)) == null) {
             formatted = "[]";
         }
         return formatted;
@@ -200,8 +200,8 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
     }
 
     public TrendViewHolder createTrendHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_trend_item, parent, false);
-        return new TrendViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_trend_item, parent, false);
+        return new TrendViewHolder(itemView);
     }
 
     @Override
@@ -216,26 +216,26 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
     public void bindTrendHolder(TrendViewHolder holder, int position) {
         // The divider is shown only on the first row. For example, position 0 is VISIBLE and
         // position 3 is GONE.
-        int i = 0;
+        int dividerVisibility = 0;
         if (position != 0) {
-            i = 8;
+            dividerVisibility = 8;
         }
-        holder.getDivider().setVisibility(i);
-        Trend it = this.trends.get(position);
-        bindHeader(it, holder.getHeaderView());
-        bindMediaGrid(it, holder.getMediaGrid());
+        holder.getDivider().setVisibility(dividerVisibility);
+        Trend trend = this.trends.get(position);
+        bindHeader(trend, holder.getHeaderView());
+        bindMediaGrid(trend, holder.getMediaGrid());
         // The content view is hidden when the content is null or empty.
-        if (TextUtils.isEmpty(it.content)) {
+        if (TextUtils.isEmpty(trend.content)) {
             holder.getContentView().setVisibility(View.GONE);
         } else {
             holder.getContentView().setVisibility(View.VISIBLE);
-            holder.getContentView().setText(it.content);
+            holder.getContentView().setText(trend.content);
         }
-        bindTags(it, holder.getTagView());
-        bindOperate(it, holder.getOperateView());
+        bindTags(trend, holder.getTagView());
+        bindOperate(trend, holder.getOperateView());
         // A new listener is set on each bind, so a recycled holder always reports and opens its
         // current trend.
-        holder.getLlToDetail().setOnClickListener(new TrendItemClickListener(it, this, holder));
+        holder.getLlToDetail().setOnClickListener(new TrendItemClickListener(trend, this, holder));
     }
 
     private final void bindHeader(Trend data, TrendHeaderView headerView) {
@@ -243,8 +243,8 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
     }
 
     private final void bindMediaGrid(Trend data, NineGridView mediaGrid) {
-        MediaUrl[] mediaUrlArr = data.mediaUrls;
-        if (mediaUrlArr == null || mediaUrlArr.length == 0) {
+        MediaUrl[] mediaUrls = data.mediaUrls;
+        if (mediaUrls == null || mediaUrls.length == 0) {
             mediaGrid.setVisibility(View.GONE);
         } else {
             mediaGrid.setVisibility(View.VISIBLE);
@@ -256,8 +256,8 @@ public final class TrendListAdapter extends RecyclerView.Adapter<TrendListAdapte
     }
 
     private final void bindTags(Trend data, TrendTagView tagView) {
-        PostTag[] postTagArr = data.tags;
-        if (postTagArr == null || postTagArr.length == 0) {
+        PostTag[] tags = data.tags;
+        if (tags == null || tags.length == 0) {
             tagView.setVisibility(View.GONE);
         } else {
             tagView.setVisibility(View.VISIBLE);
