@@ -133,12 +133,12 @@ public class RankMicPresenter extends RoomBasePresenter<RankMicView> {
         ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().optChairQueue(false, userId);
     }
 
-    public void setChairApply(boolean z, long userId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().optChairQueue(z, userId);
+    public void setChairApply(boolean isJoin, long userId) {
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().optChairQueue(isJoin, userId);
     }
 
-    public void setChairLock(boolean z, long userId) {
-        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().applyChairQueue(z, userId);
+    public void setChairLock(boolean isJoin, long userId) {
+        ServiceHelper.getService(RoomServiceApi.class).getRoomBasicMgr().getSeatMgr().applyChairQueue(isJoin, userId);
     }
 
     public List<RoomMessages3.PlayerInfo3> getRankList() {
