@@ -55,11 +55,11 @@ public final class OrderSkillIntroduceActivity extends OrderSkillEditActivity im
         }
 
         @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (OrderSkillIntroduceActivity.this.ignoreTextChange) {
                 EditText etIntroduce = (EditText) OrderSkillIntroduceActivity.this._$_findCachedViewById(R.id.etIntroduce);
                 Editable text = etIntroduce.getText();
