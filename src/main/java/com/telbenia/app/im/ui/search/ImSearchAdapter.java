@@ -48,22 +48,22 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
     private Context context;
     private OnFollowClickListener followListener;
-    public final void setMoreListener(OnMoreClickListener onMoreClickListener) {
+    public final void setMoreListener(OnMoreClickListener listener) {
         // The more-listener must be non-null, while setFollowListener accepts null.
-        Intrinsics.checkParameterIsNotNull(onMoreClickListener, "l");
-        this.moreListener = onMoreClickListener;
+        Intrinsics.checkParameterIsNotNull(listener, "l");
+        this.moreListener = listener;
     }
     public interface OnFollowClickListener {
         /**
          * Receives the adapter position captured at bind time and the Friend id.
          */
-        void onFollow(int i, long j);
+        void onFollow(int position, long friendId);
     }
     public interface OnMoreClickListener {
         /**
          * Receives the type of the clicked SearchSection.
          */
-        void onMore(int i);
+        void onMore(int type);
     }
     public static final class Companion {
         private Companion() {
@@ -157,32 +157,32 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Keeps the parent's context for image loading and for the toast in enterRoom. It stays
         // null until the first holder is created.
-        this.context = viewGroup.getContext();
-        View inflate;
-        RecyclerView.ViewHolder friendItemViewHolder;
-        switch (i) {
+        this.context = parent.getContext();
+        View itemView;
+        RecyclerView.ViewHolder holder;
+        switch (viewType) {
             case 0:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_title_item_layout, viewGroup, false);
-                Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
-                friendItemViewHolder = new TitleViewHolder(inflate);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.im_title_item_layout, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
+                holder = new TitleViewHolder(itemView);
                 break;
             case 1:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_people_item_layout, viewGroup, false);
-                Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
-                friendItemViewHolder = new FriendItemViewHolder(inflate);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.im_people_item_layout, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
+                holder = new FriendItemViewHolder(itemView);
                 break;
             // Type 2, and any other value, inflates a divider row.
             default:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_divider_item_layout, viewGroup, false);
-                Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
-                friendItemViewHolder = new DividerViewHolder(inflate);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.im_divider_item_layout, parent, false);
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare\u2026em_layout, parent, false)");
+                holder = new DividerViewHolder(itemView);
                 break;
         }
-        return friendItemViewHolder;
+        return holder;
     }
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder xVar, final int i) {
@@ -256,13 +256,13 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return this.items.size();
     }
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Checks run in this order: SearchSection gives 0, SearchDivider gives 2, and everything
         // else gives 1.
-        if (this.items.get(i) instanceof SearchSection) {
+        if (this.items.get(position) instanceof SearchSection) {
             return 0;
         }
-        return this.items.get(i) instanceof SearchDivider ? 2 : 1;
+        return this.items.get(position) instanceof SearchDivider ? 2 : 1;
     }
     /**
      * The list is stored by reference, not copied. Later changes to it need another setItems or
@@ -275,16 +275,16 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
     /**
-     * Enters room j unless the current room session already has id j. In that case only a hint
-     * toast is shown.
+     * Enters room roomId unless the current room session already has that id. In that case only a
+     * hint toast is shown.
      */
-    private final void enterRoom(long j) {
+    private final void enterRoom(long roomId) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "SC.get(IRoomService::class.java)");
         RoomBaseInfo roomBaseInfo = ((RoomServiceApi) service).getRoomSession().getRoomBaseInfo();
         Intrinsics.checkExpressionValueIsNotNull(roomBaseInfo, "SC.get(IRoomService::cla\u2026.roomSession.roomBaseInfo");
         // Already in the requested room: only show a hint
-        if (roomBaseInfo.getRoomId() == j) {
+        if (roomBaseInfo.getRoomId() == roomId) {
             // Set in onCreateViewHolder. If no holder was ever created, the check below throws
             // NullPointerException.
             Context context = this.context;
@@ -294,6 +294,6 @@ public final class ImSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ToastUtil.showToast(context.getString(R.string.at_same_room));
             return;
         }
-        ServiceHelper.getService(RoomNavigator.class).enterRoom(j);
+        ServiceHelper.getService(RoomNavigator.class).enterRoom(roomId);
     }
 }
