@@ -56,9 +56,9 @@ public class BagService extends BaseService implements BagApi, PushListener {
     }
 
     @Override
-    public void onPush(int i, MessageNano messageNano, Map<String, String> map) {
+    public void onPush(int cmdId, MessageNano messageNano, Map<String, String> map) {
         Logger.info(TAG, "Bag push msg "+messageNano);
-        if (i == 300102) {
+        if (cmdId == 300102) {
             handleBagMsg(messageNano);
         }
     }
@@ -69,24 +69,24 @@ public class BagService extends BaseService implements BagApi, PushListener {
         final GameMessages.EmptyItem empty = new GameMessages.EmptyItem();
         new AssetsExtRequest.GetBagRequest(empty) {
             @Override
-            public void onResponse(Object o, boolean b) {
-                onBagResponse((GameMessages.ItemListResponse) o, b);
+            public void onResponse(Object response, boolean fromCache) {
+                onBagResponse((GameMessages.ItemListResponse) response, fromCache);
             }
 
 
-            public void onBagResponse(GameMessages.ItemListResponse i, boolean b) {
-                super.onResponse(i, b);
-                Logger.info(TAG, "queryBag response=" + (i.items == null ? " is null" : i.items.length));
+            public void onBagResponse(GameMessages.ItemListResponse response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                Logger.info(TAG, "queryBag response=" + (response.items == null ? " is null" : response.items.length));
                 // An empty item list leaves the bag as is and posts no update.
-                if (null != i && i.items.length > 0) {
-                    addBagItems(Arrays.asList(i.items));
+                if (null != response && response.items.length > 0) {
+                    addBagItems(Arrays.asList(response.items));
                     postEvent(new BagEvent.BagUpdatedEvent());
                 }
             }
 
             @Override
-            public void onError(CoreException e, boolean b) {
-                super.onError(e, b);
+            public void onError(CoreException e, boolean fromCache) {
+                super.onError(e, fromCache);
                 Logger.error(TAG, "queryBag response=" + e.getMessage());
             }
         }.execute();
@@ -96,21 +96,21 @@ public class BagService extends BaseService implements BagApi, PushListener {
         GameMessages.EmptyResponse emptyResponse = new GameMessages.EmptyResponse();
         new AssetsExtRequest.GetAssetsConfRequest(emptyResponse) {
             @Override
-            public void onResponse(Object o, boolean b) {
-                onAssetsConfResponse((GameMessages.AssetsConfResponse) o, b);
+            public void onResponse(Object response, boolean fromCache) {
+                onAssetsConfResponse((GameMessages.AssetsConfResponse) response, fromCache);
             }
-            public void onAssetsConfResponse(GameMessages.AssetsConfResponse i, boolean b) {
-                super.onResponse(i, b);
+            public void onAssetsConfResponse(GameMessages.AssetsConfResponse response, boolean fromCache) {
+                super.onResponse(response, fromCache);
                 // A null or empty config keeps the previous map.
-                if (i != null && i.assetsConf != null && i.assetsConf.size() > 0) {
-                    putAssetsMap(i.assetsConf);
+                if (response != null && response.assetsConf != null && response.assetsConf.size() > 0) {
+                    putAssetsMap(response.assetsConf);
                     postEvent(new BagEvent.AssetsConfLoadedEvent());
                 }
             }
 
             @Override
-            public void onError(CoreException e, boolean b) {
-                super.onError(e, b);
+            public void onError(CoreException e, boolean fromCache) {
+                super.onError(e, fromCache);
             }
         }.execute();
     }
@@ -170,21 +170,21 @@ public class BagService extends BaseService implements BagApi, PushListener {
     @Override
     public void queryNewUserAlreadyGetGift() {
         Logger.info(TAG, "queryNewUserAlreadyGetGift");
-        GiftMessages.EmptyRequest3 emptyRequest3 = new GiftMessages.EmptyRequest3();
-        new GiftExtRequest2.GetNewUserRequest(emptyRequest3) {
+        GiftMessages.EmptyRequest3 request = new GiftMessages.EmptyRequest3();
+        new GiftExtRequest2.GetNewUserRequest(request) {
             @Override
-            public void onResponse(Object o, boolean b) {
-                onNewUserGiftsResponse((GiftMessages.TimedUintList) o, b);
+            public void onResponse(Object response, boolean fromCache) {
+                onNewUserGiftsResponse((GiftMessages.TimedUintList) response, fromCache);
             }
 
-            public void onNewUserGiftsResponse(GiftMessages.TimedUintList i, boolean b) {
-                super.onResponse(i, b);
+            public void onNewUserGiftsResponse(GiftMessages.TimedUintList response, boolean fromCache) {
+                super.onResponse(response, fromCache);
 
-                Logger.info(TAG, "queryNewUserAlreadyGetGift success " + (i.list == null ? " is null " : i.list.length));
+                Logger.info(TAG, "queryNewUserAlreadyGetGift success " + (response.list == null ? " is null " : response.list.length));
 
                 // An empty list is a newcomer who has taken nothing yet.
-                if (i.list != null) {
-                    int[] giftlist = i.list;
+                if (response.list != null) {
+                    int[] giftlist = response.list;
                     // The event gets its own list, separate from the cached one.
                     ArrayList<Integer> gifts = new ArrayList<>();
                     for (int j = 0; j < giftlist.length; j++)
@@ -192,14 +192,14 @@ public class BagService extends BaseService implements BagApi, PushListener {
                     mNewUserAlreadyGetGifts.clear();
                     mNewUserAlreadyGetGifts.addAll(gifts);
                     // timeLength is in seconds. For example, 86400 becomes 86,400,000 ms.
-                    mRegisteredTime = i.timeLength * 1000L;
+                    mRegisteredTime = response.timeLength * 1000L;
                     postEvent(new BagEvent.NewUserGiftsEvent(mRegisteredTime, gifts));
                 }
             }
 
             @Override
-            public void onError(CoreException e, boolean b) {
-                super.onError(e, b);
+            public void onError(CoreException e, boolean fromCache) {
+                super.onError(e, fromCache);
                 postEvent(new BagEvent.NewUserGiftsFailedEvent());
                 Logger.warn(TAG, "queryNewUserAlreadyGetGift error %s", e.getMessage());
             }
@@ -213,13 +213,13 @@ public class BagService extends BaseService implements BagApi, PushListener {
         dayRequest.day = giftType;
         new GiftExtRequest2.RewardNewUserRequest(dayRequest) {
             @Override
-            public void onResponse(Object o, boolean b) {
-                onRewardResponse((GiftMessages.UintList) o, b);
+            public void onResponse(Object response, boolean fromCache) {
+                onRewardResponse((GiftMessages.UintList) response, fromCache);
             }
 
-            public void onRewardResponse(GiftMessages.UintList i, boolean b) {
-                super.onResponse(i, b);
-                Logger.info(TAG, "GetNewUserReward success " + (i.list == null ? " is null " : i.list.length));
+            public void onRewardResponse(GiftMessages.UintList response, boolean fromCache) {
+                super.onResponse(response, fromCache);
+                Logger.info(TAG, "GetNewUserReward success " + (response.list == null ? " is null " : response.list.length));
                 // Appended with no duplicate check, so claiming the same type twice stores it
                 // twice.
                 mNewUserAlreadyGetGifts.add(giftType);
@@ -228,8 +228,8 @@ public class BagService extends BaseService implements BagApi, PushListener {
 
 
             @Override
-            public void onError(CoreException e, boolean b) {
-                super.onError(e, b);
+            public void onError(CoreException e, boolean fromCache) {
+                super.onError(e, fromCache);
                 Logger.warn(TAG, "GetNewUserReward error %s", e.getMessage());
                 // -1 marks the failed case in place of the requested type.
                 postEvent(new BagEvent.NewUserRewardEvent(false, e.getMessage(), -1));
@@ -261,19 +261,19 @@ public class BagService extends BaseService implements BagApi, PushListener {
         // ClearPackageResultEvent.
         new GiftExtRequest2.PresentAllBagRequest(toPlayerMessage) {
             @Override
-            public void onResponse(Object o, boolean b) {
-                onClearPackageResponse((GiftMessages.EmptyRequest) o, b);
+            public void onResponse(Object response, boolean fromCache) {
+                onClearPackageResponse((GiftMessages.EmptyRequest) response, fromCache);
             }
 
-            public void onClearPackageResponse(GiftMessages.EmptyRequest i, boolean b) {
-                super.onResponse(i, b);
+            public void onClearPackageResponse(GiftMessages.EmptyRequest response, boolean fromCache) {
+                super.onResponse(response, fromCache);
                 Logger.info(TAG, "reqClearPackage success.");
                 postEvent(new BagEvent.ClearPackageResultEvent(true, "赠送成功"));
             }
 
             @Override
-            public void onError(CoreException e, boolean b) {
-                super.onError(e, b);
+            public void onError(CoreException e, boolean fromCache) {
+                super.onError(e, fromCache);
                 Logger.warn(TAG, "GetNewUserReward error %s", e.getMessage());
                 postEvent(new BagEvent.ClearPackageResultEvent(false, e.getMessage()));
             }
