@@ -213,14 +213,14 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
 
             @Override
             public void bindView(ViewHolder holder) {
-                String s = InviteActivity.this.getResources().getString(R.string.invite_dectwo);
+                String ruleText = InviteActivity.this.getResources().getString(R.string.invite_dectwo);
                 //文本中高亮显示
                 ForegroundColorSpan span = new ForegroundColorSpan(InviteActivity.this.getResources().getColor(R.color.color_FF5151));
-                SpannableStringBuilder spannable = new SpannableStringBuilder(s);
+                SpannableStringBuilder spannable = new SpannableStringBuilder(ruleText);
                 // Colours the two characters that end two before the string's end: for length 10
                 // the span covers indexes 6 and 7. The string needs at least 4 characters, or
                 // setSpan throws.
-                spannable.setSpan(span, s.length()-4, s.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(span, ruleText.length()-4, ruleText.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView rule = holder.getView(R.id.invite_rule_tv);
                 rule.setText(spannable);//文本中高亮显示
             }
@@ -371,9 +371,9 @@ public class InviteActivity extends MVPBaseActivity implements InviteView, pub.d
     public static void saveToGallery(Context context, File file, String fileName) throws FileNotFoundException {
         // insertImage adds a copy to the media store and returns its content URI string, or null.
         // Only a non-empty result is resolved to a path and scanned.
-        String insertImage = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
-        if (!TextUtil.isEmpty(insertImage)) {
-            scanMediaFile(new File(getFilePathFromUri(Uri.parse(insertImage), context)), context);
+        String imageUri = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+        if (!TextUtil.isEmpty(imageUri)) {
+            scanMediaFile(new File(getFilePathFromUri(Uri.parse(imageUri), context)), context);
         }
     }
 
