@@ -54,18 +54,18 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
         }
     }
 
-    private final boolean isFeatureEnabled(int i) {
+    private final boolean isFeatureEnabled(int configId) {
         Object service = ServiceHelper.getService(AppProvider.class);
-        return ((AppProvider) service).getAppSession().getFlag(i);
+        return ((AppProvider) service).getAppSession().getFlag(configId);
     }
 
     /**
      * Pair this with detachRoomTemplate. The room template is attached into the three given
      * containers.
      */
-    public final void attachRoomTemplate(FrameLayout frameLayout, LinearLayout linearLayout, FrameLayout frameLayout2) {
+    public final void attachRoomTemplate(FrameLayout backgroundContainer, LinearLayout childContainer, FrameLayout foregroundContainer) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
-        ((RoomServiceApi) service).getRoomTemplate().attach(frameLayout, linearLayout, frameLayout2);
+        ((RoomServiceApi) service).getRoomTemplate().attach(backgroundContainer, childContainer, foregroundContainer);
     }
 
     public final void detachRoomTemplate() {
@@ -101,12 +101,12 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     }
 
     /**
-     * Takes player j off chair i (the forced-on-mic dialog's leave button).
+     * Takes player playerId off chair chairId (the forced-on-mic dialog's leave button).
      */
-    public final void applyRoomBasicOption(int i, long j) {
+    public final void applyRoomBasicOption(int chairId, long playerId) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
-        roomBasicMgr.getSeatMgr().leaveChair(j, i);
+        roomBasicMgr.getSeatMgr().leaveChair(playerId, chairId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -118,9 +118,9 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     }
 
     @Override
-    public void setRoomViewPatternStrategy(int i) {
+    public void setRoomViewPatternStrategy(int roomPattern) {
         // Replaces the strategy with the style RoomHomeStyleFactory returns for this pattern.
-        this.mRoomViewPatternStrategy = RoomHomeStyleFactory.getStyle(i);
+        this.mRoomViewPatternStrategy = RoomHomeStyleFactory.getStyle(roomPattern);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
