@@ -191,7 +191,7 @@ public final class OrderSkillCertificationStepTwoActivity extends OrderSkillCert
         if (!(this.levels == null || this.skillLevelPicker != null)) {
             this.skillLevelPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public final void onOptionsSelect(int levelIndex, int i2, int i3, View view) {
+                public final void onOptionsSelect(int levelIndex, int options2, int options3, View view) {
                     if (OrderSkillCertificationStepTwoActivity.this.levels == null) {
                         Intrinsics.throwNpe();
                     }
