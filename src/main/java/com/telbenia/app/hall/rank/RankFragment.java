@@ -246,11 +246,11 @@ public class RankFragment extends MVPCacheFragment implements RankView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
