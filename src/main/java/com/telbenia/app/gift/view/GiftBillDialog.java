@@ -80,15 +80,15 @@ public class GiftBillDialog {
         // Rows render by the current billType, so the items shown must belong to the selected tab.
         adapter = new BindingAdapter<DataItem>(context, R.layout.gift_bill_item) {
             @Override
-            public void bind(ViewHolder holder, DataItem dataItem, int i) {
-                GiftsBean g = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(dataItem.giftId);
+            public void bind(ViewHolder holder, DataItem dataItem, int position) {
+                GiftsBean gift = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(dataItem.giftId);
                 ImageView goldIcon = holder.getView(R.id.gold_icon);
                 ImageView giftIcon = holder.getView(R.id.gift_icon);
                 ImageView headIcon = holder.getView(R.id.iv_head);
                 // Icons and the event text are filled only when the gift id is known locally;
                 // time, amount and count are always shown.
-                if (g != null) {
-                    Glide.with(AppEnvironment.getContext()).load(g.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(giftIcon);
+                if (gift != null) {
+                    Glide.with(AppEnvironment.getContext()).load(gift.getGiftIcon()).diskCacheStrategy(DiskCacheStrategy.NONE).into(giftIcon);
                     if (!TextUtil.isEmpty(dataItem.fansIcon)) {
                         Glide.with(AppEnvironment.getContext()).load(ImageUrls.buildThumbnailUrl(dataItem.fansIcon, 0)).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new BitmapTransformation[]{new CircleTransformation()}).into(headIcon);
                     } else {
@@ -100,13 +100,13 @@ public class GiftBillDialog {
                 // Received bills show "+" with the diamond icon, sent bills "-" with the gold
                 // icon.
                 if (billType == 1) {
-                    if (g != null) {
+                    if (gift != null) {
                         event = "收到  " + dataItem.fansName;
                     }
                     gold = "+" + dataItem.gold;
                     goldIcon.setImageResource(R.drawable.gift_rank_diamond);
                 } else {
-                    if (g != null) {
+                    if (gift != null) {
                         event = "赠送  " + dataItem.fansName;
                     }
                     gold = "-" + dataItem.gold;
@@ -127,9 +127,9 @@ public class GiftBillDialog {
     private String formatTime(long seconds) {
         // createAt is in seconds, e.g. 1,000,000 s becomes 1,000,000,000 ms; formatted in the
         // device's default time zone and locale.
-        Date d = new Date(seconds * 1000);
+        Date date = new Date(seconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-        return sdf.format(d);
+        return sdf.format(date);
     }
 
     /**
@@ -237,7 +237,7 @@ public class GiftBillDialog {
                             }
 
                             @Override
-                            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                             }
                         });
@@ -313,8 +313,8 @@ public class GiftBillDialog {
         final int requestedPage = page;
         new GiftExtRequest2.BillDetailRequest(pageInfo) {
             @Override
-            public void onResponse(PagedData pagedData, boolean b) {
-                super.onResponse(pagedData, b);
+            public void onResponse(PagedData pagedData, boolean fromCache) {
+                super.onResponse(pagedData, fromCache);
                 // Null entries and items whose gift id is unknown locally are dropped, but
                 // dataLength still counts them for the end-of-list check.
                 if (tempList == null) {
@@ -327,8 +327,8 @@ public class GiftBillDialog {
                     if (item == null) {
                         continue;
                     }
-                    GiftsBean temp = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(item.giftId);
-                    if (temp == null) {
+                    GiftsBean gift = ServiceHelper.getService(GiftService2.class).getGiftDataManager().getGift(item.giftId);
+                    if (gift == null) {
                         continue;
                     }
                     tempList.add(item);
@@ -386,8 +386,8 @@ public class GiftBillDialog {
             }
 
             @Override
-            public void onError(CoreException e, boolean b) {
-                super.onError(e, b);
+            public void onError(CoreException e, boolean fromCache) {
+                super.onError(e, fromCache);
                 if (requestedPage > 1) {
                     if (type == 1) {
                         incomePage = requestedPage - 1;
