@@ -82,8 +82,8 @@ public final class GameSessionImpl implements GameSession {
     }
 
     @Override
-    public void setReadyState(boolean z) {
-        started = z;
+    public void setReadyState(boolean ready) {
+        started = ready;
     }
 
     @Override
@@ -137,22 +137,22 @@ public final class GameSessionImpl implements GameSession {
     @Override
     public boolean isPlayerInGame(long id) {
         GameRoomProto.GameRoomInfo roomInfo = ServiceHelper.getService(GameManager.class).getGameSession().getRoomInfo();
-        Long l = null;
+        Long ownerId = null;
         if (roomInfo != null) {
-            l = roomInfo.ownerIdGame;
+            ownerId = roomInfo.ownerIdGame;
         }
-        return l != null && id == l.longValue();
+        return ownerId != null && id == ownerId.longValue();
     }
 
     @Override
     public boolean isGameStarted() {
         GameRoomProto.GameRoomInfo roomInfo = getRoomInfo();
         if (roomInfo != null && roomInfo.gameChairList != null && !(roomInfo.gameChairList.length == 0)) {
-            GameRoomProto.GameRoomInfo roomInfo2 = getRoomInfo();
-            if (roomInfo2 == null) {
+            GameRoomProto.GameRoomInfo latestRoomInfo = getRoomInfo();
+            if (latestRoomInfo == null) {
                 throw null;
             }
-            for (GameRoomProto.ChairPlayerInfo chairPlayerInfo : roomInfo2.gameChairList) {
+            for (GameRoomProto.ChairPlayerInfo chairPlayerInfo : latestRoomInfo.gameChairList) {
                 if (chairPlayerInfo.playerId == getPlayerId() && chairPlayerInfo.gameReadyStatus == 1) {
                     return true;
                 }
@@ -170,8 +170,8 @@ public final class GameSessionImpl implements GameSession {
         int playerCount = getPlayerCount();
         // With sorted counts {2, 4, 6}: 1 chair gives 2, 3 chairs give 4, 6 or more give 6; fewer
         // chairs than the minimum always give the minimum.
-        int i = roomTypeCount >= minGameNum ? minGameNum > roomTypeCount || playerCount <= roomTypeCount ? playerCount : roomTypeCount + 1 : minGameNum;
-        return i;
+        int gameType = roomTypeCount >= minGameNum ? minGameNum > roomTypeCount || playerCount <= roomTypeCount ? playerCount : roomTypeCount + 1 : minGameNum;
+        return gameType;
     }
 
     @Override
