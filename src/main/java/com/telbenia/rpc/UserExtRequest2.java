@@ -13,9 +13,9 @@ import com.google.protobuf.nano.MessageNano;
 public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends MessageNano>
   extends ProtoRequest<Req, Rsp>
 {
-  public UserExtRequest2(Req paramReq)
+  public UserExtRequest2(Req req)
   {
-    super(paramReq);
+    super(req);
   }
   
   @Override
@@ -47,9 +47,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
      * Protected constructor: only code in com.telbenia.rpc or a subclass can build this request.
      * DialogCallback, MyVisitList, VisitNum and the Visitor* requests share this restriction.
      */
-    protected AddBillFeedbackRequest(GameMessages2.FeedItem paramFeedItem)
+    protected AddBillFeedbackRequest(GameMessages2.FeedItem req)
     {
-      super(paramFeedItem);
+      super(req);
     }
     
     @Override
@@ -77,9 +77,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class AuthOperationRequest
     extends UserExtRequest2
   {
-    public AuthOperationRequest(ImageProtos.AuthOperationReq paramAuthOperationReq)
+    public AuthOperationRequest(ImageProtos.AuthOperationReq req)
     {
-      super(paramAuthOperationReq);
+      super(req);
     }
     
     @Override
@@ -103,9 +103,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class BindPhoneRequest
     extends UserExtRequest2<ImageProtos.BindPhoneReq, ImageProtos.BindPhoneRsp>
   {
-    public BindPhoneRequest(ImageProtos.BindPhoneReq paramBindPhoneReq)
+    public BindPhoneRequest(ImageProtos.BindPhoneReq req)
     {
-      super(paramBindPhoneReq);
+      super(req);
     }
     
     @Override
@@ -129,9 +129,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class ChangePrivacyRequest
     extends UserExtRequest2<ImageProtos.ChangePrivacyReq, ImageProtos.ChangePrivacyRsp>
   {
-    public ChangePrivacyRequest(ImageProtos.ChangePrivacyReq paramChangePrivacyReq)
+    public ChangePrivacyRequest(ImageProtos.ChangePrivacyReq req)
     {
-      super(paramChangePrivacyReq);
+      super(req);
     }
     
     @Override
@@ -155,9 +155,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class ClearMsgRedRequest
     extends UserExtRequest2
   {
-    public ClearMsgRedRequest(ImageProtos.ClearMsgRedReq paramClearMsgRedReq)
+    public ClearMsgRedRequest(ImageProtos.ClearMsgRedReq req)
     {
-      super(paramClearMsgRedReq);
+      super(req);
     }
     
     @Override
@@ -181,9 +181,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class CreateNewTokenRequest
     extends UserExtRequest2<ImageProtos.CreateNewTokenReq, ImageProtos.CreateNewTokenRsp>
   {
-    public CreateNewTokenRequest(ImageProtos.CreateNewTokenReq paramCreateNewTokenReq)
+    public CreateNewTokenRequest(ImageProtos.CreateNewTokenReq req)
     {
-      super(paramCreateNewTokenReq);
+      super(req);
     }
     
     @Override
@@ -223,9 +223,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class DeleteOssImageListRequest
     extends UserExtRequest2<ImageProtos.DeleteOssImageListReq, ImageProtos.DeleteOssImageListRsp>
   {
-    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageListReq paramDeleteOssImageListReq)
+    public DeleteOssImageListRequest(ImageProtos.DeleteOssImageListReq req)
     {
-      super(paramDeleteOssImageListReq);
+      super(req);
     }
     
     @Override
@@ -249,9 +249,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class DialogCallbackRequest
     extends UserExtRequest2<ImageProtos.DialogCallbackReq, ImageProtos.DialogCallbackRsp>
   {
-    protected DialogCallbackRequest(ImageProtos.DialogCallbackReq paramDialogCallbackReq)
+    protected DialogCallbackRequest(ImageProtos.DialogCallbackReq req)
     {
-      super(paramDialogCallbackReq);
+      super(req);
     }
     
     @Override
@@ -275,9 +275,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class DiamondChangCoinRequest
     extends UserExtRequest2
   {
-    public DiamondChangCoinRequest(TelbeniaLiveUserExtapi.DiamondChangeCoinReq paramDiamondChangCoinReq)
+    public DiamondChangCoinRequest(TelbeniaLiveUserExtapi.DiamondChangeCoinReq req)
     {
-      super(paramDiamondChangCoinReq);
+      super(req);
     }
     
     @Override
@@ -303,9 +303,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class GetBindPhoneItemRequest
     extends UserExtRequest2<ImageProtos.GetBindPhoneItemReq, ImageProtos.GetBindPhoneItemRsp>
   {
-    public GetBindPhoneItemRequest(ImageProtos.GetBindPhoneItemReq paramGetBindPhoneItemReq)
+    public GetBindPhoneItemRequest(ImageProtos.GetBindPhoneItemReq req)
     {
-      super(paramGetBindPhoneItemReq);
+      super(req);
     }
     
     @Override
@@ -329,9 +329,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class GetChongZhiRequest
     extends UserExtRequest2<ImageProtos.ChongZhiRequest, ImageProtos.ChargeListRes>
   {
-    public GetChongZhiRequest(ImageProtos.ChongZhiRequest paramGetChongZhiReq)
+    public GetChongZhiRequest(ImageProtos.ChongZhiRequest req)
     {
-      super(paramGetChongZhiReq);
+      super(req);
     }
     
     @Override
@@ -355,9 +355,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class GetLevelRequest
     extends UserExtRequest2<ImageProtos.GetLevelReq, ImageProtos.GetLevelRsp>
   {
-    public GetLevelRequest(ImageProtos.GetLevelReq paramGetLevelReq)
+    public GetLevelRequest(ImageProtos.GetLevelReq req)
     {
-      super(paramGetLevelReq);
+      super(req);
     }
     
     @Override
@@ -381,9 +381,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class GetPersonalTagListRequest
     extends UserExtRequest2
   {
-    public GetPersonalTagListRequest(ImageProtos.PersonalTagRequest paramPersonalTagRequest)
+    public GetPersonalTagListRequest(ImageProtos.PersonalTagRequest req)
     {
-      super(paramPersonalTagRequest);
+      super(req);
     }
     
     @Override
@@ -411,9 +411,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class GetPlayerInfoListRequest
     extends UserExtRequest2
   {
-    public GetPlayerInfoListRequest(ImageProtos.GetPlayerInfoListReq paramGetPlayerInfoListReq)
+    public GetPlayerInfoListRequest(ImageProtos.GetPlayerInfoListReq req)
     {
-      super(paramGetPlayerInfoListReq);
+      super(req);
     }
     
     @Override
@@ -441,9 +441,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class GetPlayerRequest
     extends UserExtRequest2<ImageProtos.GetPlayerReq, ImageProtos.GetPlayerRsp>
   {
-    public GetPlayerRequest(ImageProtos.GetPlayerReq paramGetPlayerReq)
+    public GetPlayerRequest(ImageProtos.GetPlayerReq req)
     {
-      super(paramGetPlayerReq);
+      super(req);
     }
     
     @Override
@@ -463,9 +463,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class ImageInfoRequest
     extends UserExtRequest2<ImageProtos.ImageInfoReq, ImageProtos.ImageInfoRsp>
   {
-    public ImageInfoRequest(ImageProtos.ImageInfoReq paramImageInfoReq)
+    public ImageInfoRequest(ImageProtos.ImageInfoReq req)
     {
-      super(paramImageInfoReq);
+      super(req);
     }
     
     @Override
@@ -489,9 +489,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class LastMailRequest
     extends UserExtRequest2
   {
-    public LastMailRequest(ImageProtos.LastMailReq paramLastMailReq)
+    public LastMailRequest(ImageProtos.LastMailReq req)
     {
-      super(paramLastMailReq);
+      super(req);
     }
     
     @Override
@@ -515,9 +515,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class MyVisitListRequest
     extends UserExtRequest2<ImageProtos.MyVisitListReq, ImageProtos.MyVisitListRsp>
   {
-    protected MyVisitListRequest(ImageProtos.MyVisitListReq paramMyVisitListReq)
+    protected MyVisitListRequest(ImageProtos.MyVisitListReq req)
     {
-      super(paramMyVisitListReq);
+      super(req);
     }
     
     @Override
@@ -541,9 +541,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class PrivacySettingRequest
     extends UserExtRequest2<ImageProtos.PrivacySettingReq, ImageProtos.PrivacySettingRsp>
   {
-    public PrivacySettingRequest(ImageProtos.PrivacySettingReq paramPrivacySettingReq)
+    public PrivacySettingRequest(ImageProtos.PrivacySettingReq req)
     {
-      super(paramPrivacySettingReq);
+      super(req);
     }
     
     @Override
@@ -567,9 +567,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class ReadMailRequest
     extends UserExtRequest2
   {
-    public ReadMailRequest(ImageProtos.ReadMailReq paramReadMailReq)
+    public ReadMailRequest(ImageProtos.ReadMailReq req)
     {
-      super(paramReadMailReq);
+      super(req);
     }
     
     @Override
@@ -593,9 +593,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class SaveOssImageListRequest
     extends UserExtRequest2<ImageProtos.SaveOssImageListReq, ImageProtos.SaveOssImageListRsp>
   {
-    public SaveOssImageListRequest(ImageProtos.SaveOssImageListReq paramSaveOssImageListReq)
+    public SaveOssImageListRequest(ImageProtos.SaveOssImageListReq req)
     {
-      super(paramSaveOssImageListReq);
+      super(req);
     }
     
     @Override
@@ -619,9 +619,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class SearchPlayersRequest
     extends UserExtRequest2<ImageProtos.SearchPlayersReq, ImageProtos.SearchPlayersRsp>
   {
-    public SearchPlayersRequest(ImageProtos.SearchPlayersReq paramSearchPlayersReq)
+    public SearchPlayersRequest(ImageProtos.SearchPlayersReq req)
     {
-      super(paramSearchPlayersReq);
+      super(req);
     }
     
     @Override
@@ -648,9 +648,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
     /**
      * Takes a SwitchState and answers with EmptyReply3. Both come from GameMessages2.
      */
-    public SendOrderReceiveMsgSetRequest(GameMessages2.SwitchState paramSwitchState)
+    public SendOrderReceiveMsgSetRequest(GameMessages2.SwitchState req)
     {
-      super(paramSwitchState);
+      super(req);
     }
     
     @Override
@@ -674,9 +674,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class SetUserInfoRequest
     extends UserExtRequest2<ImageProtos.SetUserInfoReq, ImageProtos.SetUserInfoRsp>
   {
-    public SetUserInfoRequest(ImageProtos.SetUserInfoReq paramSetUserInfoReq)
+    public SetUserInfoRequest(ImageProtos.SetUserInfoReq req)
     {
-      super(paramSetUserInfoReq);
+      super(req);
     }
     
     @Override
@@ -700,9 +700,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class SetUserTagRequest
     extends UserExtRequest2<ImageProtos.SetUserTagReq, ImageProtos.SetUserTagRsp>
   {
-    public SetUserTagRequest(ImageProtos.SetUserTagReq paramSetUserTagReq)
+    public SetUserTagRequest(ImageProtos.SetUserTagReq req)
     {
-      super(paramSetUserTagReq);
+      super(req);
     }
     
     @Override
@@ -726,9 +726,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class ShowBindPhoneIdsRequest
     extends UserExtRequest2<ImageProtos.ShowBindPhoneIdsReq, ImageProtos.ShowBindPhoneIdsRsp>
   {
-    public ShowBindPhoneIdsRequest(ImageProtos.ShowBindPhoneIdsReq paramShowBindPhoneIdsReq)
+    public ShowBindPhoneIdsRequest(ImageProtos.ShowBindPhoneIdsReq req)
     {
-      super(paramShowBindPhoneIdsReq);
+      super(req);
     }
     
     @Override
@@ -777,9 +777,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class SuperManagerRequest
     extends UserExtRequest2<ImageProtos.SuperManagerReq, ImageProtos.SuperManagerRsp>
   {
-    public SuperManagerRequest(ImageProtos.SuperManagerReq paramSuperManagerReq)
+    public SuperManagerRequest(ImageProtos.SuperManagerReq req)
     {
-      super(paramSuperManagerReq);
+      super(req);
     }
     
     @Override
@@ -803,9 +803,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class TypeImageListRequest
     extends UserExtRequest2<ImageProtos.TypeImageListReq, ImageProtos.TypeImageListRsp>
   {
-    public TypeImageListRequest(ImageProtos.TypeImageListReq paramTypeImageListReq)
+    public TypeImageListRequest(ImageProtos.TypeImageListReq req)
     {
-      super(paramTypeImageListReq);
+      super(req);
     }
     
     @Override
@@ -829,9 +829,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class UpdatePasswdRequest
     extends UserExtRequest2<ImageProtos.UpdatePasswdReq, ImageProtos.UpdatePasswdRsp>
   {
-    public UpdatePasswdRequest(ImageProtos.UpdatePasswdReq paramUpdatePasswdReq)
+    public UpdatePasswdRequest(ImageProtos.UpdatePasswdReq req)
     {
-      super(paramUpdatePasswdReq);
+      super(req);
     }
     
     @Override
@@ -855,9 +855,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class UserAuditDetailRequest
     extends UserExtRequest2<ImageProtos.UserAuditDetailReq, ImageProtos.UserAuditDetailRsp>
   {
-    public UserAuditDetailRequest(ImageProtos.UserAuditDetailReq paramUserAuditDetailReq)
+    public UserAuditDetailRequest(ImageProtos.UserAuditDetailReq req)
     {
-      super(paramUserAuditDetailReq);
+      super(req);
     }
     
     @Override
@@ -881,9 +881,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class UserHighQualityAuthRequest
     extends UserExtRequest2<ImageProtos.UserHighQualityAuthReq, ImageProtos.UserHighQualityAuthRsp>
   {
-    public UserHighQualityAuthRequest(ImageProtos.UserHighQualityAuthReq paramUserHighQualityAuthReq)
+    public UserHighQualityAuthRequest(ImageProtos.UserHighQualityAuthReq req)
     {
-      super(paramUserHighQualityAuthReq);
+      super(req);
     }
     
     @Override
@@ -911,9 +911,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
      * Takes SkillUseRequest and returns SkillDescInfo, both from GameMessages2, even though the
      * call name concerns visits.
      */
-    public VisitBillPlayerV2Request(GameMessages2.SkillUseRequest paramSkillUseRequest)
+    public VisitBillPlayerV2Request(GameMessages2.SkillUseRequest req)
     {
-      super(paramSkillUseRequest);
+      super(req);
     }
     
     @Override
@@ -937,9 +937,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class VisitLogV2RedRequest
     extends UserExtRequest2
   {
-    public VisitLogV2RedRequest(GameMessages2.EmptyQuery paramEmptyQuery)
+    public VisitLogV2RedRequest(GameMessages2.EmptyQuery req)
     {
-      super(paramEmptyQuery);
+      super(req);
     }
     
     @Override
@@ -963,9 +963,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class VisitNumRequest
     extends UserExtRequest2<ImageProtos.VisitNumReq, ImageProtos.VisitNumRsp>
   {
-    protected VisitNumRequest(ImageProtos.VisitNumReq paramVisitNumReq)
+    protected VisitNumRequest(ImageProtos.VisitNumReq req)
     {
-      super(paramVisitNumReq);
+      super(req);
     }
     
     @Override
@@ -989,9 +989,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class VisitorListRequest
     extends UserExtRequest2<ImageProtos.VisitorListReq, ImageProtos.VisitorListRsp>
   {
-    protected VisitorListRequest(ImageProtos.VisitorListReq paramVisitorListReq)
+    protected VisitorListRequest(ImageProtos.VisitorListReq req)
     {
-      super(paramVisitorListReq);
+      super(req);
     }
     
     @Override
@@ -1019,9 +1019,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
      * Protected, like the other Visitor* constructors, so it can only be built within the package
      * or by a subclass.
      */
-    protected VisitorOptLimitRequest(ImageProtos.VisitorOptLimitReq paramVisitorOptLimitReq)
+    protected VisitorOptLimitRequest(ImageProtos.VisitorOptLimitReq req)
     {
-      super(paramVisitorOptLimitReq);
+      super(req);
     }
     
     @Override
@@ -1048,9 +1048,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class VisitorOptRequest
     extends UserExtRequest2<ImageProtos.VisitorOptReq, ImageProtos.VisitorOptRsp>
   {
-    protected VisitorOptRequest(ImageProtos.VisitorOptReq paramVisitorOptReq)
+    protected VisitorOptRequest(ImageProtos.VisitorOptReq req)
     {
-      super(paramVisitorOptReq);
+      super(req);
     }
     
     @Override
@@ -1074,9 +1074,9 @@ public abstract class UserExtRequest2<Req extends MessageNano, Rsp extends Messa
   public static class VisitorStatRequest
     extends UserExtRequest2<ImageProtos.VisitorStatReq, ImageProtos.VisitStats>
   {
-    protected VisitorStatRequest(ImageProtos.VisitorStatReq paramVisitorStatReq)
+    protected VisitorStatRequest(ImageProtos.VisitorStatReq req)
     {
-      super(paramVisitorStatReq);
+      super(req);
     }
     
     @Override
