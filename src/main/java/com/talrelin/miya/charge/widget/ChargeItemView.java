@@ -26,33 +26,33 @@ public final class ChargeItemView
 {
   private HashMap _$_findViewCache;
   
-  public ChargeItemView(Context paramContext)
+  public ChargeItemView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
   
-  public ChargeItemView(Context paramContext, AttributeSet paramAttributeSet)
+  public ChargeItemView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
   
-  public ChargeItemView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ChargeItemView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     // Attaches the layout to this view so the child ids used in bindItem resolve.
-    LayoutInflater.from(paramContext).inflate(R.layout.view_charge_item, (ViewGroup)this, true);
+    LayoutInflater.from(context).inflate(R.layout.view_charge_item, (ViewGroup)this, true);
   }
   
-  public final void bindItem(ImageProtos.ChargeItem paramChargeItem)
+  public final void bindItem(ImageProtos.ChargeItem item)
   {
-    TextView localCountView = (TextView)findViewCached(R.id.tvCount);
-    if (localCountView != null) {
+    TextView countView = (TextView)findViewCached(R.id.tvCount);
+    if (countView != null) {
       // gold is shown as plain digits, while amount is formatted through the charge_price string.
-      localCountView.setText(String.valueOf(paramChargeItem.gold));
+      countView.setText(String.valueOf(item.gold));
     }
-    TextView localPriceView = (TextView)findViewCached(R.id.tvPrice);
-    if (localPriceView != null) {
-      localPriceView.setText(getContext().getString(R.string.charge_price, new Object[] { String.valueOf(paramChargeItem.amount) }));
+    TextView priceView = (TextView)findViewCached(R.id.tvPrice);
+    if (priceView != null) {
+      priceView.setText(getContext().getString(R.string.charge_price, new Object[] { String.valueOf(item.amount) }));
     }
     // Selection is read only at bind time, so bindItem must run again after setSelected to
     // restyle. Both branches set the same text colours; only the background differs.
@@ -72,20 +72,20 @@ public final class ChargeItemView
   
   // Looks up child views by id, remembering each result for later calls.
   @Override
-  public View findViewCached(int paramInt)
+  public View findViewCached(int id)
   {
     // The cache is created lazily on the first lookup.
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
     }
-    View localView2 = (View)this._$_findViewCache.get(Integer.valueOf(paramInt));
-    View localView1 = localView2;
+    View cachedView = (View)this._$_findViewCache.get(Integer.valueOf(id));
+    View view = cachedView;
     // A null result is stored too, but this check makes it look that id up again on every call.
-    if (localView2 == null)
+    if (cachedView == null)
     {
-      localView1 = findViewById(paramInt);
-      this._$_findViewCache.put(Integer.valueOf(paramInt), localView1);
+      view = findViewById(id);
+      this._$_findViewCache.put(Integer.valueOf(id), view);
     }
-    return localView1;
+    return view;
   }
 }
