@@ -823,7 +823,7 @@ public class DownloadRequestManager {
             final Object[] wifiReachable = new Object[1];
             final Object[] pingReachable = new Object[1];
 
-            Runnable runnable = new Runnable() {
+            Runnable checkTask = new Runnable() {
                 @Override
                 public void run() {
                     if (needCheckData) {
@@ -846,7 +846,7 @@ public class DownloadRequestManager {
                     }
                 }
             };
-            Runnable runnable2 = new Runnable() {
+            Runnable reportTask = new Runnable() {
                 @Override
                 public void run() {
                     // errorInfo is the same map already stored in the history. The keys added here
@@ -880,7 +880,7 @@ public class DownloadRequestManager {
 
             // When the target folder was missing, the retry decision waits 90 seconds (30 * 3 *
             // 1000 ms) after mkdirs. Otherwise it follows the checks at once.
-            MainThreadExecutor.runAsyncDelayed(0, null, runnable, runnable2, true, needCheckDir ? 30 * 3 * 1000L : 0L);
+            MainThreadExecutor.runAsyncDelayed(0, null, checkTask, reportTask, true, needCheckDir ? 30 * 3 * 1000L : 0L);
 
         }
 
