@@ -394,10 +394,10 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onResponse(ImageProtos.DeleteOssImageListRsp response, boolean deduped) {
                 super.onResponse(response, deduped);
                 Logger.debug(UserConstants.userTag, "reqDeleteZonePhoto success!");
-                int i = id2;
-                if (i == 3) {
+                int imageType = id2;
+                if (imageType == 3) {
                     UserInfoManager.this.reportError(new UserEvents.LevelEvent(true, "", type));
-                } else if (i == 17) {
+                } else if (imageType == 17) {
                     UserInfoManager.this.reportError(new UserEvents.CountEvent(type));
                 }
             }
@@ -406,10 +406,10 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
             public void onError(CoreException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 Logger.error(UserConstants.userTag, "reqDeleteZonePhoto failed error:code=%d. msg=%s", Integer.valueOf(error.getErrorCode()), error.getMessage());
-                int i = id2;
-                if (i == 3) {
+                int imageType = id2;
+                if (imageType == 3) {
                     UserInfoManager.this.reportError(new UserEvents.LevelEvent(false, error.getMessage(), type));
-                } else if (i == 17) {
+                } else if (imageType == 17) {
                     UserInfoManager.this.reportError(new TextDefaults.DefaultedText(error.getMessage()));
                 }
             }
@@ -429,8 +429,8 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 UserInfoManager.this.session.getMasterProfile().setSex(sex);
                 UserInfoManager.this.reportError(new UserEvents.PrioritizedEvent(true, sex, ""));
                 // Uses id2 when it is positive, otherwise the plain id.
-                long id2 = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
-                ServiceHelper.getService(UserServiceApi.class).getLoginManager().setUserId(id2);
+                long loginUserId = ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() > 0 ? ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId2() : ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
+                ServiceHelper.getService(UserServiceApi.class).getLoginManager().setUserId(loginUserId);
             }
 
             @Override
