@@ -11,10 +11,10 @@ public final class MainThreadPoster
   MainThreadPoster() {}
   
   @Override
-  public void postToMain(Runnable paramRunnable, long paramLong)
+  public void postToMain(Runnable runnable, long delayMillis)
   {
     // Runs after the given delay in milliseconds on the main looper; each call creates a new
     // Handler.
-    new Handler(Looper.getMainLooper()).postDelayed(paramRunnable, paramLong);
+    new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
   }
 }
