@@ -81,7 +81,7 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
 
         ((ImageView) findCachedView(R.id.ivRoomCover)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 if (getActivity() != null) {
                     ImageSourceDialog imageSourceDialog = ImageSourceDialog.instance;
                     FragmentActivity activity = getActivity();
@@ -91,13 +91,13 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
         });
         ((GradientButton) findCachedView(R.id.btnCancle)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 dismiss();
             }
         });
         ((GradientButton) findCachedView(R.id.btnCreate)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 // The cover is checked before the name. Each failed check shows a toast and
                 // returns before any upload starts. A name made only of spaces passes the check.
                 if (TextUtils.isEmpty(coverPath)) {
@@ -124,9 +124,9 @@ public final class AddRoomDialog extends BottomInflateDialog<AddRoomDialog> {
             loadingDialog = new LoadingDialog(context);
         }
 
-        LoadingDialog loadingDialog1 = loadingDialog;
-        if (loadingDialog1 != null) {
-            loadingDialog1.show();
+        LoadingDialog dialog = loadingDialog;
+        if (dialog != null) {
+            dialog.show();
         }
 
         final String roomName = ((EditText) findCachedView(R.id.etRoomName)).getText().toString();
