@@ -255,14 +255,14 @@ public final class CommunityGroupImpl implements GroupController {
                     return Unit.INSTANCE;
                 }
 
-                public final void handleResult(UploadPicStatusInfo it) {
+                public final void handleResult(UploadPicStatusInfo uploadResult) {
                     // On upload failure no create request is sent. Listeners get a failed
                     // GroupMemberInfo with groupId 0 and null image and name.
-                    if (it.isUploadStatus()) {
-                        info.groupImg = it.getRemotePath();
+                    if (uploadResult.isUploadStatus()) {
+                        info.groupImg = uploadResult.getRemotePath();
                         CommunityGroupImpl.this.sendCreateOrUpdate(info);
                     } else {
-                        CoreEvents.post(new CommunityDataModels.GroupMemberInfo(false, it.getErrMsg(), 0L, null, null));
+                        CoreEvents.post(new CommunityDataModels.GroupMemberInfo(false, uploadResult.getErrMsg(), 0L, null, null));
                     }
                 }
             }
