@@ -336,8 +336,8 @@ public class UserInfoManager extends BaseManager implements StatsReporter {
                 Logger.debug(UserConstants.userTag, "reportOssPathToBusinessService success!");
                 if (type == 2) {
                     try {
-                        String pathStr = new URL(picUrlJson).getPath();
-                        UserInfoManager.this.session.getMasterProfile().setIcon(pathStr.substring(1));
+                        String iconPath = new URL(picUrlJson).getPath();
+                        UserInfoManager.this.session.getMasterProfile().setIcon(iconPath.substring(1));
                     } catch (Exception e) {
                         Logger.info(UserConstants.userTag, "reportOssPathToBusinessService error: %s!", e.getMessage());
                         UserInfoManager.this.notifyUploadResult(type, false, null, "上传失败");
