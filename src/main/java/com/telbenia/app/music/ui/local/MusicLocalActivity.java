@@ -122,8 +122,8 @@ public class MusicLocalActivity extends BaseServiceActivity implements MusicLoca
 
             // The clear icon is visible only while the search box holds text.
             public void afterTextChanged(Editable s) {
-                String nameStr = s.toString();
-                if (!StringUtils.isEmpty(nameStr)) {
+                String searchText = s.toString();
+                if (!StringUtils.isEmpty(searchText)) {
                     searchCleanIv.setVisibility(View.VISIBLE);
                 } else {
                     searchCleanIv.setVisibility(View.GONE);
