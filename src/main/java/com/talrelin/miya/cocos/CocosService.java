@@ -45,9 +45,9 @@ public final class CocosService
     // The view is torn down before the engine. The field is then cleared, so later lifecycle calls
     // do nothing.
     destroyView();
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.destroy();
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.destroy();
     }
     this.engineDelegate = ((IGameEngineDelegate)null);
   }
@@ -55,116 +55,116 @@ public final class CocosService
   @Override
   public void destroyView()
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.destroyView();
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.destroyView();
     }
   }
   
   @Override
-  public boolean loadUrl(FragmentActivity paramFragmentActivity, String paramString, FrameLayout paramFrameLayout1, FrameLayout paramFrameLayout2)
+  public boolean loadUrl(FragmentActivity activity, String url, FrameLayout gameLayout, FrameLayout inputLayout)
   {
-    Logger.info("loadUrl(),url:" + paramString);
+    Logger.info("loadUrl(),url:" + url);
     // The first container hosts the game and the second the input overlay; both are required.
-    if ((TextUtils.isEmpty(paramString)) || (paramFrameLayout1 == null) || (paramFrameLayout2 == null))
+    if ((TextUtils.isEmpty(url)) || (gameLayout == null) || (inputLayout == null))
     {
       Logger.warn("loadUrl(),param is empty !");
       return false;
     }
-    GameRoomProto.GameConfigItem localGameConfigItem = ServiceHelper.getService(GameManager.class).getGameSession().getGameInfo();
+    GameRoomProto.GameConfigItem gameConfig = ServiceHelper.getService(GameManager.class).getGameSession().getGameInfo();
     // Without a game config there is no game id or cp id to create the engine with.
-    if (localGameConfigItem == null) {
+    if (gameConfig == null) {
       return false;
     }
     // The JSB helper setup must happen before the engine is created. The url is used as a
     // directory prefix, so it needs a trailing slash: "…/game/" gives
     // "…/game/jsb-adapter/tt-inner.js".
     GameJsbHelper.INSTANCE.setGameOperateJsbDelegate((IGameOperateJsbDelegate)new GameOperateJsbDelegate());
-    GameJsbHelper.INSTANCE.setTTJSFilePath(paramString + "jsb-adapter/tt-inner.js");
-    GameJsbHelper.INSTANCE.setJsbBuiltinFilePath(paramString + "jsb-adapter/jsb-builtin.js");
+    GameJsbHelper.INSTANCE.setTTJSFilePath(url + "jsb-adapter/tt-inner.js");
+    GameJsbHelper.INSTANCE.setJsbBuiltinFilePath(url + "jsb-adapter/jsb-builtin.js");
     GameJsbHelper.INSTANCE.setEngineApiLevel(9, 3);
     // The input overlay goes into the second container; its edit text, button and layout are
     // handed to the delegate.
-    LayoutInflater.from((Context)paramFragmentActivity).inflate(R.layout.view_cocos_input, (ViewGroup)paramFrameLayout2, true);
-    Cocos2dxEditText localEditText = paramFrameLayout2.findViewById(R.id.cocos_edit_text);
-    Button localButton = paramFrameLayout2.findViewById(R.id.cocos_edit_button);
-    ViewGroup localViewGroup = paramFrameLayout2.findViewById(R.id.cocos_editbox_layout);
-    Cocos2dxDelegate localCocos2dxDelegate = new Cocos2dxDelegate(localEditText, localButton, localViewGroup);
-    CocosGameEngineJsbDelegate localCocosGameEngineJsbDelegate = new CocosGameEngineJsbDelegate((IPostToMainDelegate)new MainThreadPoster());
+    LayoutInflater.from((Context)activity).inflate(R.layout.view_cocos_input, (ViewGroup)inputLayout, true);
+    Cocos2dxEditText editText = inputLayout.findViewById(R.id.cocos_edit_text);
+    Button editButton = inputLayout.findViewById(R.id.cocos_edit_button);
+    ViewGroup editBoxLayout = inputLayout.findViewById(R.id.cocos_editbox_layout);
+    Cocos2dxDelegate cocosDelegate = new Cocos2dxDelegate(editText, editButton, editBoxLayout);
+    CocosGameEngineJsbDelegate jsbDelegate = new CocosGameEngineJsbDelegate((IPostToMainDelegate)new MainThreadPoster());
     // The JSB delegate reaches GameJsbHelper only after the renderer reports the engine
     // initialized.
-    localCocos2dxDelegate.setMGameEngineInitializedListener((Cocos2dxRenderer.OnGameEngineInitializedListener)new EngineReadyListener(localCocosGameEngineJsbDelegate));
-    this.engineDelegate = localCocos2dxDelegate;
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
+    cocosDelegate.setMGameEngineInitializedListener((Cocos2dxRenderer.OnGameEngineInitializedListener)new EngineReadyListener(jsbDelegate));
+    this.engineDelegate = cocosDelegate;
+    IGameEngineDelegate delegate = this.engineDelegate;
     // The config ids are passed as strings.
-    localIGameEngineDelegate.create(paramFragmentActivity, paramFrameLayout1, paramString, String.valueOf(localGameConfigItem.gameid), String.valueOf(localGameConfigItem.cpid), null);
-    localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.start(paramFragmentActivity);
+    delegate.create(activity, gameLayout, url, String.valueOf(gameConfig.gameid), String.valueOf(gameConfig.cpid), null);
+    delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.start(activity);
     }
     // Resume immediately only when an activity is on the stack; otherwise the engine waits for
     // onResume.
     if (BaseApp.gStack.getTopActivity() != null)
     {
       Logger.info("BaseApp.gStack.topActivity != null");
-      localIGameEngineDelegate = this.engineDelegate;
-      if (localIGameEngineDelegate != null) {
-        localIGameEngineDelegate.resume();
+      delegate = this.engineDelegate;
+      if (delegate != null) {
+        delegate.resume();
       }
     }
     return true;
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.activityResult(paramInt1, paramInt2, paramIntent);
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.activityResult(requestCode, resultCode, data);
     }
   }
   
   public void onPause()
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.pause();
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.pause();
     }
   }
   
   @Override
-  public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.requestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.requestPermissionsResult(requestCode, permissions, grantResults);
     }
   }
   
   @Override
   public void onResume()
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.resume();
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.resume();
     }
   }
   
   @Override
-  public void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle outState)
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.saveInstanceState(paramBundle);
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.saveInstanceState(outState);
     }
   }
   
   @Override
-  public void onStart(FragmentActivity paramFragmentActivity)
+  public void onStart(FragmentActivity activity)
   {
-    IGameEngineDelegate localIGameEngineDelegate = this.engineDelegate;
-    if (localIGameEngineDelegate != null) {
-      localIGameEngineDelegate.start(paramFragmentActivity);
+    IGameEngineDelegate delegate = this.engineDelegate;
+    if (delegate != null) {
+      delegate.start(activity);
     }
   }
 }
