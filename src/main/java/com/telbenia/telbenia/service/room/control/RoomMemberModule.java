@@ -32,12 +32,12 @@ public class RoomMemberModule
   private CountDownTimer countDownTimer;
   private ChatActions chatActions;
   
-  public RoomMemberModule(ChatActions paramChatController)
+  public RoomMemberModule(ChatActions chatActions)
   {
     // The inner listener is registered here because it needs the outer instance for roomService,
     // timers and chat.
     CoreEvents.register(new MateChoiceListener());
-    this.chatActions = paramChatController;
+    this.chatActions = chatActions;
   }
   
   @Override
@@ -46,10 +46,10 @@ public class RoomMemberModule
       // are only logged.
       getDispatcher().post(new Runnable() {
           public void run() {
-            RoomMessages3.PlayerRef localplayerRef = new RoomMessages3.PlayerRef();
+            RoomMessages3.PlayerRef playerRef = new RoomMessages3.PlayerRef();
           	Logger.info("RoomService_mateLog", "mateChoiceChair -----");
-            localplayerRef.playerId = paramLong;
-            new RoomCall.MateChoiceChairCall(localplayerRef) {
+            playerRef.playerId = paramLong;
+            new RoomCall.MateChoiceChairCall(playerRef) {
                 public void onResponse(RoomMessages3.EmptyAck5 ack, boolean cache) {
                   Logger.info("RoomService_mateLog", "mateChoiceChair ----onResponse-");
                   roomService.getRoomRank().setSelectedUser(paramLong);
@@ -78,14 +78,14 @@ public class RoomMemberModule
               CoreEvents.post(new RoomBeans.BanPayload());
             }
             
-            public void onTick(long paramAnonymousLong) {
-              ChairList localChairList = roomService.getRoomRank();
-              localChairList.setCountdown(paramAnonymousLong / 1000L);
+            public void onTick(long millisUntilFinished) {
+              ChairList chairList = roomService.getRoomRank();
+              chairList.setCountdown(millisUntilFinished / 1000L);
               // The chair-list countdown is always updated. The DurationHolder event is posted
               // only while the room is in mate choice.
               if (roomService.getRoomBaseInfo().getRoomPattern() == 60) {
-            	Logger.error("RoomService_mateLog", " NinetyCountDown %d ", Long.valueOf(paramAnonymousLong / 1000));
-                CoreEvents.post(new RoomBeans.DurationHolder(paramAnonymousLong));
+            	Logger.error("RoomService_mateLog", " NinetyCountDown %d ", Long.valueOf(millisUntilFinished / 1000));
+                CoreEvents.post(new RoomBeans.DurationHolder(millisUntilFinished));
               }
             }
       };
@@ -97,9 +97,9 @@ public class RoomMemberModule
    * -1 marks a chair with no target.
    */
   public void resetTargets() {
-      Iterator localIterator = roomService.getRoomAttr().getChairBeans().iterator();
-      while (localIterator.hasNext()) {
-          ((ChairBean)localIterator.next()).setTargetId(-1);
+      Iterator iterator = roomService.getRoomAttr().getChairBeans().iterator();
+      while (iterator.hasNext()) {
+          ((ChairBean)iterator.next()).setTargetId(-1);
       }
   }
   
@@ -124,10 +124,10 @@ public class RoomMemberModule
                     }
               }
 
-              public void onTick(long paramAnonymousLong)
+              public void onTick(long millisUntilFinished)
               {
                   if (roomService.getRoomBaseInfo().getRoomPattern() == 60)
-                    CoreEvents.post(new RoomBeans.TimePayload(paramAnonymousLong / 1000L));
+                    CoreEvents.post(new RoomBeans.TimePayload(millisUntilFinished / 1000L));
               }
           }
                   .start();
