@@ -12,9 +12,9 @@ import com.dalvenix.core.request2.MarsRequest;
 public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNano>
   extends MarsRequest<Req, Rsp>
 {
-  public UserStatusExtRequest(Req paramReq)
+  public UserStatusExtRequest(Req req)
   {
-    super(paramReq);
+    super(req);
   }
   
   @Override
@@ -50,9 +50,9 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
   public static class LoginRequest
     extends UserStatusExtRequest<Logic.SCS000000, Logic.LoginRes>
   {
-    public LoginRequest(Logic.SCS000000 paramLoginReq)
+    public LoginRequest(Logic.SCS000000 req)
     {
-      super(paramLoginReq);
+      super(req);
     }
     
     @Override
@@ -94,9 +94,9 @@ public class UserStatusExtRequest<Req extends MessageNano, Rsp extends MessageNa
   public static class LogoutRequest
     extends UserStatusExtRequest<Logic.LoginReq, Logic.LogoutRes>
   {
-    public LogoutRequest(Logic.LoginReq paramLogoutReq)
+    public LogoutRequest(Logic.LoginReq req)
     {
-      super(paramLogoutReq);
+      super(req);
     }
     
     @Override
