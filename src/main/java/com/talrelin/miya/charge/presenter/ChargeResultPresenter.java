@@ -15,20 +15,20 @@ public final class ChargeResultPresenter
    * Delivered on the main thread, so the view and the toast can be touched directly.
    */
   @Subscribe(threadMode=ThreadMode.MAIN)
-  public final void onPayResult(PayEvent paramPayEvent)
+  public final void onPayResult(PayEvent event)
   {
-    if (paramPayEvent.isSuccess())
+    if (event.isSuccess())
     {
-      ChargeSuccessView localView = getView();
+      ChargeSuccessView view = getView();
       // The view may already be detached; the success is then dropped.
-      if (localView != null) {
-        localView.onChargeSuccess();
+      if (view != null) {
+        view.onChargeSuccess();
       }
     }
     else
     {
       // Failures only show the error text; the view is not notified.
-      ToastUtil.showToast(paramPayEvent.getErrorMsg());
+      ToastUtil.showToast(event.getErrorMsg());
     }
   }
 }

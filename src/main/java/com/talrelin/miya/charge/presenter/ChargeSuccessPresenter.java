@@ -11,15 +11,15 @@ public final class ChargeSuccessPresenter
   extends BasePresenter<ChargeSuccessCallback>
 {
   @Subscribe(threadMode=ThreadMode.MAIN)
-  public final void onPayResult(PayEvent paramPayEvent)
+  public final void onPayResult(PayEvent event)
   {
     // Failed payments are ignored here, with no toast, unlike ChargeResultPresenter.
-    if (paramPayEvent.isSuccess())
+    if (event.isSuccess())
     {
-      ChargeSuccessCallback localView = getView();
+      ChargeSuccessCallback view = getView();
       // Skips silently once the view is detached.
-      if (localView != null) {
-        localView.onChargeSuccess();
+      if (view != null) {
+        view.onChargeSuccess();
       }
     }
   }
