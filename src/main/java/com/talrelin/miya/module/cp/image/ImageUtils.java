@@ -57,17 +57,17 @@ public final class ImageUtils {
      * Returns "" and writes nothing when the bitmap is null or the name is empty. Otherwise it
      * returns the file path even if writing failed, because IO errors are only printed.
      */
-    public final String saveBitmapToGallery(Context context, Bitmap bitmap, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "fileName");
-        if (bitmap != null && !TextUtils.isEmpty(str)) {
+    public final String saveBitmapToGallery(Context context, Bitmap bitmap, String fileName) {
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
+        if (bitmap != null && !TextUtils.isEmpty(fileName)) {
             // Files go into a folder named by CoreEnv.tag under external storage, created on first
             // use.
-            File localFile = new File(Environment.getExternalStorageDirectory(), CoreEnv.tag);
-            if (!localFile.exists()) {
-                localFile.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory(), CoreEnv.tag);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
 
-            File file = new File(localFile, str);
+            File file = new File(folder, fileName);
             BufferedOutputStream stream = null;
 
             try {
@@ -96,7 +96,7 @@ public final class ImageUtils {
             }
 
             try {
-                MediaStore.Images.Media.insertImage(context != null ? context.getContentResolver() : null, file.getAbsolutePath(), str, (String) null);
+                MediaStore.Images.Media.insertImage(context != null ? context.getContentResolver() : null, file.getAbsolutePath(), fileName, (String) null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
