@@ -33,17 +33,17 @@ public interface BillManager {
 
     void queryBill(String billId);
 
-    void uploadVoiceToOSS(String mVoiceLocalPath, int mDurationSec, int type, Function2<? super String, ? super Boolean, Unit> function2);
+    void uploadVoiceToOSS(String mVoiceLocalPath, int mDurationSec, int type, Function2<? super String, ? super Boolean, Unit> callback);
 
-    void compressAndUploadPhoto(String localPath, int w, Function2<? super String, ? super Boolean, Unit> function2);
+    void compressAndUploadPhoto(String localPath, int w, Function2<? super String, ? super Boolean, Unit> callback);
 
-    void uploadBillImages(int longExtra, String[] strArr);
+    void uploadBillImages(int longExtra, String[] imagePaths);
 
     void showBillList(List<GameMessages2.SkillSortItem> skills);
 
-    void setSkillCheckCache(LocalCustomizeExt.BillPlayerSkillCheckCache build);
+    void setSkillCheckCache(LocalCustomizeExt.BillPlayerSkillCheckCache cache);
 
-    void compressAndUploadPhotos(String[] strArr, int w, Function2<? super List<String>, ? super Boolean, Unit> function2);
+    void compressAndUploadPhotos(String[] photoPaths, int w, Function2<? super List<String>, ? super Boolean, Unit> callback);
 
     void cancelBill(int skillOrderId);
 
@@ -52,30 +52,30 @@ public interface BillManager {
      * rejected.
      */
     final class DefaultImpls {
-        public static void uploadVoiceToOSS$default(BillManager $super, String mVoiceLocalPath, int mDurationSec, int type, Function2 function2, int i, Object obj) {
+        public static void uploadVoiceToOSS$default(BillManager $super, String mVoiceLocalPath, int mDurationSec, int type, Function2 callback, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: uploadVoiceToOSS");
             }
             // Mask bit 2 sets the duration to 0, bit 4 sets the type to 0, and bit 8 passes a null
-            // callback. For example, i = 6 keeps only the path and the callback.
-            $super.uploadVoiceToOSS(mVoiceLocalPath, (i & 2) != 0 ? 0 : mDurationSec, (i & 4) != 0 ? 0 : type, (i & 8) != 0 ? (Function2) null : function2);
+            // callback. For example, mask = 6 keeps only the path and the callback.
+            $super.uploadVoiceToOSS(mVoiceLocalPath, (mask & 2) != 0 ? 0 : mDurationSec, (mask & 4) != 0 ? 0 : type, (mask & 8) != 0 ? (Function2) null : callback);
         }
 
-        public static void compressAndUploadPhoto$default(BillManager $super, String localPath, int w, Function2 function2, int i, Object obj) {
+        public static void compressAndUploadPhoto$default(BillManager $super, String localPath, int w, Function2 callback, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compressAndUploadPhoto");
             }
-            // Mask bit 2 sets the width to 0, and bit 4 passes a null callback. For example, i = 6
+            // Mask bit 2 sets the width to 0, and bit 4 passes a null callback. For example, mask = 6
             // uploads the path with width 0 and no callback.
-            $super.compressAndUploadPhoto(localPath, (i & 2) != 0 ? 0 : w, (i & 4) != 0 ? (Function2) null : function2);
+            $super.compressAndUploadPhoto(localPath, (mask & 2) != 0 ? 0 : w, (mask & 4) != 0 ? (Function2) null : callback);
         }
 
-        public static void compressAndUploadPhotos$default(BillManager $super, String[] strArr, int w, Function2 function2, int i, Object obj) {
+        public static void compressAndUploadPhotos$default(BillManager $super, String[] photoPaths, int w, Function2 callback, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: compressAndUploadPhotos");
             }
             // Same mask rule as the single-photo helper, applied to the whole path array.
-            $super.compressAndUploadPhotos(strArr, (i & 2) != 0 ? 0 : w, (i & 4) != 0 ? (Function2) null : function2);
+            $super.compressAndUploadPhotos(photoPaths, (mask & 2) != 0 ? 0 : w, (mask & 4) != 0 ? (Function2) null : callback);
         }
     }
 }
