@@ -199,11 +199,11 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
         sendOnlineMessage(new CustomMessage(CustomMessage.Type.END).getMessage());
         ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().sendMessage(friendId, message, new MessageCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (getView() != null) {
-                    getView().showSendError(i, s, message);
+                    getView().showSendError(code, desc, message);
                 }
-                Logger.d("im_msg", "sendMessage error :  code = %d , message = %s , mFirendBean=%s ", i, s, friend);
+                Logger.d("im_msg", "sendMessage error :  code = %d , message = %s , mFirendBean=%s ", code, desc, friend);
             }
 
             @Override
@@ -221,8 +221,8 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
     public void sendOnlineMessage(TIMMessage message) {
         ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().sendOnlineMessage(friendId, message, new MessageCallback() {
             @Override
-            public void onError(int i, String s) {
-                Logger.d("im_log", "sendOnlineMessage code %d %s ", i, s);
+            public void onError(int code, String desc) {
+                Logger.d("im_log", "sendOnlineMessage code %d %s ", code, desc);
             }
 
             @Override
@@ -241,13 +241,13 @@ public class ChatFragmentPresenter extends BasePresenter<ChatFragmentView> {
         // Page size is 20. lastMessage is the paging anchor and is null on the first call.
         ServiceHelper.getService(ImServiceAccessor.class).getIImBasicMgr().getFriendManager().loadMessages(friendId, 20, lastMessage, new TIMValueCallBack() {
             @Override
-            public void onSuccess(Object o) {
-                handleMessages((List<TIMMessage>) o);
+            public void onSuccess(Object result) {
+                handleMessages((List<TIMMessage>) result);
             }
 
             @Override
-            public void onError(int i, String s) {
-                Logger.e("ChatFragmentPresenter", "get message error" + s);
+            public void onError(int code, String desc) {
+                Logger.e("ChatFragmentPresenter", "get message error" + desc);
             }
 
             public void handleMessages(List<TIMMessage> timMessages) {
