@@ -13,9 +13,9 @@ final class EngineReadyListener
 {
   final CocosGameEngineJsbDelegate jsbDelegate;
   
-  EngineReadyListener(CocosGameEngineJsbDelegate paramCocosGameEngineJsbDelegate)
+  EngineReadyListener(CocosGameEngineJsbDelegate jsbDelegate)
   {
-    this.jsbDelegate = paramCocosGameEngineJsbDelegate;
+    this.jsbDelegate = jsbDelegate;
   }
   
   @Override
