@@ -11,9 +11,9 @@ import com.google.protobuf.nano.MessageNano;
 public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends MessageNano>
   extends ProtoRequest<Req, Rsp>
 {
-  public AuthExtRequest(Req paramReq)
+  public AuthExtRequest(Req req)
   {
-    super(paramReq);
+    super(req);
   }
   
   @Override
@@ -47,9 +47,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetCreateWithPhoneSmsRequest
     extends AuthExtRequest<AccountMessages.RegisterMessage, AccountMessages.LoginRequestMessage>
   {
-    public GetCreateWithPhoneSmsRequest(AccountMessages.RegisterMessage paramRegisterMessage)
+    public GetCreateWithPhoneSmsRequest(AccountMessages.RegisterMessage req)
     {
-      super(paramRegisterMessage);
+      super(req);
     }
     
     /**
@@ -83,9 +83,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetIdOrPhoneLoginRequest
     extends AuthExtRequest<AccountMessages.LoginCredentialMessage, AccountMessages.LoginRequestMessage>
   {
-    public GetIdOrPhoneLoginRequest(AccountMessages.LoginCredentialMessage paramLoginCredentialMessage)
+    public GetIdOrPhoneLoginRequest(AccountMessages.LoginCredentialMessage req)
     {
-      super(paramLoginCredentialMessage);
+      super(req);
     }
     
     @Override
@@ -109,9 +109,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetInviteGoldLogRequest
     extends AuthExtRequest<AccountMessages.PageQueryMessage, AccountMessages.InviteGoldListMessage>
   {
-    public GetInviteGoldLogRequest(AccountMessages.PageQueryMessage paramPageQueryMessage)
+    public GetInviteGoldLogRequest(AccountMessages.PageQueryMessage req)
     {
-      super(paramPageQueryMessage);
+      super(req);
     }
     
     @Override
@@ -151,9 +151,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetInviteGoldTotalRequest
     extends AuthExtRequest<AccountMessages.PlayerExtendMessage, AccountMessages.GoldStatsMessage>
   {
-    public GetInviteGoldTotalRequest(AccountMessages.PlayerExtendMessage paramPlayerExtendMessage)
+    public GetInviteGoldTotalRequest(AccountMessages.PlayerExtendMessage req)
     {
-      super(paramPlayerExtendMessage);
+      super(req);
     }
     
     @Override
@@ -192,9 +192,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetLoginWithPhoneSmsRequest
     extends AuthExtRequest<AccountMessages.SmsSendMessage, AccountMessages.LoginRequestMessage>
   {
-    public GetLoginWithPhoneSmsRequest(AccountMessages.SmsSendMessage paramSmsSendMessage)
+    public GetLoginWithPhoneSmsRequest(AccountMessages.SmsSendMessage req)
     {
-      super(paramSmsSendMessage);
+      super(req);
     }
     
     @Override
@@ -218,9 +218,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetQuickLoginRequest
     extends AuthExtRequest<AccountMessages.DeviceTokenMessage, AccountMessages.SmsRegisterMessage>
   {
-    public GetQuickLoginRequest(AccountMessages.DeviceTokenMessage paramDeviceTokenMessage)
+    public GetQuickLoginRequest(AccountMessages.DeviceTokenMessage req)
     {
-      super(paramDeviceTokenMessage);
+      super(req);
     }
     
     @Override
@@ -248,9 +248,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetResetPasswordRequest
     extends AuthExtRequest<AccountMessages.PhoneCredentialMessage, AccountMessages.PlaceholderMessage>
   {
-    public GetResetPasswordRequest(AccountMessages.PhoneCredentialMessage paramPhoneCredentialMessage)
+    public GetResetPasswordRequest(AccountMessages.PhoneCredentialMessage req)
     {
-      super(paramPhoneCredentialMessage);
+      super(req);
     }
     
     @Override
@@ -274,9 +274,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetSmsCodeRequest
     extends AuthExtRequest<AccountMessages.PhoneBindMessage, AccountMessages.BindStatusMessage>
   {
-    public GetSmsCodeRequest(AccountMessages.PhoneBindMessage paramPhoneBindMessage)
+    public GetSmsCodeRequest(AccountMessages.PhoneBindMessage req)
     {
-      super(paramPhoneBindMessage);
+      super(req);
     }
     
     @Override
@@ -300,9 +300,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetSmsTokenRequest
     extends AuthExtRequest<AccountMessages.SmsCodeMessage, AccountMessages.SmsTokenMessage>
   {
-    public GetSmsTokenRequest(AccountMessages.SmsCodeMessage paramSmsCodeMessage)
+    public GetSmsTokenRequest(AccountMessages.SmsCodeMessage req)
     {
-      super(paramSmsCodeMessage);
+      super(req);
     }
     
     @Override
@@ -326,9 +326,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetThirdCreateRequest
     extends AuthExtRequest<AccountMessages.DeviceLoginMessage, AccountMessages.LoginRequestMessage>
   {
-    public GetThirdCreateRequest(AccountMessages.DeviceLoginMessage paramDeviceLoginMessage)
+    public GetThirdCreateRequest(AccountMessages.DeviceLoginMessage req)
     {
-      super(paramDeviceLoginMessage);
+      super(req);
     }
     
     @Override
@@ -352,9 +352,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class GetThirdLoginRequest
     extends AuthExtRequest<AccountMessages.ThirdPartyLoginMessage, AccountMessages.LoginWrapperMessage>
   {
-    public GetThirdLoginRequest(AccountMessages.ThirdPartyLoginMessage paramThirdPartyLoginMessage)
+    public GetThirdLoginRequest(AccountMessages.ThirdPartyLoginMessage req)
     {
-      super(paramThirdPartyLoginMessage);
+      super(req);
     }
     
     @Override
@@ -381,9 +381,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class IsFirstChargeRequest
     extends AuthExtRequest
   {
-    public IsFirstChargeRequest(AccountMessages.PlayerDayMessage paramPlayerDayMessage)
+    public IsFirstChargeRequest(AccountMessages.PlayerDayMessage req)
     {
-      super(paramPlayerDayMessage);
+      super(req);
     }
     
     @Override
@@ -422,9 +422,9 @@ public abstract class AuthExtRequest<Req extends MessageNano, Rsp extends Messag
   public static class ReportRequest
     extends AuthExtRequest
   {
-    public ReportRequest(AccountMessages.ReportMessage paramReportMessage)
+    public ReportRequest(AccountMessages.ReportMessage req)
     {
-      super(paramReportMessage);
+      super(req);
     }
     
     @Override
