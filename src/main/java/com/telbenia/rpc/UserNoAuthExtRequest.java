@@ -11,9 +11,9 @@ import com.google.protobuf.nano.MessageNano;
 public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends MessageNano>
   extends ProtoRequest<Req, Rsp>
 {
-  public UserNoAuthExtRequest(Req paramReq)
+  public UserNoAuthExtRequest(Req req)
   {
-    super(paramReq);
+    super(req);
   }
   
   @Override
@@ -45,9 +45,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   public static class GetChinaMobileQuickLoginRequest
     extends UserNoAuthExtRequest<ImageProtos.GetChinaMobileQuickLoginReq, ImageProtos.GetChinaMobileQuickLoginRsp>
   {
-    public GetChinaMobileQuickLoginRequest(ImageProtos.GetChinaMobileQuickLoginReq paramGetChinaMobileQuickLoginReq)
+    public GetChinaMobileQuickLoginRequest(ImageProtos.GetChinaMobileQuickLoginReq req)
     {
-      super(paramGetChinaMobileQuickLoginReq);
+      super(req);
     }
     
     @Override
@@ -71,9 +71,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   public static class GetChinaTelecomAuthRequest
     extends UserNoAuthExtRequest<ImageProtos.GetChinaTelecomAuthReq, ImageProtos.GetChinaTelecomAuthRsp>
   {
-    public GetChinaTelecomAuthRequest(ImageProtos.GetChinaTelecomAuthReq paramGetChinaTelecomAuthReq)
+    public GetChinaTelecomAuthRequest(ImageProtos.GetChinaTelecomAuthReq req)
     {
-      super(paramGetChinaTelecomAuthReq);
+      super(req);
     }
     
     @Override
@@ -97,9 +97,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   public static class GetNoAuthBeforeLoginRequest
     extends UserNoAuthExtRequest<ImageProtos.GetNoAuthBeforeLoginReq, ImageProtos.GetNoAuthBeforeLoginRsp>
   {
-    public GetNoAuthBeforeLoginRequest(ImageProtos.GetNoAuthBeforeLoginReq paramGetNoAuthBeforeLoginReq)
+    public GetNoAuthBeforeLoginRequest(ImageProtos.GetNoAuthBeforeLoginReq req)
     {
-      super(paramGetNoAuthBeforeLoginReq);
+      super(req);
     }
     
     @Override
@@ -123,9 +123,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   public static class GetOnOffListRequest
     extends UserNoAuthExtRequest<ImageProtos.GetOnOffListReq, ImageProtos.GetNoAuthBeforeLoginRsp>
   {
-    public GetOnOffListRequest(ImageProtos.GetOnOffListReq paramGetOnOffListReq)
+    public GetOnOffListRequest(ImageProtos.GetOnOffListReq req)
     {
-      super(paramGetOnOffListReq);
+      super(req);
     }
     
     @Override
@@ -159,9 +159,9 @@ public abstract class UserNoAuthExtRequest<Req extends MessageNano, Rsp extends 
   public static class GetPhoneUsedRequest
     extends UserNoAuthExtRequest<ImageProtos.GetPhoneUsedReq, ImageProtos.GetPhoneUsedRsp>
   {
-    public GetPhoneUsedRequest(ImageProtos.GetPhoneUsedReq paramGetPhoneUsedReq)
+    public GetPhoneUsedRequest(ImageProtos.GetPhoneUsedReq req)
     {
-      super(paramGetPhoneUsedReq);
+      super(req);
     }
     
     @Override
