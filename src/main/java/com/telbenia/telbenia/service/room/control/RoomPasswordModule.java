@@ -14,24 +14,24 @@ public class RoomPasswordModule
   implements RoomMicInfoModule
 {
   @Override
-  public void dispatchMessage(RoomMessages3.RoomInfo2 paramRoomInfo2)
+  public void dispatchMessage(RoomMessages3.RoomInfo2 roomInfo)
   {
-    super.dispatchMessage(paramRoomInfo2);
+    super.dispatchMessage(roomInfo);
     // Stored under the room id from room data, not an id from the message.
-    ConfigStore.getDefault(CoreEnv.app).putString(buildKey(getRoomService().getRoomBaseInfo().getRoomId()), paramRoomInfo2.password);
+    ConfigStore.getDefault(CoreEnv.app).putString(buildKey(getRoomService().getRoomBaseInfo().getRoomId()), roomInfo.password);
   }
   
   @Override
-  public String getRoomPassword(long paramLong)
+  public String getRoomPassword(long roomId)
   {
-    return ConfigStore.getDefault(CoreEnv.app).getString(buildKey(paramLong), "");
+    return ConfigStore.getDefault(CoreEnv.app).getString(buildKey(roomId), "");
   }
   
-  private String buildKey(long paramLong)
+  private String buildKey(long roomId)
   {
     // Example: user 12 and room 345 give "ROOM_PLAYER_PWD12345". The ids are joined with no
     // separator.
-    return String.format("%s%d%d", new Object[] { "ROOM_PLAYER_PWD", Long.valueOf(getUserId()), Long.valueOf(paramLong) });
+    return String.format("%s%d%d", new Object[] { "ROOM_PLAYER_PWD", Long.valueOf(getUserId()), Long.valueOf(roomId) });
   }
   
   private long getUserId()
