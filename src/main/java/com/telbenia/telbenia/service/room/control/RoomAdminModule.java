@@ -20,13 +20,13 @@ public class RoomAdminModule
 
   private int delayMillis;
 
-  public RoomAdminModule(ChatController paramChatController) {
-    this.chatController = paramChatController;
+  public RoomAdminModule(ChatController chatController) {
+    this.chatController = chatController;
   }
 
   @Override
-  public void dispatchMessage(RoomMessages3.RoomInfo2 paramRoomInfo2) {
-    super.dispatchMessage(paramRoomInfo2);
+  public void dispatchMessage(RoomMessages3.RoomInfo2 roomInfo) {
+    super.dispatchMessage(roomInfo);
 
     // Each room info dispatch repeats the last positive delay. After release nothing is posted,
     // because release zeroes it.
