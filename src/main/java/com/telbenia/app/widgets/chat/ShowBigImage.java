@@ -139,13 +139,13 @@ public class ShowBigImage extends Activity {
         saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String substring = url.substring(url.lastIndexOf("/") + 1);
-                int suffixIndex = substring.lastIndexOf(".");
-                int length = substring.length();
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                int suffixIndex = lastSegment.lastIndexOf(".");
+                int length = lastSegment.length();
                 if(suffixIndex>length || suffixIndex<0){
                     suffixIndex = length;
                 }
-                final String newFileName = substring.substring(0, suffixIndex) + ".jpg";
+                final String newFileName = lastSegment.substring(0, suffixIndex) + ".jpg";
                 File file = new File(ImageUtils.getExternalPath(CoreEnv.tag), newFileName);
                 // The name alone decides the match, so two addresses ending in the same segment
                 // map to one file and the second is never downloaded.
