@@ -25,11 +25,11 @@ public class TalkImageSender {
     public void sendImageIfExists(String imgFilePath) {
         File file = new File(imgFilePath);
         // The upload starts only if the file exists. A missing file is ignored without notice.
-        boolean flag = true;
+        boolean fileMissing = true;
         if (file.exists()) {
-            flag = !flag;
+            fileMissing = !fileMissing;
         }
-        if (!flag) {
+        if (!fileMissing) {
             this.uploadImage(imgFilePath);
         }
     }
