@@ -169,7 +169,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         ((ImageView) this.findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // The draft intro is written to the cache before the page closes.
                 OrderSkillCertificationStepOneActivity.this.saveSkillCheck();
                 OrderSkillCertificationStepOneActivity.this.finish();
@@ -178,7 +178,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         ((GradientButton) this._$_findCachedViewById(R.id.gbNext)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Saved before any check, so the text is kept in the cache even when a check below
                 // fails.
                 OrderSkillCertificationStepOneActivity.this.saveSkillCheck();
@@ -266,7 +266,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
         ((CircleImageView) this._$_findCachedViewById(R.id.civHead)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // When the presenter already has an icon URL, the user must confirm in the tips
                 // dialog before the picker opens.
                 if (!TextUtils.isEmpty(((SkillIntroPresenter) OrderSkillCertificationStepOneActivity.this.getPresenter()).getIconUrl())) {
@@ -311,7 +311,7 @@ public final class OrderSkillCertificationStepOneActivity extends OrderSkillCert
                 tipsDialog.setOnMakeSureListener(new CommonTipsDialog.MakeSureListener<Object>() {
 
                     @Override
-                    public void onMakeSure(Object obj) {
+                    public void onMakeSure(Object data) {
                         OrderSkillCertificationStepOneActivity.this.showPhotoDialog();
                     }
                 });
