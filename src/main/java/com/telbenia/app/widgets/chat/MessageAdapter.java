@@ -80,14 +80,14 @@ public class MessageAdapter<VH extends MessageViewHolder, M extends Message> ext
         // A null item gets id 0. Without a local id, the item's own hashCode is used. Otherwise
         // the id is localId hash * 31 + id + type: hash 10, id 5 and type 2 give 317. Different
         // items can share an id.
-        M m = getItems().get(position);
-        if (m == null) {
+        M item = getItems().get(position);
+        if (item == null) {
             return 0;
         }
-        if (m.getLocalId() == null) {
-            return m.hashCode();
+        if (item.getLocalId() == null) {
+            return item.hashCode();
         } else {
-            return m.getLocalId().hashCode() * 31 + m.getId() + m.getType();
+            return item.getLocalId().hashCode() * 31 + item.getId() + item.getType();
         }
     }
 
