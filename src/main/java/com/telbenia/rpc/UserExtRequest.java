@@ -1,6 +1,5 @@
 package com.telbenia.rpc;
 
-import android.content.Context;
 import android.os.Build;
 
 import app.room.ImageProtos;
@@ -30,7 +29,7 @@ public abstract class UserExtRequest<Req extends MessageNano, Rsp extends Messag
       Intrinsics.checkExpressionValueIsNotNull(headers, "headers");
       headers.put("device_type", Build.MODEL);
       // net_type is read each time headers are built, so it reflects the network at that moment.
-      headers.put("net_type", NetworkUtils.getNetworkType((Context) BaseApp.getContext()));
+      headers.put("net_type", NetworkUtils.getNetworkType(BaseApp.getContext()));
       return headers;
    }
 
@@ -41,7 +40,7 @@ public abstract class UserExtRequest<Req extends MessageNano, Rsp extends Messag
 
    public static class GetDynConfRequest extends UserExtRequest {
       public GetDynConfRequest(ImageProtos.DynConfRequest req) {
-         super((MessageNano) req);
+         super(req);
          Intrinsics.checkParameterIsNotNull(req, "req");
       }
 

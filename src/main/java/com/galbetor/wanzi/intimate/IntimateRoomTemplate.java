@@ -27,7 +27,7 @@ public final class IntimateRoomTemplate extends BaseTemplateAdapter {
         Logger.info("onCreateRoomTalk()");
         // -1 is MATCH_PARENT. Height 0 with weight 1 makes the talk view fill the height left over
         // in a vertical parent.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         layoutParams.weight = 1.0f;
         // Inflated with no parent, so the XML root's layout params are dropped. addView supplies
         // the weighted params instead.
@@ -39,20 +39,20 @@ public final class IntimateRoomTemplate extends BaseTemplateAdapter {
     @Override
     public void addForeground(FrameLayout frameLayout) {
         // Each layout is added on top of the previous one, so this order sets their drawing order.
-        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, (ViewGroup) frameLayout);
-        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_live_layout, (ViewGroup) frameLayout);
-        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, (ViewGroup) frameLayout);
+        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_game_pk_layout, frameLayout);
+        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_live_layout, frameLayout);
+        LayoutInflater.from(frameLayout.getContext()).inflate(R.layout.room_viewstub_right_bottom_activity_layout, frameLayout);
     }
 
     @Override
     public boolean addMiddle(LinearLayout linearLayout) {
-        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.intimate_template_chair_view, (ViewGroup) linearLayout);
+        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.intimate_template_chair_view, linearLayout);
         return true;
     }
 
     @Override
     public boolean addSide(LinearLayout linearLayout) {
-        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.room_template_normal_bottom_operation_view, (ViewGroup) linearLayout);
+        LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.room_template_normal_bottom_operation_view, linearLayout);
         return true;
     }
 

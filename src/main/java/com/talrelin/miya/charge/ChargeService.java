@@ -1,7 +1,6 @@
 package com.talrelin.miya.charge;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telbenia.app.egg.data.AssetsApi;
@@ -30,7 +29,7 @@ public final class ChargeService extends BaseService implements WalletApi {
         // Does nothing when no activity is resumed or the top activity is finishing or destroyed.
         Activity activity = BaseApp.gStack.getResumedActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            ARouter.getInstance().build("/charge/charge_activity").withInt("KEY_FRAGMENT_TYPE", 1).navigation((Context) activity);
+            ARouter.getInstance().build("/charge/charge_activity").withInt("KEY_FRAGMENT_TYPE", 1).navigation(activity);
         }
     }
 

@@ -2,7 +2,6 @@ package com.talrelin.miya.cocos;
 
 import com.dorratro.tt.cocoslib.CocosGameEngineJsbDelegate;
 import com.dorratro.tt.gamebaselib.GameJsbHelper;
-import com.dorratro.tt.gamebaselib.IGameEngineJsbDelegate;
 
 import org.cocos2dx.lib.Cocos2dxRenderer;
 
@@ -14,14 +13,14 @@ final class EngineReadyListener
 {
   final CocosGameEngineJsbDelegate jsbDelegate;
   
-  EngineReadyListener(CocosGameEngineJsbDelegate paramCocosGameEngineJsbDelegate)
+  EngineReadyListener(CocosGameEngineJsbDelegate jsbDelegate)
   {
-    this.jsbDelegate = paramCocosGameEngineJsbDelegate;
+    this.jsbDelegate = jsbDelegate;
   }
   
   @Override
   public final void onGameEngineInitialized()
   {
-    GameJsbHelper.INSTANCE.setGameEngineJsbDelegate(1, (IGameEngineJsbDelegate)this.jsbDelegate);
+    GameJsbHelper.INSTANCE.setGameEngineJsbDelegate(1, this.jsbDelegate);
   }
 }

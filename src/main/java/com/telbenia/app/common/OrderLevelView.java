@@ -3,7 +3,6 @@ package com.telbenia.app.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,7 +37,7 @@ public final class OrderLevelView extends LinearLayout {
             for (int i = 0; i < need; i++) {
                 LayoutParams layoutParams = new LayoutParams(size, size);
                 layoutParams.rightMargin = DensityUtil.dip2px(getContext(), 1.0f);
-                addView(new ImageView(getContext()), (ViewGroup.LayoutParams) layoutParams);
+                addView(new ImageView(getContext()), layoutParams);
             }
         }
     }
@@ -49,7 +48,7 @@ public final class OrderLevelView extends LinearLayout {
             for (int i = 0; i < need; i++) {
                 View childAt = getChildAt((getChildCount() - 1) - i);
                 // Hides from the end so the first count icons stay in place.
-                childAt.setVisibility(8);
+                childAt.setVisibility(View.GONE);
             }
         }
     }
@@ -57,7 +56,7 @@ public final class OrderLevelView extends LinearLayout {
     private void setNeedDisplayView(int count) {
         for (int i = 0; i < count; i++) {
             View childAt = getChildAt(i);
-            childAt.setVisibility(0);
+            childAt.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.telbenia.app.share;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import com.telbenia.telbenia.service.im.ImBasicManager;
@@ -71,7 +70,7 @@ public final class FriendSharePanel extends MvpDialog implements FriendShareView
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        friendListView = new FriendListView((Context) activity);
+        friendListView = new FriendListView(activity);
         if (friendListView != null) {
             friendListView.setOnReachBottom(new ReachBottomHandler());
         }

@@ -1,6 +1,5 @@
 package com.telbenia.app.share;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,7 @@ public final class FriendViewHolder extends RecyclerView.ViewHolder {
     }
 
     public FriendViewHolder(FriendItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.itemView = view;
     }

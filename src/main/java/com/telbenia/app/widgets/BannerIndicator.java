@@ -1,5 +1,6 @@
 package com.telbenia.app.widgets;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -35,9 +36,9 @@ public final class BannerIndicator extends LinearLayout {
       // Visibility 4 is INVISIBLE, so a single dot or an empty row is hidden but keeps its space
       // in the layout.
       if(count < 2) {
-         this.setVisibility(4);
+         this.setVisibility(View.INVISIBLE);
       } else {
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
       }
 
    }
@@ -82,7 +83,7 @@ public final class BannerIndicator extends LinearLayout {
          imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
          // -2 is WRAP_CONTENT, but width and height are both replaced below by indicatorWidth, so
          // every dot is a square.
-         LayoutParams params = new LayoutParams(-2, -2);
+         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
          params.leftMargin = margin;
          params.rightMargin = margin;
          if(i == 0) {
@@ -96,7 +97,7 @@ public final class BannerIndicator extends LinearLayout {
          }
 
          this.indicatorImages.add(imageView);
-         this.addView((View)imageView, params);
+         this.addView(imageView, params);
       }
 
    }
@@ -112,7 +113,7 @@ public final class BannerIndicator extends LinearLayout {
    public BannerIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // 0 is HORIZONTAL and gravity 1 is CENTER_HORIZONTAL.
-      this.setOrientation(0);
-      this.setGravity(1);
+      this.setOrientation(LinearLayout.HORIZONTAL);
+      this.setGravity(Gravity.CENTER_HORIZONTAL);
    }
 }

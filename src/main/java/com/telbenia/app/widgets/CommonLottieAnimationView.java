@@ -3,7 +3,6 @@ package com.telbenia.app.widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalvenix.core.log.Logger;
@@ -80,7 +79,7 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Vi
       super(context, attrs, defStyleAttr);
       // The delegate must exist before setupLifecycle runs, because attachToOwner is called on it
       // there.
-      this.lifecycleHelper = new LifecycleDelegate((View)this);
+      this.lifecycleHelper = new LifecycleDelegate(this);
       this.setupLifecycle();
    }
 
@@ -90,7 +89,7 @@ public class CommonLottieAnimationView extends LottieAnimationView implements Vi
 
    @Override
    public ViewLifecycleCallbacks getLifecycleDelegate() {
-      return (ViewLifecycleCallbacks)this.lifecycleHelper;
+      return this.lifecycleHelper;
    }
 
    @Override

@@ -547,7 +547,7 @@ public class DownloadRequestManager {
             submittedRequests.remove(task);
             return;
         }
-        final String etag_key = (String)request.getStringValue(DownloadKeys.Key.ETAG);
+        final String etag_key = request.getStringValue(DownloadKeys.Key.ETAG);
         boolean unzip = (task.getInt("unzip") == 1);
         final boolean unzipdel = (task.getInt("unzipdel") == 1);
         final String unzippath = task.getString2("unzippath");
@@ -823,7 +823,7 @@ public class DownloadRequestManager {
             final Object[] wifiReachable = new Object[1];
             final Object[] pingReachable = new Object[1];
 
-            Runnable runnable = new Runnable() {
+            Runnable checkTask = new Runnable() {
                 @Override
                 public void run() {
                     if (needCheckData) {
@@ -846,7 +846,7 @@ public class DownloadRequestManager {
                     }
                 }
             };
-            Runnable runnable2 = new Runnable() {
+            Runnable reportTask = new Runnable() {
                 @Override
                 public void run() {
                     // errorInfo is the same map already stored in the history. The keys added here
@@ -880,7 +880,7 @@ public class DownloadRequestManager {
 
             // When the target folder was missing, the retry decision waits 90 seconds (30 * 3 *
             // 1000 ms) after mkdirs. Otherwise it follows the checks at once.
-            MainThreadExecutor.runAsyncDelayed(0, null, runnable, runnable2, true, needCheckDir ? 30 * 3 * 1000L : 0L);
+            MainThreadExecutor.runAsyncDelayed(0, null, checkTask, reportTask, true, needCheckDir ? 30 * 3 * 1000L : 0L);
 
         }
 
@@ -1192,7 +1192,7 @@ public class DownloadRequestManager {
                 task.getExtraMap().remove("lastipindex");
                 scheduleFinish(task, null, false, delay);
             } else { //attempt to create a new request on the next ip
-                DownloadRequest newOne = (DownloadRequest)createRequestForNextIp(task, true);
+                DownloadRequest newOne = createRequestForNextIp(task, true);
                 if(newOne != null) {
                     scheduleFinish(task, newOne, false, delay);
                 }else { //一个ip都没有就重新分配一个ip

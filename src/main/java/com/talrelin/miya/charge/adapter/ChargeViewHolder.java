@@ -1,6 +1,5 @@
 package com.talrelin.miya.charge.adapter;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ public final class ChargeViewHolder extends RecyclerView.ViewHolder {
     private final ChargeItemView view;
 
     public ChargeViewHolder(ChargeItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }

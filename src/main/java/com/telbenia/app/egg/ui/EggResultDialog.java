@@ -1,5 +1,6 @@
 package com.telbenia.app.egg.ui;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             // Window fills the screen (MATCH_PARENT, -1) with CENTER gravity (17) and a fully
             // transparent background (0), so only the inflated layout is visible.
             window.setLayout(-1, -1);
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
@@ -76,7 +77,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
         // Inflated with no parent. The view is kept in contentView3 because onShowPrepare finds
         // its children there, so this must run before onShowPrepare.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_egg_result, null);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(cont….dialog_egg_result, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont….dialog_egg_result, null)");
         contentView3 = inflate;
 
         View view = this.contentView3;
@@ -116,11 +117,11 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
 
         MaxHeightRecyclerView giftLayout = contentView3.findViewById(R.id.giftRecycler);
         RecyclerView giftRecycler = giftLayout;
-        Intrinsics.checkExpressionValueIsNotNull((Object) giftRecycler, "giftLayout");
+        Intrinsics.checkExpressionValueIsNotNull(giftRecycler, "giftLayout");
         // Three gifts per row, so 7 gifts take 3 rows.
         giftRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         GiftAdapter adapter = new GiftAdapter(context);
         adapter.setItems(this.gifts);
         giftRecycler.setAdapter(adapter);
@@ -176,7 +177,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             GiftsBean iconBean = (GiftsBean) getItem(position);
             imageLoader.loadUrl(holder.getIcon(), ImageUrls.resourceUrl(iconBean != null ? iconBean.getGiftIcon() : null));
             TextView nameView = holder.getNameView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) nameView, "holder.tvName");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "holder.tvName");
             GiftsBean nameBean = (GiftsBean) getItem(position);
             RoomMessages.Award award;
             String giftName;
@@ -187,7 +188,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             }
             nameView.setText(giftName);
             TextView countView = holder.getCountView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) countView, "holder.tvCount");
+            Intrinsics.checkExpressionValueIsNotNull(countView, "holder.tvCount");
 
             GiftsBean countBean = (GiftsBean) getItem(position);
             Integer giftNum = null;
@@ -208,7 +209,7 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             // The cell is inflated against the parent without attaching it, so its layout params
             // come from the RecyclerView, which adds the view itself.
             View inflate = LayoutInflater.from(EggResultDialog.this.getContext()).inflate(R.layout.item_egg_result_gift, parent, false);
-            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflate");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflate");
             return new GiftViewHolder(inflate);
         }
 
@@ -237,9 +238,9 @@ public final class EggResultDialog extends CenterDialogBase<EggResultDialog> {
             public GiftViewHolder(View view) {
                 super(view);
                 Intrinsics.checkParameterIsNotNull(view, "view");
-                this.icon = (ImageView) view.findViewById(R.id.ivGift);
-                this.nameView = (TextView) view.findViewById(R.id.tvName);
-                this.countView = (TextView) view.findViewById(R.id.tvCount);
+                this.icon = view.findViewById(R.id.ivGift);
+                this.nameView = view.findViewById(R.id.tvName);
+                this.countView = view.findViewById(R.id.tvCount);
             }
         }
 

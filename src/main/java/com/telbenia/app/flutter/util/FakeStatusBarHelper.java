@@ -1,5 +1,6 @@
 package com.telbenia.app.flutter.util;
 
+import android.view.Gravity;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -46,11 +47,11 @@ public class FakeStatusBarHelper {
         // Starts hidden, fills the width and is pinned to the top. It stays hidden until
         // setFakeStatusBarVisible(true) is called.
         this.fakeView = new View(activity);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, getStatusBarHeight(activity));
-        layoutParams.gravity = 48;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity));
+        layoutParams.gravity = Gravity.TOP;
         this.fakeView.setLayoutParams(layoutParams);
         this.fakeView.setBackgroundColor(-1728053248);
-        this.fakeView.setVisibility(8);
+        this.fakeView.setVisibility(View.GONE);
         viewGroup.addView(this.fakeView);
     }
 
@@ -69,7 +70,7 @@ public class FakeStatusBarHelper {
     public void setFakeStatusBarVisible(boolean visible) {
         this.fakeStatusBarVisible = visible;
         if (this.translucentStatus) {
-            this.fakeView.setVisibility(visible ? 0 : 8);
+            this.fakeView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -158,23 +158,23 @@ public class GiftShowManager {
                 if (currentView == null) {
                     currentView = LayoutInflater.from(context).inflate(R.layout.gift_distribute_layout, container, false);
                     currentView.setTag(bean.getGiftType());//礼物类型
-                    TextView txtGiftSender = (TextView) currentView.findViewById(R.id.tv_gift_5_send);
+                    TextView txtGiftSender = currentView.findViewById(R.id.tv_gift_5_send);
                     String senderName = truncateName(bean.getSenderName());
                     txtGiftSender.setText(senderName);
-                    TextView txtGiftHit = (TextView) currentView.findViewById(R.id.txtGiftHit1);
+                    TextView txtGiftHit = currentView.findViewById(R.id.txtGiftHit1);
                     String receiverName = truncateName(bean.getReceiverName());
                     txtGiftHit.setText(receiverName);
                     txtGiftHit.setTag(System.currentTimeMillis());//礼物发送时间戳
-                    ImageView ivSenderIcon = (ImageView) currentView.findViewById(R.id.iv_avatar_send);
-                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) ivSenderIcon, ImageUrls.buildThumbnailUrl(bean.getSenderIconUrl(), 0), R.drawable.skin_ic_default_round_head);
-                    ImageView ivGiftLogo = (ImageView) currentView.findViewById(R.id.num_Iv);
+                    ImageView ivSenderIcon = currentView.findViewById(R.id.iv_avatar_send);
+                    ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(ivSenderIcon, ImageUrls.buildThumbnailUrl(bean.getSenderIconUrl(), 0), R.drawable.skin_ic_default_round_head);
+                    ImageView ivGiftLogo = currentView.findViewById(R.id.num_Iv);
                     setNumImage(ivGiftLogo, mGiftHitCount);
-                    ImageView ivGiftPic = (ImageView) currentView.findViewById(R.id.iv_gift_5_pic);
+                    ImageView ivGiftPic = currentView.findViewById(R.id.iv_gift_5_pic);
                     Glide.with(context).load(bean.getImgSmallAnimUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.drawable.mysterious).into(ivGiftPic);
                     ObjectAnimator animator = createScaleAnimator(ivGiftPic);
                     animator.start();
 
-                    ImageView ivGiftBg = (ImageView) currentView.findViewById(R.id.fly_gift_bg);
+                    ImageView ivGiftBg = currentView.findViewById(R.id.fly_gift_bg);
                     // Types 1 to 3 pick their own background. Any other value falls back to the
                     // fourth.
                     if (bean.getAnimBgType() == 1) {
@@ -194,7 +194,7 @@ public class GiftShowManager {
                         itemWidth = currentView.getMeasuredWidth();
 
                         // -2 is WRAP_CONTENT for both dimensions.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.leftMargin = KerryEnvironment.dip2px(15);
                         that.container.addView(currentView, layoutParams);
                         currentView.startAnimation(inAnimation);
@@ -470,7 +470,7 @@ public class GiftShowManager {
         }
         // -1 is MATCH_PARENT, so the effect fills the overlay.
         GiftEffectState.getInstance().setBigGiftPlaying(true);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layer.addView(currentWaitingEffect.getView(), layoutParams);
         currentWaitingEffect.setListener(new GiftEffect.EffectListener() {
             @Override

@@ -92,14 +92,14 @@ public class GiftItemView extends RelativeLayout {
     }
 
     private void bindViews() {
-        nameView = (TextView) this.findViewById(R.id.tv_gift_name);
-        priceView = (TextView) this.findViewById(R.id.tv_gift_prices);
-        giftImageView = (ImageView) this.findViewById(R.id.iv_imgGiftItem);
-        amountView = (TextView) this.findViewById(R.id.flower_num);
-        weekIconView = (ImageView) this.findViewById(R.id.iv_week_gift);
-        roomView = (RelativeLayout) this.findViewById(R.id.room_view);
-        markImageView = (ImageView) this.findViewById(R.id.iv_mark_gift);
-        markTwoImageView = (ImageView) this.findViewById(R.id.iv_mark2_gift);
+        nameView = this.findViewById(R.id.tv_gift_name);
+        priceView = this.findViewById(R.id.tv_gift_prices);
+        giftImageView = this.findViewById(R.id.iv_imgGiftItem);
+        amountView = this.findViewById(R.id.flower_num);
+        weekIconView = this.findViewById(R.id.iv_week_gift);
+        roomView = this.findViewById(R.id.room_view);
+        markImageView = this.findViewById(R.id.iv_mark_gift);
+        markTwoImageView = this.findViewById(R.id.iv_mark2_gift);
         bgView = this.findViewById(R.id.v_bg);
     }
 
@@ -112,11 +112,11 @@ public class GiftItemView extends RelativeLayout {
         nameView.setText(giftData.getName());
         // 0 is View.VISIBLE; the category 1 branch below sets 4, View.INVISIBLE, which keeps the
         // row's space.
-        priceView.setVisibility(0);
+        priceView.setVisibility(View.VISIBLE);
         String url;
         if (giftData.getCategoryId() == 1) {
             priceView.setCompoundDrawables(null, null, null, null);
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         } else if (giftData.getPrice() == 0) {
             if (giftData.getGiftId() == 8) {
                 priceView.setCompoundDrawables(null, null, null, null);

@@ -240,17 +240,17 @@ public class RankFragment extends MVPCacheFragment implements RankView {
         }
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The indicator follows only page selection, not scroll offsets.
-                magicIndicator.onPageSelected(i);
+                magicIndicator.onPageSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         };
         viewPager.addOnPageChangeListener(pageChangeListener);

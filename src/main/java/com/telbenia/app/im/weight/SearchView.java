@@ -1,5 +1,6 @@
 package com.telbenia.app.im.weight;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -41,15 +42,15 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
     public SearchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.search_view_layout, this);
-        this.searchEditText = (EditText) view.findViewById(R.id.search_content);
-        this.searchTextView = (TextView) view.findViewById(R.id.search_text);
-        this.cancelTextView = (TextView) view.findViewById(R.id.cancel_text);
-        this.deleteImageView = (ImageView) view.findViewById(R.id.search_delete);
-        this.backImageView = (ImageView) view.findViewById(R.id.search_back);
+        this.searchEditText = view.findViewById(R.id.search_content);
+        this.searchTextView = view.findViewById(R.id.search_text);
+        this.cancelTextView = view.findViewById(R.id.cancel_text);
+        this.deleteImageView = view.findViewById(R.id.search_delete);
+        this.backImageView = view.findViewById(R.id.search_back);
         bindListeners();
         // Horizontal layout, children centred vertically.
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     public SearchView(Context context, AttributeSet attrs) {
@@ -97,14 +98,14 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
                 // Empty text shows only the cancel action; any text swaps it for the clear button
                 // and the search action.
                 if (editable == null || editable.toString().equals("")) {
-                    SearchView.this.deleteImageView.setVisibility(8);
-                    SearchView.this.searchTextView.setVisibility(8);
-                    SearchView.this.cancelTextView.setVisibility(0);
+                    SearchView.this.deleteImageView.setVisibility(View.GONE);
+                    SearchView.this.searchTextView.setVisibility(View.GONE);
+                    SearchView.this.cancelTextView.setVisibility(View.VISIBLE);
                     return;
                 }
-                SearchView.this.deleteImageView.setVisibility(0);
-                SearchView.this.searchTextView.setVisibility(0);
-                SearchView.this.cancelTextView.setVisibility(8);
+                SearchView.this.deleteImageView.setVisibility(View.VISIBLE);
+                SearchView.this.searchTextView.setVisibility(View.VISIBLE);
+                SearchView.this.cancelTextView.setVisibility(View.GONE);
             }
         });
         this.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -152,7 +153,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
     }
 
     public void setBackBtnVisibility(boolean visibile) {
-        this.backImageView.setVisibility(visibile ? 0 : 8);
+        this.backImageView.setVisibility(visibile ? View.VISIBLE : View.GONE);
     }
 
     private void submitSearch() {

@@ -44,8 +44,8 @@ public final class PushService extends BaseService implements PushListener, Push
     }
 
     private final void registerPushHandlers() {
-        PushDispatcher.getInstance().registerPushListener((PushListener) this, 200205, FansInfo.class);
-        PushDispatcher.getInstance().registerPushListener((PushListener) this, 100169, RoomMessage.class);
+        PushDispatcher.getInstance().registerPushListener(this, 200205, FansInfo.class);
+        PushDispatcher.getInstance().registerPushListener(this, 100169, RoomMessage.class);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class PushService extends BaseService implements PushListener, Push
                 // only sends the cancel-receive-window call. Only in the hall is it re-posted as an event.
                 boolean isHall = Intrinsics.areEqual((Object) (visibleActivity != null ? visibleActivity.getClass().getSimpleName() : null), (Object) "HallActivity");
                 if (!isHall) {
-                    RoomServiceApi iRoomService = (RoomServiceApi) ServiceHelper.getService(RoomServiceApi.class);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) iRoomService, "SC.get(IRoomService::class.java)");
+                    RoomServiceApi iRoomService = ServiceHelper.getService(RoomServiceApi.class);
+                    Intrinsics.checkExpressionValueIsNotNull(iRoomService, "SC.get(IRoomService::class.java)");
                     iRoomService.getRoomBasicMgr().getMemberMgr().requestRoomConfig();
                     return;
                 } else if (messageNano instanceof RoomMessage) {
@@ -85,7 +85,7 @@ public final class PushService extends BaseService implements PushListener, Push
      */
     private final Activity getVisibleActivity() {
         ActivityStack activityStack = BaseApp.gStack;
-        Intrinsics.checkExpressionValueIsNotNull((Object) activityStack, "BaseApp.gStack");
+        Intrinsics.checkExpressionValueIsNotNull(activityStack, "BaseApp.gStack");
         Activity resumedActivity = activityStack.getResumedActivity();
         if (resumedActivity == null || resumedActivity.isFinishing()) {
             return null;

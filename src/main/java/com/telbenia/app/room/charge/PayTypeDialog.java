@@ -31,11 +31,11 @@ public final class PayTypeDialog extends SimpleDialogHelper
     @Override
     public void onDialogReady() {
         // Views may be missing from the layout, so every lookup below is null-checked.
-        final RadioGroup radioGroup = (RadioGroup) this.findView(R.id.radioGroup);
+        final RadioGroup radioGroup = this.findView(R.id.radioGroup);
         if (radioGroup != null) {
             // The listener is set before the default check, so selecting the default also reports
             // a choice.
-            radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) this);
+            radioGroup.setOnCheckedChangeListener(this);
         }
 
         if (radioGroup != null) {
@@ -43,18 +43,16 @@ public final class PayTypeDialog extends SimpleDialogHelper
             radioGroup.check(R.id.rbAliPay);
         }
 
-        View textView = findView(R.id.textView4);
-        if (textView != null) {
-            textView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        View payButton = findView(R.id.textView4);
+        if (payButton != null) {
+            payButton.setOnClickListener((new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RadioGroup group = radioGroup;
                     // Passes the checked button's view id, not an index. It is 0 if the group is
                     // missing and -1 if nothing is checked.
-                    int payType = group != null ? group.getCheckedRadioButtonId() : 0;
-                    Function1 callback = PayTypeDialog.this.callback;
-                    if (callback != null) {
-                        Unit result = (Unit) callback
+                    int payType = radioGroup != null ? radioGroup.getCheckedRadioButtonId() : 0;
+                    if (PayTypeDialog.this.callback != null) {
+                        Unit result = PayTypeDialog.this.callback
                                 .invoke(payType);
                     }
 
@@ -65,7 +63,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
             }));
         }
 
-        TextView tvAmount = (TextView) this.findView(R.id.textView3);
+        TextView tvAmount = this.findView(R.id.textView3);
         if (tvAmount != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Cast to float for %.2f, so an amount of 5 shows as 5.00. The format uses the default
@@ -73,7 +71,7 @@ public final class PayTypeDialog extends SimpleDialogHelper
             Object[] args = new Object[]{(float) this.amount};
             String amountText = String.format("%.2f", Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(amountText, "java.lang.String.format(format, *args)");
-            tvAmount.setText((CharSequence) amountText);
+            tvAmount.setText(amountText);
         }
 
     }

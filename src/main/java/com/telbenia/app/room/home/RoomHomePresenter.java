@@ -34,7 +34,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
             // RoomClosedState is posted only while a view is attached.
             CoreEvents.post(new PkMessages.RoomClosedState());
         }
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.refreshRoomView();
         }
@@ -48,24 +48,24 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     }
 
     private final void initFeatureState() {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.setFeatureEnabled(isFeatureEnabled(11));
         }
     }
 
-    private final boolean isFeatureEnabled(int i) {
+    private final boolean isFeatureEnabled(int configId) {
         Object service = ServiceHelper.getService(AppProvider.class);
-        return ((AppProvider) service).getAppSession().getFlag(i);
+        return ((AppProvider) service).getAppSession().getFlag(configId);
     }
 
     /**
      * Pair this with detachRoomTemplate. The room template is attached into the three given
      * containers.
      */
-    public final void attachRoomTemplate(FrameLayout frameLayout, LinearLayout linearLayout, FrameLayout frameLayout2) {
+    public final void attachRoomTemplate(FrameLayout backgroundContainer, LinearLayout childContainer, FrameLayout foregroundContainer) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
-        ((RoomServiceApi) service).getRoomTemplate().attach(frameLayout, linearLayout, frameLayout2);
+        ((RoomServiceApi) service).getRoomTemplate().attach(backgroundContainer, childContainer, foregroundContainer);
     }
 
     public final void detachRoomTemplate() {
@@ -78,7 +78,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
         // Re-resolves the style from the current pattern before refreshing, in the same order as
         // enterRoomSuccess.
         setRoomViewPatternStrategy(getRoomPattern());
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.refreshRoomView();
         }
@@ -86,7 +86,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMasterChairChange(RoomBeans.AckPayload ackPayload) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.onMasterChairChanged();
         }
@@ -94,38 +94,38 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void forcedOnMicDialogEvent(RoomBeans.CodeTime codeTime) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.showForcedOnMicDialog(codeTime.getCode(), codeTime.getTime());
         }
     }
 
     /**
-     * Takes player j off chair i (the forced-on-mic dialog's leave button).
+     * Takes player playerId off chair chairId (the forced-on-mic dialog's leave button).
      */
-    public final void applyRoomBasicOption(int i, long j) {
+    public final void applyRoomBasicOption(int chairId, long playerId) {
         Object service = ServiceHelper.getService(RoomServiceApi.class);
         RoomBasicMgrApi roomBasicMgr = ((RoomServiceApi) service).getRoomBasicMgr();
-        roomBasicMgr.getSeatMgr().leaveChair(j, i);
+        roomBasicMgr.getSeatMgr().leaveChair(playerId, chairId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onNewRoomSettingBack(RoomBeans.AvatarHolder avatarHolder) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.refreshRoomView();
         }
     }
 
     @Override
-    public void setRoomViewPatternStrategy(int i) {
+    public void setRoomViewPatternStrategy(int roomPattern) {
         // Replaces the strategy with the style RoomHomeStyleFactory returns for this pattern.
-        this.mRoomViewPatternStrategy = RoomHomeStyleFactory.getStyle(i);
+        this.mRoomViewPatternStrategy = RoomHomeStyleFactory.getStyle(roomPattern);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void showEgg(EnterRoomKit.JoinRecord joinRecord) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.showEgg();
         }
@@ -134,7 +134,7 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void hideEgg(EnterRoomKit.ExitRecord exitRecord) {
         Logger.info("hideEgg", "hideEgg");
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.hideEgg();
         }
@@ -159,12 +159,12 @@ public class RoomHomePresenter extends RoomBasePresenter<RoomHomeView> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onChangeRewardRoom(RoomBeans.TimestampHolder timestampHolder) {
-        ((RoomNavigator) ServiceHelper.getService(RoomNavigator.class)).enterRoom(timestampHolder.getTimestamp());
+        ServiceHelper.getService(RoomNavigator.class).enterRoom(timestampHolder.getTimestamp());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowUserListInRoomDialogEvent(RoomBeans.LevelHolder levelHolder) {
-        RoomHomeView roomHomeView = (RoomHomeView) getView();
+        RoomHomeView roomHomeView = getView();
         if (roomHomeView != null) {
             roomHomeView.showUserListDialog(levelHolder.getLevel());
         }

@@ -45,11 +45,11 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
 
     private void initView() {
         View inflate = View.inflate(this.context, R.layout.room_charm_rank_top_one_head_item, null);
-        this.sexImage = (ImageView) inflate.findViewById(R.id.iv_sex);
-        this.typeImage = (ImageView) inflate.findViewById(R.id.iv_type);
-        this.headImage = (ImageView) inflate.findViewById(R.id.head_image);
-        this.nameText = (TextView) inflate.findViewById(R.id.name_text);
-        this.valueText = (TextView) inflate.findViewById(R.id.tv_value);
+        this.sexImage = inflate.findViewById(R.id.iv_sex);
+        this.typeImage = inflate.findViewById(R.id.iv_type);
+        this.headImage = inflate.findViewById(R.id.head_image);
+        this.nameText = inflate.findViewById(R.id.name_text);
+        this.valueText = inflate.findViewById(R.id.tv_value);
         addView(inflate);
         // The fields are already assigned by findViewById before this bind runs.
         ButterKnife.bind(this, inflate);
@@ -63,9 +63,9 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         this.headImage.setOnClickListener(null);
         this.nameText.setText(getContext().getString(R.string.room_rank_no_data));
         // 8 is View.GONE. bindData makes these views visible again.
-        this.sexImage.setVisibility(8);
-        this.typeImage.setVisibility(8);
-        this.valueText.setVisibility(8);
+        this.sexImage.setVisibility(View.GONE);
+        this.typeImage.setVisibility(View.GONE);
+        this.valueText.setVisibility(View.GONE);
     }
 
     /**
@@ -77,23 +77,23 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         this.userName = roomRank.name;
         IconLoader.loadSmallAvatar(getContext(), roomRank.icon, this.headImage, true);
         this.sexImage.setImageResource(roomRank.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-        this.sexImage.setVisibility(0);
+        this.sexImage.setVisibility(View.VISIBLE);
         if (i == 2) {
             if (roomRank.level == 0) {
-                this.typeImage.setVisibility(8);
+                this.typeImage.setVisibility(View.GONE);
             } else {
-                this.typeImage.setVisibility(0);
+                this.typeImage.setVisibility(View.VISIBLE);
                 IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(roomRank.level), this.typeImage, 0);
             }
         } else if (i == 1) {
             if (roomRank.level == 0) {
-                this.typeImage.setVisibility(8);
+                this.typeImage.setVisibility(View.GONE);
             } else {
-                this.typeImage.setVisibility(0);
+                this.typeImage.setVisibility(View.VISIBLE);
                 IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(roomRank.level), this.typeImage, 0);
             }
         } else if (i == 4) {
-            this.typeImage.setVisibility(8);
+            this.typeImage.setVisibility(View.GONE);
         }
         this.headImage.setOnClickListener(new OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class RoomCharmRankTopOneLayout extends LinearLayout {
         } else {
             this.nameText.setText(roomRank.name);
         }
-        this.valueText.setVisibility(0);
+        this.valueText.setVisibility(View.VISIBLE);
         this.valueText.setText(NumberFormatter.INSTANCE.format(roomRank.value));
     }
 }

@@ -88,8 +88,8 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
     protected void initDelegate() {
         mEffectService = ServiceHelper.getService(EffectApi.class);
         ButterKnife.bind(this);
-        mOnlineNumView = (TextView) findViewById(R.id.tv_online_num);
-        mRefreshLayout = ((SmartRefreshLayout) findViewById(R.id.layoutRefresh));
+        mOnlineNumView = findViewById(R.id.tv_online_num);
+        mRefreshLayout = findViewById(R.id.layoutRefresh);
         mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
         Object footer = new RefreshFooterView(getContext());
         ((RefreshFooterView) footer).setNoMoreDataFlag(true);
@@ -112,27 +112,27 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
                         holder.getView(R.id.line).setVisibility(View.VISIBLE);
                     }
                     holder.setText(R.id.tv_nick, info.name);
-                    ImageView wealthView = (ImageView) holder.getView(R.id.iv_wealth);
-                    ImageView charmView = (ImageView) holder.getView(R.id.iv_charm);
+                    ImageView wealthView = holder.getView(R.id.iv_wealth);
+                    ImageView charmView = holder.getView(R.id.iv_charm);
                     // Levels of 0 or below hide the badge instead of loading an image.
                     if (info.charmLevel > 0) {
-                        charmView.setVisibility(0);
+                        charmView.setVisibility(View.VISIBLE);
                         IconLoader.loadImageUrl(LevelImageUtil.charmThumbUrl(info.charmLevel), charmView, 0);
                     } else {
-                        charmView.setVisibility(8);
+                        charmView.setVisibility(View.GONE);
                     }
                     if (info.wealthLevel > 0) {
-                        wealthView.setVisibility(0);
+                        wealthView.setVisibility(View.VISIBLE);
                         IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(info.wealthLevel), wealthView, 0);
                     } else {
-                        wealthView.setVisibility(8);
+                        wealthView.setVisibility(View.GONE);
                     }
-                    ImageView icon = (ImageView) holder.getView(R.id.iv_avatar);
-                    ImageView newIcon = (ImageView) holder.getView(R.id.iv_new_icon);
+                    ImageView icon = holder.getView(R.id.iv_avatar);
+                    ImageView newIcon = holder.getView(R.id.iv_new_icon);
                     if (info.isNew) {
-                        newIcon.setVisibility(0);
+                        newIcon.setVisibility(View.VISIBLE);
                     } else {
-                        newIcon.setVisibility(8);
+                        newIcon.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(info.icon) && info.icon != null) {
                         IconLoader.loadAvatar(BaseApp.gContext, info.icon, icon, true);
@@ -140,12 +140,12 @@ public class RoomUserViewDialog extends MVPBaseViewGroup<RoomUserContract, RoomU
                         IconLoader.loadRoundedResource(BaseApp.gContext, R.drawable.skin_ic_default_round_head, icon);
                     }
                     ((ImageView) holder.getView(R.id.iv_sex)).setImageResource(info.sex == 1 ? R.drawable.gender_man : R.drawable.gender_girl);
-                    TextView chair = (TextView) holder.getView(R.id.tv_chair);
+                    TextView chair = holder.getView(R.id.tv_chair);
                     // -1 means the user holds no chair, so the chair label is hidden.
                     if (info.chairNo == -1) {
-                        chair.setVisibility(8);
+                        chair.setVisibility(View.GONE);
                     } else {
-                        chair.setVisibility(0);
+                        chair.setVisibility(View.VISIBLE);
                         chair.setText(RoomUserViewDialog.this.getContext().getString(R.string.room_chair_name, info.chairNo));
                     }
                     // Listeners are set on every bind so a reused row acts on the player it

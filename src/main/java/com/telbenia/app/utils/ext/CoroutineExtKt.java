@@ -1,7 +1,6 @@
 package com.telbenia.app.utils.ext;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,6 +14,6 @@ import kotlinx.coroutines.Dispatchers;
 public final class CoroutineExtKt {
     public static final <T> Deferred<T> asyncOnMain(Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2) {
         Intrinsics.checkParameterIsNotNull(function2, "block");
-        return BuildersKt.async((CoroutineScope) GlobalScope.INSTANCE, (CoroutineContext) Dispatchers.getMain(), CoroutineStart.DEFAULT, function2);
+        return BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, function2);
     }
 }

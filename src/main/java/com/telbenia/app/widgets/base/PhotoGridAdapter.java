@@ -57,18 +57,18 @@ public class PhotoGridAdapter extends BaseAdapter {
         // A new row is inflated on every call. convertView is never reused.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.report_photo_item, null);
         PhotoHolder holder = new PhotoHolder();
-        holder.imageView = (ImageView) itemView.findViewById(R.id.photo_iv);
+        holder.imageView = itemView.findViewById(R.id.photo_iv);
         ViewGroup.LayoutParams imgLp = holder.imageView.getLayoutParams();
         imgLp.width = this.itemSize;
         imgLp.height = this.itemSize;
         holder.imageView.setLayoutParams(imgLp);
         if (this.photos.size() != position) {
-            holder.imageView.setVisibility(0);
+            holder.imageView.setVisibility(View.VISIBLE);
             Glide.with(KerryEnvironment.getContext()).load(this.photos.get(position)).error(R.drawable.default_loadfail).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
         } else if (this.photos.size() > 2) {
-            holder.imageView.setVisibility(8);
+            holder.imageView.setVisibility(View.GONE);
         } else {
-            holder.imageView.setVisibility(0);
+            holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.drawable.mwo_add_photo);
         }
         return itemView;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -122,7 +121,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
         } else {
             super.bindChair(chairBean, position);
             if (positionText != null) {
-                positionText.setVisibility(8);
+                positionText.setVisibility(View.GONE);
             }
 
             try {
@@ -131,7 +130,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 					IconLoader.loadImageWithPlaceholder(this.getContext(), chair.player.icon, this.badgeImage, false, 0);
 					// The frame comes from the type stored by the last updateIntimate, not from
 					// the chair.
-					RoomMessages2.RoomStyle room = ((IntimateService)ServiceHelper.getBaseService(IntimateService.class)).getIntimateByType(intimateType);
+					RoomMessages2.RoomStyle room = ServiceHelper.getBaseService(IntimateService.class).getIntimateByType(intimateType);
                     if (room != null) {
                         String frameUrl = room.zoneHeadImageFrameUrl;
                         if (frameUrl != null) {
@@ -170,7 +169,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             this.intimateType = type;
             this.position = position;
             if (this.getChairBean() == null) {
-				RoomStateProvider roomSession = ((RoomServiceApi)ServiceHelper.getService(RoomServiceApi.class)).getRoomSession();
+				RoomStateProvider roomSession = ServiceHelper.getService(RoomServiceApi.class).getRoomSession();
 				this.setChairBean(roomSession.getRoomAttr().getChairBean(position));
             }
 
@@ -185,7 +184,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
             } else {
                 Logger.warn("position," + position + ",chairBean?.chair?.player == null");
             }
-			RoomMessages2.RoomStyle room = ((IntimateService)ServiceHelper.getBaseService(IntimateService.class)).getIntimateByType(type);
+			RoomMessages2.RoomStyle room = ServiceHelper.getBaseService(IntimateService.class).getIntimateByType(type);
             //判断空
 			if (name == null || name.length() == 0) {
                 name = room != null ? room.name : null;
@@ -200,7 +199,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                 TextView typeNameView = (TextView)this.findCachedViewById(R.id.intimate_type_name);
 				ViewUtils.INSTANCE.showView(typeNameView);
 				TextView room_type = (TextView)this.findCachedViewById(R.id.intimate_type_name);
-				room_type.setText((CharSequence)name);
+				room_type.setText(name);
                 if (room != null) {
                     imageUrl = room.listTagImageUrl;
                 } else {
@@ -218,7 +217,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
                         if (bitmap != null) {
 							BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
 							TextView view = (TextView)IntimateChairItemView.this.findCachedViewById(R.id.intimate_type_name);
-							view.setBackground(((Drawable)bitmapDrawable));
+							view.setBackground(bitmapDrawable);
 						}
                     }
                 });
@@ -256,7 +255,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 	@Override
 	protected void bindEmptyChair(RoomMessages3.ChairInfo chairInfo, int position) {
         if (bossIcon != null) {
-            bossIcon.setVisibility(8);
+            bossIcon.setVisibility(View.GONE);
         }
 
         if (nameText != null) {
@@ -268,7 +267,7 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		}
 
 		if (this.positionText != null) {
-            this.positionText.setVisibility(8);
+            this.positionText.setVisibility(View.GONE);
         }
 
 		Object roomService = ServiceHelper.getService(RoomServiceApi.class);
@@ -276,10 +275,10 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		// the name is cleared.
 		if (((RoomServiceApi)roomService).getRoomSession().getRoomBaseInfo().getRoomPattern() == 2) {
             if (nameText != null) {
-				nameText.setText((CharSequence)BaseApp.getContext().getString(R.string.room_chair_position_name, new Object[]{position}));
+				nameText.setText(BaseApp.getContext().getString(R.string.room_chair_position_name, new Object[]{position}));
 			}
 		} else if (nameText != null) {
-			nameText.setText((CharSequence)"");
+			nameText.setText("");
 		}
 
 		// Status 1 shows the lock icon, anything else the add icon; the head background is hidden
@@ -287,12 +286,12 @@ public final class IntimateChairItemView extends RoomChairItemView {
 		if (chairInfo != null && chairInfo.status == 1) {
             IconLoader.loadResource(getContext(), R.drawable.lock, badgeImage);
             if (headBgImage != null) {
-                headBgImage.setVisibility(8);
+                headBgImage.setVisibility(View.GONE);
             }
         } else {
 			IconLoader.loadResource(getContext(), R.drawable.room_add_icon, this.badgeImage);
 			if (this.headBgImage != null) {
-				this.headBgImage.setVisibility(8);
+				this.headBgImage.setVisibility(View.GONE);
 			}
         }
 

@@ -1,6 +1,5 @@
 package com.talrelin.miya.game.ui.adapter;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ public final class PlayerViewHolder extends RecyclerView.ViewHolder {
     private final GameListItemView view;
 
     public PlayerViewHolder(final GameListItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }

@@ -57,17 +57,17 @@ public final class ImageUtils {
      * Returns "" and writes nothing when the bitmap is null or the name is empty. Otherwise it
      * returns the file path even if writing failed, because IO errors are only printed.
      */
-    public final String saveBitmapToGallery(Context context, Bitmap bitmap, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "fileName");
-        if (bitmap != null && !TextUtils.isEmpty(str)) {
+    public final String saveBitmapToGallery(Context context, Bitmap bitmap, String fileName) {
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
+        if (bitmap != null && !TextUtils.isEmpty(fileName)) {
             // Files go into a folder named by CoreEnv.tag under external storage, created on first
             // use.
-            File localFile = new File(Environment.getExternalStorageDirectory(), CoreEnv.tag);
-            if (!localFile.exists()) {
-                localFile.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory(), CoreEnv.tag);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
 
-            File file = new File(localFile, str);
+            File file = new File(folder, fileName);
             BufferedOutputStream stream = null;
 
             try {
@@ -80,7 +80,7 @@ public final class ImageUtils {
                 stream = new BufferedOutputStream(
                         (OutputStream) (new FileOutputStream(file)));
                 // JPEG quality 90 on the 0 to 100 scale.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, (OutputStream) stream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                 stream.flush();
                 stream.close();
             } catch (IOException e) {
@@ -96,7 +96,7 @@ public final class ImageUtils {
             }
 
             try {
-                MediaStore.Images.Media.insertImage(context != null ? context.getContentResolver() : null, file.getAbsolutePath(), str, (String) null);
+                MediaStore.Images.Media.insertImage(context != null ? context.getContentResolver() : null, file.getAbsolutePath(), fileName, (String) null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -125,14 +125,14 @@ public final class ImageUtils {
         paint.setColor(Color.parseColor("#FFFFFF"));
         paint.setTextSize((float) textSize);
         // 1 is Paint.ANTI_ALIAS_FLAG.
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         float canvasWidth = (float) canvas.getWidth();
         // Example: canvas 200 wide, text 80 wide gives x = 60. Height 100, ascent -30, descent 8
         // gives baseline (100 - (-22)) / 2 = 61, since ascent is negative.
         float textWidth = paint.measureText(innerTxt);
         // Centre the text horizontally and vertically on the canvas
         canvas.drawText(innerTxt, (canvasWidth - textWidth) / (float) 2,
-                (canvas.getHeight() - (paint.descent() + paint.ascent())) / (float) 2, (Paint) paint);
+                (canvas.getHeight() - (paint.descent() + paint.ascent())) / (float) 2, paint);
         return bitmap;
     }
 }

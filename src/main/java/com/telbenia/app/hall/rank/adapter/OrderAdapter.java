@@ -56,10 +56,10 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View rootView = View.inflate(context, R.layout.hall_rank_order_head, null);
-            FrameLayout frameLayout = (FrameLayout) rootView.findViewById(R.id.frame_layout);
+            FrameLayout frameLayout = rootView.findViewById(R.id.frame_layout);
             // -1 is MATCH_PARENT. The header frame is fixed at full width and 270dp tall,
             // converted to pixels for the screen density.
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dpToPx(context, 270.0f)));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, 270.0f)));
             return new RankOrderHeaderViewHolder(rootView);
         }
         // Inflating against the parent without attaching keeps the row layout's own size
@@ -74,19 +74,19 @@ public class OrderAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.V
             RankOrderHeaderViewHolder rankOrderHeaderViewHolder = (RankOrderHeaderViewHolder) holder;
             // 8 is View.GONE and 0 is View.VISIBLE. One entry shows only the first slot and hides
             // the line.
-            rankOrderHeaderViewHolder.rankOne.setVisibility(items.size() == 0 ? 8 : 0);
-            rankOrderHeaderViewHolder.rankLine.setVisibility(items.size() <= 1 ? 8 : 0);
-            rankOrderHeaderViewHolder.rankTwo.setVisibility(items.size() < 2 ? 8 : 0);
-            rankOrderHeaderViewHolder.rankThree.setVisibility(items.size() < 3 ? 8 : 0);
+            rankOrderHeaderViewHolder.rankOne.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
+            rankOrderHeaderViewHolder.rankLine.setVisibility(items.size() <= 1 ? View.GONE : View.VISIBLE);
+            rankOrderHeaderViewHolder.rankTwo.setVisibility(items.size() < 2 ? View.GONE : View.VISIBLE);
+            rankOrderHeaderViewHolder.rankThree.setVisibility(items.size() < 3 ? View.GONE : View.VISIBLE);
             // The first slot is a RankStarTopOneLayout bound with two arguments. The second and
             // third are RankStarLayout bound with their place number as well.
-            if (rankOrderHeaderViewHolder.rankOne.getVisibility() == 0 && getItem(0) != null) {
+            if (rankOrderHeaderViewHolder.rankOne.getVisibility() == View.VISIBLE && getItem(0) != null) {
                 rankOrderHeaderViewHolder.rankOne.bindRank(getItem(0), 4);
             }
-            if (rankOrderHeaderViewHolder.rankTwo.getVisibility() == 0 && getItem(1) != null) {
+            if (rankOrderHeaderViewHolder.rankTwo.getVisibility() == View.VISIBLE && getItem(1) != null) {
                 rankOrderHeaderViewHolder.rankTwo.bindRank(getItem(1), 4, 2);
             }
-            if (rankOrderHeaderViewHolder.rankThree.getVisibility() == 0 && getItem(2) != null) {
+            if (rankOrderHeaderViewHolder.rankThree.getVisibility() == View.VISIBLE && getItem(2) != null) {
                 rankOrderHeaderViewHolder.rankThree.bindRank(getItem(2), 4, 3);
             }
             return;

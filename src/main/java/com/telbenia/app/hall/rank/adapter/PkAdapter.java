@@ -62,7 +62,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
             ConstraintLayout top = view.findViewById(R.id.frame_layout);
             // The header is inflated without a parent, so layout params from the XML root are not
             // applied. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            top.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            top.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RankPKHeaderViewHolder(view);
         } else {
             // The row is inflated against the parent but not attached, so it keeps its XML layout
@@ -129,7 +129,7 @@ public class PkAdapter extends SimpleRecyclerAdapter<RankBean, RecyclerView.View
             // The MVP name and avatar come from the top user; without one they are cleared.
             if (mRankBean.getTopUserInfo() != null) {
                 holder.tvMvpName.setText(mRankBean.getTopUserInfo().nickName);
-                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
+                ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(holder.ivMvpHead, ImageUrls.buildThumbnailUrl(mRankBean.getTopUserInfo().icon, 0), R.drawable.skin_ic_default_round_head);
             } else {
                 holder.tvMvpName.setText("");
                 holder.ivMvpHead.setImageResource(R.drawable.skin_ic_default_round_head);

@@ -1,5 +1,6 @@
 package com.telbenia.app.im.ui.friend;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.content.Context;
 import android.view.View;
 
@@ -51,10 +52,10 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
     protected void setView() {
         Context context = this.getContext();
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(context);
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recycler = this.recyclerView;
 
-        recycler.setLayoutManager((RecyclerView.LayoutManager) manager);
+        recycler.setLayoutManager(manager);
         Context adapterContext = this.getContext();
         this.adapter = new FollowFriendAdapter(adapterContext);
 
@@ -62,7 +63,7 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
 
         recycler = this.recyclerView;
 
-        recycler.setAdapter((RecyclerView.Adapter) currentAdapter);
+        recycler.setAdapter(currentAdapter);
         this.onRoomRefresh();
     }
 
@@ -72,7 +73,7 @@ public final class FollowFriendLayout extends MVPBaseViewGroup implements Online
         FollowFriendAdapter currentAdapter = this.adapter;
 
         ArrayList items = this.friendItems;
-        currentAdapter.setItems((List) items);
+        currentAdapter.setItems(items);
     }
 
     @Override

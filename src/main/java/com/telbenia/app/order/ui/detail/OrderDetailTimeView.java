@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public final class OrderDetailTimeView extends LinearLayout {
 
         Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL, so the rows stack top to bottom in array order.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
     }
 
 
@@ -48,13 +47,13 @@ public final class OrderDetailTimeView extends LinearLayout {
                 inflater = LayoutInflater.from(this.getContext());
                 // The inflated row gets this layout's params but is not attached yet, so the
                 // addView below adds it exactly once.
-                itemView = inflater.inflate(R.layout.order_detail_time_view, (ViewGroup)this, false);
-                timeText  = (TextView)itemView.findViewById(R.id.tvTime);
+                itemView = inflater.inflate(R.layout.order_detail_time_view, this, false);
+                timeText  = itemView.findViewById(R.id.tvTime);
                 Intrinsics.checkExpressionValueIsNotNull(timeText, "view.findViewById<TextView>(R.id.tvTime)");
-                timeText.setText((CharSequence)status.dateStr);
-                orderStatusText = (TextView)itemView.findViewById(R.id.tvTimeHint);
+                timeText.setText(status.dateStr);
+                orderStatusText = itemView.findViewById(R.id.tvTimeHint);
                 Intrinsics.checkExpressionValueIsNotNull(orderStatusText, "view.findViewById<TextView>(R.id.tvTimeHint)");
-                orderStatusText.setText((CharSequence)status.statusStr);
+                orderStatusText.setText(status.statusStr);
                 this.addView(itemView);
             }
         }

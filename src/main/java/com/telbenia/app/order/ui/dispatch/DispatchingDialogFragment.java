@@ -1,5 +1,6 @@
 package com.telbenia.app.order.ui.dispatch;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -124,14 +125,14 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 80 is Gravity.BOTTOM. -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together they
             // give a full-width dialog pinned to the bottom.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
             Activity activity = this.mActivity;
             Drawable background;
             if(activity != null) {
-                Context context = (Context)activity;
+                Context context = activity;
                 background = ContextCompat.getDrawable(context, R.drawable.order_customer_dialog_bg);
             } else {
                 background = null;
@@ -189,12 +190,12 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
         }
 
         // The shared listener reformats the chronometer text on every tick.
-        mTimeTv.setOnChronometerTickListener((Chronometer.OnChronometerTickListener) ChronometerTickListener.INSTANCE);
+        mTimeTv.setOnChronometerTickListener(ChronometerTickListener.INSTANCE);
     }
 
     @OnClick
     public final void onOpenSelectLevelDialog() {
-        DispatchLevelDialog dialog = new DispatchLevelDialog((Context) this.mActivity);
+        DispatchLevelDialog dialog = new DispatchLevelDialog(this.mActivity);
         dialog.setOnLevelSelectListener((DispatchLevelDialog.OnLevelSelectListener) (new DispatchLevelDialog.OnLevelSelectListener() {
             @Override
             public final void onLevelSelected(int it) {
@@ -205,9 +206,9 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
                     TextView label = getDispatchLevelLabel();
                     Activity activity = DispatchingDialogFragment.activityOf(DispatchingDialogFragment.this);
                     String text = activity != null ? activity.getString(R.string.order_dispatch_level_describe, new Object[]{it}) : null;
-                    label.setText((CharSequence) (text != null ? text : ""));
+                    label.setText(text != null ? text : "");
                 } else {
-                    getDispatchLevelLabel().setText((CharSequence) "不限等级");
+                    getDispatchLevelLabel().setText("不限等级");
                 }
 
             }
@@ -262,7 +263,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             builder = new StringBuilder();
             String bossName = res.bossName;
             builder.append(bossName).append("(").append(res.bossId2).append(")");
-            bossInfoTv.setText((CharSequence)builder.toString());
+            bossInfoTv.setText(builder.toString());
         } else {
             bossInfoTv = this.mBossInfoTv;
             if(this.mBossInfoTv == null) {
@@ -272,7 +273,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             builder = new StringBuilder();
             String bossName = res.bossName;
             builder.append(bossName).append("(").append(res.bossId).append(")");
-            bossInfoTv.setText((CharSequence)builder.toString());
+            bossInfoTv.setText(builder.toString());
         }
 
         Chronometer timeTv = this.mTimeTv;
@@ -296,7 +297,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             Intrinsics.throwUninitializedPropertyAccessException("mConditionEt");
         }
 
-        conditionEt.setText((CharSequence)res.anchorCondition);
+        conditionEt.setText(res.anchorCondition);
         String orderId = res.sendOrderId;
         Intrinsics.checkExpressionValueIsNotNull(orderId, "res.sendOrderId");
         this.sendOrderId = orderId;
@@ -328,7 +329,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
                 Intrinsics.throwUninitializedPropertyAccessException("mSkillView");
             }
 
-            textView.setText((CharSequence)config.name);
+            textView.setText(config.name);
             textView = this.mSkillView;
             if(this.mSkillView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSkillView");
@@ -343,7 +344,7 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
             StringBuilder builder = new StringBuilder();
             // For example, orderNum 3 with unitName "hour" gives "x3(hour)".
             String prefix = "x" + orderNum +"(";
-            textView.setText((CharSequence)(builder.append(prefix).append(config.unitName).append(")").toString()));
+            textView.setText(builder.append(prefix).append(config.unitName).append(")").toString());
         } else {
             textView = this.mSkillView;
             if(this.mSkillView == null) {
@@ -411,6 +412,6 @@ public final class DispatchingDialogFragment extends MVPBaseFragment implements 
 
     @Override
     public  BasePresenter createPresenter() {
-        return  (BasePresenter) newPresenter();
+        return  newPresenter();
     }
 }

@@ -162,15 +162,15 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
                     orderCountsView.setText(string);
                     // 0 is View.VISIBLE. Both views are set here because the other branch hides
                     // them.
-                    holder.getOrderCounts().setVisibility(0);
-                    holder.getMoreIcon().setVisibility(0);
+                    holder.getOrderCounts().setVisibility(View.VISIBLE);
+                    holder.getMoreIcon().setVisibility(View.VISIBLE);
                     return;
                 }
                 holder.getItem().setClickable(false);
                 holder.getStatusHint().setText(BaseApp.getContext().getString(R.string.order_skill_not_used));
                 ImageLoaderHolder.getInstance().loadUrl(holder.getSkillIcon(), ImageUrls.buildImageUrl(skillConfig.closedIconUrl));
-                holder.getOrderCounts().setVisibility(8);
-                holder.getMoreIcon().setVisibility(8);
+                holder.getOrderCounts().setVisibility(View.GONE);
+                holder.getMoreIcon().setVisibility(View.GONE);
             }
         }
     }
@@ -200,7 +200,7 @@ public final class CertifiedSkillAdapter extends RecyclerView.Adapter<CertifiedS
     }
 
     private final void showRealNameAuthDialog() {
-        RealNameAuthDialog dialog = new RealNameAuthDialog((Context) this.activity, 54);
+        RealNameAuthDialog dialog = new RealNameAuthDialog(this.activity, 54);
         dialog.setCancelable(Boolean.valueOf(false));
         dialog.show();
     }

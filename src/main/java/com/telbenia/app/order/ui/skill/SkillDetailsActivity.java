@@ -524,7 +524,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                 // Otherwise it is hidden (8 is View.GONE).
                 if (levelConfig != null && !TextUtil.isEmpty(levelConfig.name)) {
                     GradientButton levelLabelBtn = this.mSkillLevelLabelBtn;
-                    levelLabelBtn.setVisibility(0);
+                    levelLabelBtn.setVisibility(View.VISIBLE);
                     GradientButton levelLabelBtn2 = this.mSkillLevelLabelBtn;
                     levelLabelBtn2.setText(levelConfig.name);
                     GradientButton levelLabelBtn3 = this.mSkillLevelLabelBtn;
@@ -540,7 +540,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
                     return;
                 }
                 GradientButton levelLabelBtn = this.mSkillLevelLabelBtn;
-                levelLabelBtn.setVisibility(8);
+                levelLabelBtn.setVisibility(View.GONE);
             }
         }
     }
@@ -642,7 +642,7 @@ public final class SkillDetailsActivity extends MVPBaseActivity implements Skill
             MessageDialog messageDialog = this.followDialog;
             messageDialog.setPositiveText(getString(R.string.confirm));
             messageDialog.setNegativeText(getString(R.string.cancel));
-            messageDialog.setMessage((CharSequence) getString(R.string.common_cancel_follow_tip));
+            messageDialog.setMessage(getString(R.string.common_cancel_follow_tip));
             messageDialog.setCanceledOnTouchOutside(false);
         }
         MessageDialog dialogToShow = this.followDialog;

@@ -1,6 +1,5 @@
 package com.telbenia.app.order.view.photo;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -30,15 +29,15 @@ public final class OrderPhotoPresenter extends BasePresenter<PhotoPathCallback> 
                 if (paths != null && paths.size() > 0) {
                     // Only the first picked path is used; any others are ignored.
                     String imagePath = paths.get(0);
-                    if (!TextUtils.isEmpty((CharSequence) imagePath)) {
+                    if (!TextUtils.isEmpty(imagePath)) {
                         File imageFile = new File(imagePath);
                         // Compression runs synchronously on the calling thread and writes a new
                         // file.
-                        File compressedImageFile = new Compressor((Context) BaseApp.gContext)
+                        File compressedImageFile = new Compressor(BaseApp.gContext)
                                 .setMaxWidth(this.maxWidth).setMaxHeight(this.maxHeight).compressToFile(imageFile);
                         // If the view has detached, the compressed path is dropped.
                         if (this.getView() != null) {
-                            PhotoPathCallback callback = (PhotoPathCallback) this.getView();
+                            PhotoPathCallback callback = this.getView();
                             callback.onPhotoPathSelected(compressedImageFile.getAbsolutePath());
                         }
                     }

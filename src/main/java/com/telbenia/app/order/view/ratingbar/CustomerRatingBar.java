@@ -13,7 +13,6 @@ import com.telbenia.app.order.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -23,7 +22,7 @@ import kotlin.reflect.KProperty;
  * shows the fraction, and the rest are stroke stars.
  */
 public final class CustomerRatingBar extends View {
-   static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomerRatingBar.class), "mPaint", "getMPaint()Landroid/graphics/Paint;"))};
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomerRatingBar.class), "mPaint", "getMPaint()Landroid/graphics/Paint;"))};
    private float rating;
    private float spaceBetween;
    private BitmapDrawable strokeStar;
@@ -235,20 +234,20 @@ public final class CustomerRatingBar extends View {
    public CustomerRatingBar(Context context) {
       super(context);
       this.numStars = 5;
-      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy(PaintFactory.INSTANCE);
    }
 
    public CustomerRatingBar(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.numStars = 5;
-      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy(PaintFactory.INSTANCE);
       this.initAttributes(attrs);
    }
 
    public CustomerRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.numStars = 5;
-      this.paintLazy = LazyKt.lazy((Function0)PaintFactory.INSTANCE);
+      this.paintLazy = LazyKt.lazy(PaintFactory.INSTANCE);
       this.initAttributes(attrs);
    }
 }

@@ -12,7 +12,6 @@ import com.nineoldandroids.view.ViewHelper;
 import com.telbenia.telbenia.service.activity.ActivityApi;
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.widgets.banner.Banner;
-import com.telbenia.app.widgets.banner.adapter.BaseBannerAdapter;
 import com.telbenia.app.widgets.banner.indicator.BannerIndicator;
 import com.telbenia.app.widgets.banner.indicator.CircleIndicator;
 import com.telbenia.app.widgets.banner.listener.BannerPageChangeListener;
@@ -26,7 +25,6 @@ import app.room.ActivityProtos;
 import app.room.ApiMessages.ActivityItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -70,7 +68,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
     @Override
     public BasePresenter bindContent() {
-        return (BasePresenter) this.refreshRechargeDialog();
+        return this.refreshRechargeDialog();
     }
 
     @Override
@@ -161,13 +159,13 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
     @Override
     protected void setView() {
-        EntranceBannerAdapter adapter = new EntranceBannerAdapter((List) this.mEntrances);
+        EntranceBannerAdapter adapter = new EntranceBannerAdapter(this.mEntrances);
         Banner banner = (Banner) findCachedView(R.id.room_activity_entrance_banner);
         // Manual paging only. Swiping past the last page wraps around to the first.
         banner.setAutoPlay(false);
         banner.setAutoLoop(true);
         banner.setCurrentItem(0);
-        banner.setAdapter((BaseBannerAdapter) adapter);
+        banner.setAdapter(adapter);
         banner.addOnPageChangeListener((BannerPageChangeListener) (new BannerPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -196,9 +194,9 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
             ActivityProtos.SortedNumber rank;
             if ((rank = SC.get(ActivityApi.class).getEntranceRankByActivityId(item.actId)) != null) {
                 TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
-                rankView.setVisibility(0);
+                rankView.setVisibility(View.VISIBLE);
                 TextView creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-                creditsView.setVisibility(0);
+                creditsView.setVisibility(View.VISIBLE);
                 this.rankType = item.roomsubinfoShow;
                 this.updateRank((long) rank.sort, (long) rank.num);
                 shown = true;
@@ -207,10 +205,10 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
         if (!shown) {
             TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
-            rankView.setVisibility(8);
+            rankView.setVisibility(View.GONE);
 
             TextView creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-            creditsView.setVisibility(8);
+            creditsView.setVisibility(View.GONE);
         }
     }
 
@@ -224,9 +222,9 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
      * Before the banner exists, the data is only stored, and setView applies it later.
      */
     private final void setData(List<ActivityItem> list) {
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         this.mEntrances.clear();
-        this.mEntrances.addAll((Collection) list);
+        this.mEntrances.addAll(list);
         if (findCachedView(R.id.room_activity_entrance_banner) == null) {
             return;
         }
@@ -237,12 +235,12 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         boolean isEmpty = list == null || list.isEmpty();
 
         if (isEmpty) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
-            rankView.setVisibility(8);
+            rankView.setVisibility(View.GONE);
 
             TextView creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-            creditsView.setVisibility(8);
+            creditsView.setVisibility(View.GONE);
         }
 
         ((Banner) findCachedView(R.id.room_activity_entrance_banner)).start();
@@ -258,12 +256,12 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         }
 
         // entrances must be non-null. An empty list hides the view.
-        this.setVisibility(hasEntrances ? 0 : 8);
+        this.setVisibility(hasEntrances ? View.VISIBLE : View.GONE);
         this.setData(entrances);
     }
 
     public void setVisibility(boolean show) {
-        this.setVisibility(show ? 0 : 8);
+        this.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
 
@@ -281,7 +279,7 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
 
         TextView rankView = (TextView) findCachedView(R.id.tv_room_rank);
 
-        rankView.setText((CharSequence) rankText);
+        rankView.setText(rankText);
         if (this.rankType == 1) {
             this.updateCreditsText(credits, 100000);
         } else if (this.rankType == 2) {
@@ -300,10 +298,10 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
         if (credits > (long) w) {
             creditsView = (TextView) findCachedView(R.id.tv_room_credits);
 
-            creditsView.setText((CharSequence) (this.getPreCreditStr() + (credits / (long) 10000) + "w+"));
+            creditsView.setText(this.getPreCreditStr() + (credits / (long) 10000) + "w+");
         } else {
             creditsView = (TextView) findCachedView(R.id.tv_room_credits);
-            creditsView.setText((CharSequence) (this.getPreCreditStr() + credits));
+            creditsView.setText(this.getPreCreditStr() + credits);
         }
 
     }
@@ -389,8 +387,8 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                 this.moveTime = System.currentTimeMillis();
                 int dx = (x - this.lastX);
                 int dy = (y - this.lastY);
-                translationX = (int) (ViewHelper.getTranslationX((View) this) + dx);
-                translationY = (int) (ViewHelper.getTranslationY((View) this) + dy);
+                translationX = (int) (ViewHelper.getTranslationX(this) + dx);
+                translationY = (int) (ViewHelper.getTranslationY(this) + dy);
                 // The left edge stays on screen and the right edge stays within screen width.
                 // Example: origin x 900, width 150 and screen 1080 limit translationX to the range
                 // -900 to 30.
@@ -412,8 +410,8 @@ public final class RoomActivityBottomEntranceView extends MVPBaseLayout implemen
                     translationY = this.screenHeight - this.originLocation[1] - this.getMeasuredHeight();
                 }
 
-                ViewHelper.setTranslationX((View) this, translationX);
-                ViewHelper.setTranslationY((View) this, translationY);
+                ViewHelper.setTranslationX(this, translationX);
+                ViewHelper.setTranslationY(this, translationY);
                 break;
         }
 

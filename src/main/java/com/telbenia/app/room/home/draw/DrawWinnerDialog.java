@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.draw;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -34,11 +35,11 @@ public final class DrawWinnerDialog extends DrawBasePopup {
 
     @Override
     protected void initView(Context context) {
-        this.singleBackgroundSvga = (SVGAImageView) getRootView().findViewById(R.id.svga_draw_bg_single);
-        this.loopBackgroundSvga = (SVGAImageView) getRootView().findViewById(R.id.svga_draw_bg_loop);
-        this.avatarImage = (CircleImageView) getRootView().findViewById(R.id.avatar);
-        this.nicknameText = (TextView) getRootView().findViewById(R.id.nickname);
-        this.idText = (TextView) getRootView().findViewById(R.id.id_text);
+        this.singleBackgroundSvga = getRootView().findViewById(R.id.svga_draw_bg_single);
+        this.loopBackgroundSvga = getRootView().findViewById(R.id.svga_draw_bg_loop);
+        this.avatarImage = getRootView().findViewById(R.id.avatar);
+        this.nicknameText = getRootView().findViewById(R.id.nickname);
+        this.idText = getRootView().findViewById(R.id.id_text);
         initTouchBehavior();
     }
 
@@ -49,7 +50,7 @@ public final class DrawWinnerDialog extends DrawBasePopup {
     private final void initTouchBehavior() {
         SVGAImageView svgaView = this.loopBackgroundSvga;
         if (svgaView != null) {
-            svgaView.setVisibility(8);
+            svgaView.setVisibility(View.GONE);
         }
         svgaView = this.singleBackgroundSvga;
         if (svgaView != null) {
@@ -61,11 +62,11 @@ public final class DrawWinnerDialog extends DrawBasePopup {
                     // null.
                     SVGAImageView singleView = DrawWinnerDialog.this.singleBackgroundSvga;
                     if (singleView != null) {
-                        singleView.setVisibility(8);
+                        singleView.setVisibility(View.GONE);
                     }
                     SVGAImageView loopView = DrawWinnerDialog.this.loopBackgroundSvga;
                     if (loopView != null) {
-                        loopView.setVisibility(0);
+                        loopView.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -90,7 +90,7 @@ public final class PkResultView extends FrameLayout {
         this.initTypefaces();
         this.bindListeners();
         // Fills the parent in both directions so the popup content covers the screen.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
     }
@@ -258,17 +258,17 @@ public final class PkResultView extends FrameLayout {
             if (this.selfRoomInfo.topConsume != null && this.selfRoomInfo.topConsume.length != 0
                     && this.selfRoomInfo.topAccept != null && this.selfRoomInfo.topAccept.length != 0) {
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.mvp_layout);
-                ViewVisibilityExtKt.show((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.show(pkResultEmptyLayout);
 
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.pk_result_empty_layout);
-                ViewVisibilityExtKt.hide((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.hide(pkResultEmptyLayout);
             } else {
 
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.mvp_layout);
-                ViewVisibilityExtKt.hide((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.hide(pkResultEmptyLayout);
 
                 pkResultEmptyLayout = (ConstraintLayout) this.findCachedView(R.id.pk_result_empty_layout);
-                ViewVisibilityExtKt.show((View) pkResultEmptyLayout);
+                ViewVisibilityExtKt.show(pkResultEmptyLayout);
             }
 
 
@@ -286,22 +286,22 @@ public final class PkResultView extends FrameLayout {
 
                     // The amount is passed to the string resource as a Long, so the format must
                     // accept a long argument.
-                    userPayCountTv.setText(context != null ? (CharSequence) context.getString(R.string.room_game_pk_result_pay_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
+                    userPayCountTv.setText(context != null ? context.getString(R.string.room_game_pk_result_pay_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
                 } else {
                     TextView userNameLeftTv = (TextView) this.findCachedView(R.id.userNameLeftTv);
-                    userNameLeftTv.setText((CharSequence) "暂无");
+                    userNameLeftTv.setText("暂无");
                     ((ImageView) this.findCachedView(R.id.userThumbLeftIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                     TextView userPayCountTv = (TextView) this.findCachedView(R.id.userPayCountTv);
-                    userPayCountTv.setText((CharSequence) "0");
+                    userPayCountTv.setText("0");
                 }
             } else {
                 TextView userNameLeftTv = (TextView) this.findCachedView(R.id.userNameLeftTv);
-                userNameLeftTv.setText((CharSequence) "暂无");
+                userNameLeftTv.setText("暂无");
                 ((ImageView) this.findCachedView(R.id.userThumbLeftIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                 TextView userPayCountTv = (TextView) this.findCachedView(R.id.userPayCountTv);
-                userPayCountTv.setText((CharSequence) "0");
+                userPayCountTv.setText("0");
             }
 
             if (this.selfRoomInfo.topAccept != null && this.selfRoomInfo.topAccept.length != 0) {
@@ -314,22 +314,22 @@ public final class PkResultView extends FrameLayout {
                     TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
                     Context context = this.getContext();
 
-                    userGetCountTv.setText(context != null ? (CharSequence) context.getString(R.string.room_game_pk_result_get_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
+                    userGetCountTv.setText(context != null ? context.getString(R.string.room_game_pk_result_get_text, new Object[]{Long.valueOf(firstUser.val)}) : null);
                 } else {
                     TextView userNameRightTv = (TextView) this.findCachedView(R.id.userNameRightTv);
-                    userNameRightTv.setText((CharSequence) "暂无");
+                    userNameRightTv.setText("暂无");
                     ((ImageView) this.findCachedView(R.id.userThumbRightIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                     TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
-                    userGetCountTv.setText((CharSequence) "0");
+                    userGetCountTv.setText("0");
                 }
             } else {
                 TextView userNameRightTv = (TextView) this.findCachedView(R.id.userNameRightTv);
-                userNameRightTv.setText((CharSequence) "暂无");
+                userNameRightTv.setText("暂无");
                 ((ImageView) this.findCachedView(R.id.userThumbRightIv)).setImageResource(R.drawable.skin_ic_default_round_head);
 
                 TextView userGetCountTv = (TextView) this.findCachedView(R.id.userGetCountTv);
-                userGetCountTv.setText((CharSequence) "0");
+                userGetCountTv.setText("0");
             }
         }
 
@@ -338,36 +338,36 @@ public final class PkResultView extends FrameLayout {
         switch (ss) {
             case 1:
                 ImageView lightBg = (ImageView) this.findCachedView(R.id.lightBg);
-                ViewVisibilityExtKt.show((View) lightBg);
+                ViewVisibilityExtKt.show(lightBg);
 
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_win);
                 TextView winScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
                 // The winner's side shows the full score and the other side shows +0.
-                winScoreTv.setText((CharSequence) ("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null)));
+                winScoreTv.setText("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null));
                 winScoreTv = (TextView) this.findCachedView(R.id.rightScoreTv);
-                winScoreTv.setText((CharSequence) ("+" + "0"));
+                winScoreTv.setText("+" + "0");
                 break;
             case 2:
                 lightBg = (ImageView) this.findCachedView(R.id.lightBg);
-                ViewVisibilityExtKt.hide((View) lightBg);
+                ViewVisibilityExtKt.hide(lightBg);
 
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_lose);
                 TextView loseScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
-                loseScoreTv.setText((CharSequence) ("+" + "0"));
+                loseScoreTv.setText("+" + "0");
                 loseScoreTv = (TextView) this.findCachedView(R.id.rightScoreTv);
                 // On a loss, the opponent's side receives the full score.
-                loseScoreTv.setText((CharSequence) ("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null)));
+                loseScoreTv.setText("+" + String.valueOf(event != null ? Long.valueOf(event.score) : null));
                 break;
             case 3:
                 lightBg = (ImageView) this.findCachedView(R.id.lightBg);
-                ViewVisibilityExtKt.hide((View) lightBg);
+                ViewVisibilityExtKt.hide(lightBg);
                 ((ImageView) this.findCachedView(R.id.resultTopIvCenter)).setImageResource(R.drawable.pk_result_dogfall);
                 // Integer division: a score of 5 shows +2 on each side.
                 String score = String.valueOf(event != null ? Long.valueOf(event.score / 2) : null);
                 TextView drawScoreTv = (TextView) this.findCachedView(R.id.leftScoreTv);
-                drawScoreTv.setText((CharSequence) ("+" + score));
+                drawScoreTv.setText("+" + score);
                 drawScoreTv = (TextView) this.findCachedView(R.id.rightScoreTv);
-                drawScoreTv.setText((CharSequence) ("+" + score));
+                drawScoreTv.setText("+" + score);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.telbenia.app.room.home.style;
 
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.telbenia.telbenia.service.app.ImageUrls;
@@ -113,7 +112,7 @@ public class RoomHomeStyle extends BasePattern {
         }
         Logger.logFormat("intimateBg", "roomTheme:%s", roomThemeNormalPattern.bgUrl);
         imageView.clearColorFilter();
-        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder((View) imageView, ImageUrls.buildImageUrl(roomThemeNormalPattern.bgUrl), R.drawable.room_load_bg_default);
+        ImageLoaderHolder.getInstance().loadUrlWithPlaceholder(imageView, ImageUrls.buildImageUrl(roomThemeNormalPattern.bgUrl), R.drawable.room_load_bg_default);
     }
 
     /**

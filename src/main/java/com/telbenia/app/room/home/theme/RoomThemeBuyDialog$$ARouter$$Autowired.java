@@ -1,6 +1,5 @@
 package com.telbenia.app.room.home.theme;
 
-import com.telbenia.app.room.data.beans.RoomThemeDecorateBean;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +15,6 @@ public class RoomThemeBuyDialog$$ARouter$$Autowired implements ISyringe {
     public void inject(Object obj) {
         this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         RoomThemeBuyDialog roomThemeBuyDialog = (RoomThemeBuyDialog) obj;
-        roomThemeBuyDialog.theme = (RoomThemeDecorateBean) roomThemeBuyDialog.getArguments().getParcelable("roomTheme");
+        roomThemeBuyDialog.theme = roomThemeBuyDialog.getArguments().getParcelable("roomTheme");
     }
 }

@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.theme;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -169,14 +170,14 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       ARouter.getInstance().inject((Object)this);
       Dialog dialog = this.getDialog();
       if(dialog != null) {
-         dialog.requestWindowFeature(1);
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       }
 
       RoomThemeDecorateBean currentTheme = this.theme;
       if(currentTheme != null) {
          TextView titleView = (TextView)this._$_findCachedViewById(R.id.tv_title);
          Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
-         titleView.setText((CharSequence)currentTheme.getName());
+         titleView.setText(currentTheme.getName());
          ImageLoaderHolder.getInstance().loadSizedImage((ImageView)this._$_findCachedViewById(R.id.iv_theme), 15, R.drawable.skin_ic_default_rectangle_dark_placeholder, ImageUrls.buildImageUrl(currentTheme.getSmallBgUrl()));
          RecyclerView shopList = (RecyclerView)this._$_findCachedViewById(R.id.rv_shop);
          Intrinsics.checkExpressionValueIsNotNull(shopList, "rv_shop");
@@ -229,7 +230,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
       }
 
       // With no selection, String.valueOf receives a null Integer and the label reads "null".
-      priceView.setText((CharSequence)String.valueOf(price));
+      priceView.setText(String.valueOf(price));
    }
 
    private final void applyWindowLayout() {
@@ -238,7 +239,7 @@ public final class RoomThemeBuyDialog extends MVPBaseFragment {
          Window window = dialog.getWindow();
          if(window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.gravity = 17;
+            attributes.gravity = Gravity.CENTER;
             // Full screen width minus 16dp on each side. For example, a 1080px screen with
             // dpToPx(16) = 48 gives 1080 - 96 = 984px.
             attributes.width = ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(16.0F) * 2;

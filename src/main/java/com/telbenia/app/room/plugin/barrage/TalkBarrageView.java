@@ -3,7 +3,6 @@ package com.telbenia.app.room.plugin.barrage;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.telbenia.telbenia.service.activity.ActivityApi;
 import com.telbenia.telbenia.service.activity.ActivityEvents.ActivityInfoEvent;
@@ -32,7 +31,7 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
      * Built during field initialization with this view as root, so the manager's track view is
      * already a child before any constructor body runs.
      */
-    private BarrageManager barrageManager = new BarrageManager((ViewGroup) this);
+    private BarrageManager barrageManager = new BarrageManager(this);
     private HashMap viewCache;
 
     public TalkBarrageView(Context context) {
@@ -62,7 +61,7 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         CoreEvents.register(this);
-        ((ActivityApi) ServiceHelper.getService(ActivityApi.class)).getActivityInfo("bullet_screen", -1);
+        ServiceHelper.getService(ActivityApi.class).getActivityInfo("bullet_screen", -1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -83,17 +82,17 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
         Intrinsics.checkParameterIsNotNull(activityInfoEvent, "event");
         // Other activities post the same event type, so only the "bullet_screen" key may change
         // this view.
-        if (!Intrinsics.areEqual((Object) activityInfoEvent.getKey(), (Object) "bullet_screen")) {
+        if (!Intrinsics.areEqual(activityInfoEvent.getKey(), (Object) "bullet_screen")) {
             return;
         }
         // Stored so later switch events can be matched against this activity.
         this.currentActivityId = activityInfoEvent.getResponse().activityId;
         // State 0 shows the view (VISIBLE); any other state hides it (GONE).
         if (activityInfoEvent.getResponse().activityState == 0) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,12 +102,12 @@ public final class TalkBarrageView extends LifecycleFrameLayout {
         // ignored.
         if ((((long) identificationInfo.identificationId) ^ ((long) this.currentActivityId)) == 0) {
             if (identificationInfo.switch_) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 return;
             }
             // Turning the switch off also drops queued messages and pending track releases.
             // Bubbles already moving still finish their animation.
-            setVisibility(8);
+            setVisibility(View.GONE);
             this.barrageManager.clear();
         }
     }

@@ -184,17 +184,17 @@ public class EmojiView extends LifecycleRelativeLayout {
      */
     private void initViews(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.emoji_layout, null);
-        emojiImage = (ImageView) view.findViewById(R.id.emoji_image);
+        emojiImage = view.findViewById(R.id.emoji_image);
 
-        dragonBallNumLayout = (RelativeLayout) view.findViewById(R.id.rlt_dragonball_num);
+        dragonBallNumLayout = view.findViewById(R.id.rlt_dragonball_num);
 
-        dragonBallOne = (ImageView) view.findViewById(R.id.iv_dragonball_one);
-        dragonBallTwo = (ImageView) view.findViewById(R.id.iv_dragonball_two);
-        dragonBallThree = (ImageView) view.findViewById(R.id.iv_dragonball_three);
+        dragonBallOne = view.findViewById(R.id.iv_dragonball_one);
+        dragonBallTwo = view.findViewById(R.id.iv_dragonball_two);
+        dragonBallThree = view.findViewById(R.id.iv_dragonball_three);
 
-        svgaImage = (SVGAImageView) view.findViewById(R.id.emoji_svga);
+        svgaImage = view.findViewById(R.id.emoji_svga);
 
-        lottieImage = (LottieAnimationView) view.findViewById(R.id.emoji_lottie);
+        lottieImage = view.findViewById(R.id.emoji_lottie);
         lottieImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         RelativeLayout.LayoutParams topAnimationParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         topAnimationParam.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -289,14 +289,14 @@ public class EmojiView extends LifecycleRelativeLayout {
      */
     private int dragonBallResTime = 8 * 1000;
 
-    private void showDragonBallResult(int i1, int i2, int i3, int showTime) {
+    private void showDragonBallResult(int firstIndex, int secondIndex, int thirdIndex, int showTime) {
         emojiImage.setVisibility(GONE);
         dragonBallNumLayout.setVisibility(VISIBLE);
         // Cancels an earlier hide so that only the timeout posted below ends this result.
         handler2.removeCallbacks(dragonBallHideRunnable);
-        dragonBallOne.setImageResource(dragonBallResIds[i1]);
-        dragonBallTwo.setImageResource(dragonBallResIds[i2]);
-        dragonBallThree.setImageResource(dragonBallResIds[i3]);
+        dragonBallOne.setImageResource(dragonBallResIds[firstIndex]);
+        dragonBallTwo.setImageResource(dragonBallResIds[secondIndex]);
+        dragonBallThree.setImageResource(dragonBallResIds[thirdIndex]);
 
         long showTimes = showTime == 1 ? dragonBallResTime : dragonBallManyTime;
 
@@ -370,8 +370,8 @@ public class EmojiView extends LifecycleRelativeLayout {
         LottieUtils.INSTANCE.getEmotinDataInfo(lottieImage, info, emotionInfo.resultNumList,
                 new Function1<LottieManager.LottieDataInfo, Unit>() {
                     @Override
-                    public Unit invoke(LottieManager.LottieDataInfo o) {
-                        return handleInfo(o);
+                    public Unit invoke(LottieManager.LottieDataInfo dataInfo) {
+                        return handleInfo(dataInfo);
                     }
 
                     public Unit handleInfo(final LottieManager.LottieDataInfo info) {

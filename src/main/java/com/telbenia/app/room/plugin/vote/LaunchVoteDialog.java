@@ -1,5 +1,6 @@
 package com.telbenia.app.room.plugin.vote;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,12 +79,12 @@ public class LaunchVoteDialog extends BaseDialogFragment {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for
             // the height, which makes a full-width bottom sheet.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attributes.windowAnimations = R.style.visitingAnim;
             // Flag 2 is FLAG_DIM_BEHIND. Clearing it leaves the screen behind undimmed.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setAttributes(attributes);
             window.setBackgroundDrawableResource(R.drawable.room_bottom_dialog_bg);
         }
@@ -165,7 +166,7 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                 if (LaunchVoteDialog.this.chairAdapter == null) {
                     return;
                 }
-                ChairBean chairBean = (ChairBean) LaunchVoteDialog.this.chairAdapter.getItem(position);
+                ChairBean chairBean = LaunchVoteDialog.this.chairAdapter.getItem(position);
                 if (chairBean != null) {
                     RoomMessages3.PlayerInfo3 player = chairBean.getChair().player;
                     // Taps on seats with no player, or a player id of 0 or less, are ignored. Only
@@ -236,9 +237,9 @@ public class LaunchVoteDialog extends BaseDialogFragment {
         RoomMessages3.PlayerInfo3 player = chairBean.getChair().player;
         // Seats without any player info are not bound at all.
         if (player != null) {
-            TextView nameView = (TextView) view.findViewById(R.id.tv_gv_head_name);
-            ImageView headView = (ImageView) view.findViewById(R.id.civ_gv_head_img);
-            ImageView selectFlagView = (ImageView) view.findViewById(R.id.iv_vote_select_flag);
+            TextView nameView = view.findViewById(R.id.tv_gv_head_name);
+            ImageView headView = view.findViewById(R.id.civ_gv_head_img);
+            ImageView selectFlagView = view.findViewById(R.id.iv_vote_select_flag);
             nameView.setText(player.name);
             if (player.id > 0) {
                 if (TextUtils.isEmpty(player.icon)) {
@@ -254,9 +255,9 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                 if (chairBean.isSelected()) {
                     // 0 is VISIBLE and 8 is GONE. The selection mark shows only for selected
                     // occupied seats.
-                    selectFlagView.setVisibility(0);
+                    selectFlagView.setVisibility(View.VISIBLE);
                 } else {
-                    selectFlagView.setVisibility(8);
+                    selectFlagView.setVisibility(View.GONE);
                 }
             } else {
                 // Empty seat
@@ -265,7 +266,7 @@ public class LaunchVoteDialog extends BaseDialogFragment {
                         .diskCacheStrategy(DiskCacheStrategy.NONE).into(headView);
                 // The empty seat's name label has its background cleared to transparent.
                 nameView.setBackgroundColor(0);
-                selectFlagView.setVisibility(8);
+                selectFlagView.setVisibility(View.GONE);
             }
         }
     }

@@ -25,9 +25,9 @@ public final class CeremonyRankAdapter extends SimpleRecyclerAdapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.indexView = (TextView) view.findViewById(R.id.tvIndex);
-            this.clanNameView = (TextView) view.findViewById(R.id.tvClanName);
-            this.amountView = (TextView) view.findViewById(R.id.tvAmount);
+            this.indexView = view.findViewById(R.id.tvIndex);
+            this.clanNameView = view.findViewById(R.id.tvClanName);
+            this.amountView = view.findViewById(R.id.tvAmount);
         }
 
         public final TextView getAmountView() {
@@ -45,7 +45,7 @@ public final class CeremonyRankAdapter extends SimpleRecyclerAdapter {
 
     public ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_room_year_ceremony_clan, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(24.0f)));
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(24.0f)));
         return new ViewHolder(inflate);
     }
 

@@ -81,22 +81,22 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
         this.mViewPager.setAdapter(this.adapter);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (RoomIntimatePreViewActivity.this.adapter != null) {
                     // The image already in use needs no "use" button
-                    if (RoomIntimatePreViewActivity.this.adapter.getItem(i).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
+                    if (RoomIntimatePreViewActivity.this.adapter.getItem(position).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(8);
+                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(View.GONE);
                     } else {
-                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(0);
+                        RoomIntimatePreViewActivity.this.mUsed.setVisibility(View.VISIBLE);
                     }
                 }
             }

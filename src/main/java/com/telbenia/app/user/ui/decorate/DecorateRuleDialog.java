@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.decorate;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DecorateRuleDialog extends SimpleDialogHelper {
 
     public DecorateRuleDialog(AppCompatActivity activity) {
-        super((Activity) activity);
+        super(activity);
         Intrinsics.checkParameterIsNotNull(activity, "activity");
     }
 

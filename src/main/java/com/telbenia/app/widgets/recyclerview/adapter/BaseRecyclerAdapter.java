@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     /**
      * Built on the first getData call; each adapter holds its own list.
      */
-    private final Lazy dataDelegate = LazyKt.lazy((Function0) DataListFactory.INSTANCE);
+    private final Lazy dataDelegate = LazyKt.lazy(DataListFactory.INSTANCE);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -28,7 +28,7 @@ public final class GroupMenuPopup extends AnchorPopupWindow {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.group_menu_popupwindow, null);
-        this.menuButton = (GradientButton) inflate.findViewById(R.id.gb_menu);
+        this.menuButton = inflate.findViewById(R.id.gb_menu);
         setContentView(inflate);
         setWidth(-2);
         setHeight(-2);
@@ -68,7 +68,7 @@ public final class GroupMenuPopup extends AnchorPopupWindow {
         GradientButton gradientButton = this.menuButton;
         // If the layout has no gb_menu view, the text is dropped without any error.
         if (gradientButton != null) {
-            gradientButton.setText((CharSequence) content);
+            gradientButton.setText(content);
         }
     }
 }

@@ -31,7 +31,6 @@ import com.dalvenix.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Nearby list screen. It shows one hall module, plus an optional header item, and filters it by
@@ -60,16 +59,16 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
 
     @Override
     public void findView() {
-        this.context = (Context) this;
-        this.backButton2 = (ImageView) findViewById(R.id.btnBack);
+        this.context = this;
+        this.backButton2 = findViewById(R.id.btnBack);
         this.backButton2.setImageResource(R.drawable.skin_ic_back);
-        this.titleView2 = (TextView) findViewById(R.id.txtTitle);
-        this.sexChooseView = (TextView) findViewById(R.id.nearby_choose_iv);
+        this.titleView2 = findViewById(R.id.txtTitle);
+        this.sexChooseView = findViewById(R.id.nearby_choose_iv);
         if (this.tabBean != null) {
-            this.titleView2.setText((CharSequence) this.tabBean.getModName());
+            this.titleView2.setText(this.tabBean.getModName());
         }
 
-        this.recyclerView2 = (RecyclerView) findViewById(R.id.hall_care_more_rv);
+        this.recyclerView2 = findViewById(R.id.hall_care_more_rv);
         this.listAdapter = new TabSimpleAdapter();
         this.listAdapter.setRecyclable(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
@@ -78,7 +77,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // With a view cache size of 0, off-screen rows go straight to the recycled pool and are
         // rebound when they scroll back in.
         this.recyclerView2.setItemViewCacheSize(0);
-        this.refreshLayout2 = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        this.refreshLayout2 = findViewById(R.id.refreshLayout);
         this.refreshLayout2.setRefreshHeader(new RefreshHeaderView(this.context));
         this.refreshLayout2.setRefreshFooter(new RefreshFooterView(this.context));
         this.refreshLayout2.setEnableAutoLoadMore(true);
@@ -113,12 +112,12 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
     }
 
     private final void showSexPicker() {
-        SexFilterPopup sexFilterPopup = new SexFilterPopup((Context) this);
+        SexFilterPopup sexFilterPopup = new SexFilterPopup(this);
         sexFilterPopup.setListener(new SexFilterPopup.OnSexSelectedListener() {
             @Override
             public final void onSexSelected(PickerDialog dialog, int sex) {
                 TextView chooseView = YuleNearbyActivity.this.sexChooseView;
-                chooseView.setText((CharSequence) YuleNearbyActivity.this.getSexText(sex));
+                chooseView.setText(YuleNearbyActivity.this.getSexText(sex));
                 // Must be stored before requestLocationData, because that method reads sexType and
                 // may still replace it with 1.
                 YuleNearbyActivity.this.sexType = sex;
@@ -135,7 +134,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         // A single classify item whose id is the sex filter value.
         ConfigProtos.ClassifyItem[] items = new ConfigProtos.ClassifyItem[]{new ConfigProtos.ClassifyItem()};
         // Falls back to filter 1 when the location check fails
-        if (!ServiceHelper.getService(HallService.class).getHallLocationMgr().hasLocationPermission((Context) this)) {
+        if (!ServiceHelper.getService(HallService.class).getHallLocationMgr().hasLocationPermission(this)) {
             // Overrides the user's choice, so the label can show a different filter until
             // showHallData sets it again.
             this.sexType = 1;
@@ -185,10 +184,10 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         modBean.setExpanded(false);
         this.addExtraItem(modBean);
         this.modList.add(modBean);
-        this.listAdapter.setItems((List) this.modList);
+        this.listAdapter.setItems(this.modList);
         // The server's sexType replaces the local one, and the label follows it.
         this.sexType = modBean.getSexType();
-        this.sexChooseView.setText((CharSequence) this.getSexText(this.sexType));
+        this.sexChooseView.setText(this.getSexText(this.sexType));
     }
 
     @Override
@@ -210,7 +209,7 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
             this.modList.add(this.createFooterItem());
         }
 
-        this.listAdapter.setItems((List) this.modList);
+        this.listAdapter.setItems(this.modList);
     }
 
     // Mod types 24 and 25 get an extra item built from the title; the sex filter shows only without one
@@ -223,9 +222,9 @@ public final class YuleNearbyActivity extends YuleMoreActivity {
         if (!StringUtils.isEmpty(modBean.getTitle())) {
             this.modList.add(this.buildMoreItem(modBean));
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.sexChooseView.setVisibility(8);
+            this.sexChooseView.setVisibility(View.GONE);
         } else {
-            this.sexChooseView.setVisibility(0);
+            this.sexChooseView.setVisibility(View.VISIBLE);
         }
 
     }

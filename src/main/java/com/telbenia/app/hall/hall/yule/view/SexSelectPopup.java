@@ -46,9 +46,9 @@ public class SexSelectPopup extends PickerDialog {
         setOutsideTouchable(true);
         update();
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent)));
-        allLayout = (RelativeLayout) getContentView().findViewById(R.id.community_all_layout);
-        boyLayout = (RelativeLayout) getContentView().findViewById(R.id.community_boy_layout);
-        girlLayout = (RelativeLayout) getContentView().findViewById(R.id.community_girl_layout);
+        allLayout = getContentView().findViewById(R.id.community_all_layout);
+        boyLayout = getContentView().findViewById(R.id.community_boy_layout);
+        girlLayout = getContentView().findViewById(R.id.community_girl_layout);
         allLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,8 +81,8 @@ public class SexSelectPopup extends PickerDialog {
         });
     }
 
-    public void setListener(SexSelectListener lis) {
-        listener = lis;
+    public void setListener(SexSelectListener selectListener) {
+        listener = selectListener;
     }
 
     public void toggle(View view) {
@@ -127,9 +127,9 @@ public class SexSelectPopup extends PickerDialog {
         setWindowAlpha(1f);
     }
 
-    private void setWindowAlpha(float f) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         activity.getWindow().setAttributes(layoutParams);
     }
 }

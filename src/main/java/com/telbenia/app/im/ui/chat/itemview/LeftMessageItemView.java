@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -51,23 +49,23 @@ public final class LeftMessageItemView extends com.telbenia.app.widgets.recycler
         // A new holder is filled on every bind. The avatar, greet image, receiver text and left
         // message views are used below, so those ids must exist in im_item_message.
         ChatAdapterViewHolder chatAdapterViewHolder = new ChatAdapterViewHolder();
-        chatAdapterViewHolder.leftMessage = (RelativeLayout) holder.getView(R.id.leftMessage);
-        chatAdapterViewHolder.rightMessage = (RelativeLayout) holder.getView(R.id.rightMessage);
-        chatAdapterViewHolder.leftImgMessage = (RelativeLayout) holder.getView(R.id.leftImgMessage);
-        chatAdapterViewHolder.rightImgMessage = (RelativeLayout) holder.getView(R.id.rightImgMessage);
-        chatAdapterViewHolder.leftPanel = (RelativeLayout) holder.getView(R.id.leftPanel);
-        chatAdapterViewHolder.rightPanel = (RelativeLayout) holder.getView(R.id.rightPanel);
-        chatAdapterViewHolder.sending = (ProgressBar) holder.getView(R.id.sending);
-        chatAdapterViewHolder.error = (ImageView) holder.getView(R.id.sendError);
-        chatAdapterViewHolder.rightDesc = (TextView) holder.getView(R.id.rightDesc);
-        chatAdapterViewHolder.systemMessage = (TextView) holder.getView(R.id.systemMessage);
-        chatAdapterViewHolder.leftAvatar = (ImageView) holder.getView(R.id.leftAvatar);
-        chatAdapterViewHolder.rightAvatar = (ImageView) holder.getView(R.id.rightAvatar);
-        chatAdapterViewHolder.greetMessageImg = (ImageView) holder.getView(R.id.left_greet_message);
-        chatAdapterViewHolder.receiverInfoText = (TextView) holder.getView(R.id.receiver_info);
-        chatAdapterViewHolder.errorMsg = (TextView) holder.getView(R.id.error_msg);
+        chatAdapterViewHolder.leftMessage = holder.getView(R.id.leftMessage);
+        chatAdapterViewHolder.rightMessage = holder.getView(R.id.rightMessage);
+        chatAdapterViewHolder.leftImgMessage = holder.getView(R.id.leftImgMessage);
+        chatAdapterViewHolder.rightImgMessage = holder.getView(R.id.rightImgMessage);
+        chatAdapterViewHolder.leftPanel = holder.getView(R.id.leftPanel);
+        chatAdapterViewHolder.rightPanel = holder.getView(R.id.rightPanel);
+        chatAdapterViewHolder.sending = holder.getView(R.id.sending);
+        chatAdapterViewHolder.error = holder.getView(R.id.sendError);
+        chatAdapterViewHolder.rightDesc = holder.getView(R.id.rightDesc);
+        chatAdapterViewHolder.systemMessage = holder.getView(R.id.systemMessage);
+        chatAdapterViewHolder.leftAvatar = holder.getView(R.id.leftAvatar);
+        chatAdapterViewHolder.rightAvatar = holder.getView(R.id.rightAvatar);
+        chatAdapterViewHolder.greetMessageImg = holder.getView(R.id.left_greet_message);
+        chatAdapterViewHolder.receiverInfoText = holder.getView(R.id.receiver_info);
+        chatAdapterViewHolder.errorMsg = holder.getView(R.id.error_msg);
         chatAdapterViewHolder.leftUnRead = holder.getView(R.id.left_unread);
-        chatAdapterViewHolder.sendLayout = (FrameLayout) holder.getView(R.id.sendLayout);
+        chatAdapterViewHolder.sendLayout = holder.getView(R.id.sendLayout);
         // Set before showMessage so the message already has the adapter when it draws.
         itemData.setMessageAdpater(this.adapter);
         chatAdapterViewHolder.leftAvatar.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +82,9 @@ public final class LeftMessageItemView extends com.telbenia.app.widgets.recycler
         IconLoader.loadAvatar(this.context, this.friendBean.getIconPath(), chatAdapterViewHolder.leftAvatar, true);
         ImageView greetMessageImg = chatAdapterViewHolder.greetMessageImg;
         // Both are set to GONE (8) on every bind.
-        greetMessageImg.setVisibility(8);
+        greetMessageImg.setVisibility(View.GONE);
         TextView receiverInfoText = chatAdapterViewHolder.receiverInfoText;
-        receiverInfoText.setVisibility(8);
+        receiverInfoText.setVisibility(View.GONE);
         RelativeLayout relativeLayout = chatAdapterViewHolder.leftMessage;
         RelativeLayout relativeLayout2 = chatAdapterViewHolder.leftMessage;
         int paddingLeft = relativeLayout2.getPaddingLeft();
@@ -98,7 +96,7 @@ public final class LeftMessageItemView extends com.telbenia.app.widgets.recycler
         Resources resources = context.getResources();
         // Keeps left, top and right padding and sets the bottom to 10 dp (unit 1 is
         // COMPLEX_UNIT_DIP). The int cast truncates, so density 2.625 gives 26 px.
-        relativeLayout.setPadding(paddingLeft, paddingTop, paddingRight, (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics()));
+        relativeLayout.setPadding(paddingLeft, paddingTop, paddingRight, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, resources.getDisplayMetrics()));
         ImageView imageView = chatAdapterViewHolder.rightAvatar;
         // Passes the holder views' context, not the stored one.
         itemData.showMessage(chatAdapterViewHolder, imageView.getContext());

@@ -35,13 +35,13 @@ public final class OrderMsgItemView extends OrderCustomItemView {
     public void convert(BaseViewHolder2 baseViewHolder2, TMessage tMessage, int position) {
         Intrinsics.checkParameterIsNotNull(baseViewHolder2, "holder");
         Intrinsics.checkParameterIsNotNull(tMessage, "itemData");
-        TextView textView = (TextView) baseViewHolder2.getView(R.id.order_msg_item_desc);
+        TextView textView = baseViewHolder2.getView(R.id.order_msg_item_desc);
         // The order path wins. When an order is present the detail info is never read, and only
         // this path sets a click listener on the root view.
         GameMessages2.TradeOrder order2 = getOrder(tMessage);
         if (order2 != null) {
             String title = order2.imMsg.title;
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "it.imMsg.title");
+            Intrinsics.checkExpressionValueIsNotNull(title, "it.imMsg.title");
             textView.setText(fromHtml(title));
             baseViewHolder2.getRootView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -49,7 +49,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
                     // The order id is read when the click happens, from the order captured at bind
                     // time.
                     String id = order2.id;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) id, "it.id");
+                    Intrinsics.checkExpressionValueIsNotNull(id, "it.id");
                     OrderMsgItemView.this.updateOrderId(id);
                 }
             });
@@ -61,7 +61,7 @@ public final class OrderMsgItemView extends OrderCustomItemView {
         GameMessages2.DialogInfo detailInfo2 = getDetailInfo(tMessage);
         if (detailInfo2 != null) {
             String detailTitle = detailInfo2.title;
-            Intrinsics.checkExpressionValueIsNotNull((Object) detailTitle, "it.title");
+            Intrinsics.checkExpressionValueIsNotNull(detailTitle, "it.title");
             textView.setText(fromHtml(detailTitle));
         }
     }

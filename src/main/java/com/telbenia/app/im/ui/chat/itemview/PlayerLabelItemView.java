@@ -35,17 +35,17 @@ public final class PlayerLabelItemView extends MessageItemProvider {
     @Override
     public void convert(final BaseViewHolder2 holder, TMessage itemData, int i) {
         View llStatus = holder.getView(R.id.llStatus);
-        ImageView pic1 = (ImageView) holder.getView(R.id.pic1);
-        ImageView pic2 = (ImageView) holder.getView(R.id.pic2);
-        ImageView pic3 = (ImageView) holder.getView(R.id.pic3);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_pic);
-        TextView tvRoomName = (TextView) holder.getView(R.id.tv_room_name);
-        TextView introduce = (TextView) holder.getView(R.id.tvIntroduce);
+        ImageView pic1 = holder.getView(R.id.pic1);
+        ImageView pic2 = holder.getView(R.id.pic2);
+        ImageView pic3 = holder.getView(R.id.pic3);
+        LinearLayout linearLayout = holder.getView(R.id.ll_pic);
+        TextView tvRoomName = holder.getView(R.id.tv_room_name);
+        TextView introduce = holder.getView(R.id.tvIntroduce);
         // Assumes a style-30 message is a PlayerLabelMessage with non-null playerInfo; otherwise
         // this throws.
         final PlayerLabelMessage playerLabelMessage = (PlayerLabelMessage) itemData;
         // The status row shows only when the player's room id is above 0.
-        llStatus.setVisibility(playerLabelMessage.playerInfo.roomId > 0 ? 0 : 8);
+        llStatus.setVisibility(playerLabelMessage.playerInfo.roomId > 0 ? View.VISIBLE : View.GONE);
         // Without userBean the room name text is cleared.
         if (playerLabelMessage.roomInfo != null) {
             UserInfo userBean = playerLabelMessage.roomInfo;
@@ -65,9 +65,9 @@ public final class PlayerLabelItemView extends MessageItemProvider {
         }
         // The strip is hidden when there are no images at all.
         if (playerLabelMessage.images == null || playerLabelMessage.images.size() == 0) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         // This button enters the player's room on tap.
         holder.getView(R.id.room_follow_tv).setOnClickListener(new RoomEnterClickListener(playerLabelMessage));

@@ -70,7 +70,7 @@ public final class SkillTypeAdapter extends RecyclerView.Adapter {
         if (settings == null || (name = settings.name) == null) {
             name = "";
         }
-        button.setText((CharSequence) name);
+        button.setText(name);
         holder.getButton().setSelected(orderSettingInfo.isEnabled());
         holder.getButton().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public final class SkillTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createTypeHolder(parent, viewType);
+        return this.createTypeHolder(parent, viewType);
     }
 
     public interface OnSkillTypeClickListener {

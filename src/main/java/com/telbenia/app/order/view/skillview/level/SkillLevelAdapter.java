@@ -42,7 +42,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
     public SkillLevelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.order_skill_level_item, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "LayoutInflater.from(pare…evel_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…evel_item, parent, false)");
         return new SkillLevelViewHolder(inflate);
     }
 
@@ -50,7 +50,7 @@ public final class SkillLevelAdapter extends RecyclerView.Adapter<SkillLevelAdap
     public void onBindViewHolder(SkillLevelViewHolder skillLevelViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(skillLevelViewHolder, "holder");
         // position is ignored, so every row binds the same URL.
-        ImageLoaderHolder.getInstance().loadUrl((View) skillLevelViewHolder.getImageView(), ImageUrls.buildImageUrl(this.imgUrl));
+        ImageLoaderHolder.getInstance().loadUrl(skillLevelViewHolder.getImageView(), ImageUrls.buildImageUrl(this.imgUrl));
     }
 
     @Override

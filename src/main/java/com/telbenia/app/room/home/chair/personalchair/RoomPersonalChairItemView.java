@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.home.chair.userchair.RoomChairItemView;
@@ -18,7 +17,7 @@ public final class RoomPersonalChairItemView extends RoomChairItemView {
 
     @Override public void inflateView(Context context) {
         // The children are attached directly to this view, not returned as a new root.
-        LayoutInflater.from(context).inflate(R.layout.gv_personal_palyer_item, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.gv_personal_palyer_item, this, true);
     }
 
     private HashMap viewCache;

@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.rankmic;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -92,13 +94,13 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
      */
     private void refreshEmptyState() {
         if (this.adapter.getItems().size() == 0) {
-            this.mRankList.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.mRankList.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
             refreshEmptyText();
             return;
         }
-        this.mRankList.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.mRankList.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     private void refreshEmptyText() {
@@ -182,7 +184,7 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
             // Full width and wrap height, pinned to the bottom (80) with a transparent background.
             // Dimming is cleared so the room stays undimmed behind the dialog.
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setWindowAnimations(R.style.visitingAnim);
         }
@@ -223,9 +225,9 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
                     View operationView = viewHolder.getView(R.id.ll_operation);
                     // Row operations are visible only to the owner and admins.
                     if (((RankMicPresenter) RankMicDialogFragment.this.getPresenter()).isMeRoomOwner() || ((RankMicPresenter) RankMicDialogFragment.this.getPresenter()).isMeAdmin()) {
-                        operationView.setVisibility(0);
+                        operationView.setVisibility(View.VISIBLE);
                     } else {
-                        operationView.setVisibility(8);
+                        operationView.setVisibility(View.GONE);
                     }
                     final TextView textView = (TextView) viewHolder.getView(R.id.tv_opt_rank);
                     ((ImageView) viewHolder.getView(R.id.room_rank_iv_remove)).setOnClickListener(new View.OnClickListener() {
@@ -320,14 +322,14 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
         // admin who is off chair gets the label refresh first, and hideLoading may then replace
         // it.
         if (((RankMicPresenter) getPresenter()).isMeRoomOwner() || ((RankMicPresenter) getPresenter()).isMeAdmin()) {
-            this.mRankAdminPerssions.setVisibility(0);
-            this.mBtnRank.setVisibility(0);
+            this.mRankAdminPerssions.setVisibility(View.VISIBLE);
+            this.mBtnRank.setVisibility(View.VISIBLE);
             if (((RankMicPresenter) getPresenter()).isMeAdmin() && !((RankMicPresenter) getPresenter()).isOnChair()) {
                 showEmpty();
             }
         } else {
-            this.mRankAdminPerssions.setVisibility(8);
-            this.mBtnRank.setVisibility(0);
+            this.mRankAdminPerssions.setVisibility(View.GONE);
+            this.mBtnRank.setVisibility(View.VISIBLE);
         }
         hideLoading();
         refreshRankCount();
@@ -385,9 +387,9 @@ public class RankMicDialogFragment extends MVPBaseFragment implements RankMicVie
      */
     private void setDimBehind(Window window, boolean dim) {
         if (dim) {
-            window.addFlags(2);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         } else {
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

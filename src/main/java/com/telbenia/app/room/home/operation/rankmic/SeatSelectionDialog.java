@@ -1,5 +1,7 @@
 package com.telbenia.app.room.home.operation.rankmic;
 
+import android.view.WindowManager;
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -97,7 +99,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
       // Full width, wrap-content height, pinned to the bottom (80 is Gravity.BOTTOM) over a
       // transparent background.
       window.setLayout(-1, -2);
-      window.setGravity(80);
+      window.setGravity(Gravity.BOTTOM);
       Drawable background = (Drawable)(new ColorDrawable(0));
       window.setBackgroundDrawable(background);
       window.setWindowAnimations(R.style.visitingAnim);
@@ -110,10 +112,10 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
   private final void setDimBehind(Window window, boolean dim) {
     if(dim) {
       if(window != null) {
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
     } else if(window != null) {
-      window.clearFlags(2);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
   }
@@ -131,7 +133,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
     GridView seatGrid = (GridView)this._$_findCachedViewById(R.id.gvMicseat);
     seatGrid.setAdapter((ListAdapter)this.adapter);
     TextView nicknameView = (TextView)this._$_findCachedViewById(R.id.tvNickname);
-    nicknameView.setText((CharSequence)this.nickname);
+    nicknameView.setText(this.nickname);
   }
 
   public void setListener() {
@@ -358,7 +360,7 @@ public final class SeatSelectionDialog extends MVPBaseFragment {
 
       TextView seatText = (TextView)view.findViewById(R.id.tvSeat);
       // Labels are 1-based to match the number reported on click.
-      seatText.setText((CharSequence)String.valueOf(position + 1));
+      seatText.setText(String.valueOf(position + 1));
       return view;
     }
 

@@ -1,5 +1,6 @@
 package com.telbenia.app.room.home.toolboxpopup.function;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -49,7 +50,7 @@ public final class RoomFunctionView extends MVPBaseView {
 
     @Override
     public BasePresenter initLifecycle() {
-        return (BasePresenter) this.createPresenter();
+        return this.createPresenter();
     }
 
     public final List<RoomFunctionBean> getMData() {
@@ -94,11 +95,11 @@ public final class RoomFunctionView extends MVPBaseView {
         ((ViewPager) this.findCachedViewById(R.id.vp_function)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -114,8 +115,8 @@ public final class RoomFunctionView extends MVPBaseView {
     private final void updateIndicatorSelection(int from, int to) {
         // Means "not empty". With one page or none there are no dots to update.
         if (this.indicatorViews.isEmpty() ^ true) {
-            ((ImageView) this.indicatorViews.get(from)).setBackgroundResource(R.drawable.room_tools_circle_unselect);
-            ((ImageView) this.indicatorViews.get(to)).setBackgroundResource(R.drawable.room_tools_circle_select);
+            this.indicatorViews.get(from).setBackgroundResource(R.drawable.room_tools_circle_unselect);
+            this.indicatorViews.get(to).setBackgroundResource(R.drawable.room_tools_circle_select);
         }
 
     }
@@ -163,7 +164,7 @@ public final class RoomFunctionView extends MVPBaseView {
             view.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth() / this.pageSize, -2));
             // the listener runs later, so it needs a copy of the current index
             final int index = i + startIndex;
-            view.setOnClickListener((OnClickListener) (new OnClickListener() {
+            view.setOnClickListener(new OnClickListener() {
                 public final void onClick(View it) {
                     OnFunctionClickListener listener = RoomFunctionView.this.onItemClickListener;
                     if (listener != null) {
@@ -178,7 +179,7 @@ public final class RoomFunctionView extends MVPBaseView {
                     }
 
                 }
-            }));
+            });
             this.itemViews.add(view);
             layout.addView(view);
         }
@@ -197,7 +198,7 @@ public final class RoomFunctionView extends MVPBaseView {
         if (pageCount > 1) {
             LinearLayout ll_indicator = (LinearLayout) this.findCachedViewById(R.id.ll_indicator);
             Intrinsics.checkExpressionValueIsNotNull(ll_indicator, "ll_indicator");
-            ll_indicator.setVisibility(0);
+            ll_indicator.setVisibility(View.VISIBLE);
             int i = 0;
 
             for (int end = pageCount; i < end; ++i) {
@@ -222,12 +223,12 @@ public final class RoomFunctionView extends MVPBaseView {
                 }
 
                 this.indicatorViews.add(imageView);
-                ((LinearLayout) this.findCachedViewById(R.id.ll_indicator)).addView((View) imageView);
+                ((LinearLayout) this.findCachedViewById(R.id.ll_indicator)).addView(imageView);
             }
         } else {
             LinearLayout ll_indicator = (LinearLayout) this.findCachedViewById(R.id.ll_indicator);
             Intrinsics.checkExpressionValueIsNotNull(ll_indicator, "ll_indicator");
-            ll_indicator.setVisibility(8);
+            ll_indicator.setVisibility(View.GONE);
         }
 
     }
@@ -235,27 +236,27 @@ public final class RoomFunctionView extends MVPBaseView {
     @SuppressLint("WrongConstant")
     private final void showPanel() {
         // Null data leaves the panel as it is.
-        List mData = this.mData;
-        if (mData != null) {
+        List data = this.mData;
+        if (data != null) {
             ((ViewPager) this.findCachedViewById(R.id.vp_function)).removeAllViews();
             this.pageLayouts.clear();
             this.itemViews.clear();
             // Rounds up: 12 items give 2 + 1 = 3 pages, and 10 items give exactly 2.
-            int pageCount = mData.size() / this.pageSize + (mData.size() % this.pageSize > 0 ? 1 : 0);
+            int pageCount = data.size() / this.pageSize + (data.size() % this.pageSize > 0 ? 1 : 0);
             this.setupIndicators(pageCount);
             int i = 0;
 
             for (int end = pageCount; i < end; ++i) {
-                LinearLayout ll = this.getLinearLayout();
+                LinearLayout pageLayout = this.getLinearLayout();
                 // Every page but the last is full, and the last page takes the remainder. With 12
                 // items, page 2 holds 12 - 10 = 2 items from index 10.
                 if (i < pageCount - 1) {
-                    this.fillPage(ll, this.pageSize, this.pageSize * i);
+                    this.fillPage(pageLayout, this.pageSize, this.pageSize * i);
                 } else {
-                    this.fillPage(ll, mData.size() - this.pageSize * i, this.pageSize * i);
+                    this.fillPage(pageLayout, data.size() - this.pageSize * i, this.pageSize * i);
                 }
 
-                this.pageLayouts.add(ll);
+                this.pageLayouts.add(pageLayout);
             }
 
             // An empty list gives no pages, so one empty page is added to keep the pager
@@ -271,13 +272,13 @@ public final class RoomFunctionView extends MVPBaseView {
     }
 
     private final LinearLayout getLinearLayout() {
-        LinearLayout ll = new LinearLayout(this.getContext());
+        LinearLayout pageLayout = new LinearLayout(this.getContext());
         // 0 is HORIZONTAL, and 16 below is CENTER_VERTICAL. The params are MATCH_PARENT width and
         // WRAP_CONTENT height.
-        ll.setOrientation(0);
-        ll.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
-        ll.setGravity(16);
-        return ll;
+        pageLayout.setOrientation(LinearLayout.HORIZONTAL);
+        pageLayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        pageLayout.setGravity(Gravity.CENTER_VERTICAL);
+        return pageLayout;
     }
 
     /**
@@ -298,10 +299,10 @@ public final class RoomFunctionView extends MVPBaseView {
         return view;
     }
 
-    public RoomFunctionView(Context context, AttributeSet attributeSet) {
-        super(context, attributeSet);
+    public RoomFunctionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(attributeSet, "attributeSet");
+        Intrinsics.checkParameterIsNotNull(attrs, "attributeSet");
         this.pagerAdapter = new PagerAdapter() {
 
             @Override
@@ -322,7 +323,7 @@ public final class RoomFunctionView extends MVPBaseView {
                 Intrinsics.checkParameterIsNotNull(container, "container");
                 // The same prebuilt layout is reused each time. destroyItem must detach it first,
                 // since a view can have only one parent.
-                container.addView((View) RoomFunctionView.this.pageLayouts.get(position));
+                container.addView(RoomFunctionView.this.pageLayouts.get(position));
                 Object item = RoomFunctionView.this.pageLayouts.get(position);
                 Intrinsics.checkExpressionValueIsNotNull(item, "mPagerItems[position]");
                 return item;

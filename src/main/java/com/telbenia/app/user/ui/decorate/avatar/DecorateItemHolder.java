@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.decorate.avatar;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,7 @@ public final class DecorateItemHolder extends RecyclerView.ViewHolder {
     }
 
     public DecorateItemHolder(DecorateItemView view) {
-        super((View) view);
+        super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.decorateView = view;
     }

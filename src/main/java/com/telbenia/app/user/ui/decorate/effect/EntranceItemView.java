@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +34,7 @@ public final class EntranceItemView extends FrameLayout {
         super(context, attributeSet, defStyleAttr);
         // attachToRoot is true, so the inflated layout becomes a child of this FrameLayout and
         // every findCachedView id resolves under it.
-        LayoutInflater.from(context).inflate(R.layout.item_entrance_show, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_entrance_show, this, true);
     }
 
     public final void bind(app.room.EffectGroup.EffectConfig effectConfig, app.room.EffectGroup.Effect effect) {
@@ -46,10 +45,10 @@ public final class EntranceItemView extends FrameLayout {
         // view can be bound again, and an earlier expired or in-use state would otherwise stay.
         View timeoutCover = findCachedView(R.id.timeoutCover);
         Intrinsics.checkExpressionValueIsNotNull(timeoutCover, "timeoutCover");
-        timeoutCover.setVisibility(8);
+        timeoutCover.setVisibility(View.GONE);
         TextView nameView = (TextView) findCachedView(R.id.tvName);
         Intrinsics.checkExpressionValueIsNotNull(nameView, "tvName");
-        nameView.setText((CharSequence) effectConfig.name);
+        nameView.setText(effectConfig.name);
         int endTime = effect.endTime;
         boolean isUse = effect.isUse;
         ((TextView) findCachedView(R.id.tvRemain)).setTextColor(Color.parseColor("#c4c2bd"));
@@ -58,7 +57,7 @@ public final class EntranceItemView extends FrameLayout {
         if (endTime == -1) {
             TextView remainView = (TextView) findCachedView(R.id.tvRemain);
             Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
-            remainView.setText((CharSequence) getContext().getString(R.string.forever));
+            remainView.setText(getContext().getString(R.string.forever));
         } else {
             long nowSeconds = System.currentTimeMillis() / ((long) 1000);
             long endTimeSeconds = (long) endTime;
@@ -67,16 +66,16 @@ public final class EntranceItemView extends FrameLayout {
             if (nowSeconds > endTimeSeconds) {
                 TextView remainView = (TextView) findCachedView(R.id.tvRemain);
                 Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
-                remainView.setText((CharSequence) getContext().getString(R.string.invalid));
+                remainView.setText(getContext().getString(R.string.invalid));
                 View coverView = findCachedView(R.id.timeoutCover);
                 Intrinsics.checkExpressionValueIsNotNull(coverView, "timeoutCover");
-                coverView.setVisibility(0);
+                coverView.setVisibility(View.VISIBLE);
                 // An expired effect is never shown as in use, whatever its isUse flag says.
                 isUse = false;
             } else {
                 TextView remainView = (TextView) findCachedView(R.id.tvRemain);
                 Intrinsics.checkExpressionValueIsNotNull(remainView, "tvRemain");
-                remainView.setText((CharSequence) formatRemain(endTimeSeconds - nowSeconds));
+                remainView.setText(formatRemain(endTimeSeconds - nowSeconds));
             }
         }
         // cbUsingState and use_state both follow the final isUse, including the override for
@@ -107,15 +106,15 @@ public final class EntranceItemView extends FrameLayout {
     private final String formatRemain(long remain) {
         if (remain > 86400) {
             String text = getContext().getString(R.string.remain_days, Long.valueOf(remain / ((long) 86400)));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain / (24 * 60 * 60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri… remain / (24 * 60 * 60))");
             return text;
         } else if (remain > 3600) {
             String text = getContext().getString(R.string.remain_day_hour, Long.valueOf(remain / ((long) 3600)), Long.valueOf((remain % ((long) 3600)) / 60));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri… remain % (60 * 60) / 60)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri… remain % (60 * 60) / 60)");
             return text;
         } else {
             String text = getContext().getString(R.string.remain_minute, Long.valueOf(remain / 60));
-            Intrinsics.checkExpressionValueIsNotNull((Object) text, "context.getString(R.stri…in_minute, remain / (60))");
+            Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.stri…in_minute, remain / (60))");
             return text;
         }
     }

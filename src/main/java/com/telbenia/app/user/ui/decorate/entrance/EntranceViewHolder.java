@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.decorate.entrance;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ public final class EntranceViewHolder extends RecyclerView.ViewHolder {
    private final EntranceItemView view;
 
    public EntranceViewHolder(EntranceItemView view) {
-      super((View)view);
+      super(view);
       Intrinsics.checkParameterIsNotNull(view, "view");
       this.view = view;
    }

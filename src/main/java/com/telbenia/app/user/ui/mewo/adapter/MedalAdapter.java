@@ -19,13 +19,13 @@ public final class MedalAdapter extends BaseUserAdapter<EffectBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EffectBean effectBean = getItem(position);
         if (effectBean != null) {
-            ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.iv_medal_image);
-            TextView nameView = (TextView) holder.itemView.findViewById(R.id.tv_medal_name);
-            TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_medal_time);
+            ImageView imageView = holder.itemView.findViewById(R.id.iv_medal_image);
+            TextView nameView = holder.itemView.findViewById(R.id.tv_medal_name);
+            TextView timeView = holder.itemView.findViewById(R.id.tv_medal_time);
             // With no disk cache strategy, the icon is loaded again instead of being read from
             // Glide's disk cache.
             Glide.with(this.context).load(effectBean.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // Width is text size times character count. For example, 14px text with 4 characters
             // gives 56px. The text size is truncated to int before the multiply.
             layoutParams.width = (int) nameView.getTextSize() * effectBean.getName().length();

@@ -1,6 +1,5 @@
 package com.telbenia.app.user.ui.mewo.tag;
 
-import android.content.Context;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,7 +14,7 @@ final class TagSettingClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ARouter.getInstance().build("/user/ui/setting/SetUserTagActivity").navigation((Context)BaseApp.gStack.getResumedActivity());
+    ARouter.getInstance().build("/user/ui/setting/SetUserTagActivity").navigation(BaseApp.gStack.getResumedActivity());
   }
 
   static {

@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.zone
 
+import android.view.Gravity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -301,7 +302,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (isRefresh) {
             mAnimator?.cancel()
         }
-        mWhaleFloatView.visibility = 8
+        mWhaleFloatView.visibility = View.GONE
         mWhaleFloatView.stopAnim()
     }
 
@@ -326,10 +327,10 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     override fun setView() {
         val isVisitorOpen = ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(88)
-        mVisitorLl.visibility = if (isVisitorOpen) 0 else 8
+        mVisitorLl.visibility = if (isVisitorOpen) View.VISIBLE else View.GONE
         // The bottom bar is shown only on another user's zone; visibility 0 and 8 are View.VISIBLE
         // and View.GONE.
-        mBottomBarLl.visibility = if (!isSelf()) 0 else 8
+        mBottomBarLl.visibility = if (!isSelf()) View.VISIBLE else View.GONE
         initBanner()
         initViewPager()
         onOnlineChanged(false)
@@ -394,11 +395,11 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 }
             }
 
-            override fun onOffsetChanged(i: Int) {
+            override fun onOffsetChanged(offset: Int) {
                 // Pull distance in pixels scaled against mScrollDistance. At 3x density
                 // mScrollDistance is 915px, so a 457px pull gives scale 1 and the banner is drawn
                 // at about twice its size; negative values are clamped so it never shrinks.
-                val scale = i * 1.0f / mScrollDistance * 2
+                val scale = offset * 1.0f / mScrollDistance * 2
                 val fixedScale = if (scale < 0.0f) 0.0f else scale
                 val banner = zoneBanner()
                 val bannerScale = fixedScale + 1.0f
@@ -540,7 +541,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     fun onGotoVititorPage() {
         val user = userBean
         if (user != null) {
-            mVisitorIncreaseCountRl.visibility = 8
+            mVisitorIncreaseCountRl.visibility = View.GONE
             ARouter.getInstance()
                 .build("/user/ui/MeowControl/RecentVisitorActivity")
                 .withLong("userId", user.id)
@@ -593,24 +594,24 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         bindUserInfo()
     }
 
-    override fun showVisitor(visitNum: VisitNumInfo, i: Long) {
+    override fun showVisitor(visitNum: VisitNumInfo, targetUserId: Long) {
         // Responses for a different user are dropped, for example one that arrives after
         // onNewIntent switched userId; the count is asked before the profile and may come first.
-        if (userId == i) {
+        if (userId == targetUserId) {
             mVisitorCountTv.text = visitNum.totalVisitNum.toString()
-            mVisitorIncreaseCountRl.visibility = 8
+            mVisitorIncreaseCountRl.visibility = View.GONE
             // The increase badge appears only on your own zone, with new visits, and with the
             // visitor feature open; the count is capped so 150 shows the "more than 99" string.
             if (isSelf() && visitNum.addNum > 0L) {
                 if (ServiceHelper.getService(AppProvider::class.java).appSession.getFlag(88)) {
-                    mVisitorIncreaseCountRl.visibility = 0
+                    mVisitorIncreaseCountRl.visibility = View.VISIBLE
                 }
                 if (visitNum.addNum > 99) {
                     mVisitorIncreaseCountTv.text = getString(R.string.user_zone_visit_more_num, 99)
                 } else {
                     mVisitorIncreaseCountTv.text = visitNum.addNum.toString()
                 }
-                if (mVisitorIncreaseCountRl.visibility == 0) {
+                if (mVisitorIncreaseCountRl.visibility == View.VISIBLE) {
                     // Measured with unspecified specs so the width is known before layout; the
                     // negative half-width margin makes the badge stick out past the row edge by
                     // half its width.
@@ -623,20 +624,20 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
     }
 
-    override fun setFollowed(z: Boolean) {
+    override fun setFollowed(followed: Boolean) {
         // Maps the boolean onto curFollowState: true becomes 2, false becomes 1; 0 means the state
         // is not known yet.
-        curFollowState = if (z) 2 else 1
+        curFollowState = if (followed) 2 else 1
         updateFollowButton()
     }
 
-    override fun setLevel(i: Int) {
+    override fun setLevel(index: Int) {
         val images = mZoneBanner.getImages()
         // Banner images and imageList are kept parallel, so the same index is removed from both;
         // an index out of range removes nothing.
-        if (i < images.size) {
-            images.removeAt(i)
-            imageList.removeAt(i)
+        if (index < images.size) {
+            images.removeAt(index)
+            imageList.removeAt(index)
         }
         if (images.isEmpty()) {
             showDefaultBanner()
@@ -659,17 +660,17 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
     }
 
-    override fun setVisible(z: Boolean) {
-        mVisitorLl.visibility = (if (z) 0 else 8)
+    override fun setVisible(visible: Boolean) {
+        mVisitorLl.visibility = (if (visible) View.VISIBLE else View.GONE)
     }
 
-    override fun setRefreshing(z: Boolean) {
-        canViewVisitorInfo = z
+    override fun setRefreshing(canView: Boolean) {
+        canViewVisitorInfo = canView
         updateStarEntry()
     }
 
-    override fun setEnabled(r: Boolean) {
-        canViewStarInfo = r
+    override fun setEnabled(canView: Boolean) {
+        canViewStarInfo = canView
         updateStarEntry()
     }
 
@@ -719,7 +720,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         refreshTabs()
     }
 
-    override fun setTrendCount(i: Int) {
+    override fun setTrendCount(count: Int) {
         mTrendTab?.text = getString(R.string.user_zone_trend_count)
     }
 
@@ -745,13 +746,13 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     private fun initBanner() {
         mZoneBanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(i: Int) {
-                bannerIndicator().selectIndicator(i)
+            override fun onPageSelected(position: Int) {
+                bannerIndicator().selectIndicator(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
         mZoneBanner.setOnBannerListener(OnBannerListener { position ->
             val image = zoneBanner().getImages()[position]
@@ -795,17 +796,17 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
         mZoneIndicate.setNavigator(createNavigator())
         mZonePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {
-                zoneIndicator().onPageScrolled(i, f, i2)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                zoneIndicator().onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun onPageSelected(i: Int) {
-                zoneIndicator().onPageSelected(i)
-                updatePublishButton(i)
+            override fun onPageSelected(position: Int) {
+                zoneIndicator().onPageSelected(position)
+                updatePublishButton(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
-                zoneIndicator().onPageScrollStateChanged(i)
+            override fun onPageScrollStateChanged(state: Int) {
+                zoneIndicator().onPageScrollStateChanged(state)
             }
         })
         mZonePager.currentItem = 0
@@ -875,7 +876,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         titleView.setSelectedColor(Color.parseColor("#FF333333"))
         titleView.setNormalColor(Color.parseColor("#99333333"))
         titleView.text = tabList[index].tabName
-        titleView.gravity = 16
+        titleView.gravity = Gravity.CENTER_VERTICAL
         titleView.typeface = Typeface.DEFAULT_BOLD
         titleView.setTextNormalSize(14.0f)
         titleView.setTextSelectSize(18.0f)
@@ -965,14 +966,14 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                 mAddress.text = user.city
             }
             if (isHighQuality(user.flag)) {
-                ivHeightQualityTag.visibility = 0
+                ivHeightQualityTag.visibility = View.VISIBLE
             } else {
-                ivHeightQualityTag.visibility = 8
+                ivHeightQualityTag.visibility = View.GONE
             }
             if (isSinger(user.flag2)) {
-                ivSingerTag.visibility = 0
+                ivSingerTag.visibility = View.VISIBLE
             } else {
-                ivSingerTag.visibility = 8
+                ivSingerTag.visibility = View.GONE
             }
             updateInfoBgHeight()
             // id2 is shown in place of id whenever it is non-zero.
@@ -1008,8 +1009,8 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         mPlayerNameTv.text = builder
     }
 
-    private fun setSignatureText(str: String) {
-        signature.text = getString(R.string.personal_signature, str)
+    private fun setSignatureText(signatureText: String) {
+        signature.text = getString(R.string.personal_signature, signatureText)
     }
 
     private fun showClanInfo(info: ClanInfo?) {
@@ -1018,21 +1019,21 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (info != null && info.id > 0L) {
             val iconWord = info.iconWord
             if (iconWord.length > 0) {
-                clanInfoView.visibility = 0
+                clanInfoView.visibility = View.VISIBLE
                 clanInfoView.text = info.iconWord
                 updateInfoBgHeight()
                 return
             }
         }
-        clanInfoView.visibility = 8
+        clanInfoView.visibility = View.GONE
         updateInfoBgHeight()
     }
 
     private fun updateInfoBgHeight() {
         // Must be rerun after any change to the clan, quality or singer tag visibility. The
         // background is 172dp when any tag is visible and 130dp otherwise.
-        val hasTag = clanInfoView.visibility == 0 || ivHeightQualityTag.visibility == 0 ||
-            ivSingerTag.visibility == 0
+        val hasTag = clanInfoView.visibility == View.VISIBLE || ivHeightQualityTag.visibility == View.VISIBLE ||
+            ivSingerTag.visibility == View.VISIBLE
         val bgView = zoneInfoBgView
         if (bgView != null) {
             val layoutParams = bgView.layoutParams
@@ -1072,7 +1073,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
             // The order badge is visible whenever orders are open; its icon is loaded only when
             // the player card has a level with a known setting.
             if (ServiceHelper.getService(OrderCenter::class.java).isOrderOpen) {
-                mPlayerOrderIv.visibility = 0
+                mPlayerOrderIv.visibility = View.VISIBLE
                 val billPlayerCard = user.billPlayerCard
                 if (billPlayerCard != null) {
                     val level = billPlayerCard.level
@@ -1082,7 +1083,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
                     }
                 }
             } else {
-                mPlayerOrderIv.visibility = 8
+                mPlayerOrderIv.visibility = View.GONE
             }
         }
     }
@@ -1092,9 +1093,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (user.roomId > 0L) {
             ImageLoaderHolder.getInstance().setImageResource(anim_iv, R.drawable.online_animate_wz)
             currentRoomInfoView.text = user.roomName
-            followRoomView.visibility = 0
+            followRoomView.visibility = View.VISIBLE
         } else {
-            followRoomView.visibility = 8
+            followRoomView.visibility = View.GONE
         }
     }
 
@@ -1191,15 +1192,15 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         window.attributes = attributes
     }
 
-    private fun updatePublishButton(i: Int) {
+    private fun updatePublishButton(position: Int) {
         // The publish button is shown only on your own zone and only on the tab matched by
         // mTrendTab's title.
-        if (StringUtils.isEqual(tabList[i].tabName, "\u52a8\u6001") && isSelf()) {
-            mTrendPublishIv.visibility = 0
-            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 0
+        if (StringUtils.isEqual(tabList[position].tabName, "\u52a8\u6001") && isSelf()) {
+            mTrendPublishIv.visibility = View.VISIBLE
+            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = View.VISIBLE
         } else {
-            mTrendPublishIv.visibility = 8
-            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = 8
+            mTrendPublishIv.visibility = View.GONE
+            findViewById<View>(R.id.user_zone_trend_publish_word).visibility = View.GONE
         }
     }
 
@@ -1222,7 +1223,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         }
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
-        mZoneRefreshIv.visibility = 0
+        mZoneRefreshIv.visibility = View.VISIBLE
         mAnimator!!.start()
         (presenter as ZonePresenter).loadProfileInfo()
         (presenter as ZonePresenter).queryFollowState()
@@ -1245,7 +1246,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         isRefresh = true
         mZoneRefreshIv.scaleX = 1.0f
         mZoneRefreshIv.scaleY = 1.0f
-        mZoneRefreshIv.visibility = 0
+        mZoneRefreshIv.visibility = View.VISIBLE
         mAnimator!!.start()
         mZoneRefreshIv.postDelayed(mStopRefreshRunnable, 2000L)
     }
@@ -1255,7 +1256,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         if (isRefresh) {
             isRefresh = false
             mAnimator?.cancel()
-            mZoneRefreshIv.visibility = 8
+            mZoneRefreshIv.visibility = View.GONE
         }
     }
 
@@ -1319,12 +1320,12 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
         return clickThrottle.isThrottled(tag)
     }
 
-    override fun setFollowState(z: Boolean) {
+    override fun setFollowState(followed: Boolean) {
         if (!isFinishing) {
-            curFollowState = if (z) 2 else 1
+            curFollowState = if (followed) 2 else 1
             // Followed shows the button unselected with the followed text; not followed selects
             // it.
-            if (z) {
+            if (followed) {
                 mFollowBtn.isSelected = false
                 mFollowBtn.text = getString(R.string.player_follow)
             } else {
@@ -1337,9 +1338,9 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
     override fun showQualityTag(url: String?) {
         // A null or empty URL hides the tag; background height is recomputed either way.
         if (url == null || url.length == 0) {
-            ivHeightQualityTag.visibility = 8
+            ivHeightQualityTag.visibility = View.GONE
         } else {
-            ivHeightQualityTag.visibility = 0
+            ivHeightQualityTag.visibility = View.VISIBLE
             val tagUrl = ImageUrls.buildImageUrl(url)
             ImageLoaderHolder.getInstance().loadUrl(ivHeightQualityTag, tagUrl)
         }
@@ -1350,7 +1351,7 @@ class MyZoneActivity : CommonBaseActivity<ZoneView, ZonePresenter>(), ZoneView {
 
     override fun finishPage() {}
 
-    fun onOnlineChanged(z: Boolean) {}
+    fun onOnlineChanged(online: Boolean) {}
 
     /**
      * Tab description: fragmentClass takes priority, and router is used only when it is null.

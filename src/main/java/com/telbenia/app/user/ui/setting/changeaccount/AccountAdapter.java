@@ -42,13 +42,13 @@ public class AccountAdapter extends RecyclerView.Adapter {
 
         public AccountViewHolder(View rootView) {
             super(rootView);
-            this.accountText = (TextView) rootView.findViewById(R.id.account_text);
-            this.nameText = (TextView) rootView.findViewById(R.id.name);
-            this.idText = (TextView) rootView.findViewById(R.id.id);
-            this.avatarView = (ImageView) rootView.findViewById(R.id.avatar);
-            this.rootView = (RelativeLayout) rootView.findViewById(R.id.rootview);
-            this.lastLoginFlag = (ImageView) rootView.findViewById(R.id.last_login_flag);
-            this.loginTypeIcon = (ImageView) rootView.findViewById(R.id.account_login_type);
+            this.accountText = rootView.findViewById(R.id.account_text);
+            this.nameText = rootView.findViewById(R.id.name);
+            this.idText = rootView.findViewById(R.id.id);
+            this.avatarView = rootView.findViewById(R.id.avatar);
+            this.rootView = rootView.findViewById(R.id.rootview);
+            this.lastLoginFlag = rootView.findViewById(R.id.last_login_flag);
+            this.loginTypeIcon = rootView.findViewById(R.id.account_login_type);
         }
     }
 
@@ -101,9 +101,9 @@ public class AccountAdapter extends RecyclerView.Adapter {
         if (this.currentId == accountId) {
             // 0 is View.VISIBLE and 8 is View.GONE, so only the current account's row shows the
             // label.
-            holder.accountText.setVisibility(0);
+            holder.accountText.setVisibility(View.VISIBLE);
         } else {
-            holder.accountText.setVisibility(8);
+            holder.accountText.setVisibility(View.GONE);
         }
         // The listener captures this row's AccountInfo. A recycled holder gets a new listener on
         // every bind, so it never reports a stale row.

@@ -56,7 +56,7 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return (RecyclerView.ViewHolder) this.createItemHolder(parent, viewType);
+        return this.createItemHolder(parent, viewType);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
         // The "more" row has its own layout and holder. Every other view type gets a group row.
         if (viewType == ITEM_TYPE_MORE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.groups_recent_more_item, parent, false);
-            holder = (BaseHallViewHolder) this.new MoreViewHolder(view);
+            holder = this.new MoreViewHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.community_group_recent_list_item, parent, false);
             holder = (BaseHallViewHolder<FeedMessages.GroupEntry>) (this.new ItemViewHolder(view));
@@ -158,7 +158,7 @@ public final class CommunityCardGroupSlideAdapter extends CommunityCardBaseAdapt
                     .transform(new Transformation[] {(Transformation)(new CenterCrop(context)), (Transformation)(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context,5), 0, RoundedCornersTransformation.CornerType.ALL))})
                     .placeholder(R.drawable.skin_ic_default_rectangle_dark_placeholder)
                     .error(R.drawable.skin_ic_default_rectangle_dark_placeholder).into(this.mIvBg);
-            this.mTvGroupName.setText((CharSequence)groupInfo.name);
+            this.mTvGroupName.setText(groupInfo.name);
 
             this.mFlContainer.setOnClickListener((View.OnClickListener) (new GroupDetailClickListener(groupInfo)));
 

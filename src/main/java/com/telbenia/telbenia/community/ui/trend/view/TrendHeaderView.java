@@ -255,19 +255,19 @@ public final class TrendHeaderView extends MVPBaseLayout {
     public final void setData(Trend trend) {
         Intrinsics.checkParameterIsNotNull(trend, "data");
         TextView followView = (TextView) _$_findCachedViewById(R.id.trendFollowView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) followView, "trendFollowView");
-        followView.setVisibility(8);
+        Intrinsics.checkExpressionValueIsNotNull(followView, "trendFollowView");
+        followView.setVisibility(View.GONE);
         TextView clanNameTv = this.mClanNameTv;
         if (clanNameTv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mClanNameTv");
         }
-        clanNameTv.setVisibility(8);
+        clanNameTv.setVisibility(View.GONE);
         ImageView sexIv = this.mSexIv;
         if (sexIv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSexIv");
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        sexIv.setVisibility(this.mIsNeedShowSexIcon ? 0 : 8);
+        sexIv.setVisibility(this.mIsNeedShowSexIcon ? View.VISIBLE : View.GONE);
         // Stored before the publisher check. With a null publisher the clicks see this trend but
         // do nothing.
         this.trendInfo = trend;
@@ -306,7 +306,7 @@ public final class TrendHeaderView extends MVPBaseLayout {
                 if (shownClanTv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mClanNameTv");
                 }
-                shownClanTv.setVisibility(0);
+                shownClanTv.setVisibility(View.VISIBLE);
                 TextView clanBadgeTv = this.mClanNameTv;
                 if (clanBadgeTv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mClanNameTv");
@@ -325,13 +325,13 @@ public final class TrendHeaderView extends MVPBaseLayout {
                 Object userService = ServiceHelper.getService(UserServiceApi.class);
                 Intrinsics.checkExpressionValueIsNotNull(userService, "SC.get(IUserService::class.java)");
                 UserSession userSession = ((UserServiceApi) userService).getUserSession();
-                Intrinsics.checkExpressionValueIsNotNull((Object) userSession, "SC.get(IUserService::class.java).userSession");
+                Intrinsics.checkExpressionValueIsNotNull(userSession, "SC.get(IUserService::class.java).userSession");
                 ProfileInfo profile = userSession.getProfile();
-                Intrinsics.checkExpressionValueIsNotNull((Object) profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "SC.get(IUserService::cla\u2026userSession.masterProfile");
                 if (publisherId != profile.getId()) {
                     TextView shownFollowView = (TextView) _$_findCachedViewById(R.id.trendFollowView);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) shownFollowView, "trendFollowView");
-                    shownFollowView.setVisibility(0);
+                    Intrinsics.checkExpressionValueIsNotNull(shownFollowView, "trendFollowView");
+                    shownFollowView.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -5,16 +5,11 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbenia.app.modules.room.R;
 import com.telbenia.app.room.home.chair.userchair.UserChairView;
-import com.telbenia.app.room.plugin.emoji.EmojiView;
-import com.telbenia.app.widgets.view.RippleBackground;
-import com.opensource.svgaplayer.SVGAImageView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -49,7 +44,7 @@ public final class RoomIntimateItemView extends UserChairView {
     public RoomIntimateItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // Inflation must come first: initViews looks its children up under this view.
-        LayoutInflater.from(context).inflate(R.layout.room_intimate_item, (ViewGroup)this, true);
+        LayoutInflater.from(context).inflate(R.layout.room_intimate_item, this, true);
         this.initViews();
     }
 
@@ -57,8 +52,8 @@ public final class RoomIntimateItemView extends UserChairView {
      * Bit 2 of the mask replaces attrs with null and bit 4 replaces defStyle with 0. The
      * one-argument constructor passes 6, so both are replaced.
      */
-    public RoomIntimateItemView(Context context, AttributeSet attrs, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? (AttributeSet) null : attrs, (i2 & 4) != 0 ? 0 : i);
+    public RoomIntimateItemView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
     }
 
     public final FrameLayout getMIntimateFriendFl() {
@@ -75,7 +70,7 @@ public final class RoomIntimateItemView extends UserChairView {
     protected boolean initDelegate() {
         // Trims characters up to ' ' from both ends. For "  ab ", start stops at 2 and end at 3,
         // so the slice is "ab" and the result is true.
-        CharSequence name = (CharSequence) nameText.getText().toString();
+        CharSequence name = nameText.getText().toString();
         int start = 0;
         int end = name.length() - 1;
         boolean startFound = false;
@@ -99,7 +94,7 @@ public final class RoomIntimateItemView extends UserChairView {
             }
         }
 
-        return !TextUtils.isEmpty((CharSequence) name.subSequence(start, end + 1).toString());
+        return !TextUtils.isEmpty(name.subSequence(start, end + 1).toString());
     }
 
 
@@ -108,20 +103,20 @@ public final class RoomIntimateItemView extends UserChairView {
      * them are assigned.
      */
     public final  void initViews() {
-        this.nameText = (TextView) this.findViewById(R.id.intimate_item_tv_gv_head_name);
-        this.badgeImage = (ImageView) this.findViewById(R.id.civ_gv_head_img);
-        this.frameImage = (ImageView) this.findViewById(R.id.iv_ban_mic_flag);
-        this.rippleBackground = (RippleBackground) this.findViewById(R.id.civ_gv_head_bg_ring);
-        this.speakingRing = (ImageView) this.findViewById(R.id.room_chair_speaking_ring);
-        this.emojiView = (EmojiView) this.findViewById(R.id.emojiImage);
-        this.intimateFriendFl = (FrameLayout) this.findViewById(R.id.intimate_fl);
+        this.nameText = this.findViewById(R.id.intimate_item_tv_gv_head_name);
+        this.badgeImage = this.findViewById(R.id.civ_gv_head_img);
+        this.frameImage = this.findViewById(R.id.iv_ban_mic_flag);
+        this.rippleBackground = this.findViewById(R.id.civ_gv_head_bg_ring);
+        this.speakingRing = this.findViewById(R.id.room_chair_speaking_ring);
+        this.emojiView = this.findViewById(R.id.emojiImage);
+        this.intimateFriendFl = this.findViewById(R.id.intimate_fl);
 
-        this.badgeView = (ImageView) this.findViewById(R.id.iv_intimate_friend);
-        this.svgaView = (SVGAImageView) this.findViewById(R.id.svga_intimate_friend);
-        this.staticImage = (ImageView) this.findViewById(R.id.iv_user_effect);
-        this.svgaImage = (SVGAImageView) this.findViewById(R.id.svga_show_url);
-        this.svgaBackground = (SVGAImageView) this.findViewById(R.id.svga_bg_url);
-        this.intimateTypeTv = (TextView) this.findViewById(R.id.intimate_type_name);
+        this.badgeView = this.findViewById(R.id.iv_intimate_friend);
+        this.svgaView = this.findViewById(R.id.svga_intimate_friend);
+        this.staticImage = this.findViewById(R.id.iv_user_effect);
+        this.svgaImage = this.findViewById(R.id.svga_show_url);
+        this.svgaBackground = this.findViewById(R.id.svga_bg_url);
+        this.intimateTypeTv = this.findViewById(R.id.intimate_type_name);
         bindSvgaCallback();
     }
 
