@@ -22,10 +22,9 @@ public final class StableEditText extends EditText {
       try {
          handled = super.onTouchEvent(event);
       } catch (Exception e) {
-         // The report includes the current text and selection bounds, so the field's content
-         // leaves the view.
+         // The report includes the text length and selection bounds, never the field's content.
          StringBuilder message = new StringBuilder();
-         message.append("text=").append(this.getText()).append(", start=").append(this.getSelectionStart()).append(", end=").append(this.getSelectionEnd());
+         message.append("length=").append(this.length()).append(", start=").append(this.getSelectionStart()).append(", end=").append(this.getSelectionEnd());
          CoreEvents.reportError("StableEditText: %s", message.toString());
          // false makes the event count as unconsumed.
          handled = false;
