@@ -1,5 +1,7 @@
 package com.dalsarel.http;
 
+import com.dalsarel.http.internal.HttpUtils;
+
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -10,7 +12,7 @@ public class GetRequest extends BaseRequest {
     }
     @Override
     public Request buildRequest(RequestBody requestBody) {
-        return new Request.Builder().get().url(url).tag(tag).build();
+        return HttpUtils.appendHeaders(headers).get().url(url).tag(tag).build();
     }
 
     @Override
