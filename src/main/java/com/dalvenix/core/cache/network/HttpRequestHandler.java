@@ -8,6 +8,9 @@ public class HttpRequestHandler extends NetworkRequestHandler<NetworkParams> {
 
     @Override
     public void handle(NetworkParams params, ResponseCallback<PushWrapper> callback) {
+        // An in-flight request for equal params is cancelled first (its callback hears onFinish),
+        // so a fresh request carries this callback.
+        canHandle(params);
         NetworkRequest2.getOrCreate(params, true).setCallback(callback).start();
     }
 
