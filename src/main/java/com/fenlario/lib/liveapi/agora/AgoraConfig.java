@@ -42,6 +42,10 @@ public class AgoraConfig {
         return ConfigStore.getDefault(CoreEnv.app).getBoolean("AGORA_ENABLE_PCM_DUMP", false);
     }
 
+    public boolean setEnableAec(boolean enable) {
+        return ConfigStore.getDefault(CoreEnv.app).putBoolean("AGORA_ENABLE_AEC", enable);
+    }
+
     public boolean isEnableAec() {
         return ConfigStore.getDefault(CoreEnv.app).getBoolean("AGORA_ENABLE_AEC", true);
     }

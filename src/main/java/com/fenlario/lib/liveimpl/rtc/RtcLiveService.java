@@ -526,6 +526,7 @@ public class RtcLiveService extends BaseLiveManager  {
 
     @Override
     public void enableEchoRemove(boolean enable) {
+        AgoraConfig.getInstance().setEnableAec(enable);
         reapplyAudioConfig();
     }
 
