@@ -81,11 +81,8 @@ public class TmgEventHandler extends ITMGContext.ITMGDelegate {
                 IntentParser.EnterRoomResult disconnectResult = IntentParser.parseEnterRoom(intent);
                 if (null != disconnectResult) {
                     Logger.info(tag, "OnEvent room is disconnect, error code: " + disconnectResult.result + ", error msg: " + disconnectResult.errorInfo);
-                    // onConnectLost is called only when the disconnect event carries result 0.
-                    // Other codes are logged and the session stays marked connected.
-                    if (disconnectResult.result == 0) {
-                        engine.onConnectLost();
-                    }
+                    // The result is the disconnect's error code; any code means the room is lost.
+                    engine.onConnectLost();
                 }
                 break;
             case ITMG_MAIN_EVENT_TYPE_ACCOMPANY_FINISH:
