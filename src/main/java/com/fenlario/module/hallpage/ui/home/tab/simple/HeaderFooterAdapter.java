@@ -32,10 +32,17 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
     private final int footerViewType = 69906;
 
     public final void setFooter( View footer) {
+        boolean hadFooter = this.footer != null;
         this.footer = footer;
-        // The item count already includes or excludes the new footer when the last index is
-        // notified.
-        this.notifyItemChanged(this.getItemCount() - 1);
+        // The item count already includes or excludes the new footer, so an added footer is the
+        // last row and a removed one was at the index just past the end.
+        if (!hadFooter && footer != null) {
+            this.notifyItemInserted(this.getItemCount() - 1);
+        } else if (hadFooter && footer == null) {
+            this.notifyItemRemoved(this.getItemCount());
+        } else {
+            this.notifyItemChanged(this.getItemCount() - 1);
+        }
     }
 
     @Override
