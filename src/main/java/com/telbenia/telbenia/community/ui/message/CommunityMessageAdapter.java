@@ -260,10 +260,18 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * The last position is marked changed so the footer row binds again.
+     * An added footer is notified as inserted at the last position, a removed one as removed just
+     * past the end; otherwise the last position is marked changed so the footer row binds again.
      */
     public final void setFooterView(View view) {
+        boolean hadFooter = this.footerView != null;
         this.footerView = view;
-        notifyItemChanged(getItemCount() - 1);
+        if (!hadFooter && view != null) {
+            notifyItemInserted(getItemCount() - 1);
+        } else if (hadFooter && view == null) {
+            notifyItemRemoved(getItemCount());
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 }
