@@ -1,13 +1,15 @@
 package com.fenlario.module.hallpage.widget;
 
+import android.content.Context;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseRecyclerView extends RecyclerView implements LifecycleObserver {
-    protected BaseRecyclerView() {
-        super(null);
+    protected BaseRecyclerView(Context context) {
+        super(context);
     }
 
     // Releases the adapter when the observed lifecycle is destroyed
