@@ -1,5 +1,7 @@
 package com.telbenia.app.hall.hall.viewholder.viewpool.widget;
 
+import android.content.Context;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -16,7 +18,7 @@ public class BaseRecyclerView extends RecyclerView implements LifecycleObserver 
         setAdapter(null);
     }
 
-    protected BaseRecyclerView() {
-        super(null);
+    protected BaseRecyclerView(Context context) {
+        super(context);
     }
 }
