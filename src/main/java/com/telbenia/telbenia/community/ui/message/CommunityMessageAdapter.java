@@ -128,7 +128,7 @@ public final class CommunityMessageAdapter extends RecyclerView.Adapter<Recycler
     public final void addItems(List<TrendComment> list) {
         int size = this.items.size();
         this.items.addAll(list);
-        notifyItemRangeChanged(size, this.items.size() - size);
+        notifyItemRangeInserted(size, this.items.size() - size);
     }
 
     public final void setItems(List<TrendComment> list) {
