@@ -118,7 +118,9 @@ class IntimateRoomChairView : RoomChairsView {
         if (chairAdapter == null) {
             chairAdapter = IntimateRoomChairAdapter(presenter as IntimateRoomChairPresenter, playIntervalList ?: mutableListOf())
         }
-        chairAdapter!!.setHasStableIds(true)
+        if (!chairAdapter!!.hasStableIds()) {
+            chairAdapter!!.setHasStableIds(true)
+        }
         chairRecyclerView.adapter = chairAdapter
 
         showChairEnterEffects()
