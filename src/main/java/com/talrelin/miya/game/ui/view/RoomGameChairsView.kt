@@ -41,7 +41,9 @@ class RoomGameChairsView : RoomChairsView, GameChairView {
         if (chairAdapter == null) {
             chairAdapter = GameChairAdapter(presenter as UserChairPresenter, chairList)
         }
-        chairAdapter.setHasStableIds(true)
+        if (!chairAdapter.hasStableIds()) {
+            chairAdapter.setHasStableIds(true)
+        }
         this.chairRecyclerView.adapter = chairAdapter
         refreshChair()
     }
