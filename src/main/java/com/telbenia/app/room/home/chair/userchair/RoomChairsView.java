@@ -246,7 +246,9 @@ public class RoomChairsView extends MVPBaseViewGroup implements RoomChairViewCon
         }
         // Stable ids have to be set before the adapter gets observers, which is why this comes
         // before setAdapter.
-        chairAdapter.setHasStableIds(true);
+        if (!chairAdapter.hasStableIds()) {
+            chairAdapter.setHasStableIds(true);
+        }
         chairRecyclerView.setAdapter(chairAdapter);
     }
 
