@@ -27,7 +27,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
      */
     private var job: CompletableJob = Job()
     //为 true 时跳过游戏服重启上报
-    private var resourceReadyHandled = true;
+    private var resourceReadyHandled = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameResult(event: GameEvents.OnGameResult){
@@ -52,7 +52,7 @@ class GameFragmentPresenter : BasePresenter<GameSessionCallback>() {
         }
         // The restart report path runs only while resourceReadyHandled is false.
         if(!resourceReadyHandled) {
-            resourceReadyHandled = false
+            resourceReadyHandled = true
             val gameSession = ServiceHelper.getService(GameManager::class.java).gameSession
             if(gameSession.roomInfo?.gameState == 4){
                 //游戏中资源下载完成，无准备
