@@ -20,7 +20,7 @@ public final class GameSessionImpl implements GameSession {
     private long gameId;
     private final long defaultId = 1;
 
-    private long selectedPlayerId;
+    private long roomId;
     private GameRoomProto.GameConfigItem gameInfo;
     private String url = "";
     private GamePage callback;
@@ -35,7 +35,7 @@ public final class GameSessionImpl implements GameSession {
 
     @Override
     public long getRoomId() {
-        return gameId;
+        return roomId;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class GameSessionImpl implements GameSession {
 
     @Override
     public void setRoomId(long value) {
-        selectedPlayerId = value;
+        roomId = value;
     }
 
     @Override
     public long getPlayerId() {
-        return selectedPlayerId;
+        return ServiceHelper.getService(UserServiceApi.class).getUserSession().getProfile().getId();
     }
 
     @Override
