@@ -103,7 +103,7 @@ class RoomGamePrepareView @JvmOverloads constructor(
         val result = gameManager.cancelReadyGame()
         if (result.isSuccess()) {
             val gameRoomInfo = SC.get(GameManager::class.java).gameSession.gameInfo
-            com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.cancelPrepareBtnImg), ivReadyGame, R.drawable.icon_ready_cancel)
+            com.talrelin.miya.game.util.ImageLoader2.INSTANCE.loadImage(context, ImageUrls.buildImageUrl(gameRoomInfo?.gameStyle?.prepareBtnImg), ivReadyGame, R.drawable.icon_ready)
         }
     }
 
