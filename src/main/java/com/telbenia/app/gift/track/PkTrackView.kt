@@ -47,7 +47,7 @@ class PkTrackView(context: Context) : BaseTrackView(context) {
         (findCachedView(R.id.marqueeLine) as View).setOnClickListener {
             Logger.log("TrackView", " enter room id=%d", senderId)
             val service = ServiceHelper.getService(RoomServiceApi::class.java)
-            val id = service.getRoomSession().getRoomBaseInfo().createTime
+            val id = service.getRoomSession().getRoomBaseInfo().roomId
             if (id != senderId) ServiceHelper.getService(RoomNavigator::class.java).enterRoom(senderId)
         }
         scrollView = findViewById<View>(R.id.horizontal_scroll_view) as HorizontalScrollView
