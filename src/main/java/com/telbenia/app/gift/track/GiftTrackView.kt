@@ -50,8 +50,8 @@ class GiftTrackView : BaseTrackView{
             override fun onClick(p0: View?) {
                 Logger.d("TrackView", " enter room id=%d", sceneId)
                 val roomBaseInfo = ServiceHelper.getService(RoomServiceApi::class.java).roomSession.roomBaseInfo
-                // Entering the room is skipped when the current room's createTime equals sceneId.
-                if (roomBaseInfo.createTime != sceneId) {
+                // Entering the room is skipped when the current room id equals sceneId.
+                if (roomBaseInfo.roomId != sceneId) {
                     ServiceHelper.getService(RoomNavigator::class.java).enterRoom(sceneId)
                 }
             }
