@@ -78,11 +78,9 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
                 holder.playerCornerIv.setVisibility(View.GONE);
             }
 
-            // Price, count, name and voice fields all read orderInfo, so binding stops here when
-            // it is absent.
-            if (profile.orderInfo == null) {
-                return;
-            }
+            // Price, count and voice fields read orderInfo; when it is absent they bind its
+            // defaults (price and count 0, no voice control), so a recycled row keeps nothing old.
+            final ConfigProtos.OrderInfo orderInfo = profile.orderInfo != null ? profile.orderInfo : new ConfigProtos.OrderInfo();
 
             // Icon state is rebuilt from the adapter fields on every bind, so notifyItemChanged on
             // a row is enough to switch its icon.
@@ -100,22 +98,22 @@ public class SkillOrderAdapter extends SimpleRecyclerAdapter<ConfigProtos.UserPr
                 }
             });
 
-            holder.goldTv.setText(String.valueOf(profile.orderInfo.gold));
+            holder.goldTv.setText(String.valueOf(orderInfo.gold));
             holder.goldUnitTv.setText(context.getString(R.string.hall_order_price_less_unit));
-            holder.countTv.setText(context.getString(R.string.hall_order_server_count, profile.orderInfo.orderNum));
+            holder.countTv.setText(context.getString(R.string.hall_order_server_count, orderInfo.orderNum));
 
             holder.playerNameTv.setText(profile.name);
 
 
             // Hide the voice control when there is nothing to play or the length is zero.
-            if(StringUtils.isEmpty(profile.orderInfo.voiceUrl)|| profile.orderInfo.voiceTime==0){
+            if(StringUtils.isEmpty(orderInfo.voiceUrl)|| orderInfo.voiceTime==0){
                 holder.voiceContainer.setVisibility(View.GONE);
             }else{
                 holder.voiceContainer.setVisibility(View.VISIBLE);
             }
 
             // For example, voiceTime 15 shows as 15'.
-            holder.voiceTimeTv.setText(profile.orderInfo.voiceTime + "\'");
+            holder.voiceTimeTv.setText(orderInfo.voiceTime + "\'");
 
 
             // iconType 2 asks for a 240 px cover; 10 is the corner radius.
