@@ -72,8 +72,8 @@ public class RankGiftLayout extends LinearLayout {
     }
 
     /**
-     * If no gift matches the id, the gift icon, level star and description keep whatever an
-     * earlier bind left in them. The gift id is narrowed to int before the lookup.
+     * If no gift matches the id, the gift icon, gift count, level star and description keep
+     * whatever an earlier bind left in them. The gift id is narrowed to int before the lookup.
      */
     public void bindRank(RankBean bean, int position) {
         final String icon = bean.getIcon();
@@ -91,6 +91,7 @@ public class RankGiftLayout extends LinearLayout {
                     .into(mRankGiftImageView);
             IconLoader.loadImageUrl(LevelImageUtil.wealthThumbUrl(bean.getLevel()), mStarImage, 0);
             mDecText.setText(giftBean.getName() + "之王");
+            mRankGiftNum.setText("x " + bean.getGiftNum());
         }
 
         // Tapping the avatar posts an EnterOptions built from the bean's id.
