@@ -97,6 +97,7 @@ public class RankGiftTopOneLayout extends LinearLayout {
                     .into(giftImage);
             starImage.setImageResource(BadgeIconHelper.getLevelIcon(bean.getLevel()));
             decText.setText(giftBean.getName() + "之王");
+            giftNumText.setText("x " + bean.getGiftNum());
         }
 
         headImage.setOnClickListener(new OnClickListener() {
