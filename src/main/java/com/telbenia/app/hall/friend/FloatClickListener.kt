@@ -12,8 +12,7 @@ internal class FloatClickListener : AppFloatingGroup.OnFloatClickListener {
     override fun onFloatClick() {
         val roomNavigator = SC.get(RoomNavigator::class.java)
         val roomSession = SC.get(RoomServiceApi::class.java).roomSession
-        // Enters the room using createTime from the current room session's base info.
-        roomNavigator.enterRoom(roomSession.roomBaseInfo.createTime)
+        roomNavigator.enterRoom(roomSession.roomBaseInfo.roomId)
     }
 
     override fun onFloatExit() {
