@@ -176,8 +176,7 @@ class GameListDialogView @JvmOverloads constructor(
                 } else {
                     val uid = SC.get(UserServiceApi::class.java).getUserSession().getProfile().id
                     val roomService = SC.get(RoomServiceApi::class.java)
-                    // The room's createTime is passed as the match id.
-                    val matchId = roomService.getRoomSession().getRoomBaseInfo().createTime
+                    val matchId = roomService.getRoomSession().getRoomBaseInfo().roomId
                     val gameResult =
                         SC.get(GameManager::class.java)
                             .createGameRoom(gameId, uid, matchId, gameInfo != null)
