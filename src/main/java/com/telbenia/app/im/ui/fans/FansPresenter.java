@@ -141,19 +141,19 @@ public class FansPresenter extends com.dalvenix.core.ui.mvp.BasePresenter<FansVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onRequestFansFailed(TextDefaults.DefaultedText event) {
+    public void onRequestFansFailed(TextDefaults.DefaultedText event) {
         if (getView() != null) {
             getView().showLoadFailed();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onFriendsChangeEvent(MessageWrappers.TimedTextHolder event) {
+    public void onFriendsChangeEvent(MessageWrappers.TimedTextHolder event) {
         refreshFans();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void onFriendsChangeEvent(MessageWrappers.FlagHolder event) {
+    public void onFriendsChangeEvent(MessageWrappers.FlagHolder event) {
         // Only a set flag triggers a reload; a cleared flag is ignored.
         if (event.isFlag()) {
             refreshFans();
