@@ -19,11 +19,11 @@ public class ImActivity extends SupportActivity {
 
 
         // Reuse an ImFragment this activity already holds, such as one restored after recreation,
-        // and build a new one only when none is found.
+        // and build and add a new one only when none is found.
         ImFragment fragment = findFragment(ImFragment.class);
         if (fragment == null) {
             fragment = new ImFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout,fragment).commitAllowingStateLoss();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout,fragment).commitAllowingStateLoss();
     }
 }
