@@ -141,7 +141,7 @@ public class FansPresenter extends com.dalvenix.core.ui.mvp.BasePresenter<FansVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRequestFansFailed(TextDefaults.DefaultedText event) {
+    private void onRequestFansFailed(TextDefaults.DefaultedText event) {
         if (getView() != null) {
             getView().showLoadFailed();
         }
