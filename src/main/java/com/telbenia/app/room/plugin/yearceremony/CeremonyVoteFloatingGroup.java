@@ -176,7 +176,7 @@ public final class CeremonyVoteFloatingGroup extends MVPBaseViewGroup implements
             public final void onClick(View view) {
                 Object roomService = ServiceHelper.getService(RoomServiceApi.class);
                 RoomStateProvider roomSession = ((RoomServiceApi) roomService).getRoomSession();
-                CeremonyVoteFloatingGroup.access$getPresenter$p(CeremonyVoteFloatingGroup.this).vote(roomSession.getRoomBaseInfo().getCreateTime());
+                CeremonyVoteFloatingGroup.access$getPresenter$p(CeremonyVoteFloatingGroup.this).vote(roomSession.getRoomBaseInfo().getRoomId());
             }
         });
     }
