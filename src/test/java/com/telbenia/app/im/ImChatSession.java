@@ -44,7 +44,7 @@ import start.Host;
  * reading clears. Bob follows me and visits my zone: search friends, my fans list, visit records and
  * my visitors show him. I block him from our chat: his messages are refused until my blacklist
  * takes him off. Bob goes into his new room: our chat's card names it (its pop-up leaves with the
- * chat) and takes me there.
+ * chat) and takes me there. I follow him back from my fans list, which then asks for itself again.
  * One job per JVM, from ImChatJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -397,6 +397,30 @@ public class ImChatSession {
         host.scroll("room_follow_tv", 0);
         assertTrue(log + host.tree(), host.tap("room_follow_tv"));
         assertTrue(log + host.tree(), host.until(() -> host.top() instanceof com.telbenia.app.room.RoomActivity, 30000));
+
+        // Bob follows me again (my blacklist took that away); I follow him back from my fans list (his
+        // row's zone): the list, open below, asks the server again
+        AppCall.send(server, bob.id, new FriendExtRequest.FriendOperRequest(follow));
+        host.tap("tv_submit");
+        host.waitFor(2000);
+        host.tap("layout_back");
+        host.waitFor(2000);
+        host.back();
+        host.waitFor(1000);
+        host.back();
+        host.waitFor(2000);
+        host.tap("\u6682\u4e0d\u5f00\u542f");
+        host.tap("ll_hall_info");
+        host.waitFor(2000);
+        host.scroll("ll_fans", 0);
+        host.tap("ll_fans");
+        host.waitFor(3000);
+        int asked = log.toString().split("FriendExtObj/friendList ok", -1).length;
+        host.tap("people_head_iv");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.tap("user_zone_follow_tv"));
+        host.waitFor(3000);
+        assertTrue(log.toString(), log.toString().split("FriendExtObj/friendList ok", -1).length > asked);
     }
 
     /**
