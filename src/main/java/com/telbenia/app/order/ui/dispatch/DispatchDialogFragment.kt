@@ -178,9 +178,8 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchView, DispatchPresenter>(
 
             private fun applyText(text: CharSequence) {
                 if (!"".contentEquals(text)) {
-                    // The text must parse as an Int. toInt() throws NumberFormatException
-                    // otherwise, for example on more than ten digits.
-                    setNumber(text.toString().toInt());
+                    // More digits than an Int holds count as Int.MAX_VALUE.
+                    setNumber(text.toString().toIntOrNull() ?: Int.MAX_VALUE);
                 } else {
                     setNumber(1)
                     // Setting "1" calls onTextChanged again, which parses "1" and stops, so an
