@@ -388,7 +388,12 @@ public class MakeOrderFragment extends MVPCacheFragment implements MakeOrderView
             private void applyNumberInput(CharSequence text) {
                 // Empty text leaves orderNumber at 0, so confirm rejects it.
                 if (!"".contentEquals(text)) {
-                    MakeOrderFragment.this.orderNumber = Integer.parseInt(text.toString());
+                    try {
+                        MakeOrderFragment.this.orderNumber = Integer.parseInt(text.toString());
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds count as the largest int, for the maxNum clamp below.
+                        MakeOrderFragment.this.orderNumber = Integer.MAX_VALUE;
+                    }
                     OrderSettingInfo currentSkillInfo = MakeOrderFragment.this.skillAdapter.getSelectedConfig();
                     if (currentSkillInfo != null) {
                         int maxNumber = currentSkillInfo.getSettings().maxNum;
