@@ -38,7 +38,7 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
      */
     private String voiceUri;
     /**
-     * May be null. The record callbacks then do nothing but still return true.
+     * Null until bindRecordPanel. The record callbacks then do nothing but still return true.
      */
     private ChatAudioPanelView chatAudioPanel;
 
@@ -255,6 +255,14 @@ public final class VoiceInView extends LinearLayout implements SoundPlayerManage
         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…g.order_voice_click_play)");
         setVoiceOperateTip(string);
         return true;
+    }
+
+    /**
+     * Binds the panel that records, and takes its results through onRecordFinished.
+     */
+    public final void bindRecordPanel(ChatAudioPanelView chatAudioPanelView) {
+        this.chatAudioPanel = chatAudioPanelView;
+        chatAudioPanelView.setListener(this);
     }
 
     @Override
