@@ -61,10 +61,11 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         // turns cancelable back on, so outside taps close the dialog. The back key is still
         // consumed by the key listener.
         initWindow();
-        initViews();
-        setCanceledOnTouchOutside(true);
+        // Before initViews, whose setClickable(canPress) a later setOnClickListener would undo.
         ((HtmlSimpleTextView) findViewById(R.id.tvButton0)).setOnClickListener(this);
         ((HtmlSimpleTextView) findViewById(R.id.tvButton1)).setOnClickListener(this);
+        initViews();
+        setCanceledOnTouchOutside(true);
         // This also fires after a type 3 button has already sent its own callback, so that path
         // reports twice.
         setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -87,7 +88,7 @@ public final class NoticeDialog extends BaseDialog2 implements View.OnClickListe
         ((HtmlSimpleTextView) findViewById(R.id.tvContent)).setHtmlText(this.notice.content);
         ProtoMessages.ButtonItem[] buttons = this.notice.buttons;
         Intrinsics.checkExpressionValueIsNotNull(buttons, "notice.buttons");
-        // With no buttons the whole row is hidden. The click listeners attached afterwards then
+        // With no buttons the whole row is hidden. The click listeners attached in bindView then
         // never fire.
         if (buttons.length == 0) {
             LinearLayout buttonRow = (LinearLayout) findViewById(R.id.layoutButton);
