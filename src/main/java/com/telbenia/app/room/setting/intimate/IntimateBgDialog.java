@@ -108,7 +108,7 @@ public class IntimateBgDialog extends MVPBaseFragment {
 
             @Override
             public void onPreviewClick(ImageInfo imageInfo) {
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/setting/preview/RoomIntimatePreViewActivity").greenChannel().navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/setting/preview/RoomIntimatePreViewActivity").withLong("imageId", imageInfo.imageId).greenChannel().navigation();
             }
         });
     }

@@ -101,6 +101,14 @@ public class RoomIntimatePreViewActivity extends MVPBaseActivity {
                 }
             }
         });
+        // The pager opens on the image chosen in the list.
+        long imageId = getIntent().getLongExtra("imageId", 0L);
+        for (int i = 0; i < this.adapter.getCount(); i++) {
+            if (this.adapter.getItem(i).imageId == imageId) {
+                this.mViewPager.setCurrentItem(i, false);
+                break;
+            }
+        }
         if (this.adapter.getCount() > 0 && this.adapter.getItem(this.mViewPager.getCurrentItem()).imageId == ServiceHelper.getService(RoomServiceApi.class).getRoomSession().getRoomBaseInfo().getImageId()) {
             this.mUsed.setVisibility(View.GONE);
         }
