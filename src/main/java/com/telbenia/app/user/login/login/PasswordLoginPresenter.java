@@ -37,9 +37,9 @@ public final class PasswordLoginPresenter extends BasePresenter<PasswordLoginVie
         LoginInfo loginInfo = userSession.getLoginInfo();
         loginInfo.setLoginType(1);
         LoginInfo loginInfo2 = userSession.getLoginInfo();
-        loginInfo2.setPassword(account);
+        loginInfo2.setAccount(account);
         LoginInfo loginInfo3 = userSession.getLoginInfo();
-        loginInfo3.setToken(psw);
+        loginInfo3.setPassword(psw);
         UserServiceApi user = SC.get(UserServiceApi.class);
         LoginManager loginManager = user.getLoginManager();
         LoginInfo loginInfo4 = userSession.getLoginInfo();

@@ -36,6 +36,10 @@ public class LoginInfo {
         return this.account;
     }
 
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
     public String getToken() {
         return this.token;
     }
