@@ -1,5 +1,7 @@
 package com.telbenia.app.user.login.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -86,8 +88,8 @@ public final class VerificationSeekBar extends FrameLayout {
         seekBar.setEnabled(enabled);
     }
 
-    protected VerificationSeekBar() {
-        super(null);
+    public VerificationSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnProgressListener {
