@@ -771,6 +771,11 @@ public class AccountExtrasSession {
         assertTrue(log + host.tree(), host.tap("ll_collect_room"));
         assertTrue(log + host.tree(), host.until(() -> host.find("Bob's hall") != null, 10000));
         assertTrue(log + host.tree(), host.top() instanceof com.telbenia.app.user.ui.collect.UserCollectRoomActivity);
+        // a pull reloads page one in place of the rows shown, so the room stays one row
+        int rows = host.tree().split("#room_name_tv \"Bob's hall\"", -1).length;
+        assertTrue(log + host.tree(), host.pull("collect_refresh_layout"));
+        host.waitFor(2000);
+        assertEquals(log + host.tree(), rows, host.tree().split("#room_name_tv \"Bob's hall\"", -1).length);
         assertTrue(log + host.tree(), host.tap("room_head_iv"));
         assertTrue(log + host.tree(), host.until(() -> host.find("ivToRoom") != null, 10000));
         assertTrue(log + host.tree(), host.tap("ivToRoom"));

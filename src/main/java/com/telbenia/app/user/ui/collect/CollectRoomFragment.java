@@ -94,22 +94,23 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
         refreshLayout.setOnMultiListener((OnMultiListener) new SimpleMultiListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Clearing first keeps the reload from appending to the old rooms; the list is
-                // redrawn when showRooms notifies.
+                // The presenter passes all pages loaded so far, so clearing first keeps the old
+                // rooms from being appended twice; the list is redrawn when showRooms notifies.
                 adapter.getRooms().clear();
                 // The presenter may be null, and the load is then skipped.
                 CollectRoomPresenter temp = presenterOf(CollectRoomFragment.this);
                 if(temp != null) {
-                    temp.loadFirstPage();
+                    temp.loadNextPage();
                 }
 
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                adapter.getRooms().clear();
                 CollectRoomPresenter temp = presenterOf(CollectRoomFragment.this);
                 if(temp != null) {
-                    temp.loadNextPage();
+                    temp.loadFirstPage();
                 }
 
             }
@@ -159,8 +160,8 @@ public final class CollectRoomFragment extends MVPCacheFragment implements Colle
 
     @Override
     public void showRooms(List<RoomMessages3.RoomRecord> roomList) {
-        // Each batch is appended; a refresh starts from an empty list because the refresh listener
-        // cleared it.
+        // The presenter's list of all pages so far is appended; a refresh or load-more starts from
+        // an empty list because its listener cleared it.
         this.adapter.addRooms(roomList);
         this.refreshLayout.finishLoadMore();
         this.refreshLayout.finishRefresh();
