@@ -1,5 +1,6 @@
 package com.telbenia.app.user.ui.mewo.adapter;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.telbenia.telbenia.service.app.ImageUrls;
 import com.telbenia.telbenia.service.effect.EffectApi;
 import com.telbenia.telbenia.service.effect.bean.EffectBean;
@@ -299,7 +301,7 @@ public final class EffectAdapter extends BaseUserAdapter<EffectBean> {
             sVGAImageView2.setVisibility(View.GONE);
     }
 
-    protected EffectAdapter() {
-        super(null, null, 0, 0, 0L);
+    public EffectAdapter(Context context, LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
+        super(context, layoutHelper, layoutId, viewType, userId);
     }
 }
