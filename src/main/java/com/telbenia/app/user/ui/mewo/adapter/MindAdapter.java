@@ -204,7 +204,15 @@ public final class MindAdapter extends BaseUserAdapter<String> {
         notifyDataSetChanged();
     }
 
-    protected MindAdapter() {
-        super(null, null, 0, 0, 0L);
+    /**
+     * Replacing the user rebinds the single row.
+     */
+    public final void setUserBean(UserInfo userInfo) {
+        this.mUserBean = userInfo;
+        notifyDataSetChanged();
+    }
+
+    public MindAdapter(android.content.Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
+        super(context, layoutHelper, layoutId, viewType, userId);
     }
 }
