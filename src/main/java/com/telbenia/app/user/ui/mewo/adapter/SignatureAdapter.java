@@ -70,7 +70,7 @@ public final class SignatureAdapter extends BaseUserAdapter<String> {
         notifyDataSetChanged();
     }
 
-    protected SignatureAdapter() {
-        super(null, null, 0, 0, 0L);
+    public SignatureAdapter(android.content.Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
+        super(context, layoutHelper, layoutId, viewType, userId);
     }
 }

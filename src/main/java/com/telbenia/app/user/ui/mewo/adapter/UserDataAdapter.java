@@ -34,8 +34,8 @@ public final class UserDataAdapter extends BaseUserAdapter<String> {
     private CommonTipsDialog<Object> dialog;
     private UserInfo userBean;
 
-    protected UserDataAdapter() {
-        super(null, null, 0, 0, 0L);
+    public UserDataAdapter(android.content.Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
+        super(context, layoutHelper, layoutId, viewType, userId);
     }
 
     /** Gives the certification click listener access to {@link #handleAction(int)}. */

@@ -189,7 +189,7 @@ public final class UserTagAdapter extends BaseUserAdapter<String> {
         notifyDataSetChanged();
     }
 
-    protected UserTagAdapter() {
-        super(null, null, 0, 0, 0L);
+    public UserTagAdapter(android.content.Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
+        super(context, layoutHelper, layoutId, viewType, userId);
     }
 }

@@ -38,8 +38,8 @@ public final class WealthAdapter extends BaseUserAdapter<String> {
         rechargeView.setOnClickListener(new RechargeClickListener(this));
     }
 
-    protected WealthAdapter() {
-        super(null, null, 0, 0, 0L);
+    public WealthAdapter(android.content.Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int viewType, long userId) {
+        super(context, layoutHelper, layoutId, viewType, userId);
     }
 
     static final class RechargeClickListener implements View.OnClickListener {
