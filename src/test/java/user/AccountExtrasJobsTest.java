@@ -114,4 +114,9 @@ public class AccountExtrasJobsTest {
         String out = run("aLevelUpReachesMyLevelPage");
         assertTrue(out, out.contains("> job passed"));
     }
+    @Test
+    public void myWisherIsSaved() throws Exception {
+        String out = run("saveMyWisher");
+        assertTrue(out, out.contains("> job passed"));
+    }
 }

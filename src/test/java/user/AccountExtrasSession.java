@@ -26,6 +26,7 @@ import server.handlers.GiftHandlers;
 import server.handlers.UserDecorHandlers;
 import server.handlers.UserIntimateHandlers;
 import server.handlers.UserNiceIdHandlers;
+import server.handlers.UserProfileHandlers;
 import start.Host;
 import com.telbenia.app.modules.user.R;
 
@@ -601,6 +602,20 @@ public class AccountExtrasSession {
                 && tree.contains("#tv_progress \"24 %\""));
         android.graphics.drawable.Drawable badge = ((android.widget.ImageView) host.find("iv_wealth_level")).getDrawable();
         assertTrue(log + tree, badge != null && org.robolectric.Shadows.shadowOf(badge).getCreatedFromResId() == R.drawable.wealth2);
+    }
+
+    /** I write my wisher in its dialog and save it: the server and the app both hold it. */
+    @Test
+    public void saveMyWisher() throws Exception {
+        Accounts.Account me = signIn("13800000161");
+        new com.telbenia.app.user.ui.mewo.view.dialog.WriteWisherDialog(host.top()).show();
+        host.waitFor(1000);
+        host.type("edt_input", "hello");
+        assertTrue(log + host.tree(), host.tap("btn_save"));
+        host.waitFor(2000);
+        assertEquals("hello", server.state(UserProfileHandlers.Profiles.class).of(me.id).mind);
+        assertEquals(log.toString(), "hello", com.dalvenix.core.service.ServiceHelper
+                .getService(com.telbenia.telbenia.service.user.UserServiceApi.class).getUserSession().getProfile().getMind());
     }
 
     /**

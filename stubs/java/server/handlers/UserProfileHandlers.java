@@ -97,6 +97,10 @@ public class UserProfileHandlers implements HandlerGroup {
                             break;
                         case 6:
                             profile.mind = req.mind;
+                            // status 0: in force at once; the app takes the mood in force from
+                            // oldValue (UserInfoManager.reportSearch)
+                            rsp.oldValue = profile.mind;
+                            rsp.newValue = profile.mind;
                             break;
                         case 7:
                             if (!req.birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
