@@ -34,7 +34,7 @@ public final class StableEditText extends EditText {
    }
 
    public StableEditText(Context context, AttributeSet attrs) {
-      this(context, attrs, 0);
+      this(context, attrs, android.R.attr.editTextStyle);
    }
 
    public StableEditText(Context context) {
