@@ -48,15 +48,15 @@ public abstract class BaseAnimator {
             //设置开始延迟
             animatorSet.setStartDelay(startDelay);
         }
+        //首先移除之前的所有的监听器
+        animatorSet.removeAllListeners();
         //如果设置了动画监听器
         if (listener != null) {
-            //首先移除之前的所有的监听器
-            animatorSet.removeAllListeners();
             //添加动画监听器
             animatorSet.addListener(new Animator.AnimatorListener() {
                 // These callbacks read the listener field when they fire, so setListener after
-                // start changes who is notified. Old listeners are removed only when a listener is
-                // set; with none set, earlier ones stay on the set.
+                // start changes who is notified. Old listeners are removed on every start, so a
+                // run with no listener set notifies no one.
                 @Override
                 //开始
                 public void onAnimationStart(Animator animation) {
