@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telbenia.app.widgets.animation.BaseAnimator;
+import com.telbenia.app.widgets.view.CenterToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +58,20 @@ public class WidgetsTest {
         animator.start(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, ends[0]);
+    }
+
+    @Test
+    public void centerToolbarPlacesItsMenuAtTheEnd() {
+        CenterToolbar toolbar = new CenterToolbar(activity);
+        toolbar.setTitle("Title");
+        toolbar.getMenu().add("Go").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        activity.setContentView(toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) menu = toolbar.getChildAt(i);
+        }
+        assertEquals(toolbar.getWidth() - toolbar.getPaddingRight(), menu.getRight());
+        assertEquals(true, menu.getWidth() > 0);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -340,6 +341,17 @@ public class CenterToolbar extends Toolbar {
                 right = layoutRightView(expandButton, right, collapsingMargins, alignmentHeight);
             } else {
                 left = layoutLeftView(expandButton, left, collapsingMargins, alignmentHeight);
+            }
+        }
+        // The base toolbar's menu view takes the end side next, as in Toolbar's own layout.
+        for (int i = 0; i < getChildCount(); i++) {
+            final View child = getChildAt(i);
+            if (child instanceof ActionMenuView && isVisibleChild(child)) {
+                if (isRtl) {
+                    left = layoutLeftView(child, left, collapsingMargins, alignmentHeight);
+                } else {
+                    right = layoutRightView(child, right, collapsingMargins, alignmentHeight);
+                }
             }
         }
 
