@@ -94,6 +94,11 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aFailedJoinCanBeSentAgain() throws Exception {
+        job("aFailedJoinCanBeSentAgain");
+    }
+
+    @Test
     public void aTrendIsSharedToAFriend() throws Exception {
         job("shareATrend");
     }

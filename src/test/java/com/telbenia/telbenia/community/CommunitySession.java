@@ -658,6 +658,34 @@ public class CommunitySession {
     }
 
     /**
+     * A join sent from the group's info screen fails (the owner dismissed the group meanwhile): the
+     * join button is offered again.
+     */
+    @Test
+    public void aFailedJoinCanBeSentAgain() throws Exception {
+        signIn("13800000591");
+        Accounts.Account other = server.state(Accounts.class).create(86, "13800000592");
+        FeedMessages.GroupInfo info = new FeedMessages.GroupInfo();
+        info.groupName = "Go club";
+        long groupId = AppCall.send(server, other.id, new request.group.CreateOrUpdateGroup(info)).groupId;
+        assertTrue(log.toString(), host.open("telbenia://app?dyaction=groupdetail&groupid=" + groupId));
+        waitFor("#tv_title_group_name \"Go club\"");
+        host.tap("cl_group_info");
+        host.waitFor(3000);
+        assertTrue(log + host.tree(), host.top() instanceof com.telbenia.telbenia.community.ui.group.info.GroupInfoActivity);
+        FeedMessages.LeaveGroupRequest dismiss = new FeedMessages.LeaveGroupRequest();
+        dismiss.groupId = groupId;
+        dismiss.opt = 3;
+        AppCall.send(server, other.id, new request.group.LeaveGroup(dismiss));
+        host.tap("gb_group_join");
+        host.waitFor(1000);
+        host.type("et_msg", "Let me in");
+        host.tap("gb_sure");
+        host.waitFor(2000);
+        assertTrue(log + host.tree(), host.find("gb_group_join").isEnabled());
+    }
+
+    /**
      * A trend is shared to a friend (I follow the other user from their community page, they
      * follow me back): the share screen lists them, the share goes as a chat message.
      */

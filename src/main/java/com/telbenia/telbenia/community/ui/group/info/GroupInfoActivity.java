@@ -154,6 +154,12 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
         setResult(4096);
     }
 
+    /** A failed application enables the join button again, so the user can retry. */
+    @Override
+    public void onJoinFailed() {
+        ((GradientButton) _$_findCachedViewById(R.id.gb_group_join)).setEnabled(true);
+    }
+
     /**
      * The join and invite states share the gb_group_join button. Each state rewrites its text and
      * replaces its click listener.
@@ -174,7 +180,7 @@ public final class GroupInfoActivity extends MVPBaseActivity implements GroupJoi
                     public void onSend(String joinMsg) {
                         GradientButton joinButton = (GradientButton) GroupInfoActivity.this._$_findCachedViewById(R.id.gb_group_join);
                         // The button is disabled before the request so that a second confirm
-                        // cannot send a duplicate application.
+                        // cannot send a duplicate application; a failure enables it again.
                         joinButton.setEnabled(false);
                         ((GroupJoinPresenter) GroupInfoActivity.this.getPresenter()).joinGroup(GroupInfoActivity.this.groupId, joinMsg);
                     }

@@ -43,12 +43,14 @@ public final class GroupJoinPresenter extends BasePresenter<GroupJoinView> {
     public void joinGroupCallback(SimpleFlagInfo event) {
         GroupJoinView view = getView();
         if (view == null) return;
-        // The view is told about success before finishJoin. Failure only shows the message.
+        // The view is told about success before finishJoin. Failure shows the message and lets the
+        // view offer the join again.
         if (event.getEnabled()) {
             view.onJoinSuccess();
             view.finishJoin();
         } else {
             ToastUtil.showToast(event.getName());
+            view.onJoinFailed();
         }
     }
 
