@@ -61,7 +61,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
         // Example: with 10 rows, i is 10, the index of the first appended row.
         int i = this.groups.size();
         this.groups.addAll(list);
-        notifyItemChanged(i);
+        notifyItemRangeInserted(i, list.size());
     }
 
     @Override
