@@ -38,7 +38,8 @@ class NineGridView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (isSameMedia(items))
             return
         mediaItems = items
-        mediaItems?.let { media ->
+        // No media still clears the previous item's views, as an empty array does.
+        (mediaItems ?: emptyArray()).let { media ->
             val gridItems = arrayOfNulls<GridItem?>(media.size)
             mImageBeans.clear()
             removeAllViews()
