@@ -782,4 +782,18 @@ public class RoomJobsTest {
         host.back();
         assertTrue(seen(), log.toString().contains("> the app went to the background") && !log.toString().contains("not attached to window manager"));
     }
+
+    /** The online list of a room with a super admin (40), a demoted admin (10) and members of two wealth levels sorts. */
+    @Test
+    public void memberListWithSuperAndDemotedAdminsSorts() {
+        RoomMessages3.VipRoomList page = new RoomMessages3.VipRoomList();
+        page.value = new RoomMessages3.PlayerInfo3[33];
+        for (int i = 0; i < page.value.length; i++) {
+            page.value[i] = new RoomMessages3.PlayerInfo3();
+            page.value[i].id = i + 1;
+            page.value[i].adminType = new int[] {0, 10, 40}[i % 3];
+            page.value[i].wealthLevel = i % 2;
+        }
+        new com.telbenia.telbenia.service.room.control.RoomMemberList().updateMembers(page);
+    }
 }

@@ -116,19 +116,19 @@ public class RoomMemberList {
                 // Orders by admin type (with special handling for type 40), then wealth level, then charm level
                 Collections.sort(members, new Comparator<RoomMessages3.PlayerInfo3>() {
                     // Negative means left sorts first; only the sign matters, not 1, 2 or 3.
-                    // Higher adminType comes first. Type 40 ranks level with every type except 50
-                    // and 15, which come before it. Ties go to the higher wealth level, then the
-                    // higher charm level. Example: left has admin 40 and wealth 3, right has admin
-                    // 10 and wealth 5. The result is 2, so right comes first. If either entry is
-                    // null, the pair compares as equal.
+                    // Higher adminType comes first. Type 40 ranks as type 0, so 50, 15 and any
+                    // other type above 0 come before it. Ties go to the higher wealth level, then
+                    // the higher charm level. Example: left has admin 40 and wealth 3, right has
+                    // admin 0 and wealth 5. The result is 2, so right comes first. If either entry
+                    // is null, the pair compares as equal.
                     public int compareMembers(RoomMessages3.PlayerInfo3 lMemberInfo, RoomMessages3.PlayerInfo3 rMemberInfo) {
                         if (lMemberInfo != null && rMemberInfo != null) {
                             int adminCompare = rMemberInfo.adminType - lMemberInfo.adminType;
                             if (adminCompare != 0) {
                                 if (lMemberInfo.adminType == 40 || rMemberInfo.adminType == 40) {
                                     if (lMemberInfo.adminType != 40) {
-                                        if (lMemberInfo.adminType == 50 || lMemberInfo.adminType == 15) {
-                                            return -1;
+                                        if (lMemberInfo.adminType != 0) {
+                                            return lMemberInfo.adminType > 0 ? -1 : 3;
                                         }
                                         int wealthCompare = rMemberInfo.wealthLevel - lMemberInfo.wealthLevel;
                                         if (wealthCompare == 0) {
@@ -146,8 +146,8 @@ public class RoomMemberList {
                                         }
                                         return -2;
                                     }
-                                    if (rMemberInfo.adminType == 50 || rMemberInfo.adminType == 15) {
-                                        return 3;
+                                    if (rMemberInfo.adminType != 0) {
+                                        return rMemberInfo.adminType > 0 ? 3 : -1;
                                     }
                                     int wealthCompare2 = rMemberInfo.wealthLevel - lMemberInfo.wealthLevel;
                                     if (wealthCompare2 == 0) {
