@@ -125,6 +125,14 @@ public class Accounts implements Serializable {
         return token;
     }
 
+    /** Ends the sign-in a token stands for (logout); a token that is not live changes nothing. */
+    public synchronized void endToken(String token) {
+        Account account = token == null ? null : byToken.remove(token);
+        if (account != null) {
+            ReplacementServer.log("token of account %d ended", account.id);
+        }
+    }
+
     /** Makes a new 6-digit code for the phone and prints it in the server's log. */
     public synchronized String newSmsCode(int country, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));

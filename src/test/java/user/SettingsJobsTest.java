@@ -77,12 +77,13 @@ public class SettingsJobsTest {
         return out.toString();
     }
 
-    /** Settings' sign-out logs out on the server and returns to the sign-in screen, alone in a cleared task. */
+    /** Settings' sign-out logs out on the server (ending my token) and returns to the sign-in screen, alone in a cleared task. */
     @Test
     public void signOutFromSettingsReturnsToSignIn() throws Exception {
         String out = run("scroll llSetting\ntap llSetting\nwait 2\ntap user_set_exit_account_btn\nwait 3\nactivities\nquit\n");
         assertTrue(out, out.contains("> started com.telbenia.app.user.ui.setting.SetActivity"));
         assertTrue(out, out.contains("UserStatusExtObj/Logout ok"));
+        assertTrue(out, out.contains("token of account 100001 ended"));
         int signOut = out.indexOf("> tapped AppCompatTextView #user_set_exit_account_btn");
         assertTrue(out, signOut > 0 && out.indexOf("> started com.telbenia.app.user.login.login.LoginInitialActivity", signOut) > 0);
         assertTrue(out, out.contains("$ activities\n[com.telbenia.app.user.login.login.LoginInitialActivity]\n"));

@@ -11,7 +11,7 @@ import server.RpcError;
 
 /**
  * userstatus.UserStatusExtObj: the long link's login with the token from sign-in (after which the
- * link receives the account's pushes) and logout.
+ * link receives the account's pushes) and logout (which ends the token's sign-in).
  */
 public class UserStatusHandlers implements HandlerGroup {
     private static final String USER_STATUS = "userstatus.UserStatusExtObj";
@@ -35,6 +35,7 @@ public class UserStatusHandlers implements HandlerGroup {
             @Override
             public Logic.LogoutRes handle(Call call, Logic.LoginReq req) throws RpcError {
                 call.requireUser();
+                call.accounts().endToken(req.key);
                 call.bindLongLink(0);
                 return new Logic.LogoutRes();
             }

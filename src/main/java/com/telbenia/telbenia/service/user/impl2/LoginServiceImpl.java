@@ -791,10 +791,10 @@ public class LoginServiceImpl implements LoginManager {
     }
 
     private void sendLogout() {
-        ServiceCenter.getInstance().notifyLogout();
-        clearUserSession();
         Logic.LoginReq logoutParam = new Logic.LoginReq();
         logoutParam.key = this.userSession.getToken();
+        ServiceCenter.getInstance().notifyLogout();
+        clearUserSession();
         this.logoutRequest = new LogoutRequest(logoutParam) {
             @Override
             public void onResponse(Logic.LogoutRes logoutRep, boolean fromCache) {
