@@ -158,8 +158,8 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
                     ImageView mGiftImage3 = (ImageView) findViewById(R.id.giftImage3);
                     TextView mGifTv3 = (TextView) findViewById(R.id.gifTv3);
                     TextView mNumTv3 = (TextView) findViewById(R.id.numTv3);
-                    // With a null or empty list, the layout keeps its defaults and no cancel or
-                    // action-button listener is set.
+                    // With a null or empty list, the layout keeps its defaults. The cancel and
+                    // action-button listeners are set either way.
                     if (list != null && !list.isEmpty()) {
                         NewUserGiftBean firstGift = list.get(0);
                         NewUserGiftBean thirdGift = null;
@@ -207,24 +207,14 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
                             mGifTv3.setText(thirdGift.getDescription());
                             mNumTv3.setText(thirdGift.getGiftName() + "x" + thirdGift.getGiftNum());
                         }
-                        BaseDialog2 rewardDialog = HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this);
-                        if (rewardDialog != null) {
-                            rewardDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                                @Override
-                                public final void onCancel(DialogInterface dialog) {
-                                    // Clearing the field after dismissing lets the next reward
-                                    // build a new dialog with its own list.
-                                    dismiss();
-                                    if (HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this) != null) {
-                                        HallActivitiesView.access$setMRewardDialog$p(HallActivitiesView.this, null);
-                                    }
-                                }
-                            });
-                        }
-                        ((ImageButton) findViewById(R.id.actionBtn))
-                                .setOnClickListener(new View.OnClickListener() {
+                    }
+                    BaseDialog2 rewardDialog = HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this);
+                    if (rewardDialog != null) {
+                        rewardDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
-                            public final void onClick(View view) {
+                            public final void onCancel(DialogInterface dialog) {
+                                // Clearing the field after dismissing lets the next reward
+                                // build a new dialog with its own list.
                                 dismiss();
                                 if (HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this) != null) {
                                     HallActivitiesView.access$setMRewardDialog$p(HallActivitiesView.this, null);
@@ -232,6 +222,16 @@ public final class HallActivitiesView extends MVPBaseView implements NewUserGift
                             }
                         });
                     }
+                    ((ImageButton) findViewById(R.id.actionBtn))
+                            .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            dismiss();
+                            if (HallActivitiesView.access$getMRewardDialog$p(HallActivitiesView.this) != null) {
+                                HallActivitiesView.access$setMRewardDialog$p(HallActivitiesView.this, null);
+                            }
+                        }
+                    });
                 }
             };
         }
