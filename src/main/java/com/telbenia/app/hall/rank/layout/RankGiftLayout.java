@@ -117,7 +117,7 @@ public class RankGiftLayout extends LinearLayout {
         mNameText.setText(name);
 
         // Position 1 keeps the champion image from the layout, while 2 and 3 swap in their own
-        // drawables. Any other position changes neither view.
+        // champion and place-number drawables. Any other position changes neither view.
         switch (position) {
             case 1:
                 mDecText.setVisibility(VISIBLE);
@@ -125,10 +125,12 @@ public class RankGiftLayout extends LinearLayout {
             case 2:
                 mDecText.setVisibility(VISIBLE);
                 mChampionImage.setImageResource(R.drawable.rank_top2);
+                mRankNo.setImageResource(R.drawable.rank_no2);
                 break;
             case 3:
                 mDecText.setVisibility(VISIBLE);
                 mChampionImage.setImageResource(R.drawable.rank_top3);
+                mRankNo.setImageResource(R.drawable.rank_no3);
                 break;
         }
     }
