@@ -146,9 +146,8 @@ class DispatchDialogFragment : MVPBaseFragment<DispatchView, DispatchPresenter>(
         var ids = IntArray(target.size)
         var index = 0
         for (skill in target) skill.id.also { ids[index++] = it }
-        // The first eligible skill is preselected, so at least one skill must have status 0. With
-        // none, ids is empty and ids[0] throws.
-        mSkillView.setSkills(ids, true, ids[0])
+        // The first eligible skill is preselected. With none, ids is empty and nothing is selected.
+        mSkillView.setSkills(ids, true, ids.firstOrNull() ?: 0)
 
         updateNumberText()
 
