@@ -161,6 +161,8 @@ class ZoneFragment : MVPCacheFragment<com.telbenia.app.user.ui.mewo.zone.ZoneDat
         initUserTitleAdapter()
         initGiftWallAdapter()
         delegateAdapter?.addAdapter(ZoneFunctionAdapter(mActivity, SingleLayoutHelper(), R.layout.user_zone_title_layout, 12, playerId))//荣誉
+        effectTitleAdapter = ZoneAdapter(mActivity, SingleLayoutHelper(), R.layout.layout_zone_item, 60, playerId)
+        delegateAdapter?.addAdapter(effectTitleAdapter)
         initBestFriendAdapter()
     }
 
