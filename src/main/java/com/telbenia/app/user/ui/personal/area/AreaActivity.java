@@ -274,7 +274,7 @@ public class AreaActivity extends MVPBaseActivity implements AreaView, EasyPermi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 10006) {
+        if (requestCode == 10006) {
             getGPSConfig();
         }
     }
