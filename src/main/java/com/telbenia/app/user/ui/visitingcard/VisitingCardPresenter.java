@@ -178,14 +178,17 @@ public final class VisitingCardPresenter extends BasePresenter<VisitingCardView>
     }
 
     /**
-     * Every such event replaces playerInfo, including ones with a count other than 1, and the user
-     * is not compared against playerId. A null user leaves playerInfo null and only shows a toast.
+     * Replies for a user other than playerId are ignored; every other such event replaces
+     * playerInfo, including ones with a count other than 1. A null user leaves playerInfo null and only shows a toast.
      * The view is redrawn only when the count is exactly 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void getPlayerDataRsp(UserEvents.UserTimestampEvent userTimestampEvent) {
         Intrinsics.checkParameterIsNotNull(userTimestampEvent, "res");
         Logger.debug("UserVisiting", "getPlayerDataRsp  queryFrom = %d ", Integer.valueOf(userTimestampEvent.getCount()));
+        if (userTimestampEvent.getUser() != null && userTimestampEvent.getUser().getId() != this.playerId) {
+            return;
+        }
         this.playerInfo = userTimestampEvent.getUser();
         if (this.playerInfo == null) {
             ToastUtil.showToast("获取用户信息失败");
