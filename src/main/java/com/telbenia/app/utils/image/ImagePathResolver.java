@@ -49,7 +49,14 @@ public class ImagePathResolver {
                 }
                 path = queryDataPath(context, contentUri, "_id=?", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                path = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                }
+                try {
+                    path = queryDataPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(parts[0])) {
