@@ -41,9 +41,8 @@ class SenderThread extends Thread {
             try {
                 task = taskQueue.take();
             } catch (InterruptedException e) {
-                // quit() interrupts first and sets the flag second. An interrupt only ends the
-                // loop if the flag is already true when it is caught; otherwise the thread waits
-                // on take() again.
+                // quit() sets the flag before it interrupts, so its interrupt always ends the loop;
+                // any other interrupt sends the thread back to take().
                 if (quitting) {
                     return;
                 }
@@ -86,7 +85,7 @@ class SenderThread extends Thread {
 
     public void quit() {
         Logger.debug(this, "quit");
-        interrupt();
         quitting = true;
+        interrupt();
     }
 }

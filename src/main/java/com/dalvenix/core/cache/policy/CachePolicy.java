@@ -214,8 +214,8 @@ public abstract class CachePolicy<Rsp>
             try
             {
                 Rsp response = request.decodeResponse(new SyncWrapper(new NetworkResponse(entry.data)));
-                sharedMemoryCache.write(params, new TimingWrapper(response));
                 request.validateResponse(response);
+                sharedMemoryCache.write(params, new TimingWrapper(response));
                 // A disk hit keeps the ttl and softTtl stored with the disk entry.
                 result = new CacheEntry<>(response, entry.ttl, entry.softTtl);
             }
@@ -285,8 +285,8 @@ public abstract class CachePolicy<Rsp>
                     // Unlike readCache, a decode or validation failure here throws from onSuccess
                     // instead of becoming an empty entry.
                     Rsp response = request.decodeResponse(new SyncWrapper(new NetworkResponse(entry.data)));
-                    sharedMemoryCache.write(params, new TimingWrapper(response));
                     request.validateResponse(response);
+                    sharedMemoryCache.write(params, new TimingWrapper(response));
                     result = new CacheEntry<>(response, entry.ttl, entry.softTtl);
                 }
                 callback.onResponse(result, diskCache);

@@ -143,7 +143,7 @@ public class NoticeDisplay {
             result = Color.parseColor(color);
         } catch (Exception e) {
             Logger.d("", "Parse color error %s, %s", color, e.getMessage());
-            result = Color.parseColor("");
+            result = Color.parseColor("#FFFFFF");
         }
 
         return result;

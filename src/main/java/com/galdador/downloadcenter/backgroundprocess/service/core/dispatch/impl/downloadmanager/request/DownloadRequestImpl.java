@@ -79,7 +79,7 @@ public class DownloadRequestImpl implements DownloadRequest {
 
     @Override
     public boolean isCacheValid() {
-        return dispatcher.deleteTempFile();
+        return new java.io.File(tag.concat(".tmp")).isFile();
     }
 
     @Override
