@@ -152,6 +152,7 @@ class TWebSocket(
      */
     fun release() {
         checkNotNullAndSync {
+            TWebSocketNative.INSTANCE.removeListener(mWebSocket)
             TWebSocketNative.INSTANCE.release(mWebSocket)
             // Zeroing the handle inside the lock makes every later call a logged no-op instead of
             // using a freed native object.

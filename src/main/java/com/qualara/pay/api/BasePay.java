@@ -109,6 +109,7 @@ public abstract class BasePay implements IPay {
     private void destroy() {
         Logger.info(TAG, "destroy");
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
         this.callback = null;
     }
 

@@ -66,5 +66,7 @@ public class ChargeJobTest {
         assertEquals(0, app.server.state(GiftHandlers.Wallets.class).gold(me));
         // the pay channel's answer, as the host prints the app's toast
         assertTrue(app.seen(), java.util.regex.Pattern.compile("> toast: .*网络连接出错").matcher(app.log.toString()).find());
+        // the ended payment leaves the event bus
+        assertTrue(!com.dalvenix.core.CoreEvents.getEventBus().hasSubscriberForEvent(com.qualara.pay.api.event.ThirdPayEvents.ThirdPayEvent.class));
     }
 }

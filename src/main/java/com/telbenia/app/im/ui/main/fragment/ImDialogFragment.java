@@ -138,6 +138,7 @@ public class ImDialogFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         CoreEvents.removeSticky(this);
+        CoreEvents.unregister(this);
     }
 
     /**
